@@ -1,0 +1,11 @@
+package actions;
+
+public interface ActionCallbacks {
+    void onAccept();
+
+    void onCancel();
+
+    void onDismiss();
+
+    void onReject();
+}

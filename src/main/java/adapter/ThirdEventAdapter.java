@@ -1,0 +1,29 @@
+package adapter;
+
+import categories.CategoryViewState;
+
+import app.list.BindingViewHolder;
+import app.list.ListItem;
+import app.list.TypedListViewHolderFactory;
+
+public final class ThirdEventAdapter extends BindingViewHolder {
+    public ThirdEventAdapter(t2.a_2 binding) {
+        super(binding);
+    }
+
+    @Override // app.list.BindingViewHolder
+    public final void bind(ListItem listItem) {
+        // The cast throws ClassCastException for any item that is not an ErrorCategoryItem;
+        // nothing else is bound, so the layout stays as inflated.
+        CategoryViewState.ErrorCategoryItem errorCategoryItem = (CategoryViewState.ErrorCategoryItem) listItem;
+    }
+
+    public static final class ThirdEventBinder extends TypedListViewHolderFactory<CategoryViewState.ErrorCategoryItem> {
+        /**
+         * Passes every argument unchanged to the factory, typed for ErrorCategoryItem.
+         */
+        public ThirdEventBinder(Class cls, pa.p_2 function2, pa.p_2 function22, pa.p_2 function23, int i) {
+            super(cls, function2, function22, function23, i);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package apollo2
+
+import apollo.ApolloClient
+
+/**
+ * Holds one ApolloClient, fixed at construction.
+ */
+class ApolloClientHolder(val apolloClient: ApolloClient)

@@ -1,0 +1,13 @@
+package app.activity
+
+import androidx.lifecycle.viewModelScope
+import app.ui.text.SimpleTextWatcher
+import pl.ixdavia.android.lokalnie.form.extendedparameter.presentation.ExtendedParameterActivity
+import java.util.Locale
+
+class SearchTextWatcher(private val activity: ExtendedParameterActivity) : SimpleTextWatcher() {
+    override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+        // Lowercasing with Locale.ROOT keeps the query the same whatever the device language is.
+        with(activity.viewModel) { launchSetState(viewModelScope, QueryReducer(s.toString().lowercase(Locale.ROOT), 0)) }
+    }
+}

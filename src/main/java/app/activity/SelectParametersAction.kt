@@ -1,0 +1,53 @@
+package app.activity
+
+import app.core.result.Result
+import app.extended.parameters.ExtendedParameter
+import app.extended.parameters.ExtendedParameterResult
+import app.extended.parameters.ExtendedParameterViewState
+import app.extended.parameters.ParameterResult
+import app.form.ChoiceParameter.Choices.ChoiceItem
+import app.form.draft.GetRelatedParametersUseCase
+import app.lazy.share
+import pl.ixdavia.android.lokalnie.form.extendedparameter.presentation.ExtendedParameterViewModel
+
+/**
+ * Only selected items whose hasRelatedParameters is exactly true are sent as children, so null
+ * counts as false. On success the error is cleared and the result effect is emitted. On failure
+ * only the error is stored and no effect is sent.
+ */
+internal suspend fun ExtendedParameterViewModel.selectParameters(
+    state: ExtendedParameterViewState,
+) = getRelatedParametersUseCase.asFlow(
+    GetRelatedParametersUseCase.Params(
+        parent = extendedParameter.id,
+        children = state.selectedParameters
+            .filter { it.hasRelatedParameters == true }
+            .map(ChoiceItem::id)
+    )
+).share(scope).collect { result ->
+    when (result) {
+        is Result.Right -> setState { copy(fetchParametersError = null) }
+            .also {
+                setEffect {
+                    // The effect is built from the state passed in, not the state after setState.
+                    // toSet collapses entries that ExtendedParameter considers equal.
+                    ParameterResult.SelectParameters(
+                        value = ExtendedParameterResult(
+                            id = state.extendedParameterExtra.id,
+                            title = state.extendedParameterExtra.title,
+                            selectedParameters = state.selectedParameters.map { item ->
+                                ExtendedParameter(
+                                    id = item.id,
+                                    name = item.name,
+                                    hasReferenceParameters = item.hasRelatedParameters
+                                )
+                            }.toSet()
+                        )
+                    )
+                }
+            }
+
+
+        is Result.Failure -> setState { copy(fetchParametersError = result.value) }
+    }
+}

@@ -1,0 +1,116 @@
+package app.alvivan;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import pl.ixdavia.android.lokalnie.alvivan.presentation.AlviVanResultFragment;
+
+/**
+ * Base for AlviVanResultFragment only. Both onAttach overloads cast this to that class, so
+ * any other subclass fails with ClassCastException on attach.
+ */
+public abstract class HiltLanralixFragment extends Fragment implements g9.b_2 {
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public boolean contextInjected;
+    public boolean injected = false;
+
+    public HiltLanralixFragment() {}
+
+    public HiltLanralixFragment(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+
+        initContext();
+
+        // The injected flag makes injection run once, even when both onAttach overloads fire for
+        // the same attach.
+        if (!injected) {
+            injected = true;
+            ((AlviVanResultInjector) d()). injectFragment((AlviVanResultFragment) this);
+        }
+    }
+
+    /** Makes sure field {@link #contextWrapper} is initialized and that the context is set. */
+    public final void initContext() {
+        if (contextWrapper == null) {
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextInjected = a9.a_2.a(super.getContext());
+        }
+    }
+
+    /**
+     * Generated the Hilt Component if it hasn't been generated and return it.
+     */
+    @Override
+    public final Object d() {
+        // Double-checked locking. componentManager is volatile, so a thread that skips the lock
+        // still sees a fully built manager.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+
+                }
+            }
+        }
+
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+
+        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        // A retained fragment reattached to a new activity would keep a wrapper around the old
+        // one, and this check rejects that.
+        H9.c_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+            "onAttach called multiple times with different Context! Hilt Fragments"
+            + " should not be retained.");
+
+        initContext();
+
+        if (!injected) {
+            injected = true;
+            ((AlviVanResultInjector) d()). injectFragment((AlviVanResultFragment) this);
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach, with no base context and nothing injected, return null instead of
+        // wrapping a null context.
+        if (super.getContext() == null && !contextInjected) {
+            return null;
+        }
+
+        initContext();
+        return contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return d9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated through this inflater get a context wrapper tied to this fragment.
+        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+    }
+}

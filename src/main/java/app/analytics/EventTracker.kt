@@ -1,0 +1,15 @@
+package app.analytics
+
+import tracking.AnalyticsTracker
+
+class EventTracker(
+    private val analyticsTracker: AnalyticsTracker
+) {
+    /**
+     * Dispatch relies entirely on the event's own track override. Events are not filtered or
+     * buffered here.
+     */
+    fun track(event: AnalyticsEvent2) {
+        event.track(analyticsTracker)
+    }
+}

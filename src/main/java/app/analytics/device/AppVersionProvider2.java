@@ -1,0 +1,16 @@
+package app.analytics.device;
+
+import provider.ValueProvider;
+
+/**
+ * App version provider implementation.
+ */
+public final class AppVersionProvider2 implements ValueProvider {
+  /**
+   * Returns a literal string and does not read package metadata.
+   */
+  @Override
+  public Object invoke() {
+    return "1.0.0";
+  }
+}

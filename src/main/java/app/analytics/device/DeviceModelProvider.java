@@ -1,0 +1,18 @@
+package app.analytics.device;
+
+import android.os.Build;
+
+import provider.ValueProvider;
+
+/**
+ * Device model provider implementation.
+ */
+public final class DeviceModelProvider implements ValueProvider {
+  /**
+   * Reads Build.MODEL on each call, so nothing is stored.
+   */
+  @Override
+  public Object invoke() {
+    return Build.MODEL;
+  }
+}

@@ -1,0 +1,10 @@
+package app.analytics.device
+
+internal class LazyStoreFactory : () -> EventSender {
+    private val enabled = false
+
+    /**
+     * enabled is always false, so every EventSender built here is disabled.
+     */
+    override operator fun invoke(): EventSender = EventSender(enabled)
+}

@@ -1,0 +1,13 @@
+package app.auth
+
+import app.core.flow.AbstractSerialCodec
+import app.session.SessionPreferences
+
+public class SessionTokenFetcher(
+  public val userSessionRepository: SessionPreferences,
+) : AbstractSerialCodec<Any?>() {
+  /**
+   * Ignores parameters; returns the token straight from userSessionRepository.
+   */
+  override suspend fun execute(parameters: Any?): Any? = userSessionRepository.getToken()
+}

@@ -1,0 +1,15 @@
+package app.category
+
+import categories.CategoryAction
+import categories.CategoryViewState
+
+/**
+ * Opens the redirect URL held in the given state's categories metadata.
+ */
+suspend fun CategoryViewModel.openWebView(state: CategoryViewState) {
+    setEffect {
+        CategoryAction.OpenWebview(
+            url = state.categoryState.categoriesMetadata.redirectUrl
+        )
+    }
+}

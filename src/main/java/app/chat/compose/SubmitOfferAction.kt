@@ -1,0 +1,18 @@
+package app.chat.compose
+
+import L.X0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class SubmitOfferAction(
+    private val coroutineScope: CoroutineScope,
+    private val sheetState: X0_2
+) : () -> Unit {
+    override fun invoke() {
+        // Launches hide() on the given scope; invoke returns without waiting for the sheet to
+        // close.
+        coroutineScope.launch {
+            sheetState.hide()
+        }
+    }
+}

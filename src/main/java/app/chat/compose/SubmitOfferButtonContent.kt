@@ -1,0 +1,19 @@
+package app.chat.compose
+
+import L.X0_2
+import androidx.compose.runtime.Composable
+import kotlinx.coroutines.CoroutineScope
+import ui.conversation.LordeLinDialog
+
+@Composable
+fun SubmitOfferButtonContent(coroutineScope: CoroutineScope, sheetState: X0_2) {
+    // The dismiss button does nothing, and the submit button hides the sheet using the caller's
+    // coroutine scope.
+    LordeLinDialog.showReportDialog(
+        dismissButton =  NoOpAction(),
+        submitOfferButton = SubmitOfferAction(
+            coroutineScope = coroutineScope,
+            sheetState = sheetState,
+        )
+    )
+}

@@ -1,0 +1,10 @@
+package app.chat.model
+
+/**
+ * Only a forward cursor is held, and it may be null.
+ */
+internal data class PageInfo(
+    val hasNextPage: Boolean,
+    val hasPreviousPage: Boolean,
+    val nextPageCursor: String?
+)

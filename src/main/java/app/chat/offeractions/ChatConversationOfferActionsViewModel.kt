@@ -1,0 +1,116 @@
+package app.chat.offeractions
+
+import androidx.lifecycle.viewModelScope
+import app.chat.model.OfferPriceResult
+import app.chat.target.ChatTarget
+import app.core.flow.executeAsEitherWithParams
+import app.core.result.Result
+import app.lazy.share
+import app.url.UrlSegmentParser
+import chat.conversation.usecase.AcceptBuyNowRequestUseCase
+import chat.conversation.usecase.ChatTrackerUseCase
+import chat.conversation.usecase.GetBuyNowRequestDataUseCase
+import chat.conversation.usecase.GetChatByCartUseCase
+import chat.conversation.usecase.GetChatBySubjectUseCase
+import chat.conversation.usecase.GetChatConversationDetailsUseCase
+import chat.conversation.usecase.PriceActionUseCase
+import chat.conversation.usecase.RejectBuyNowRequestUseCase
+import chat.conversation.usecase.UpdateDeliveryOptionUseCase
+import kotlinx.coroutines.launch
+import pl.ixdavia.android.lokalnie.chatv2.conversation.domain.model.ConversationAction
+import brironor.ReduxViewModel
+
+/**
+ * State changes go through reducers launched in viewModelScope; one-off outcomes go out as
+ * OfferEffect.
+ */
+class ChatConversationOfferActionsViewModel(
+    private val loadOfferUseCase: GetChatByCartUseCase,
+    private val priceUseCase: GetChatBySubjectUseCase,
+    private val sendPriceUseCase: GetBuyNowRequestDataUseCase,
+    private val deliveryOptionsUseCase: PriceActionUseCase,
+    private val conditionsUseCase: UpdateDeliveryOptionUseCase,
+    internal val acceptBuyNowUseCase: AcceptBuyNowRequestUseCase,
+    private val rejectUseCase: RejectBuyNowRequestUseCase,
+    private val fetchReferenceUseCase: GetChatConversationDetailsUseCase,
+    private val chatClient: UrlSegmentParser,
+    private val conditionsOfDeliveryUseCase: ChatTrackerUseCase,
+    private val conversationAction: ChatTarget
+) : ReduxViewModel<ChatConversationOfferActionsViewState, OfferEffect>(ChatConversationOfferActionsViewState()) {
+
+    /**
+     * Stays null until the chat target is resolved; detail fetches do nothing while it is null.
+     */
+    private var offerReference: String? = null
+
+    init {
+        viewModelScope.launch {
+            offerReference = resolveReference(conversationAction)
+        }
+        // Started apart from the resolving launch above, so fetchOfferReference reads whatever
+        // offerReference holds when it runs.
+        viewModelScope.launch {
+            fetchOfferReference()
+            // A target url asking for a price proposal opens it right away
+            if (conversationAction is ChatTarget.Url && conversationAction.url.contains("propose_price=true")) {
+                val type = ConversationAction.ConversationActionType.PRICE_NEGOTIATION_PROPOSE_PRICE
+                // The sheet opening and the tracking call are separate coroutines, so neither
+                // waits for the other.
+                viewModelScope.launchAction {
+                    this@ChatConversationOfferActionsViewModel.showPriceNegotiation(type)
+                }
+                viewModelScope.launch { trackPriceSuggestionClick() }
+            }
+        }
+    }
+
+    /**
+     * A conversation id is used as it is; a url is parsed by chatClient into the reference.
+     */
+    private suspend fun resolveReference(target: ChatTarget): String? = when (target) {
+        is ChatTarget.ConversationId -> target.id
+        is ChatTarget.Url -> chatClient.executeAsEitherWithParams(UrlSegmentParser.UrlParams(target.url)).value
+    }
+
+    /**
+     * Loading progress is reported through progressCounter while the details flow is collected.
+     */
+    private suspend fun fetchOfferReference() {
+        offerReference?.also {
+            fetchReferenceUseCase.asFlow(GetChatConversationDetailsUseCase.Params.ConversationIdLocator(it))
+                .share(progressCounter)
+                .collect(ConversationDetailsCollector(this))
+        }
+    }
+
+    private suspend fun handleAction(action: PriceActionUseCase.PriceAction) {
+        when (val eitherResult = deliveryOptionsUseCase.executeAsEitherWithParams(action)) {
+            is Result.Right -> when (eitherResult.value) {
+                // Details are fetched again before EmptyEffect is emitted.
+                OfferPriceResult.Success -> {
+                    fetchOfferReference()
+                    setEffect { OfferEffect.EmptyEffect }
+                }
+                // Unknown emits IdleEffect; any other result emits no effect at all.
+                OfferPriceResult.Unknown -> setEffect { OfferEffect.IdleEffect }
+                else -> {
+                }
+            }
+            is Result.Failure -> setEffect { OfferEffect.ShowSnackbarError(eitherResult.error) }
+        }
+    }
+
+    /**
+     * Sets or clears the loading flag for one action type.
+     */
+    fun updateActionState(conversationActionType: ConversationAction.ConversationActionType, isLoading: Boolean) {
+        viewModelScope.launchSetState(UpdateActionStateReducer(conversationActionType, isLoading))
+    }
+
+    /**
+     * Builds the view model for one chat target, which stays fixed for its lifetime.
+     */
+    interface ViewModelFactory {
+        fun create(conversationAction: ChatTarget): ChatConversationOfferActionsViewModel
+    }
+}

@@ -1,0 +1,18 @@
+package app.chat.offeractions
+
+import chat.conversation.usecase.OfferPriceUseCase.PriceAction
+import java.math.BigDecimal
+
+internal suspend fun ChatConversationOfferActionsViewModel.proposeOfferPrice(
+    state: ChatConversationOfferActionsViewState,
+    price: BigDecimal
+) {
+    // requireNotNull throws IllegalArgumentException when offerId is absent, so no price is
+    // proposed then.
+    handleAction(
+        PriceAction.ProposePrice(
+            offerId = requireNotNull(state.priceNegotiationData?.offerId),
+            price = price
+        )
+    )
+}

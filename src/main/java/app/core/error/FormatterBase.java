@@ -1,0 +1,8 @@
+package app.core.error;
+
+/**
+ * format() takes no arguments, so subclasses build their text from their own fields.
+ */
+public abstract class FormatterBase {
+    public abstract String format();
+}

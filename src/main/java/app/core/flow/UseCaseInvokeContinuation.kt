@@ -1,0 +1,16 @@
+package app.core.flow
+
+import app.core.error.AppError
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.withTimeoutOrNull
+
+internal class UseCaseInvokeContinuation<T>(private val timeoutMillis: Long, private val useCase: UseCase<T>,
+    private val params: T) {
+  suspend fun run(scope: FlowCollector<app.core.result.Result<AppError, Unit>>) {
+    // On timeout nothing is emitted, so collectors see no value at all.
+    withTimeoutOrNull(timeoutMillis = timeoutMillis) {
+      useCase.execute(params = params)
+      scope.emit(value = app.core.result.Result.Right(b = Unit))
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package app.delivery
+
+/**
+ * CloseWithResultLambda returns modifiedMethodItems; deliveryMethodItems is never part of the
+ * result.
+ */
+internal data class NonFacilitatedDeliveryOptionsViewState(
+    val deliveryMethodItems: List<DeliveryMethodItem>,
+    val modifiedMethodItems: List<DeliveryMethodItem>
+)

@@ -1,0 +1,502 @@
+package app.di
+
+import android.app.Activity
+import app.auth2.CredentialSource
+import app.auth2.NoCredentialSource
+import app.auth2.RemoteCredentialSource
+import app.drararix.viewmodel.NonFacilitatedDeliveryOptionsExtra
+import app.core.compat.ChannelHolder
+import app.delivery.NonFacilitatedDeliveryOptionsViewModel
+import app.delivery.NonFacilitatedDeliveryOptionsViewState
+import app.download.PictureSaver
+import app.credentials.RemoteConfigRegulationsUseCase
+import app.extended.parameters.ExtendedParameterExtra
+import app.form.draft.GetRelatedParametersUseCase
+import app.form.usecase.HasDraftContentUseCase
+import app.form.usecase.MarkStepVisitedUseCase
+import app.listing.ListingSource
+import app.login.analytics.LoginAnalyticsDispatcher
+import app.pages.OfferProductDetailsViewState
+import app.pages.Page
+import app.subcategories.FetchSubcategoriesDataUseCase
+import app.subcategories.ReadDraftUseCase
+import categories.CategoryActionData
+import component.ComponentHelper
+import directives.NoDirectives
+import form.extendedparameter.FetchSingleParameterUseCase
+import form.extendedparameter.GetAllParametersUseCase
+import form.extendedparameter.GetUpdatedParametersWithRelatedUseCase
+import form.fields.FormFieldIdsProvider
+import formfield.FormFieldFactory
+import gallery.presentation.GalleryScrollCounter
+import offer.parameters.OfferProduct
+import pl.ixdavia.android.lokalnie.core.gallery.presentation.GalleryActivity
+import pl.ixdavia.android.lokalnie.core.gallery.presentation.GalleryViewModel
+import pl.ixdavia.android.lokalnie.core.session.presentation.ForcedLogoutActivity
+import pl.ixdavia.android.lokalnie.credentials.presentation.VerificationCodeReceiver
+import pl.ixdavia.android.lokalnie.form.extendedparameter.presentation.ExtendedParameterActivity
+import pl.ixdavia.android.lokalnie.form.extendedparameter.presentation.ExtendedParameterViewModel
+import pl.ixdavia.android.lokalnie.form.step.drararix.presentation.NonFacilitatedDeliveryOptionsActivity
+import pl.ixdavia.android.lokalnie.form.step.domain.model.FormStepType
+import pl.ixdavia.android.lokalnie.form.step.parameters.presentation.OfferProductDetailsActivity
+import pl.ixdavia.android.lokalnie.form.step.presentation.StepActivity
+import pl.ixdavia.android.lokalnie.form.step.presentation.StepViewModel
+import pl.ixdavia.android.lokalnie.form.subcategories.presentation.SubcategoriesActivity
+import pl.ixdavia.android.lokalnie.form.subcategories.presentation.SubcategoriesViewModel
+import pl.ixdavia.android.lokalnie.login.presentation.LoginActivity
+import pl.ixdavia.android.lokalnie.login.presentation.LoginViewModel
+import pl.ixdavia.android.lokalnie.main.MainActivity
+import pl.ixdavia.android.lokalnie.navigation.model.LoginExtras.LoginInputParams
+import source.Source
+import java.util.Collections
+
+class ActivityComponent(
+    val appComponent: AppComponent,
+    activityModule: ComponentBuilder,
+    activity: Activity
+) : ActivityComponentBase() {
+    val self = this
+    val activityModule: ComponentBuilder
+
+    val activity: Activity
+
+    object Constants {
+        const val VERSION_CODE: Int = 0
+    }
+
+    init {
+        this.activityModule = activityModule
+        this.activity = activity
+    }
+
+    /**
+     * createFlags() runs on every call, so each builder gets a freshly filled map.
+     */
+    override fun createViewModelComponentBuilder(): d9.a_2.c_2 {
+        return d9.a_2.c_2(
+            createFlags(),
+            componentHelper()
+        )
+    }
+
+    override fun injectGalleryActivity(galleryActivity: GalleryActivity?) {
+        // A null activity fails at the `!!` with NullPointerException before any field is set. The
+        // same applies to every inject method below.
+        galleryActivity!!.viewModelFactory = galleryPresenterFactory.get()
+        // Each injection creates its own GalleryScrollCounter with a fresh Source, so counts are
+        // not shared between gallery activities.
+        galleryActivity.galleryCounter = GalleryScrollCounter(Source())
+    }
+
+    override fun injectExtendedParameterActivity(extendedParameterActivity: ExtendedParameterActivity?) {
+        extendedParameterActivity!!.viewModelFactory = extendedParameterFactory.get()
+    }
+
+    override fun injectNonFacilitatedDeliveryOptionsActivity(
+        nonFacilitatedDeliveryOptionsActivity: NonFacilitatedDeliveryOptionsActivity?
+    ) {
+        nonFacilitatedDeliveryOptionsActivity!!.viewModelFactory = this.listPresenterFactory.get()
+    }
+
+    override fun injectOfferProductDetailsActivity(
+        offerProductDetailsActivity: OfferProductDetailsActivity?
+    ) {
+        offerProductDetailsActivity!!.viewModelFactory = this.offerDetailsFactory.get()
+    }
+
+    override fun injectStepActivity(stepActivityActivity: StepActivity?) {
+        stepActivityActivity!!.viewModelFactory = stepPresenterFactory.get()
+        // StepActivity receives the same formComponentHost binding that the step view-model
+        // factory reads from appComponent.
+        stepActivityActivity.formComponentHolder = appComponent.formComponentHost.get()
+    }
+
+    override fun injectSubcategoriesActivity(subcategoriesActivity: SubcategoriesActivity?) {
+        subcategoriesActivity!!.stateBuilder = this.subcategoriesPresenterFactory.get()
+        subcategoriesActivity.layoutManagerFactory = appComponent.layoutManagerFactory.get()
+    }
+
+    override fun injectLoginActivity(loginActivity: LoginActivity?) {
+        loginActivity!!.viewModelFactory = loginPresenterFactory.get()
+        // The receiver and the credential source come from the h9.a_2.a-wrapped providers. The
+        // view-model factory comes from an h9.d_2.a-wrapped one.
+        loginActivity.verificationCodeReceiver = verificationCodeReceiverProvider.get()
+        loginActivity.credentialSource = credentialsManagerProvider.get()
+    }
+
+    override fun injectForcedLogoutActivity(forcedLogoutActivity: ForcedLogoutActivity?) {
+        forcedLogoutActivity!!.forcedLogoutObserver = appComponent.forcedLogoutObserver.get()
+    }
+
+    override fun injectMainActivity(mainActivity: MainActivity?) {
+        mainActivity!!.mainViewModelFactory = appComponent.mainViewModelFactory.get()
+        mainActivity.layoutManagerFactory = appComponent.layoutManagerFactory.get()
+        mainActivity.helper = helperProvider.get()
+        // The field id set and the FormFieldFactory are built anew for each MainActivity injection
+        // and are not taken from appComponent.
+        mainActivity.fieldIds = FormFieldIdsProvider.createFieldIdSet()
+        mainActivity.formFieldFactory = FormFieldFactory()
+        mainActivity.mainRouter = appComponent.mainRouter.get()
+    }
+
+    override fun createFlags(): h9.b_2<Boolean> {
+        // The 41 passed here equals the number of keys put below. Keep the two in step when keys
+        // are added or removed.
+        val emptyMapBuilder = I4.d_2(41)
+        // The cast throws ClassCastException unless the builder's map is a LinkedHashMap<String,
+        // Boolean>.
+        val linkedHashMap = emptyMapBuilder.a as LinkedHashMap<String, Boolean>
+        linkedHashMap.put("jk.a", true)
+        linkedHashMap.put("Wi.c", true)
+        linkedHashMap.put("um.e", true)
+        linkedHashMap.put("bj.c", true)
+        linkedHashMap.put("bd.b", true)
+        linkedHashMap.put("bd.j", true)
+        linkedHashMap.put("md.d", true)
+        linkedHashMap.put("kk.j", true)
+        linkedHashMap.put("lk.a", true)
+        linkedHashMap.put("bi.a", true)
+        linkedHashMap.put("Cd.b", true)
+        linkedHashMap.put("Pd.b", true)
+        linkedHashMap.put("de.g", true)
+        linkedHashMap.put("ij.f", true)
+        linkedHashMap.put("wl.B", true)
+        linkedHashMap.put("qh.x", true)
+        linkedHashMap.put("Ej.b", true)
+        linkedHashMap.put("lj.h", true)
+        linkedHashMap.put("Yh.d", true)
+        linkedHashMap.put("xk.b", true)
+        linkedHashMap.put("Yh.s", true)
+        linkedHashMap.put("nk.b", true)
+        linkedHashMap.put("ok.f", true)
+        linkedHashMap.put("jl.f", true)
+        linkedHashMap.put("rl.f", true)
+        linkedHashMap.put("pj.c", true)
+        linkedHashMap.put("Hl.g", true)
+        linkedHashMap.put("Wl.d", true)
+        linkedHashMap.put("Zl.d", true)
+        linkedHashMap.put("Me.d", true)
+        linkedHashMap.put("lm.d", true)
+        linkedHashMap.put("tj.o", true)
+        linkedHashMap.put("Jj.p", true)
+        linkedHashMap.put("Dm.y", true)
+        linkedHashMap.put("fe.c", true)
+        linkedHashMap.put("ne.c", true)
+        linkedHashMap.put("Sm.e", true)
+        linkedHashMap.put("gn.g", true)
+        linkedHashMap.put("Ni.g", true)
+        linkedHashMap.put("Mn.b", true)
+        linkedHashMap.put("Tn.r", true)
+        // With the 41 puts above, the map is never empty, so the result is always a read-only view
+        // of linkedHashMap. The empty branch only matters if every put is removed.
+        val map: Map<String, Boolean> =
+            if (linkedHashMap.isEmpty()) Collections.emptyMap() else Collections.unmodifiableMap(linkedHashMap)
+        return h9.b_2(map)
+    }
+
+    override fun componentHelper(): ComponentHelper {
+        return ComponentHelper(appComponent, activityModule)
+    }
+
+    override fun offerProductSelection(): OfferProductSelection {
+        // Passing `self` lets OfferProductSelection reach this activity's bindings as well as the
+        // application-wide ones.
+        return OfferProductSelection(appComponent, activityModule, self)
+    }
+
+    /**
+     * Each call builds a new GetAllParametersUseCase. The extended-parameter factory calls this
+     * once per created view model.
+     */
+    fun createFormUseCase(): GetAllParametersUseCase {
+        return GetAllParametersUseCase(
+            AppComponent.createFormRepository(
+                appComponent
+            ),
+            appComponent.formComponentHost.get(),
+            GetUpdatedParametersWithRelatedUseCase(
+                appComponent.formComponentHost.get(),
+                GetRelatedParametersUseCase(AppComponent.createFormRepository(appComponent))
+            )
+        )
+    }
+
+    /**
+     * These fields are initialised in declaration order, after `self` and the init block. Each
+     * passes `self` into a ComponentProvider, so they must stay declared below `self`.
+     */
+    val galleryPresenterFactory: h9.c_2<GalleryViewModel.Factory> =
+        h9.d_2.a(
+            ComponentProvider<GalleryViewModel.Factory>(
+                appComponent, self, 0
+            )
+        )
+    val extendedParameterFactory: h9.c_2<ExtendedParameterViewModel.Factory> =
+        h9.d_2.a(
+            ComponentProvider<ExtendedParameterViewModel.Factory>(
+                appComponent, self, 1
+            )
+        )
+    val listPresenterFactory: h9.c_2<NonFacilitatedDeliveryOptionsViewModel.Factory> =
+        h9.d_2.a(ComponentProvider<NonFacilitatedDeliveryOptionsViewModel.Factory>(appComponent, self, 2))
+    val offerDetailsFactory: h9.c_2<Page.Factory> = h9.d_2.a(
+        ComponentProvider<Page.Factory>(
+            appComponent, self, 3
+        )
+    )
+    val stepPresenterFactory: h9.c_2<StepViewModel.Factory> =
+        h9.d_2.a(
+            ComponentProvider<StepViewModel.Factory>(
+                appComponent, self, 4
+            )
+        )
+    val subcategoriesPresenterFactory: h9.c_2<SubcategoriesViewModel.Factory> =
+        h9.d_2.a(
+            ComponentProvider<SubcategoriesViewModel.Factory>(
+                appComponent, self, 5
+            )
+        )
+    val loginPresenterFactory: h9.c_2<LoginViewModel.Factory> =
+        h9.d_2.a(
+            ComponentProvider<LoginViewModel.Factory>(
+                appComponent, self, 6
+            )
+        )
+    /**
+     * Ids 7 to 9 are wrapped with h9.a_2.a, while ids 0 to 6 use h9.d_2.a. Moving a binding
+     * between the two groups changes which wrapper hands it out.
+     */
+    val verificationCodeReceiverProvider: h9.c_2<VerificationCodeReceiver> =
+        h9.a_2.a(
+            ComponentProvider<VerificationCodeReceiver>(
+                appComponent, self, 7
+            )
+        )
+    val credentialsManagerProvider: h9.c_2<CredentialSource> =
+        h9.a_2.a(
+            ComponentProvider<CredentialSource>(
+                appComponent, self, 8
+            )
+        )
+    val helperProvider: h9.c_2<ChannelHolder> = h9.a_2.a(
+        ComponentProvider<ChannelHolder>(appComponent, self, 9)
+    )
+
+    // Creates the binding selected by providerId.
+    class ComponentProvider<T>(
+        appComponent: AppComponent,
+        activityComponent: ActivityComponent,
+        providerId: Int
+    ) : h9.c_2<T> {
+        val appComponent: AppComponent
+        val activityComponent: ActivityComponent
+        val providerId: Int
+
+        init {
+            this.appComponent = appComponent
+            this.activityComponent = activityComponent
+            this.providerId = providerId
+        }
+
+        // Each providerId picks one branch below, and each field above passes a fixed id: 0
+        // through 6 are view-model factories and 7 through 9 are the receiver, the credential
+        // source and the channel holder. An id outside 0..9 throws AssertionError carrying that
+        // id, so a new binding needs both a new branch here and a field that passes the matching
+        // id.
+        override fun get(): T {
+            val i: Int = providerId
+            if (i == 0) {
+                return galleryViewModelFactory as T
+            }
+            if (i == 1) {
+                return viewModelFactory as T
+            }
+            if (i == 2) {
+                return deliveryOptionsFactory as T
+            }
+            if (i == 3) {
+                return pageFactory as T
+            }
+            if (i == 4) {
+                return stepViewModelFactory as T
+            }
+            if (i == 5) {
+                return subcategoriesViewModelFactory as T
+            }
+            if (i == 6) {
+                return loginViewModelFactory as T
+            }
+            if (i == 7) {
+                return verificationCodeReceiver as T
+            }
+            if (i == 8) {
+                return credentialsManager as T
+            }
+            if (i == 9) {
+                return channelHolder as T
+            }
+            throw AssertionError(providerId)
+        }
+
+        // Every access builds a new anonymous factory, and every create() call builds a new
+        // PictureSaver over the download repository.
+        val galleryViewModelFactory: GalleryViewModel.Factory
+            get() {
+                return object : GalleryViewModel.Factory {
+                    override fun create(
+                        selectedPosition: Int,
+                        images: MutableList<String>
+                    ): GalleryViewModel {
+                        return GalleryViewModel(
+                            images, selectedPosition, PictureSaver(
+                                activityComponent.appComponent.downloadRepository.get()
+                            )
+                        )
+                    }
+                }
+            }
+        val viewModelFactory: ExtendedParameterViewModel.Factory
+            get() {
+                return object : ExtendedParameterViewModel.Factory {
+                    override fun create(extra: ExtendedParameterExtra): ExtendedParameterViewModel {
+                        // createFormRepository is called once here and again through
+                        // createFormUseCase(). The two use cases are not handed one shared
+                        // repository reference.
+                        return ExtendedParameterViewModel(
+                            extra,
+                            FetchSingleParameterUseCase(
+                                AppComponent.createFormRepository(
+                                    activityComponent.appComponent
+                                ),
+                                activityComponent.createFormUseCase(),
+                                activityComponent.appComponent.formComponentHost.get()
+                            ),
+                            GetRelatedParametersUseCase(
+                                AppComponent.createFormRepository(
+                                    activityComponent.appComponent
+                                )
+                            )
+                        )
+                    }
+                }
+            }
+        val deliveryOptionsFactory: NonFacilitatedDeliveryOptionsViewModel.Factory
+            get() {
+                return object : NonFacilitatedDeliveryOptionsViewModel.Factory {
+                    override fun create(
+                        extra: NonFacilitatedDeliveryOptionsExtra
+                    ): NonFacilitatedDeliveryOptionsViewModel {
+                        // Only deliveryMethodItems is taken from the extra. The view state always
+                        // starts with NoDirectives.
+                        return NonFacilitatedDeliveryOptionsViewModel(
+                            NonFacilitatedDeliveryOptionsViewState(
+                                extra.deliveryMethodItems,
+                                NoDirectives
+                            )
+                        )
+                    }
+                }
+            }
+        val pageFactory: Page.Factory
+            get() {
+                return object : Page.Factory {
+                    override fun create(offerProduct: OfferProduct): Page {
+                        return Page(
+                            OfferProductDetailsViewState(
+                                offerProduct
+                            )
+                        )
+                    }
+                }
+            }
+        val stepViewModelFactory: StepViewModel.Factory
+            get() {
+                return object : StepViewModel.Factory {
+                    override fun create(
+                        stepType: FormStepType?, listingSource: ListingSource?
+                    ): StepViewModel {
+                        // stepType and listingSource may be null and are passed to StepViewModel
+                        // unchanged.
+                        return StepViewModel(
+                            MarkStepVisitedUseCase(
+                                activityComponent.appComponent.draftRepository.get(),
+                                activityComponent.appComponent.formComponentHost.get()
+                            ),
+                            HasDraftContentUseCase(
+                                activityComponent.appComponent.formComponentHost.get()
+                            ),
+                            stepType,
+                            listingSource
+                        )
+                    }
+                }
+            }
+        val subcategoriesViewModelFactory: SubcategoriesViewModel.Factory
+            get() {
+                return object : SubcategoriesViewModel.Factory {
+                    override fun create(data: CategoryActionData?): SubcategoriesViewModel {
+                        // formComponentHost is fetched once for each use case rather than once for
+                        // both. Each use case gets its own createFormRepository result.
+                        val readDraftHost = activityComponent.appComponent.formComponentHost.get()
+                        val readDraftUseCase = ReadDraftUseCase(
+                            AppComponent.createFormRepository(activityComponent.appComponent),
+                            readDraftHost
+                        )
+                        val fetchSubcategoriesHost = activityComponent.appComponent.formComponentHost.get()
+                        return SubcategoriesViewModel(
+                            readDraftUseCase,
+                            FetchSubcategoriesDataUseCase(
+                                AppComponent.createFormRepository(activityComponent.appComponent),
+                                fetchSubcategoriesHost
+                            ),
+                            data
+                        )
+                    }
+                }
+            }
+        val loginViewModelFactory: LoginViewModel.Factory
+            get() {
+                return object : LoginViewModel.Factory {
+                    /**
+                     * loginExtras may be null and is passed through as is. A new Source() is
+                     * created for each view model.
+                     */
+                    override fun create(loginExtras: LoginInputParams?): LoginViewModel {
+                        val remoteConfigService = activityComponent.appComponent.remoteConfigService.get()
+                        return LoginViewModel(
+                            loginExtras,
+                            RemoteConfigRegulationsUseCase(
+                                Source(),
+                                remoteConfigService
+                            ),
+                            LoginAnalyticsDispatcher(
+                                activityComponent.appComponent.loginTracker.get()
+                            )
+                        )
+                    }
+                }
+            }
+        val verificationCodeReceiver: VerificationCodeReceiver
+            get() {
+                // The receiver is built around this component's activity, so it must not be held
+                // beyond that activity's lifetime.
+                return VerificationCodeReceiver(activityComponent.activity)
+            }
+        val credentialsManager: CredentialSource
+            get() {
+                // Both values are read on every call. credentialsClient is fetched even when
+                // useRemoteCredentials is false and the shared NoCredentialSource is returned.
+                val useRemoteCredentials: Boolean = appComponent.useRemoteCredentials.get()
+                val credentialsClient = appComponent.credentialsClient.get()
+                return if (useRemoteCredentials) {
+                    RemoteCredentialSource(credentialsClient)
+                } else {
+                    NoCredentialSource
+                }
+            }
+        val channelHolder: ChannelHolder
+            get() {
+                return ChannelHolder()
+            }
+    }
+}

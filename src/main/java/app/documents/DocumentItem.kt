@@ -1,0 +1,15 @@
+package app.documents
+
+import app.photos.FileWrapper
+
+/**
+ * Every variant carries one file, readable through file without matching.
+ */
+sealed class DocumentItem {
+
+    abstract val file: FileWrapper
+
+    data class EnergyEfficiencyInfoCard(override val file: FileWrapper) : DocumentItem()
+
+    data class SafetyDocument(override val file: FileWrapper) : DocumentItem()
+}

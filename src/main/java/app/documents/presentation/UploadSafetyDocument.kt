@@ -1,0 +1,44 @@
+package app.documents.presentation
+
+import app.core.result.Result
+import app.documents.DocumentsEffect
+import app.pages.DocumentAttachmentItem
+import app.documents4.DocumentLoadUseCase
+import app.photos.FileWrapper
+import java.util.UUID
+
+class UploadSafetyDocument(
+    private val viewModel: DocumentsViewModel,
+    private val request: FileWrapper
+) {
+    suspend operator fun invoke() {
+        // The random id sets this entry apart from other uploads that share the same original
+        // name.
+        val uploadedDocument = DocumentAttachmentItem(
+            UUID.randomUUID().toString(),
+            request.originalName,
+            true
+        )
+        // Added before loading so it shows at once; it is removed again if loading fails.
+        viewModel.setState {
+            copy(safetyDocumentsItems = safetyDocumentsItems + uploadedDocument)
+        }
+
+        viewModel.draftRepository.load(
+            DocumentLoadUseCase.DocumentLoadParams(request)
+        ).collect { result ->
+            when (result) {
+                is Result.Right -> {
+                    viewModel.uploadDocument(result.value, uploadedDocument)
+                }
+                is Result.Left -> {
+                    viewModel.setState {
+                        // Removes only the entry added above.
+                        copy(safetyDocumentsItems = safetyDocumentsItems - uploadedDocument)
+                    }
+                    viewModel.setEffect { DocumentsEffect.ResetEffect }
+                }
+            }
+        }
+    }
+}

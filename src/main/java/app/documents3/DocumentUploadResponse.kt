@@ -1,0 +1,6 @@
+package app.documents3
+
+/**
+ * Pairs an uploaded file's name with its document id.
+ */
+internal data class DocumentUploadResponse(val fileName: String, val documentId: String)

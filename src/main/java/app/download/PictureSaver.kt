@@ -1,0 +1,21 @@
+package app.download
+
+import android.os.Environment
+import app.core.flow.AbstractSerialCodec
+
+class PictureSaver(
+    private val fileDownloader: DownloadRepository,
+) : AbstractSerialCodec<PictureSaver.Params, Unit>() {
+
+    override suspend fun process(v: Params) {
+        fileDownloader.download(
+            url = v.url,
+            fileName = "${System.currentTimeMillis()}.png",
+            tag = Environment.DIRECTORY_PICTURES,
+        )
+    }
+
+    data class Params(
+        val url: String?,
+    )
+}

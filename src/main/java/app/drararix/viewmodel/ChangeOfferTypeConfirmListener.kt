@@ -1,0 +1,16 @@
+package app.drararix.viewmodel
+
+import android.content.DialogInterface
+import androidx.lifecycle.viewModelScope
+
+class ChangeOfferTypeConfirmListener(private val dialog: ChangeOfferTypeDialog) :
+    DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        val viewModel = this.dialog.viewModel
+        val offerTypeId = this.dialog.offerTypeId
+        // Selects the dialog's offer type through the shared view model when the user confirms.
+        viewModel.dispatchLambda(viewModel.viewModelScope) {
+            viewModel.selectOfferType(offerTypeId)
+        }
+    }
+}

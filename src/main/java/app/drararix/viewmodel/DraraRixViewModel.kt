@@ -1,0 +1,85 @@
+package app.drararix.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import app.core.flow.unitFlow
+import app.core.jobs.JobQueue
+import app.form.state.DraraRixDraftStore
+import app.form.state.DraraRixRepository
+import app.form.state.DraraRixSyncDraftUseCase
+import app.form.state.LocationUnitFlowUseCase
+import app.form.ui.StepTracker
+import app.sync.SmartSubscriptionUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
+import either.getOrNull
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import pl.ixdavia.android.lokalnie.form.step.drararix.presentation.model.DraraRixViewState
+import pl.ixdavia.android.lokalnie.form.step.domain.model.FormStepType
+import brironor.ReduxViewModel
+import app.delivery.DeliveryOptionsAction
+
+/**
+ * ViewModel for the conditions-of-sale step. State starts as a default DraraRixViewState,
+ * and one-off effects are DeliveryOptionsAction values.
+ */
+@HiltViewModel
+internal class DraraRixViewModel @Inject constructor(
+    val conditionsRepository: DraraRixRepository,
+    val actionHandler: DraraRixSyncDraftUseCase,
+    val draftStore: DraraRixDraftStore,
+    val stepTracker: StepTracker,
+    val smartSubscriptionSource: SmartSubscriptionUseCase,
+    val pickupPointSource: LocationUnitFlowUseCase
+) : ReduxViewModel<DraraRixViewState, DeliveryOptionsAction>(DraraRixViewState()) {
+
+    val pendingJobs = JobQueue()
+
+    init {
+        with(viewModelScope) {
+            launch { collectAndSetState(progressTracker.observe()) { copy(isProgress = it) } }
+            trackStepEntry()
+            // Fetch subscription status
+            launch {
+                // A failed subscription result is stored as null. The status is cleared rather
+                // than keeping the last good value.
+                collectAndSetState(smartSubscriptionSource.unitFlow()) { either ->
+                    copy(
+                        smartSubscriptionStatus = either.getOrNull()
+                    )
+                }
+            }
+            launch {
+                stepTracker.trackLoadStep(FormStepType.CONDITIONS_OF_SALE)
+            }
+        }
+    }
+
+    internal fun getNearbyPickupPoints(locationId: String?) {
+        viewModelScope.launch {
+            // Clearing first means a new or blank location id never shows the previous location's
+            // points.
+            setState { copy(pickupPoints = emptyList()) }
+
+            // A null or blank id stops here and leaves the list empty.
+            if (locationId.isNullOrBlank()) return@launch
+            val params = LocationUnitFlowUseCase.LocationParams(locationId = locationId)
+
+            // Each successful emission replaces the whole list. Failed results are skipped and
+            // keep the points already shown.
+            pickupPointSource.asFlow(params).collect { result ->
+                result.getOrNull()?.let { points ->
+                    setState {
+                        copy(
+                            pickupPoints = points
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    internal fun trackStepEntry() {
+        viewModelScope.launch {
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.drararix.viewmodel
+
+import app.form.state.DraraRixSyncDraftUseCase.DraftChange
+import pl.ixdavia.android.lokalnie.form.step.drararix.presentation.model.DraraRixViewState
+
+/**
+ * Errors are computed from the new value s, not from the email held in state.
+ */
+internal suspend fun DraraRixViewModel.updateEmail(state: DraraRixViewState, s: String) {
+    actionHandler.asFlow(DraftChange.EmailChange(
+        value = s,
+        formErrors = state.updateEmailErrors(s)))
+        .collectSuccessAndSetState(UpdateEmailReducer)
+}

@@ -1,0 +1,11 @@
+package app.drararix.viewmodel
+
+import app.form.state.DraraRixSyncDraftUseCase.DraftChange
+import pl.ixdavia.android.lokalnie.form.step.drararix.presentation.model.DraraRixViewState
+
+internal suspend fun DraraRixViewModel.updatePhoneNumberShownState(state: DraraRixViewState) {
+        // Revalidates the stored number, with null treated as an empty string, so errors are
+        // recomputed when the enabled state changes.
+        actionHandler.asFlow(DraftChange.PhoneNumberEnabledChange(state.updatePhoneNumberErrors(state.phoneNumber.value.orEmpty())))
+            .collectSuccessAndSetState(UpdatePhoneNumberShownStateReducer)
+}

@@ -1,0 +1,18 @@
+package app.filters.data;
+
+import java.math.BigDecimal;
+
+import price.PriceConversionKt;
+
+public final class Decimals {
+    public static final BigDecimal LIMIT;
+    public static final BigDecimal ZERO;
+
+    static {
+        BigDecimal zero = new BigDecimal(0.0D);
+        ZERO = zero;
+        BigDecimal hundred = PriceConversionKt.HUNDRED;
+        // Upper bound is Integer.MAX_VALUE cents (2147483647) passed through fromCents.
+        LIMIT = PriceConversionKt.fromCents(Integer.MAX_VALUE);
+    }
+}

@@ -1,0 +1,9 @@
+package app.filters.listing
+
+/**
+ * Clears focus, then emits ResetCategories; no location is passed along.
+ */
+private suspend fun FiltersViewModel.clickLocationCoroutine() {
+    resetFocus()
+    setEffect { FilterAction.ResetCategories }
+}

@@ -1,0 +1,36 @@
+package app.following.listing
+
+import androidx.lifecycle.viewModelScope
+import app.auth.SessionInfoProvider
+import flow.invoke
+import flow.unitFlowFromScope
+import app.follow.FollowTracking
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+import following.offer.FollowingTrackerUseCase
+import brironor.ReduxViewModel
+import result.Either
+
+class FollowingViewModel(
+    private val repository: SessionInfoProvider,
+    tracker: FollowingTrackerUseCase
+) : ReduxViewModel<FollowingState, Any>(initialState = FollowingState(false)) {
+    /**
+     * The state stays FollowingState(false) until the session flow first emits.
+     */
+    init {
+        viewModelScope.launch {
+            repository.unitFlowFromScope().collect {
+                setState {
+                    // A Left, or a Right whose session is unauthorized, counts as logged out.
+                    FollowingState(it is Either.Right && it.right.authorized)
+                }
+            }
+        }
+        viewModelScope.launch {
+            // The no-op collect() only keeps the tracking flow running until viewModelScope is
+            // cancelled.
+            tracker(FollowTracking.FollowTrackingDefault).collect()
+        }
+    }
+}

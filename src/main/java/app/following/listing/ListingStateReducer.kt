@@ -1,0 +1,48 @@
+package app.following.listing
+
+import app.core.result.Result
+import listing.data.FollowingListingItem
+import listing.data.ListingItemsData
+
+internal class ListingStateReducer(
+    private val viewModel: FollowingListingViewModel
+) : (FollowingListingViewState, Result<ListingItemsData>) -> FollowingListingViewState {
+
+    override fun invoke(
+        state: FollowingListingViewState,
+        response: Result<ListingItemsData>
+    ): FollowingListingViewState {
+        val hasPreviousPage = response.getOrNull()?.pageInfo?.hasPreviousPage == true
+        val isNoFollowingItems = response.asErrorResult().getOrNull() is NoFollowingItems
+        var items: List<FollowingListingItem> = emptyList()
+        // A first page replaces the list, and NoFollowingItems clears it because it carries no
+        // items.
+        if ((response is Result.Success && !hasPreviousPage) || isNoFollowingItems) {
+            items = response.getOrNull()?.items ?: items
+        } else {
+            // a further page or a failed load keeps the items already shown
+            items = response.getOrNull()?.items ?: items
+            items = items + state.items
+        }
+        val newTotalCount = response.getOrNull()?.totalOfferCount ?: 0
+        // A failure clears pageInfo and resets the total to 0, so loadNextPageCoroutine does
+        // nothing until a load succeeds.
+        val pageInfo = response.getOrNull()?.pageInfo
+        val error = response.asErrorResult().getOrNull()
+        // An error over items already shown gets a snackbar; NoFollowingItems or an empty list
+        // gets a button action.
+        val button = if (error == null) null else if (error !is NoFollowingItems && state.items.isNotEmpty()) {
+            Button.Snackbar(error)
+        } else {
+            Button.ButtonAction(error)
+        }
+        return state.copy(
+            items = items,
+            lastRemoval = null,
+            totalOfferCount = newTotalCount,
+            pageInfo = pageInfo,
+            button = button,
+            isLoading = false
+        )
+    }
+}

@@ -1,0 +1,133 @@
+package app.following.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import checks.Preconditions;
+
+import components.ComponentHolder;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import factories.ViewModelFactories;
+
+import flags.GetContextFix;
+
+import pl.ixdavia.android.lokalnie.following.presentation.FollowingFragment;
+
+/**
+ * Hilt fragment base. The first attached context is wrapped, and injection runs once through the
+ * generated component.
+ */
+public abstract class BaseInjectableFragment extends Fragment implements ComponentHolder {
+
+  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+
+  public boolean contextInjected;
+
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  public BaseInjectableFragment() {}
+
+  public BaseInjectableFragment(@LayoutRes int contentLayoutId) {
+    super(contentLayoutId);
+  }
+
+  @Override
+  @NonNull
+  public final Object generatedComponent() {
+    // Double-checked locking: the volatile field makes one manager visible to all threads, and the
+    // lock ensures only one is created.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @CallSuper
+  @Override
+  public final void onAttach(@NonNull Activity activity) {
+    super.onAttach(activity);
+    ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+    // A fragment attached again to a different activity fails here, because the wrapper still
+    // holds the first one.
+    Preconditions.checkState(
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        "onAttach called multiple times with different Context! "
+            + "Hilt Fragments should not be retained.");
+    ensureContextWrapper();
+    // Both onAttach overloads can run for one attach; the flag keeps injection to a single call.
+    if (!injected) {
+      injected = true;
+      ((FollowingFragmentInjector) generatedComponent()).injectFollowing((FollowingFragment) this);
+    }
+  }
+
+  @CallSuper
+  @Override
+  public final void onAttach(@NonNull Context context) {
+    super.onAttach(context);
+    ensureContextWrapper();
+    // Same once-only guard as the Activity overload.
+    if (!injected) {
+      injected = true;
+      ((FollowingFragmentInjector) generatedComponent()).injectFollowing((FollowingFragment) this);
+    }
+  }
+
+  @CallSuper
+  @Override
+  public final Context getContext() {
+    // Before attach this returns null, unless the flag lets the wrapper be returned anyway.
+    if (super.getContext() == null && !contextInjected) {
+      return null;
+    }
+    ensureContextWrapper();
+    return contextWrapper;
+  }
+
+  @CallSuper
+  @NonNull
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated here get a context wrapping this fragment, so they can reach its component.
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+
+  public final void ensureContextWrapper() {
+    if (contextWrapper == null) {
+      // Created once from the first attached context and reused on later attaches.
+      contextWrapper =
+          new ViewComponentManager.FragmentContextWrapper(
+              super.getContext(), this);
+      // When true, getContext keeps returning the wrapper after super.getContext becomes null.
+      contextInjected =
+          GetContextFix.isDisabled(super.getContext());
+    }
+  }
+
+  @NonNull
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Wraps the default factory so view models can be built through the fragment's component.
+    return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+}

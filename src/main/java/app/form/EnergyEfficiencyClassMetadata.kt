@@ -1,0 +1,8 @@
+package app.form
+
+/**
+ * parameter is nullable, so the metadata can exist without a choice parameter.
+ */
+data class EnergyEfficiencyClassMetadata(
+    val parameter: ChoiceParameter?,
+)

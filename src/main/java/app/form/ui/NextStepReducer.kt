@@ -1,0 +1,10 @@
+package app.form.ui
+
+import app.result.StepViewState
+
+/**
+ * Only currentStep changes; every other field is copied unchanged.
+ */
+val nextStepReducer: StepViewState.() -> StepViewState = {
+    copy(currentStep = currentStep.next())
+}

@@ -1,0 +1,10 @@
+package app.form.ui
+
+import app.result.StepViewState
+
+/**
+ * Turns validation off but leaves any existing error in place.
+ */
+val resetStateReducer: StepViewState.() -> StepViewState = {
+    copy(shouldStartValidation = false)
+}

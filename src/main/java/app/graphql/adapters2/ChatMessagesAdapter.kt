@@ -1,0 +1,57 @@
+package app.graphql.adapters2
+
+import app.graphql.ApolloAdapters.Adapter
+import app.graphql.ApolloAdapters.CustomScalarAdapters
+import app.graphql.ApolloAdapters.ObjectAdapter
+import app.graphql2.ChatMessagesChangesSubscription.ChatConversationMessages
+import app.graphql2.ChatMessagesChangesSubscription.SubscriptionData
+import app.json.Json.BufferJsonWriter
+import app.json.Json.JsonWriter
+import app.json.Json.JsonWriterUtils
+import com.apollographql.apollo3.api.json.JsonReader
+
+/**
+ * Top-level data of the subscription, holding one required chatConversationMessages object.
+ */
+object ChatMessagesAdapter: Adapter<SubscriptionData> {
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
+    ): SubscriptionData {
+        var chatConversationMessages: ChatConversationMessages? = null
+        while (true) {
+            when(reader.selectName(fieldNames)) {
+                0 -> chatConversationMessages = ObjectAdapter(ChatMessageAdapter2, true).fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // Throws NullPointerException when the response held no chatConversationMessages field.
+        return SubscriptionData(chatConversationMessages!!)
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: SubscriptionData
+    ) {
+        writer.name("chatConversationMessages")
+        // The object is built in memory first unless the writer already is an in-memory one
+        if (writer !is BufferJsonWriter) {
+            // In this branch the object is completed in bufferWriter and then copied into writer
+            // by a single writeAny call. Both branches put the same braces around the fields
+            // ChatMessageAdapter2 writes.
+            val bufferWriter = BufferJsonWriter()
+            bufferWriter.beginObject()
+            ChatMessageAdapter2.toJson(bufferWriter, customScalarAdapters, value.chatConversationMessages)
+            bufferWriter.endObject()
+            val root = bufferWriter.root()
+            JsonWriterUtils.writeAny(writer, root!!)
+        } else {
+            writer.beginObject()
+            ChatMessageAdapter2.toJson(writer, customScalarAdapters, value.chatConversationMessages)
+            writer.endObject()
+        }
+    }
+
+    val fieldNames = listOf("chatConversationMessages")
+}

@@ -1,0 +1,50 @@
+package app.graphql.adapters2
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
+import app.graphql2.DraraRixQuery.CarrierData
+import app.graphql2.DraraRixQuery.DeliveryOptionsData2
+import app.graphql2.DraraRixQuery.ParcelTypeGroupsSmall
+
+/**
+ * Reads and writes the two required delivery-option lists.
+ */
+object DeliveryOptionsData2Adapter : Adapter<DeliveryOptionsData2> {
+    /**
+     * Index 0 and index 1 here are the branch numbers in fromJson, so the order of names and
+     * branches must match.
+     */
+    val FIELD_NAMES = listOf("nonFacilitatedDeliveryOptions", "parcelTypeGroups")
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeliveryOptionsData2 {
+        var nonFacilitatedDeliveryOptions: List<CarrierData>? = null
+        var parcelTypeGroups: List<ParcelTypeGroupsSmall>? = null
+        while (true) {
+            when (reader.selectName(FIELD_NAMES)) {
+                // Elements of this list are buffered by obj(true) so their adapter can rewind.
+                // parcelTypeGroups elements are read in one pass.
+                0 -> nonFacilitatedDeliveryOptions = FragmentTypenameAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
+                1 -> parcelTypeGroups = ButtonRefAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
+                else -> {
+                    // An empty list is accepted. A list that is missing throws
+                    // NullPointerException through !!.
+                    return DeliveryOptionsData2(nonFacilitatedDeliveryOptions = nonFacilitatedDeliveryOptions!!, parcelTypeGroups = parcelTypeGroups!!)
+                }
+            }
+        }
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: DeliveryOptionsData2
+    ) {
+        writer.name("nonFacilitatedDeliveryOptions")
+        FragmentTypenameAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.nonFacilitatedDeliveryOptions)
+        writer.name("parcelTypeGroups")
+        ButtonRefAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.parcelTypeGroups)
+    }
+}

@@ -1,0 +1,44 @@
+package app.graphql.adapters2
+
+import app.graphql.Adapter
+import app.graphql.Adapters
+import app.graphql.CustomScalarAdapters
+import app.graphql.ObjectAdapter
+import app.graphql.json.JsonWriter
+import app.graphql2.ChatMessagesQuery
+import app.graphql2.ChatMessagesQuery.MessageList
+import com.apollographql.apollo3.api.json.JsonReader
+import java.io.IOException
+
+/**
+ * edges is optional, so an absent field leaves it null.
+ */
+object EdgesAdapter : Adapter<MessageList> {
+    val RESPONSE_NAMES = listOf("edges")
+
+    @Throws(IOException::class)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MessageList {
+        var edges: List<ChatMessagesQuery.Edge?>? = null
+
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // Null is allowed at two levels, the list and each element. For example, "edges":
+                // [null, {…}] yields a two-element list whose first item is null.
+                0 -> edges = Adapters.nullable(Adapters.list(Adapters.nullable(ObjectAdapter(ChatEdgeAdapter, false)))).fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        return MessageList(
+            edges = edges
+        )
+    }
+
+    @Throws(IOException::class)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MessageList) {
+        writer.name("edges")
+        // Must mirror the reading chain so both null levels are written the same way they are
+        // read.
+        Adapters.nullable(Adapters.list(Adapters.nullable(ObjectAdapter(ChatEdgeAdapter, false)))).toJson(writer, customScalarAdapters, value.edges)
+    }
+}

@@ -1,0 +1,40 @@
+package app.graphql.adapters2
+
+import app.graphql2.ValidateDraraRixQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+/**
+ * Result for a category check. errorMessage is the only field.
+ */
+internal object ErrorMessageAdapter3 : Adapter<ValidateDraraRixQuery.ValidateDraraRixCategoryId> {
+    val RESPONSE_NAMES: List<String> = listOf(
+        "errorMessage"
+    )
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ValidateDraraRixQuery.ValidateDraraRixCategoryId) {
+    writer.name("errorMessage")
+    (NullableStringAdapter).toJson(writer, customScalarAdapters, value.errorMessage)
+}
+
+override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ValidateDraraRixQuery.ValidateDraraRixCategoryId {
+var errorMessage: String? = null
+
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        // NullableStringAdapter accepts JSON null as well as a string.
+        0 -> errorMessage = (NullableStringAdapter).fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // errorMessage is null both for JSON null and for a missing key. Nothing here tells the two
+    // apart.
+    return ValidateDraraRixQuery.ValidateDraraRixCategoryId(
+        errorMessage = errorMessage
+      )
+  }
+}

@@ -1,0 +1,37 @@
+package app.graphql.adapters2
+
+import app.graphql2.ValidateDraraRixQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+/**
+ * Any key other than errorMessage is skipped. An object without errorMessage still decodes, with
+ * errorMessage null.
+ */
+object ErrorResultAdapter3 : Adapter<ValidateDraraRixQuery.ValidateDraraRixEmail> {
+
+    private val FIELD_NAMES = listOf("errorMessage")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ValidateDraraRixQuery.ValidateDraraRixEmail {
+        var errorMessage: String? = null
+
+        while (true) {
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> errorMessage = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
+                else -> return ValidateDraraRixQuery.ValidateDraraRixEmail(
+                        errorMessage = errorMessage
+                )
+            }
+        }
+    }
+
+    /**
+     * The key is written even when the value is null, so a round trip keeps the explicit null.
+     */
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ValidateDraraRixQuery.ValidateDraraRixEmail) {
+        writer.name("errorMessage")
+        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
+    }
+}

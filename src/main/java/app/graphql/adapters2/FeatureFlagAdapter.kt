@@ -1,0 +1,44 @@
+package app.graphql.adapters2
+
+import app.graphql2.FeatureFlagQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+
+/**
+ * The flag arrives as an object with a value field, not a bare boolean, so it is read through
+ * BooleanValueAdapter inside obj().
+ */
+object FeatureFlagAdapter : Adapter<FeatureFlagQuery.FeatureFlagData> {
+  val RESPONSE_NAMES = listOf("isFeatureFlagEnabled")
+
+  override fun fromJson(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters,
+  ): FeatureFlagQuery.FeatureFlagData {
+    var _isFeatureFlagEnabled: FeatureFlagQuery.IsFeatureFlagEnabled? = null
+
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _isFeatureFlagEnabled = BooleanValueAdapter.obj().fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // Throws when isFeatureFlagEnabled is missing from the response.
+    return FeatureFlagQuery.FeatureFlagData(
+      isFeatureFlagEnabled = _isFeatureFlagEnabled!!,
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: FeatureFlagQuery.FeatureFlagData,
+  ) {
+    writer.name("isFeatureFlagEnabled")
+    BooleanValueAdapter.obj().toJson(writer, customScalarAdapters, value.isFeatureFlagEnabled)
+  }
+}

@@ -1,0 +1,36 @@
+package app.graphql.adapters2
+
+import app.graphql2.HomepageCategoriesQuery.HomepageCategoriesData
+import app.graphql2.HomepageCategoriesQuery.HomepageCategory
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
+
+/**
+ * homepageCategories is required. If the object ends without it, the `!!` throws
+ * NullPointerException.
+ */
+object HomepageCategoriesAdapter : Adapter<HomepageCategoriesData> {
+    val RESPONSE_NAMES: List<String> = listOf("homepageCategories")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): HomepageCategoriesData {
+        var homepageCategories: List<HomepageCategory>? = null
+
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // There is no nullable() wrapper here, so neither the list nor any of its items is
+                // expected to be null.
+                0 -> homepageCategories = CategoryAdapter2.obj().list().fromJson(reader, customScalarAdapters)
+                else -> return HomepageCategoriesData(homepageCategories!!)
+            }
+        }
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HomepageCategoriesData) {
+        writer.name("homepageCategories")
+        CategoryAdapter2.obj().list().toJson(writer, customScalarAdapters, value.homepageCategories)
+    }
+}

@@ -1,0 +1,112 @@
+package app.graphql.adapters2
+
+import app.graphql.ApolloAdapters.Adapter
+import app.graphql.ApolloAdapters.Adapters
+import app.graphql.ApolloAdapters.CustomScalarAdapters
+import app.graphql.ApolloAdapters.ObjectAdapter
+import app.graphql2.SyvoZaQuery
+import app.json.Json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+
+/**
+ * Reads and writes one Promotion as the fields of an object the caller has already opened.
+ * fromJson, toJson and fieldNames all use the same field order.
+ */
+object ListingItemAdapter2: Adapter<SyvoZaQuery.Promotion> {
+    /**
+     * selectName returns the position of the name in fieldNames, so inserting or reordering names
+     * there shifts every branch below. The loop stops once selectName matches nothing in
+     * fieldNames.
+     */
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SyvoZaQuery.Promotion {
+        var id: Any? = null
+        var title: String? = null
+        var titleV2: String? = null
+        var iconUrl: String? = null
+        var summaryTitle: String? = null
+        var highlight: String? = null
+        var descriptionV2: List<String>? = null
+        var priceCents: Int? = null
+        var previousPriceCents: Int? = null
+        var activeToDescription: String? = null
+        var description: String? = null
+        while (true) {
+            when (reader.selectName(fieldNames)) {
+                0 -> id = Adapters.idAdapter.fromJson(reader, customScalarAdapters)
+                1 -> title = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> titleV2 = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> iconUrl = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
+                4 -> summaryTitle = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                5 -> highlight = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
+                6 -> descriptionV2 = Adapters.list(ObjectAdapter(TypenameFragmentAdapter6, true)).fromJson(reader, customScalarAdapters)
+                7 -> priceCents = Adapters.nullableIntAdapter.fromJson(reader, customScalarAdapters)
+                8 -> previousPriceCents = Adapters.nullableIntAdapter.fromJson(reader, customScalarAdapters)
+                9 -> activeToDescription = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
+                10 -> description = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // A required field that never appeared is still null here, and its !! throws
+        // NullPointerException. iconUrl, highlight, both price fields, activeToDescription and
+        // description may be absent and stay null.
+        return SyvoZaQuery.Promotion(
+            id!!,
+            title!!,
+            titleV2!!,
+            iconUrl,
+            summaryTitle!!,
+            highlight,
+            descriptionV2!!,
+            priceCents,
+            previousPriceCents,
+            activeToDescription,
+            description
+        )
+    }
+
+    /**
+     * Every one of the eleven names is written, even when its value is null. No beginObject or
+     * endObject is called here, because the enclosing object belongs to the caller.
+     */
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SyvoZaQuery.Promotion) {
+        writer.name("id")
+        Adapters.idAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("title")
+        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.title)
+        writer.name("titleV2")
+        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.titleV2)
+        writer.name("iconUrl")
+        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.iconUrl)
+        writer.name("summaryTitle")
+        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.summaryTitle)
+        writer.name("highlight")
+        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.highlight)
+        writer.name("descriptionV2")
+        Adapters.list(ObjectAdapter(TypenameFragmentAdapter6, true)).toJson(writer, customScalarAdapters, value.descriptionV2)
+        writer.name("priceCents")
+        Adapters.nullableIntAdapter.toJson(writer, customScalarAdapters, value.priceCents)
+        writer.name("previousPriceCents")
+        Adapters.nullableIntAdapter.toJson(writer, customScalarAdapters, value.previousPriceCents)
+        writer.name("activeToDescription")
+        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.activeToDescription)
+        writer.name("description")
+        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+    }
+
+    /**
+     * Indices 0 to 10 in fromJson refer to these positions.
+     */
+    val fieldNames = listOf(
+        "id",
+        "title",
+        "titleV2",
+        "iconUrl",
+        "summaryTitle",
+        "highlight",
+        "descriptionV2",
+        "priceCents",
+        "previousPriceCents",
+        "activeToDescription",
+        "description"
+    )
+}

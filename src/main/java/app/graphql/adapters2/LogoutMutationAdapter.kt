@@ -1,0 +1,35 @@
+package app.graphql.adapters2
+
+import app.graphql2.LogoutMutation.Logout
+import app.graphql2.LogoutMutation.LogoutData
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+
+object LogoutMutationAdapter : Adapter<LogoutData> {
+    val RESPONSE_NAMES = listOf("logout")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LogoutData {
+        var logout: Logout? = null
+        loop@ while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // obj(true) buffers the nested logout object in memory, so adapters inside it can
+                // rewind. A streamed object could not be read twice.
+                0 -> logout = LogoutResultAdapter.obj(true).fromJson(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+
+        // logout is required, so a missing or null value throws NullPointerException.
+        return LogoutData(
+            logout = logout!!,
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LogoutData) {
+        writer.name("logout")
+        LogoutResultAdapter.obj(true).toJson(writer, customScalarAdapters, value.logout)
+    }
+}

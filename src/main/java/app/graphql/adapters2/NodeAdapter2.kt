@@ -1,0 +1,44 @@
+package app.graphql.adapters2
+
+import app.graphql.Adapter
+import app.graphql.Adapters.StringAdapter
+import app.graphql.CustomScalarAdapters
+import app.graphql.adapters3.EuContactInfoAdapter
+import app.graphql.json.JsonWriter
+import app.graphql2.OfferDataQuery.EuContactInfoFragment
+import com.apollographql.apollo3.api.json.JsonReader
+import java.io.IOException
+
+/**
+ * Builds EuContactInfoFragment from __typename plus the fields EuContactInfoAdapter reads on a
+ * second pass over the same object.
+ */
+object NodeAdapter2 : Adapter<EuContactInfoFragment> {
+    val RESPONSE_NAMES = listOf("__typename")
+
+    @Throws(IOException::class)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EuContactInfoFragment {
+        var typename: String? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        // The fragment adapter reads the same object again from the start
+        reader.rewind()
+
+        val euContactInfo = EuContactInfoAdapter.fromJson(reader, customScalarAdapters)
+        // A response without __typename fails here with NullPointerException.
+        return EuContactInfoFragment(typename!!, euContactInfo)
+    }
+
+    @Throws(IOException::class)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EuContactInfoFragment) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        // Writes into the caller's open object: __typename first, then the fragment's own fields.
+        EuContactInfoAdapter.toJson(writer, customScalarAdapters, value.euContactInfo)
+    }
+}

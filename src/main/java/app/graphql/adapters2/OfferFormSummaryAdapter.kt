@@ -1,0 +1,73 @@
+package app.graphql.adapters2
+
+import app.graphql2.OfferSummaryQuery.CategorySummary
+import app.graphql2.OfferSummaryQuery.OnOfferFormSummaryCategory
+import app.graphql2.OfferSummaryQuery.OnOfferFormSummaryError3
+import app.graphql2.OfferSummaryQuery.OnOfferFormSummaryPlaceholder3
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.possibleTypes
+
+/**
+ * Reads a CategorySummary whose filled fields depend on __typename. Each selected fragment is read
+ * from the same JSON object, and the fields that are not selected stay null.
+ */
+object OfferFormSummaryAdapter : Adapter<CategorySummary> {
+    val RESPONSE_NAMES = listOf("__typename")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CategorySummary {
+        var typename: String? = null
+        loop@ while (true) {
+            // selectName returns an index into RESPONSE_NAMES, and any other result ends the loop.
+            // If __typename appears twice, the last value is kept.
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+
+        // Throws IllegalStateException when the key is missing, because every branch below needs
+        // typename.
+        check(typename != null) { "__typename was not found" }
+
+        var onOfferFormSummaryCategory: OnOfferFormSummaryCategory? = null
+        if (X3.m_2.b(possibleTypes("OfferFormSummaryCategory"), customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext)) {
+            // Rewinding returns to the start of this object, so the fragment adapter sees every
+            // field, including the __typename already consumed. The branches are independent, so
+            // more than one can be filled.
+            reader.rewind()
+            onOfferFormSummaryCategory = CategoryAdapter3.fromJson(reader, customScalarAdapters)
+        }
+
+        var onOfferFormSummaryError3: OnOfferFormSummaryError3? = null
+        if (X3.m_2.b(possibleTypes("OfferFormSummaryError"), customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext)) {
+            reader.rewind()
+            onOfferFormSummaryError3 = ErrorAdapter7.read(reader, customScalarAdapters)
+        }
+
+        var onOfferFormSummaryPlaceholder3: OnOfferFormSummaryPlaceholder3? = null
+        if (X3.m_2.b(possibleTypes("OfferFormSummaryPlaceholder"), customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext)) {
+            reader.rewind()
+            onOfferFormSummaryPlaceholder3 = PlaceholderAdapter7.read(reader, customScalarAdapters)
+        }
+
+        return CategorySummary(
+            typename = typename,
+            onOfferFormSummaryCategory = onOfferFormSummaryCategory,
+            onOfferFormSummaryError3 = onOfferFormSummaryError3,
+            onOfferFormSummaryPlaceholder3 = onOfferFormSummaryPlaceholder3,
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CategorySummary) {
+        // Fragment contents are written into this same object without a field name of their own.
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        value.onOfferFormSummaryCategory?.let { CategoryAdapter3.toJson(writer, customScalarAdapters, it) }
+        value.onOfferFormSummaryError3?.let { ErrorAdapter7.write(writer, customScalarAdapters, it) }
+        value.onOfferFormSummaryPlaceholder3?.let { PlaceholderAdapter7.write(writer, customScalarAdapters, it) }
+    }
+}

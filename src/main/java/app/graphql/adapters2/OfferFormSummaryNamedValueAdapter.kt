@@ -1,0 +1,72 @@
+package app.graphql.adapters2
+
+import app.graphql2.OfferSummaryQuery.ConditionSummary
+import app.graphql2.OfferSummaryQuery.OnOfferFormSummaryError4
+import app.graphql2.OfferSummaryQuery.OnOfferFormSummaryNamedValue
+import app.graphql2.OfferSummaryQuery.OnOfferFormSummaryPlaceholder4
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.possibleTypes
+
+/**
+ * Reads a ConditionSummary and fills whichever fragment fields the __typename checks select. The
+ * rest stay null.
+ */
+object OfferFormSummaryNamedValueAdapter : Adapter<ConditionSummary> {
+    val RESPONSE_NAMES = listOf("__typename")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ConditionSummary {
+        var typename: String? = null
+        loop@ while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+
+        // IllegalStateException is thrown when __typename is missing, before any branch runs.
+        check(typename != null) { "__typename was not found" }
+
+        var onOfferFormSummaryNamedValue: OnOfferFormSummaryNamedValue? = null
+        if (X3.m_2.b(possibleTypes("OfferFormSummaryNamedValue"), customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext)) {
+            // Each branch rewinds to the start of the object, so its adapter reads every field
+            // again, including __typename.
+            reader.rewind()
+            onOfferFormSummaryNamedValue = NameValuePairAdapter4.readNameValue(reader, customScalarAdapters)
+        }
+
+        // The branches are not exclusive. If more than one passes, the same object is read once
+        // for each passing branch.
+        var onOfferFormSummaryError4: OnOfferFormSummaryError4? = null
+        if (X3.m_2.b(possibleTypes("OfferFormSummaryError"), customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext)) {
+            reader.rewind()
+            onOfferFormSummaryError4 = ErrorFieldAdapter2.fromJson(reader, customScalarAdapters)
+        }
+
+        var onOfferFormSummaryPlaceholder4: OnOfferFormSummaryPlaceholder4? = null
+        if (X3.m_2.b(possibleTypes("OfferFormSummaryPlaceholder"), customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext)) {
+            reader.rewind()
+            onOfferFormSummaryPlaceholder4 = PlaceholderAdapter8.fromJson(reader, customScalarAdapters)
+        }
+
+        return ConditionSummary(
+            typename = typename,
+            onOfferFormSummaryNamedValue = onOfferFormSummaryNamedValue,
+            onOfferFormSummaryError4 = onOfferFormSummaryError4,
+            onOfferFormSummaryPlaceholder4 = onOfferFormSummaryPlaceholder4,
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ConditionSummary) {
+        // __typename is written first, then each non-null fragment goes into the same object in
+        // read order.
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        value.onOfferFormSummaryNamedValue?.let { NameValuePairAdapter4.writeNameValue(writer, customScalarAdapters, it) }
+        value.onOfferFormSummaryError4?.let { ErrorFieldAdapter2.toJson(writer, customScalarAdapters, it) }
+        value.onOfferFormSummaryPlaceholder4?.let { PlaceholderAdapter8.toJson(writer, customScalarAdapters, it) }
+    }
+}

@@ -1,0 +1,46 @@
+package app.graphql.adapters2
+
+import app.graphql.api.Adapter
+import app.graphql.api.CustomScalarAdapters
+import app.graphql.api.obj
+import app.graphql2.OfferPriceMetadataQuery.OfferPriceMetadataFormsOfSale
+import app.graphql2.OfferPriceMetadataQuery.OfferPriceMetadataPriceMetadata
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import pl.ixdavia.android.lokalnie.data.networking.model.type.OfferType
+
+object OfferPriceAdapter2 : Adapter<OfferPriceMetadataFormsOfSale> {
+    /**
+     * Order matters here: index 0 is priceMetadata and index 1 is type, matching the when
+     * branches.
+     */
+    val RESPONSE_NAMES = listOf("priceMetadata", "type")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OfferPriceMetadataFormsOfSale {
+        var priceMetadata: OfferPriceMetadataPriceMetadata? = null
+        var type: OfferType? = null
+        loop@ while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> priceMetadata = PriceRangeAdapter2.obj(false).fromJson(reader, customScalarAdapters)
+                // A JSON null throws at nextString()!! before safeValueOf is reached.
+                1 -> type = OfferType.safeValueOf(reader.nextString()!!)
+                else -> break@loop
+            }
+        }
+        // Both fields are required, and a missing key fails with NullPointerException.
+        return OfferPriceMetadataFormsOfSale(
+                priceMetadata = priceMetadata!!,
+                type = type!!
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OfferPriceMetadataFormsOfSale) {
+        writer.name("priceMetadata")
+        PriceRangeAdapter2.obj(false).toJson(writer, customScalarAdapters, value.priceMetadata)
+        writer.name("type")
+        // The type is written as its rawValue string.
+        writer.value(value.type.rawValue)
+    }
+
+
+}

@@ -1,0 +1,45 @@
+package app.graphql.adapters2
+
+import app.graphql.ApolloAdapters.Adapter
+import app.graphql.ApolloAdapters.Adapters
+import app.graphql.ApolloAdapters.CustomScalarAdapters
+import app.graphql.ApolloAdapters.ObjectAdapter
+import app.graphql2.SellingDataQuery.Offer
+import app.graphql2.SellingDataQuery.OnMyOffers
+import app.json.Json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+
+object OffersAdapter: Adapter<OnMyOffers> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnMyOffers {
+        return readOffers(reader, customScalarAdapters)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnMyOffers) {
+        writeOffers(writer, customScalarAdapters, value)
+    }
+
+    val fieldNames = listOf("offers")
+
+    /**
+     * The list itself is required, and !! throws when offers is missing. Its elements are typed
+     * Offer? and may each be null.
+     */
+    fun readOffers(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnMyOffers {
+        var offers: List<Offer?>? = null
+        while (true) {
+            when (reader.selectName(fieldNames)) {
+                0 -> offers = Adapters.list(ObjectAdapter(FragmentWrapperAdapter, true)).fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        return OnMyOffers(offers!!)
+    }
+
+    /**
+     * Uses the same list adapter as readOffers, so written output reads back with it.
+     */
+    fun writeOffers(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnMyOffers) {
+        writer.name("offers")
+        Adapters.list(ObjectAdapter(FragmentWrapperAdapter, true)).toJson(writer, customScalarAdapters, value.offers)
+    }
+}

@@ -1,0 +1,81 @@
+package app.graphql.adapters2
+
+import graphqlapi.Adapter
+import graphqlapi.Adapters
+import graphqlapi.BooleanExpressions
+import graphqlapi.CustomScalarAdapters
+import app.graphql2.ListingParametersQuery.DictionaryParameter
+import app.graphql2.ListingParametersQuery.FloatParameter
+import app.graphql2.ListingParametersQuery.IntegerParameter
+import app.graphql2.ListingParametersQuery.ListingParameter
+import graphqljson.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+
+object ParameterAdapter : Adapter<ListingParameter> {
+    /**
+     * Branch indices follow this order: 0 __typename, 1 id, 2 unit, 3 name.
+     */
+    val RESPONSE_NAMES = listOf("__typename", "id", "unit", "name")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ListingParameter {
+        var id: Any? = null
+        var name: String? = null
+        var typename: String? = null
+        var unit: String? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> id = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters)
+                2 -> unit = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // A missing __typename fails with IllegalStateException before any fragment is tried,
+        // because each type check below needs it.
+        if (typename == null) {
+            throw IllegalStateException("__typename was not found")
+        }
+
+        // Each matching fragment re-reads the same object from the start
+        val adapterContext = customScalarAdapters.adapterContext
+        var onDictionaryParameter: DictionaryParameter? = null
+        // The three checks are independent, not else-if. Each one that matches rewinds and reads
+        // the whole object again, and a typename matching none leaves all three fragments null.
+        if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("DictionaryParameter"), adapterContext.variables(), typename, adapterContext)) {
+            reader.rewind()
+            onDictionaryParameter = OfferOptionsAdapter.read(reader, customScalarAdapters)
+        }
+
+        var onIntegerParameter: IntegerParameter? = null
+        if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("IntegerParameter"), adapterContext.variables(), typename, adapterContext)) {
+            reader.rewind()
+            onIntegerParameter = NumericRangeAdapter.read(reader, customScalarAdapters)
+        }
+
+        var onFloatParameter: FloatParameter? = null
+        if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("FloatParameter"), adapterContext.variables(), typename, adapterContext)) {
+            reader.rewind()
+            onFloatParameter = RangeConfigAdapter.read(reader, customScalarAdapters)
+        }
+
+        // id and name are required and throw NullPointerException when missing. unit may be null.
+        return ListingParameter(typename, id!!, unit, name!!, onDictionaryParameter, onIntegerParameter, onFloatParameter)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ListingParameter) {
+        writer.name("__typename")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        writer.name("id")
+        Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("unit")
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.unit)
+        writer.name("name")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+        // Fragment fields are written flat into the same object after the shared fields, and only
+        // for fragments that were read.
+        value.onDictionaryParameter?.let { OfferOptionsAdapter.write(writer, customScalarAdapters, it) }
+        value.onIntegerParameter?.let { NumericRangeAdapter.write(writer, customScalarAdapters, it) }
+        value.onFloatParameter?.let { RangeConfigAdapter.write(writer, customScalarAdapters, it) }
+    }
+}

@@ -1,0 +1,44 @@
+package app.graphql.adapters2
+
+import graphqlapi.Adapter
+import graphqlapi.Adapters
+import graphqlapi.CustomScalarAdapters
+import app.graphql2.CartDeliveryAgreementQuery.Prices
+import graphqljson.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+
+object PriceAdapter : Adapter<Prices> {
+    /**
+     * Branch indices in fromJson come from this order: 0 initialPriceCents, 1 priceCents, 2
+     * priceReductionPercentage.
+     */
+    val RESPONSE_NAMES = listOf("initialPriceCents", "priceCents", "priceReductionPercentage")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Prices {
+        var initialPriceCents: Int? = null
+        var priceCents: Int? = null
+        var priceReductionPercentage: Int? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> initialPriceCents = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                1 -> priceCents = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+                2 -> priceReductionPercentage = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // Prices takes priceCents first, unlike RESPONSE_NAMES, where it is index 1. Only
+        // priceCents is required, and its absence throws NullPointerException.
+        return Prices(priceCents!!, initialPriceCents, priceReductionPercentage)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Prices) {
+        writer.name("initialPriceCents")
+        Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.initialPriceCents)
+        writer.name("priceCents")
+        Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.priceCents)
+        writer.name("priceReductionPercentage")
+        // Nullable fields are still written, as JSON null, so the output always has all three
+        // keys.
+        Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.priceReductionPercentage)
+    }
+}

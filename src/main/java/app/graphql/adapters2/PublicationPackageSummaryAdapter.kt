@@ -1,0 +1,81 @@
+package app.graphql.adapters2
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.possibleTypes
+import operations.OfferFormSummaryQuery.OnOfferFormSummaryPlaceholder13
+import operations.OfferFormSummaryQuery.PublicationPackageSummary
+
+object PublicationPackageSummaryAdapter : Adapter<PublicationPackageSummary> {
+    val typenameKeys =
+        listOf("__typename")
+
+    /**
+     * The fragment is resolved by __typename. publicationPackage, error and placeholder each
+     * remain null unless the type passes that fragment's possibleTypes check.
+     */
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PublicationPackageSummary {
+        var __typename: String? = null
+        while (true) {
+            when (reader.selectName(typenameKeys)) {
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        // A missing "__typename" throws IllegalStateException instead of yielding an object with
+        // no fragments.
+        check(__typename != null) {
+            "__typename was not found"
+        }
+
+        // On a match, rewind so PublicationPackageAdapter reads from the object's first key, not
+        // from where the typename loop stopped.
+        val publicationPackage = possibleTypes("OfferFormSummaryPublicationPackage").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null).takeIf { it }?.let {
+            reader.rewind()
+            PublicationPackageAdapter.fromJson(reader, customScalarAdapters)
+        }
+
+        val error = possibleTypes("OfferFormSummaryError").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null).takeIf { it }?.let {
+            reader.rewind()
+            ErrorResponseAdapter5.read(reader, customScalarAdapters)
+        }
+
+        // Each check runs regardless of earlier matches, so several fragments can read the same
+        // rewound object.
+        var placeholder: OnOfferFormSummaryPlaceholder13? = null
+        if (possibleTypes("OfferFormSummaryPlaceholder").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
+            reader.rewind()
+            placeholder = PlaceholderAdapter4.readPlaceholder(reader, customScalarAdapters)
+        }
+
+        return PublicationPackageSummary(
+            __typename = __typename,
+            publicationPackage = publicationPackage,
+            error = error,
+            placeholder = placeholder
+        )
+    }
+
+    /**
+     * __typename is written first. Then each non-null fragment writes its fields into the same
+     * object, and a null fragment adds nothing.
+     */
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PublicationPackageSummary) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        value.publicationPackage?.let {
+            PublicationPackageAdapter.toJson(writer, customScalarAdapters, it)
+        }
+        value.error?.let {
+            ErrorResponseAdapter5.write(writer, customScalarAdapters, it)
+        }
+        value.placeholder?.let {
+            PlaceholderAdapter4.writePlaceholder(writer, customScalarAdapters, it)
+        }
+    }
+}

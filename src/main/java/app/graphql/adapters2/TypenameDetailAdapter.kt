@@ -1,0 +1,51 @@
+package app.graphql.adapters2
+
+import app.graphql.ApolloAdapters.Adapter
+import app.graphql.ApolloAdapters.Adapters
+import app.graphql.ApolloAdapters.CustomScalarAdapters
+import app.graphql.adapters3.MessageAdapter2
+import app.graphql2.ChatMessagesChangesSubscription.OnMarketingChatMessage
+import app.json.Json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+
+/**
+ * fromJson and toJson only forward to read and write.
+ */
+object TypenameDetailAdapter: Adapter<OnMarketingChatMessage> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnMarketingChatMessage {
+        return read(reader, customScalarAdapters)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnMarketingChatMessage) {
+        write(writer, customScalarAdapters, value)
+    }
+
+    val fieldNames = listOf("__typename")
+
+    /**
+     * Only __typename is collected first, then MessageAdapter2 reads the rewound object from its
+     * start. __typename!! is checked after that read, so a missing __typename throws only once the
+     * message fields were parsed.
+     */
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnMarketingChatMessage {
+        var __typename: String? = null
+        while (true) {
+            when (reader.selectName(fieldNames)) {
+                0 -> __typename = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // The fragment fields are read from the same object again
+        reader.rewind()
+        val marketingChatMessage = MessageAdapter2.fromJson(reader, customScalarAdapters)
+        return OnMarketingChatMessage(__typename!!, marketingChatMessage)
+    }
+
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnMarketingChatMessage) {
+        writer.name("__typename")
+        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        // MessageAdapter2 writes into the object that already holds __typename; no nested object
+        // is opened.
+        MessageAdapter2.toJson(writer, customScalarAdapters, value.marketingChatMessage)
+    }
+}

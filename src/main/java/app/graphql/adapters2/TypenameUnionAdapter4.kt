@@ -1,0 +1,47 @@
+package app.graphql.adapters2
+
+import app.graphql.ApolloAdapters.Adapter
+import app.graphql.ApolloAdapters.Adapters
+import app.graphql.ApolloAdapters.CustomScalarAdapters
+import app.graphql2.HomepageListingQuery.Location2
+import app.graphql.adapters3.OfferLocationAdapter
+import app.json.Json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+
+object TypenameUnionAdapter4: Adapter<Location2> {
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
+    ): Location2 {
+        // Only __typename is collected here. After the rewind, OfferLocationAdapter reads the
+        // whole object from its start.
+        var __typename: String? = null
+        while (true) {
+            when (reader.selectName(fieldNames)) {
+                0 -> __typename = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // The fragment fields are read from the same object again
+        reader.rewind()
+        val offerLocation = OfferLocationAdapter.fromJson(reader, customScalarAdapters)
+        return Location2(
+            __typename!!,
+            offerLocation
+        )
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: Location2
+    ) {
+        writer.name("__typename")
+        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        // No nested object is opened, so the fragment's fields go into the same object right after
+        // __typename.
+        OfferLocationAdapter.toJson(writer, customScalarAdapters, value.offerLocation)
+    }
+
+    val fieldNames = listOf("__typename")
+}

@@ -1,0 +1,42 @@
+package app.graphql.adapters2
+
+import app.graphql.adapters3.ParameterAdapter2
+import app.graphql2.OfferFormSimilarOfferDataQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+internal object TypenameWrapperAdapter3 : Adapter<OfferFormSimilarOfferDataQuery.NonOwnerParameter> {
+    val names = listOf("__typename")
+
+    override fun fromJson(
+        reader: JsonReader, customScalarAdapters: CustomScalarAdapters
+    ): OfferFormSimilarOfferDataQuery.NonOwnerParameter {
+        var typename: String? = null
+        while(true) {
+            when(reader.selectName(names)){
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // The fragment adapter reads the same object again from its start
+        reader.rewind()
+        val savedParameter = ParameterAdapter2.fromJson(reader, customScalarAdapters)
+        return OfferFormSimilarOfferDataQuery.NonOwnerParameter(
+            typename!!,
+            savedParameter
+        )
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: OfferFormSimilarOfferDataQuery.NonOwnerParameter
+    ) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        ParameterAdapter2.toJson(writer, customScalarAdapters, value.savedParameter)
+    }
+}

@@ -1,0 +1,35 @@
+package app.graphql.adapters2
+
+import app.graphql2.ValidateDraraRixQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+
+/**
+ * Reads the top-level data object, which holds a single required validateOfferForm field.
+ */
+object ValidateOfferFormAdapter2 : Adapter<ValidateDraraRixQuery.ValidateDraraRixData> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ValidateDraraRixQuery.ValidateDraraRixData {
+        var __validateOfferForm: ValidateDraraRixQuery.ValidateDraraRixValidateOfferForm? = null
+        while (reader.selectName(RESPONSE_NAMES) == 0) {
+            // obj() opens and closes the nested object around ValidateOfferFormAdapter3, which
+            // reads only the fields inside it.
+            __validateOfferForm = ValidateOfferFormAdapter3.obj().fromJson(reader, customScalarAdapters)
+        }
+        // A response without validateOfferForm throws NullPointerException here.
+        return ValidateDraraRixQuery.ValidateDraraRixData(
+            validateOfferForm = __validateOfferForm!!
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ValidateDraraRixQuery.ValidateDraraRixData) {
+        writer.name("validateOfferForm")
+        ValidateOfferFormAdapter3.obj().toJson(writer, customScalarAdapters, value.validateOfferForm)
+    }
+
+    val RESPONSE_NAMES = listOf(
+        "validateOfferForm"
+    )
+}

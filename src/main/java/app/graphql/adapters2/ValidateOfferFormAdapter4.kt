@@ -1,0 +1,37 @@
+package app.graphql.adapters2
+
+import app.graphql2.ValidateProductConditionAndParametersQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+
+/**
+ * Holds the validateOfferForm result, read and written through ConditionParamsAdapter wrapped with
+ * obj().
+ */
+internal object ValidateOfferFormAdapter4 : Adapter<ValidateProductConditionAndParametersQuery.ValidateProductConditionAndParametersData> {
+  val RESPONSE_NAMES = listOf("validateOfferForm")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ValidateProductConditionAndParametersQuery.ValidateProductConditionAndParametersData {
+    var _validateOfferForm: ValidateProductConditionAndParametersQuery.ValidateOfferForm? = null
+
+    // Ends on any selectName result other than 0.
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _validateOfferForm = ConditionParamsAdapter.obj().fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // validateOfferForm is required; an absent field or JSON null throws NullPointerException.
+    return ValidateProductConditionAndParametersQuery.ValidateProductConditionAndParametersData(
+        validateOfferForm = _validateOfferForm!!
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ValidateProductConditionAndParametersQuery.ValidateProductConditionAndParametersData) {
+    writer.name("validateOfferForm")
+    ConditionParamsAdapter.obj().toJson(writer, customScalarAdapters, value.validateOfferForm)
+  }
+}

@@ -1,0 +1,12 @@
+package app.graphql.adapters3
+
+import pl.ixdavia.android.lokalnie.data.networking.model.type.ChatConversationRecipientType
+
+/**
+ * Only imageUrl may be null; name and type are always set.
+ */
+data class ChatConversationRecipient(
+    val imageUrl: String?,
+    val name: String,
+    val type: ChatConversationRecipientType
+) : X3.E_2.a_2

@@ -1,0 +1,12 @@
+package app.graphql.adapters3
+
+import pl.ixdavia.android.lokalnie.data.networking.model.type.ButtonType
+
+/**
+ * All three fields are required, and ChatMessageButtonAdapter throws if any is missing.
+ */
+data class ChatMessageButton(
+  val url: String,
+  val type: ButtonType,
+  val label: String
+) : X3.E_2.a_2

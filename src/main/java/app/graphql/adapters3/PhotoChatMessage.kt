@@ -1,0 +1,38 @@
+package app.graphql.adapters3
+
+import java.time.OffsetDateTime
+
+/**
+ * Only photo and verificationAlert may be null.
+ */
+data class PhotoChatMessage(
+  val id: Any,
+  val body: String,
+  val sentByCurrentUser: Boolean,
+  val sentAt: OffsetDateTime,
+  val isRead: Boolean,
+  val photo: Photo?,
+  val verificationAlert: VerificationAlert?
+) : X3.E_2.a_2 {
+  data class VerificationAlert(
+    val __typename: String,
+    val chatMessageVerificationAlert: MessageFieldsData
+  )
+
+  data class Photo(
+    val id: Any,
+    val imageUrl: String,
+    val thumb360: String,
+    val cropOptions: CropOptions?
+  )
+
+  /**
+   * When present, CropOptionsAdapter requires all four values.
+   */
+  data class CropOptions(
+    val height: Int,
+    val width: Int,
+    val x: Int,
+    val y: Int
+  )
+}

@@ -1,0 +1,46 @@
+package app.graphql.fields
+
+import app.schema.AdBannerAction
+import app.schema.AdBannerImage
+import app.schema.StringType
+
+object AdBannerCardSelections {
+  /**
+   * Same LinkFields body as linkSelections, expressed through conditional instead of an
+   * InlineFragment. Both feed a nullable AdBannerAction field.
+   */
+  val actionSelections = listOf(
+      CompiledField.Builder("__typename", notNull(StringType.descriptor)).build(),
+      conditional(
+          LinkFields.linkSelections,
+          "AdBannerAction",
+          listOf("AdBannerAction"),
+          LinkFields.linkSelections
+      )
+  )
+
+  /**
+   * An image must carry imageUrl, but its title may be absent.
+   */
+  val imageSelections = listOf(
+      CompiledField.Builder("imageUrl", notNull(StringType.descriptor)).build(),
+      CompiledField.Builder("title", StringType.descriptor).build()
+  )
+
+  val linkSelections = listOf(
+      CompiledField.Builder("__typename", notNull(StringType.descriptor)).build(),
+      InlineFragment.Builder("AdBannerAction", listOf("AdBannerAction")).selections(LinkFields.linkSelections).build()
+  )
+
+  /**
+   * Only subtitle, title and images are required. iconUrl, button and link are nullable.
+   */
+  val fields = listOf(
+      CompiledField.Builder("button", AdBannerAction.type).selections(actionSelections).build(),
+      CompiledField.Builder("iconUrl", StringType.descriptor).build(),
+      CompiledField.Builder("images", notNullList(AdBannerImage.descriptor)).selections(imageSelections).build(),
+      CompiledField.Builder("link", AdBannerAction.type).selections(linkSelections).build(),
+      CompiledField.Builder("subtitle", notNull(StringType.descriptor)).build(),
+      CompiledField.Builder("title", notNull(StringType.descriptor)).build()
+  )
+}

@@ -1,0 +1,15 @@
+package app.graphql.fields
+
+import app.schema.StringType
+import pl.ixdavia.android.lokalnie.data.networking.model.type.ChatConversationRecipientType
+
+object ChatConversationRecipientSelections {
+  /**
+   * name and type are required. imageUrl may be null, so a recipient can lack an image.
+   */
+  val fields = listOf(
+      CompiledField.Builder("imageUrl", StringType.descriptor).build(),
+      CompiledField.Builder("name", notNull(StringType.descriptor)).build(),
+      CompiledField.Builder("type", notNull(ChatConversationRecipientType.type)).build()
+  )
+}

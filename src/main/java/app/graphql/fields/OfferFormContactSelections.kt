@@ -1,0 +1,29 @@
+package app.graphql.fields
+
+import app.schema.OfferFormContact
+import app.schema.StringType
+import pl.ixdavia.android.lokalnie.data.networking.model.type.OfferFormContactDisplay
+
+object OfferFormContactSelections {
+  /**
+   * emailSelections and phoneNumberSelections have the same shape: display is required and value
+   * may be null.
+   */
+  val emailSelections = listOf(
+      CompiledField.Builder("display", notNull(OfferFormContactDisplay.type)).build(),
+      CompiledField.Builder("value", StringType.descriptor).build()
+  )
+
+  val phoneNumberSelections = listOf(
+      CompiledField.Builder("display", notNull(OfferFormContactDisplay.type)).build(),
+      CompiledField.Builder("value", StringType.descriptor).build()
+  )
+
+  /**
+   * Both contacts are non-null objects, even when their value is null.
+   */
+  val fields = listOf(
+      CompiledField.Builder("email", notNull(OfferFormContact.type)).selections(emailSelections).build(),
+      CompiledField.Builder("phoneNumber", notNull(OfferFormContact.type)).selections(phoneNumberSelections).build()
+  )
+}

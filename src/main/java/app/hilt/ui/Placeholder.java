@@ -1,0 +1,4 @@
+package app.hilt.ui;
+
+public final class Placeholder {
+}

@@ -1,0 +1,5 @@
+package app.hilt.ui;
+
+public interface StringConsumer {
+    void accept(String value);
+}

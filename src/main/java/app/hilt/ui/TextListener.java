@@ -1,0 +1,5 @@
+package app.hilt.ui;
+
+public interface TextListener {
+    void onText(String text);
+}

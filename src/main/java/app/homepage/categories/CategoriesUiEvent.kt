@@ -1,0 +1,12 @@
+package app.homepage.categories
+
+import app.list.ListItem
+import app.offers.Category2
+
+/**
+ * Both subtypes are ListItem, so they can share one item list.
+ */
+sealed class CategoriesUiEvent : ListItem {
+    object OnRetry : CategoriesUiEvent()
+    data class Item(val category: Category2) : CategoriesUiEvent()
+}

@@ -1,0 +1,10 @@
+package app.listing.search
+
+internal object EmitSortingEffect : (ListingViewState) -> ListingEvent {
+    override fun invoke(currentState: ListingViewState): ListingEvent {
+        // Carries only the current sorting method into the navigation event.
+        return ListingEvent.NavigateToSortingForResult(
+            sortingMethod = currentState.sortingMethod
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package app.listing.search
+
+import app.listing.paging.ListingItem
+import listing.data.ListingItemsData
+
+internal class PageStateUpdate(
+    private val page: ListingItemsData,
+) : (ListingViewState) -> ListingViewState {
+    override fun invoke(currentState: ListingViewState): ListingViewState {
+        return currentState.copy(
+            data = if (page.pageInfo.hasPreviousPage) {
+                mutableListOf<ListingItem>()
+                    .apply {
+                        addAll(page.items)
+                        addAll(currentState.data)
+                    }
+            } else {
+                // Any other page replaces the list.
+                page.items
+            },
+            error = null,
+            totalOfferCount = page.totalOfferCount ?: 0,
+            isRefreshing = false,
+            pageInfo = page.pageInfo,
+        )
+    }
+}

@@ -1,0 +1,68 @@
+package app.listing.search
+
+import app.core.error.AppError
+import app.filters.listing.BasicFilters
+import app.filters.listing.ParametersInput
+
+internal class ResultStateUpdate(
+    private val viewModel: ListingViewModel,
+    private val result: AppError,
+) : (ListingViewState) -> ListingViewState {
+    override fun invoke(currentState: ListingViewState): ListingViewState {
+        // Holds the suggested phrase only for ResultsNotFoundError; any other error, or a missing
+        // suggestion, gives null.
+        val fallbackSearchPhrase: String? = result.takeIf { error ->
+            error is ResultsNotFoundError
+        }.let { error ->
+            (error as? ResultsNotFoundError)?.listingPhraseSuggestion
+        }?.phrase
+
+        val phrase = currentState.phrase
+        val state = currentState.basicFilters
+        // Only category and location count as selected; parameters are left out here but do count
+        // in hasChangedFilters.
+        val hasSelectedFilters = state?.category != null || state?.location != null
+        // Filters count as changed unless both the basic filters and the parameters are at their defaults
+        val hasChangedFilters = !(state == BasicFilters.DEFAULT && currentState.parameters == ParametersInput.EMPTY)
+
+        // Branch order matters: not-found cases come first, then no-network, then a generic error.
+        // For example, not found with an empty phrase and a category set gives
+        // FiltersNotFoundState.
+        val errorState = when {
+            result is ResultsNotFoundError && phrase.isNullOrEmpty() && !hasSelectedFilters -> {
+                SearchErrorState.FullScreen.EmptyState
+            }
+            result is ResultsNotFoundError && !phrase.isNullOrEmpty() -> {
+                SearchErrorState.FullScreen.NotFoundState(
+                    searchPhrase = phrase,
+                    newSearchPhraseNoResults = fallbackSearchPhrase,
+                    hasSelectedFilters = hasChangedFilters,
+                )
+            }
+            result is ResultsNotFoundError -> {
+                SearchErrorState.FullScreen.FiltersNotFoundState(
+                    hasSelectedFilters = hasChangedFilters,
+                )
+            }
+            // Results already on screen keep the inline retry, not a full-screen error.
+            result is AppError.NoNetworkError && currentState.data.isNotEmpty() -> {
+                SearchErrorState.Inline.RetryState
+            }
+            result is AppError.NoNetworkError -> {
+                SearchErrorState.FullScreen.InitialState
+            }
+            currentState.data.isNotEmpty() -> {
+                SearchErrorState.Inline.RefreshingState
+            }
+            else -> {
+                SearchErrorState.FullScreen.LoadingState
+            }
+        }
+
+        // Any error also ends refreshing, so the spinner never stays on after a failure.
+        return currentState.copy(
+            error = errorState,
+            isRefreshing = false,
+        )
+    }
+}

@@ -1,0 +1,30 @@
+package app.listing.seller
+
+import app.domain2.ResultLoader
+import app.listing.query2.SellerListingQueryInputs
+import javax.inject.Inject
+import listing.data.PageInfo
+import pl.ixdavia.android.lokalnie.data.networking.model.type.SortingMethod
+
+class SellerListingSource @Inject constructor(
+    private val sellerListingRepository: SellerListingRepository,
+) : ResultLoader<SellerListingSource.Params, Any?>() {
+
+    data class Params(
+        val sellerLogin: String,
+        val pageInfo: PageInfo?,
+        val sortingMethod: pl.ixdavia.android.lokalnie.listing.core.listing.domain.model.SortingMethod,
+    )
+
+    /**
+     * The domain sort value is mapped to the networking enum through its rawValue. A null pageInfo
+     * sends a null after cursor, and otherwise loading continues from nextPageCursor.
+     */
+    override suspend fun load(params: Params) = sellerListingRepository.load(
+        query = SellerListingQueryInputs(
+            sellerLogin = params.sellerLogin,
+            sortingMethod = SortingMethod.safeValueOf(params.sortingMethod.rawValue),
+            after = params.pageInfo?.nextPageCursor,
+        ),
+    )
+}

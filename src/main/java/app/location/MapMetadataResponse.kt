@@ -1,0 +1,8 @@
+package app.location
+
+/**
+ * Carries a single non-null title.
+ */
+data class MapMetadataResponse(
+    val title: String
+)

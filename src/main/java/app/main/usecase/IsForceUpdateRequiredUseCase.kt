@@ -1,0 +1,37 @@
+package app.main.usecase
+
+import android.os.Build
+import app.core.compat.PackageInfoProvider
+import app.core.flow.AbstractSerialCodec
+import appversion.SupportedAppVersion
+
+class IsForceUpdateRequiredUseCase(
+    private val appVersionInfo: PackageInfoProvider,
+    private val supportedAppVersionRepository: SupportedAppVersionRepository,
+) : AbstractSerialCodec<Unit, Boolean>() {
+
+    override suspend fun execute(unit: Unit): Boolean = isForceUpdateRequired()
+
+    /**
+     * A failed or null supported-version lookup means no forced update.
+     */
+    suspend fun isForceUpdateRequired(): Boolean {
+        val supportedAppVersion = getAppSupportedVersion() ?: return false
+        val packageInfo = appVersionInfo.getPackageInfo2()
+        // longVersionCode exists only from API 28; older devices use the int versionCode.
+        val versionCode = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            packageInfo.longVersionCode
+        } else {
+            @Suppress("DEPRECATION")
+            packageInfo.versionCode.toLong()
+        }
+        // Strictly greater, so a version equal to the minimum is not forced to update.
+        return supportedAppVersion.minVersionCode > versionCode
+    }
+
+    suspend fun getAppSupportedVersion(): SupportedAppVersion? {
+        return kotlin.runCatching {
+            supportedAppVersionRepository.getSupportedVersion()
+        }.getOrNull()
+    }
+}

@@ -1,0 +1,66 @@
+package app.more.fetch
+
+import app.core.flow.invoke
+import app.state3.Session
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.withContext
+import pl.ixdavia.android.lokalnie.more.domain.model.MoreData
+import pl.ixdavia.android.lokalnie.more.domain.model.Section
+import results.getOrNull
+import user.profile.UserProfile
+
+/**
+ * Cold flow. Every collector subscribes to the session flow anew and gets one MoreData per session
+ * emitted.
+ */
+class MoreDataFlow(
+    private val upstream: Flow<Session>,
+    private val useCase: MoreFetchUseCase,
+) : Flow<MoreData> {
+
+    override suspend fun collect(collector: FlowCollector<MoreData>) {
+        upstream.collect(MoreDataCollector(collector, useCase))
+    }
+
+    private class MoreDataCollector(
+        private val downstream: FlowCollector<MoreData>,
+        private val useCase: MoreFetchUseCase,
+    ) : FlowCollector<Session> {
+
+        /**
+         * The fetches run one after another inside emit, so the next session is not handled until
+         * this one's data has been emitted.
+         */
+        override suspend fun emit(value: Session) {
+
+            // Signed-out users get an empty profile instead of a fetched one
+            val userProfile = if (value.authorized) {
+                useCase.smartRepository(Unit)
+            }else{
+                UserProfile(null, null, null)
+
+            }
+            val data = MoreData(
+                isAuthorized = value.authorized,
+                firstName = userProfile?.firstName,
+                userDescription = userProfile?.description ?: "",
+                websiteUrl = useCase.apiEnvironment.webUrl,
+                messagingUrl = useCase.apiEnvironment.serviceUrl,
+                sections = withContext(Dispatchers.IO) {
+                    // Only the remote config read is moved to the IO dispatcher, and emptyList()
+                    // is the default passed in.
+                    useCase.remoteConfigService.get(
+                        "more_tab_data",
+                        Section::class,
+                        emptyList()
+                    )
+                },
+                smartSubscriptionStatus = useCase.subscriptionSource().getOrNull()
+            )
+
+            downstream.emit(data)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.more2
+
+import app.list.ListItem
+
+/**
+ * Implementing ListItem lets a library entry go into the same lists as other ListItem rows.
+ */
+data class LibraryItem(
+    val name: String,
+    val description: String,
+    val link: String,
+    val imageUrl: String
+) : ListItem

@@ -1,0 +1,28 @@
+package app.more2
+
+import app.list.ListItem
+
+sealed class ListCell : ListItem {
+
+    // The badge count is always created as 0.
+    data class BadgeCell(val title: String, val badgeCount: Int = 0, val url: String) : ListCell()
+    data class Cell(val title: String, val url: String) : ListCell()
+    /**
+     * cells are ListItem, so a section can hold any list row, including nested ListCell values.
+     */
+    data class Section(val title: String, val cells: List<ListItem>) : ListCell()
+    data class Authorized(
+        val name: String?,
+        val description: String
+    ) : ListCell()
+    object Divider : ListCell()
+    data class SmartItem(val hasSmartSubscription: Boolean, val url: String) : ListCell()
+    object Footer : ListCell()
+    data class Version(val version: String) : ListCell()
+    object Separator : ListCell()
+    object Spacer : ListCell()
+    /**
+     * progress is the only state this row carries.
+     */
+    data class Logout(val progress: Boolean) : ListCell()
+}

@@ -1,0 +1,72 @@
+package app.notification
+
+import android.app.Notification
+import android.app.PendingIntent
+import android.content.Context
+import android.graphics.Color
+import android.os.Build
+import android.os.Bundle
+import android.view.ContextThemeWrapper
+import app.compat.BigTextStyleCompat
+import app.compat.NotificationBuilderCompat
+import app.navigation.IntentNavigator
+import app.ui.ViewBindings
+import java.util.UUID
+
+class NotificationBuilder(
+    private val context: Context,
+    private val navigator: IntentNavigator
+) {
+
+    fun buildNotification(notificationData: NotificationData, extras: Bundle): Notification {
+        // This string is handed to NotificationBuilderCompat as its second argument; keep it
+        // unchanged unless that target changes too.
+        val notificationId = "lokalnieNotificationChannelId"
+
+        val builder = NotificationBuilderCompat(context, notificationId).apply {
+            val lokalnieContextStyle = ContextThemeWrapper(context, R.style.Theme_Lokalnie)
+            contentTitle = NotificationBuilderCompat.limitLength(notificationData.title)
+            contentText = NotificationBuilderCompat.limitLength(notificationData.body)
+            notification.icon = R.drawable.ic_stat_notify
+            // The icon color is read from the app theme; white is the fallback if the attribute
+            // resolves to nothing.
+            color = ViewBindings.getColor(lokalnieContextStyle, R.attr.appNotificationIconColor, Color.WHITE)
+
+            val autoCancel = true
+            setAutoCancel(autoCancel)
+
+            // The expanded view repeats the title and body, each cut by the same length limit.
+            val bigTextStyleNotification = BigTextStyleCompat().apply {
+                bigContentTitle = NotificationBuilderCompat.limitLength(notificationData.title)
+                bigText = NotificationBuilderCompat.limitLength(notificationData.body)
+            }
+            setStyle(bigTextStyleNotification)
+
+            // The extras are copied onto the intent, so the opened activity receives them.
+            contentIntent =
+                navigator.createMainActivityIntent(notificationData.url).putExtras(extras)
+                    .let { resultIntent ->
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                            // Android 12+ requires a mutability flag on every PendingIntent. Each
+                            // random request code keeps this notification's intent separate, so
+                            // FLAG_UPDATE_CURRENT cannot overwrite the extras of an earlier
+                            // notification.
+                            PendingIntent.getActivity(
+                                context,
+                                UUID.randomUUID().hashCode(),
+                                resultIntent,
+                                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                            )
+                        } else {
+                            PendingIntent.getActivity(
+                                context,
+                                UUID.randomUUID().hashCode(),
+                                resultIntent,
+                                PendingIntent.FLAG_UPDATE_CURRENT
+                            )
+                        }
+                    }
+        }
+        return builder.build()
+    }
+}

@@ -1,0 +1,4 @@
+package app.oneclick.data;
+
+public final class PackageConstants {
+}

@@ -1,0 +1,110 @@
+package app.orderdetails.hilt;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+import pl.ixdavia.android.lokalnie.core.webview.presentation.SessionAwareWebViewFragment;
+import pl.ixdavia.android.lokalnie.orderdetails.presentation.OrderDetailsFragment;
+
+/**
+ * Base for OrderDetailsFragment that wraps its context and injects it once. The casts in onAttach
+ * fail for any other subclass.
+ */
+public abstract class OrderDetailsBaseFragment extends SessionAwareWebViewFragment implements g9.b_2 {
+
+    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public boolean contextAttached;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        // The flag is set before injecting and is shared by both onAttach overloads, so a later
+        // attach never injects twice.
+        if (!injected) {
+            injected = true;
+            OrderDetailsInjector orderDetailsInjector = (OrderDetailsInjector) d();
+            OrderDetailsFragment orderDetailsFragment = (OrderDetailsFragment) this;
+            orderDetailsInjector.injectOrderDetails(orderDetailsFragment);
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+        // The condition holds when no wrapper exists yet or the wrapper still belongs to the
+        // activity now attaching.
+        H9.c_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        if (!injected) {
+            injected = true;
+            OrderDetailsInjector orderDetailsInjector = (OrderDetailsInjector) d();
+            OrderDetailsFragment orderDetailsFragment = (OrderDetailsFragment) this;
+            orderDetailsInjector.injectOrderDetails(orderDetailsFragment);
+        }
+    }
+
+    /**
+     * Built once from the base context at that moment; later calls keep this wrapper even if the
+     * base context changes.
+     */
+    public final void ensureContextWrapper() {
+        if (contextWrapper == null) {
+            Context context = super.getContext();
+            ViewComponentManager$FragmentContextWrapper contextFragmentContextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+            this.contextWrapper = contextFragmentContextWrapper;
+            this.contextAttached = a9.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object d() {
+        // Double-checked locking: volatile componentManager lets other threads see a fully built
+        // manager without taking the lock.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Null only when there is no base context and contextAttached was never recorded true;
+        // otherwise the wrapper is returned.
+        if (super.getContext() == null && !contextAttached) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
+        return d9.a_2.b(this, defaultFactory);
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(bundle);
+        // The clone carries a wrapper around the inflater itself, so inflated views resolve the
+        // fragment's Hilt context.
+        return baseLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(baseLayoutInflater, this));
+    }
+}

@@ -1,0 +1,10 @@
+package app.pages
+
+import offer.parameters.OfferProduct
+
+/**
+ * Holds only the product, which both closing effects read.
+ */
+data class OfferProductDetailsViewState(
+        val offerProduct: OfferProduct
+)

@@ -1,0 +1,11 @@
+package app.photos
+
+import app.photo.ImagePicker
+
+/**
+ * Pairs an ImagePicker capture result with a PhotoSettings value.
+ */
+internal data class PhotoResolutionWithResult(
+    val result: ImagePicker.CaptureResult,
+    val photoSettings: PhotoSettings,
+)

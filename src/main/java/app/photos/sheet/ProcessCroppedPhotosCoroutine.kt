@@ -1,0 +1,21 @@
+package app.photos.sheet
+
+import app.common.CollectionUtils
+import app.core.flow.invoke
+import app.ui.draw.awaitCompletion
+import crop.CroppedPhotoResult
+import photo.upload.DeletePhotoFilesUseCase
+
+class ProcessCroppedPhotosCoroutine(
+    private val viewModel: PhotoViewModel,
+    private val cropResult: CroppedPhotoResult
+) {
+    suspend fun invoke() {
+        // Deletes the file at the cropped result's URL and suspends until that deletion has
+        // completed.
+        viewModel.deletePhotoFilesUseCase(
+            DeletePhotoFilesUseCase.DeletePhotoFilesParams(photoUrlsForDelete = CollectionUtils
+                .singletonList(cropResult.photoUrl))
+        ).awaitCompletion()
+    }
+}

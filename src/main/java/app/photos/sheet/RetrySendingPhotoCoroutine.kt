@@ -1,0 +1,19 @@
+package app.photos.sheet
+
+import app.photo.edit.PhotosViewState
+
+class RetrySendingPhotoCoroutine(
+    private val viewModel: PhotoViewModel,
+    private val photoId: String
+) {
+    suspend fun invoke(state: PhotosViewState) {
+        // An id that is no longer in the state is ignored, and nothing is dispatched.
+        val photoToRetry = state.photoItems.find { it.id == photoId }
+        if (photoToRetry != null) {
+            viewModel.dispatch(
+                scope = viewModel.getViewModelScope(),
+                actionToDispatch = HandlePhotoAction(viewModel, photoToRetry)
+            )
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.rating
+
+import app.core.flow.AbstractSerialCodec
+import java.util.concurrent.TimeUnit
+
+class RateAppCondition(val preferences: RatePreferences): AbstractSerialCodec() {
+    /**
+     * A missing timestamp reads as 0, so the first check shows; later ones wait 30 days.
+     */
+    override suspend fun shouldShow(input: Unit): Boolean =
+        System.currentTimeMillis() - preferences.preferences.getLong("lokalnie_last_shown_time_in_millis", 0) >= REPEAT_INTERVAL_MILLIS
+
+    companion object {
+        val REPEAT_INTERVAL_MILLIS = TimeUnit.DAYS.toMillis(30)
+    }
+}

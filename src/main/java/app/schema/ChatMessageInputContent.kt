@@ -1,0 +1,11 @@
+package app.schema
+
+import api.Optional
+
+/**
+ * Both kinds default to Absent, and nothing here stops setting both or neither.
+ */
+data class ChatMessageInputContent(
+    val photoContent: Optional<ChatMessageInputPhotoContent?> = Optional.Absent,
+    val textContent: Optional<ChatMessageInputTextContent?> = Optional.Absent,
+)

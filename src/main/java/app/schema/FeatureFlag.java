@@ -1,0 +1,11 @@
+package app.schema;
+
+import da.w_2;
+import X3.O_2;
+
+public final class FeatureFlag {
+  /**
+   * Static final, so every reader shares this single O_2 instance.
+   */
+  public static final O_2 type = new O_2("FeatureFlag", w_2.a);
+}

@@ -1,0 +1,17 @@
+package app.schema;
+
+import collections.NoDirectives;
+import graphql.ObjectType;
+
+public final class InputValidationList {
+
+    /**
+     * Built once during class initialization; all readers get the same instance.
+     */
+    public static final ObjectType descriptor;
+
+    static {
+        NoDirectives noDirectives = NoDirectives.INSTANCE;
+        descriptor = new ObjectType("InputValidationList", noDirectives);
+    }
+}

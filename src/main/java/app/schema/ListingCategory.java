@@ -1,0 +1,16 @@
+package app.schema;
+
+import graphql.ObjectType;
+import java.util.List;
+import util.CollectionUtils;
+
+public final class ListingCategory {
+
+    public static final ObjectType descriptor;
+
+    static {
+        // Reading CategoryItem.descriptor initializes that class before this descriptor is built.
+        List of = CollectionUtils.of(CategoryItem.descriptor);
+        descriptor = new ObjectType("ListingCategory", of);
+    }
+}

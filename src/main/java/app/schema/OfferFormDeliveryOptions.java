@@ -1,0 +1,11 @@
+package app.schema;
+
+import da.w_2;
+import X3.O_2;
+
+public final class OfferFormDeliveryOptions {
+  /**
+   * Created during class initialization and reused for the program's lifetime.
+   */
+  public static final O_2 type = new O_2("OfferFormDeliveryOptions", w_2.a);
+}

@@ -1,0 +1,11 @@
+package app.schema;
+
+import da.w_2;
+import X3.O_2;
+
+public final class PhotoCropOptions {
+  /**
+   * Created once when the class initializes and reused afterwards.
+   */
+  public static final O_2 type = new O_2("PhotoCropOptions", w_2.a);
+}

@@ -1,0 +1,11 @@
+package app.schema;
+
+import da.w_2;
+import X3.O_2;
+
+public final class PriceMetadata {
+  /**
+   * The JVM runs this initializer once, even under concurrent first access.
+   */
+  public static final O_2 type = new O_2("PriceMetadata", w_2.a);
+}

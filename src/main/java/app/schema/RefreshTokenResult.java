@@ -1,0 +1,16 @@
+package app.schema;
+
+import graphql.ConsentType;
+
+public final class RefreshTokenResult {
+
+    public static final ConsentType descriptor;
+
+    static {
+        // Reading the members' fields makes sure their classes are initialized.
+        int i = AccessToken.index;
+        int i2 = AuthError.tag;
+        // Constructed only after both member classes above have been initialized.
+        descriptor = new ConsentType("RefreshTokenResult");
+    }
+}

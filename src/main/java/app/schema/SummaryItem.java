@@ -1,0 +1,17 @@
+package app.schema;
+
+import graphql.ConsentType;
+
+public final class SummaryItem {
+
+    public static final ConsentType descriptor;
+
+    static {
+        // Reading the members' fields makes sure their classes are initialized.
+        int i = OfferFormPriceSummaryPaddingItem.tag;
+        int i2 = SummaryPriceItem.tag;
+        int i3 = SummaryTextItem.tag;
+        // Constructed only after the three member classes above have been initialized.
+        descriptor = new ConsentType("SummaryItem");
+    }
+}

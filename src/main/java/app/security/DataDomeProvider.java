@@ -1,0 +1,9 @@
+package app.security;
+
+import co.datadome.sdk.DataDomeInterceptor;
+
+public interface DataDomeProvider {
+    DataDomeInterceptor getInterceptor();
+
+    String getToken();
+}

@@ -1,0 +1,20 @@
+package app.seller.listing
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+
+/**
+ * Navigation action whose only argument is the offer id, sent as a string.
+ */
+data class ToPromotedOfferSponsorFragment(
+    val offerId: String
+) : NavDirections {
+
+    override fun getActionId(): Int = 2131362906
+
+    override fun getArguments(): Bundle {
+        return Bundle().apply {
+            putString("offer_id", offerId)
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.seller.listing
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.navigation.NavDirections
+import java.io.Serializable
+import pl.ixdavia.android.lokalnie.listing.core.listing.domain.model.SortingMethod
+
+data class ToSortingFragment(
+    val sortingMethod: SortingMethod,
+    val sortingByDistanceEnabled: Boolean = false
+) : NavDirections {
+
+    override fun getActionId(): Int = 2131362916
+
+    override fun getArguments(): Bundle {
+        return Bundle().apply {
+            // Parcelable wins when SortingMethod implements both interfaces; if it implements
+            // neither, building the arguments throws.
+            if (Parcelable::class.java.isAssignableFrom(SortingMethod::class.java)) {
+                putParcelable("sorting_method", sortingMethod as Parcelable)
+            } else if (Serializable::class.java.isAssignableFrom(SortingMethod::class.java)) {
+                putSerializable("sorting_method", sortingMethod as Serializable)
+            } else {
+                throw UnsupportedOperationException(SortingMethod::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+            }
+            putBoolean("sorting_by_distance_enabled", sortingByDistanceEnabled)
+        }
+    }
+}

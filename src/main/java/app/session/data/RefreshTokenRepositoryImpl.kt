@@ -1,0 +1,34 @@
+package app.session.data
+
+import app.graphql2.RefreshTokenMutation
+import app.network.unwrap
+import app.session.TokenFetcher
+import app.session.mapper.RefreshTokenMapper
+import app.state3.RefreshTokenResponse
+import app.state3.SessionException
+import network.interceptor.ApolloClientStore
+import java.time.LocalDateTime
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+
+/**
+ * Implementation of [TokenFetcher] which performs the graphql call [RefreshTokenMutation] and maps its result to [RefreshTokenResponse].
+ */
+internal class RefreshTokenRepositoryImpl(
+    private val sessionService: ApolloClientStore,
+    private val tokenStore: RefreshTokenMapper
+) : TokenFetcher {
+    @Throws(SessionException::class)
+    override suspend fun refreshToken(refreshToken: String?): RefreshTokenResponse =
+        sessionService.apolloClient.mutation(RefreshTokenMutation(refreshToken)).execute().unwrap().refreshToken.run {
+            this.onAccessToken?.run {
+                // The pattern needs exactly six fractional digits and a literal Z, otherwise
+                // parsing throws. The time is read as UTC, and the microseconds are cut down to
+                // milliseconds.
+                val expiresAt = LocalDateTime.parse(this.accessTokenExpiresAt.toString(), DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'")).toInstant(ZoneOffset.UTC).toEpochMilli()
+                RefreshTokenResponse(this.accessToken, this.refreshToken, expiresAt)
+            } ?: this.onAuthError?.run {
+                throw SessionException(this.message)
+            } ?: error("Unknown state of refresh token $this")
+        }
+}

@@ -1,0 +1,17 @@
+package app.showoffer
+
+import gallery.GalleryPhoto
+
+private class OnGalleryItemSelected(
+    private val viewModel: HybridShowOfferViewModel,
+    private val galleryItem: GalleryPhoto
+) {
+    suspend operator fun invoke(state: HybridShowOfferViewState) {
+        viewModel.launchSetEffect(viewModel.viewModelScope) {
+            // A photo absent from the list gives -1; 0 only when details or photos are missing.
+            val selectedItemIndex = state.offerDetails?.photos?.indexOf(galleryItem) ?: 0
+            val allItemsUrls = state.offerDetails?.photos?.map(GalleryPhoto::photoUrl).orEmpty()
+            ShowOfferEffect.NavigateToGalleryEffect(selectedItemIndex, allItemsUrls)
+        }
+    }
+}

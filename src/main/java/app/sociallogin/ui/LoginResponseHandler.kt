@@ -1,0 +1,58 @@
+package app.sociallogin.ui
+
+import app.core.error.AppError
+import app.core.result.Result
+import app.errors.toDisplayMessage
+import app.errors.toHttpCode
+import app.errors.toLocalizedMessage
+import app.login.analytics.LoginEvent
+import app.login.analytics.SocialLoginType
+import effects.SocialLoginEffects
+import either.getLeftOrNull
+import pl.ixdavia.android.lokalnie.social.domain.model.SocialLoginData
+import state.SocialLoginViewState
+
+class LoginResponseHandler(
+    private val viewModel: SocialLoginViewModel,
+    private val loginType: SocialLoginType
+) : (SocialLoginViewState, Result<AppError, SocialLoginData>) -> SocialLoginEffects {
+
+    override fun invoke(
+        state: SocialLoginViewState,
+        response: Result<AppError, SocialLoginData>
+    ): SocialLoginEffects {
+        // A left value means the login failed. Otherwise it counts as success, and the
+        // SocialLoginData is not read here.
+        return response.getLeftOrNull()?.run {
+            // The failure event depends on loginType. Tracking gets the display message and HTTP
+            // code, while the dialog shows the message localized with viewModel.resources.
+            when (loginType) {
+                is SocialLoginType.Google -> viewModel.eventTracker.send(
+                    LoginEvent.GoogleLoginFail(
+                        message = this.toDisplayMessage(),
+                        code = this.toHttpCode()
+                    )
+                )
+                is SocialLoginType.Facebook -> viewModel.eventTracker.send(
+                    LoginEvent.FacebookLoginFail(
+                        message = this.toDisplayMessage(),
+                        code = this.toHttpCode()
+                    )
+                )
+            }
+
+            SocialLoginEffects.ShowError(
+                message = this.toLocalizedMessage(viewModel.resources)
+            )
+        } ?: run {
+            viewModel.eventTracker.send(
+                when (loginType) {
+                    is SocialLoginType.Google -> LoginEvent.GoogleLoginSuccess
+                    is SocialLoginType.Facebook -> LoginEvent.FacebookLoginSuccess
+                }
+            )
+
+            SocialLoginEffects.LoginSuccess
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.sorting
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import pl.ixdavia.android.lokalnie.sorting.presentation.SortingFragment
+
+class SortingViewModelFactory(val fragment: SortingFragment) : ViewModelProvider.Factory {
+
+    /**
+     * Ignores modelClass and always builds the fragment's view model from its current navigation
+     * arguments.
+     */
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
+        fragment.viewModelFactory.create(
+            fragment.navArgs.value.sortingMethod,
+            fragment.navArgs.value.sortingByDistanceEnabled
+        ) as T
+}

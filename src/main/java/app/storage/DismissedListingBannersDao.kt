@@ -1,0 +1,29 @@
+package app.storage
+
+import Jb.b0_2
+
+import listing.banner.DismissedListingBanner
+
+interface DismissedListingBannersDao {
+
+    suspend fun insert(dismissedListingBanner: DismissedListingBanner)
+
+    suspend fun removeById(id: String)
+
+    suspend fun insertOrUpdate(dismissedListingBanner: DismissedListingBanner) {
+        val id = dismissedListingBanner.id
+        if (containsId(dismissedListingBanner.id) != null) {
+            removeById(id)
+        } else {
+            insert(dismissedListingBanner)
+        }
+    }
+
+    /**
+     * Null means no banner with this id is stored; insertOrUpdate treats any non-null value as
+     * present.
+     */
+    suspend fun containsId(id: String): String?
+
+    fun getAll(): b0_2<List<DismissedListingBanner>>
+}

@@ -1,0 +1,16 @@
+package app.tracking
+
+sealed class WelcomeScreenEvent {
+
+    /**
+     * Each event dispatches itself to the tracker, so callers need no when.
+     */
+    abstract fun trackWelcomeScreen(welcomeScreenTracker: WelcomeScreenTracker)
+
+    data class TrackOpenScreen(val screenNumber: Int) : WelcomeScreenEvent() {
+        override fun trackWelcomeScreen(welcomeScreenTracker: WelcomeScreenTracker) {
+            welcomeScreenTracker.trackScreen(screenNumber)
+        }
+    }
+
+}

@@ -1,0 +1,9 @@
+package app.ui.base;
+
+/**
+ * Target of the cast in BaseFragment.onAttach, whose injected flag limits this to one call per
+ * fragment.
+ */
+public interface ComponentInjector {
+    void inject(ChatConversationsFragment baseFragment);
+}

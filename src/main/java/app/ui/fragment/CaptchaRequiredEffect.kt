@@ -1,0 +1,17 @@
+package app.ui.fragment
+
+import app.R
+import app.secondfactor.SecondFactorEffect
+import app.secondfactor.SecondFactorEffect.AlertMessage
+import app.secondfactor.SecondFactorViewState
+
+/**
+ * Turns any view state into an alert saying a captcha is required; the state is ignored.
+ */
+internal class CaptchaRequiredEffect(val viewModel: SecondFactorVerificationViewModel) :
+    (SecondFactorViewState) -> SecondFactorEffect {
+    override fun invoke(state: SecondFactorViewState): SecondFactorEffect =
+        with(viewModel.resources) {
+            AlertMessage(getString(R.string.second_factor_captcha_required_error))
+        }
+}

@@ -1,0 +1,17 @@
+package app.ui.fragment
+
+import app.R
+import app.secondfactor.SecondFactorEffect
+import app.secondfactor.SecondFactorEffect.AlertMessage
+import app.secondfactor.SecondFactorViewState
+
+/**
+ * Turns any view state into an alert about the verification limit; the state is ignored.
+ */
+internal class VerificationLimitEffect(val viewModel: SecondFactorVerificationViewModel) :
+    (SecondFactorViewState) -> SecondFactorEffect {
+    override fun invoke(state: SecondFactorViewState): SecondFactorEffect =
+        with(viewModel.resources) {
+            AlertMessage(getString(R.string.second_factor_verification_limit_error))
+        }
+}

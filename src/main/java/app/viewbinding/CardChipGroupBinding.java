@@ -1,0 +1,25 @@
+package app.viewbinding;
+
+import android.view.View;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.chip.ChipGroup;
+
+public final class CardChipGroupBinding implements t2.a_2 {
+    public final MaterialCardView card;
+
+    public final ChipGroup chipGroup;
+
+    public CardChipGroupBinding(MaterialCardView card, ChipGroup chipGroup) {
+        this.card = card;
+        this.chipGroup = chipGroup;
+    }
+
+    /**
+     * Returns card as the root; chipGroup is reached through its own field.
+     */
+    @Override
+    public final View a() {
+        return card;
+    }
+}

@@ -1,0 +1,25 @@
+package app.viewbinding;
+
+import android.view.View;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textfield.TextInputEditText;
+
+public final class CardWithInputBinding implements t2.a_2 {
+    public final MaterialCardView card;
+
+    public final TextInputEditText inputEditText;
+
+    public CardWithInputBinding(MaterialCardView card, TextInputEditText inputEditText) {
+        this.card = card;
+        this.inputEditText = inputEditText;
+    }
+
+    /**
+     * Returns card as the root; inputEditText is reached only through its field.
+     */
+    @Override
+    public final View a() {
+        return card;
+    }
+}

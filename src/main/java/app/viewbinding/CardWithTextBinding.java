@@ -1,0 +1,25 @@
+package app.viewbinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.card.MaterialCardView;
+
+public final class CardWithTextBinding implements t2.a_2 {
+    public final MaterialCardView card;
+
+    public final TextView label;
+
+    public CardWithTextBinding(MaterialCardView card, TextView label) {
+        this.card = card;
+        this.label = label;
+    }
+
+    /**
+     * Returns card as the root; label is reached through its own field.
+     */
+    @Override
+    public final View a() {
+        return card;
+    }
+}

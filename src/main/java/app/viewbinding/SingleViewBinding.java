@@ -1,0 +1,19 @@
+package app.viewbinding;
+
+import android.view.View;
+
+public final class SingleViewBinding implements t2.a_2 {
+    public final View view;
+
+    public SingleViewBinding(View view) {
+        this.view = view;
+    }
+
+    /**
+     * Returns the view as given; any View type is accepted.
+     */
+    @Override
+    public final View a() {
+        return view;
+    }
+}

@@ -1,0 +1,25 @@
+package app.viewmodel
+
+import onboarding.state.OnboardingEffect
+import onboarding.state.OnboardingViewState
+
+internal class OnBackPressedJob(
+    private val viewModel: OnboardingViewModel
+) {
+
+    /**
+     * Unlike GoToPreviousScreenJob, stepping back here sends no tracking event; otherwise the Back
+     * effect is emitted.
+     */
+    suspend operator fun invoke(state: OnboardingViewState) {
+        if (state.currentStep.canGoBack()) {
+            viewModel.setState { state.copy(currentStep = state.currentStep.previousStep()) }
+        } else {
+            viewModel.setEffect(BackEffect)
+        }
+    }
+
+    private object BackEffect : (OnboardingViewState) -> OnboardingEffect {
+        override fun invoke(state: OnboardingViewState) = OnboardingEffect.Back
+    }
+}

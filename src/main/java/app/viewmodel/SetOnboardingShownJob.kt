@@ -1,0 +1,16 @@
+package app.viewmodel
+
+import app.core.flow.unitFlowFromUseCase
+
+import kotlinx.coroutines.flow.collect
+
+internal class SetOnboardingShownJob(
+    private val viewModel: OnboardingViewModel
+) {
+
+    suspend operator fun invoke() {
+        // collect() with no action suspends until the flow completes, so this returns only after
+        // the use case ends.
+        unitFlowFromUseCase(viewModel.setOnboardingShownUseCase).collect()
+    }
+}

@@ -1,0 +1,10 @@
+package app.webview.session
+
+import web.filechooser.WebViewState
+
+/**
+ * State update that sets the flag and clears the error.
+ */
+fun ClearErrorStateLambda() = { state: WebViewState ->
+    state.copy(isEmpty = true, error = null)
+}

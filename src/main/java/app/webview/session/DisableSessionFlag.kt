@@ -1,0 +1,15 @@
+package app.webview.session
+
+import contract.SessionAwareWebViewState
+
+/**
+ * State update that turns progress off.
+ */
+object DisableSessionFlag : (SessionAwareWebViewState) -> SessionAwareWebViewState {
+    /**
+     * Returns a copy in which only progress changes; all other fields are kept.
+     */
+    override fun invoke(currentState: SessionAwareWebViewState): SessionAwareWebViewState {
+        return currentState.copy(progress = false)
+    }
+}

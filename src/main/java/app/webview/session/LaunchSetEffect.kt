@@ -1,0 +1,14 @@
+package app.webview.session
+
+import contract.FormWebChromeEvent
+import contract.SessionAwareWebViewState
+
+/**
+ * Effect launched after a successful login.
+ */
+object LaunchSetEffect : (SessionAwareWebViewState) -> FormWebChromeEvent {
+    override fun invoke(currentState: SessionAwareWebViewState): FormWebChromeEvent {
+        // Always yields OnStop, regardless of the current state.
+        return FormWebChromeEvent.OnStop
+    }
+}

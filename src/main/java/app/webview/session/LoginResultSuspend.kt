@@ -1,0 +1,20 @@
+package app.webview.session
+
+import app.ui.text.viewModelScope
+import pl.ixdavia.android.lokalnie.core.webview.presentation.SessionAwareWebViewViewModel
+
+/**
+ * Handles a login result: launches [LaunchSetEffect] when logged in,
+ * otherwise sets [LoginResultEffect].
+ */
+suspend fun loginResultSuspend(
+    viewModel: SessionAwareWebViewViewModel,
+    loggedIn: Boolean
+) {
+    when {
+        // When logged in, the stop effect is launched in the view model scope. Otherwise the
+        // refresh effect is set directly.
+        loggedIn -> viewModel.launchSetEffect(viewModel.viewModelScope, LaunchSetEffect)
+        else -> viewModel.setEffect(LoginResultEffect)
+    }
+}

@@ -1,0 +1,12 @@
+package app.webview.session
+
+import session.SessionAction
+import web.filechooser.WebViewState
+
+/**
+ * State update for [SessionAction.OnFinished]: the error is cleared on success and kept otherwise.
+ */
+fun UpdateLocationStateLambda(action: SessionAction
+) = { state: WebViewState ->
+    state.copy(error = if ((action as SessionAction.OnFinished).isSuccess) null else state.error)
+}

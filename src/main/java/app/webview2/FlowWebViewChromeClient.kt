@@ -1,0 +1,43 @@
+package app.webview2
+
+import android.net.Uri
+import android.webkit.GeolocationPermissions
+import android.webkit.ValueCallback
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import kotlinx.coroutines.CoroutineScope
+
+class FlowWebViewChromeClient(
+    impl: LifecycleCoroutineScopeImpl,
+) : WebChromeClient() {
+
+    lateinit var scope: CoroutineScope
+
+    val stateSender = FlowWebViewStateProducer(impl)
+
+    override fun onGeolocationPermissionsShowPrompt(
+        origin: String?,
+        callback: GeolocationPermissions.Callback?,
+    ) {
+        stateSender.onWebViewStateEvent(WebViewState.OnGeolocationPermissionsShowPrompt)
+        callback?.invoke(origin, true, false)
+    }
+
+    override fun onShowFileChooser(
+        view: WebView?,
+        filePathCallback: ValueCallback<Array<Uri>>,
+        fileChooserParams: FileChooserParams,
+    ): Boolean {
+        stateSender.onWebViewStateEvent(WebViewState.OnSendFile(filePathCallback, fileChooserParams))
+        return true
+    }
+
+    override fun onReceivedTitle(view: WebView?, title: String?) {
+        stateSender.onWebViewStateEvent(WebViewState.OnReceivedTitle(title.toString(), view?.url.toString()))
+    }
+
+    interface Factory {
+        fun create(impl: LifecycleCoroutineScopeImpl): FlowWebViewChromeClient
+    }
+}

@@ -1,0 +1,35 @@
+package app.webview5
+
+import app.links.CustomTabsLauncher
+import app.links.LifecycleObserverFactory
+import app.webview.session.SessionWebViewCallbacks
+import javax.inject.Inject
+import pl.ixdavia.android.lokalnie.core.webview.presentation.BaseWebViewClient
+
+internal class WebViewFragment : BaseWebViewFragment() {
+
+    @Inject
+    lateinit var customTabsLauncherFactory: LifecycleObserverFactory
+
+    @Inject
+    lateinit var routerFactory: BaseWebViewClient.RouterFactory
+
+    /**
+     * Lazy, so the factory runs once, after injection, with this fragment's lifecycle. Reading it
+     * before injection throws because the lateinit is unset.
+     */
+    private val customTabsLauncher: CustomTabsLauncher by lazy {
+        customTabsLauncherFactory.create(lifecycle)
+    }
+
+    override fun createRouter(): SessionWebViewCallbacks {
+        return routerFactory.create(customTabsLauncher)
+    }
+
+    /**
+     * Throws IllegalArgumentException when the arguments or the "args_url" entry are missing.
+     */
+    override fun getUrl(): String = requireNotNull(arguments?.getString("args_url"))
+
+    override fun closeScreen() = requireActivity().finish()
+}

@@ -1,0 +1,14 @@
+package banners.ui
+
+import app.list.ListItem
+import pl.ixdavia.android.lokalnie.banners.core.domain.model.Carousel
+
+/**
+ * toBannerItem builds one of these per carousel element; badge and url may be absent.
+ */
+data class CarouselItem(
+    val title: String,
+    val badge: Carousel.Badge?,
+    val imageUrl: String,
+    val url: String?
+) : ListItem

@@ -1,0 +1,12 @@
+package buy
+
+import analytics.AnalyticsSink
+
+class BuyTracker(
+    private val analyticsTracker: AnalyticsSink,
+) {
+    /**
+     * Stays null until a timestamp is recorded.
+     */
+    private var lastTimestamp: Long? = null
+}

@@ -1,0 +1,58 @@
+package category.adapter
+
+import android.view.View
+import app.categories3.CategoriesEvent
+import app.list.BindingViewHolder
+import app.list.ListItem
+import app.list.TypedListViewHolderFactory
+import app.viewbinding.ItemCardBinding
+import pl.ixdavia.android.lokalnie.categories.domain.model.Category
+
+/** View holder for the list item representing the parent category. */
+internal class CategoryHeaderViewHolder(
+    binding: ItemCardBinding,
+    private val onCategorySelected: (Category) -> Unit,
+) : BindingViewHolder(binding) {
+
+    override fun bind(item: ListItem) {
+        item as CategoriesEvent.ParentCategory
+
+        val itemCardBinding = this.binding as ItemCardBinding
+        // Unlike category items, the header's checkmark follows isSelected with no leaf check.
+        itemCardBinding.selectedCheckmark.visibility = if (item.isSelected) View.VISIBLE else View.GONE
+        // The title is a formatted string that takes the parent category's name.
+        itemCardBinding.titleText.setText(
+            itemView.resources.getString(
+                2131951707,
+                item.category.name,
+            ),
+        )
+        itemCardBinding.offerCount.run {
+            visibility = if (item.category.offerCount == null) View.GONE else View.VISIBLE
+            text = item.category.offerCount?.toString()
+        }
+        // The header never shows an icon.
+        itemCardBinding.icon.visibility = View.GONE
+        // Clicking the header passes the parent category itself.
+        itemCardBinding.card.setOnClickListener {
+            onCategorySelected(
+                item.category,
+            )
+        }
+    }
+
+    /** Delegate for producing a list of item holders for header category. */
+    internal class CategoryHeaderDelegate(
+        itemClass: Class<CategoriesEvent.ParentCategory>,
+        areItemsTheSame: (ListItem, ListItem) -> Boolean,
+        areContentsTheSame: (ListItem, ListItem) -> Boolean,
+        changePayload: (ListItem, ListItem) -> Any?,
+        defaultMatcher: Int,
+    ) : TypedListViewHolderFactory<CategoriesEvent.ParentCategory>(
+        itemClass,
+        areItemsTheSame,
+        areContentsTheSame,
+        changePayload,
+        defaultMatcher,
+    )
+}

@@ -1,0 +1,321 @@
+package chat.conversation.messages
+
+import androidx.lifecycle.viewModelScope
+import app.chat.model.ChatTrackingEvent
+import app.chat.model.CreateMessageResult
+import app.chat.model.LocalMessage
+import app.chat.model.LocalMessageResult
+import app.chat.model.MessageDraft
+import app.chat.model.PageInfo
+import app.core.error.AppError
+import app.core.flow.executeAsEitherUnitResult
+import app.core.flow.executeAsEitherWithParams
+import app.core.flow.joinPreviousOrRun
+import app.core.result.Result
+import app.coroutines.SerialJobLauncher
+import app.lazy.FlowSharing
+import app.url.UrlSegmentParser
+import chat.conversation.usecase.ChatTrackerUseCase
+import chat.conversation.usecase.CreateAndSendChatMessagesUseCase
+import chat.conversation.usecase.GetChatConversationDetailsUseCase
+import chat.conversation.usecase.GetChatMessagesUseCase
+import chat.conversation.usecase.MarkChatMessageAsReadUseCase
+import chat.conversation.usecase.ObserveChatConversationUseCase
+import chat.conversation.usecase.ObserveConversationPagingUseCase
+import chat.navigation.ChatTarget
+import crop.RawPhoto
+import kotlinx.coroutines.launch
+import brironor.ReduxViewModel
+
+/**
+ * Drives one conversation's message list. It resolves the conversation id from ChatTarget,
+ * observes details and paging, and sends text and photo drafts while tracking a send error for
+ * each local message.
+ */
+class ChatConversationMessagesViewModel(
+    private val chatRepository: GetChatMessagesUseCase,
+    private val messagesSource: GetChatConversationDetailsUseCase,
+    private val stateStore: UrlSegmentParser,
+    private val effectChannel2: MarkChatMessageAsReadUseCase,
+    private val conversationQuery: ObserveConversationPagingUseCase,
+    private val attachmentUploader: ObserveChatConversationUseCase,
+    private val messageSender: CreateAndSendChatMessagesUseCase,
+    private val readStatusSender: ChatTrackerUseCase,
+    private val navigationArgs: ChatTarget
+ ) : ReduxViewModel<ChatConversationMessagesViewState, ConversationEffect>(initialState = ChatConversationMessagesViewState()) {
+
+    /**
+     * Shared by every runWithConversationId call, so joinPreviousOrRun always works against one
+     * launcher.
+     */
+    private val jobLauncher = SerialJobLauncher()
+    /**
+     * Null until resolveConversationId returns, and stays null when a URL target cannot be parsed.
+     * Code guarded by ?.let then does nothing.
+     */
+    private var conversationId: String? = null
+    /**
+     * Makes ConversationLoadedEvent go out at most once for this view model.
+     */
+    private var readReceiptSent: Boolean = false
+
+    /**
+     * Each block gets its own coroutine, so a long-running collect cannot hold up the others.
+     */
+    init {
+        viewModelScope.launch {
+            conversationId = resolveConversationId(navigationArgs)
+        }
+
+        viewModelScope.launch {
+            collectAndSetState(progressCounter.observe(), SetProgressReducer)
+        }
+
+        viewModelScope.launch {
+            observeMessages()
+        }
+
+        // Starts with no `after` cursor. Does nothing if the id is still null at this point.
+        viewModelScope.launch {
+            runWithConversationId(null)
+        }
+
+        viewModelScope.launch {
+            conversationQuery.wrapAsFlow(ObserveConversationPagingUseCase.ObserveConversationParams(requireNotNull(conversationId)))
+                .collect(
+                    ChatMessagesChangesMapper(ChatMessagesEffectCollector(effectDispatcher =
+                     this@ChatConversationMessagesViewModel))
+                )
+        }
+
+        viewModelScope.launch {
+            viewModelScope.launch {
+                attachmentUploader.collectState(EventTracker)
+            }
+        }
+
+    }
+
+
+    /**
+     * Returns null without launching when conversationId is null. `after` is only stored in
+     * pageRequestParams; the observed flow is keyed by the id alone.
+     */
+    private fun runWithConversationId(after: PageInfo?) = conversationId?.let { id ->
+        viewModelScope.joinPreviousOrRun(jobLauncher) {
+            conversationQuery.wrapAsFlow(
+                ObserveConversationPagingUseCase.ObserveConversationParams(
+                    id
+                )
+            )
+                    .collect { pageWithContainer ->
+                        setState {
+                            copy(
+                                pageItems = pageWithContainer,
+                                pageRequestParams = ChatConversationMessagesViewState.PageParameters(
+                                    id,
+                                    after
+                                )
+                            )
+                        }
+                    }
+        }
+    }
+
+    /**
+     * Resolved targets carry the id directly. Url targets are parsed, and a failed parse returns
+     * null and resets the state.
+     */
+    private suspend fun resolveConversationId(args: ChatTarget): String? {
+        return when (args) {
+            is ChatTarget.Resolved -> args.conversationId
+            is ChatTarget.Url ->
+                 stateStore.executeAsEitherWithParams(
+                    params = UrlSegmentParser.UrlParams(args.url)
+                    ).getOrNull()
+                    .also { id ->
+                        if (id == null) {
+                            setState {
+                                resetStateReducerInstance
+                            }
+                        }
+                    }
+        }
+    }
+
+    /**
+     * Only runs when an id is known. The effect is reset first, and progressCounter tracks the
+     * details flow, which init maps into state through SetProgressReducer.
+     */
+    private suspend fun observeMessages() {
+        conversationId?.let {
+            setEffect(ResetEffectReducer)
+            FlowSharing.withProgress(
+                messagesSource.asFlow(
+                                GetChatConversationDetailsUseCase.ConversationLocator.ConversationIdLocator(it)
+                ),
+                progressCounter
+            )
+                .collect(
+                    MessagesCollector(this)
+                )
+        }
+    }
+
+    /**
+     * Each draft reuses its local message id as clientGeneratedId. sendMessage matches results
+     * back to local entries by that id.
+     */
+    private suspend fun sendMessageWithAttachments(uploadingMessages: ArrayList<LocalMessage>) {
+        sendMessage(
+            CreateAndSendChatMessagesUseCase.CreateAndSendParams(
+                messageDrafts = uploadingMessages.map { uploadingMessage ->
+                    when (uploadingMessage) {
+                        is LocalMessage.TextLocalMessage -> {
+                            MessageDraft.TextMessageDraft(
+                                clientGeneratedId = uploadingMessage.message.id,
+                                body = uploadingMessage.message.body
+                            )
+                        }
+
+                        is LocalMessage.PhotoLocalMessage -> {
+                            MessageDraft.PhotoMessageDraft(
+                                clientGeneratedId = uploadingMessage.message.id,
+                                uploadedImageId = uploadingMessage.uploadedImageId,
+                                uploadedImageUrl = uploadingMessage.uploadedImageUrl
+                            )
+                        }
+                    }
+                },
+                conversationId = requireNotNull(conversationId)
+            )
+        )
+    }
+
+    private suspend fun uploadAndSendPhotos(photoToUpload: List<RawPhoto>) {
+
+        // Photos that are not uploaded yet are skipped, not sent.
+        val uploaded = photoToUpload.filter { it.isUploaded() }
+
+        val conversationIdValue = requireNotNull(conversationId)
+
+        // These drafts have no clientGeneratedId, unlike resent local messages.
+        val draftMessages = uploaded.map { item ->
+            val imageId = requireNotNull(item.uploadedImageId) { "RawPhoto uploaded image id cannot be null. $item" }
+            val imageUrl = requireNotNull(item.uploadedImageUrl) { "RawPhoto uploaded image url cannot be null. $item" }
+            MessageDraft.PhotoMessageDraft(
+                clientGeneratedId = null,
+                uploadedImageId = imageId,
+                uploadedImageUrl =  imageUrl
+            )
+        }
+
+        // Recorded before sending. Each photo is removed again when its LocalMessageResult
+        // arrives.
+        setEffect { copy( itemsToDelete = uploaded) }
+
+        sendMessage(
+            CreateAndSendChatMessagesUseCase.CreateAndSendParams(
+                conversationId = conversationIdValue,
+                messageDrafts = draftMessages
+               )
+        )
+    }
+
+    private suspend fun sendReadStatus(conversationIdValue: String) {
+        if (!readReceiptSent) {
+            readStatusSender.executeAsEitherUnitResult(
+                ChatTrackingEvent.ConversationLoadedEvent(
+                    conversationId = conversationIdValue
+                )
+            )
+            // Set even when the tracking call fails, so a failed event is never retried.
+            readReceiptSent = true
+        }
+    }
+
+    private suspend fun sendMessage(params: CreateAndSendChatMessagesUseCase.CreateAndSendParams) {
+        // With no drafts, the sender is never called and the state is left as is.
+        if (params.messageDrafts.isEmpty()) {
+            return
+        }
+        collectAndSetState(
+            messageSender.flow(
+                params = params
+            )
+        ) { either ->
+                postEffect(viewModelScope) { this }
+                // All results in one emission are folded in order, so each result sees the updates
+                // from the ones before it.
+                when (either) {
+                    is Result.Right -> either.value.fold(this) { newState, result ->
+                            when (result) {
+                                is CreateMessageResult.CreateMessageSuccess -> {
+                                    // Only the local message whose id matches result.messageId has
+                                    // its error cleared.
+                                    newState.copy(
+                                        localMessages = newState.localMessages.map { localMessage ->
+                                            when (result.messageId) {
+                                                localMessage.localMessage.message.id ->
+                                                    localMessage.copy(
+                                                        sendingError = null
+                                                    )
+                                                else -> localMessage
+                                            }
+                                        }
+                                    )
+                                }
+                                is CreateMessageResult.CreateMessageError -> {
+                                    // The matching message gets UnknownError, and the error text
+                                    // shown comes from the result's own error.
+                                    newState.copy(
+                                        localMessages = newState.localMessages.map { localMessage ->
+                                            when (result.messageId) {
+                                                localMessage.localMessage.message.id ->
+                                                    localMessage.copy(
+                                                        sendingError = AppError.UnknownError
+                                                    )
+                                                else -> localMessage
+                                            }
+                                        },
+                                        sendingErrorMessage = ChatConversationMessagesViewState.toErrorMessage(result.error)
+                                    )
+                                }
+                                is LocalMessageResult -> {
+                                    val message = result.localMessage
+                                    // a sent photo no longer needs to be kept among the pending photos
+                                    val remainingPhotos = if (message is LocalMessage.PhotoLocalMessage) {
+                                        newState.itemsToDelete.filter { it.uploadedImageId != message.uploadedImageId }
+                                    } else {
+                                        newState.itemsToDelete
+                                    }
+                                    // Any entry with the same id is dropped and a fresh one with
+                                    // no error is appended. A resent message therefore moves to
+                                    // the end of the list.
+                                    newState.copy(
+                                        localMessages = newState.localMessages.filter {
+                                            it.localMessage.message.id != result.messageId
+                                        } + ChatConversationMessagesViewState.LocalMessageViewState(
+                                            message,
+                                            null
+                                        ),
+                                        itemsToDelete = remainingPhotos
+                                    )
+                                }
+                            }
+                            }
+                    is Result.Failure -> copy(
+                        localMessages = localMessages.map {
+                            // A failure of the whole flow marks every local message, not only
+                            // those in this send.
+                            it.copy(sendingError = either.error)
+                        }
+                    )
+                }
+            }
+    }
+
+    interface Factory {
+        fun create(initialParams: ChatTarget): ChatConversationMessagesViewModel
+    }
+}

@@ -1,0 +1,202 @@
+package chat.conversation.messages
+
+import crop.RawPhoto
+import app.chat.model.ChatConversationState
+import app.chat.model.ChatError
+import app.chat.model.ChatMessage
+import app.chat.model.ChatSubjectAlert
+import app.chat.model.LocalMessage
+import app.chat.model.PageInfo
+import app.chat.model.VerificationAlert
+import app.core.error.AppError
+import pl.ixdavia.android.lokalnie.chatv2.conversation.domain.model.ChatMessageVerificationAlertType
+import pl.ixdavia.android.lokalnie.chatv2.conversation.presentation.compose.model.messages.MessageType
+import pl.ixdavia.android.lokalnie.chatv2.conversations.domain.model.ChatConversationRecipientType
+
+/**
+ * Immutable state. Every update returns a copy, so callers must keep the returned value.
+ */
+data class ChatConversationMessagesViewState(
+    val remoteMessages: List<ChatMessage> = listOf(),
+    val localMessages: List<LocalMessageViewState> = listOf(),
+    val photoItems: List<RawPhoto> = listOf(),
+    val isSeller: Boolean = false,
+    val subjectId: String? = null,
+    val subjectAlert: ChatSubjectAlert? = null,
+    val type: ChatConversationRecipientType? = null,
+    val conversationOpeningLimitReached: Boolean = false,
+    val writeAllowed: Boolean = true,
+    val securityAlertVisible: Boolean = false,
+    val error: AppError? = null,
+    val sendingMessageError: AppError? = null,
+    val progress: Boolean = false,
+    val pageInfo: PageInfo? = null,
+    val messagesIdSelectedForReporting: List<String> = listOf(),
+    val isConversationInReport: Boolean = false
+) {
+
+    /**
+     * Only the blocked, forbidden and not-found errors keep their text. Any other chat error
+     * becomes a placeholder with an unknown error, and its own details are dropped.
+     */
+    private fun mapErrorState(error: ChatError) =
+        when (error) {
+            is ChatError.ChatBlockedError -> ConversationError.ChatBlocked(error.text)
+            is ChatError.ChatConversationForbiddenError -> ConversationError.ConversationForbiddenError(
+                error.text
+            )
+            is ChatError.ChatConversationNotFoundError -> ConversationError.ConversationNotFoundError(
+                error.text
+            )
+            else -> ConversationError.PlaceholderError(AppError.UnknownError)
+        }
+
+    fun withError(appError: AppError) = copy(
+        error = if (remoteMessages.isEmpty()) {
+            ConversationError.PlaceholderError(appError)
+        } else {
+            ConversationError.BottomError(appError)
+        }
+    )
+
+    fun applyMessagesUpdate(
+        updateState: ChatConversationState
+    ): ChatConversationMessagesViewState =
+        when (updateState) {
+            is ChatConversationState.Error -> copy(
+                remoteMessages = listOf(),
+                error = mapErrorState(updateState.error),
+                pageInfo = null,
+            )
+            is ChatConversationState.Messages -> {
+                // The page info is taken from this update and stored as it is, even when it is
+                // null.
+                val pageInfo = updateState.messages.pageInfo
+                copy(
+                    // Fetched items are appended unless the page info says there is no previous page
+                    remoteMessages =
+                    if (pageInfo == null || pageInfo.hasPreviousPage) {
+                        remoteMessages + updateState.messages.items
+                    } else {
+                        updateState.messages.items
+                    },
+                    error = null,
+                    pageInfo = pageInfo
+                )
+            }
+        }
+
+    /**
+     * Timestamps become epoch milliseconds. A message is marked as selected only when its id is in
+     * the reporting selection list.
+     */
+    fun toMessageItem(message: ChatMessage): MessageItem = when (message) {
+        is ChatMessage.TextMessage -> {
+            MessageItem.ConversationMessage.TextMessage.PlainMessage(
+                messageId = message.messageId,
+                type = if (message.sentByCurrentUser) MessageType.SENT else MessageType.RECEIVED,
+                message = message.body,
+                state = message.verificationAlert.toSubjectAlertState(),
+                time = message.sentAt.toEpochMilli(),
+                isDelivered = message.isDelivered,
+                isRead = message.isRead,
+                displayCheckbox = messagesIdSelectedForReporting.contains(message.messageId),
+                quiz = null
+            )
+        }
+        is ChatMessage.PhotoMessage -> {
+            MessageItem.ConversationMessage.ImageMessage.SingleImageMessage(
+                messageId = message.messageId,
+                state = message.verificationAlert.toSubjectAlertState(),
+                type = if (message.sentByCurrentUser) MessageType.SENT else MessageType.RECEIVED,
+                time = message.sentAt.toEpochMilli(),
+                isRead = message.isRead,
+                isDelivered = message.isDelivered,
+                locationInfo = null,
+                isCheckBoxChecked = messagesIdSelectedForReporting.contains(message.messageId),
+                photoUrl = message.imageUrl,
+                photoFullSize = message.body,
+                photoThumbUrl = message.thumbUrl
+            )
+        }
+        is ChatMessage.SystemMessage -> {
+            MessageItem.ConversationMessage.SystemMessage(
+                messageId = message.messageId,
+                type = if (message.sentByCurrentUser) MessageType.SENT else MessageType.RECEIVED,
+                isDelivered = message.isDelivered,
+                isRead = message.isRead,
+                time = message.sentAt.toEpochMilli(),
+                disclaimer = message.disclaimer,
+                offers = message.offerItems,
+                details = message.details,
+                state = message.verificationAlert.toSubjectAlertState(),
+                title = message.title,
+                buttons = message.button?.let {
+                    // A system message carries at most one button, so this list has zero or one
+                    // entry.
+                    listOf(
+                        MessageItem.ConversationMessage.SystemMessage.SystemMessageButton(
+                            it.text,
+                            it.url,
+                            it.type
+                        )
+                    )
+                } ?: listOf(),
+                index = null,
+                locationInfo = null,
+                message = message.body
+            )
+        }
+        is ChatMessage.MarketingMessage -> {
+            // Marketing messages are always shown as received and unread, whatever the message
+            // itself holds.
+            MessageItem.MarketingMessage(
+                messageId = message.messageId,
+                type = MessageType.RECEIVED,
+                imageUrl = message.imageUrl,
+                message = message.body,
+                title = message.title,
+                actionButton = message.button,
+                isRead = false
+            )
+        }
+    }
+
+    companion object {
+
+        // Fixed sequence of small and big message sizes
+        val messageItemTemplates = listOf(
+            MessageItem.MessageSize.SmallMessageSize(MessageType.SENT),
+            MessageItem.MessageSize.SmallMessageSize(MessageType.RECEIVED),
+            MessageItem.MessageSize.BigMessageSize(MessageType.RECEIVED),
+            MessageItem.MessageSize.BigMessageSize(MessageType.SENT),
+            MessageItem.MessageSize.SmallMessageSize(MessageType.RECEIVED),
+            MessageItem.MessageSize.SmallMessageSize(MessageType.SENT),
+            MessageItem.MessageSize.SmallMessageSize(MessageType.SENT),
+        )
+
+        /**
+         * A missing alert and an alert with no type both give the default state.
+         */
+        private fun VerificationAlert?.toSubjectAlertState(): MessageState = when (this) {
+            is VerificationAlert -> {
+                val message = VerificationMessage(this.text, this.link?.url, this.link?.text)
+                when (this.alertType) {
+                    ChatMessageVerificationAlertType.ALERT -> MessageState.AlertState(message)
+                    ChatMessageVerificationAlertType.WARNING -> MessageState.WarningState(message)
+                    null -> MessageState.DefaultState
+                }
+            }
+            else -> MessageState.DefaultState
+        }
+    }
+
+    /**
+     * Pairs a message that has not been confirmed by the server with the error from its last send
+     * attempt, which may be null.
+     */
+    data class LocalMessageViewState(
+        val localMessage: LocalMessage,
+        val sendingError: AppError?
+    )
+}

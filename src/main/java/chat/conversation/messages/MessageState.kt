@@ -1,0 +1,11 @@
+package chat.conversation.messages
+
+sealed class MessageState {
+
+  object DefaultState: MessageState()
+  /**
+   * Alert and Warning hold the same payload; only the subclass tells them apart.
+   */
+  data class Alert(val text: VerificationMessage): MessageState()
+  data class Warning(val text: VerificationMessage): MessageState()
+}

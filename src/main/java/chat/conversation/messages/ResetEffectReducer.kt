@@ -1,0 +1,8 @@
+package chat.conversation.messages
+
+/**
+ * Ignores the state it receives and always produces HideKeyboardEffect.
+ */
+object ResetEffectReducer : (ChatConversationMessagesViewState) -> HideKeyboardEffect {
+    override fun invoke(state: ChatConversationMessagesViewState) = HideKeyboardEffect
+}

@@ -1,0 +1,10 @@
+package chat.conversation.messages
+
+class ShowMessageEffectFactory(private val message: String) :
+    (ChatConversationMessagesViewState) -> NavigateByUrl {
+    /**
+     * The given string becomes the NavigateByUrl argument. The state is ignored.
+     */
+    override fun invoke(state: ChatConversationMessagesViewState) =
+        NavigateByUrl(message)
+}

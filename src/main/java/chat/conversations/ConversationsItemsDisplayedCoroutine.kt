@@ -1,0 +1,16 @@
+package chat.conversations
+
+import app.chat.tracking.ChatTrackingEvent
+import app.core.flow.SuspendUseCase
+import kotlinx.coroutines.flow.collect
+
+/**
+ * Reports the time elapsed since createdAtMillis; collect() waits for the tracking flow to finish.
+ */
+suspend fun ChatConversationsViewModel.onConversationsItemsDisplayed() {
+    val currentTimeMillis = System.currentTimeMillis()
+    SuspendUseCase.execute(
+        delegate = analyticsTracker,
+        param = ChatTrackingEvent.ConversationListDisplayed(currentTimeMillis - createdAtMillis)
+    ).collect()
+}

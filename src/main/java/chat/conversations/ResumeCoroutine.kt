@@ -1,0 +1,17 @@
+package chat.conversations
+
+import app.core.result.Result
+import chat.conversations.model.ChatConversations
+import kotlinx.coroutines.flow.map
+
+@Suppress("UNCHECKED_CAST")
+suspend fun ChatConversationsViewModel.resume(state: ChatConversationsViewState) {
+    // Reloads the first page only when items are already shown. An empty list is left untouched.
+    if (state.items.isNotEmpty()) {
+        conversationsRepository.execute(PagingParams(null))
+            .map { mapConversationsEither(it) }
+            .collectAndSetState(
+                StateReducerLambda(this, 0) as ChatConversationsViewState.(Result<ChatConversations>) -> ChatConversationsViewState
+            )
+    }
+}

@@ -1,0 +1,15 @@
+package chat.conversations
+
+import app.core.result.Result
+import chat.conversations.model.ChatConversations
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class UpdateFirstPageCollector<T>(
+    private val upstream: FlowCollector<Result<ChatConversations>>,
+    private val viewModel: ChatConversationsViewModel,
+) : FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        // Each upstream value is assumed to be a conversations Result before it is mapped.
+        upstream.emit(viewModel.mapConversationsEither(value as Result<ChatConversations>))
+    }
+}

@@ -1,0 +1,14 @@
+package chat.conversations.model
+
+/**
+ * One conversation list row; only caption is nullable here.
+ */
+data class ChatConversationListItem(
+        val id: String,
+        val recipient: ChatConversationRecipient,
+        val message: ChatConversationMessage,
+        val subject: ChatConversationSubject,
+        val caption: String?,
+        val read: Boolean,
+        val pinned: Boolean,
+)

@@ -1,0 +1,12 @@
+package chat.data
+
+import com.apollographql.apollo3.ApolloClient
+
+/**
+ * Wraps the ApolloClient given at construction and declares no members of its own.
+ */
+class ChatApiClient(
+    private val apolloClient: ApolloClient
+) {
+
+}

@@ -1,0 +1,25 @@
+package compose.errors
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/**
+ * The default modifier fills the whole parent. Icon, title, message and button label are fixed.
+ */
+@Composable
+fun ThemedErrorSnackbar(
+  modifier: Modifier = Modifier.fillMaxSize(),
+  theme: BaseErrorTheme = BaseErrorTheme.ON_LIGHT_BACKGROUND,
+  action: () -> Unit,
+) {
+  ErrorContent(
+    modifier = modifier,
+    icon = R.drawable.ic_info_24px,
+    title = R.string.error_unknown,
+    message = R.string.error_unknown_message,
+    actionBtnLabel = R.string.error_button_retry,
+    theme = theme,
+    action = action,
+  )
+}

@@ -1,0 +1,26 @@
+package compose.errors
+
+import androidx.annotation.StringRes
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/**
+ * Only the message varies per caller. Title, icon and try-again label are always the same.
+ */
+@Composable
+fun ImageErrorSnackbar(
+  modifier: Modifier = Modifier,
+  @StringRes messageRes: Int,
+  theme: BaseErrorTheme = BaseErrorTheme.ON_LIGHT_BACKGROUND,
+  action: () -> Unit,
+) {
+  ErrorContent(
+    modifier = modifier,
+    icon = R.drawable.ic_crt,
+    title = R.string.error_something_went_wrong_message,
+    message = messageRes,
+    actionBtnLabel = R.string.error_button_try_again,
+    theme = theme,
+    action = action,
+  )
+}

@@ -1,0 +1,12 @@
+package compose.layout
+
+import compose.measure.MeasurableItem
+
+/**
+ * Forwards to maxIntrinsicHeight and passes size through unchanged.
+ */
+object MaxHeightIntrinsic : (MeasurableItem, Int) -> Int {
+    override fun invoke(measurable: MeasurableItem, size: Int): Int {
+        return measurable.maxIntrinsicHeight(size)
+    }
+}

@@ -1,0 +1,12 @@
+package compose.layout
+
+import compose.measure.MeasurableItem
+
+/**
+ * Forwards to minIntrinsicHeight and passes size through unchanged.
+ */
+object MinHeightIntrinsicB : (MeasurableItem, Int) -> Int {
+    override fun invoke(measurable: MeasurableItem, size: Int): Int {
+        return measurable.minIntrinsicHeight(size)
+    }
+}

@@ -1,0 +1,20 @@
+package credentials.login
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class CredentialsValidityFlow<T>(
+    private val upstream: FlowCollector<Boolean>,
+    private val viewModel: CredentialsLoginViewModel
+) : FlowCollector<T> {
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun emit(value: T) {
+        // Values must be Pair<String?, String?>; anything else throws at this cast.
+        val (login, password) = value as Pair<String?, String?>
+        val formatter = viewModel.inputFormatter
+        // A null validation result counts as valid.
+        val isValid = formatter.validate(login?.trim()?.toString()) == null &&
+            formatter.validate(password?.trim()?.toString()) == null
+        upstream.emit(isValid)
+    }
+}

@@ -1,0 +1,23 @@
+package credentials.login
+
+import androidx.lifecycle.viewModelScope
+import app.auth2.CredentialSource
+
+class ExternalCredentialsRequestAction(private val fragment: CredentialsLoginFragment) {
+
+    suspend fun execute() {
+        val result = fragment.externalCredentials.restoreSession(fragment.requireActivity())
+        // Only a complete full credential is applied; any other result leaves the state and both
+        // inputs unchanged.
+        if (result is CredentialSource.LoginResult.FullCredential) {
+            if (result.isComplete) {
+                val viewModel = fragment.credentialsViewModel
+                // The credential goes into state so a later successful login can compare it with
+                // the typed values.
+                viewModel.launchSetState(viewModel.viewModelScope, ErrorStateReducer(result))
+                fragment.binding.usernameInput.setText(result.username)
+                fragment.binding.passwordInput.setText(result.password)
+            }
+        }
+    }
+}

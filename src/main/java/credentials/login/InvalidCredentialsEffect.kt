@@ -1,0 +1,13 @@
+package credentials.login
+
+import app.login3.CredentialsLoginViewState
+import app.login3.LoginAction
+
+class InvalidCredentialsEffect(private val viewModel: CredentialsLoginViewModel) :
+    (CredentialsLoginViewState) -> app.login3.LoginAction {
+
+    override fun invoke(viewState: CredentialsLoginViewState): app.login3.LoginAction {
+        // The view state is ignored, and the alert has no action key.
+        return LoginAction.AlertMessage(viewModel.resources.getString(2131952110), null)
+    }
+}

@@ -1,0 +1,6 @@
+package cta
+
+/**
+ * Value type: two instances are equal when storyId and deeplink both match.
+ */
+data class CtaData(val storyId: String, val deeplink: String)

@@ -1,0 +1,14 @@
+package deeplink
+
+import app.callback.StringPairCallback
+import app.core.flow.SuspendUseCase
+
+class DeepLinkActionHandler(
+    private val deepLinkTracker: StringPairCallback,
+) : SuspendUseCase<DeepLinkAction>() {
+
+    /**
+     * Handling consists only of the action tracking itself.
+     */
+    override suspend fun handle(params: DeepLinkAction) = params.track(deepLinkTracker)
+}

@@ -1,0 +1,53 @@
+package draft.repository;
+
+import android.database.Cursor;
+
+import draft.DraftEntity;
+
+import java.util.concurrent.Callable;
+
+public final class DraftsQuery implements Callable {
+    public final RoomDraftRepository owner;
+
+    public final e2.n_2 statement;
+
+    public DraftsQuery(RoomDraftRepository repository, e2.n_2 roomSQLiteQuery) {
+        this.owner = repository;
+        this.statement = roomSQLiteQuery;
+    }
+
+    @Override
+    public Object call() throws Exception {
+        // This stays null when the cursor has no rows, so the caller gets null rather than an
+        // error.
+        DraftEntity draftEntity = null;
+        e2.n_2 sQLiteQuery = this.statement;
+        Cursor cursor = Do.j_2.m(this.owner.database, sQLiteQuery, false);
+        try {
+            // Column indexes are looked up by name once, before the row is read.
+            int draftId = Do.i_2.m(cursor, "id");
+            int actionTimestamp = Do.i_2.m(cursor, "actionTimestamp");
+            int jsonSchemaVersion = Do.i_2.m(cursor, "jsonSchemaVersion");
+            int jsonDraftData = Do.i_2.m(cursor, "jsonDraftData");
+            int completed = Do.i_2.m(cursor, "completed");
+            int temporary = Do.i_2.m(cursor, "temporary");
+            // Only the first row is read, and any further matches are ignored.
+            if (cursor.moveToFirst()) {
+                String string = cursor.isNull(draftId) ? null : cursor.getString(draftId);
+                long j = cursor.getLong(actionTimestamp);
+                String string2 = cursor.isNull(jsonSchemaVersion) ? null : cursor.getString(jsonSchemaVersion);
+                String string3 = null;
+                if (!cursor.isNull(jsonDraftData)) {
+                    string3 = cursor.getString(jsonDraftData);
+                }
+                // completed and temporary are stored as ints, and any nonzero value reads as true.
+                draftEntity = new DraftEntity(string, j, string2, string3, cursor.getInt(completed) != 0, cursor.getInt(temporary) != 0);
+            }
+            return draftEntity;
+        } finally {
+            // The cursor is closed and m() is called on every exit, including a thrown exception.
+            cursor.close();
+            sQLiteQuery.m();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package form
+
+import app.listing.ListingSource
+import form.draft.DraftLoader
+import provider.Provider
+
+class FormComponentHost(
+    private val formComponentBuilder: Provider<FormComponent.Builder>
+) {
+    /**
+     * Null until the first bindComponent call; resolveComponent passes it on unchanged.
+     */
+    private var component: FormComponent? = null
+
+    fun resolveComponent(): DraftLoader {
+        return C.d0_2.o(FormComponentProvider::class.java, component).component()
+    }
+
+    fun bindComponent(formAction: ListingSource): DraftLoader {
+        // Later calls keep the first component and ignore their formAction.
+        if (component == null) {
+            component = formComponentBuilder.get()
+                .formAction(formAction)
+                .build()
+        }
+        return C.d0_2.o(FormComponentProvider::class.java, component).component()
+    }
+}

@@ -1,0 +1,25 @@
+package form.fields;
+
+import da.K_2;
+import navigation2.MainNavigationConfig;
+
+/**
+ * Supplies the form field view ids used for navigation config.
+ */
+public final class FormFieldIdsProvider implements h9.c_2 {
+    public static MainNavigationConfig createFieldIdSet() {
+        // Ten ids, kept in the order written here; a field left out of this array is not included.
+        return new MainNavigationConfig(K_2.w(new Integer[]{
+            Integer.valueOf(R.id.formCategories),
+            Integer.valueOf(R.id.formDescription),
+            Integer.valueOf(R.id.formTitle),
+            Integer.valueOf(R.id.formExtendedParametersContainer),
+            Integer.valueOf(R.id.formImages),
+            Integer.valueOf(R.id.formLocation),
+            Integer.valueOf(R.id.formAreas),
+            Integer.valueOf(R.id.formPrice),
+            Integer.valueOf(R.id.formDeadline),
+            Integer.valueOf(R.id.formKeywords),
+        }));
+    }
+}

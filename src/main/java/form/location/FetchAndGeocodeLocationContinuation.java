@@ -1,0 +1,30 @@
+package form.location;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+/**
+ * Holds the state of one suspend call so that it can resume after suspending.
+ */
+@DebugMetadata(c = "pl.ixdavia.android.lokalnie.form.map.domain.usecase.FetchAndGeocodeLocationUseCase", f = "FetchAndGeocodeLocationUseCase.kt", l = {16, 19}, m = "doWork")
+public final class FetchAndGeocodeLocationContinuation extends ContinuationImpl {
+    // Keeps the use case across a suspension point.
+    public FetchAndGeocodeLocationUseCase L$0;
+    public Object result;
+    public int label;
+    public final FetchAndGeocodeLocationUseCase owner;
+
+    public FetchAndGeocodeLocationContinuation(FetchAndGeocodeLocationUseCase fetchAndGeocodeLocationUseCase, Continuation<? super FetchAndGeocodeLocationContinuation> continuation) {
+        super((Continuation) continuation);
+        this.owner = fetchAndGeocodeLocationUseCase;
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // the sign bit tells the suspend function to reuse this continuation
+        this.label |= Integer.MIN_VALUE;
+        // Re-entering with this continuation resumes at the step recorded in label.
+        return this.owner.fetchAndGeocode(this);
+    }
+}

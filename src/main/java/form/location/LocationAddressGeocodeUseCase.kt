@@ -1,0 +1,28 @@
+package form.location
+
+import app.core.flow.AbstractSerialCodec
+import app.location.IncompleteLocationAddressException
+import app.location.LocationAddress
+import app.location.NonPolishAddressException
+import location.LocationRepositoryImpl
+
+internal class LocationAddressGeocodeUseCase(private val geocoder: LocationRepositoryImpl) :
+    AbstractSerialCodec<LocationAddressGeocodeUseCase.Params, LocationAddress?>() {
+
+    data class Params(val locationAddress: LocationAddress?)
+
+    override suspend fun doWork(params: Params): LocationAddress? {
+        if (params.locationAddress == null) throw IncompleteLocationAddressException()
+        /**
+         * The country check runs before the field check, so a foreign address fails as non-Polish
+         * even when incomplete.
+         */
+        if (params.locationAddress.countryCode != "PL") throw NonPolishAddressException()
+        with(params.locationAddress) {
+            // Uses non-short-circuit `or`, so all four fields are checked; any null or empty one
+            // throws IncompleteLocationAddressException.
+            if (city.isNullOrEmpty() or county.isNullOrEmpty() or country.isNullOrEmpty() or state.isNullOrEmpty()) throw IncompleteLocationAddressException()
+        }
+        return geocoder.normalizeAddress(params.locationAddress)
+    }
+}

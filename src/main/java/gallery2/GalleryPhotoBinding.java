@@ -1,0 +1,20 @@
+package gallery2;
+
+import android.view.View;
+
+import binding.ViewBinding;
+
+import com.github.chrisbanes.photoview.PhotoView;
+
+public final class GalleryPhotoBinding implements ViewBinding {
+    public final PhotoView photoView;
+
+    public GalleryPhotoBinding(PhotoView photoView) {
+        this.photoView = photoView;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.photoView;
+    }
+}

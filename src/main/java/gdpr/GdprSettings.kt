@@ -1,0 +1,6 @@
+package gdpr
+
+/**
+ * Holds the flag and URL together; nothing here checks gdprUrl against enabled.
+ */
+class GdprSettings(val enabled: Boolean, val gdprUrl: String)

@@ -1,0 +1,7 @@
+package hilt;
+
+/**
+ * Type ScopedHiltFragment casts its component to; it declares no methods.
+ */
+public interface UnsupportedCategoryDialogComponent {
+}

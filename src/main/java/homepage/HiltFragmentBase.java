@@ -1,0 +1,131 @@
+package homepage;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+import g9.b_2;
+
+import pl.ixdavia.android.lokalnie.homepage.presentation.HomepageFragment;
+
+public abstract class HiltFragmentBase extends Fragment implements b_2 {
+    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public boolean contextReady;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public HiltFragmentBase() {
+        super();
+    }
+
+    public HiltFragmentBase(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+
+        ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
+
+        // Fails when a later attach brings a different activity from the one the existing wrapper
+        // was built for.
+        H9.c_2.c(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        );
+
+        ensureContextWrapper();
+
+        // Both onAttach overloads share this flag, so injection happens once even if attach
+        // repeats.
+        if (!injected) {
+            injected = true;
+
+            HomepageFragmentInjector injector =
+                    (HomepageFragmentInjector) d();
+
+            // Only a HomepageFragment can pass this cast; any other subclass fails here.
+            injector.inject((HomepageFragment) this);
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+
+        ensureContextWrapper();
+
+        if (!injected) {
+            injected = true;
+
+            HomepageFragmentInjector injector =
+                    (HomepageFragmentInjector) d();
+
+            injector.inject((HomepageFragment) this);
+        }
+    }
+
+    @Override
+    public final Object d() {
+        // Double-checked locking; the field is volatile so the unlocked read sees a fully built
+        // manager.
+        if (this.componentManager == null) {
+
+            synchronized (this.componentLock) {
+
+                if (this.componentManager == null) {
+
+                    this.componentManager =
+                            new FragmentComponentManager(this);
+                }
+            }
+        }
+
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only when there is no base context and contextReady is false.
+        if (super.getContext() == null && !this.contextReady) {
+            return null;
+        }
+
+        ensureContextWrapper();
+
+        return this.contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return d9.a_2.b(
+                this,
+                super.getDefaultViewModelProviderFactory()
+        );
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated through this inflater get the fragment-bound wrapper as their context.
+        return baseInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(baseInflater, this));
+    }
+
+    public final void ensureContextWrapper() {
+        // The wrapper is built once and reused by later attaches and getContext calls.
+        if (this.contextWrapper == null) {
+            Context baseContext = super.getContext();
+            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(baseContext, this);
+            this.contextReady = a9.a_2.a(super.getContext());
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package homepage
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import pl.ixdavia.android.lokalnie.homepage.presentation.HomepageFragment
+
+class HomepageViewModelFactory(val fragment: HomepageFragment) : ViewModelProvider.Factory {
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        val factory = fragment.factory
+        return factory.create(
+            fragment.categoriesViewModel,
+            fragment.tordeLixViewModel,
+            fragment.headerViewModel,
+            fragment.sharedViewModel,
+            fragment.activityViewModel
+        ) as T
+    }
+}

@@ -1,0 +1,14 @@
+package lanralix.viewmodel.support
+
+import app.ui.draw.distinctUntilChanged
+import kotlinx.coroutines.flow.MutableStateFlow
+import pl.ixdavia.android.lokalnie.lanralix.presentation.LanralixViewModel
+import brironor.BooleanEqualsFunction
+
+internal suspend fun LanralixViewModel.watchManageLanralixButtonProgress() {
+    val progress = effects.state as MutableStateFlow<Boolean>
+    // This is the flow that manageLanralix sets on start and completion. Repeated equal values
+    // are dropped before reducing.
+    val distinctUntilChangedProgress = progress.distinctUntilChanged(BooleanEqualsFunction)
+    collectAndSetState(distinctUntilChangedProgress, UpdateManageButtonProgressReducer)
+}

@@ -1,0 +1,23 @@
+package listing.banner2
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.viewbinding.TextBinding
+
+internal class PhraseViewHolderFactory(
+    private val onNewPhraseClicked: (String) -> Unit,
+    private val onRedirectedPhraseFromClicked: (String) -> Unit
+) : (LayoutInflater, ViewGroup) -> PhraseViewHolder {
+
+  /**
+   * Inflates item_phrase without attaching to parent. Every holder created here gets both
+   * callbacks.
+   */
+  override fun invoke(inflater: LayoutInflater, parent: ViewGroup): PhraseViewHolder {
+    return PhraseViewHolder(
+        onNewPhraseClicked = onNewPhraseClicked,
+        onRedirectedPhraseFromClicked = onRedirectedPhraseFromClicked,
+        binding = TextBinding.bind(inflater.inflate(R.layout.item_phrase, parent, false))
+    )
+  }
+}

@@ -1,0 +1,8 @@
+package listing.data
+
+/**
+ * Two photos are equal exactly when their imageUrl values match.
+ */
+data class Photo(
+    val imageUrl: String
+)

@@ -1,0 +1,71 @@
+package locationsearch
+
+import androidx.lifecycle.viewModelScope
+import app.auth.RepositoryFetcher
+import app.core.flow.executeFlow
+import app.core.flow.joinPreviousOrRun
+import app.core.result.Result
+import app.log.LogBuffer
+import app.ui.draw.collectAll
+import app.usecase.ListingTrackingUseCase
+import app.userprofile2.SessionCleanupJob
+import billing.ListingTrackingEvent
+import kotlinx.coroutines.launch
+import pl.ixdavia.android.lokalnie.common.SharedListingParamsViewModel
+import brironor.ReduxViewModel
+
+class LocationSearchViewModel(
+    val suggestionRepository: RepositoryFetcher,
+    val locationMapper: SessionCleanupJob,
+    val tracker: ListingTrackingUseCase,
+    val sharedParams: SharedListingParamsViewModel
+) :
+    ReduxViewModel<LocationSearchViewState, LocationSearchEffect>(
+        LocationSearchViewState()
+    ) {
+
+    /**
+     * One handle shared by every searchLocations call and passed to joinPreviousOrRun.
+     */
+    val searchJob = LogBuffer<Unit>()
+
+    init {
+        viewModelScope.launch {
+            // Runs once per view model instance, when it is created.
+            tracker.executeFlow(ListingTrackingEvent.ListingPageChanged)
+                .collectAll()
+        }
+    }
+
+    fun searchLocations(phrase: String) {
+        viewModelScope.launch {
+            // A blank phrase resets to Empty without querying the repository.
+            if (phrase.isBlank()) {
+                setState { LocationSearchViewState.Empty }
+            } else {
+                viewModelScope.joinPreviousOrRun(searchJob) {
+                    val result = suggestionRepository.asFlow(phrase)
+                    // Each result replaces the whole state, so a failure drops earlier suggestions
+                    // and the not-found flag.
+                    collectAndSetState(result) { either ->
+                        when (either) {
+                            is Result.Right -> {
+                                val suggestions = either.value
+                                // True only when a non-blank phrase returned an empty list.
+                                val notFound = suggestions.isEmpty() && phrase.isBlank().not()
+                                LocationSearchViewState(suggestions = suggestions, notFoundLocality = notFound)
+                            }
+                            is Result.Failure ->
+                                LocationSearchViewState(basicError = either.error)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    fun interface Factory {
+
+        fun create(sharedListingParamsViewModel: SharedListingParamsViewModel): LocationSearchViewModel
+    }
+}

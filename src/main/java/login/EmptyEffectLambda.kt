@@ -1,0 +1,13 @@
+package login
+
+import login2.LoginEffect
+import login2.LoginViewState
+
+/**
+ * Ignores the view state; every call yields LoginEffect.Idle.
+ */
+object EmptyEffectLambda : (LoginViewState) -> LoginEffect {
+    override fun invoke(viewState: LoginViewState): LoginEffect {
+        return LoginEffect.Idle
+    }
+}

@@ -1,0 +1,13 @@
+package markdown.ast;
+
+import render.NodeRenderer;
+
+public final class BlankLine extends BlockNode {
+    /**
+     * Dispatches to NodeRenderer; any other visitor type fails the cast.
+     */
+    @Override
+    public final void accept(NodeVisitor visitor) {
+        ((NodeRenderer) visitor).visit(this);
+    }
+}

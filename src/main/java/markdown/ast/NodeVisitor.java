@@ -1,0 +1,7 @@
+package markdown.ast;
+
+/**
+ * Has no methods; every accept casts it to NodeRenderer instead.
+ */
+public interface NodeVisitor {
+}

@@ -1,0 +1,13 @@
+package markdown.ast;
+
+import render.NodeRenderer;
+
+public final class OrderedList extends BlockNode {
+    /**
+     * Dispatches to NodeRenderer; passing any other visitor throws ClassCastException.
+     */
+    @Override
+    public final void accept(NodeVisitor visitor) {
+        ((NodeRenderer) visitor).visit(this);
+    }
+}

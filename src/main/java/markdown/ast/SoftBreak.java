@@ -1,0 +1,20 @@
+package markdown.ast;
+
+import node.Node;
+import render.NodeRenderer;
+
+public final class SoftBreak extends Node {
+    public SoftBreak() {
+    }
+
+    /**
+     * Dispatches to NodeRenderer; any other visitor type fails the cast.
+     */
+    @Override
+    public final void accept(NodeVisitor visitor) {
+        ((NodeRenderer) visitor).visit(this);
+    }
+
+    public SoftBreak(int i) {
+    }
+}

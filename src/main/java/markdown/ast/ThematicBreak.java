@@ -1,0 +1,14 @@
+package markdown.ast;
+
+import node.Node;
+import render.NodeRenderer;
+
+public final class ThematicBreak extends Node {
+    /**
+     * Dispatches to NodeRenderer; passing any other visitor throws ClassCastException.
+     */
+    @Override
+    public final void accept(NodeVisitor visitor) {
+        ((NodeRenderer) visitor).visit(this);
+    }
+}

@@ -1,0 +1,17 @@
+package messaging
+
+import app.core.error.toAppError
+import app.core.result.Result
+import kotlinx.coroutines.flow.FlowCollector
+
+class ShareSubscriptionErrorLambda<T> {
+
+    /**
+     * The flow still ends after this single Failure, but without throwing.
+     */
+    suspend operator fun invoke(collector: FlowCollector<Result<T>>, error: Throwable) {
+        val appError = error.toAppError()
+        val value: Result<T> = Result.Failure(appError)
+        collector.emit(value)
+    }
+}

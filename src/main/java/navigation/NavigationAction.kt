@@ -1,0 +1,6 @@
+package navigation
+
+/**
+ * Marker type shared by every navigation action and event sealed class.
+ */
+interface NavigationAction

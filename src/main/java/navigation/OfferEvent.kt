@@ -1,0 +1,29 @@
+package navigation
+
+import android.content.IntentSender
+import app.tracking.following.FollowingOfferState
+import pl.ixdavia.lokalnie.tracker.analytics.offer.OfferEntryPoint
+
+/**
+ * Adds NoAction and the location case to the offer shapes, but has no OpenUrl.
+ */
+sealed class OfferEvent : NavigationAction {
+    data class ShowOffer(
+        val slug: String,
+        val entryPoint: OfferEntryPoint,
+    ) : OfferEvent()
+
+    data class FollowOffer(
+        val offerState: FollowingOfferState,
+        val entryPoint: OfferEntryPoint,
+    ) : OfferEvent()
+
+    /**
+     * Shared singleton, so every NoAction is the same instance.
+     */
+    object NoAction : OfferEvent()
+
+    data class ResolveLocationNotEnabled(
+        val intentSender: IntentSender,
+    ) : OfferEvent()
+}

@@ -1,0 +1,34 @@
+package offerdetails
+
+import app.cart.tracking2.CartBoxAction
+import model.OfferTrackerAction
+import offertracking.OfferTracker
+import permission.PermissionPreferences
+import tracking.IncompleteCartTracker
+import app.core.flow.SuspendUseCase
+
+class TrackingAction(
+    private val offerTracker: OfferTracker,
+) : SuspendUseCase<OfferTrackerAction, Unit>() {
+    override suspend operator fun invoke(params: OfferTrackerAction) {
+        // Each action decides what to record. This use case only hands it the tracker.
+        params.track(offerTracker)
+    }
+}
+
+class TrackingAction2(
+    private val moreTracker: IncompleteCartTracker,
+) : SuspendUseCase<CartBoxAction, Unit>() {
+    override suspend operator fun invoke(params: CartBoxAction) {
+        params.track(moreTracker)
+    }
+}
+
+class TrackingAction4(
+    private val notificationPermissionRequestStore: PermissionPreferences,
+) : SuspendUseCase<Unit, Unit>() {
+    override suspend operator fun invoke(params: Unit) {
+        // Its only call is requestPermission on the store. The Unit params carry nothing.
+        notificationPermissionRequestStore.requestPermission()
+    }
+}

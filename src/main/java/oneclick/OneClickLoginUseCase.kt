@@ -1,0 +1,37 @@
+package oneclick
+
+import app.core.flow.SingleUseCase
+import app.oneclick.OneClickException
+import app.oneclick.SessionTokenResult
+import app.oneclick.data.OneClickLoginRepository
+import app.state3.SessionToken
+import app.usecase.ExchangeTokenAndCreateSessionUseCase
+import chat.conversation.data.OneClickFlowMap
+import kotlinx.coroutines.flow.Flow
+
+internal class OneClickLoginUseCase(
+    private val oneClickLoginRepository: OneClickLoginRepository,
+    private val tokenExchange: ExchangeToken,
+    val loginState: ExchangeTokenAndCreateSessionUseCase
+) : SingleUseCase<Unit, Unit>() {
+
+    /**
+     * Login runs per collected repository state.
+     */
+    override fun execute(parameters: Unit): Flow<Unit?> {
+        return OneClickFlowMap(oneClickLoginRepository.observeState(), this, 1)
+    }
+
+    /**
+     * Throws OneClickException carrying the result's error on InvalidToken. A session is therefore
+     * never created from a rejected token, and only Success yields a token.
+     */
+    suspend fun requestLogin(session: String): SessionToken {
+        return when (val result = tokenExchange.fetchSource(ExchangeToken.Params(session))) {
+            is SessionTokenResult.InvalidToken ->
+                throw OneClickException(result.error)
+            is SessionTokenResult.Success ->
+                result.sessionToken
+        }
+    }
+}

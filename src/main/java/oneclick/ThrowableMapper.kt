@@ -1,0 +1,16 @@
+package oneclick
+
+import app.oneclick.OneClickLoginUsername
+
+/**
+ * Maps a fetch failure to a value with no username. A null throwable gives a null message.
+ */
+internal object ThrowableMapper : (Throwable?) -> OneClickLoginUsername {
+    override fun invoke(throwable: Throwable?): OneClickLoginUsername {
+        return OneClickLoginUsername(
+            1,
+            userName = null,
+            usernameFetchErrorMessage = throwable?.message
+        )
+    }
+}

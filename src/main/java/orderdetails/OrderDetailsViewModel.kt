@@ -1,0 +1,117 @@
+package orderdetails
+
+import android.content.res.Resources
+import androidx.lifecycle.viewModelScope
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import orderdetails.download.DownloadFileUseCase
+import environment.GetEnvironmentTypeWorker
+import kotlinx.coroutines.CoroutineScope
+import mapcomponent.LatLng
+import orderdetails.OrderDetailsEffect.OpenPickupPointMap
+import orderdetails.OrderDetailsEffect.ResetEffect
+import orderdetails.OrderDetailsEffect.SendSelectedPickupPointEvent
+import app.permission.PermissionRequester
+import pl.ixdavia.android.lokalnie.core.webview.data.communication.model.OpenPickupPointsMapEvent
+import pl.ixdavia.android.lokalnie.core.webview.data.communication.model.PickupPointSelected
+import pl.ixdavia.android.lokalnie.core.webview.data.communication.model.WebViewEvent
+import pl.ixdavia.android.lokalnie.core.webview.data.communication.model.WebViewEventsTypes
+import pl.ixdavia.android.lokalnie.navigation.model.DeliveryOption
+import pl.ixdavia.android.lokalnie.navigation.model.PickupPointMapArguments
+import pl.ixdavia.android.lokalnie.navigation.model.PickupPointMapResult
+import brironor.ReduxViewModel
+import result.DownloadResult
+import java.util.regex.Pattern
+
+class OrderDetailsViewModel @AssistedInject constructor(
+    @Assisted private val storagePermissionHandler: PermissionRequester,
+    private val parcelLabelRepository: DownloadFileUseCase,
+    private val apiEnvironmentProvider: GetEnvironmentTypeWorker,
+    private val resources: Resources
+) : ReduxViewModel<OrderDetailsViewState, OrderDetailsEffect>(OrderDetailsViewState()) {
+
+    @AssistedFactory
+    interface ViewModelFactory {
+        fun create(permissionRequester: PermissionRequester): OrderDetailsViewModel
+    }
+
+    /**
+     * @param pageUrl must contain /konto/oferty/przesylka/{ID przesyłki}/etykieta
+     */
+    fun downloadInPostLabel(pageUrl: String): suspend CoroutineScope.() -> Unit {
+        // Nothing is downloaded until the returned block is invoked. Calling this method alone
+        // starts no work.
+        return {
+            // The lazy group captures the first segment between the two path parts. For example,
+            // "/konto/oferty/przesylka/123/etykieta" gives parcelId "123".
+            val matcher = Pattern.compile("/konto/oferty/przesylka/(.*?)/etykieta").matcher(pageUrl)
+
+            // A URL without this path does nothing: no download and no effect.
+            if (matcher.find()) {
+                val parcelId = matcher.group(1)
+                val downloadLabelParams = DownloadFileUseCase.Params(
+                    url = fetchLabelUrl(parcelId),
+                    fileName = "etykieta_$parcelId.pdf"
+                )
+                // Only Failure emits ResetEffect. Any other result emits nothing from here.
+                if (parcelLabelRepository.doWork(downloadLabelParams) == DownloadResult.Failure) {
+                    launchSetEffect(viewModelScope) { ResetEffect }
+                }
+            }
+        }
+    }
+
+    fun openPickupPointsMapAction(
+        event: WebViewEvent,
+    ): (OrderDetailsViewState) -> OrderDetailsEffect {
+        // The returned reducer ignores the current state, so the effect depends only on the event.
+        return {
+            // This throws ClassCastException unless the event data is an OpenPickupPointsMapEvent,
+            // so only that event type may be passed in.
+            val data = (event.data as OpenPickupPointsMapEvent)
+            OpenPickupPointMap(
+                pickupPointMapArguments = PickupPointMapArguments(
+                    selectedPickupPointId = data.selectedDeliveryOptionId,
+                    deliveryOptions = data.deliveryOptions.map {
+                        DeliveryOption(
+                            id = it.id,
+                            name = it.name,
+                            priceCents = it.priceCents,
+                            previousPriceCents = it.previousPriceCents,
+                            isSmartAllowed = it.isSmartAllowed
+                        )
+                    },
+                    initialLocation = data.initialPoint?.let { point ->
+                        LatLng(point.latitude, point.longitude)
+                    },
+                    pickupPointText = resources.getString(R.string.select_dispatch_point_title)
+                ),
+            )
+        }
+    }
+
+    fun pickupPointSelectedAction(result: PickupPointMapResult): (OrderDetailsViewState) -> OrderDetailsEffect {
+        // The current state is ignored. The map result is sent back to the web view as a
+        // PICKUP_POINT_SELECTED event.
+        return {
+            SendSelectedPickupPointEvent(
+                WebViewEvent(
+                    type = WebViewEventsTypes.PICKUP_POINT_SELECTED,
+                    data = PickupPointSelected(
+                        id = result.pickupPointId,
+                        deliveryOptionId = result.deliveryOptionId
+                    )
+                )
+            )
+        }
+    }
+
+    /**
+     * The environment's base URL is resolved on every call. For example, parcel "123" gives
+     * "<mobileApiUrl>/parcels/123/label".
+     */
+    private suspend fun fetchLabelUrl(parcelId: String): String {
+        return "${apiEnvironmentProvider.doWork(Unit).mobileApiUrl}/parcels/$parcelId/label"
+    }
+}

@@ -1,0 +1,8 @@
+package orderdetails
+
+/**
+ * Ignores the old state and returns defaults, so lastDownloadedLabelUrl becomes null.
+ */
+object ResetViewStateLambda : (OrderDetailsViewState) -> OrderDetailsViewState {
+    override fun invoke(oldState: OrderDetailsViewState) = OrderDetailsViewState()
+}

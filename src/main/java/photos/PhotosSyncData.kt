@@ -1,0 +1,9 @@
+package photos
+
+/**
+ * Pairs the server's photo settings with the draft's photos; both are required.
+ */
+data class PhotosSyncData(
+    val fromServer: PhotosResponse,
+    val fromDraft: PhotosFromDraft
+)

@@ -1,0 +1,113 @@
+package photos2
+
+import androidx.lifecycle.N_2
+import androidx.lifecycle.viewModelScope
+import app.auth.SessionValueFetcher
+import app.core.flow.executeAsEitherUnitResult
+import app.core.flow.unitFlow
+import app.core.result.Result
+import app.photo.ImagePickerViewModel
+import app.photos.PhotoSettings
+import crop.RawPhoto
+import either.getOrElse
+import kotlinx.coroutines.launch
+import photo.list.fillWithUuidItems
+import photo.list.replaceMatching
+import photo.upload.DeletePhotoFilesUseCase
+import photo.upload.HandleLocalPhotoUseCase
+import brironor.ReduxViewModel
+
+class ChatConversationPhotosViewModel(
+    private val photosRepository: DeletePhotoFilesUseCase,
+    private val sendPhotoUseCase: HandleLocalPhotoUseCase,
+    private val dispatcher: SessionValueFetcher
+
+) : ReduxViewModel<ChatConversationPhotosViewState, PhotosEffect>(ChatConversationPhotosViewState()) {
+
+    val photosLiveData = N_2<PhotoSettings>()
+    val photosState = ImagePickerViewModel(photosLiveData)
+    val photosStateObservable = photosState
+
+    init {
+        viewModelScope.launch {
+            // Collected for the ViewModel's lifetime; each new value replaces the settings passed
+            // to photosLiveData.
+            dispatcher.unitFlow().collect { result ->
+                // Falls back to 1280 px at quality 90 when the settings can't be read
+                photosLiveData.k(result.getOrElse(PhotoSettings(1280, 90)))
+            }
+        }
+    }
+
+
+    private fun handlePhoto(photo: RawPhoto) {
+        launchReduce(viewModelScope) {
+            // Sends the photo with the quality held in state when this runs.
+            sendPhotoUseCase.execute(HandleLocalPhotoUseCase.HandleLocalPhotoParams(photo, it.photoQuality))
+                .collect(
+                    reducer = ::handlePhotoResult
+                )
+        }
+    }
+
+    private fun handlePhotoResult(
+        either: Result<RawPhoto>,
+        chatConversationPhotosViewState: ChatConversationPhotosViewState
+    ) {
+        // The list is built from the state handed to this reducer, then both stored and sent as
+        // the effect.
+        val updatedPhotos = chatConversationPhotosViewState.photoItems.replaceMatching(either.getOrThrow())
+        launchSetState(viewModelScope) {
+            copy(photoItems = updatedPhotos)
+        }
+        launchSetEffect(viewModelScope) {
+            PhotosEffect.OnUploadedPhotoChanged(updatedPhotos)
+        }
+    }
+
+    fun onPhotoRemovedByUser(id: String) {
+        viewModelScope.launch {
+            setState {
+                copy(
+                    photoItems = photoItems.filterNot { it.id == id }
+                )
+            }
+            setEffect {
+                PhotosEffect.OnUploadedPhotoChanged(photoItems)
+            }
+        }
+    }
+
+    /**
+     * Standard image
+     */
+
+    private fun processStandard(
+        uris: List<String>
+    ) {
+        viewModelScope.launch {
+            // Empty input changes no state and deletes no files.
+            if (uris.isEmpty()) return@launch
+            setState {
+                // Every returned item is sent to handlePhoto, not only those added for these uris.
+                val photos = photoItems.fillWithUuidItems(uris, 15).apply {
+                    forEach { handlePhoto(it) }
+                }
+                copy(photoItems = photos)
+            }
+            // Runs only after the state update; its result is not checked.
+            photosRepository.executeAsEitherUnitResult(DeletePhotoFilesUseCase.DeletePhotoFilesParams(uris))
+        }
+    }
+
+    fun retryPhotoSending(
+        photoId: String
+    ) {
+        // An unknown photoId does nothing; a found photo is sent again.
+        launchReduce(viewModelScope) { state ->
+            state.photoItems.firstOrNull { it.id == photoId  }?.also { photo ->
+               handlePhoto(photo)
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package pickuppoint.deliveryoption.ui
+
+import app.list.ListItem
+import pl.ixdavia.android.lokalnie.navigation.model.DeliveryOption
+
+/**
+ * List row pairing a delivery option with its checked flag.
+ */
+internal data class DeliveryOptionItem(
+    val deliveryOption: DeliveryOption,
+    val isChecked: Boolean
+) : ListItem

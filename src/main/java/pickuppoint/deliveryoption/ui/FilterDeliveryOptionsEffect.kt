@@ -1,0 +1,12 @@
+package pickuppoint.deliveryoption.ui
+
+import app.core.flow.AccountChooserMarker
+import pl.ixdavia.android.lokalnie.pickuppoint.deliveryoption.model.FilterDeliveryOptionsResult
+
+/**
+ * Sealed, so a when over effects is exhaustive; CloseWithResult is the only case.
+ */
+internal sealed class FilterDeliveryOptionsEffect : AccountChooserMarker {
+    data class CloseWithResult(val filterDeliveryOptionsResult: FilterDeliveryOptionsResult) :
+        FilterDeliveryOptionsEffect()
+}

@@ -1,0 +1,31 @@
+package pickuppoint.map.presentation
+
+import address.search.AddressDetailsHandler
+import androidx.lifecycle.viewModelScope
+import either.getOrNull
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
+
+internal fun PickupPointMapViewModel.onAddressSearchResult(query: String) {
+    viewModelScope.launch {
+        // Each call starts its own collection, and earlier searches keep running.
+        addressSearch.asFlow(AddressDetailsHandler.DetailsParams(query))
+            .onStart {
+                progressCounter.show()
+            }
+            .catch {
+                // Errors only decrement the counter. No camera move is emitted.
+                progressCounter.hide()
+            }
+            .collect { batchedFormatted ->
+                batchedFormatted.getOrNull()?.run {
+                    setEffect {
+                        MapAction.MoveToLatLngBounds(
+                            bounds = viewport
+                        )
+                    }
+                }
+            }
+    }
+}

@@ -1,0 +1,15 @@
+package pickuppoint.map.presentation
+
+/**
+ * Both marker lists are replaced wholesale by the payload; nothing of the old lists is kept, and a
+ * null selection stays null.
+ */
+internal class MarkerStateReducer(private val payload: PickupPointList) : (PickupPointMarkerViewState) -> PickupPointMarkerViewState {
+
+    override fun invoke(state: PickupPointMarkerViewState): PickupPointMarkerViewState {
+        val newPickupPoints = payload.pickupPoints
+        val selected = state.selectedMarker
+        // The selection survives only if it is still among the new markers
+        return PickupPointMarkerViewState(newPickupPoints, payload.clusters, if (newPickupPoints.contains(selected)) selected else null)
+    }
+}

@@ -1,0 +1,324 @@
+package pl.ixdavia.android.lokalnie.chatv2.conversation.presentation.compose
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
+import com.google.android.material.snackbar.Snackbar
+import conversation.BaseFragment
+import chat.conversation.nav.ChatConversationArgs
+import chat.conversation.nav.ChatMessagesViewModelFactory
+import chat.conversation.nav.OfferActionsViewModelFactory
+import conversation.PhotoPickerEventHandler
+import conversationphotos.ChatConversationPhotosEffects
+import photos2.ChatConversationPhotosViewModel
+import app.core.error.AppError
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import messages.ChatConversationMessagesEffects
+import messages.ChatConversationMessagesViewModel
+import mvi.observeEffectsOnFragment
+import app.navigation.IntentNavigator
+import app.navigation.NavigationDestination
+import navigationext.navigateSafely
+import offeractions.ChatConversationOfferActionsEffects
+import app.chat.offeractions.ChatConversationOfferActionsViewModel
+import offeractions.OfferActionFailure
+import app.permission.PermissionHost
+import permissions.PermissionRequest
+import app.permission.PermissionRequester
+import app.photo.ImagePicker
+import photos.ImagePickerState
+import photos.LiveDataEvent
+import report.conversation.LordeLinEffect
+import report.conversation.LordeLinViewModel
+import report.ReportError
+import chat.conversation.compose.ConversationScreen
+import target.ChatTarget
+import toolbar.ChatConversationToolbarEffect
+import chat.ChatConversationToolbarViewModel
+import utils.toPreviewList
+
+class ChatConversationFragment : BaseFragment(), PermissionHost {
+    @Inject
+    lateinit var navigator: IntentNavigator
+
+    @Inject
+    lateinit var intentHelper: ImagePicker
+
+    @Inject
+    lateinit var messagesViewModelFactory: ChatConversationMessagesViewModel.Factory
+
+    @Inject
+    lateinit var offerActionsViewModelFactory: ChatConversationOfferActionsViewModel.Factory
+
+    val messagesViewModel: ChatConversationMessagesViewModel by viewModels {
+        ChatMessagesViewModelFactory(this)
+    }
+    val offerActionsViewModel: ChatConversationOfferActionsViewModel by viewModels {
+        OfferActionsViewModelFactory(this)
+    }
+    val photosViewModel: ChatConversationPhotosViewModel by viewModels()
+    val toolbarViewModel: ChatConversationToolbarViewModel by viewModels()
+    val reportViewModel: LordeLinViewModel by viewModels()
+
+    /**
+     * Activity result launchers are created as property initialisers so they are registered before
+     * the fragment is created. An empty selection leaves any earlier result in place. The result
+     * is stored in the view model's picker state and dispatched only when an observer is attached;
+     * otherwise it only stays stored there.
+     */
+    val galleryLauncher = registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia()) { uris ->
+        if (uris.isNotEmpty()) {
+            val imagePickerState = photosViewModel.imagePickerState
+            imagePickerState.result = ImagePicker.Result.GalleryResult(uris)
+            if (imagePickerState.observer != ImagePickerState.NO_OBSERVER) {
+                imagePickerState.dispatchResult()
+            }
+        }
+    }
+    /**
+     * Unlike the gallery launcher, this stores the result on every return, including a cancelled
+     * one, together with its result code.
+     */
+    val intentResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        val imagePickerState = photosViewModel.imagePickerState
+        imagePickerState.result = ImagePicker.Result.IntentResult(it.data, it.resultCode)
+        if (imagePickerState.observer != ImagePickerState.NO_OBSERVER) {
+            imagePickerState.dispatchResult()
+        }
+    }
+    /**
+     * The camera result carries only the result code, with no intent data.
+     */
+    val cameraLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        val imagePickerState = photosViewModel.imagePickerState
+        imagePickerState.result = ImagePicker.Result.CameraResult(it.resultCode)
+        if (imagePickerState.observer != ImagePickerState.NO_OBSERVER) {
+            imagePickerState.dispatchResult()
+        }
+    }
+    /**
+     * The lambda reads intentHelper only when it runs, so injection may happen after this
+     * initialiser. When it runs, both the gallery and camera launchers are handed to the picker.
+     */
+    val permissionRequester = PermissionRequester(
+        this,
+        PermissionRequest(
+            2131952359,
+            2131952357,
+            0,
+            listOf("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE")
+        )
+    ) { intentHelper.pickPhotos(galleryLauncher, cameraLauncher) }
+
+    /**
+     * A URL takes precedence over an id. If both are null, checkNotNull throws
+     * IllegalStateException.
+     */
+    fun ChatConversationArgs.conversationTarget(): ChatTarget =
+        conversationUrl?.let { ChatTarget.ByUrl(it) }
+            ?: ChatTarget.ById(
+                checkNotNull(conversationId) { "Chat loaded with no url or conversation arguments" }
+            )
+
+    override fun provideContext(): Context = requireContext()
+
+    // A dialog result of 0 continues with the permission request
+    override fun onPermissionDialogResult(result: Int) {
+        if (result == 0) {
+            permissionRequester.requestPermissions()
+        }
+    }
+
+    /**
+     * The child fragment manager ties dialogs shown through it to this fragment.
+     */
+    override fun provideFragmentManager(): FragmentManager = childFragmentManager
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ) = ComposeView(requireContext()).apply {
+        setContent {
+            ConversationScreen(
+                messagesViewModel = messagesViewModel,
+                photosViewModel = photosViewModel,
+                offerActionsViewModel = offerActionsViewModel,
+                toolbarViewModel = toolbarViewModel,
+                onProductNameClicked = { navigateToUrl(it) },
+                navigatorProvider = { navigator }
+            )
+        }
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // The requester gets the callback after super so it can match its own request code.
+        permissionRequester.onRequestPermissionsResult(requestCode, permissions, grantResults)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val bundle = requireArguments()
+        // The Bundle's class loader is set before any value is read from it.
+        bundle.classLoader = ChatConversationArgs::class.java.classLoader
+        // Both keys must be present, though their values may be null. A missing key throws
+        // IllegalArgumentException.
+        if (!bundle.containsKey("conversation_url")) {
+            throw IllegalArgumentException("Required argument \"conversation_url\" is missing and does not have an android:defaultValue")
+        }
+        val conversationUrl = bundle.getString("conversation_url")
+        if (!bundle.containsKey("conversation_id")) {
+            throw IllegalArgumentException("Required argument \"conversation_id\" is missing and does not have an android:defaultValue")
+        }
+        val conversationId = bundle.getString("conversation_id")
+
+        // The conversation is loaded either by id or by URL, never both.
+        when (val target = ChatConversationArgs(conversationUrl, conversationId).conversationTarget()) {
+            is ChatTarget.ById -> toolbarViewModel.loadConversation(target.conversationId)
+
+            is ChatTarget.ByUrl -> toolbarViewModel.loadConversationByUrl(target.url)
+        }
+
+        observeEffectsOnFragment(messagesViewModel, ::triggerChatConversationMessagesEffect)
+        observeEffectsOnFragment(offerActionsViewModel, ::triggerChatConversationOfferActionsEffect)
+        observeEffectsOnFragment(photosViewModel, ::triggerChatConversationPhotosEffect)
+        observeEffectsOnFragment(toolbarViewModel, ::triggerChatConversationToolbarEffect)
+        observeEffectsOnFragment(reportViewModel, ::triggerLordeLinEffect)
+
+        // Message observation runs only while the view is RESUMED. It is cancelled when the view
+        // drops below that state and restarted on each resume.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                messagesViewModel.observeMessages()
+            }
+        }
+
+        photosViewModel.photosLiveData.observe(viewLifecycleOwner, ::handleCameraAndGalleryResult)
+    }
+
+    private fun triggerChatConversationMessagesEffect(effect: ChatConversationMessagesEffects) {
+        when (effect) {
+            is ChatConversationMessagesEffects.OpenUrl -> navigateToUrl(effect.url)
+
+            is ChatConversationMessagesEffects.UpdatePhotos -> photosViewModel.updatePhotos(effect.photos)
+
+            is ChatConversationMessagesEffects.RefreshConversation -> {
+                // A refresh updates both the toolbar and the offer actions.
+                toolbarViewModel.refreshConversation()
+                offerActionsViewModel.refreshOfferActions()
+            }
+
+            ChatConversationMessagesEffects.NavigateToAction ->
+                findNavController().navigateSafely(ActionOnlyNavDirections(2131362893))
+        }
+    }
+
+    private fun triggerChatConversationOfferActionsEffect(effect: ChatConversationOfferActionsEffects) {
+        when (effect) {
+            is ChatConversationOfferActionsEffects.ShowError -> {
+                // OfferActionFailure has its own message, and every other error shows a generic
+                // one.
+                if (effect.error is OfferActionFailure) {
+                    showSnackbar(2131951748)
+                } else {
+                    showSnackbar(2131951885)
+                }
+            }
+
+            is ChatConversationOfferActionsEffects.RefreshToolbar -> toolbarViewModel.refreshConversation()
+
+            is ChatConversationOfferActionsEffects.OpenUrl -> navigateToUrl(effect.url)
+
+            else -> Unit
+        }
+    }
+
+    private fun triggerChatConversationPhotosEffect(effect: ChatConversationPhotosEffects) {
+        when (effect) {
+            is ChatConversationPhotosEffects.OpenPhotoPreview -> navigator.navigate(
+                NavigationDestination.PhotoPreviewDestination(toPreviewList(effect.photos), 0),
+                false
+            )
+
+            is ChatConversationPhotosEffects.SendPhotos -> messagesViewModel.sendPhotos(effect.photos)
+        }
+    }
+
+    private fun triggerChatConversationToolbarEffect(effect: ChatConversationToolbarEffect) {
+        when (effect) {
+            is ChatConversationToolbarEffect.OpenUrl -> navigateToUrl(effect.url)
+
+            ChatConversationToolbarEffect.NavigateBack -> findNavController().navigateUp()
+
+            ChatConversationToolbarEffect.Idle -> Unit
+        }
+    }
+
+    private fun triggerLordeLinEffect(effect: LordeLinEffect) {
+        when (effect) {
+            is LordeLinEffect.ShowError -> {
+                val error = effect.error
+                if (error is ReportError) {
+                    // ReportError supplies its own message text, while the other errors use string
+                    // resources.
+                    Snackbar.make(requireView(), error.errorMessage, Snackbar.LENGTH_SHORT).show()
+                } else if (error is AppError.NoConnection) {
+                    showSnackbar(2131952276)
+                } else {
+                    showSnackbar(2131951935)
+                }
+            }
+
+            is LordeLinEffect.ReportSent -> showSnackbar(2131952422)
+
+            else -> Unit
+        }
+    }
+
+    // Passes the event content on only the first time it is observed
+    private fun handleCameraAndGalleryResult(event: LiveDataEvent<*>) {
+        val handler = PhotoPickerEventHandler(this)
+        // LiveData re-delivers its latest value to a new observer, for example after the view is
+        // recreated. Marking the event as handled before its content is used keeps the same photos
+        // from being processed twice.
+        val content = if (event.hasBeenHandled) {
+            null
+        } else {
+            event.hasBeenHandled = true
+            event.content
+        }
+        if (content != null) {
+            handler.invoke(content)
+        }
+    }
+
+    fun navigateToUrl(url: String) {
+        // The deep link destination is built with a lambda that opens the same URL in the default
+        // web view.
+        navigator.navigate(NavigationDestination.OpenDeepLinkDestination(url) {
+            navigator.navigate(NavigationDestination.DefaultWebViewDestination(url), false)
+        }, false)
+    }
+
+    fun showSnackbar(textRes: Int) {
+        // requireView throws if the fragment has no view, so this must only be called while the
+        // view exists.
+        val text = getString(textRes)
+        Snackbar.make(requireView(), text, Snackbar.LENGTH_SHORT).show()
+    }
+}

@@ -1,0 +1,67 @@
+package pl.ixdavia.android.lokalnie.common
+
+import app.filters.listing.BasicFilters
+import app.filters.listing.ParametersInput
+import app.geo.PointLocation
+import app.text.SharedListingParamsViewState
+import categories2.CategoryMapper
+import effect.ViewEffect
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import pl.ixdavia.android.lokalnie.listing.core.listing.domain.model.SortingMethod
+import pl.ixdavia.android.lokalnie.navigation.model.CategoryNavigationArg
+import brironor.ReduxViewModel
+
+class SharedListingParamsViewModel(arg: CategoryNavigationArg? = null, initialPhrase: String? = null, initialUrl: String? = null) : ReduxViewModel<SharedListingParamsViewState, ViewEffect>(SharedListingParamsViewState(0)) {
+
+    /**
+     * Listing params live in this flow rather than in the redux state, which starts as
+     * SharedListingParamsViewState(0).
+     */
+    val state: StateFlow<Params>
+    val mutableState: MutableStateFlow<Params>
+
+    init {
+        val basicFilters = BasicFilters(category = arg?.let(CategoryMapper::toCategory))
+        // With no navigation arg the category stays null, and a new Params is marked BY_USER by
+        // default.
+        val initialState = Params(Params.Values(searchPhrase = initialPhrase, basicFilters = basicFilters, url = initialUrl))
+
+        mutableState = MutableStateFlow(initialState)
+        state = mutableState.asStateFlow()
+    }
+
+    /**
+     * The reducer gets the current Params and its result replaces it; StateFlow emits nothing when
+     * the result equals the current value.
+     */
+    fun reduce(reducer: Params.() -> Params) {
+        mutableState.value = reducer(mutableState.value)
+    }
+
+    data class Params(
+        val values: Values = Values(),
+        val updateType: UpdateType = UpdateType.BY_USER,
+    ) {
+        companion object {
+            /**
+             * Values set through here are always tagged as a user change.
+             */
+            fun fromValues(values: Values) = Params(values, UpdateType.BY_USER)
+        }
+
+        enum class UpdateType{
+            BY_QUERY, BY_USER
+        }
+
+        data class Values(
+            val searchPhrase: String? = null,
+            val sortingMethod: SortingMethod = SortingMethod.STARTING_TIME_DESCENDING,
+            val basicFilters: BasicFilters = BasicFilters.DEFAULT,
+            val parameters: ParametersInput = ParametersInput.EMPTY,
+            val location: PointLocation? = null,
+            val url: String? = null,
+        )
+    }
+}

@@ -1,0 +1,161 @@
+package pl.ixdavia.android.lokalnie.core.gallery.presentation
+
+import android.Manifest
+import android.content.Context
+import android.content.res.Configuration
+import android.os.Build
+import android.os.Bundle
+import android.widget.Toast
+import androidx.activity.viewModels
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.x_2
+import app.clicks.MultiClickListener
+import app.form.ui.MultiScreenClickListener
+import app.list.ListItem
+import app.list.TypedListAdapter
+import app.list.setupRecyclerView
+import app.permission.PermissionFilter
+import app.permission.PermissionHost
+import app.permission.PermissionRequester
+import gallery.GalleryPhoto
+import gallery.presentation.BaseGalleryActivity
+import gallery.presentation.GalleryCounterCollector
+import gallery.presentation.GalleryScrollCounter
+import gallery.presentation.GalleryViewModelProviderFactory
+import gallery2.GalleryBinding
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import photo.PhotoItemBinder
+import pl.ixdavia.android.lokalnie.core.gallery.presentation.model.GalleryEffects
+import gallery.model.GalleryItem
+import gallery.model.GalleryViewState
+import q1.b0_2
+import q1.i0_2
+import brironor.observeEffectsOnActivity
+import brironor.observeStateOnActivity
+
+class GalleryActivity : BaseGalleryActivity(), PermissionHost {
+
+    @Inject
+    lateinit var viewModelFactory: GalleryViewModel.GalleryViewModelFactory
+
+    @Inject
+    lateinit var galleryCounter: GalleryScrollCounter
+
+    /**
+     * NONE is enough because the binding is touched only on the main thread; the first access
+     * inflates it once.
+     */
+    private val binding: GalleryBinding by lazy(LazyThreadSafetyMode.NONE) {
+        GalleryBinding.inflate(layoutInflater)
+    }
+
+    override val hostFragmentManager: FragmentManager
+        get() = supportFragmentManager
+
+    override val hostContext: Context
+        get() = this
+
+    private val viewModel by viewModels<GalleryViewModel> {
+        GalleryViewModelProviderFactory(this)
+    }
+
+    /**
+     * The lambda reads viewModel only when invoked, so building this during construction does not
+     * create the view model early.
+     */
+    private val permissionRequester = PermissionRequester(
+        host = this,
+        permissionFilter = PermissionFilter(
+            rationaleTitleStringResId = 2131952369,
+            rationaleMessageStringResId = 2131952368,
+            requestCode = 125,
+            permissions = listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
+        ),
+        onAllPermissionsGranted = { viewModel.onPermissionGranted() }
+    )
+
+    private val photosAdapter = PhotoAdapter(listOf(PhotoItemBinder.Delegate))
+
+    /**
+     * The incoming code is not passed on; results are matched against the filter's code 125.
+     */
+    override fun setRequestCode(requestCode: Int) {
+        permissionRequester.requestPermissions()
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            b0_2.a(window, false)
+            // API 30 and above builds the controller from the window alone; older levels also need
+            // the root view.
+            val controller: i0_2.e_2 = if (Build.VERSION.SDK_INT >= 30) {
+                i0_2.d_2(window)
+            } else {
+                i0_2.c_2(window, binding.rootLayout)
+            }
+            controller.a(7)
+            controller.d()
+        } else {
+            b0_2.a(window, true)
+            (if (Build.VERSION.SDK_INT >= 30) i0_2.d_2(window) else i0_2.c_2(window, binding.rootLayout)).e(7)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.rootLayout)
+        binding.toolbar.setNavigationOnClickListener(MultiClickListener(this, 2))
+        with(binding.photoRecycler) {
+            setupRecyclerView(photosAdapter, 0)
+            x_2().a(this)
+        }
+        binding.contentFrame.setOnClickListener(MultiScreenClickListener(this, 2))
+        // Collection pauses below STARTED and restarts on return, so counter updates never reach a
+        // stopped screen.
+        lifecycleScope.launch {
+            galleryCounter.counterFlow(
+                binding.photoRecycler,
+                photosAdapter,
+            ).flowWithLifecycle(this@GalleryActivity.lifecycle, Lifecycle.State.STARTED)
+                .collect(GalleryCounterCollector(this@GalleryActivity))
+        }
+        // Registered after views and adapter are set up, since render and trigger use them.
+        observeStateOnActivity(viewModel, ::render)
+        observeEffectsOnActivity(viewModel, ::trigger)
+    }
+
+    override fun onDestroy() {
+        // Repeats the portrait branch so the window is restored whichever orientation the screen
+        // closes in.
+        b0_2.a(window, true)
+        (if (Build.VERSION.SDK_INT >= 30) i0_2.d_2(window) else i0_2.c_2(window, binding.rootLayout)).e(7)
+        super.onDestroy()
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        permissionRequester.onRequestPermissionsResult(requestCode, permissions, grantResults)
+    }
+
+    private fun render(state: GalleryViewState) {
+        // Items are rebuilt on every render, and the count uses the same list so the counter
+        // matches the adapter.
+        val listOfItem = state.photos.map { GalleryItem.PhotoItem(GalleryPhoto(it), false) }
+        photosAdapter.submitList(listOfItem)
+        galleryCounter.counterState.setCount(listOfItem.size)
+    }
+
+    private fun trigger(effect: GalleryEffects) {
+        when (effect) {
+            is GalleryEffects.ToPosition -> binding.photoRecycler.f0(effect.position)
+            is GalleryEffects.Idle -> Toast.makeText(this, 2131951902, Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    inner class PhotoAdapter(items: List<ListItem>) : TypedListAdapter<ListItem>(items)
+}

@@ -1,0 +1,9 @@
+package pl.ixdavia.android.lokalnie.core.photos.model
+
+/**
+ * Reordering these constants changes their ordinal values.
+ */
+enum class Shape {
+  RECTANGLE,
+  OVAL
+}

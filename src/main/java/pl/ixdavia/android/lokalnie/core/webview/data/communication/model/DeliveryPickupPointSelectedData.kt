@@ -1,0 +1,16 @@
+package pl.ixdavia.android.lokalnie.core.webview.data.communication.model
+
+import androidx.annotation.Keep
+import com.squareup.moshi.JsonClass
+import serialization.JsonName
+import webevent.CommunicationEvent
+
+/**
+ * Wraps the point under the "deliveryPickupPoint" key. A missing key fails parsing.
+ */
+@JsonClass(generateAdapter = true)
+@Keep
+data class DeliveryPickupPointSelectedData(
+    @JsonName(name = "deliveryPickupPoint")
+    val deliveryPickupPoint: DeliveryPickupPointSelected
+) : CommunicationEvent()

@@ -1,0 +1,17 @@
+package pl.ixdavia.android.lokalnie.core.webview.data.communication.model
+
+import androidx.annotation.Keep
+import com.squareup.moshi.JsonClass
+import serialization.JsonName
+
+/**
+ * Both coordinates are required. JSON missing either one fails to parse.
+ */
+@JsonClass(generateAdapter = true)
+@Keep
+data class Location(
+    @JsonName(name = "longitude")
+    val longitude: Double,
+    @JsonName(name = "latitude")
+    val latitude: Double
+)

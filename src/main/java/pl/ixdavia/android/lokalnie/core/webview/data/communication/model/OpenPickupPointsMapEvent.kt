@@ -1,0 +1,20 @@
+package pl.ixdavia.android.lokalnie.core.webview.data.communication.model
+
+import androidx.annotation.Keep
+import util.base.NonInstantiableBase
+import json.Json
+import json.JsonClass
+
+/**
+ * initialPoint may be left out of the JSON; it then keeps its default of null.
+ */
+@Keep
+@JsonClass(generateAdapter = true)
+data class OpenPickupPointsMapEvent(
+    @Json(name = "selectedDeliveryOptionId")
+    val selectedDeliveryOptionId: String,
+    @Json(name = "deliveryOptions")
+    val deliveryOptions: List<DeliveryOption>,
+    @Json(name = "initialPoint")
+    val initialPoint: InitialPoint? = null
+) : NonInstantiableBase()

@@ -1,0 +1,24 @@
+package pl.ixdavia.android.lokalnie.core.webview.data.communication.model
+
+import androidx.annotation.Keep
+import util.base.NonInstantiableBase
+import json.Json
+import json.JsonClass
+
+/**
+ * The four text fields may be null, but customParams is non-nullable.
+ */
+@Keep
+@JsonClass(generateAdapter = true)
+data class WebViewEventBusAnalyticsEvent(
+    @Json(name = "event")
+    val event: String?,
+    @Json(name = "label")
+    val label: String?,
+    @Json(name = "action")
+    val action: String?,
+    @Json(name = "category")
+    val category: String?,
+    @Json(name = "customParams")
+    val customParams: Map<String, Any>
+) : NonInstantiableBase()

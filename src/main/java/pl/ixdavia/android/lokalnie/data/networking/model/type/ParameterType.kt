@@ -1,0 +1,18 @@
+package pl.ixdavia.android.lokalnie.data.networking.model.type
+
+import X3.C_2
+
+enum class ParameterType(val rawValue: kotlin.String) {
+    SELECTION_INPUT("SELECTION_INPUT"),
+    TEXT_INPUT("TEXT_INPUT"),
+    TEXT_INPUT_RANGE("TEXT_INPUT_RANGE"),
+    UNKNOWN__("UNKNOWN__");
+
+    /**
+     * The three input kinds are listed below; UNKNOWN__ is the only constant left out.
+     */
+    companion object {
+        @JvmField
+        val type = C_2("ParameterType", listOf("SELECTION_INPUT", "TEXT_INPUT", "TEXT_INPUT_RANGE"))
+    }
+}

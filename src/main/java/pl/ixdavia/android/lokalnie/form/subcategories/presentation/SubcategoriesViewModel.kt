@@ -1,0 +1,98 @@
+package pl.ixdavia.android.lokalnie.form.subcategories.presentation
+
+import androidx.lifecycle.viewModelScope
+import app.core.result.Result
+import app.form.subcategories.SubcategoriesData
+import app.form.subcategories.SubcategoriesResponse
+import app.subcategories.FetchSubcategoriesDataUseCase
+import app.subcategories.ReadDraftUseCase
+import categories.CategoryActionData
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import either.errorOrNull
+import either.fold
+import either.getOrNull
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
+import brironor.ReduxViewModel
+import subcategories.SubcategoriesAction
+import subcategories.SubcategoriesViewState
+import subcategories.SubcategoryActionData
+import subcategories.ToSubcategoriesDataSelector
+
+class SubcategoriesViewModel @AssistedInject constructor(
+    private val repository: ReadDraftUseCase,
+    private val subcategoryService: FetchSubcategoriesDataUseCase,
+    @Assisted private val args: CategoryActionData,
+) : ReduxViewModel<SubcategoriesViewState, SubcategoriesAction>(
+    initialState = SubcategoriesViewState(
+        subcategoriesData = SubcategoriesData(
+            path = listOf(
+                SubcategoriesData.Path(
+                    categoryId = args.id,
+                    categoryName = args.title
+                )
+            )
+        )
+    )
+) {
+    /**
+     * No replay, so an id emitted before the collector subscribes is lost. The first load
+     * therefore comes from onStart. The buffer of one lets emit return without waiting for the
+     * fetch pipeline.
+     */
+    private val pathEvents = MutableSharedFlow<String>(extraBufferCapacity = 1)
+
+    init {
+        viewModelScope.launch {
+            actions.collect { action ->
+                if (action is SubcategoryActionData) selectCategory(action)
+            }
+        }
+        viewModelScope.launchWithState(::collectSubcategories)
+    }
+
+    private suspend fun collectSubcategories(state: SubcategoriesViewState) =
+        pathEvents
+            .onStart(mapToCategoryId(state))
+            .flatMapLatest { subcategoryService.asFlow(FetchSubcategoriesDataUseCase.Parameters(categoryId = it)) }
+            .collectAndSetState(StateReducer.REDUCER)
+
+    // Starts loading with the last category of the current path.
+    private fun mapToCategoryId(state: SubcategoriesViewState): suspend FlowCollector<String>.() -> Unit = {
+        emit(state.subcategoriesData.path.last().categoryId)
+    }
+
+    suspend fun selectCategory(action: SubcategoryActionData) {
+        // Marks the choice at once; the reducer later overwrites it with the response's
+        // categoryId, or null on error.
+        setState { copy(selectedCategoryId = action.id) }
+        pathEvents.emit(action.id)
+    }
+
+    private object StateReducer {
+        /**
+         * The path is carried over unchanged. On failure, subcategories become empty and the error
+         * is stored.
+         */
+        val REDUCER: (SubcategoriesViewState, Result<SubcategoriesResponse>) -> SubcategoriesViewState = { state, response ->
+            state.copy(
+                selectedCategoryId = response.getOrNull()?.categoryId,
+                subcategoriesData = SubcategoriesData(
+                    path = state.subcategoriesData.path,
+                    subcategories = response.fold(emptyList(), ToSubcategoriesDataSelector)
+                ),
+                subcategoriesError = response.errorOrNull()
+            )
+        }
+    }
+
+    @AssistedFactory
+    interface SubcategoriesViewModelFactory {
+        fun create(args: CategoryActionData): SubcategoriesViewModel
+    }
+}

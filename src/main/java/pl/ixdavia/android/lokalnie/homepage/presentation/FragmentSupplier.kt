@@ -1,0 +1,12 @@
+package pl.ixdavia.android.lokalnie.homepage.presentation
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Returns the fragment given at construction on every call.
+ */
+class FragmentSupplier(private val fragment: Fragment) : Function0<Fragment> {
+    override fun invoke(): Fragment {
+        return fragment
+    }
+}

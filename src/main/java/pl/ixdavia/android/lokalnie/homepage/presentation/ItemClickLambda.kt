@@ -1,0 +1,13 @@
+package pl.ixdavia.android.lokalnie.homepage.presentation
+
+import androidx.lifecycle.viewModelScope
+import app.homepage.categories.OpenCategoryEffectReducer
+import offers.Category
+
+class ItemClickLambda(val fragment: HomepageFragment) : Function1<Category, Unit> {
+  override fun invoke(category: Category) {
+    val viewModel = fragment.listingViewModelDelegate.value
+    // The listing view model dispatches in its own scope, not the homepage view model's.
+    viewModel.dispatch(viewModel.viewModelScope, OpenCategoryEffectReducer(category))
+  }
+}

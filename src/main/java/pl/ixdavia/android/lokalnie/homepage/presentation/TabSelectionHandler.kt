@@ -1,0 +1,25 @@
+package pl.ixdavia.android.lokalnie.homepage.presentation
+
+import androidx.lifecycle.viewModelScope
+import homepage.RequestLocationEffect
+import homepage.TabSelectedState
+import pl.ixdavia.android.lokalnie.homepage.presentation.model.HomepageItem
+
+class TabSelectionHandler(
+    private val fragment: HomepageFragment,
+) : Function1<Int, Unit> {
+
+    override fun invoke(position: Int) {
+        val viewModel = fragment.homepageViewModel
+        // The "near me" tab goes through an effect, every other tab updates the state
+        if (position == HomepageItem.ListingGroupTabsItem.Tabs.LOCATION_NEAR_ME.ordinal) {
+            viewModel.launchSetEffect(viewModel.viewModelScope) {
+                RequestLocationEffect
+            }
+        } else {
+            viewModel.launchSetState(viewModel.viewModelScope) {
+                TabSelectedState(position)
+            }
+        }
+    }
+}

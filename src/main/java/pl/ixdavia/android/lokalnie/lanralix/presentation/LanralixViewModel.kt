@@ -1,0 +1,48 @@
+package pl.ixdavia.android.lokalnie.lanralix.presentation
+
+import androidx.lifecycle.viewModelScope
+import lanralix.LanralixActionUseCase
+import kotlinx.coroutines.launch
+import pl.ixdavia.android.lokalnie.lanralix.presentation.model.LanralixEffects
+import pl.ixdavia.android.lokalnie.lanralix.presentation.model.LanralixViewState
+import pl.ixdavia.android.lokalnie.lanralix.presentation.model.OpenedFrom
+import pl.ixdavia.android.lokalnie.navigation.model.LanralixNavigationArg
+import progress.ProgressTracker
+import brironor.ReduxViewModel
+import app.auth.RepositoryFetcher
+import support.getCofinance
+import support.watchMainProgress
+import support.watchManageButtonProgress
+
+class LanralixViewModel(
+    openedFrom: LanralixNavigationArg,
+    val interactor: RepositoryFetcher,
+    val effectHandler: LanralixActionUseCase
+) : ReduxViewModel<LanralixViewState, LanralixEffects>(
+    initialState = LanralixViewState(
+        openedFrom = when (openedFrom) {
+            /**
+             * This when is exhaustive, so a new LanralixNavigationArg value will not compile
+             * until it is mapped here.
+             */
+            LanralixNavigationArg.Alternate -> OpenedFrom.OTHER
+            LanralixNavigationArg.Default -> OpenedFrom.SELL_FORM
+        }
+    )
+) {
+
+    // Declared before init, so it is already set when the progress watchers start.
+    val progressTracker = ProgressTracker()
+
+    // These are three independent coroutines, all cancelled when viewModelScope is cleared; their
+    // completion order is not fixed.
+    init {
+        viewModelScope.launch { watchMainProgress() }
+        viewModelScope.launch { watchManageButtonProgress() }
+        viewModelScope.launch { getCofinance() }
+    }
+
+    interface LanralixViewModelFactory {
+        fun create(openedFrom: LanralixNavigationArg): LanralixViewModel
+    }
+}

@@ -1,0 +1,10 @@
+package pl.ixdavia.android.lokalnie.listing.search.presentation
+
+import pl.ixdavia.android.lokalnie.navigation.model.launch
+
+class LoginLauncherHandler(val fragment: ListingFragment) : () -> Unit by {
+    /**
+     * Uses the launch() extension from the navigation model package, which takes no input.
+     */
+    fragment.loginActivityResultLauncher.launch()
+}

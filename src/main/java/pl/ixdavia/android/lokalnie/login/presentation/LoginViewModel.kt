@@ -1,0 +1,49 @@
+package pl.ixdavia.android.lokalnie.login.presentation
+
+import app.login.analytics.LoginAnalyticsDispatcher
+import app.login.analytics.LoginEvent
+import androidx.lifecycle.viewModelScope
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import flows.unitFlow
+import kotlinx.coroutines.launch
+import pl.ixdavia.android.lokalnie.login.presentation.model.LoginEffects
+import login2.LoginViewState
+import pl.ixdavia.android.lokalnie.navigation.model.LoginExtras
+import pl.ixdavia.android.lokalnie.navigation.model.LoginOpenedFrom
+import brironor.ReduxViewModel
+import app.credentials.RemoteConfigRegulationsUseCase
+import results.getOrNull
+
+class LoginViewModel @AssistedInject constructor(
+    @Assisted params: LoginExtras.LoginInputParams,
+    private val loginInteractor: RemoteConfigRegulationsUseCase,
+    loginAnalyticsDispatcher: LoginAnalyticsDispatcher
+) : ReduxViewModel<LoginViewState, LoginEffects>(LoginViewState()) {
+
+    init {
+        val event = when (params.openedFrom) {
+            LoginOpenedFrom.ONBOARDING -> LoginEvent.WelcomeScreenEvent
+            LoginOpenedFrom.OTHER -> LoginEvent.OtherEntryEvent
+        }
+        loginAnalyticsDispatcher.send(event)
+
+        viewModelScope.launch {
+            collectAndSetState(loginInteractor.unitFlow()) { response ->
+                copy(regulations = response.getOrNull() ?: emptyList())
+            }
+        }
+
+        viewModelScope.launch {
+            collectAndSetState(progressCounter.asFlow()) { progress ->
+                copy(progress = progress)
+            }
+        }
+    }
+
+    @AssistedFactory
+    fun interface LoginViewModelFactory {
+        fun create(params: LoginExtras.LoginInputParams): LoginViewModel
+    }
+}

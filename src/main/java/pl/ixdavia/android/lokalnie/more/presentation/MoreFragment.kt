@@ -1,0 +1,254 @@
+package pl.ixdavia.android.lokalnie.more.presentation
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewModelScope
+import com.google.android.material.snackbar.Snackbar
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import pl.ixdavia.android.lokalnie.core.session.domain.model.ForcedLogoutAction
+import pl.ixdavia.android.lokalnie.more.presentation.model.MoreEffects
+import pl.ixdavia.android.lokalnie.more.presentation.model.MoreItem
+import app.more2.MoreViewState
+import pl.ixdavia.android.lokalnie.more.presentation.model.toUrl
+import pl.ixdavia.android.lokalnie.navigation.model.LoginExtras.LoginInputParams
+import pl.ixdavia.android.lokalnie.navigation.model.launchLogin
+import pl.ixdavia.android.lokalnie.uimore.R
+import ui.binding.FragmentMoreBinding
+import ui.offer.CartBoxViewHolder
+import app.cart.IncompleteCartBoxItem
+import app.links.LifecycleObserverFactory
+import app.core.error.AppError
+import app.core.error.DefaultErrorMessages
+import errors.bindActionButton
+import errors.bindCloseButton
+import errors.toMessage
+import flow.unitFlowFromScope
+import header.DestinationRouter
+import header.DestinationRouterHolder
+import listutils.plusIf
+import app.more.items.DetailsInflater
+import app.more.items.DetailsViewHolder
+import moreitems.InfoPageSellersFactory
+import app.more.items.ItemsSectionFactory
+import app.more.items.ItemsSectionHolder
+import app.more.items.LinkRowFactory
+import app.more.items.LinkRowHolder
+import app.more.items.LoginViewHolder
+import app.more.items.LogoutInflater
+import app.more.items.LogoutViewHolder
+import moreitems.NavigationItemHolder
+import app.more.items.SameIdComparator
+import app.more.items.SingleTextInflater
+import moreitems.SingleTextViewHolder
+import app.more.items.StoriesRowFactory
+import app.more.items.StoriesRowHolder
+import app.more.CollectEitherReducer
+import morescreen.LoginSuccess
+import app.more.MoreFragmentBase
+import morescreen.MoreViewModelFactory
+import mvi.observeEffectsOnFragment
+import mvi.observeStateOnFragment
+import app.navigation.IntentNavigator
+import navigator.NavigationTarget
+import app.session.SessionView
+import app.list.TypedListAdapter
+import app.list.TypedListViewHolderFactory
+import typedlist.setupRecyclerView
+import viewbinding.viewBinding
+
+@AndroidEntryPoint
+class MoreFragment : MoreFragmentBase(R.layout.fragment_more) {
+    inner class MoreAdapter(factories: List<TypedListViewHolderFactory>) : TypedListAdapter(factories)
+
+    @Inject
+    lateinit var navigator: IntentNavigator
+
+    @Inject
+    lateinit var adapterFactory: MoreViewModel.Factory
+
+    @Inject
+    lateinit var forcedLogoutObserver: SessionView
+
+    @Inject
+    lateinit var customTabsLauncherFactory: LifecycleObserverFactory
+    /**
+     * This is lazy because Hilt injects the factory only after construction, and the launcher is
+     * bound to the fragment lifecycle on first use.
+     */
+    private val customTabsLauncher by lazy { customTabsLauncherFactory.create(lifecycle) }
+
+    private lateinit var loginActivityResultLauncher: ActivityResultLauncher<LoginInputParams>
+
+    private val binding by viewBinding(FragmentMoreBinding::bind)
+
+    private val viewModel by viewModels<MoreViewModel> { MoreViewModelFactory(this) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Activity result launchers must be registered before the fragment reaches STARTED, so
+        // this stays in onCreate. Only a successful login (true) emits LoginSuccess; a cancelled
+        // one does nothing.
+        loginActivityResultLauncher = registerForActivityResult(
+            navigator.shareHandler
+        ) { isLoggedIn -> if (isLoggedIn) viewModel.launchSetEffect(viewModel.viewModelScope, LoginSuccess) }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.moreTabItems.setupRecyclerView(
+            MoreAdapter(
+                listOf(
+                    DestinationRouterHolder.Factory(),
+                    DetailsViewHolder.Factory(DetailsViewHolder::class.java, DetailsInflater),
+                    LoginViewHolder.Factory(MoreLoginLauncher(fragment = this)),
+                    CartBoxViewHolder.Factory(
+                        onCartSelect = IncompleteCartHandler(fragment = this),
+                        onClick = CartSelectHandler(fragment = this)
+                    ),
+                    LinkRowHolder.Factory(
+                        LinkRowHolder::class.java,
+                        LinkRowFactory(listener = UrlNavigationHandler(fragment = this))
+                    ),
+                    ItemsSectionHolder.Factory(
+                        ItemsSectionHolder::class.java,
+                        ItemsSectionFactory(
+                            onUrlSelect = this::openExternal,
+                            onClick = MoreNavigationAction(fragment = this)
+                        ),
+                        itemComparator = SameIdComparator
+                    ),
+                    LogoutViewHolder.Factory(
+                        LogoutViewHolder::class.java,
+                        LogoutInflater(MoreRefreshAction(fragment = this))
+                    ),
+                    SingleTextViewHolder.Factory(SingleTextViewHolder::class.java, SingleTextInflater),
+                    StoriesRowHolder.Factory(
+                        StoriesRowHolder::class.java,
+                        StoriesRowFactory(MoreHomeAction(fragment = this))
+                    ),
+                    NavigationItemHolder.Factory(
+                        NavigationItemHolder::class.java,
+                        InfoPageSellersFactory(MoreInfoPageAction(fragment = this))
+                    ),
+                )
+            )
+        )
+        // State and effects are observed only after the adapter is installed, because render casts
+        // the RecyclerView adapter to MoreAdapter.
+        observeStateOnFragment(viewModel, consume = this::render)
+        observeEffectsOnFragment(viewModel, consume = this::handleEffects)
+        // This is tied to viewLifecycleOwner, so the observer is dropped with the view and not
+        // added twice when the view is recreated.
+        forcedLogoutObserver.logoutActions.observe(viewLifecycleOwner, this::handle)
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection runs only while RESUMED. It is cancelled on pause and started again from
+            // scratch on each resume.
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                viewModel.collectState(
+                    flow = viewModel.scope.unitFlowFromScope(),
+                    handleEither = CollectEitherReducer(
+                        featureScope = viewModel
+                    )
+                )
+            }
+        }
+    }
+
+    private fun openExternal(url: String) {
+        customTabsLauncher.launch(url)
+    }
+
+    private fun render(state: MoreViewState) {
+        val data = state.moreData
+        (binding.moreTabItems.adapter as MoreAdapter).submitList(
+            if (data != null) {
+                // The header always starts with DestinationRouter, then exactly one of Destination
+                // (authorized) or SellerAccounts (not authorized).
+                var header: List<Any> = listOf(DestinationRouter)
+                    .plusIf(MoreItem.Destination(title = data.name, description = data.description)) { data.authorized }
+                    .plusIf(MoreItem.SellerAccounts) { !data.authorized }
+                state.incompleteCart?.let { header = header + IncompleteCartBoxItem(cart = it) }
+                data.smartSubscriptionStatus?.let {
+                    header = header + MoreItem.DisplayHelpScreenParam(
+                        hasSubscription = it.hasSmartSubscription,
+                        url = it.url
+                    )
+                }
+                val isDebug = state.inDebug
+                // Sections without the authorized flag are always kept. Flagged sections are shown
+                // only to an authorized user.
+                data.sections
+                    .filter { !it.authorized || (it.authorized && data.authorized) }
+                    .mapIndexed { index, section ->
+                        MoreItem.SectionItem(
+                            title = section.title,
+                            cells = section.cells.map { cell ->
+                                val url = cell.toUrl(data.lokalnieHostUrl, data.allegroHostUrl)
+                                // withBadge only changes the cell type. Title and resolved url are
+                                // the same for both.
+                                if (cell.withBadge) {
+                                    MoreItem.BadgeLinkCell(cell.title, url)
+                                } else {
+                                    MoreItem.LinkCell(cell.title, url)
+                                }
+                            }.plusIf(MoreItem.SectionSeparator) { index < data.sections.lastIndex }
+                        )
+                    }
+                    .plusIf(MoreItem.BooleanProvider) { isDebug }
+                    .plusIf(MoreItem.FlagProvider) { isDebug }
+                    .plusIf(MoreItem.LogoutCell(progress = state.logoutProgress)) { data.authorized }
+                    .plus(MoreItem.VersionCell(state.version))
+                    // the header items follow the sections and the footer
+                    .plus(header)
+            } else {
+                // With no moreData the list is cleared, while progress and error are still
+                // rendered below.
+                emptyList()
+            }
+        )
+        binding.progress.visibility = if (state.progress) View.VISIBLE else View.GONE
+        val error = state.error
+        // The error placeholder stays hidden while progress is shown, even if an error is set.
+        binding.placeholderError.visibility = if (error != null && !state.progress) View.VISIBLE else View.GONE
+        // A network error offers retry. Any other error only offers closing it.
+        when (error) {
+            null -> Unit
+            is AppError.NoNetworkError -> bindActionButton(
+                inflater = layoutInflater,
+                viewGroup = binding.root,
+                frameLayout = binding.placeholderError
+            ) { viewModel.retry() }
+            else -> bindCloseButton(
+                inflater = layoutInflater,
+                viewGroup = binding.root,
+                frameLayout = binding.placeholderError
+            ) { viewModel.errorClosed() }
+        }
+    }
+
+    private fun handleEffects(effect: MoreEffects) {
+        when (effect) {
+            is MoreEffects.OpenBuyProcess -> navigator.navigate(NavigationTarget.LaunchParams(url = effect.url), false)
+            // The scroll is posted so it runs after any pending layout of the new list.
+            // runCatching absorbs a failure when reading the binding at this moment.
+            MoreEffects.Dismiss -> runCatching { binding.moreTabItems.post { binding.moreTabItems.scrollToPosition(0) } }
+            is MoreEffects.LogoutError ->
+                Snackbar.make(binding.root, effect.error.toMessage(resources, DefaultErrorMessages), Snackbar.LENGTH_SHORT)
+                    .show()
+        }
+    }
+
+    private fun handle(action: ForcedLogoutAction) {
+        when (action) {
+            is ForcedLogoutAction.Loading -> loginActivityResultLauncher.launchLogin()
+            else -> Unit
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package pl.ixdavia.android.lokalnie.navigation.model
+
+import androidx.activity.result.ActivityResultLauncher
+
+import pl.ixdavia.android.lokalnie.navigation.model.LoginExtras.LoginInputParams
+
+object LoginLauncher {
+
+    /**
+     * Always opens login with OTHER as the origin.
+     */
+    fun launch(launcher: ActivityResultLauncher<LoginInputParams>) {
+        val from = LoginInputParams.LoginOpenedFrom.OTHER
+        launcher.launch(LoginInputParams(from))
+    }
+}

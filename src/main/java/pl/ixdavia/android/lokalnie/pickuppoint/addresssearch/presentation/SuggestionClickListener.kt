@@ -1,0 +1,19 @@
+package pl.ixdavia.android.lokalnie.pickuppoint.addresssearch.presentation
+
+import androidx.lifecycle.viewModelScope
+import app.addresssearch.AddressSearchSuggestion
+import kotlinx.coroutines.launch
+import app.addresssearch2.SelectSuggestionCoroutine
+
+/**
+ * A Function1 so it can serve as the suggestion click handler.
+ */
+class SuggestionClickListener constructor(private val addressSearchFragment: AddressSearchFragment) : Function1<AddressSearchSuggestion, Unit> {
+    override fun invoke(suggestion: AddressSearchSuggestion) {
+        with(addressSearchFragment.viewModel) {
+            // Runs in viewModelScope, so a selection still finishes if the fragment view is torn
+            // down while it runs.
+            viewModelScope.launch(block = SelectSuggestionCoroutine(viewModel = this@with, suggestion, null))
+        }
+    }
+}

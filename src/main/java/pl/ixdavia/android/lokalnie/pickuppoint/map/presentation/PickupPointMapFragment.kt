@@ -1,0 +1,196 @@
+package pl.ixdavia.android.lokalnie.pickuppoint.map.presentation
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import bindings.viewBinding
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import mapwrapper.MarkerWrapper
+import app.markers.MarkerManager
+import pickuppoint.map.presentation.CameraMoveEffect
+import pickuppoint.map.presentation.ClearStateUpdate
+import pickuppoint.map.presentation.MapClickJob
+import pickuppoint.map.presentation.MapReadyJob
+import pickuppoint.map.presentation.MarkerEffectEmitter
+import pickuppoint.map.presentation.MarkerIconMapper
+import pickuppoint.map.presentation.NoEffectProducer
+import pickuppoint.map.presentation.PickupPointMarkerBinder
+import pickuppoint.map.presentation.PickupPointMapStore
+import pickuppoint.map.presentation.PickupPointMapViewModel
+import pickuppoint.map.presentation.PickupPointSelectedEffect
+import pickuppoint.map.presentation.SetSelectedMarkerJob
+import app.fragment.HiltBaseFragment
+import app.fragment.PickupPointMapCallback
+import app.fragment.PickupPointMapEffectAdapter
+import app.fragment.PickupPointMapRenderAdapter
+import app.fragment.PickupPointMapViewModelFactory
+import pickuppoints.PickupPoint
+import pl.ixdavia.android.lokalnie.map.presentation.MapFragment
+import pl.ixdavia.android.lokalnie.navigation.model.PickupPointMapArguments
+import pl.ixdavia.android.lokalnie.pickuppoint.map.presentation.model.PickupPointMarkerEffect
+import mapcomponent.LatLng2
+import pl.ixdavia.android.lokalnie.services.mobile.contract.map.model.MobileServicesMap
+import pl.ixdavia.android.lokalnie.uipickuppointmap.databinding.PickupPointMapFragmentBinding
+import brironor.ReduxViewModel
+import brironor.observeEffectsOnFragment
+import brironor.observeStateOnFragment
+import scopes.viewModelScope
+
+@AndroidEntryPoint
+public class PickupPointMapFragment : HiltBaseFragment(R.layout.pickup_point_map_fragment),
+    MobileServicesMap.Callbacks,
+    MobileServicesMap.Builder,
+    MobileServicesMap.Injector {
+
+    @Inject
+    internal lateinit var viewModelFactory: PickupPointMapViewModel.Factory
+
+    @Inject
+    internal lateinit var markerIconProviderFactory: MarkerIconProvider.Factory
+
+    private val binding by viewBinding(PickupPointMapFragmentBinding::bind)
+
+    private val pickupPointMapArguments: PickupPointMapArguments by lazy { PickupPointMapFragmentArgs.fromBundle(requireArguments()).arguments }
+
+    private val viewModel: PickupPointMapViewModel
+            by viewModels(
+                factoryProducer = { PickupPointMapViewModelFactory(this) }
+            )
+
+    private val mapViewModel: PickupPointMapStore by viewModels()
+
+    private lateinit var map: MobileServicesMap
+
+    /**
+     * Lazy, and it reads map.navigator, so it must not be touched before onMapReady assigns map,
+     * or the lateinit read throws.
+     */
+    private val markerIconProvider: MarkerIconProvider by lazy {
+        markerIconProviderFactory.create(map.navigator)
+    }
+
+    /**
+     * Clears state and pending effect before MapClickJob runs. The latLng argument is not used
+     * here.
+     */
+    override fun inject(latLng: LatLng2) {
+        viewModel.apply {
+            launchSetState(viewModelScope, ClearStateUpdate)
+            launchSetEffect(viewModelScope, NoEffectProducer)
+        }
+        mapViewModel.run {
+            val scope = viewModelScope
+            launchWithState(scope, ReduxViewModel.LaunchBlock(scope, MapClickJob(this, null)))
+        }
+    }
+
+    override fun setSubcomponent(marker: MarkerWrapper) {
+        val tag = marker.tag
+        when {
+            // A PickupPoint tag marks a pickup point marker. It gets the selection job, then the
+            // selected effect, then the camera move, in that order. Any other marker goes to
+            // MarkerEffectEmitter.
+            tag is PickupPoint -> {
+                mapViewModel.run {
+                    val scope = viewModelScope
+                    launchWithState(scope, ReduxViewModel.LaunchBlock(scope, SetSelectedMarkerJob(this, marker, null)))
+                    launchSetEffect(viewModelScope, PickupPointSelectedEffect(tag))
+                    launchSetEffect(viewModelScope, CameraMoveEffect(marker))
+                }
+            }
+            else -> mapViewModel.run { launchSetEffect(viewModelScope, MarkerEffectEmitter(marker)) }
+        }
+    }
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        binding.apply {
+            toolbar.title = pickupPointMapArguments.selectPickupPointTitle
+            // Throws if R.id.map_fragment is missing or is not a MapFragment.
+            childFragmentManager
+                .findFragmentById(R.id.map_fragment).let { it as MapFragment }
+                .onMapReady = this@PickupPointMapFragment::onMapReady
+
+            toolbar.setNavigationOnClickListener {
+                findNavController().popBackStack()
+            }
+
+            container.setOnClickListener {
+                findNavController().navigate(PickupPointMapFragmentDirections.searchPickupPoint())
+            }
+
+            inputEditText.setOnClickListener {
+                val action = PickupPointMapFragmentDirections.searchPickupPoint()
+                findNavController().navigate(action)
+            }
+
+            val detailsRoot = pickupPointDetails.root
+            // Posted so it runs after layout. Before layout the height is 0. Shifting the panel by
+            // its own height places it just below its laid-out position until it is moved back.
+            detailsRoot.post {
+                detailsRoot.translationY = detailsRoot.height.toFloat()
+            }
+        }
+    }
+
+    private fun onMapReady(mapComponent: MobileServicesMap) {
+        mapComponent.injectPickupPointMap(this)
+        mapComponent.injectPickupPointView(this)
+        mapComponent.bind(this)
+
+        // Must be assigned before markerIconProvider is first read just below, since that lazy
+        // value reads map.
+        map = mapComponent
+
+        val markerManager = MarkerManager(
+            map = mapComponent,
+            factories = markerIconProvider.let { provider ->
+                listOf(
+                    PickupPointMarkerBinder.BinderFactory(provider),
+                    MarkerIconMapper.MarkerIconFactory(provider)
+                )
+            }
+        )
+
+        // All state and effect observers are registered before MapReadyJob is launched at the end,
+        // so they are already in place when it runs.
+        observeStateOnFragment(viewModel, PickupPointMapRenderAdapter(this))
+
+        observeEffectsOnFragment(viewModel, PickupPointMapEffectAdapter(this))
+
+        observeEffectsOnFragment(
+            mapViewModel,
+            effectHandler = ::triggerPickupPointMarkerEffects
+        )
+
+        observeStateOnFragment(
+            mapViewModel,
+            callback = PickupPointMapCallback(this, markerManager)
+        )
+
+        viewModel.run {
+            val scope = viewModelScope
+            launchWithState(scope, ReduxViewModel.LaunchBlock(scope, MapReadyJob(this, null)))
+        }
+    }
+
+    // Applies a marker effect emitted by the map store to the map.
+    private fun triggerPickupPointMarkerEffects(effect: PickupPointMarkerEffect) {
+        // Effects are observed only from onMapReady, so map is set by the time this runs.
+        effect.trigger(map, markerIconProvider)
+    }
+
+    /**
+     * Reads map, which throws if onClose comes before onMapReady has set it.
+     */
+    override fun onClose() {
+        viewModel.moveCameraToBounds(
+            map.repository.visibleRegion.latLngBounds,
+            map.module.zoom
+        )
+    }
+
+    override val titleResId: Int get() = R.string.pickup_point_title
+}

@@ -1,0 +1,46 @@
+package pl.ixdavia.android.lokalnie.stories.presentation
+
+import androidx.lifecycle.viewModelScope
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import io.ReadStatusUseCase
+import io.StoriesSource
+import kotlinx.coroutines.launch
+import onboarding.MarkOnboardingShown
+import brironor.ReduxViewModel
+import stories2.GetStoriesCoroutine
+import stories2.ResetStateAction
+import stories2.WatchMainProgressCoroutine
+import storiesmodel.StoriesEffects
+import storiesmodel.StoriesState
+
+/**
+ * storyTag and unreadOnly are supplied per instance through the assisted factory; the other
+ * dependencies are injected.
+ */
+class StoriesViewModel @AssistedInject constructor(
+    @Assisted private val storyTag: String,
+    @Assisted private val unreadOnly: Boolean,
+    private val storiesSource: StoriesSource,
+    private val readStatusUseCase: ReadStatusUseCase,
+    private val eventLogger: MarkOnboardingShown,
+) : ReduxViewModel<StoriesState, StoriesEffects>(
+    StoriesState(),
+) {
+
+    @AssistedFactory
+    interface StoriesViewModelFactory {
+        fun create(storyTag: String, unreadOnly: Boolean): StoriesViewModel
+    }
+
+    /**
+     * Launched in this order: watch progress, reset state, then load stories. viewModelScope
+     * cancels all of them when the view model is cleared.
+     */
+    init {
+        viewModelScope.launch(block = WatchMainProgressCoroutine(this, null))
+        viewModelScope.launchSetState(ResetStateAction)
+        viewModelScope.launch(block = GetStoriesCoroutine(this, null))
+    }
+}

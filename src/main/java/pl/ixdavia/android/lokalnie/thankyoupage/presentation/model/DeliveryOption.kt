@@ -1,0 +1,10 @@
+package pl.ixdavia.android.lokalnie.thankyoupage.presentation.model
+
+/**
+ * Declaration order fixes each ordinal; reordering the constants changes their ordinals.
+ */
+internal enum class DeliveryOption {
+    FACILITATED,
+    SELF_DELIVERY,
+    OTHER
+}

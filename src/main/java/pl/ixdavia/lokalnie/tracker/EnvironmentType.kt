@@ -1,0 +1,5 @@
+package pl.ixdavia.lokalnie.tracker
+
+enum class EnvironmentType {
+    ALL, DEBUG, PROD
+}

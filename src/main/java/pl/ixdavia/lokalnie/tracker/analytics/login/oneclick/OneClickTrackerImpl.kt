@@ -1,0 +1,95 @@
+package pl.ixdavia.lokalnie.tracker.analytics.login.oneclick
+
+import analytics.AnalyticsSink
+import login.OneClickTracker
+import pl.ixdavia.lokalnie.tracker.models.AnalyticsEvent
+
+class OneClickTrackerImpl(
+    private val eventSink: AnalyticsSink
+) : OneClickTracker {
+
+    override fun onScreenShown() {
+        AnalyticsEvent.createScreen(Category.LOGIN_ONE_CLICK.value).sendTo(eventSink)
+    }
+
+    /**
+     * toString() on a null String? gives "null", so custom is never null here; onUsernameChanged
+     * behaves the same way.
+     */
+    override fun onUsernameFetchError(usernameData: String?) {
+        AnalyticsEvent.createHit(
+            featureName = Category.LOGIN_ONE_CLICK.value,
+            action = AnalyticsEvent.Action.OTHER.value,
+            event = Label.USERNAME_FETCH_ERROR.value,
+            custom = usernameData.toString()
+        ).sendTo(eventSink)
+    }
+
+    /**
+     * A null error is sent as "LoginWithOneClick null".
+     */
+    override fun onLoginError(error: String?) {
+        AnalyticsEvent.createHit(
+            featureName = Category.LOGIN_ONE_CLICK.value,
+            action = AnalyticsEvent.Action.OTHER.value,
+            event = Label.LOGIN_ERROR.value,
+            custom = "LoginWithOneClick $error"
+        ).sendTo(eventSink)
+    }
+
+    override fun onUsernameChanged(username: String?) {
+        AnalyticsEvent.createHit(
+            featureName = Category.LOGIN_ONE_CLICK.value,
+            action = AnalyticsEvent.Action.OTHER.value,
+            event = Label.USERNAME.value,
+            custom = username.toString()
+        ).sendTo(eventSink)
+    }
+
+    override fun onLoginSuccess() {
+        AnalyticsEvent.createHit(
+            featureName = Category.LOGIN_ONE_CLICK.value,
+            action = AnalyticsEvent.Action.OTHER.value,
+            event = Label.LOGIN_SUCCESS.value,
+            custom = "LoginWithOneClick"
+        ).sendTo(eventSink)
+    }
+
+    override fun onLoginWithDifferentAccountClicked() {
+        AnalyticsEvent.createHit(
+            featureName = Category.LOGIN_ONE_CLICK.value,
+            action = AnalyticsEvent.Action.CLICK.value,
+            event = Label.LOGIN_WITH_DIFFERENT_ACCOUNT_CLICK.value
+        ).sendTo(eventSink)
+    }
+
+    /**
+     * This is the only event here sent without an action. The duration goes into the map under
+     * "elapsed_time", so 350 ms gives {"elapsed_time": 350}.
+     */
+    override fun sendLoadingPerformanceEvent(elapsedTimeMs: Long) {
+        val elapsedTimeParam = mapOf("elapsed_time" to elapsedTimeMs)
+        AnalyticsEvent.createHit(
+            featureName = Category.LOGIN_ONE_CLICK.value,
+            event = Label.LOADING_PERFORMANCE.value,
+            map = elapsedTimeParam
+        ).sendTo(eventSink)
+    }
+
+    enum class Category(val value: String) {
+        LOGIN_ONE_CLICK("login_one_click")
+    }
+
+    enum class Label(val value: String) {
+        USERNAME_FETCH_ERROR("username_fetch_error"),
+        USERNAME("username"),
+        /**
+         * The sent value is "login_fail", not "login_error". Renaming the constant does not change
+         * what is reported.
+         */
+        LOGIN_ERROR("login_fail"),
+        LOGIN_SUCCESS("login_success"),
+        LOGIN_WITH_DIFFERENT_ACCOUNT_CLICK("login_with_different_account_click"),
+        LOADING_PERFORMANCE("loading_performance")
+    }
+}

@@ -1,0 +1,82 @@
+package pl.ixdavia.lokalnie.tracker.cookiemonster.serializers
+
+import converters.ConversationEffect
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import logging.log
+
+internal class Serializer {
+
+    val json: Json = Json {
+        // Fields still at their default are omitted, so a null action or an empty events list
+        // writes no key at all.
+        encodeDefaults = false
+    }
+
+    @Serializable
+    data class BatchSerializable(
+        val sentAt: String? = null,
+        val timeZone: String? = null,
+        val batchId: String? = null,
+        val events: List<EventSerializable> = emptyList(),
+        val accountId: String? = null,
+        val userId: String? = null,
+    )
+
+    @Serializable
+    data class EventSerializable(
+        @SerialName("context") val trackingContext: JsonObject,
+        val properties: PropertiesSerializable,
+        @SerialName("createdAt") val createdAtMillis: Long,
+        val userLoginId: String? = null,
+    )
+
+    @Serializable
+    data class PropertiesSerializable(
+        val category: String,
+        val action: String? = null,
+        val label: String? = null,
+        val value: String? = null,
+        val customParams: JsonElement,
+    )
+
+    companion object {
+
+        /**
+         * Converts recursively; only List becomes an array, so a Set or Array takes the fallback
+         * branch.
+         */
+        fun Any?.toJsonElement(): JsonElement {
+            return when (this) {
+                null -> JsonNull
+                is Number -> JsonPrimitive(this)
+                is String -> JsonPrimitive(this)
+                is Boolean -> JsonPrimitive(this)
+                is Map<*, *> -> toJsonObject()
+                is List<*> -> JsonArray(map { it.toJsonElement() })
+                else -> {
+                    // Values that cannot be converted fall back to their string form.
+                    runCatching { ConversationEffect.convert(this) }
+                        .onFailure {
+                            // The failure is only logged; the value is still sent as its toString
+                            // text.
+                            log("Json mapper received unknown type $this. ${it.message}")
+                        }
+                        .getOrElse { JsonPrimitive(toString()) }
+                }
+            }
+        }
+
+        fun Map<*, *>.toJsonObject(): JsonObject {
+            // Keys become strings, so keys with the same text, such as 1 and "1", collide and
+            // toMap keeps the last value.
+            return JsonObject(map { it.run { key.toString() to value.toJsonElement() } }.toMap())
+        }
+    }
+}

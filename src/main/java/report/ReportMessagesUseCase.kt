@@ -1,0 +1,20 @@
+package report
+
+import data.ReportRepository
+import reports.ReportReason
+import usecase.UseCase
+
+class ReportMessagesUseCase(private val repository: ReportRepository) : UseCase<ReportMessagesUseCase.Params, Any?>() {
+
+    data class Params(
+        val messagesIds: List<String>,
+        val reportMessage: String?,
+        val reportReason: ReportReason
+    )
+
+    /**
+     * The repository takes the reason before the optional message, so the Params order is swapped
+     * here.
+     */
+    override suspend fun execute(params: Params) = repository.reportMessages(params.messagesIds, params.reportReason, params.reportMessage)
+}

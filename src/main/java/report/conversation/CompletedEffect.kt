@@ -1,0 +1,8 @@
+package report.conversation
+
+import report.conversation.LordeLinEffect.Completed
+
+/**
+ * Ignores the state and always maps to the Completed effect.
+ */
+val CompletedEffect: (LordeLinViewState) -> LordeLinEffect = { Completed }

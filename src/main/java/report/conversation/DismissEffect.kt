@@ -1,0 +1,8 @@
+package report.conversation
+
+import report.conversation.LordeLinEffect.Dismissed
+
+/**
+ * Ignores the state and always maps to the Dismissed effect.
+ */
+val DismissEffect: (LordeLinViewState) -> LordeLinEffect = { Dismissed }

@@ -1,0 +1,115 @@
+package search.model
+
+import androidx.lifecycle.viewModelScope
+import app.core.flow.asFlow
+import app.core.flow.invoke
+import app.lazy.withProgress
+import app.sync.Lock
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+import pl.ixdavia.android.lokalnie.navigation.model.CategoryNavigationArg
+import brironor.ReduxViewModel
+import search.suggestions.usecase.DeleteSearchHistoryUseCase
+import search.suggestions.usecase.ObserveSearchHistoryUseCase
+import search.suggestions.usecase.SaveSearchHistoryUseCase
+import search.suggestions.usecase.SearchSuggestionsDelegateUseCase
+import search.suggestions.usecase.TrackSearchUseCase
+import search.suggestions.usecase.UpdateSearchHistoryUseCase
+import search.tracking.SearchEvent
+import search.tracking.SearchSuggestion
+
+class SearchViewModel @AssistedInject constructor(
+    internal val suggestionsRepository: SearchSuggestionsDelegateUseCase,
+    private val historyRepository: ObserveSearchHistoryUseCase,
+    private val recentRepository: SaveSearchHistoryUseCase,
+    internal val addHistoryUseCase: DeleteSearchHistoryUseCase,
+    internal val deleteSuggestionUseCase: UpdateSearchHistoryUseCase,
+    internal val clearHistoryUseCase: TrackSearchUseCase,
+    @Assisted("initialPhrase")
+    private val initialPhrase: String?,
+    @Assisted("category")
+    private val initialCategory: String?,
+) : ReduxViewModel<SearchViewState, SearchAction>(SearchViewState()) {
+
+    private val lock = Lock()
+
+    init {
+        // Copies the shared progress counter into state, so history and suggestion loads show a
+        // single progress value.
+        viewModelScope.launch {
+            collectAndSetState(progressCounter.observeProgress()) { copy(progress = it) }
+        }
+
+        viewModelScope.launch {
+            // collect() suspends until this flow completes, so this call finishes before the
+            // phrase is applied and history is observed.
+            clearHistoryUseCase(SearchEvent.OpenSearchByPhrase(initialCategory)).collect()
+            initialPhrase?.let {
+                setState { copy(phrase = it) }
+                // The phrase goes into state and is also sent as an effect, so the search box
+                // shows it without typing.
+                setEffect { SearchAction.SetSearchPhrase(it) }
+            }
+            // This collection goes last because collect only returns once the history flow
+            // completes.
+            historyRepository.asFlow().withProgress(progressCounter).collect(HistoryCollector(this@SearchViewModel))
+        }
+    }
+
+    fun onSearcheableValueChanged(text: String) = launchWithState(viewModelScope) {
+        setState { copy(phrase = text) }
+        // Runs in its own coroutine so the phrase update does not wait on the suggestion request.
+        // Each change starts a new fetch.
+        viewModelScope.launch {
+            AutoSuggestionsFetch(this@SearchViewModel, text).invoke()
+        }
+    }
+
+    fun onSuggestionClick(suggestion: SearchSuggestion) {
+        launchSetState(viewModelScope) { copy(phrase = suggestion.phrase) }
+    }
+
+    infix fun onDeleteSuggestionClicked(suggestion: SearchSuggestion) {
+        viewModelScope.launch { DeleteSuggestion(this@SearchViewModel, suggestion).invoke() }
+    }
+
+    infix fun setSearchPhrase(phrase: String?) = launchSetState(viewModelScope) { copy(phrase = phrase) }
+
+    fun searchBoxClean() = launchWithState(viewModelScope) {
+        setState(ResetSuggestions)
+    }
+
+    infix fun onSuggestionEdit(data: SearchSuggestion) {
+        // Puts the suggestion's phrase into the box through an effect and empties the
+        // auto-suggestion list.
+        launchSetEffect(viewModelScope, SuggestionEffect(data))
+        launchSetState(viewModelScope, ResetSuggestions)
+    }
+
+    fun onClearHistoryClicked() {
+        viewModelScope.launch { ClearHistoryAction(this@SearchViewModel).invoke() }
+    }
+
+    infix fun openListing(category: CategoryNavigationArg?) {
+        launchWithState(viewModelScope) {
+            // A blank or whitespace-only phrase never opens a listing.
+            if (it.phrase.isNotBlank()) {
+                setEffect { SearchAction.OpenListing(searchPhrase = it.phrase, category) }
+            }
+        }
+    }
+
+    @AssistedFactory
+    interface Factory {
+
+        fun create(
+            @Assisted("initialPhrase")
+            initialPhrase: String?,
+            @Assisted("category")
+            initialCategory: String?,
+        ): SearchViewModel
+    }
+}

@@ -1,0 +1,12 @@
+package search.model
+
+import app.core.flow.invoke
+import kotlinx.coroutines.flow.collect
+import search.tracking.SearchEvent
+
+internal suspend fun SearchViewModel.trackSubmitSearchPhrase(phrase: String) {
+    // The event captures the auto and filtered lists currently shown.
+    withState {
+        clearHistoryUseCase(SearchEvent.SubmitSearchPhrase(phrase, autoSuggestions, filteredHistorySuggestions)).collect()
+    }
+}

@@ -1,0 +1,62 @@
+package search.suggestions
+
+import app.dalretor.ApolloClientProvider
+import app.graphql2.ListingSearchSuggestionQuery
+import app.ui.draw.transformFlow
+import apollo3.DataUnwrapper
+import kotlinx.coroutines.flow.Flow
+import search.SearchHistoryEntry
+import search.SearchSuggestionsRepository
+import search.tracking.SearchSuggestion
+
+internal class SearchSuggestionsRepositoryImpl(
+    private val suggestionsApi: ApolloClientProvider,
+    private val suggestionsStore: SuggestionsStore,
+    val mapper: SuggestionsMapper,
+) : SearchSuggestionsRepository {
+    override suspend fun addSearchSuggestion(phrase: String) {
+         suggestionsStore.addSearchSuggestion(phrase)
+    }
+
+    /**
+     * Hits the network on every call; nothing here catches failures from the query or unwrapping.
+     */
+    override suspend fun getSearchSuggestions(phrase: String): List<SearchSuggestion> {
+        return mapper.map(
+            DataUnwrapper.unwrap(
+                suggestionsApi.apolloClient.query(
+                    ListingSearchSuggestionQuery(phrase)
+                ).execute()
+            )
+        )
+    }
+
+    override suspend fun insertHistoryEntry(entry: SearchHistoryEntry) {
+        suggestionsStore.insertHistoryEntry(entry)
+    }
+
+    override suspend fun deleteHistoryEntry(entry: SearchHistoryEntry) {
+        suggestionsStore.deleteHistoryEntry(entry)
+    }
+
+    /**
+     * Local history for the phrase goes through transformFlow and is then mapped by the same
+     * mapper used for network results.
+     */
+    override fun observeSuggestions(phrase: String): Flow<List<SearchSuggestion>> {
+        return suggestionsStore.observeSuggestions(phrase)
+            .transformFlow()
+            .suggestions()
+    }
+
+    /**
+     * Passes the repository itself; the flow uses its mapper on every emission.
+     */
+    private fun Flow<List<SearchHistoryEntry>>.suggestions(): SuggestionsHistoryFlow {
+        return SuggestionsHistoryFlow(
+            upstream = this,
+            repository = this@SearchSuggestionsRepositoryImpl
+        )
+    }
+
+}

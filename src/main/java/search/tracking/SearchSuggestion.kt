@@ -1,0 +1,11 @@
+package search.tracking
+
+data class SearchSuggestion(
+    val phrase: String,
+    val category: Category?
+) {
+    data class Category(
+        val id: String,
+        val name: String
+    )
+}

@@ -1,0 +1,13 @@
+package seller
+
+import app.core.error.AppError
+
+sealed class SellerListingError : AppError.Custom.Base() {
+
+    data class SnackbarError(val basicError: AppError) : SellerListingError()
+
+    /**
+     * Set when the listing fails to load, together with a null listing.
+     */
+    data class PlaceholderError(val basicError: AppError) : SellerListingError()
+}

@@ -1,0 +1,17 @@
+package selling.items2
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import app.ui.common.RootLayoutBinding
+import kotlin.Function2
+
+/**
+ * Wraps the inflated root. The layout's root must be a LinearLayout, or the cast throws.
+ */
+internal val RootViewInflater : Function2<LayoutInflater, ViewGroup, RootViewHolder>
+        = { inflater, parent ->
+    val rootView = inflater.inflate(2131558772, parent, false)
+                ?: throw NullPointerException("rootView")
+    RootViewHolder(RootLayoutBinding(rootView as LinearLayout, 1))
+}

@@ -1,0 +1,9 @@
+package smart
+
+import W3.b_2
+
+/**
+ * This is a different type from apollo.ApolloClientHolder, so the two holders are not
+ * interchangeable.
+ */
+class SmartApolloClientHolder(val apolloClient: b_2)

@@ -1,0 +1,18 @@
+package app.hilt.ui
+
+import app.navigation.DefaultWebviewDestination
+import app.ui.colors.ColorUtils
+
+/*
+ * Navigates from the offers screen to the destination built from the given string.
+ */
+class SearchQueryHandler(
+    private val owner: OffersFragment,
+) : (String) -> Unit {
+    /**
+     * Each call builds a new destination from the query, unchanged, and passes it on.
+     */
+    override fun invoke(query: String) {
+        ColorUtils.menuFor(owner).removeIfPresent(DefaultWebviewDestination(query))
+    }
+}

@@ -1,0 +1,57 @@
+package stories
+
+import app.tracking.StoryTracker
+
+/**
+ * Each action carries its own tracking call, so callers only invoke track with a StoryTracker.
+ * Private fields still take part in data class equality.
+ */
+sealed class StoryAction {
+  /**
+   * internal limits track to callers within this module.
+   */
+  internal abstract fun track(tracker: StoryTracker)
+
+  data class TrackStoryOpened(
+    private val storyTag: String,
+    private val storyId: String
+  ) : StoryAction() {
+    override fun track(tracker: StoryTracker) {
+      tracker.trackStoryOpened(storyTag, storyId)
+    }
+  }
+
+  data class TrackGoToNextStory(private val storyTag: String) : StoryAction() {
+    override fun track(tracker: StoryTracker) {
+      tracker.trackGoToNextStory(storyTag)
+    }
+  }
+
+  data class TrackGoToPreviousStory(private val storyTag: String) : StoryAction() {
+    override fun track(tracker: StoryTracker) {
+      tracker.trackGoToPreviousStory(storyTag)
+    }
+  }
+
+  data class TrackQuitStories(private val storyTag: String) : StoryAction() {
+    override fun track(tracker: StoryTracker) {
+      tracker.trackQuitStories(storyTag)
+    }
+  }
+
+  data class TrackAllStoriesSeen(private val storyTag: String) : StoryAction() {
+    override fun track(tracker: StoryTracker) {
+      tracker.trackAllStoriesSeen(storyTag)
+    }
+  }
+
+  data class TrackCtaClick(
+    private val storyTag: String,
+    private val storyId: String,
+    private val deeplink: String
+  ) : StoryAction() {
+    override fun track(tracker: StoryTracker) {
+      tracker.trackCtaClick(storyTag, storyId, deeplink)
+    }
+  }
+}

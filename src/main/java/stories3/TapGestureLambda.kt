@@ -1,0 +1,45 @@
+package stories3
+
+import app.ui.draw.handleTap
+import gestures.detectPressGestures
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.withTimeout
+import pointer.PointerInputScope
+
+// Reports the press state. When the press ends, a press released within 400 ms is handed to
+// handleTap with its x position; a longer press calls onRelease.
+internal suspend fun PointerInputScope.TapGestureLambda(
+    onPressChange: (Boolean) -> Unit,
+    onTap: () -> Unit,
+    onLongPress: () -> Unit,
+    onRelease: () -> Unit,
+) {
+    val width = size.width
+
+    detectPressGestures(
+        onPress = { positionInRoot ->
+            var releasedInTime = false
+
+            try {
+                onPressChange(true)
+                // After 400 ms the wait is cancelled and releasedInTime stays false, so the press
+                // is handled as long.
+                withTimeout(400L) {
+                    releasedInTime = waitForRelease()
+                }
+            } catch (timeout: TimeoutCancellationException) {
+                // Still waits for the pointer to lift, so onRelease runs at release time rather
+                // than when the 400 ms run out.
+                waitForRelease()
+            } finally {
+                // Runs on every exit, cancellation included, so the pressed state is always reset.
+                onPressChange(false)
+                if (releasedInTime) {
+                    handleTap(positionInRoot.x, width, onTap, onLongPress)
+                } else {
+                    onRelease()
+                }
+            }
+        },
+    )
+}

@@ -1,0 +1,52 @@
+package suggestions
+
+import app.addresssearch2.AddressSearchUiAction.SuggestionSelected
+import android.view.View
+import app.addresssearch.AddressSearchSuggestion
+import app.list.BindingViewHolder
+import app.list.ListItem
+import app.list.TypedListViewHolderFactory
+import app.ui.binding.SimpleCardBinding
+
+class SuggestionViewHolder(
+    binding: SimpleCardBinding,
+    private val onSuggestionSelected: (AddressSearchSuggestion) -> Unit
+) : BindingViewHolder<SimpleCardBinding>(binding) {
+
+    override fun bind(item: ListItem) {
+        (item as SuggestionSelected).run {
+            with(binding) {
+                subtitleView.text = addressSuggestion.name
+                description.run {
+                    addressSuggestion.description.run {
+                        // A null description hides the view (GONE) so it takes no space; its text
+                        // is still set, to null.
+                        visibility = if (this != null) {
+                            View.VISIBLE
+                        } else {
+                            View.GONE
+                        }
+                        text = this
+                    }
+                }
+                // The listener is replaced on every bind, so a recycled card reports its current
+                // suggestion.
+                cardView.setOnClickListener { onSuggestionSelected(addressSuggestion) }
+            }
+        }
+    }
+
+    class SuggestionAdapterDelegate(
+        viewHolderClass: Class<*>,
+        areItemsTheSameCallback: (ListItem?, ListItem?) -> Boolean,
+        areContentsTheSameCallback: (ListItem?, ListItem?) -> Boolean,
+        changePayloadCallback: (ListItem?, ListItem?) -> Any,
+        viewType: Int
+    ) : TypedListViewHolderFactory<SuggestionSelected>(
+        viewHolderClass,
+        areItemsTheSameCallback,
+        areContentsTheSameCallback,
+        changePayloadCallback,
+        viewType
+    )
+}

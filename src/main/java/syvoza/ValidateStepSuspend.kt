@@ -1,0 +1,12 @@
+package syvoza
+
+import app.core.flow.unitFlow
+
+class ValidateStepSuspend(private val viewModel: SyvoZaViewModel) {
+
+    suspend operator fun invoke() {
+        // Suspends while collecting; every emitted validation result goes to
+        // ValidationResultCollector.
+        viewModel.stateFlow.unitFlow().collect(ValidationResultCollector(viewModel))
+    }
+}

@@ -1,0 +1,38 @@
+package thankyoupage.model
+
+import app.core.error.AppError
+import pl.ixdavia.android.lokalnie.thankyoupage.domain.model.Purchase.Metadata
+import pl.ixdavia.android.lokalnie.thankyoupage.domain.model.Purchase.PaymentResolution
+import pl.ixdavia.android.lokalnie.thankyoupage.presentation.model.DeliveryOption
+
+/**
+ * userName, retryPaymentInProgress and error have no defaults, so every construction must supply
+ * them. The rest start as loading and unpaid.
+ */
+data class ThankYouPageViewState(
+    val paymentStatus: UiState = UiState.Loading,
+    val deliveryOptionType: DeliveryOption = DeliveryOption.OTHER,
+    val userName: String?,
+    val isPaid: Boolean = false,
+    val retryPaymentInProgress: Boolean,
+    val smartSavingsInCents: Int? = null,
+    val conversationUrl: String = "",
+    val paymentId: PaymentId? = null,
+    val error: AppError?,
+    val metadata: Metadata = Metadata(null, null)
+) {
+
+    companion object {
+        /**
+         * This when has no else branch, so a new PaymentResolution case fails to compile until it
+         * is mapped. Pending and Cancelled give the same state.
+         */
+        fun mapStatus(status: PaymentResolution): UiState = when (status) {
+            is PaymentResolution.Succeeded -> UiState.Loading
+            PaymentResolution.Failed -> UiState.Success
+            PaymentResolution.Pending -> UiState.Cancelled
+            PaymentResolution.Cancelled -> UiState.Cancelled
+            PaymentResolution.Unknown -> UiState.Empty
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package tordelix
+
+import androidx.lifecycle.viewModelScope
+import app.documents4.DocumentCoroutine
+import app.homepage.domain.HomepageHeaderLoader
+import app.lazy.withProgressCounter
+import home.banner.AdBannerAction
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import navigation.UrlAction
+import pl.ixdavia.lokalnie.tracker.analytics.adbanner.AdBannerTracker
+import brironor.ReduxViewModel
+
+class TordeLixViewModel(private val tordeLixUseCase: HomepageHeaderLoader, private val adBannerTracker: DocumentCoroutine) :
+  ReduxViewModel<TordeLixViewState, UrlAction>(TordeLixViewState()) {
+
+  init {
+    viewModelScope.launch {
+      collectState(progressCounter.flow(), TordeLixLoadingReducer)
+    }
+    viewModelScope.launch {
+      // Each emitted result replaces banners and error, while withProgressCounter feeds the
+      // loading flag collected above.
+      tordeLixUseCase.asFlow(Unit)
+        .withProgressCounter(progressCounter)
+        .collect(TordeLixCollector(this@TordeLixViewModel))
+    }
+  }
+
+  fun onClickAdBannerUrl(url: String, title: String) {
+    viewModelScope.launch {
+      // The tracking flow's first emission is awaited before the URL effect is set, so the URL
+      // opens only after tracking has emitted once.
+      adBannerTracker.invoke(AdBannerAction.ClickAdBanner(AdBannerTracker.AdBannerEntryPoint.HOME, url, title)).first()
+      setEffect(ClickUrlEffectReducer(url))
+    }
+  }
+
+}

@@ -1,0 +1,6 @@
+package types;
+
+public enum TypeCombination {
+    COMMON_SUPER_TYPE,
+    INTERSECTION_TYPE
+}

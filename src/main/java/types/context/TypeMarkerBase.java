@@ -1,0 +1,7 @@
+package types.context;
+
+/**
+ * Marker interface with no members; it only narrows TypeNode.
+ */
+public interface TypeMarkerBase extends TypeNode {
+}

@@ -1,0 +1,7 @@
+package types.context;
+
+/**
+ * Marker interface with no members; it only narrows TypeConstructorNode.
+ */
+public interface VariableTypeConstructor extends TypeConstructorNode {
+}

@@ -1,0 +1,32 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.material.chip.Chip;
+
+import binding.ViewBinding;
+
+/**
+ * The constructor takes the root, the chip, then the status text, unlike the field order.
+ */
+public final class ChipRowBinding implements ViewBinding {
+    public final Chip chip;
+    public final LinearLayout rootView;
+    public final TextView statusText;
+
+    public ChipRowBinding(LinearLayout linearLayout, Chip chip, TextView textView) {
+        this.rootView = linearLayout;
+        this.chip = chip;
+        this.statusText = textView;
+    }
+
+    /**
+     * Returns the outer LinearLayout, not the chip.
+     */
+    @Override // binding.ViewBinding
+    public final View getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,24 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import binding.ViewBinding;
+
+/**
+ * The root itself is a TextView, separate from title. The first argument becomes the root.
+ */
+public final class TextPairBinding implements ViewBinding {
+    public final TextView rootView;
+    public final TextView title;
+
+    public TextPairBinding(TextView textView, TextView textView2) {
+        this.rootView = textView;
+        this.title = textView2;
+    }
+
+    @Override // binding.ViewBinding
+    public final View getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,24 @@
+package validation
+
+import java.math.BigDecimal
+import pl.ixdavia.android.lokalnie.filters.presentation.validation.SingleNumericErrorType
+
+private val validState = Button2(true, null)
+private val belowMinState = Button2(false, SingleNumericErrorType.LOWER_THAN_MIN)
+private val aboveMaxState = Button2(false, SingleNumericErrorType.GREATER_THAN_MAX)
+private val invalidState = Button2(false, SingleNumericErrorType.INVALID_INPUT_VALUE)
+
+fun validateRange(value: String, min: BigDecimal?, max: BigDecimal?): Button2 = when {
+        // Returns valid without parsing, so unparsable text passes when both bounds are null.
+        value.isEmpty() || min == null && max == null -> validState
+        else -> value.parseBigDecimal()?.let { parsedValue ->
+            when {
+                // Max is checked first, so when min > max an out-of-bounds value reports
+                // GREATER_THAN_MAX.
+                max != null && parsedValue > max -> aboveMaxState
+                min != null && parsedValue < min -> belowMinState
+
+                else -> validState
+            }
+        } ?: invalidState
+    }

@@ -1,0 +1,18 @@
+package welvitix
+
+import app.session.SessionCloser
+import app.session.SessionRefresher
+import timing.TimedAction
+
+class WelviTixUseCase(
+    private val welviTixRepository: TimedAction,
+) : SessionCloser, SessionRefresher {
+
+    override suspend fun clearRestriction() {
+        welviTixRepository.start()
+    }
+
+    override suspend fun resetRestriction() {
+        welviTixRepository.start()
+    }
+}
