@@ -24,10 +24,11 @@ while IFS= read -r f; do
 done < "$target/built.txt"
 echo "prepare: $(wc -l < "$target/built.txt") source files built, $(wc -l < "$target/unbuilt.sorted") listed as not yet built"
 
-# 2. AAR classes
-classes="$target/classes"; mkdir -p "$classes"
-if [ ! -f "$target/aars.stamp" ] || [ -n "$(find "$target/aars" -newer "$target/aars.stamp" -name '*.aar' 2>/dev/null)" ]; then
-  rm -rf "$target/aar"; mkdir -p "$target/aar"
+# 2. AAR classes, extracted once into target/aar-classes; target/classes starts from them (hard links) on every
+#    build, so that no class of a file now listed as not built stays behind
+classes="$target/aar-classes"; mkdir -p "$classes"
+if [ ! -f "$target/aars.stamp" ] || [ ! -d "$classes/androidx" ] || [ -n "$(find "$target/aars" -newer "$target/aars.stamp" -name '*.aar' 2>/dev/null)" ]; then
+  rm -rf "$target/aar" "$classes"; mkdir -p "$target/aar" "$classes"
   for aar in "$target"/aars/*.aar; do
     name="$(basename "$aar" .aar)"
     d="$target/aar/$name"; mkdir -p "$d"
@@ -43,6 +44,7 @@ if [ ! -f "$target/aars.stamp" ] || [ -n "$(find "$target/aars" -newer "$target/
   done
   touch "$target/aars.stamp"
 fi
+rm -rf "$target/classes"; cp -al "$classes" "$target/classes"
 
 # 3. resources
 res="$target/res"; mkdir -p "$res/flat"
@@ -75,3 +77,11 @@ for z in "$res"/flat/aar-*.zip; do link+=(-R "$z"); done
 link+=(-R "$res/flat/app.zip")
 "${link[@]}"
 echo "prepare: resources linked into $target/app.apk"
+
+# 4. where Robolectric finds the linked resources
+mkdir -p "$target/test-classes/com/android/tools"
+cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
+android_resource_apk=$target/app.apk
+android_merged_manifest=$root/src/main/AndroidManifest.xml
+android_custom_package=pl.ixdavia.android.lokalnie
+PROPS
