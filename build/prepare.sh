@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Prepares the Maven build (run by exec-maven-plugin at generate-sources):
-#  1. mirrors the first-commit sources, less those named in the unbuilt list, into target/src;
+#  1. mirrors the first-commit sources, less those named in the unbuilt list, into target/src, with the SDK
+#     stand-ins of stubs/sdk/src/main/java whole;
 #  2. extracts the classes of every AAR (copied to target/aars) into target/classes;
 #  3. compiles and links the resources with Debian's aapt2 (AARs' and src/main/res), writing R.java
 #     into target/src/_r and the linked apk for Robolectric to target/app.apk.
@@ -22,6 +23,12 @@ while IFS= read -r f; do
   mkdir -p "$target/src/$(dirname "$rel")"
   ln -s "$root/$f" "$target/src/$rel"
 done < "$target/built.txt"
+# stand-ins for SDKs that no registry serves (stubs/sdk) are built whole
+if [ -d "$root/stubs/sdk/src/main/java" ]; then
+  (cd "$root/stubs/sdk/src/main/java" && find . -type f \( -name '*.kt' -o -name '*.java' \)) | while IFS= read -r f; do
+    f="${f#./}"; mkdir -p "$target/src/_stubs/$(dirname "$f")"; ln -s "$root/stubs/sdk/src/main/java/$f" "$target/src/_stubs/$f"
+  done
+fi
 echo "prepare: $(wc -l < "$target/built.txt") source files built, $(wc -l < "$target/unbuilt.sorted") listed as not yet built"
 
 # 2. AAR classes, extracted once into target/aar-classes; target/classes starts from them (hard links) on every
