@@ -1,8 +1,9 @@
 package apollo
 
-import W3.b_2
+import com.apollographql.apollo3.ApolloClient
+
 
 /**
  * This is not interchangeable with SmartApolloClientHolder, which wraps the same client type.
  */
-class ApolloClientHolder(val apolloClient: b_2)
+class ApolloClientHolder(val apolloClient: ApolloClient)

@@ -1,6 +1,7 @@
 package apollo2
 
-import apollo.ApolloClient
+import com.apollographql.apollo3.ApolloClient
+
 
 /**
  * Holds one ApolloClient, fixed at construction.

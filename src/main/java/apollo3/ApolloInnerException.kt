@@ -1,8 +1,9 @@
 package apollo3
 
-import X3.D_2
+import com.apollographql.apollo3.api.Error
+
 
 /**
  * Carries the error list from a response that had no data.
  */
-data class ApolloInnerException(val errors: List<D_2>) : Exception()
+data class ApolloInnerException(val errors: List<Error>) : Exception()

@@ -1,13 +1,14 @@
 package apollo3
 
-import X3.P_2
-import X3.f_2
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.api.Operation
+
 
 object DataUnwrapper {
     /**
      * Data wins even when errors are present; null or empty errors fall through to noData.
      */
-    fun <T : P_2.a_2> unwrap(response: f_2<T>): T {
+    fun <T : Operation.Data> unwrap(response: ApolloResponse<T>): T {
         response.c?.let {
             return it
         }

@@ -1,11 +1,9 @@
 package appupdate
 
 import android.app.Activity
-import app.webview.session.CallbackAdapter
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.install.model.AppUpdateType.FLEXIBLE
 import com.google.android.play.core.install.model.AppUpdateType.IMMEDIATE
-import inappupdate.AppUpdateHandler
 import pl.ixdavia.android.lokalnie.main.MainActivity
 
 class AppUpdateController(val appUpdateManager: AppUpdateManager) : AppUpdateHandler {
@@ -31,6 +29,6 @@ class AppUpdateController(val appUpdateManager: AppUpdateManager) : AppUpdateHan
     ) {
         // Same lookup, but it hands the info to the starter that checks for an available update.
         appUpdateManager.appUpdateInfo
-            .addOnSuccessListener(CallbackAdapter(FlexibleUpdateStarter(this, activity)))
+            .addOnSuccessListener(SuccessCallbackAdapter(FlexibleUpdateStarter(this, activity)))
     }
 }

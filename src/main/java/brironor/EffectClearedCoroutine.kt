@@ -1,15 +1,14 @@
 package brironor
 
-import app.core.flow.AccountChooserMarker
 import kotlinx.coroutines.sync.withLock
 
 @Suppress(
     "FunctionName",
     "UNCHECKED_CAST"
 )
-internal suspend fun <State, Effect : AccountChooserMarker> EffectClearedCoroutine(
+internal suspend fun <State, Effect> EffectClearedCoroutine(
     viewModel: ReduxViewModel<State, Effect>,
-    effect: AccountChooserMarker
+    effect: Any?
 ) = viewModel.mutex.withLock {
     viewModel.effects.value -= (effect as Effect)
 }

@@ -1,9 +1,9 @@
 package brironor
 
-import J.a0_2
-import Jb.Flow
-import Jb.MutableStateFlow
-import Jb.map
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import java.util.concurrent.atomic.AtomicInteger
 
 class ProgressCounter {
@@ -19,14 +19,15 @@ class ProgressCounter {
 
     // true while at least one operation is running
     fun progressFlow(): Flow<Boolean> {
-        return a0_2.o(
-            progress
-                .map {
-                    // A negative count also reads as idle.
-                    it > 0
-                }
-        )
+        return progress
+            .map {
+                // A negative count also reads as idle.
+                it > 0
+            }
+            .distinctUntilChanged()
     }
+
+    fun asFlow(): Flow<Boolean> = progressFlow()
 
     fun decrement() {
         progress.value = counter.decrementAndGet()

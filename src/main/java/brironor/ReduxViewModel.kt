@@ -1,62 +1,80 @@
 package brironor
 
-import Gb.CoroutineScope
-import Gb.launch
-import Jb.Flow
-import Jb.MutableSharedFlow
-import Jb.MutableStateFlow
-import Jb.Q_2
-import Qb.Mutex
-import Qb.withLock
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.core.error.AppError
-import app.core.flow.AccountChooserMarker
 import app.core.result.Result
-import observation.observe
-import observers.FlowObserver
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
-abstract class ReduxViewModel<State : Any, Effects : AccountChooserMarker>(
+abstract class ReduxViewModel<State, Effects>(
     initialState: State,
 ) : ViewModel() {
-    private val state = MutableStateFlow(initialState)
+    private val stateFlow = MutableStateFlow(initialState)
+    val state: StateFlow<State> = stateFlow
     /**
      * Replay of one lets a late collector still receive the latest effect.
      */
-    private val effectChannel = MutableSharedFlow<Effects>(replay = 1)
+    internal val effectChannel = MutableSharedFlow<Effects>(replay = 1)
     /**
-     * Keeps every effect ever set, in the order they were emitted.
+     * Keeps every effect set and not yet cleared, in the order they were emitted.
      */
-    private val effects = MutableStateFlow<List<Effects>>(emptyList())
+    internal val effects = MutableStateFlow<List<Effects>>(emptyList())
     /**
      * Serializes state reads and writes; producers must not call setState or setEffect themselves,
      * or they wait forever.
      */
-    private val mutex = Mutex()
+    internal val mutex = Mutex()
     protected val progressCounter = ProgressCounter()
 
     val effectsView = effects
 
-    init {
-        observe(state)
-            .attach(FlowObserver())
-        observe(effectChannel)
-            .attach(FlowObserver())
-    }
+    fun effectsFlow(): Flow<Effects> =
+        effectChannel.onEach { onEffectCleared(it) }
 
-    fun effectsFlow() =
-        Q_2(effectChannel, EffectsAction(this, null))
+    /**
+     * Takes a delivered effect off the list of pending effects.
+     */
+    suspend fun onEffectCleared(effect: Any?) =
+        EffectClearedCoroutine(this, effect)
 
-    fun launchSetEffect(scope: CoroutineScope, reducer: (State) -> Effects) {
+    fun launchSetEffect(scope: CoroutineScope = viewModelScope, reducer: State.() -> Effects): Job =
         scope.launch {
             setEffect(reducer)
         }
-    }
 
-    fun launchSetState(scope: CoroutineScope, reducer: (State) -> State) {
+    @JvmName("launchSetEffectIn")
+    fun CoroutineScope.launchSetEffect(reducer: State.() -> Effects): Job =
+        launchSetEffect(this, reducer)
+
+    fun launchSetState(scope: CoroutineScope = viewModelScope, reducer: State.() -> State): Job =
         scope.launch {
             setState(reducer)
         }
-    }
+
+    @JvmName("launchSetStateIn")
+    fun CoroutineScope.launchSetState(reducer: State.() -> State): Job =
+        launchSetState(this, reducer)
+
+    /**
+     * Runs block in its own coroutine of scope with the state current when it starts.
+     */
+    fun launchWithState(scope: CoroutineScope = viewModelScope, block: suspend (State) -> Unit): Job =
+        scope.launch {
+            block(mutex.withLock { stateFlow.value })
+        }
+
+    @JvmName("launchWithStateIn")
+    fun CoroutineScope.launchWithState(block: suspend (State) -> Unit): Job =
+        launchWithState(this, block)
 
     /**
      * The block runs in its own coroutine after the lock is released, so it may suspend and update
@@ -73,9 +91,9 @@ abstract class ReduxViewModel<State : Any, Effects : AccountChooserMarker>(
         }
     }
 
-    suspend fun setEffect(producer: (State) -> Effects) {
+    suspend fun setEffect(producer: State.() -> Effects) {
         mutex.withLock {
-            val effect = producer(state.value)
+            val effect = producer(stateFlow.value)
             // Emitting and appending under the same lock keeps the channel and the list in the
             // same order.
             effectChannel.emit(effect)
@@ -83,15 +101,15 @@ abstract class ReduxViewModel<State : Any, Effects : AccountChooserMarker>(
         }
     }
 
-    suspend fun setState(producer: (State) -> State) {
+    suspend fun setState(producer: State.() -> State) {
         mutex.withLock {
-            state.value = producer(state.value)
+            stateFlow.value = producer(stateFlow.value)
         }
     }
 
     suspend fun withState(block: (State) -> Unit) {
         mutex.withLock {
-            block(state.value)
+            block(stateFlow.value)
         }
     }
 
@@ -112,33 +130,33 @@ abstract class ReduxViewModel<State : Any, Effects : AccountChooserMarker>(
         providerFlow
             .collect { value ->
                 setEffect {
-                    producer(it, value)
+                    producer(this, value)
                 }
             }
     }
 
     suspend fun <T> collectState(
         providerFlow: Flow<T>,
-        producer: (State, T) -> State,
+        producer: State.(T) -> State,
     ) {
         providerFlow
             .collect { value ->
                 setState {
-                    producer(it, value)
+                    producer(this, value)
                 }
             }
     }
 
     suspend fun <T> collectResults(
         actionResults: Flow<Result<AppError, T>>,
-        producer: (State, T) -> State,
+        producer: State.(T) -> State,
     ) {
         actionResults
             .collect { result ->
                 when (result) {
                     is Result.Success -> {
                         setState {
-                            producer(it, result.value)
+                            producer(this, result.value)
                         }
                     }
 
@@ -148,4 +166,30 @@ abstract class ReduxViewModel<State : Any, Effects : AccountChooserMarker>(
                 }
             }
     }
+
+    suspend fun <T> collectAndSetState(providerFlow: Flow<T>, producer: State.(T) -> State) =
+        collectState(providerFlow, producer)
+
+    @JvmName("collectFlowAndSetState")
+    suspend fun <T> Flow<T>.collectAndSetState(producer: State.(T) -> State) =
+        collectState(this, producer)
+
+    suspend fun <T> collectAndSetEffect(providerFlow: Flow<T>, producer: (State, T) -> Effects) =
+        collectEffects(providerFlow, producer)
+
+    /**
+     * A state block that starts block(state) in its own coroutine of scope and returns at once.
+     */
+    class DispatchLambda<State>(
+        private val scope: CoroutineScope,
+        private val block: suspend (State) -> Unit,
+    ) : suspend (State) -> Unit {
+        override suspend fun invoke(state: State) {
+            scope.launch { block(state) }
+        }
+    }
+
+    typealias LaunchBlock<State> = DispatchLambda<State>
+
+    typealias ScopedTask<State> = DispatchLambda<State>
 }

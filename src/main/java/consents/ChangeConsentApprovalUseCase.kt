@@ -2,10 +2,10 @@ package consents
 
 import app.auth.RepositoryFetcher
 import app.auth.ValueFetcher
-import app.consents.ConsentsRepositoryImpl
+import app.state3.AllegroToken
 import app.core.flow.SuspendUseCase
 
-public class ChangeConsentApprovalUseCase(userApi: ValueFetcher, userIdProvider: RepositoryFetcher, consentRepository: ConsentsRepositoryImpl) : SuspendUseCase<ChangeConsentApprovalUseCase.ChangeConsentApprovalParams>() {
+public class ChangeConsentApprovalUseCase(userApi: ValueFetcher, userIdProvider: RepositoryFetcher, consentRepository: ConsentsRepository) : SuspendUseCase<ChangeConsentApprovalUseCase.ChangeConsentApprovalParams>() {
     public final val consentRepository: ConsentsRepository
     public final val userApi: ValueFetcher
     public final val userIdProvider: RepositoryFetcher
@@ -21,9 +21,9 @@ public class ChangeConsentApprovalUseCase(userApi: ValueFetcher, userIdProvider:
      * nothing is sent.
      */
     public override suspend fun doWork(params: ChangeConsentApprovalParams) {
-        val userId: String? = this.userIdProvider.repository.getUserId()
+        val userId: String? = this.userIdProvider.execute(Unit) as String?
         if (userId != null) {
-            val token = this.userApi.source.load()
+            val token = this.userApi.execute(Unit) as AllegroToken
             // The access token goes out as a bearer value, "Bearer " followed by the token.
             this.consentRepository.changeConsentApproval("Bearer ${token.accessToken}", userId, params.consentId, params.approved)
             return Unit

@@ -2,14 +2,14 @@ package consents
 
 import app.auth.ValueFetcher
 import app.consent.Consent
-import app.consents.ConsentsRepositoryImpl
+import app.state3.AllegroToken
 import app.core.flow.AbstractSerialCodec
 import app.core.tracking.CoroutineDispatchers
 import app.remoteconfig.RemoteConfigService
 import kotlinx.coroutines.withContext
 import pl.ixdavia.android.lokalnie.core.consents.domain.model.ConsentToUpdate
 
-public class GetUserConsentsUseCase(userApi: ValueFetcher, consentRepository: ConsentsRepositoryImpl, remoteConfigService: RemoteConfigService, dispatchers: CoroutineDispatchers) : AbstractSerialCodec<Unit, List<Consent>>() {
+public class GetUserConsentsUseCase(userApi: ValueFetcher, consentRepository: ConsentsRepository, remoteConfigService: RemoteConfigService, dispatchers: CoroutineDispatchers) : AbstractSerialCodec<Unit, List<Consent>>() {
     public final val dispatchers: CoroutineDispatchers
     public final val consentRepository: ConsentsRepository
     public final val remoteConfigService: RemoteConfigService
@@ -25,12 +25,12 @@ public class GetUserConsentsUseCase(userApi: ValueFetcher, consentRepository: Co
     // Consents listed in remote config replace the fetched ones, overriding label and description when set.
     @Suppress("UNCHECKED_CAST")
     private suspend fun getConsentsToUpdate(): List<Consent> {
-        val accessToken = this.userApi.source.load().accessToken
+        val accessToken = (this.userApi.execute(Unit) as AllegroToken).accessToken
         val mobileConsents: List<Consent> = this.consentRepository.fetchMobileConsents("Bearer ${accessToken}")
         // The remote config read runs on the IO dispatcher. Its empty default leaves the fetched
         // consents unchanged and in order.
         val consentsToUpdate: List<ConsentToUpdate> = withContext(this.dispatchers.io) {
-            remoteConfigService.get("consents_to_update", ConsentToUpdate::class, emptyList<ConsentToUpdate>())
+            remoteConfigService.getList("consents_to_update", ConsentToUpdate::class, emptyList<ConsentToUpdate>())
         } as List<ConsentToUpdate>
         val updateIds = consentsToUpdate.map { it.id }
         val remainingConsents = ArrayList<Consent>()
@@ -69,7 +69,7 @@ public class GetUserConsentsUseCase(userApi: ValueFetcher, consentRepository: Co
         return remainingConsents + list
     }
 
-    public override suspend fun run(params: Unit): List<Consent> {
+    public override suspend fun doWork(params: Unit): List<Consent> {
         return this.getConsentsToUpdate()
     }
 }

@@ -1,8 +1,7 @@
 package credentials
 
 import app.state3.SessionToken
-import credentialsdomain.CredentialsLoginRepository
-import logging.AppLog
+import logging.Logger
 import pl.ixdavia.android.lokalnie.credentials.data.networking.CredentialsLoginService
 import pl.ixdavia.android.lokalnie.credentials.data.networking.model.CredentialsLoginRequest
 import pl.ixdavia.android.lokalnie.credentials.data.networking.model.CredentialsLoginResponse
@@ -33,12 +32,12 @@ internal class CredentialsLoginRepositoryImpl(
                 val sessionToken = SessionToken(
                     accessToken = checkNotNull(response.accessToken),
                     refreshToken = checkNotNull(response.refreshToken),
-                    expiration = TimeUnit.SECONDS.toMillis(checkNotNull(response.accessTokenExpiration)),
+                    accessTokenExpirationMillis = TimeUnit.SECONDS.toMillis(checkNotNull(response.accessTokenExpiration)),
                     userId = response.userId ?: run {
                         // Without a server id, a new random UUID is used, so this id differs on
                         // every login.
                         UUID.randomUUID().toString().also {
-                            AppLog.log("User without id. Creating custom $it")
+                            Logger.log("User without id. Creating custom $it")
                         }
                     }
                 )

@@ -10,5 +10,5 @@ class DeepLinkActionHandler(
     /**
      * Handling consists only of the action tracking itself.
      */
-    override suspend fun handle(params: DeepLinkAction) = params.track(deepLinkTracker)
+    override suspend fun execute(params: DeepLinkAction) = params.track(deepLinkTracker)
 }

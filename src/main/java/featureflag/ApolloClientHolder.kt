@@ -1,6 +1,6 @@
 package featureflag
 
-import apollo.ApolloClient
+import com.apollographql.apollo3.ApolloClient
 
 /**
  * Holds the single ApolloClient that FunFlagsFeatureFlagRepositoryImpl queries.

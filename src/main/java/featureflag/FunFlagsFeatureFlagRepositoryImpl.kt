@@ -1,7 +1,7 @@
 package featureflag
 
 import com.apollographql.apollo3.cache.normalized.FetchPolicy
-import apollocache.fetchPolicy
+import com.apollographql.apollo3.cache.normalized.fetchPolicy
 import apollo3.unwrap
 import app.graphql2.FeatureFlagQuery
 import featureflags.Validator
@@ -11,11 +11,11 @@ class FunFlagsFeatureFlagRepositoryImpl(val apolloClient: ApolloClientHolder) : 
      * NetworkFirst prefers a fresh network result and uses the normalized cache only as a
      * fallback.
      */
-    override suspend fun getFeatureFlagValue(key: String): Boolean =
+    override suspend fun isValid(key: String): Boolean =
         apolloClient.apolloClient
-            .g(FeatureFlagQuery(key))
+            .query(FeatureFlagQuery(key))
             .fetchPolicy(FetchPolicy.NetworkFirst)
-            .b()
+            .execute()
             .unwrap().featureFlag.isFeatureFlagEnabled
 
 }

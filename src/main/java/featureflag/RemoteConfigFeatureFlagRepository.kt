@@ -1,7 +1,7 @@
 package featureflag
 
 import featureflags.Validator
-import remoteconfig.RemoteConfigService
+import app.remoteconfig.RemoteConfigService
 
 class RemoteConfigFeatureFlagRepository(
     private val remoteConfigService: RemoteConfigService
@@ -9,5 +9,5 @@ class RemoteConfigFeatureFlagRepository(
     /**
      * The flag key goes unchanged to remote config as the boolean key.
      */
-    override suspend fun getFeatureFlagValue(value: String): Boolean  = remoteConfigService.getBoolean(value)
+    override suspend fun isValid(value: String): Boolean  = remoteConfigService.getBoolean(value)
 }

@@ -6,12 +6,12 @@ class FeatureFlagReader (
     private val featureFlagRepository: Validator
 ): AbstractSerialCodec<FeatureFlagReader.Params, Boolean>() {
 
-    data class Params(val flagName: WorkerId?)
+    data class Params(val flagName: String?)
 
     /**
      * flagName goes to the repository as-is, even when null.
      */
-    override suspend fun readFlag(params: Params): Boolean = with(params) {
+    override suspend fun execute(params: Params): Boolean = with(params) {
         featureFlagRepository.isValid(flagName)
     }
 }

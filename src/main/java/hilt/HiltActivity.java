@@ -60,7 +60,7 @@ public abstract class HiltActivity extends AppCompatActivity implements Generate
             // Extras are supplied only while the holder reports invalid. A valid holder keeps the
             // extras it already has.
             if (this.retainedState.isInvalid()) {
-                this.retainedState.extras = this.getDefaultViewModelCreationExtras();
+                this.retainedState.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
 
@@ -71,7 +71,7 @@ public abstract class HiltActivity extends AppCompatActivity implements Generate
         super.onDestroy();
         if (this.retainedState != null) {
             // Drops this activity's creation extras once it is destroyed.
-            this.retainedState.extras = null;
+            this.retainedState.clear();
         }
 
     }

@@ -16,7 +16,7 @@ import progress.withProgress
 import listing.data.ListingItemsData
 import listing.data.PageInfo
 import location3.GoogleMobileLocationProvider
-import locationsettings.LocationGateway
+import location.LocationGateway
 import navigation.OfferEvent
 import pl.ixdavia.android.lokalnie.homepage.presentation.model.HomepageItem
 import pl.ixdavia.lokalnie.tracker.analytics.offer.OfferEntryPoint
@@ -27,14 +27,14 @@ import kotlinx.coroutines.launch
  * Two ProgressCounters drive the progress shown on each tab: loadingState for all offers,
  * errorState for offers near the user.
  */
-internal class ListingViewModel(
+class ListingViewModel(
     private val listingRepository: GetHomepageListingUseCase,
     private val filtersRepository: GetHomepageListingByLocationUseCase,
     private val analytics: GetRegionalIconUseCase,
     private val listingMapper: CityIcons,
     locationProvider: GoogleMobileLocationProvider,
     private val offerListing: StatusChangesUseCase,
-    private val sortingOptions: TrackHomepageEventUseCase
+    internal val sortingOptions: TrackHomepageEventUseCase
 ) : ReduxViewModel<HomepageListingViewState, OfferEvent>(
     initialState = HomepageListingViewState()
 ) {
@@ -47,7 +47,7 @@ internal class ListingViewModel(
     private val effects3 = LogBuffer()
     private val loadingState = ProgressCounter()
     private val errorState = ProgressCounter()
-    private val refreshEvents = MutableSharedFlow<Unit>()
+    internal val refreshEvents = MutableSharedFlow<Unit>()
 
     init {
         viewModelScope.launch {
@@ -72,7 +72,7 @@ internal class ListingViewModel(
         viewModelScope.launch(block = TrackOpenHomeCoroutine(this))
     }
 
-    private suspend fun loadListingItems(pageInfo: PageInfo? = null) {
+    internal suspend fun loadListingItems(pageInfo: PageInfo? = null) {
         listingRepository(GetHomepageListingUseCase.GetHomepageListingParams(pageInfo))
             .withProgress(loadingState)
             .collectAndSetState { either ->
@@ -111,7 +111,7 @@ internal class ListingViewModel(
     /**
      * The when is exhaustive, so a new tab will not compile until it gets an entry point here.
      */
-    private fun tabToOfferEntryPoint(tab: HomepageItem.ListingGroupTabsItem.Tabs): OfferEntryPoint {
+    internal fun tabToOfferEntryPoint(tab: HomepageItem.ListingGroupTabsItem.Tabs): OfferEntryPoint {
         return when (tab) {
             HomepageItem.ListingGroupTabsItem.Tabs.LOCATION_ALL -> OfferEntryPoint.LISTING_HOME_ALL_LOCATION
             HomepageItem.ListingGroupTabsItem.Tabs.LOCATION_NEAR_ME -> OfferEntryPoint.LISTING_HOME_NEAR_ME

@@ -9,7 +9,7 @@ import app.location.LocationResult2
 import app.schema.LocationData
 import apollo3.unwrap
 import com.apollographql.apollo3.api.Optional
-import gateway.LocationGateway
+import location.LocationGateway
 import javax.inject.Inject
 import mapper.LocationMapper
 import preferences.LocationPreferences

@@ -25,7 +25,7 @@ import location.LocationSettingsResult
 import location.NoLocationException
 
 @Suppress("UnstableApiUsage")
-internal class GoogleMobileLocationProvider(
+class GoogleMobileLocationProvider(
     private val context: Context,
 ) : LocationGateway {
 
@@ -64,9 +64,9 @@ internal class GoogleMobileLocationProvider(
     override fun getLocationUpdatesFlow(): Flow<Result<Exception, Location?>> = callbackFlow {
         val callback = LocationUpdatesCallback(this)
         val request = LocationRequest.create()
-        request.i = false
-        request.h = 3000L
-        request.w(100)
+        request.setWaitForAccurateLocation(false)
+        request.setInterval(3000L)
+        request.setPriority(100)
         val mainLooper = Looper.getMainLooper()
         locationClient
             .requestLocationUpdates(request, callback, mainLooper)

@@ -1,5 +1,7 @@
 package navigation2
 
+import pl.ixdavia.android.lokalnie.R
+
 /**
  * Only fragmentsWithBottomNavigation has no default and must always be given.
  */

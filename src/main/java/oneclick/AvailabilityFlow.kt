@@ -1,7 +1,7 @@
 package oneclick
 
 import app.oneclick.LoginState
-import app.oneclick.OneClickException
+import app.oneclick.OneClickConnectionException
 import app.oneclick.OneClickLoginUsername
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -31,7 +31,7 @@ internal class AvailabilityFlow(
                 is LoginState.SessionObtained ->
                     fetcher.fetchSession(value.session)
                 else ->
-                    throw OneClickException(null)
+                    throw OneClickConnectionException(null)
             }.also {
                 // Emits only after fetchSession returns, so emissions keep upstream order.
                 downstream.emit(it)

@@ -1,7 +1,7 @@
 package oneclick
 
 import app.core.flow.AbstractSerialCodec
-import app.oneclick.data.OneClickLoginRepository
+import app.oneclick.repository.OneClickLoginRepository
 import app.remote.tasks.RepositoryFetchTask
 
 /**
@@ -19,7 +19,7 @@ class OneClickLoginAvailability(
     private suspend fun executeIfAvailable(): Boolean {
         // The login call is skipped entirely when the check returns false.
         return if (availabilityCheck.fetchSource(Unit)) {
-            oneClickLoginRepository.login()
+            oneClickLoginRepository.isBuyersAppEnabled
         } else {
             false
         }

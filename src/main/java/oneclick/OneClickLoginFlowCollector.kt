@@ -1,7 +1,7 @@
 package oneclick
 
 import app.oneclick.LoginState
-import app.oneclick.OneClickException
+import app.oneclick.OneClickConnectionException
 import app.usecase.ExchangeTokenAndCreateSessionUseCase
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -19,7 +19,7 @@ internal class OneClickLoginFlowCollector(
             is LoginState.SessionObtained ->
                 useCase.requestLogin(value.session)
             else ->
-                throw OneClickException(null)
+                throw OneClickConnectionException(null)
         }.also {
             // Unit reaches downstream only after session creation returns, so collectors see
             // completion only after that step.

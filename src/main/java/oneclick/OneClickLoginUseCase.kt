@@ -1,9 +1,9 @@
 package oneclick
 
 import app.core.flow.SingleUseCase
-import app.oneclick.OneClickException
+import app.oneclick.OneClickConnectionException
 import app.oneclick.SessionTokenResult
-import app.oneclick.data.OneClickLoginRepository
+import app.oneclick.repository.OneClickLoginRepository
 import app.state3.SessionToken
 import app.usecase.ExchangeTokenAndCreateSessionUseCase
 import chat.conversation.data.OneClickFlowMap
@@ -19,7 +19,7 @@ internal class OneClickLoginUseCase(
      * Login runs per collected repository state.
      */
     override fun execute(parameters: Unit): Flow<Unit?> {
-        return OneClickFlowMap(oneClickLoginRepository.observeState(), this, 1)
+        return OneClickFlowMap(oneClickLoginRepository.state, this, 1)
     }
 
     /**
@@ -27,9 +27,9 @@ internal class OneClickLoginUseCase(
      * never created from a rejected token, and only Success yields a token.
      */
     suspend fun requestLogin(session: String): SessionToken {
-        return when (val result = tokenExchange.fetchSource(ExchangeToken.Params(session))) {
+        return when (val result = tokenExchange.doWork(ExchangeToken.Params(session))) {
             is SessionTokenResult.InvalidToken ->
-                throw OneClickException(result.error)
+                throw OneClickConnectionException(result.resultDescription)
             is SessionTokenResult.Success ->
                 result.sessionToken
         }

@@ -9,6 +9,6 @@ import user.profile.UserProfile
 internal object SessionErrorMapper : (UserProfile?) -> OneClickLoginUsername {
     override fun invoke(userProfile: UserProfile?): OneClickLoginUsername {
         val name = userProfile?.firstName ?: userProfile?.login
-        return OneClickLoginUsername(2, userName = name, usernameFetchErrorMessage = null)
+        return OneClickLoginUsername(username = name, usernameFetchErrorMessage = null)
     }
 }

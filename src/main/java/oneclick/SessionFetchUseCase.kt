@@ -1,9 +1,8 @@
 package oneclick
 
 import app.core.flow.SingleUseCase
-import app.flow.fold
 import app.oneclick.OneClickLoginUsername
-import app.oneclick.data.OneClickLoginRepository
+import app.oneclick.repository.OneClickLoginRepository
 import app.userprofile2.SessionParamsUseCase
 import kotlinx.coroutines.flow.Flow
 
@@ -16,7 +15,7 @@ internal class SessionFetchUseCase(
      * Each collection starts its own observation of the repository state.
      */
     override fun execute(parameters: Unit): Flow<OneClickLoginUsername?> {
-        return oneClickLoginRepository.observeState().let {
+        return oneClickLoginRepository.state.let {
             AvailabilityFlow(it, this)
         }
     }
@@ -27,7 +26,7 @@ internal class SessionFetchUseCase(
      */
     suspend fun fetchSession(session: String): OneClickLoginUsername {
         return sessionRepository.runCatching {
-            fetchUserProfile(session)
+            repository.fetchUserProfile(session)
         }.fold(
             SessionErrorMapper,
             ThrowableMapper

@@ -8,8 +8,7 @@ import app.oneclick.OneClickLoginUsername
 internal object ThrowableMapper : (Throwable?) -> OneClickLoginUsername {
     override fun invoke(throwable: Throwable?): OneClickLoginUsername {
         return OneClickLoginUsername(
-            1,
-            userName = null,
+            username = null,
             usernameFetchErrorMessage = throwable?.message
         )
     }

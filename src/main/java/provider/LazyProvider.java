@@ -41,7 +41,7 @@ public final class LazyProvider<T> implements Provider<T> {
     Object localValue = value;
     if (localValue == unset) {
       // read volatile / state barrier
-      final ba.a_2<T> provider = this.provider;
+      final javax.inject.Provider<T> provider = this.provider;
       // Another thread finished and cleared provider after writing value, so value is read again.
       if (provider == null) {
         localValue = value;

@@ -5,4 +5,4 @@ package provider;
  *
  * @param <T> the type of object provided
  */
-public interface Provider<T> extends ba.a_2<T> {}
+public interface Provider<T> extends javax.inject.Provider<T> {}

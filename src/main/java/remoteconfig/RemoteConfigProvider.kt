@@ -2,11 +2,11 @@ package remoteconfig
 
 import app.remoteconfig.RemoteConfigRepository
 import com.squareup.moshi.Moshi
-import config.RemoteConfigService
-import provider.Provider
+import app.remoteconfig.RemoteConfigService
+
 import storage.LocalRemoteConfigStorage
 
-class RemoteConfigProvider : Provider {
+class RemoteConfigProvider {
 
     companion object {
 

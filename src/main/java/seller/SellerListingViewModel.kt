@@ -79,12 +79,12 @@ class SellerListingViewModel @AssistedInject constructor(
     }
 
     companion object {
-        private val defaultFilters = PageInfo(null, false, false)
+        internal val defaultFilters = PageInfo(null, false, false)
         private val clientLoginPattern = Regex("Client:[0-9]+$")
     }
     //endregion
 
-    private suspend fun applyFilters(pageInfo: PageInfo, sortingMethod: SortingMethod) {
+    internal suspend fun applyFilters(pageInfo: PageInfo, sortingMethod: SortingMethod) {
         listingRepository.asFlow(
             SellerListingSource.Params(sellerLogin, pageInfo, sortingMethod)
         ).trackProgress(progressCounter).collectAndSetState {

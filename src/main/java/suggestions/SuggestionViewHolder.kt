@@ -10,7 +10,7 @@ import app.ui.binding.SimpleCardBinding
 
 class SuggestionViewHolder(
     binding: SimpleCardBinding,
-    private val onSuggestionSelected: (AddressSearchSuggestion) -> Unit
+    internal val onSuggestionSelected: (AddressSearchSuggestion) -> Unit
 ) : BindingViewHolder<SimpleCardBinding>(binding) {
 
     override fun bind(item: ListItem) {

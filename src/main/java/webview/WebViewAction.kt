@@ -27,10 +27,10 @@ sealed class WebViewAction {
             // Category is non-null here; action, label and custom params pass through unchanged.
             webViewTracker.trackEvent(
                 WebViewTracker.WebViewAnalyticsEvent(
-                    category = category,
+                    name = category,
                     action = event.action,
                     label = event.label,
-                    metadata = event.customParams
+                    customParams = event.customParams
                 )
             )
         }

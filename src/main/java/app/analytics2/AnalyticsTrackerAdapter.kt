@@ -2,7 +2,7 @@ package app.analytics2
 
 import app.analytics.user.AnalyticsEventTracker
 import app.format.EventFormat
-import app.tracking.AnalyticsSink
+import tracking.AnalyticsSink
 import pl.ixdavia.lokalnie.tracker.EnvironmentType
 import pl.ixdavia.lokalnie.tracker.models.AnalyticsEvent
 
@@ -40,8 +40,8 @@ class AnalyticsTrackerAdapter(
                 }
             }
         eventLogger.track(
-            eventName = event.category,
-            eventParameter = params
+            event.category,
+            LinkedHashMap(params)
         )
     }
 

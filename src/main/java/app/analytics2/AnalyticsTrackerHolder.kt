@@ -1,6 +1,6 @@
 package app.analytics2
 
-import app.tracking.AnalyticsSink
+import tracking.AnalyticsSink
 
 /**
  * Holds one AnalyticsSink, exposed as analyticsTracker.

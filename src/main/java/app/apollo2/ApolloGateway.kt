@@ -1,11 +1,11 @@
 package app.apollo2
 
-import W3.b_2
+import com.apollographql.apollo3.ApolloClient
 import javax.inject.Inject
 
 /**
  * Holds the injected client and declares no members.
  */
 class ApolloGateway @Inject constructor(
-    private val apolloClient: b_2,
+    private val apolloClient: ApolloClient,
 )

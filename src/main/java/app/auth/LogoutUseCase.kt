@@ -14,7 +14,7 @@ public class LogoutUseCase(
 
   public suspend fun performLogout() {
     // Every closer runs before the session is cleared; a throwing closer skips clearSession.
-    logoutInvokers.forEach { it.close() }
+    logoutInvokers.forEach { it.onLogout() }
     sessionManager.clearSession()
   }
 }

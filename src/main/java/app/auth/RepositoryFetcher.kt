@@ -12,7 +12,7 @@ import app.offers.LanralixRepository
 public class RepositoryFetcher private constructor(
   private val repository: Any,
   private val type: Int,
-) : AbstractSerialCodec<Any?>() {
+) : AbstractSerialCodec<Any?, Any?>() {
   public constructor(repository: SessionPreferences) : this(repository, 0)
   public constructor(featureFlagRepository: Validator) : this(featureFlagRepository, 1)
   public constructor(repository: ChatRepository) : this(repository, 2)
@@ -20,7 +20,7 @@ public class RepositoryFetcher private constructor(
 
   // type określa, której zależności z konstruktora użyć
   override suspend fun execute(parameters: Any?): Any? = when (type) {
-    0 -> (repository as SessionPreferences).currentSession()
+    0 -> (repository as SessionPreferences).getAllegroUserId()
     1 -> (repository as Validator).isValid("mobile_lanralix_native")
     // Only this branch reads parameters; it must be a String or the cast throws.
     2 -> (repository as ChatRepository).fetch(parameters as String)

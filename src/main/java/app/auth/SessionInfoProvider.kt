@@ -11,9 +11,9 @@ import kotlinx.coroutines.flow.Flow
  */
 public class SessionInfoProvider(
   private val sessionManager: SessionRepository,
-) : SingleUseCase<Unit, Flow<Any?>>() {
+) : SingleUseCase<Unit, Any?>() {
   /**
    * Returns the repository flow unchanged; parameters is Unit and unused.
    */
-  override fun execute(parameters: Unit): Flow<Any?> = sessionManager.sessionFlow()
+  override fun execute(parameters: Unit): Flow<Any?> = sessionManager.sessionActive
 }

@@ -5,9 +5,9 @@ import app.session.SessionPreferences
 
 public class SessionTokenFetcher(
   public val userSessionRepository: SessionPreferences,
-) : AbstractSerialCodec<Any?>() {
+) : AbstractSerialCodec<Any?, Any?>() {
   /**
    * Ignores parameters; returns the token straight from userSessionRepository.
    */
-  override suspend fun execute(parameters: Any?): Any? = userSessionRepository.getToken()
+  override suspend fun execute(parameters: Any?): Any? = userSessionRepository.getAccessToken()
 }

@@ -12,7 +12,7 @@ import app.remoteconfig.RemoteConfigService
 public class SessionValueFetcher private constructor(
   private val repository: Any,
   private val type: Int,
-) : AbstractSerialCodec<Any?>() {
+) : AbstractSerialCodec<Any?, Any?>() {
   public constructor(sessionTokenFetcher: SessionTokenFetcher) : this(sessionTokenFetcher, 0)
   public constructor(remoteConfigService: RemoteConfigService) : this(remoteConfigService, 1)
   public constructor(featureFlagRepository: Validator) : this(featureFlagRepository, 2)
@@ -36,7 +36,7 @@ public class SessionValueFetcher private constructor(
    */
   public suspend fun loadAuthHeader(): AuthorizationHeader? {
     val fetcher: SessionTokenFetcher = repository as SessionTokenFetcher
-    val token: String? = fetcher.userSessionRepository.getToken() as String?
+    val token: String? = fetcher.userSessionRepository.getAccessToken() as String?
     if (token != null) return AuthorizationHeader("Bearer ${token}")
     return null
   }

@@ -17,10 +17,10 @@ public class StartSessionUseCase(
   /**
    * Zapisuje sesję i powiadamia obiekty obsługujące logowanie.
    */
-  public suspend fun doWork(parameters: Parameters) {
+  public override suspend fun doWork(parameters: Parameters) {
     // Save runs before any refresher; if save throws, no refresher runs.
-    sessionManager.save(parameters.sessionToken, parameters.userId)
-    loginInvokers.forEach { it.refresh() }
+    sessionManager.saveSession(parameters.sessionToken, parameters.userId)
+    loginInvokers.forEach { it.onLogin() }
   }
 
   public data class Parameters(

@@ -24,9 +24,9 @@ class CategoriesViewModel @AssistedInject constructor(
   private val repository: CategoriesRepository,
   private val categoryMapper: CategoryMapper,
   private val listingTracker: ListingTrackingUseCase,
-  @Assisted private val currentCategory: CategoryRef,
-  @Assisted private val showAllOffers: Boolean,
-  @Assisted private val entryPoint: String,
+  @Assisted internal val currentCategory: CategoryRef,
+  @Assisted internal val showAllOffers: Boolean,
+  @Assisted internal val entryPoint: String,
   @Assisted private val sharedParams: SharedListingParamsViewModel,
 ) : ReduxViewModel<CategoriesViewState, CategoriesEffect>(
   initialState = CategoriesViewState(currentCategory, isHomepage = entryPoint == "home"),
@@ -36,7 +36,7 @@ class CategoriesViewModel @AssistedInject constructor(
    * The one-slot buffer lets tryEmit in updateCurrentCategory succeed without suspending while the
    * collector is busy. Nothing is replayed, so a value emitted before collection starts is lost.
    */
-  private val categoryEvents = MutableSharedFlow<CategoryRef>(extraBufferCapacity = 1)
+  internal val categoryEvents = MutableSharedFlow<CategoryRef>(extraBufferCapacity = 1)
 
   @AssistedFactory
   interface Factory {

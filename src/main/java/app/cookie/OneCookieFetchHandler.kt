@@ -9,11 +9,11 @@ import app.storage2.TokenStore
 class OneCookieFetchHandler(private val oneCookieRepository: TokenStore) {
     suspend fun doWork(): ListenableWorker.Result {
         return oneCookieRepository.runCatching {
-            // An exception from fetch or setToken causes another attempt, up to maxRetry 10 with
-            // delayTime 1_000.
-            retry(maxRetry = 10, delayTime = 1_000) {
+            // An exception from fetch or setToken causes another attempt, up to maxAttempts 10 with
+            // minDelayMillis 1_000.
+            retry(maxAttempts = 10, minDelayMillis = 1_000) {
                 // Keeps the value after '=' in the first ';'-separated part of the cookie header.
-                val token = oneCookieRepository.fetch().split(";").first()
+                val token = oneCookieRepository.getToken().split(";").first()
                     .split("=").last()
                 // For example, "x_cmuid=abc; Path=/" stores "abc".
                 oneCookieRepository.setToken(token)

@@ -3,14 +3,14 @@ package app.cookie
 import app.storage2.TokenStore
 import pl.ixdavia.android.lokalnie.one.cookie.data.networking.OneCookieService
 
-class OneCookieRepositoryImpl(
+internal class OneCookieRepositoryImpl(
     private val oneCookieService: OneCookieService,
     private val cmuidPreferencesStore: CmuidPreferencesStore
 ) : TokenStore {
     /**
      * Throws NoSuchElementException when no set-cookie value contains "_cmuid".
      */
-    override suspend fun fetch(): String {
+    override suspend fun getToken(): String {
         return oneCookieService.oneCookieCheck()
             .headers()
             .values(HEADER_SET_COOKIE)

@@ -3,7 +3,7 @@ package app.credentials
 import app.core.flow.AbstractSerialCodec
 import exception.LoginRejectedException
 import pl.ixdavia.android.lokalnie.credentials.domain.model.CredentialsLoginData
-import repository.CredentialsLoginRepository
+import credentials.CredentialsLoginRepository
 import app.usecase.CompositeUseCase
 
 class CredentialsLoginUseCase(

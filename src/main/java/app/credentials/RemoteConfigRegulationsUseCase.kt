@@ -4,7 +4,7 @@ import app.core.flow.AbstractSerialCodec
 import kotlinx.coroutines.withContext
 import pl.ixdavia.android.lokalnie.services.mobile.remoteconfig.domain.Regulation
 import regulations.RegulationsRepository
-import remoteconfig.RemoteConfigService
+import app.remoteconfig.RemoteConfigService
 
 class RemoteConfigRegulationsUseCase(
     private val repository: RegulationsRepository,

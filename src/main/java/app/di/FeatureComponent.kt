@@ -250,7 +250,7 @@ import usecase.TokenFetcher
 import app.auth.ValueFetcher
 import utils.ColorUtils
 import verification.VerificationFragment
-import vmfactory.ViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import webview.content.ContentWebViewFragment
 import buy.BuyTracker
 import deliveryoptions.FilterDeliveryOptionsViewModel
@@ -684,7 +684,7 @@ class FeatureComponent(
   /**
    * Not built here; the activity component owns the factory-of-factories.
    */
-  override fun viewModelFactoryFactory(): ViewModelFactories.FactoryFactory = activityComponent.viewModelFactoryFactory()
+  override fun viewModelFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory = activityComponent.createViewModelComponentBuilder()
 
   override fun injectOnboardingFragment(onboardingFragment: OnboardingFragment) {
     onboardingFragment.navigator = appComponent.navigator.get()

@@ -2,7 +2,7 @@ package app.following
 
 import app.core.flow.AbstractSerialCodec
 
-internal class FollowingOfferUseCase(
+class FollowingOfferUseCase(
     private val followingOfferRepository: FollowingOfferRepository
 ): AbstractSerialCodec<FollowingOfferUseCase.Params, Unit>() {
 

@@ -3,7 +3,7 @@ package app.following
 import app.core.flow.SuspendUseCase
 import app.tracking.following.TrackingCommand
 
-internal class FollowingTrackerCommand(
+class FollowingTrackerCommand(
     private val followingTracker: FollowingTracker
 ) : SuspendUseCase<TrackingCommand>() {
 

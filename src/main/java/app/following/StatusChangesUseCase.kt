@@ -20,7 +20,7 @@ import ui.layout.buffered
  * Combines the user's status changes with the followed offers and turns them into statuses that will
  * be later shown to the user.
  */
-internal class StatusChangesUseCase(
+class StatusChangesUseCase(
     private val repository: FollowingStatusSource
 ) : AbstractSerialCodec<StatusChangesUseCase.Params, Flow<Either<ListingEffect, List<StatusChangeVM>>>>() {
 

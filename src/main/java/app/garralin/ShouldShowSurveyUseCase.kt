@@ -1,6 +1,6 @@
 package app.garralin
 
-import app.core.flow.SuspendUseCase
+import app.core.usecase.SuspendUseCase
 import featureflags.FeatureFlagReader
 import kotlin.random.Random
 
@@ -17,7 +17,7 @@ class ShouldShowSurveyUseCase(
          * A disabled flag always gives false. An enabled one is rolled again on each call, so two
          * calls for the same flag can disagree.
          */
-        return if (featureFlagRepository.isEnabled(params.surveyFlagName)) {
+        return if (featureFlagRepository.execute(FeatureFlagReader.Params(params.surveyFlagName))) {
             Random.nextBoolean()
         } else {
             false

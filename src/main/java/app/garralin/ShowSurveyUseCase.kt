@@ -1,14 +1,14 @@
 package app.garralin
 
-import app.core.flow.SyncUseCase
+import app.core.flow.SuspendUseCase
 import com.garralin.Garralin
-import surveys.ColorUtils
+import utils.ColorUtils
 
 internal class ShowSurveyUseCase(
     private val tracker: ColorUtils,
-) : SyncUseCase<ShowSurveyUseCase.Params>() {
+) : SuspendUseCase<ShowSurveyUseCase.Params>() {
     data class Params(
-        val surveyAlias: SurveyAlias,
+        val surveyAlias: String,
     )
 
     override suspend fun doWork(params: Params) {
@@ -16,6 +16,6 @@ internal class ShowSurveyUseCase(
          * Uses the process-wide Garralin instance and passes on only the alias string from the
          * params.
          */
-        Garralin.getInstance().showSurvey(params.surveyAlias.alias)
+        Garralin.getInstance().showSurvey(params.surveyAlias)
     }
 }

@@ -3,12 +3,12 @@ package app.gdpr
 import environment.GetEnvironmentTypeWorker
 import gdpr.GdprSettings
 import pl.ixdavia.android.lokalnie.core.api.data.ApiEnvironment
-import worker.FlowWorker
+import app.core.usecase.SuspendUseCase
 
 class ShouldShowGdprDialogUseCase(
     val gdprConsentsRepository: GdprConsentsRepository,
     val environmentUseCase: GetEnvironmentTypeWorker
-) : FlowWorker<Unit, GdprSettings>() {
+) : SuspendUseCase<Unit, GdprSettings>() {
 
     override suspend fun doWork(param: Unit): GdprSettings {
         return shouldShowGdprDialog()
@@ -19,7 +19,7 @@ class ShouldShowGdprDialogUseCase(
      */
     suspend fun shouldShowGdprDialog(): GdprSettings {
         val shouldShowGdprDialog: Boolean =
-            gdprConsentsRepository.getConsents().shouldShowRodoBanner
+            gdprConsentsRepository.getGdprConsents().shouldShowRodoBanner
         val gdprUrl: String = getGdprUrl()
         return GdprSettings(shouldShowGdprDialog, gdprUrl)
     }

@@ -1,9 +1,9 @@
 package app.graphql
 
+import com.apollographql.apollo3.api.Error
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonReader.Token
 import com.apollographql.apollo3.api.json.readAny
-import graphqlapi.GraphQlError
 
 object GraphQlErrorParser {
 
@@ -11,7 +11,7 @@ object GraphQlErrorParser {
      * A null errors value gives an empty list. Otherwise the value must be an array of objects,
      * and each object is read to its end.
      */
-    fun parseErrors(reader: JsonReader): List<GraphQlError> {
+    fun parseErrors(reader: JsonReader): List<Error> {
 
         if (reader.peek() == Token.NULL) {
             reader.nextNull()
@@ -19,13 +19,13 @@ object GraphQlErrorParser {
         }
         reader.beginArray() // [
 
-        val errors = mutableListOf<GraphQlError>()
+        val errors = mutableListOf<Error>()
         while (reader.hasNext()) {
             reader.beginObject() // {
 
             // A missing or null message becomes an empty string.
             var message = ""
-            var locations: MutableList<GraphQlError.ErrorLocation>? = null
+            var locations: MutableList<Error.ErrorLocation>? = null
             var path: MutableList<Any>? = null
             var extensions: Map<String, Any?>? = null
             var otherFields: LinkedHashMap<String, Any?>? = null
@@ -55,7 +55,7 @@ object GraphQlErrorParser {
                                     }
                                 }
                                 reader.endObject()
-                                locations.add(GraphQlError.ErrorLocation(line, column))
+                                locations.add(Error.ErrorLocation(line, column))
                             } // }
                             reader.endArray() // ]
                         }
@@ -96,7 +96,7 @@ object GraphQlErrorParser {
             }
             reader.endObject() // }
             errors.add(
-                element = GraphQlError(
+                element = Error(
                     message = message,
                     locations = locations,
                     customAttributes = otherFields,

@@ -1,5 +1,10 @@
 package app.graphql2
 
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapters.DeliveryInputAdapter
 import app.graphql.adapters2.AcceptBuyNowRequestAdapter
 import app.graphql.selections.AcceptBuyNowRequestSelections
@@ -12,38 +17,37 @@ import pl.ixdavia.android.lokalnie.data.networking.model.type.AcceptBuyNowReques
  * This mutation is used to accept the buy now request.
  */
 public data class AcceptBuyNowRequestMutation(val input:AcceptBuyNowRequestInput) :
-		X3.L_2<AcceptBuyNowRequestMutation.Data> {
+		Mutation<AcceptBuyNowRequestMutation.Data> {
 	public override fun name(): String = "AcceptBuyNowRequest"
 
-	public override fun c(): String =
+	public override fun id(): String =
 	        "bde23be7f76afd4bb0cbb42bf16d6dd6aead22128050a887e1bc1c6d75af0b01"
 
-	public override fun d(): String =
+	public override fun document(): String =
 	        "mutation AcceptBuyNowRequest(${'$'}input: AcceptBuyNowRequestInput!) { acceptBuyNowRequest(input: ${'$'}input) }"
 
 	@Throws(IOException::class)
-	public override fun e(writer: b4.d_2,
-			customScalarAdapters: X3.y_2): Unit {
+	public override fun serializeVariables(writer: JsonWriter,
+			customScalarAdapters: CustomScalarAdapters): Unit {
 		// The input is declared required in d(), so it is always written, with no presence check
 		// as for optional variables.
-		writer.u1("input")
+		writer.name("input")
 		// The input is written as a JSON object
-		writer.j()
+		writer.beginObject()
 		// The adapter writes between j() and f(). These two calls must stay paired around it, or
 		// the input object is left unclosed.
-		DeliveryInputAdapter.a(writer, customScalarAdapters, input)
-		writer.f()
+		DeliveryInputAdapter.toJson(writer, customScalarAdapters, input)
+		writer.endObject()
 	}
 
-	public override fun a(): X3.q_2 {
+	public override fun rootField(): CompiledField {
 		val selections = AcceptBuyNowRequestSelections.acceptBuyNowRequestSelections
-		return X3.q_2("data", MutationRootType, null, emptyList(), emptyList(),
-		        selections)
+		return CompiledField.Builder("data", MutationRootType.type).selections(selections).build()
 	}
 
-	public override fun b(): X3.N_2<Data> =
-	        X3.N_2(AcceptBuyNowRequestAdapter, false)
+	public override fun adapter(): ObjectAdapter<Data> =
+	        ObjectAdapter(AcceptBuyNowRequestAdapter, false)
 
 	public data class Data(public val acceptBuyNowRequest: AcceptBuyNowRequestResult) :
-			X3.L_2.a_2
+			Mutation.Data
 }

@@ -1,10 +1,10 @@
 package app.graphql2
 
+import com.apollographql.apollo3.api.AnyAdapter
 import app.graphql.adapters2.BuyingIntentPriceNegotiationAdapter
 import app.graphql.selections.PriceNegotiationQuery
 import app.schema.QueryType
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
@@ -39,7 +39,7 @@ class BuyingIntentPriceNegotiationQuery(
         /**
          * A scalar goes straight after the name, with no beginObject/endObject wrapping.
          */
-        Adapters.AnyAdapter.toJson(writer, customScalarAdapters, buyingIntentId)
+        AnyAdapter.toJson(writer, customScalarAdapters, buyingIntentId)
     }
 
     override fun adapter(): Adapter<Data> = BuyingIntentPriceNegotiationAdapter.obj()

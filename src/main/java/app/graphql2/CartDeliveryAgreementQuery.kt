@@ -1,18 +1,18 @@
 package app.graphql2
 
-import X3.Adapter
-import X3.AnyAdapter
-import X3.CompiledField
-import X3.CustomScalarAdapters
-import X3.ObjectType
-import X3.Query
-import X3.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters2.DeliveryAgreementAdapter
 import app.graphql.adapters3.DeliveryOption2
 import app.graphql.adapters3.DeliveryOptionData
 import app.graphql.selections.CartSelections
 import app.schema.QueryType
-import b4.JsonWriter
 
 /**
  * Fetches the delivery agreement for one cart together with the delivery option sections. The cart

@@ -1,18 +1,18 @@
 package app.graphql2
 
-import X3.Adapter
-import X3.CompiledField
-import X3.CustomScalarAdapters
-import X3.NullableAnyAdapter
-import X3.ObjectType
-import X3.Optional
-import X3.Query
-import X3.obj
-import X3.present
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 import app.graphql.adapters2.OfferFormMetadataAdapter
 import app.graphql.selections.OfferFormMetadataQuery
 import app.schema.QueryType
-import b4.JsonWriter
 
 /**
  * categoryId has three states. Absent leaves the variable out, Present(null) sends an explicit

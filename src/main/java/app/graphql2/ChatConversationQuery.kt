@@ -1,15 +1,15 @@
 package app.graphql2
 
-import apollo.AnyAdapter
-import apollo.CompiledField
-import apollo.CustomScalarAdapters
-import apollo.ObjectAdapter
-import apollo.Query
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapters2.ChatConversationQueryAdapter
 import app.graphql.adapters3.ChatConversationRecipient
 import app.graphql.selections.ChatConversationSelections
 import app.schema.QueryType
-import json.JsonWriter
 import pl.ixdavia.android.lokalnie.data.networking.model.type.ButtonType
 import pl.ixdavia.android.lokalnie.data.networking.model.type.ChatConversationActionType
 
@@ -30,8 +30,7 @@ data class ChatConversationQuery(
    * These selections must list the same fields as QUERY_DOCUMENT, or parsed results will not match
    * the request.
    */
-  override fun rootField(): CompiledField = CompiledField("data", QueryType.type, null, emptyList(),
-      emptyList(), ChatConversationSelections.data)
+  override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type).selections(ChatConversationSelections.data).build()
 
   override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(ChatConversationQueryAdapter, false)
 

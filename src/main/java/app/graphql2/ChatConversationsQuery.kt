@@ -1,45 +1,54 @@
 package app.graphql2
 
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.present
 import app.graphql.adapters2.ChatConversationsAdapter
 import app.graphql.adapters3.ChatConversation
 import app.graphql.selections.ChatConversationListSelections
 import app.schema.QueryType
 
 /**
- * Both arguments default to X3.S_2.a_2, which e() never writes, so a query built with defaults
+ * Both arguments default to Optional.Absent, which e() never writes, so a query built with defaults
  * sends no variables.
  */
 data class ChatConversationsQuery(
-	val first: X3.S_2<Int?> = X3.S_2.a_2,
-	val after: X3.S_2<String?> = X3.S_2.a_2
-) : X3.V_2<ChatConversationsQuery.Data> {
+	val first: Optional<Int?> = Optional.Absent,
+	val after: Optional<String?> = Optional.Absent
+) : Query<ChatConversationsQuery.Data> {
 	/**
 	 * Must match the operation name in d().
 	 */
 	override fun name(): String = "ChatConversations"
 
 	// operation id
-	override fun c(): String = "e3be83aff7c0d7e8ab1c7e0542ce68bc6ff96856c233b74f9c1f50ab78300714"
+	override fun id(): String = "e3be83aff7c0d7e8ab1c7e0542ce68bc6ff96856c233b74f9c1f50ab78300714"
 
 	// operation document
-	override fun d(): String =
+	override fun document(): String =
 			"query ChatConversations(${'$'}first: Int, ${'$'}after: String) { chatConversations { __typename ... on ChatConversationsFailure { readBlockade } ... on ChatConversationsSuccess { list(first: ${'$'}first, after: ${'$'}after) { edges { cursor node { __typename ...ChatConversation } } totalCount pageInfo { hasNextPage endCursor hasPreviousPage startCursor } } } } }  fragment ChatConversationRecipient on ChatConversationRecipient { imageUrl name type }  fragment ChatConversation on ChatConversationListItem { id pinned recipient { __typename ...ChatConversationRecipient } message { createdAt text truncate } subject { thumbnail description { text prefix } priceCents } caption read }"
 
 	// writes only the variables that are present
-	override fun e(writer: b4.d_2, customScalarAdapters: X3.y_2) {
-		if (first is X3.S_2.b_2) {
-			writer.u1("first")
-			X3.d_2.c(X3.d_2.k).a(writer, customScalarAdapters, first)
+	override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+		if (first is Optional.Present) {
+			writer.name("first")
+			NullableIntAdapter.present().a(writer, customScalarAdapters, first)
 		}
-		if (after is X3.S_2.b_2) {
-			writer.u1("after")
-			X3.d_2.c(X3.d_2.i).a(writer, customScalarAdapters, after)
+		if (after is Optional.Present) {
+			writer.name("after")
+			NullableStringAdapter.present().a(writer, customScalarAdapters, after)
 		}
 	}
 
 	data class Data(
 		val chatConversations: ChatConversations?
-	) : X3.V_2.a_2
+	) : Query.Data
 
 	/**
 	 * Each on-field mirrors one inline fragment in d(); check __typename or null before reading
@@ -91,15 +100,8 @@ data class ChatConversationsQuery(
 	)
 
 	// root field: name, type, alias, condition, arguments, selections
-	override fun a(): X3.q_2 = X3.q_2(
-			"data",
-			QueryType.type,
-			null,
-			emptyList(),
-			emptyList(),
-			ChatConversationListSelections.chatConversationsQuerySelections
-	)
+	override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type).selections(ChatConversationListSelections.chatConversationsQuerySelections).build()
 
 	// response adapter, not buffered
-	override fun b(): X3.N_2<Data> = X3.N_2(ChatConversationsAdapter, false)
+	override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(ChatConversationsAdapter, false)
 }

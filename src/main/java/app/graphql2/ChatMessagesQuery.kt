@@ -1,10 +1,11 @@
 package app.graphql2
 
-import X3.CompiledField
-import X3.CustomScalarAdapters
-import X3.ObjectAdapter
-import X3.Optional
-import X3.Query
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapters2.ChatMessagesAdapter3
 import app.graphql.adapters2.ConversationPageAdapter
 import app.graphql.adapters3.ChatError
@@ -14,14 +15,13 @@ import app.graphql.adapters3.SystemChatMessage
 import app.graphql.adapters3.TextChatMessage
 import app.graphql.selections.ChatMessagesSelections
 import app.schema.QueryType
-import b4.JsonWriter
 import java.io.IOException
 
 /**
  * The before cursor selects an older page; passing the cursor of an Edge from a previous result
  * continues paging backward from it, with last capping the page size.
  */
-class ChatMessagesQuery(conversationId: Any, before: Optional.b_2<String?>) : Query<ChatMessagesQuery.Data> {
+class ChatMessagesQuery(conversationId: Any, before: Optional.Present<String?>) : Query<ChatMessagesQuery.Data> {
   public val conversationId: Any
 
   // Number of messages requested per page

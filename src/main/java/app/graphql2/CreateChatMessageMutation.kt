@@ -1,5 +1,10 @@
 package app.graphql2
 
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapters.MessageInputAdapter
 import app.graphql.adapters3.ChatError
 import app.graphql.selections.CreateChatMessageMutationSelections
@@ -8,26 +13,19 @@ import app.schema.CreateChatMessageInput
 import app.schema.MutationRootType
 
 class CreateChatMessageMutation(val variables: CreateChatMessageInput) :
-    X3.L_2<CreateChatMessageMutation.Data> {
+    Mutation<CreateChatMessageMutation.Data> {
 
     /**
      * The root "data" field with its selections
      */
-    override fun a(): X3.q_2 = X3.q_2(
-        "data",
-        MutationRootType.type,
-        null,
-        emptyList(),
-        emptyList(),
-        CreateChatMessageMutationSelections.root,
-    )
+    override fun rootField(): CompiledField = CompiledField.Builder("data", MutationRootType.type).selections(CreateChatMessageMutationSelections.createChatMessageFields).build()
 
     override fun name(): String = "CreateChatMessage"
 
     /**
      * The GraphQL document of this operation
      */
-    override fun d(): String =
+    override fun document(): String =
         (
             "mutation CreateChatMessage(" +
                 "\$input: CreateChatMessageInput!" +
@@ -53,26 +51,26 @@ class CreateChatMessageMutation(val variables: CreateChatMessageInput) :
     /**
      * The operation id
      */
-    override fun c(): String =
+    override fun id(): String =
         "22e85beba2fedc4a4d3e85d1d36437451a1098296de316f4c876880f37c747aa"
 
     /**
      * The adapter reading the response data
      */
-    override fun b(): X3.N_2<Data> =
-        X3.N_2(CreateChatMessageAdapter, false)
+    override fun adapter(): ObjectAdapter<Data> =
+        ObjectAdapter(CreateChatMessageAdapter, false)
 
     /**
      * Writes the "input" variable as an object
      */
-    override fun e(writer: b4.d_2, customScalarAdapters: X3.y_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // Keep this order: the name goes out before the value, and the adapter writes the input
         // fields between the two calls around it.
-        writer.u1("input")
-        writer.j()
+        writer.name("input")
+        writer.beginObject()
         MessageInputAdapter.adapter
             .a(writer, customScalarAdapters, variables)
-        writer.f()
+        writer.endObject()
     }
 
     /**
@@ -96,7 +94,7 @@ class CreateChatMessageMutation(val variables: CreateChatMessageInput) :
 
     data class Data(
         val createChatMessage: CreateChatMessage,
-    ) : X3.L_2.a_2
+    ) : Mutation.Data
 
     /**
      * Only the fragment matching __typename is filled and the rest are null. Each error variant

@@ -29,7 +29,7 @@ data class CreateLocationMutation(
         val dataDirectives = emptyList<Nothing>()
         val dataFields = CreateLocationSelections.locationFields
         val dataSelections = CreateLocationSelections.createLocationFields
-        return CompiledField("data", compiledFieldType, null, dataDirectives, dataDirectives, dataSelections)
+        return CompiledField.Builder("data", compiledFieldType).condition(dataDirectives).arguments(dataDirectives).selections(dataSelections).build()
     }
 
     override fun adapter(): ObjectAdapter<CreateLocationData> {

@@ -39,7 +39,7 @@ data class DeleteOfferMutation(
         val dataFields = HideEndedOffersMutation.hideEndedOffersFields
         val dataSelections = HideEndedOffersMutation.hideEndedOffersFields
 
-        return CompiledField("data", compiledFieldType, null, dataDirectives, dataDirectives, dataSelections)
+        return CompiledField.Builder("data", compiledFieldType).condition(dataDirectives).arguments(dataDirectives).selections(dataSelections).build()
     }
 
     override fun adapter(): ObjectAdapter<DeleteOfferData> {

@@ -29,7 +29,7 @@ data class DeregisterDeviceMutation(
         val dataFields = DeregisterDeviceSelections.deregisterDeviceFields
         val dataSelections = DeregisterDeviceSelections.deregisterDeviceFields
 
-        return CompiledField("data", compiledFieldType, null, dataDirectives, dataDirectives, dataSelections)
+        return CompiledField.Builder("data", compiledFieldType).condition(dataDirectives).arguments(dataDirectives).selections(dataSelections).build()
     }
 
     override fun adapter(): ObjectAdapter<DeregisterDeviceData> {

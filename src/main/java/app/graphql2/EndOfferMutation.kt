@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import java.io.IOException
 import app.schema.MutationRootType
-import selections.EndOfferFields
+import app.graphql.selections.EndOfferFields
 
 /**
  * offerId fills the non-null BinaryId! variable. It is typed Any, so any value AnyAdapter can
@@ -46,7 +46,7 @@ class EndOfferMutation(
       name = "data",
       type = MutationRootType.type
     )
-    .selections(EndOfferFields.root)
+    .selections(EndOfferFields.endOfferFields)
     .build()
   }
 

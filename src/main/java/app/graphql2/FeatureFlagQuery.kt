@@ -1,5 +1,11 @@
 package app.graphql2
 
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapters2.FeatureFlagAdapter
 import app.schema.QueryType
 import app.graphql.selections.IsFeatureFlagEnabledQuery
@@ -7,32 +13,25 @@ import app.graphql.selections.IsFeatureFlagEnabledQuery
 /**
  * Looks up one flag by name. The query declares $name as String!, so name is always written.
  */
-data class FeatureFlagQuery(val name: String) : X3.V_2<FeatureFlagQuery.Data> {
-    override fun c(): String =
+data class FeatureFlagQuery(val name: String) : Query<FeatureFlagQuery.Data> {
+    override fun id(): String =
         "1e49d951f9b8410fcf05a9b6954b5229884586582688d77b22e1aa393fc0bfdc"
 
-    override fun d(): String =
+    override fun document(): String =
         "query FeatureFlag(${'$'}name: String!) { isFeatureFlagEnabled(name: ${'$'}name) { value } }"
 
     override fun name(): String = "FeatureFlag"
 
-    override fun b(): X3.N_2<Data> = X3.N_2(FeatureFlagAdapter, false)
+    override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(FeatureFlagAdapter, false)
 
-    override fun e(writer: b4.d_2, customScalarAdapters: X3.y_2) {
-        writer.u1("name")
-        X3.d_2.a.a(writer, customScalarAdapters, name)
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+        writer.name("name")
+        StringAdapter.toJson(writer, customScalarAdapters, name)
     }
 
-    override fun a(): X3.q_2 = X3.q_2(
-        "data",
-        QueryType.type,
-        null,
-        emptyList(),
-        emptyList(),
-        IsFeatureFlagEnabledQuery.isFeatureFlagEnabledFields
-    )
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type).selections(IsFeatureFlagEnabledQuery.isFeatureFlagEnabledFields).build()
 
-    data class Data(val isFeatureFlagEnabled: IsFeatureFlagEnabled) : X3.V_2.a_2
+    data class Data(val isFeatureFlagEnabled: IsFeatureFlagEnabled) : Query.Data
 
     /**
      * A plain Boolean, so a flag has no third, unknown state here.

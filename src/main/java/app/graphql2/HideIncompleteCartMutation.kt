@@ -1,44 +1,44 @@
 package app.graphql2
 
-import X3.L_2
-import X3.N_2
-import X3.q_2
-import X3.y_2
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapters2.HideIncompleteCartAdapter
 import app.graphql.selections.CartFields
 import app.schema.MutationRootType
-import b4.d_2
 
 /**
  * Data class, so equality and hash depend on cartId, unlike the query classes.
  */
 data class HideIncompleteCartMutation(
   val cartId: Any,
-) : L_2<HideIncompleteCartMutation.Data> {
-  override fun c(): String = OPERATION_ID
+) : Mutation<HideIncompleteCartMutation.Data> {
+  override fun id(): String = OPERATION_ID
 
-  override fun d(): String = OPERATION_DOCUMENT
+  override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
 
   /**
    * Writes the single variable; its name must match $cartId in OPERATION_DOCUMENT.
    */
-  override fun e(writer: d_2, customScalarAdapters: y_2)
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters)
       {
     // The name is written before its value.
-    writer.u1("cartId")
-    X3.d_2.g.a(writer, customScalarAdapters, cartId)
+    writer.name("cartId")
+    AnyAdapter.toJson(writer, customScalarAdapters, cartId)
   }
 
-  override fun b(): N_2<Data> = N_2(HideIncompleteCartAdapter, false)
+  override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(HideIncompleteCartAdapter, false)
 
-  override fun a(): q_2 = q_2("data", MutationRootType.type, null, emptyList(), emptyList(),
-      CartFields.cartIdSelections)
+  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationRootType.type).selections(CartFields.cartIdSelections).build()
 
   data class Data(
     val hideIncompleteCart: HideIncompleteCart,
-  ) : L_2.a_2
+  ) : Mutation.Data
 
   data class HideIncompleteCart(
     val id: Any,

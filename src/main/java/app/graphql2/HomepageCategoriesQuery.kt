@@ -1,29 +1,27 @@
 package app.graphql2
 
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapters2.HomepageCategoriesAdapter
 import app.schema.QueryType
 import app.graphql.selections.HomepageCategoriesFields
 
-class HomepageCategoriesQuery() : X3.V_2<HomepageCategoriesQuery.Data> {
+class HomepageCategoriesQuery() : Query<HomepageCategoriesQuery.Data> {
 
     // Root "data" field carrying the query's selection set
-    override fun a(): X3.q_2 = X3.q_2(
-        "data",
-        QueryType.type,
-        null,
-        emptyList(),
-        emptyList(),
-        HomepageCategoriesFields.homepageCategoriesFields
-    )
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type).selections(HomepageCategoriesFields.homepageCategoriesFields).build()
 
-    override fun b(): X3.N_2<Data> = X3.N_2(HomepageCategoriesAdapter, false)
+    override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(HomepageCategoriesAdapter, false)
 
-    override fun c(): String = "27fdc17016670921541ff2e117ba0d24164791caf0c19a802214055583fa61ae"
+    override fun id(): String = "27fdc17016670921541ff2e117ba0d24164791caf0c19a802214055583fa61ae"
 
-    override fun d(): String = "query HomepageCategories { homepageCategories { backgroundColor { __typename ...BackgroundColor } iconUrl id name } }  fragment BackgroundColor on Color { r g b }"
+    override fun document(): String = "query HomepageCategories { homepageCategories { backgroundColor { __typename ...BackgroundColor } iconUrl id name } }  fragment BackgroundColor on Color { r g b }"
 
     // The query has no variables
-    override fun e(writer: b4.d_2, customScalarAdapters: X3.y_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     }
 
     /**
@@ -38,7 +36,7 @@ class HomepageCategoriesQuery() : X3.V_2<HomepageCategoriesQuery.Data> {
 
     data class Data(
         val homepageCategories: List<HomepageCategory>
-    ) : X3.V_2.a_2
+    ) : Query.Data
 
     data class HomepageCategory(
         val backgroundColor: BackgroundColor,

@@ -1,9 +1,12 @@
 package app.graphql2
 
-import X3.N_2
-import X3.V_2
-import X3.q_2
-import X3.y_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapters2.HomepageHeaderAdapter
 import app.schema.QueryType
 import app.graphql.selections.HomepageHeaderFields
@@ -12,25 +15,25 @@ import app.graphql.selections.HomepageHeaderFields
  * Takes no arguments, matching a document that declares no variables and a variable writer that
  * writes nothing.
  */
-class HomepageHeaderQuery : V_2<HomepageHeaderQuery.Data> {
+class HomepageHeaderQuery : Query<HomepageHeaderQuery.Data> {
     // Root "data" field with the query's selections
-    override fun a(): q_2 {
-        return q_2("data", QueryType.type, null, da.w_2.a, da.w_2.a, HomepageHeaderFields.homepageHeaderFields)
+    override fun rootField(): CompiledField {
+        return CompiledField.Builder("data", QueryType.type).selections(HomepageHeaderFields.homepageHeaderFields).build()
     }
 
     // Adapter for the response data
-    override fun b(): N_2<Data> {
-        return N_2(HomepageHeaderAdapter, false)
+    override fun adapter(): ObjectAdapter<Data> {
+        return ObjectAdapter(HomepageHeaderAdapter, false)
     }
 
     // Operation id
-    override fun c() = "e0cd2bb608dd7e27d4dbc1ab6a10ab99146104d0dbd539d2f4cbee59d505619f"
+    override fun id() = "e0cd2bb608dd7e27d4dbc1ab6a10ab99146104d0dbd539d2f4cbee59d505619f"
 
     // Query document
-    override fun d() = "query HomepageHeader { homepageHeader { firstName occasionalGreeting } }"
+    override fun document() = "query HomepageHeader { homepageHeader { firstName occasionalGreeting } }"
 
     // The query has no variables to write
-    override fun e(writer: b4.d_2, customScalarAdapters: y_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     }
 
     /**
@@ -52,7 +55,7 @@ class HomepageHeaderQuery : V_2<HomepageHeaderQuery.Data> {
       
         val homepageHeader: HomepageHeader
         
-    ) : V_2.a_2 {
+    ) : Query.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) {
                 return true

@@ -1,10 +1,13 @@
 package app.graphql2
 
-import X3.N_2
-import X3.S_2
-import X3.V_2
-import X3.q_2
-import X3.y_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapters2.HomepageListingAdapter
 import app.graphql.adapters2.ListingsVariablesAdapter
 import app.graphql.adapters3.OfferLocation
@@ -19,32 +22,32 @@ import app.schema.QueryType
  * arguments here; every argument has a default, so the query can be built with none.
  */
 class HomepageListingQuery(
-    val first: S_2<Int?> = S_2.a_2.a,
-    val after: S_2<String?> = S_2.a_2.a,
-    val location: S_2<PointInput?> = S_2.a_2.a
-) : V_2<HomepageListingQuery.Data> {
+    val first: Optional<Int?> = Optional.Absent,
+    val after: Optional<String?> = Optional.Absent,
+    val location: Optional<PointInput?> = Optional.Absent
+) : Query<HomepageListingQuery.Data> {
     // Root "data" field with the query's selections
-    override fun a(): q_2 {
-        return q_2("data", QueryType.type, null, da.w_2.a, da.w_2.a, ListingItemsFields.homepageListingItemsFields)
+    override fun rootField(): CompiledField {
+        return CompiledField.Builder("data", QueryType.type).selections(ListingItemsFields.homepageListingItemsFields).build()
     }
 
     // Adapter for the response data
-    override fun b(): N_2<Data> {
-        return N_2(HomepageListingAdapter, false)
+    override fun adapter(): ObjectAdapter<Data> {
+        return ObjectAdapter(HomepageListingAdapter, false)
     }
 
     // Operation id
-    override fun c() = "b99e204df80d1cc0c2f5f3750211a588e67f04e16b5a888614dd3f7764742fda"
+    override fun id() = "b99e204df80d1cc0c2f5f3750211a588e67f04e16b5a888614dd3f7764742fda"
 
     // Query document
-    override fun d() = "query HomepageListing(${'$'}first: Int, ${'$'}after: String, ${'$'}location: PointInput) { homepageListingItems(first: ${'$'}first, after: ${'$'}after, location: ${'$'}location) { edges { node { __typename ...ListingItem location { __typename ...OfferLocation } offerType { __typename ...OfferType } } cursor } pageInfo { __typename ...PageInfo } } }  fragment ListingItem on OfferInterface { offerId slug mainPhoto { thumb360(withBackground: false) } activePromotion title followed prices { priceCents initialPriceCents priceReductionPercentage } smart advertMetadata { source } contentRestrictions }  fragment OfferLocation on OfferLocation { city lat lon }  fragment OfferType on DescriptiveOfferType { __typename ... on Classified { classifiedType } ... on Bidding { endDatetime } ... on BuyNow { quantityAvailable } }  fragment PageInfo on PageInfo { hasNextPage endCursor hasPreviousPage startCursor }"
+    override fun document() = "query HomepageListing(${'$'}first: Int, ${'$'}after: String, ${'$'}location: PointInput) { homepageListingItems(first: ${'$'}first, after: ${'$'}after, location: ${'$'}location) { edges { node { __typename ...ListingItem location { __typename ...OfferLocation } offerType { __typename ...OfferType } } cursor } pageInfo { __typename ...PageInfo } } }  fragment ListingItem on OfferInterface { offerId slug mainPhoto { thumb360(withBackground: false) } activePromotion title followed prices { priceCents initialPriceCents priceReductionPercentage } smart advertMetadata { source } contentRestrictions }  fragment OfferLocation on OfferLocation { city lat lon }  fragment OfferType on DescriptiveOfferType { __typename ... on Classified { classifiedType } ... on Bidding { endDatetime } ... on BuyNow { quantityAvailable } }  fragment PageInfo on PageInfo { hasNextPage endCursor hasPreviousPage startCursor }"
 
     // Writes the query variables
-    override fun e(writer: b4.d_2, customScalarAdapters: y_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // Delegates to ListingsVariablesAdapter with the whole query; the names it writes must
         // match $first, $after and $location in the document, so a new variable needs changes in
         // both places.
-        ListingsVariablesAdapter.write(writer, customScalarAdapters, this )
+        ListingsVariablesAdapter.toJson(writer, customScalarAdapters, this )
     }
 
     override fun equals(other: Any?): Boolean {
@@ -88,7 +91,7 @@ class HomepageListingQuery(
       
         val homepageListingItems: HomepageListingItems?
         
-    ) : V_2.a_2 {
+    ) : Query.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) {
                 return true

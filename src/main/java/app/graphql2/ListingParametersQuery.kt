@@ -1,5 +1,12 @@
 package app.graphql2
 
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapters2.ListingParametersAdapter
 import app.schema.QueryType
 import app.graphql.selections.ListingParametersSelections
@@ -8,38 +15,31 @@ import app.graphql.selections.ListingParametersSelections
  * Data class, so two queries with equal categoryId values are equal and hash alike. categoryId is
  * typed Any and is sent as the BinaryId! variable.
  */
-data class ListingParametersQuery(val categoryId: Any) : X3.V_2<ListingParametersQuery.Data> {
+data class ListingParametersQuery(val categoryId: Any) : Query<ListingParametersQuery.Data> {
 
   // Root field of the query with its selection set
-  override fun a(): X3.q_2 = X3.q_2(
-    "data",
-    QueryType.type,
-    null,
-    emptyList(),
-    emptyList(),
-    ListingParametersSelections.listingParametersRootSelections
-  )
+  override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type).selections(ListingParametersSelections.listingParametersRootSelections).build()
 
   // Response adapter for the query data
-  override fun b(): X3.N_2<Data> = X3.N_2(ListingParametersAdapter, false)
+  override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(ListingParametersAdapter, false)
 
   // Operation id
-  override fun c(): String = "58aed2c99de2671a168612d607b248d6ff959959fdfc10303f2d2f085631e594"
+  override fun id(): String = "58aed2c99de2671a168612d607b248d6ff959959fdfc10303f2d2f085631e594"
 
   // Query document
-  override fun d(): String = "query listingParameters(${'$'}categoryId: BinaryId!) { listingParameters(categoryId: ${'$'}categoryId) { __typename id unit name ... on DictionaryParameter { options { id value } isMultiselect } ... on IntegerParameter { minimumValue maximumValue isRange } ... on FloatParameter { floatPrecision minimumValue maximumValue isRange } } }"
+  override fun document(): String = "query listingParameters(${'$'}categoryId: BinaryId!) { listingParameters(categoryId: ${'$'}categoryId) { __typename id unit name ... on DictionaryParameter { options { id value } isMultiselect } ... on IntegerParameter { minimumValue maximumValue isRange } ... on FloatParameter { floatPrecision minimumValue maximumValue isRange } } }"
 
   override fun name(): String = "listingParameters"
 
   // Writes the query variables
-  override fun e(writer: b4.d_2, customScalarAdapters: X3.y_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
       // The key must match $categoryId in the document from d(), and the key is written before its
       // value.
-      writer.u1("categoryId")
-      X3.d_2.g.a(writer, customScalarAdapters, categoryId)
+      writer.name("categoryId")
+      AnyAdapter.toJson(writer, customScalarAdapters, categoryId)
   }
 
-  data class Data(val listingParameters: List<ListingParameter>) : X3.V_2.a_2
+  data class Data(val listingParameters: List<ListingParameter>) : Query.Data
 
   /**
    * Each inline fragment targets a different concrete type, so at most one on* field is non-null.

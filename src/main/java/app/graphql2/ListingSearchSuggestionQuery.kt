@@ -1,5 +1,12 @@
 package app.graphql2
 
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapters2.ListingSearchSuggestionsAdapter
 import app.schema.QueryType
 import app.graphql.selections.SearchSuggestionSelections
@@ -7,38 +14,31 @@ import app.graphql.selections.SearchSuggestionSelections
 /**
  * Data class, so queries with the same phrase compare equal.
  */
-data class ListingSearchSuggestionQuery(val phrase: String) : X3.V_2<ListingSearchSuggestionQuery.Data> {
+data class ListingSearchSuggestionQuery(val phrase: String) : Query<ListingSearchSuggestionQuery.Data> {
 
   // Root field of the query with its selection set
-  override fun a(): X3.q_2 = X3.q_2(
-    "data",
-    QueryType.type,
-    null,
-    emptyList(),
-    emptyList(),
-    SearchSuggestionSelections.suggestionsRootSelections
-  )
+  override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type).selections(SearchSuggestionSelections.suggestionsRootSelections).build()
 
   // Response adapter for the query data
-  override fun b(): X3.N_2<Data> = X3.N_2(ListingSearchSuggestionsAdapter, false)
+  override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(ListingSearchSuggestionsAdapter, false)
 
   // Operation id
-  override fun c(): String = "a4fb2ec50bffd9ee3a5e94ea627dc9f4a26d232770e6f3114d3949d483e43391"
+  override fun id(): String = "a4fb2ec50bffd9ee3a5e94ea627dc9f4a26d232770e6f3114d3949d483e43391"
 
   // Query document
-  override fun d(): String = "query ListingSearchSuggestion(${'$'}phrase: String!) { listingSearchSuggestions(phrase: ${'$'}phrase) { phrase category { id name } } }"
+  override fun document(): String = "query ListingSearchSuggestion(${'$'}phrase: String!) { listingSearchSuggestions(phrase: ${'$'}phrase) { phrase category { id name } } }"
 
   override fun name(): String = "ListingSearchSuggestion"
 
   // Writes the query variables
-  override fun e(writer: b4.d_2, customScalarAdapters: X3.y_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // The key must match $phrase in d(). phrase is declared String! there, so the Kotlin property
     // is non-null.
-    writer.u1("phrase")
-    X3.d_2.a.a(writer, customScalarAdapters, phrase)
+    writer.name("phrase")
+    StringAdapter.toJson(writer, customScalarAdapters, phrase)
   }
 
-  data class Data(val listingSearchSuggestions: List<ListingSearchSuggestion>) : X3.V_2.a_2
+  data class Data(val listingSearchSuggestions: List<ListingSearchSuggestion>) : Query.Data
 
   /**
    * category is nullable, so a suggestion can come back with a phrase but no category.

@@ -1,36 +1,44 @@
 package app.graphql2
 
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.present
 import app.graphql.adapters2.OfferFormMetadataAdapter3
 import app.graphql.selections.LocationMapFields
 import app.schema.QueryType
 import java.io.IOException
 
 /**
- * categoryId defaults to X3.S_2.a_2, so a query built without arguments writes no categoryId
+ * categoryId defaults to Optional.Absent, so a query built without arguments writes no categoryId
  * variable.
  */
 data class LocationMapLabelsQuery(
-  val categoryId: X3.S_2<Any?> = X3.S_2.a_2
-) : X3.V_2<LocationMapLabelsQuery.Data> {
-  override fun c(): String = OPERATION_ID
+  val categoryId: Optional<Any?> = Optional.Absent
+) : Query<LocationMapLabelsQuery.Data> {
+  override fun id(): String = OPERATION_ID
 
-  override fun d(): String = OPERATION_DOCUMENT
+  override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
 
   // Root "data" field of the query type with this operation's selections
-  override fun a(): X3.q_2 =
-      X3.q_2("data", QueryType.type, null, emptyList(), emptyList(), LocationMapFields.root)
+  override fun rootField(): CompiledField =
+      CompiledField.Builder("data", QueryType.type).selections(LocationMapFields.root).build()
 
-  override fun b(): X3.N_2<Data> = X3.N_2(OfferFormMetadataAdapter3, false)
+  override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(OfferFormMetadataAdapter3, false)
 
   @Throws(IOException::class)
-  override fun e(writer: b4.d_2, customScalarAdapters: X3.y_2) {
-    // Only an X3.S_2.b_2 value is written. Any other value leaves the BinaryId variable out of the
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    // Only an Optional.Present value is written. Any other value leaves the BinaryId variable out of the
     // request instead of sending it.
-    if (categoryId is X3.S_2.b_2) {
-      writer.u1("categoryId")
-      X3.d_2.c(X3.d_2.m).a(writer, customScalarAdapters, categoryId)
+    if (categoryId is Optional.Present) {
+      writer.name("categoryId")
+      NullableAnyAdapter.present().a(writer, customScalarAdapters, categoryId)
     }
   }
 
@@ -56,5 +64,5 @@ data class LocationMapLabelsQuery(
 
   data class Data(
     val offerFormMetadata: OfferFormMetadata
-  ) : X3.V_2.a_2
+  ) : Query.Data
 }

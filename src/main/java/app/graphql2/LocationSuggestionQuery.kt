@@ -1,5 +1,11 @@
 package app.graphql2
 
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapters2.ListingCitiesSuggestionsAdapter
 import app.graphql.selections.ListingCitySelections
 import app.schema.QueryType
@@ -10,24 +16,24 @@ import java.io.IOException
  */
 data class LocationSuggestionQuery(
   val phrase: String
-) : X3.V_2<LocationSuggestionQuery.Data> {
-  override fun c(): String = OPERATION_ID
+) : Query<LocationSuggestionQuery.Data> {
+  override fun id(): String = OPERATION_ID
 
-  override fun d(): String = OPERATION_DOCUMENT
+  override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
 
   // Root "data" field of the query type with this operation's selections
-  override fun a(): X3.q_2 =
-      X3.q_2("data", QueryType.type, null, emptyList(), emptyList(), ListingCitySelections.root)
+  override fun rootField(): CompiledField =
+      CompiledField.Builder("data", QueryType.type).selections(ListingCitySelections.root).build()
 
-  override fun b(): X3.N_2<Data> = X3.N_2(ListingCitiesSuggestionsAdapter, false)
+  override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(ListingCitiesSuggestionsAdapter, false)
 
   @Throws(IOException::class)
-  override fun e(writer: b4.d_2, customScalarAdapters: X3.y_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     val value1 = phrase
-    writer.u1("phrase")
-    X3.d_2.a.a(writer, customScalarAdapters, value1)
+    writer.name("phrase")
+    StringAdapter.toJson(writer, customScalarAdapters, value1)
   }
 
   companion object {
@@ -51,5 +57,5 @@ data class LocationSuggestionQuery(
    */
   data class Data(
     val listingCitiesSuggestions: List<ListingCitiesSuggestion?>
-  ) : X3.V_2.a_2
+  ) : Query.Data
 }

@@ -41,12 +41,12 @@ data class OfferDataQuery(val offerSlug: Optional<String?> = Optional.Absent) :
   override fun adapter(): Adapter<Data> = OfferDataQuery_ResponseAdapter.Data.obj()
 
   /**
-   * The selections here describe the same shape as the document, rooted at QueryType under the
+   * The selections here describe the same shape as the document, rooted at QueryType.type under the
    * "data" field.
    */
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = QueryType
+    type = QueryType.type
   )
   .selections(selections = app.graphql.selections.OfferFormOfferData.root)
   .build()

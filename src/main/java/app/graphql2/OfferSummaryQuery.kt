@@ -1,5 +1,11 @@
 package app.graphql2
 
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapters.OfferFormStepAdapter
 import app.graphql.adapters.OfferInputAdapter
 import app.graphql.adapters2.OfferFormSummaryFieldAdapter
@@ -17,20 +23,20 @@ import pl.ixdavia.android.lokalnie.data.networking.model.type.OfferFormStep
 data class OfferSummaryQuery(
   val offerData: OfferData,
   val offerFormSteps: List<OfferFormStep>
-) : X3.V_2<OfferSummaryQuery.Data> {
+) : Query<OfferSummaryQuery.Data> {
   // Root field of the operation: "data" of the query type with the offer form summary selections.
-  override fun a(): X3.q_2 =
-      X3.q_2("data", QueryType.type, null, emptyList(), emptyList(), OfferFormSummaryFields.offerFormSummaryField)
+  override fun rootField(): CompiledField =
+      CompiledField.Builder("data", QueryType.type).selections(OfferFormSummaryFields.offerFormSummaryField).build()
 
   // Response adapter, reading the Data object unbuffered.
-  override fun b(): X3.N_2<Data> = X3.N_2(OfferFormSummaryFieldAdapter, false)
+  override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(OfferFormSummaryFieldAdapter, false)
 
   // Operation id.
-  override fun c(): String =
+  override fun id(): String =
       "8bae5b2113551ed3222e0b436e924623d3766d96fae92d5f3ecc6c6d73be838a"
 
   // Operation document.
-  override fun d(): String =
+  override fun document(): String =
       "query OfferSummary(\$offerData: OfferData!, \$offerFormSteps: [OfferFormStep!]!) { offerFormSummary(offerData: \$offerData, offerFormSteps: \$offerFormSteps) { automatedOfferAlert { type message } photosSummary { __typename ... on OfferFormSummaryPhotos { photos { id imageUrl } } ... on OfferFormSummaryError { error } ... on OfferFormSummaryPlaceholder { placeholder } } nameSummary { __typename ... on OfferFormSummaryName { name } ... on OfferFormSummaryError { error } ... on OfferFormSummaryPlaceholder { placeholder } } descriptionSummary { __typename ... on OfferFormSummaryDescription { description } ... on OfferFormSummaryError { error } ... on OfferFormSummaryPlaceholder { placeholder } } categorySummary { __typename ... on OfferFormSummaryCategory { category { id iconUrl breadcrumbs name } } ... on OfferFormSummaryError { error } ... on OfferFormSummaryPlaceholder { placeholder } } conditionSummary { __typename ... on OfferFormSummaryNamedValue { name value } ... on OfferFormSummaryError { error } ... on OfferFormSummaryPlaceholder { placeholder } } parametersSummary { __typename ... on OfferFormSummaryParameters { parameters { name value } } ... on OfferFormSummaryError { error } ... on OfferFormSummaryPlaceholder { placeholder } } offerTypeSummary { __typename ... on OfferFormSummaryNamedValue { name value } ... on OfferFormSummaryError { error } ... on OfferFormSummaryPlaceholder { placeholder } } priceSummary { __typename ... on OfferFormSummaryNamedValue { name value } ... on OfferFormSummaryError { error } ... on OfferFormSummaryPlaceholder { placeholder } } quantitySummary { __typename ... on OfferFormSummaryNamedValue { name value } ... on OfferFormSummaryError { error } ... on OfferFormSummaryPlaceholder { placeholder } } locationSummary { __typename ... on OfferFormSummaryNamedValue { name value } ... on OfferFormSummaryError { error } ... on OfferFormSummaryPlaceholder { placeholder } } deliveryOptionsSummary { __typename ... on OfferFormSummaryNamedValue { name value } ... on OfferFormSummaryError { error } ... on OfferFormSummaryPlaceholder { placeholder } } contactInfoSummary { __typename ... on OfferFormSummaryNamedValue { name value } ... on OfferFormSummaryError { error } ... on OfferFormSummaryPlaceholder { placeholder } } promotionSummary { __typename ... on OfferFormSummaryNamedValue { name value } ... on OfferFormSummaryError { error } ... on OfferFormSummaryPlaceholder { placeholder } } publicationPackageSummary { __typename ... on OfferFormSummaryPublicationPackage { publicationPackage { name value } } ... on OfferFormSummaryError { error } ... on OfferFormSummaryPlaceholder { placeholder } } } }"
 
   /**
@@ -41,19 +47,19 @@ data class OfferSummaryQuery(
 
   // Writes the query variables as JSON.
   @Throws(IOException::class)
-  override fun e(writer: b4.d_2, customScalarAdapters: X3.y_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // The key is written before its value, and the OfferInputAdapter call sits between j() and
     // f(). Keep all three together, because moving any of them would split the offerData value
     // from its key.
-    writer.u1("offerData")
-    writer.j()
-    OfferInputAdapter.a(writer, customScalarAdapters, offerData)
-    writer.f()
+    writer.name("offerData")
+    writer.beginObject()
+    OfferInputAdapter.toJson(writer, customScalarAdapters, offerData)
+    writer.endObject()
 
-    writer.u1("offerFormSteps")
+    writer.name("offerFormSteps")
     // The steps list is written through a list wrapper around OfferFormStepAdapter, matching the
     // [OfferFormStep!]! type in the document. An empty list is sent as given, not dropped.
-    X3.d_2.a(OfferFormStepAdapter).a(writer, customScalarAdapters, offerFormSteps)
+    X3.d_2.a(OfferFormStepAdapter).toJson(writer, customScalarAdapters, offerFormSteps)
   }
 
   /**
@@ -61,7 +67,7 @@ data class OfferSummaryQuery(
    */
   data class Data(
     val offerFormSummary: OfferFormSummary
-  ) : X3.V_2.a_2
+  ) : Query.Data
 
   /**
    * Seven properties are nullable: the alert and the condition, offer type, quantity, delivery,

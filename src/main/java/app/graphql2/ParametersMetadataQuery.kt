@@ -1,5 +1,11 @@
 package app.graphql2
 
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapters.CategoryInputAdapter
 import app.graphql.adapters2.OfferFormMetadataAdapter5
 import app.graphql.adapters3.SavedParameter
@@ -16,44 +22,44 @@ import java.io.IOException
  */
 public data class ParametersMetadataQuery(val categoryId:Any,
 		val offerFormProductsInput:OfferFormProductsInput) :
-		X3.V_2<ParametersMetadataQuery.Data> {
+		Query<ParametersMetadataQuery.Data> {
 	public override fun name(): String = "ParametersMetadata"
 
-	public override fun c(): String =
+	public override fun id(): String =
 	        "94ed976829cfc9deeeeecf1ab01c02216e90b4a0da1fe79eca69ef65366791f1"
 
-	public override fun d(): String =
+	public override fun document(): String =
 	        "query ParametersMetadata(${'$'}categoryId: BinaryId!, ${'$'}offerFormProductsInput: OfferFormProductsInput!) { offerFormMetadata(categoryId: ${'$'}categoryId) { conditionDefault conditionFieldTitle parametersFieldTitle safetyConditionsDocumentsUpload parameterSectionAlertBannerText } offerFormProducts(input: ${'$'}offerFormProductsInput) { id title photoUrl parameters { __typename ...SavedParameter } } conditionsMetadata(categoryId: ${'$'}categoryId) { condition description title } }  fragment SavedParameter on SavedParameter { id type name value { __typename ... on SavedParameterValueText { text } ... on SavedParameterValueTextRange { textRangeEnd textRangeStart } ... on SavedParameterValueSelections { selections labels } } }"
 
 	@Throws(IOException::class)
-	public override fun e(writer: b4.d_2,
-			customScalarAdapters: X3.y_2): Unit {
+	public override fun serializeVariables(writer: JsonWriter,
+			customScalarAdapters: CustomScalarAdapters): Unit {
 		// Both variables are required in d(), so both are always written. categoryId is written
 		// once, but d() uses it for both offerFormMetadata and conditionsMetadata, so one value
 		// drives both lookups.
-		writer.u1("categoryId")
-		X3.d_2.g.a(writer, customScalarAdapters, categoryId)
-		writer.u1("offerFormProductsInput")
+		writer.name("categoryId")
+		AnyAdapter.toJson(writer, customScalarAdapters, categoryId)
+		writer.name("offerFormProductsInput")
 		// The input is written as a JSON object
-		writer.j()
+		writer.beginObject()
 		// The adapter output sits between j() and f(), which must stay paired so the object is
 		// closed before writing ends.
-		CategoryInputAdapter.a(writer, customScalarAdapters, offerFormProductsInput)
-		writer.f()
+		CategoryInputAdapter.toJson(writer, customScalarAdapters, offerFormProductsInput)
+		writer.endObject()
 	}
 
-	public override fun a(): X3.q_2 {
+	public override fun rootField(): CompiledField {
 		val selections = OfferFormProductsSelections.conditionFields
-		return X3.q_2("data", QueryType, null, emptyList(), emptyList(), selections)
+		return CompiledField.Builder("data", QueryType.type).selections(selections).build()
 	}
 
-	public override fun b(): X3.N_2<Data> =
-	        X3.N_2(OfferFormMetadataAdapter5, false)
+	public override fun adapter(): ObjectAdapter<Data> =
+	        ObjectAdapter(OfferFormMetadataAdapter5, false)
 
 	public data class Data(public val offerFormMetadata:
 			OfferFormMetadata, public val offerFormProducts:
 			List<OfferFormProduct>, public val conditionsMetadata:
-			List<ConditionsMetadatum?>) : X3.V_2.a_2
+			List<ConditionsMetadatum?>) : Query.Data
 
 	/**
 	 * Only parameterSectionAlertBannerText may be null here. The other fields are non-null.

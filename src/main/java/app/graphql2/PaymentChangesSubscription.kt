@@ -1,11 +1,13 @@
 package app.graphql2
 
-import X3.N_2
-import X3.P_2
-import X3.X_2
-import X3.d_2
-import X3.q_2
-import X3.y_2
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Subscription
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapters2.PaymentChangesAdapter
 import app.graphql.selections.PaymentChangesSelections
 import app.schema.SubscriptionType
@@ -16,32 +18,25 @@ import pl.ixdavia.android.lokalnie.data.networking.model.type.PaymentChangeStatu
  */
 data class PaymentChangesSubscription(
     val paymentId: Any,
-) : X_2<PaymentChangesSubscription.Data> {
+) : Subscription<PaymentChangesSubscription.Data> {
   // Root "data" field with the selections of the subscription
-  override fun a(): q_2 = q_2(
-      "data",
-      SubscriptionType.type,
-      null,
-      emptyList(),
-      emptyList(),
-      PaymentChangesSelections.paymentChangesSelections
-  )
+  override fun rootField(): CompiledField = CompiledField.Builder("data", SubscriptionType.type).selections(PaymentChangesSelections.paymentChangesSelections).build()
 
   // Adapter that reads the response data
-  override fun b(): N_2<Data> = N_2(PaymentChangesAdapter, false)
+  override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(PaymentChangesAdapter, false)
 
   // Operation id
-  override fun c(): String = "a2695325dde866b58bc0f14816c669fa58599ac25104e0ccb0d57f9353552bbc"
+  override fun id(): String = "a2695325dde866b58bc0f14816c669fa58599ac25104e0ccb0d57f9353552bbc"
 
   // Operation document
-  override fun d(): String =
+  override fun document(): String =
       "subscription PaymentChangesSubscription(\$paymentId: BinaryId!) { paymentChanges(paymentId: \$paymentId) { paymentId status } }"
 
   // Writes the variables
-  override fun e(writer: b4.d_2, customScalarAdapters: y_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // Always written, unlike optional variables, because the argument is non-null.
-    writer.u1("paymentId")
-    d_2.g.a(writer, customScalarAdapters, paymentId)
+    writer.name("paymentId")
+    AnyAdapter.a(writer, customScalarAdapters, paymentId)
   }
 
   /**
@@ -51,7 +46,7 @@ data class PaymentChangesSubscription(
 
   data class Data(
     val paymentChanges: PaymentChanges?,
-  ) : P_2.a_2
+  ) : Operation.Data
 
   /**
    * status is non-null here, though the whole payload may be null in Data.

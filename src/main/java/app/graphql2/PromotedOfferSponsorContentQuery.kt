@@ -1,11 +1,11 @@
 package app.graphql2
 
+import com.apollographql.apollo3.api.StringAdapter
 import app.graphql.adapters2.SponsorModalContentAdapter
 import app.graphql.fragment.SponsorModalTextElementFragment
 import app.graphql.selections.SponsorModalSelections
 import app.schema.QueryType
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
@@ -80,7 +80,7 @@ class PromotedOfferSponsorContentQuery(
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit {
         writer.name("id")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, id)
+        StringAdapter.toJson(writer, customScalarAdapters, id)
     }
 
     override fun adapter(): Adapter<Data> = SponsorModalContentAdapter.obj()

@@ -1,16 +1,16 @@
 package app.graphql2
 
-import X3.Adapter
-import X3.AnyAdapter
-import X3.CompiledField
-import X3.CustomScalarAdapters
-import X3.IntAdapter
-import X3.Mutation
-import X3.ObjectType
-import X3.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters2.ProposeOfferPriceAdapter
 import app.schema.MutationRootType
-import b4.JsonWriter
 import pl.ixdavia.android.lokalnie.data.networking.model.type.ProposeOfferPriceResult
 
 /**

@@ -23,7 +23,7 @@ data class RefreshTokenMutation(
       name = "data",
       type = MutationRootType.type
   )
-      .selections(selections = RefreshTokenSelections.root)
+      .selections(selections = RefreshTokenSelections.refreshTokenQuery)
       .build()
 
   override fun adapter(): ObjectAdapter<RefreshTokenData> = RefreshTokenAdapter.obj()

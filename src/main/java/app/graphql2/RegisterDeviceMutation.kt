@@ -1,13 +1,13 @@
 package app.graphql2
 
-import apollo.CompiledField
-import apollo.CustomScalarAdapters
-import apollo.Mutation
-import apollo.ObjectAdapter
-import apollo.StringAdapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapters2.RegisterDeviceAdapter
 import app.graphql.selections.RegisterDeviceQuerySelections
-import json.JsonWriter
 import app.schema.MutationRootType
 
 data class RegisterDeviceMutation(
@@ -20,8 +20,7 @@ data class RegisterDeviceMutation(
 
   override fun name(): String = OPERATION_NAME
 
-  override fun rootField(): CompiledField = CompiledField("data", MutationRootType.type, null,
-      emptyList(), emptyList(), RegisterDeviceQuerySelections.data)
+  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationRootType.type).selections(RegisterDeviceQuerySelections.registerDeviceQuery).build()
 
   override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(RegisterDeviceAdapter, false)
 

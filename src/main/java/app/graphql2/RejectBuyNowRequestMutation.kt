@@ -1,5 +1,10 @@
 package app.graphql2
 
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapters.BuyerOfferInputAdapter
 import app.graphql.adapters2.RejectBuyNowRequestAdapter
 import app.graphql.selections.RejectBuyNowRequestSelections
@@ -12,22 +17,22 @@ import pl.ixdavia.android.lokalnie.data.networking.model.type.RejectBuyNowReques
  */
 data class RejectBuyNowRequestMutation(
 		val input: RejectBuyNowRequestInput
-) : X3.L_2<RejectBuyNowRequestMutation.Data> {
+) : Mutation<RejectBuyNowRequestMutation.Data> {
 	override fun name(): String = "RejectBuyNowRequest"
 
 	// operation id
-	override fun c(): String = "43407a50745b6ffe95ea86226c1cfee2e1359422772c51a662105ea0abf0af08"
+	override fun id(): String = "43407a50745b6ffe95ea86226c1cfee2e1359422772c51a662105ea0abf0af08"
 
 	// operation document
-	override fun d(): String =
+	override fun document(): String =
 			"mutation RejectBuyNowRequest(${'$'}input: RejectBuyNowRequestInput!) { rejectBuyNowRequest(input: ${'$'}input) }"
 
 	// writes the input as a JSON object
-	override fun e(writer: b4.d_2, customScalarAdapters: X3.y_2) {
-		writer.u1("input")
-		writer.j()
-		BuyerOfferInputAdapter.a(writer, customScalarAdapters, input)
-		writer.f()
+	override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+		writer.name("input")
+		writer.beginObject()
+		BuyerOfferInputAdapter.toJson(writer, customScalarAdapters, input)
+		writer.endObject()
 	}
 
 	/**
@@ -36,18 +41,11 @@ data class RejectBuyNowRequestMutation(
 	 */
 	data class Data(
 		val rejectBuyNowRequest: RejectBuyNowRequestResult
-	) : X3.L_2.a_2
+	) : Mutation.Data
 
 	// root field: name, type, alias, condition, arguments, selections
-	override fun a(): X3.q_2 = X3.q_2(
-			"data",
-			MutationRootType.type,
-			null,
-			emptyList(),
-			emptyList(),
-			RejectBuyNowRequestSelections.rejectBuyNowRequestMutationSelections
-	)
+	override fun rootField(): CompiledField = CompiledField.Builder("data", MutationRootType.type).selections(RejectBuyNowRequestSelections.rejectBuyNowRequestQuery).build()
 
 	// response adapter, not buffered
-	override fun b(): X3.N_2<Data> = X3.N_2(RejectBuyNowRequestAdapter, false)
+	override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(RejectBuyNowRequestAdapter, false)
 }

@@ -1,13 +1,13 @@
 package app.graphql2
 
-import X3.AnyAdapter
-import X3.CompiledField
-import X3.CustomScalarAdapters
-import X3.Mutation
-import X3.ObjectAdapter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapters2.RetryPaymentAdapter
 import app.schema.MutationRootType
-import b4.JsonWriter
 import java.io.IOException
 
 /**

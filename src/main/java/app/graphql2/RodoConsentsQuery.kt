@@ -1,44 +1,42 @@
 package app.graphql2
 
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapters2.RodoConsentsAdapter
 import app.graphql.selections.UserRodoSelections
 import app.schema.QueryType
 
-class RodoConsentsQuery : X3.V_2<RodoConsentsQuery.Data> {
+class RodoConsentsQuery : Query<RodoConsentsQuery.Data> {
     override fun name(): String = "RodoConsents"
 
     /**
      * The GraphQL document of this operation
      */
-    override fun d(): String =
+    override fun document(): String =
             "query RodoConsents { userRodoConsents { __typename ... on RodoBanner { showBannerRodo } ... on RodoConsents { analytical { allegro gemius googleAnalytics } } } }"
 
     /**
      * The root "data" field with its selections
      */
-    override fun a(): X3.q_2 = X3.q_2(
-            "data",
-            QueryType.type,
-            null,
-            emptyList(),
-            emptyList(),
-            UserRodoSelections.root
-    )
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type).selections(UserRodoSelections.root).build()
 
     /**
      * The adapter reading the response data
      */
-    override fun b(): X3.N_2<Data> = X3.N_2(RodoConsentsAdapter, false)
+    override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(RodoConsentsAdapter, false)
 
     /**
      * The operation id
      */
-    override fun c(): String = "a11c29c7e6bf16f99e188fe4a76ddebe4384dd10f8ed8f609f5897e2bf4897e7"
+    override fun id(): String = "a11c29c7e6bf16f99e188fe4a76ddebe4384dd10f8ed8f609f5897e2bf4897e7"
 
     /**
      * Writes the variables; this query has none
      */
-    override fun e(writer: b4.d_2, customScalarAdapters: X3.y_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     }
 
     /**
@@ -54,7 +52,7 @@ class RodoConsentsQuery : X3.V_2<RodoConsentsQuery.Data> {
 
     data class Data(
             val userRodoConsents: UserRodoConsents?
-    ) : X3.V_2.a_2
+    ) : Query.Data
 
     /**
      * Only the fragment whose type matches __typename is filled. The other stays null, and both

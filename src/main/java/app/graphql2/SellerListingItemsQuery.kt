@@ -37,7 +37,7 @@ data class SellerListingItemsQuery(
         val dataFields = SellerListingSelections.listingItemSelections
         val dataSelections = SellerListingSelections.sellerListingItemsSelections
 
-        return CompiledField("data", compiledFieldType, null, dataDirectives, dataDirectives, dataSelections)
+        return CompiledField.Builder("data", compiledFieldType).condition(dataDirectives).arguments(dataDirectives).selections(dataSelections).build()
     }
 
     override fun adapter(): ObjectAdapter<SellerListingItemsData> {

@@ -1,8 +1,15 @@
 package app.graphql2
 
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapters2.SetFollowingAdapter
 import app.schema.MutationRootType
-import selections.SetFollowingSelections
+import app.graphql.selections.SetFollowingSelections
 
 /**
  * Sets the follow state for one offer. Being a data class, two instances with the same offerId and
@@ -11,38 +18,31 @@ import selections.SetFollowingSelections
 data class SetFollowingMutation(
     val offerId: Any,
     val isFollowing: Boolean
-) : X3.L_2<SetFollowingMutation.Data> {
-    override fun c(): String =
+) : Mutation<SetFollowingMutation.Data> {
+    override fun id(): String =
         "11fa0e61461f808352fd97fb4a11e8b4d36e47186f3566ec97ac74620a0cbc83"
 
-    override fun d(): String =
+    override fun document(): String =
         "mutation SetFollowing(${'$'}offerId: BinaryId!, ${'$'}isFollowing: Boolean!) { setFollowing(offerId: ${'$'}offerId, state: ${'$'}isFollowing) { offerId state } }"
 
     override fun name(): String = "SetFollowing"
 
-    override fun b(): X3.N_2<Data> = X3.N_2(SetFollowingAdapter, false)
+    override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(SetFollowingAdapter, false)
 
     /**
      * Names written here must match the query's $offerId and $isFollowing, not the setFollowing
      * argument name state.
      */
-    override fun e(writer: b4.d_2, customScalarAdapters: X3.y_2) {
-        writer.u1("offerId")
-        X3.d_2.g.a(writer, customScalarAdapters, offerId)
-        writer.u1("isFollowing")
-        X3.d_2.f.a(writer, customScalarAdapters, isFollowing)
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+        writer.name("offerId")
+        AnyAdapter.toJson(writer, customScalarAdapters, offerId)
+        writer.name("isFollowing")
+        BooleanAdapter.toJson(writer, customScalarAdapters, isFollowing)
     }
 
-    override fun a(): X3.q_2 = X3.q_2(
-        "data",
-        MutationRootType.type,
-        null,
-        emptyList(),
-        emptyList(),
-        SetFollowingSelections.root
-    )
+    override fun rootField(): CompiledField = CompiledField.Builder("data", MutationRootType.type).selections(SetFollowingSelections.setFollowingFields).build()
 
-    data class Data(val setFollowing: SetFollowing) : X3.L_2.a_2
+    data class Data(val setFollowing: SetFollowing) : Mutation.Data
 
     data class SetFollowing(val offerId: Any, val state: Boolean)
 }

@@ -1,32 +1,30 @@
 package app.graphql2
 
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapters2.UserSmartStatusAdapter2
 import app.schema.QueryType
 import app.graphql.selections.SmartStatusSchemas
 
-class SmartLanralixQuery : X3.V_2<SmartLanralixQuery.Data> {
-    override fun c(): String =
+class SmartLanralixQuery : Query<SmartLanralixQuery.Data> {
+    override fun id(): String =
         "17a316f705e427b5107858c463e30fab7e92fcc5275172acd83961c26f9bcc89"
 
-    override fun d(): String =
+    override fun document(): String =
         "query SmartLanralix { userSmartStatus { lanralix { allowed enabled markdownDescription } } }"
 
     override fun name(): String = "SmartLanralix"
 
-    override fun b(): X3.N_2<Data> = X3.N_2(UserSmartStatusAdapter2, false)
+    override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(UserSmartStatusAdapter2, false)
 
-    override fun e(writer: b4.d_2, customScalarAdapters: X3.y_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // this query has no variables
     }
 
-    override fun a(): X3.q_2 = X3.q_2(
-        "data",
-        QueryType.type,
-        null,
-        emptyList(),
-        emptyList(),
-        SmartStatusSchemas.smartStatusProperties
-    )
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type).selections(SmartStatusSchemas.smartStatusProperties).build()
 
     /**
      * There are no fields, so every instance equals every other. Comparing javaClass rather than
@@ -43,7 +41,7 @@ class SmartLanralixQuery : X3.V_2<SmartLanralixQuery.Data> {
     /**
      * userSmartStatus may be null, so check it before reading lanralix.
      */
-    data class Data(val userSmartStatus: UserSmartStatus?) : X3.V_2.a_2
+    data class Data(val userSmartStatus: UserSmartStatus?) : Query.Data
 
     data class UserSmartStatus(val lanralix: Lanralix)
 

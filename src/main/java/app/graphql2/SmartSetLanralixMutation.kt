@@ -1,38 +1,37 @@
 package app.graphql2
 
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapters2.SmartSetLanralixAdapter
 import app.schema.MutationRootType
-import selections.SmartSetCofinanceSelections
+import app.graphql.selections.SmartSetCofinanceSelections
 
 /**
  * The query declares enabled as Boolean!, so it is always written.
  */
-data class SmartSetLanralixMutation(val enabled: Boolean) : X3.L_2<SmartSetLanralixMutation.Data> {
-    override fun c(): String =
+data class SmartSetLanralixMutation(val enabled: Boolean) : Mutation<SmartSetLanralixMutation.Data> {
+    override fun id(): String =
         "92e1c45577c46bd0880ee954ba0a0c9c1a4e8e4840b997f55cdc8d9aebe41e3a"
 
-    override fun d(): String =
+    override fun document(): String =
         "mutation SmartSetLanralix(${'$'}enabled: Boolean!) { smartSetLanralix(enabled: ${'$'}enabled) { __typename ... on SmartSetLanralixSuccess { enabled } ... on SmartSetLanralixError { error } } }"
 
     override fun name(): String = "SmartSetLanralix"
 
-    override fun b(): X3.N_2<Data> = X3.N_2(SmartSetLanralixAdapter, false)
+    override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(SmartSetLanralixAdapter, false)
 
-    override fun e(writer: b4.d_2, customScalarAdapters: X3.y_2) {
-        writer.u1("enabled")
-        X3.d_2.f.a(writer, customScalarAdapters, enabled)
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+        writer.name("enabled")
+        BooleanAdapter.toJson(writer, customScalarAdapters, enabled)
     }
 
-    override fun a(): X3.q_2 = X3.q_2(
-        "data",
-        MutationRootType.type,
-        null,
-        emptyList(),
-        emptyList(),
-        SmartSetCofinanceSelections.root
-    )
+    override fun rootField(): CompiledField = CompiledField.Builder("data", MutationRootType.type).selections(SmartSetCofinanceSelections.smartSetLanralixFields).build()
 
-    data class Data(val smartSetLanralix: SmartSetLanralix) : X3.L_2.a_2
+    data class Data(val smartSetLanralix: SmartSetLanralix) : Mutation.Data
 
     /**
      * The result is one of two types, and __typename tells which. Inline fragments apply only to

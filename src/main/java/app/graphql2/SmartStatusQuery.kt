@@ -1,34 +1,33 @@
 package app.graphql2
 
-import X3.N_2
-import X3.V_2
-import X3.q_2
-import X3.y_2
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapters2.UserStatusResultAdapter
 import app.graphql.selections.UserSmartStatusFields
 import app.schema.QueryType
-import b4.d_2
 import java.time.OffsetDateTime
 import pl.ixdavia.android.lokalnie.data.networking.model.type.SmartStatus
 
 class SmartStatusQuery(
-) : V_2<SmartStatusQuery.Data> {
-  override fun c(): String = OPERATION_ID
+) : Query<SmartStatusQuery.Data> {
+  override fun id(): String = OPERATION_ID
 
-  override fun d(): String = OPERATION_DOCUMENT
+  override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
 
   /**
    * The query declares no variables, so nothing is written.
    */
-  override fun e(writer: d_2, customScalarAdapters: y_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
   }
 
-  override fun b(): N_2<Data> = N_2(UserStatusResultAdapter, false)
+  override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(UserStatusResultAdapter, false)
 
-  override fun a(): q_2 = q_2("data", QueryType.type, null, emptyList(), emptyList(),
-      UserSmartStatusFields.currentUserFields)
+  override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type).selections(UserSmartStatusFields.currentUserFields).build()
 
   /**
    * The class has no properties, so any two instances are equal; an exact class match excludes
@@ -48,7 +47,7 @@ class SmartStatusQuery(
   data class Data(
     val currentUser: CurrentUser?,
     val userSmartStatus: UserSmartStatus?,
-  ) : V_2.a_2
+  ) : Query.Data
 
   data class CurrentUser(
     val isBusinessUser: Boolean,

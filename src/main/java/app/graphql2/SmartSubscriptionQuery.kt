@@ -1,36 +1,35 @@
 package app.graphql2
 
-import X3.N_2
-import X3.V_2
-import X3.q_2
-import X3.y_2
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapters2.UserSmartStatusAdapter
 import app.graphql.selections.SmartStatusFields
 import app.schema.QueryType
-import b4.d_2
 import pl.ixdavia.android.lokalnie.data.networking.model.type.SmartStatus
 
 /**
  * SmartStatusQuery の部分集合
  */
 class SmartSubscriptionQuery(
-) : V_2<SmartSubscriptionQuery.Data> {
-  override fun c(): String = OPERATION_ID
+) : Query<SmartSubscriptionQuery.Data> {
+  override fun id(): String = OPERATION_ID
 
-  override fun d(): String = OPERATION_DOCUMENT
+  override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
 
   /**
    * No variables in the document, so nothing is written.
    */
-  override fun e(writer: d_2, customScalarAdapters: y_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
   }
 
-  override fun b(): N_2<Data> = N_2(UserSmartStatusAdapter, false)
+  override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(UserSmartStatusAdapter, false)
 
-  override fun a(): q_2 = q_2("data", QueryType.type, null, emptyList(), emptyList(),
-      SmartStatusFields.statusFields)
+  override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type).selections(SmartStatusFields.statusFields).build()
 
   /**
    * Property-less class: every instance equals every other instance of exactly this class.
@@ -45,7 +44,7 @@ class SmartSubscriptionQuery(
 
   data class Data(
     val userSmartStatus: UserSmartStatus?,
-  ) : V_2.a_2
+  ) : Query.Data
 
   /**
    * subscription may be null; status is present whenever it is.

@@ -1,9 +1,13 @@
 package app.graphql2
 
-import X3.N_2
-import X3.V_2
-import X3.q_2
-import X3.y_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapters2.CategoriesSuggestionsAdapter
 import app.graphql.adapters3.CategoryItem
 import app.graphql.selections.CategoriesSuggestionsFields
@@ -15,30 +19,30 @@ import app.schema.QueryType
  */
 class SuggestedCategoriesQuery(
     val phrase: String
-) : V_2<SuggestedCategoriesQuery.Data> {
+) : Query<SuggestedCategoriesQuery.Data> {
     // Root "data" field with the query's selections
-    override fun a(): q_2 {
-        return q_2("data", QueryType.type, null, da.w_2.a, da.w_2.a, CategoriesSuggestionsFields.categoriesSuggestionsFields)
+    override fun rootField(): CompiledField {
+        return CompiledField.Builder("data", QueryType.type).selections(CategoriesSuggestionsFields.categoriesSuggestionsFields).build()
     }
 
     // Adapter for the response data
-    override fun b(): N_2<Data> {
-        return N_2(CategoriesSuggestionsAdapter, false)
+    override fun adapter(): ObjectAdapter<Data> {
+        return ObjectAdapter(CategoriesSuggestionsAdapter, false)
     }
 
     // Operation id
-    override fun c() = "d9827d1a4bd2cf66b6b2e5a62ad19df794ceffe2ea72d332de80a4aa26b14a81"
+    override fun id() = "d9827d1a4bd2cf66b6b2e5a62ad19df794ceffe2ea72d332de80a4aa26b14a81"
 
     // Query document
-    override fun d() = "query SuggestedCategories(${'$'}phrase: String!) { categoriesSuggestions(phrase: ${'$'}phrase) { __typename ...CategoryItem } }  fragment CategoryItem on Category { id breadcrumbs hasSubcategories iconUrl name isHidden supportedFormsOfSale supportedOfferFormType }"
+    override fun document() = "query SuggestedCategories(${'$'}phrase: String!) { categoriesSuggestions(phrase: ${'$'}phrase) { __typename ...CategoryItem } }  fragment CategoryItem on Category { id breadcrumbs hasSubcategories iconUrl name isHidden supportedFormsOfSale supportedOfferFormType }"
 
     // Writes the query variables
-    override fun e(writer: b4.d_2, customScalarAdapters: y_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // The name written here must match the $phrase variable declared in the query document,
         // and it is written before the value that follows it.
-        writer.u1("phrase")
+        writer.name("phrase")
         // phrase is a non-null String, matching the String! declaration in the document.
-        X3.d_2.a.a(writer, customScalarAdapters, phrase )
+        StringAdapter.toJson(writer, customScalarAdapters, phrase )
     }
 
     override fun equals(other: Any?): Boolean {
@@ -67,7 +71,7 @@ class SuggestedCategoriesQuery(
       
         val categoriesSuggestions: List<CategoriesSuggestion>
         
-    ) : V_2.a_2 {
+    ) : Query.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) {
                 return true

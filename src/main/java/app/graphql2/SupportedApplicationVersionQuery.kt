@@ -1,9 +1,12 @@
 package app.graphql2
 
-import X3.N_2
-import X3.V_2
-import X3.q_2
-import X3.y_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapters2.SupportedVersionAdapter
 import app.graphql.selections.SupportedAppVersionFields
 import app.schema.QueryType
@@ -12,25 +15,25 @@ import app.schema.QueryType
  * The platform argument is the literal ANDROID inside the document, not a variable, so no
  * variables are written and all instances are equal.
  */
-class SupportedApplicationVersionQuery : V_2<SupportedApplicationVersionQuery.Data> {
+class SupportedApplicationVersionQuery : Query<SupportedApplicationVersionQuery.Data> {
     // Root "data" field with the query's selections
-    override fun a(): q_2 {
-        return q_2("data", QueryType.type, null, da.w_2.a, da.w_2.a, SupportedAppVersionFields.supportedMobileApplicationVersionFields)
+    override fun rootField(): CompiledField {
+        return CompiledField.Builder("data", QueryType.type).selections(SupportedAppVersionFields.supportedMobileApplicationVersionFields).build()
     }
 
     // Adapter for the response data
-    override fun b(): N_2<Data> {
-        return N_2(SupportedVersionAdapter, false)
+    override fun adapter(): ObjectAdapter<Data> {
+        return ObjectAdapter(SupportedVersionAdapter, false)
     }
 
     // Operation id
-    override fun c() = "3c84a9f2d6cc9ca03d89e244f5804cd6d8f17f20d16226fa85107bfa1d9c7e4b"
+    override fun id() = "3c84a9f2d6cc9ca03d89e244f5804cd6d8f17f20d16226fa85107bfa1d9c7e4b"
 
     // Query document
-    override fun d() = "query SupportedApplicationVersion { supportedMobileApplicationVersion(platform: ANDROID) }"
+    override fun document() = "query SupportedApplicationVersion { supportedMobileApplicationVersion(platform: ANDROID) }"
 
     // The query has no variables to write
-    override fun e(writer: b4.d_2, customScalarAdapters: y_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     }
 
     override fun equals(other: Any?): Boolean {
@@ -49,7 +52,7 @@ class SupportedApplicationVersionQuery : V_2<SupportedApplicationVersionQuery.Da
       
         val supportedMobileApplicationVersion: String
         
-    ) : V_2.a_2 {
+    ) : Query.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) {
                 return true

@@ -1,39 +1,47 @@
 package app.graphql2
 
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.present
 import app.graphql.adapters2.OfferFormDataAdapter2
 import adapters3.DescriptionsMetadata as DescriptionsMetadataFields
 import pl.ixdavia.android.lokalnie.data.networking.model.type.OfferType
 import app.schema.QueryType
 import app.graphql.selections.OfferFormsSelections
-import util.NoDirectives
 
 /**
  * Both variables default to a_2, so a query built with no arguments writes no variables at all in
  * e().
  */
 data class SyvoZaQuery(
-    val categoryId: X3.S_2<Any> = X3.S_2.a_2,
-    val sourceId: X3.S_2<String> = X3.S_2.a_2,
-) : X3.V_2<SyvoZaQuery.Data> {
-    override fun a(): X3.q_2 = run {
+    val categoryId: Optional<Any> = Optional.Absent,
+    val sourceId: Optional<String> = Optional.Absent,
+) : Query<SyvoZaQuery.Data> {
+    override fun rootField(): CompiledField = run {
         val selections = OfferFormsSelections.offerFormsRootSelections
-        X3.q_2("data", QueryType.type, null, NoDirectives, NoDirectives, selections)
+        CompiledField.Builder("data", QueryType.type).selections(selections).build()
     }
 
-    override fun b(): X3.N_2<Data> = X3.N_2(OfferFormDataAdapter2, false)
+    override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(OfferFormDataAdapter2, false)
 
     /**
      * A fixed 64-character hex string, returned as is; nothing here derives it from the text in
      * d().
      */
-    override fun c(): String =
+    override fun id(): String =
         "1d7fe2fdf90ce916a1de90efba0bd68921353a612637094e0a1c31d43a788539"
 
     /**
      * ${'$'} puts a literal dollar sign into the text, so ${'$'}categoryId becomes $categoryId, a
      * GraphQL variable. Field names and nesting here line up with the data classes below.
      */
-    override fun d(): String =
+    override fun document(): String =
         "query SyvoZa(${'$'}categoryId: BinaryId, ${'$'}sourceId: String) { offerFormMetadata(categoryId: ${'$'}categoryId, sourceId: ${'$'}sourceId) { publicationPackageFieldSubtitle } formsOfSaleData(categoryId: ${'$'}categoryId, sourceId: ${'$'}sourceId) { formsOfSale { type promotionsData { hidden promotions { id title titleV2 iconUrl summaryTitle highlight descriptionV2 { __typename ...DescriptionsMetadata } priceCents previousPriceCents activeToDescription description } descriptionsMetadata { terms { __typename ...DescriptionsMetadata } } } } } publicationPackagesData(categoryId: ${'$'}categoryId, sourceId: ${'$'}sourceId) { hidden defaultPublicationPackage publicationPackagesV2 { id title iconUrl highlight descriptionsMetadata { __typename ...DescriptionsMetadata } disabled durationDescription packageUpgrades { descriptionsMetadata { __typename ...DescriptionsMetadata } summaryTitle title editable enabledByDefault upgradePriceCents type } previousPriceCents priceCents summaryTitle } publicationPackagesV2 { id title iconUrl highlight descriptionsMetadata { __typename ...DescriptionsMetadata } disabled durationDescription packageUpgrades { descriptionsMetadata { __typename ...DescriptionsMetadata } summaryTitle title editable enabledByDefault upgradePriceCents type } previousPriceCents priceCents summaryTitle } } }  fragment DescriptionsMetadata on Description { isBold link text size color { r g b } }"
 
     /**
@@ -45,15 +53,15 @@ data class SyvoZaQuery(
      * Each variable is written only when it is a b_2. Otherwise its key is left out, rather than
      * written as null. The name is written before its value, and categoryId before sourceId.
      */
-    override fun e(writer: b4.d_2, customScalarAdapters: X3.y_2) {
-        if (categoryId is X3.S_2.b_2) {
-            writer.u1("categoryId")
-            X3.d_2.c(X3.d_2.m)
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+        if (categoryId is Optional.Present) {
+            writer.name("categoryId")
+            NullableAnyAdapter.present()
                 .a(writer, customScalarAdapters, categoryId)
         }
-        if (sourceId is X3.S_2.b_2) {
-            writer.u1("sourceId")
-            X3.d_2.c(X3.d_2.i)
+        if (sourceId is Optional.Present) {
+            writer.name("sourceId")
+            NullableStringAdapter.present()
                 .a(writer, customScalarAdapters, sourceId)
         }
     }
@@ -65,7 +73,7 @@ data class SyvoZaQuery(
         val offerFormMetadata: OfferFormMetadata,
         val formsOfSaleData: FormsOfSaleData,
         val publicationPackagesData: PublicationPackagesData,
-    ) : X3.V_2.a_2
+    ) : Query.Data
 
     data class OfferFormMetadata(
         val publicationPackageFieldSubtitle: String,

@@ -1,5 +1,13 @@
 package app.graphql2
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapters2.UpdatePhotoAdapter
 import app.schema.MutationRootType
 import app.graphql.selections.UpdatePhotoFields
@@ -11,46 +19,39 @@ import app.graphql.selections.UpdatePhotoFields
 data class UpdateImageMutation(
     val ops: Any,
     val photoId: Any,
-) : X3.L_2<UpdateImageMutation.Data> {
+) : Mutation<UpdateImageMutation.Data> {
     // Root field of the operation with its selections
-    override fun a(): X3.q_2 {
+    override fun rootField(): CompiledField {
         val type = MutationRootType.type
-        return X3.q_2(
-            "data",
-            type,
-            null,
-            emptyList(),
-            emptyList(),
-            UpdatePhotoFields.updatePhotoFields,
-        )
+        return CompiledField.Builder("data", type).selections(UpdatePhotoFields.updatePhotoFields).build()
     }
 
     // Adapter that reads the response data
-    override fun b(): X3.N_2<Data> =
-        X3.N_2(UpdatePhotoAdapter, false)
+    override fun adapter(): ObjectAdapter<Data> =
+        ObjectAdapter(UpdatePhotoAdapter, false)
 
     // Operation id
-    override fun c(): String =
+    override fun id(): String =
         "a150869bd7bf0e086ad5809dc96341f42390a45907f248cbeb1e00b6b49f79e1"
 
     // Operation document
-    override fun d(): String =
+    override fun document(): String =
         "mutation UpdateImage(\$ops: CropOptionsString!, \$photoId: BinaryId!) { updatePhoto(cropOpts: \$ops, photoId: \$photoId) { id originalUrl } }"
 
     // Writes the operation variables
-    override fun e(writer: b4.d_2, customScalarAdapters: X3.y_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // Keys written here must match the $ops and $photoId names declared in d(); ops is bound
         // to the cropOpts argument.
-        writer.u1("ops")
-        X3.d_2.g.a(writer, customScalarAdapters, ops)
-        writer.u1("photoId")
-        X3.d_2.g.a(writer, customScalarAdapters, photoId)
+        writer.name("ops")
+        AnyAdapter.toJson(writer, customScalarAdapters, ops)
+        writer.name("photoId")
+        AnyAdapter.toJson(writer, customScalarAdapters, photoId)
     }
 
     override fun name(): String =
         "UpdateImage"
 
-    data class Data(val updatePhoto: UpdatePhoto) : X3.L_2.a_2
+    data class Data(val updatePhoto: UpdatePhoto) : Mutation.Data
 
     /**
      * Fields mirror the updatePhoto selection in d().

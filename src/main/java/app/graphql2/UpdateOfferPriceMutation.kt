@@ -1,5 +1,14 @@
 package app.graphql2
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapters2.UpdateOfferPriceAdapter
 import app.graphql.selections.UpdateOfferPriceFields
 import app.schema.MutationRootType
@@ -12,40 +21,33 @@ import pl.ixdavia.android.lokalnie.data.networking.model.type.UpdateOfferPriceRe
 data class UpdateOfferPriceMutation(
     val offerId: Any,
     val newPriceCents: Int,
-) : X3.L_2<UpdateOfferPriceMutation.Data> {
+) : Mutation<UpdateOfferPriceMutation.Data> {
     // Root field of the operation with its selections
-    override fun a(): X3.q_2 {
+    override fun rootField(): CompiledField {
         val type = MutationRootType.type
-        return X3.q_2(
-            "data",
-            type,
-            null,
-            emptyList(),
-            emptyList(),
-            UpdateOfferPriceFields.updateOfferPriceFields,
-        )
+        return CompiledField.Builder("data", type).selections(UpdateOfferPriceFields.updateOfferPriceFields).build()
     }
 
     // Adapter that reads the response data
-    override fun b(): X3.N_2<Data> =
-        X3.N_2(UpdateOfferPriceAdapter, false)
+    override fun adapter(): ObjectAdapter<Data> =
+        ObjectAdapter(UpdateOfferPriceAdapter, false)
 
     // Operation id
-    override fun c(): String =
+    override fun id(): String =
         "df84a7bafc8e9b8885be310e39a53eacf9c733ec307f60a849c7f41c28eafee9"
 
     // Operation document
-    override fun d(): String =
+    override fun document(): String =
         "mutation UpdateOfferPrice(\$offerId: BinaryId!, \$newPriceCents: Int!) { updateOfferPrice(offerId: \$offerId, priceCents: \$newPriceCents) }"
 
     // Writes the operation variables
-    override fun e(writer: b4.d_2, customScalarAdapters: X3.y_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // Keys must match $offerId and $newPriceCents in d(); newPriceCents is bound to the
         // priceCents argument.
-        writer.u1("offerId")
-        X3.d_2.g.a(writer, customScalarAdapters, offerId)
-        writer.u1("newPriceCents")
-        X3.d_2.b.a(writer, customScalarAdapters, newPriceCents)
+        writer.name("offerId")
+        AnyAdapter.toJson(writer, customScalarAdapters, offerId)
+        writer.name("newPriceCents")
+        IntAdapter.toJson(writer, customScalarAdapters, newPriceCents)
     }
 
     override fun name(): String =
@@ -54,5 +56,5 @@ data class UpdateOfferPriceMutation(
     /**
      * updateOfferPrice has no selection set in d(), so the result type is held directly.
      */
-    data class Data(val updateOfferPrice: UpdateOfferPriceResult) : X3.L_2.a_2
+    data class Data(val updateOfferPrice: UpdateOfferPriceResult) : Mutation.Data
 }

@@ -1,32 +1,31 @@
 package app.graphql2
 
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapters2.UserInfoAdapter
 import app.schema.QueryType
 import app.graphql.selections.UserInfoSelections
 
-class UserProfileQuery : X3.V_2<UserProfileQuery.Data> {
+class UserProfileQuery : Query<UserProfileQuery.Data> {
 
   // Root field of the query with its selection set
-  override fun a(): X3.q_2 = X3.q_2(
-    "data",
-    QueryType.type,
-    null,
-    emptyList(),
-    emptyList(),
-    UserInfoSelections.userInfoSelections
-  )
+  override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type).selections(UserInfoSelections.userInfoSelections).build()
 
   // Response adapter for the query data
-  override fun b(): X3.N_2<Data> = X3.N_2(UserInfoAdapter, false)
+  override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(UserInfoAdapter, false)
 
   // Operation id
-  override fun c(): String = "76b7f60650c6d6dd2ffce3d3d0ede270ee72201c37c2513c064e47258f173d63"
+  override fun id(): String = "76b7f60650c6d6dd2ffce3d3d0ede270ee72201c37c2513c064e47258f173d63"
 
   // Query document
-  override fun d(): String = "query UserProfile { userInfo { description firstName login } }"
+  override fun document(): String = "query UserProfile { userInfo { description firstName login } }"
 
   // The query has no variables
-  override fun e(writer: b4.d_2, customScalarAdapters: X3.y_2) = Unit
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) = Unit
 
   /**
    * With no fields, every instance is equal. The exact class is compared, so instances of a
@@ -45,7 +44,7 @@ class UserProfileQuery : X3.V_2<UserProfileQuery.Data> {
 
   override fun name(): String = "UserProfile"
 
-  data class Data(val userInfo: UserInfo?) : X3.V_2.a_2
+  data class Data(val userInfo: UserInfo?) : Query.Data
 
   data class UserInfo(val description: String, val firstName: String, val login: String)
 }

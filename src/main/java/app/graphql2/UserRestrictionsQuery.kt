@@ -1,5 +1,10 @@
 package app.graphql2
 
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapters2.CreateOfferRestrictionAdapter
 import app.graphql.selections.CreateOfferRestrictionSelections
 import app.schema.QueryType
@@ -7,23 +12,23 @@ import app.schema.QueryType
 /**
  * The operation declares no variables, so instances hold no state and any two are interchangeable.
  */
-class UserRestrictionsQuery : X3.V_2<UserRestrictionsQuery.Data> {
-  override fun c(): String = OPERATION_ID
+class UserRestrictionsQuery : Query<UserRestrictionsQuery.Data> {
+  override fun id(): String = OPERATION_ID
 
-  override fun d(): String = OPERATION_DOCUMENT
+  override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
 
   // Root "data" field of the query type with this operation's selections
-  override fun a(): X3.q_2 =
-      X3.q_2("data", QueryType.type, null, emptyList(), emptyList(), CreateOfferRestrictionSelections.root)
+  override fun rootField(): CompiledField =
+      CompiledField.Builder("data", QueryType.type).selections(CreateOfferRestrictionSelections.root).build()
 
-  override fun b(): X3.N_2<Data> = X3.N_2(CreateOfferRestrictionAdapter, false)
+  override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(CreateOfferRestrictionAdapter, false)
 
   /**
    * Nothing is written because the query declares no variables.
    */
-  override fun e(writer: b4.d_2, customScalarAdapters: X3.y_2):
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
       Unit {
   }
 
@@ -102,5 +107,5 @@ class UserRestrictionsQuery : X3.V_2<UserRestrictionsQuery.Data> {
    */
   data class Data(
     val createOfferRestriction: CreateOfferRestriction?
-  ) : X3.V_2.a_2
+  ) : Query.Data
 }

@@ -1,5 +1,10 @@
 package app.graphql2
 
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapters.OfferInputAdapter
 import app.graphql.adapters2.ValidateOfferFormAdapter4
 import app.graphql.selections.ValidateOfferFormParameters
@@ -7,40 +12,35 @@ import app.schema.OfferData
 import app.schema.QueryType
 import java.io.IOException
 
-data class ValidateProductConditionAndParametersQuery(val offerData: OfferData) : X3.V_2<ValidateProductConditionAndParametersQuery.Data> {
-    override fun a(): X3.q_2 = X3.q_2("data", QueryType.type,
-            null,
-            emptyList(),
-            emptyList(),
-            ValidateOfferFormParameters.validateOfferFormSelections
-            )
+data class ValidateProductConditionAndParametersQuery(val offerData: OfferData) : Query<ValidateProductConditionAndParametersQuery.Data> {
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type).selections(ValidateOfferFormParameters.validateOfferFormSelections).build()
 
-    override fun b(): X3.N_2<Data> = X3.N_2(ValidateOfferFormAdapter4, false)
+    override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(ValidateOfferFormAdapter4, false)
 
     override fun name(): String = "ValidateProductConditionAndParameters"
 
-    override fun c(): String = "45381f21d7b5dfea7a378aa120dc055b83476ce864f59d5fd347447aab0392b1"
+    override fun id(): String = "45381f21d7b5dfea7a378aa120dc055b83476ce864f59d5fd347447aab0392b1"
 
     /**
      * This selects condition, categoryId and parameters, and ValidateOfferForm has exactly those
      * three fields; keep the two in step.
      */
-    override fun d(): String = """
+    override fun document(): String = """
         |query ValidateProductConditionAndParameters(${'$'}offerData: OfferData!) { validateOfferForm(offerData: ${'$'}offerData) { condition { errorMessage } categoryId { errorMessage } parameters { errorMessage errorList { id errorMessage } } } }
       """.trimMargin()
 
     @Throws(IOException::class)
-    override fun e(writer: b4.d_2, customScalarAdapters: X3.y_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // Must equal the $offerData name declared in d().
-        writer.u1("offerData")
-        writer.j()
-        OfferInputAdapter.a(writer, customScalarAdapters, offerData)
-        writer.f()
+        writer.name("offerData")
+        writer.beginObject()
+        OfferInputAdapter.toJson(writer, customScalarAdapters, offerData)
+        writer.endObject()
     }
 
     data class Data(
         val validateOfferForm: ValidateOfferForm
-    ): X3.V_2.a_2
+    ): Query.Data
 
     data class CategoryId(
         val errorMessage: String?

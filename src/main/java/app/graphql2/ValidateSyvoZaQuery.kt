@@ -1,5 +1,6 @@
 package app.graphql2
 
+import com.apollographql.apollo3.api.Operation
 import app.graphql.adapters.OfferInputAdapter
 import app.graphql.adapters2.ValidateOfferFormAdapter
 import app.graphql.selections.PromotionOfferValidationSelections

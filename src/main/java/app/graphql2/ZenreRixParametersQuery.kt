@@ -1,5 +1,11 @@
 package app.graphql2
 
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapters2.OfferFormAdapter
 import app.graphql.adapters3.ParameterFragment
 import app.graphql.selections.OfferFormParametersSelections
@@ -10,26 +16,19 @@ import app.schema.QueryType
  * root fields.
  */
 class ZenreRixParametersQuery(val categoryId: String) :
-    X3.V_2<ZenreRixParametersQuery.Data> {
+    Query<ZenreRixParametersQuery.Data> {
 
     /**
      * The root "data" field with its selections
      */
-    override fun a(): X3.q_2 = X3.q_2(
-        "data",
-        QueryType.type,
-        null,
-        emptyList(),
-        emptyList(),
-        OfferFormParametersSelections.root,
-    )
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type).selections(OfferFormParametersSelections.root).build()
 
     override fun name(): String = "ZenreRixParameters"
 
     /**
      * The GraphQL document of this operation
      */
-    override fun d(): String =
+    override fun document(): String =
         ("query ZenreRixParameters(" +
             "\$categoryId: BinaryId!" +
             ") {" +
@@ -59,23 +58,23 @@ class ZenreRixParametersQuery(val categoryId: String) :
     /**
      * The operation id
      */
-    override fun c(): String =
+    override fun id(): String =
         "9806d4cf4652c7728882f94faee38358c99eb8b11f00cbe784500c53ed25dab1"
 
     /**
      * The adapter reading the response data
      */
-    override fun b(): X3.N_2<Data> =
-        X3.N_2(OfferFormAdapter, false)
+    override fun adapter(): ObjectAdapter<Data> =
+        ObjectAdapter(OfferFormAdapter, false)
 
     /**
      * Writes the "categoryId" variable
      */
-    override fun e(writer: b4.d_2, customScalarAdapters: X3.y_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // Only categoryId is written. offerCondition is fixed to null inside the document, so it
         // is never sent as a variable.
-        writer.u1("categoryId")
-        X3.d_2.g
+        writer.name("categoryId")
+        AnyAdapter
             .a(writer, customScalarAdapters, categoryId)
     }
 
@@ -101,7 +100,7 @@ class ZenreRixParametersQuery(val categoryId: String) :
     data class Data(
         val offerFormParameters: List<OfferFormParameter>,
         val offerFormEnergyEfficiencyClassMetadata: OfferFormEnergyEfficiencyClassMetadata?,
-    ) : X3.V_2.a_2
+    ) : Query.Data
 
     /**
      * Both wrappers carry the same Parameter fragment, so a parameter reads alike from either root

@@ -1,5 +1,10 @@
 package app.graphql2
 
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapters.OfferInputAdapter
 import app.graphql.adapters3.OfferFormCoinsPromo
 import java.io.IOException
@@ -11,41 +16,34 @@ import app.graphql.selections.OfferFormSelections4
 // Мутация отправки формы продажи: создание или редактирование объявления.
 data class ZenreRixSubmitMutation(
     val offerData: OfferData,
-) : X3.L_2<ZenreRixSubmitMutation.Data> {
+) : Mutation<ZenreRixSubmitMutation.Data> {
 
     override fun name(): String = OPERATION_NAME
 
-    override fun d(): String = OPERATION_DOCUMENT
+    override fun document(): String = OPERATION_DOCUMENT
 
     /**
      * The response root is read from the "data" key on the mutation root type, with no arguments
      * or conditions.
      */
-    override fun a(): X3.q_2 = X3.q_2(
-        "data",
-        MutationRootType.type,
-        null,
-        emptyList(),
-        emptyList(),
-        OfferFormSelections4.submitOfferFormSelections,
-    )
+    override fun rootField(): CompiledField = CompiledField.Builder("data", MutationRootType.type).selections(OfferFormSelections4.submitOfferFormSelections).build()
 
-    override fun b(): X3.N_2<Data> = X3.N_2(ZenreRixSubmitDataAdapter, false)
+    override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(ZenreRixSubmitDataAdapter, false)
 
-    override fun c(): String = OPERATION_ID
+    override fun id(): String = OPERATION_ID
 
     // Имя переменной, затем offerData как вложенный JSON-объект.
     @Throws(IOException::class)
-    override fun e(writer: b4.d_2, customScalarAdapters: X3.y_2) {
-        writer.u1("offerData")
-        writer.j()
-        OfferInputAdapter.a(writer, customScalarAdapters, offerData)
-        writer.f()
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+        writer.name("offerData")
+        writer.beginObject()
+        OfferInputAdapter.toJson(writer, customScalarAdapters, offerData)
+        writer.endObject()
     }
 
     data class Data(
         val submitOfferForm: SubmitOfferForm,
-    ) : X3.L_2.a_2
+    ) : Mutation.Data
 
     /**
      * GraphQL fills at most one On* field, the one whose inline fragment matches __typename. All

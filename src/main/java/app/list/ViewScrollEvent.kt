@@ -1,8 +1,8 @@
 package app.list
 
-import q1.F_2
+import android.view.View
 
 /**
  * Represents the scrolling info from a RecyclerView.
  */
-data class ViewScrollEvent<out T : F_2>(val view: @UnsafeVariance T, val dx: Int, val dy: Int)
+data class ViewScrollEvent<out T : View>(val view: @UnsafeVariance T, val dx: Int, val dy: Int)

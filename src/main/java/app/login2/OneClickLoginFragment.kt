@@ -1,6 +1,6 @@
 package app.login2
 
-import account.chooser.OneCLickLoginEffects
+import account.chooser.AccountChooserState
 import account.chooser.OneClickLoginViewState
 import android.os.Bundle
 import android.view.View
@@ -16,7 +16,7 @@ import brironor.observeStateOnFragment
 import app.ui.viewholder.showToast
 
 @AndroidEntryPoint
-class OneClickLoginFragment : Hilt_OneClickLoginFragment() {
+class OneClickLoginFragment : HiltFragment() {
     private val binding by viewBinding(FragmentOneClickLoginBinding::bind)
     /**
      * Scoped to the activity, so this fragment shares one view model instance with the activity
@@ -35,19 +35,14 @@ class OneClickLoginFragment : Hilt_OneClickLoginFragment() {
         // The button is hidden whenever one-click login is unavailable.
         binding.oneClickLoginButton.isVisible = viewState.available
         // The current text is passed back, so only the loading indicator changes.
-        binding.oneClickLoginButton.setLoadingWithText(
-            lifecycleOwner = viewLifecycleOwner,
-            loading = viewState.loading,
-            text = binding.oneClickLoginButton.buttonText,
-            saveSizeWithText = true,
-        )
+        binding.oneClickLoginButton.setLoading(viewLifecycleOwner, viewState.loading)
     }
 
-    private fun react(effect: OneCLickLoginEffects) {
+    private fun react(effect: AccountChooserState) {
         when (effect) {
-            is OneCLickLoginEffects.DisplayOneClickAccountChooser ->
+            is AccountChooserState.DisplayOneClickAccountChooser ->
                 showOneClickLoginSheet(selectedUsername = effect.username)
-            OneCLickLoginEffects.Empty ->
+            AccountChooserState.Empty ->
                 showToast(getString(R.string.one_click_login_not_available))
         }
     }

@@ -1,19 +1,19 @@
 package app.login2
 
-import account.chooser.OneCLickLoginEffects
+import account.chooser.AccountChooserState
 import account.chooser.OneClickLoginViewState
 import analytics.events.AnalyticsDispatcher
 import analytics.events.AnalyticsEvent2
 import app.core.flow.executeAsEither
 import app.core.flow.unitFlowFromScope
 import dagger.hilt.android.lifecycle.HiltViewModel
-import either.getOrElse
+import app.core.result.getOrElse
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import lifecycle.viewModelScope
+import androidx.lifecycle.viewModelScope
 import oneclick.OneClickLoginAvailability
 import oneclick.SessionFetchUseCase
-import progress.withProgress
+import app.core.progress.withProgress
 import brironor.ReduxViewModel
 
 @HiltViewModel
@@ -21,14 +21,14 @@ class OneClickLoginViewModel @Inject constructor(
     private val sessionRepository: OneClickLoginAvailability,
     private val configProvider: SessionFetchUseCase,
     private val analytics: AnalyticsDispatcher,
-) : ReduxViewModel<OneClickLoginViewState, OneCLickLoginEffects>(initialState = OneClickLoginViewState()) {
+) : ReduxViewModel<OneClickLoginViewState, AccountChooserState>(initialState = OneClickLoginViewState()) {
 
     /**
      * Both coroutines run at the same time; the loading collector lives as long as the view model.
      */
     init {
         viewModelScope.launch {
-            progressCounter.loadingFlow()
+            progressCounter.asFlow()
                 .collectAndSetState {
                     copy(loading = it)
                 }
@@ -66,8 +66,8 @@ class OneClickLoginViewModel @Inject constructor(
                         sessionInfo.usernameFetchErrorMessage?.let {
                             analytics.dispatch(AnalyticsEvent2.UsernameFetchError(message = it))
                         } ?: analytics.dispatch(AnalyticsEvent2.UsernameEvent(username = sessionInfo.username))
-                        setEffect { OneCLickLoginEffects.DisplayOneClickAccountChooser(sessionInfo.username); }
-                    } else setEffect { OneCLickLoginEffects.Empty }
+                        setEffect { AccountChooserState.DisplayOneClickAccountChooser(sessionInfo.username); }
+                    } else setEffect { AccountChooserState.Empty }
                 }
         }
     }

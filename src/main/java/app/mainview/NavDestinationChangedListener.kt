@@ -4,19 +4,20 @@ import android.view.WindowManager
 import androidx.lifecycle.viewModelScope
 import app.tasks.MultiTask
 import pl.ixdavia.android.lokalnie.main.MainActivity
-import X1.m_2
-import X1.w_2
+import android.os.Bundle
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
 
-class NavDestinationChangedListener(private val activity: MainActivity) : m_2.b_2 {
+class NavDestinationChangedListener(private val activity: MainActivity) : NavController.OnDestinationChangedListener {
 
-  override fun a(controller: m_2, destination: w_2) {
+  override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
     with(activity) {
       window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
       // Posted to the container so MultiTask runs on a later main-thread pass, not inside this
       // callback.
       binding.container.post(MultiTask(1, this, destination))
       with(viewModel) {
-        val destinationId = destination.h
+        val destinationId = destination.id
         launchWithState(viewModelScope, OfferProductSelection(this, destinationId))
         // The tab counts as enabled only if its destination id is in tabIds.
         launchSetState(viewModelScope, SelectedTabReducer(destinationId, this))

@@ -6,7 +6,7 @@ import pl.ixdavia.android.lokalnie.main.MainActivity
 class ReselectedHomeAction(private val activity: MainActivity) {
 
   suspend operator fun invoke() {
-    // send suspends until the channel accepts the event, so this call may wait.
-    activity.uiEventsMiddleware.channel.send(ListingOutcome.Empty)
+    // emit suspends until the subscribers take the event, so this call may wait.
+    activity.uiEventsMiddleware.channel.emit(ListingOutcome.Empty.INSTANCE)
   }
 }

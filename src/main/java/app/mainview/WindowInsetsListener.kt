@@ -4,16 +4,15 @@ import android.view.View
 import android.view.WindowInsets
 import androidx.lifecycle.viewModelScope
 import pl.ixdavia.android.lokalnie.main.MainActivity
-import q1.c0_2
+import androidx.core.view.WindowInsetsCompat
 
 class WindowInsetsListener(private val activity: MainActivity) : View.OnApplyWindowInsetsListener {
 
   override fun onApplyWindowInsets(view: View, insets: WindowInsets): WindowInsets {
     with(activity) {
-      val insetsCompat = c0_2.g(insets, view)
+      val insetsCompat = WindowInsetsCompat.toWindowInsetsCompat(insets, view)
       with(viewModel) {
-        // 8 is the IME inset type
-        val isVisible = insetsCompat.a.n(8)
+        val isVisible = insetsCompat.isVisible(WindowInsetsCompat.Type.ime())
         // Set on every insets dispatch, so keyboard visibility is refreshed even when unchanged.
         launchSetState(
           viewModelScope,

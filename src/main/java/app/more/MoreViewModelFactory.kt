@@ -9,9 +9,9 @@ class MoreViewModelFactory(
 ) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        // modelClass is ignored and whatever vmFactory builds is cast to T. The !! throws if the
+        // modelClass is ignored and whatever adapterFactory builds is cast to T. The !! throws if the
         // package has no version name.
-        return fragment.vmFactory.create(
+        return fragment.adapterFactory.create(
             appVersionName = fragment.requireContext()
                 .packageManager
                 .getPackageInfo(fragment.requireContext().packageName, 0)

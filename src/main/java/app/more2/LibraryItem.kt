@@ -8,6 +8,6 @@ import app.list.ListItem
 data class LibraryItem(
     val name: String,
     val description: String,
-    val link: String,
-    val imageUrl: String
+    val websiteUrl: String,
+    val logo: String
 ) : ListItem

@@ -7,7 +7,7 @@ import android.os.Bundle
 data class DefaultWebviewDestination(
     val url: kotlin.String,
 ) : NavDirections {
-    override val actionId = com.allegrolokalnie.lokalnie.R.id.toDefaultWebview
+    override val actionId = pl.ixdavia.android.lokalnie.R.id.toDefaultWebview
     /**
      * A new Bundle is built on each read, with url stored unchanged under "url".
      */

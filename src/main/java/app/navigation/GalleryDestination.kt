@@ -12,7 +12,7 @@ import pl.ixdavia.android.lokalnie.navigation.model.GalleryNavigationArg
 data class GalleryDestination(
     val photosArg: GalleryNavigationArg,
 ) : NavDirections {
-    override val actionId = com.allegrolokalnie.lokalnie.R.id.toGallery
+    override val actionId = pl.ixdavia.android.lokalnie.R.id.toGallery
     /**
      * Each read builds a new Bundle. An arg type that is neither Parcelable nor Serializable fails
      * here, not when the destination is created.

@@ -3,7 +3,7 @@ package app.navigation;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 
 import app.login.LoginResultContract;
 
@@ -18,9 +18,16 @@ public interface IntentNavigator {
     LoginResultContract getShareHandler();
 
     /**
+     * The login contract; the same as getShareHandler().
+     */
+    default LoginResultContract loginContract() {
+        return getShareHandler();
+    }
+
+    /**
      * addToBackStack decides whether the destination is kept for back navigation.
      */
     void navigate(NavigationDestination destination, boolean addToBackStack);
 
-    void showFragment(q_2 fragment);
+    void showFragment(Fragment fragment);
 }

@@ -12,7 +12,7 @@ import pl.ixdavia.android.lokalnie.navigation.model.LanralixNavigationArg
 data class LanralixDestination(
     val openedFrom: LanralixNavigationArg,
 ) : NavDirections {
-    override val actionId = com.allegrolokalnie.lokalnie.R.id.toLanralix
+    override val actionId = pl.ixdavia.android.lokalnie.R.id.toLanralix
     override val arguments: Bundle
         get() = Bundle().apply {
             // The branch is chosen by the declared arg type, not the runtime value, so every

@@ -12,7 +12,7 @@ import pl.ixdavia.android.lokalnie.navigation.model.CategoryNavigationArg
 data class ListingFlowDestination(
     val categoryArg: CategoryNavigationArg,
 ) : NavDirections {
-    override val actionId = com.allegrolokalnie.lokalnie.R.id.toListingFlow
+    override val actionId = pl.ixdavia.android.lokalnie.R.id.toListingFlow
     override val arguments: Bundle
         get() = Bundle().apply {
             // The branch depends on the declared class, so a subclass implementing Parcelable

@@ -15,7 +15,7 @@ data class PickupPointMapDestination(
     /**
      * Every instance shares this action id; only the bundle differs between navigations.
      */
-    override val actionId = com.allegrolokalnie.lokalnie.R.id.toPickupPointMap
+    override val actionId = pl.ixdavia.android.lokalnie.R.id.toPickupPointMap
     override val arguments: Bundle
         get() = Bundle().apply {
             // Parcelable is checked first, so an arg type implementing both is stored as a

@@ -8,7 +8,7 @@ data class StoriesDestination(
     val storiesTag: kotlin.String,
     val unreadOnly: kotlin.Boolean,
 ) : NavDirections {
-    override val actionId = com.allegrolokalnie.lokalnie.R.id.toStories
+    override val actionId = pl.ixdavia.android.lokalnie.R.id.toStories
     /**
      * A fresh Bundle is built on every read, holding both values as plain string and boolean
      * extras.

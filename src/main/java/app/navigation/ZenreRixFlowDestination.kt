@@ -13,7 +13,7 @@ data class ZenreRixFlowDestination(
     val entrySourceTag: kotlin.String,
     val formAction: FormActionNavigationArg,
 ) : NavDirections {
-    override val actionId = com.allegrolokalnie.lokalnie.R.id.toZenreRixFlow
+    override val actionId = pl.ixdavia.android.lokalnie.R.id.toZenreRixFlow
     override val arguments: Bundle
         get() = Bundle().apply {
             // The tag is stored before the form action check, but a throw below discards the whole

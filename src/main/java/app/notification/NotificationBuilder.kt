@@ -7,11 +7,11 @@ import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
 import android.view.ContextThemeWrapper
-import app.compat.BigTextStyleCompat
-import app.compat.NotificationBuilderCompat
+import androidx.core.app.NotificationCompat
 import app.navigation.IntentNavigator
-import app.ui.ViewBindings
+import com.google.android.material.color.MaterialColors
 import java.util.UUID
+import pl.ixdavia.android.lokalnie.R
 
 class NotificationBuilder(
     private val context: Context,
@@ -19,32 +19,31 @@ class NotificationBuilder(
 ) {
 
     fun buildNotification(notificationData: NotificationData, extras: Bundle): Notification {
-        // This string is handed to NotificationBuilderCompat as its second argument; keep it
-        // unchanged unless that target changes too.
+        // This string is handed to NotificationCompat.Builder as its channel id; keep it
+        // unchanged unless that channel changes too.
         val notificationId = "lokalnieNotificationChannelId"
 
-        val builder = NotificationBuilderCompat(context, notificationId).apply {
+        val builder = NotificationCompat.Builder(context, notificationId).apply {
             val lokalnieContextStyle = ContextThemeWrapper(context, R.style.Theme_Lokalnie)
-            contentTitle = NotificationBuilderCompat.limitLength(notificationData.title)
-            contentText = NotificationBuilderCompat.limitLength(notificationData.body)
-            notification.icon = R.drawable.ic_stat_notify
+            setContentTitle(notificationData.title)
+            setContentText(notificationData.body)
+            setSmallIcon(R.drawable.ic_stat_notify)
             // The icon color is read from the app theme; white is the fallback if the attribute
             // resolves to nothing.
-            color = ViewBindings.getColor(lokalnieContextStyle, R.attr.appNotificationIconColor, Color.WHITE)
+            setColor(MaterialColors.getColor(lokalnieContextStyle, R.attr.appNotificationIconColor, Color.WHITE))
 
             val autoCancel = true
             setAutoCancel(autoCancel)
 
             // The expanded view repeats the title and body, each cut by the same length limit.
-            val bigTextStyleNotification = BigTextStyleCompat().apply {
-                bigContentTitle = NotificationBuilderCompat.limitLength(notificationData.title)
-                bigText = NotificationBuilderCompat.limitLength(notificationData.body)
-            }
+            val bigTextStyleNotification = NotificationCompat.BigTextStyle()
+                .setBigContentTitle(notificationData.title)
+                .bigText(notificationData.body)
             setStyle(bigTextStyleNotification)
 
             // The extras are copied onto the intent, so the opened activity receives them.
-            contentIntent =
-                navigator.createMainActivityIntent(notificationData.url).putExtras(extras)
+            setContentIntent(
+                navigator.createIntent(notificationData.url).putExtras(extras)
                     .let { resultIntent ->
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                             // Android 12+ requires a mutability flag on every PendingIntent. Each
@@ -66,6 +65,7 @@ class NotificationBuilder(
                             )
                         }
                     }
+            )
         }
         return builder.build()
     }

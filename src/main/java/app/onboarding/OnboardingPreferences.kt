@@ -3,7 +3,7 @@ package app.onboarding
 import android.content.Context
 import android.content.SharedPreferences
 
-internal class OnboardingPreferences(context: Context) {
+class OnboardingPreferences(context: Context) {
     /**
      * MODE_PRIVATE keeps this preferences file readable only by this app.
      */

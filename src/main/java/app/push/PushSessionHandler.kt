@@ -6,7 +6,7 @@ import app.session.SessionRefresher
 import logging.Logger
 import pushdomain.PushRepository
 
-class PushSessionHandler(private val registrationCleaner: TokenRefreshScheduler, pushRepository: PushRepositoryImpl) : SessionCloser,
+internal class PushSessionHandler(private val registrationCleaner: TokenRefreshScheduler, pushRepository: PushRepositoryImpl) : SessionCloser,
     SessionRefresher {
     private val pushRepository: PushRepository = pushRepository
 

@@ -8,11 +8,11 @@ import app.flow.toWorkFailure
 import app.push.TokenAction.NoTokenAction
 import app.push.TokenAction.RegisterToken
 import app.push.TokenAction.RemoveToken
-import app.repository.PushRepository
 import app.session.SessionRepository
 import app.state3.Session
 import fcm.TokenEntry
 import java.util.concurrent.TimeUnit
+import pushdomain.PushRepository
 
 /**
  * Decides whether this device's push registration must be created, refreshed or removed, and turns
@@ -25,7 +25,7 @@ class RefreshTokenHandler(
     private val appConfig: AppConfig
 ) {
     suspend fun doWork(): ListenableWorker.Result {
-        val s = sessionManager.session()
+        val s = sessionManager.session
         val e = createTokenEntry(s)
         val r = pushRepository.getDeviceRegistration()
         // Each action maps to one repository call; NoTokenAction succeeds without touching the

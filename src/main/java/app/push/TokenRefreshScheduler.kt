@@ -5,15 +5,15 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
-import app.logging.AppLogger
+import logging.Logger
 import pl.ixdavia.android.lokalnie.core.push.data.RefreshTokenWorker
 
 class TokenRefreshScheduler(
     private val workManager: WorkManager,
     private val tokenCleaner: TokenCleaner ,
 ) {
-    fun scheduleRefresh(token: String) {
-        AppLogger.log("Token: $token")
+    fun scheduleRefresh(token: String?) {
+        Logger.log("Token: $token")
         val constraints = Constraints.Builder()
             .setRequiredNetworkType(NetworkType.CONNECTED)
             .build()

@@ -5,12 +5,12 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
 class TraceIdsStore(context: Context, private val moshi: Moshi) {
-    private val preferencesLazy = lazy {
+    val preferences by lazy {
         // Mode 0 is Context.MODE_PRIVATE.
         context.getSharedPreferences("lokalnie_push_trace_ids", 0)
     }
 
-    private val moshiAdapterLazy = lazy {
+    val moshiAdapter by lazy {
         val typesList = Types.newParameterizedType(List::class.java, String::class.java)
         moshi.adapter<List<String>>(typesList)
     }
@@ -21,8 +21,8 @@ class TraceIdsStore(context: Context, private val moshi: Moshi) {
      */
     val traceIds: ArrayDeque<String> = run {
         // A missing key reads as "[]", giving an empty deque.
-        val json = preferencesLazy.value.getString("lokalnie_key_trace_ids", "[]") ?: "[]"
-        val list = moshiAdapterLazy.value.fromJson(json) ?: emptyList()
+        val json = preferences.getString("lokalnie_key_trace_ids", "[]") ?: "[]"
+        val list = moshiAdapter.fromJson(json) ?: emptyList()
         ArrayDeque(list)
     }
 }

@@ -1,6 +1,7 @@
 package app.schema
 
-import api.Optional
+import com.apollographql.apollo3.api.Optional
+
 
 /**
  * Every field must be passed, and deliveryOptions has no Absent default.

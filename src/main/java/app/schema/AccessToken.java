@@ -1,7 +1,8 @@
 package app.schema;
 
-import da.w_2;
-import X3.O_2;
+import com.apollographql.apollo3.api.ObjectType;
+import kotlin.collections.CollectionsKt;
+
 
 public final class AccessToken {
   // Not a constant, so reading it initializes this class.
@@ -9,7 +10,7 @@ public final class AccessToken {
 
   static {
     index = 0;
-    // Runs once, on first read of index; the new O_2 is dropped.
-    new O_2("AccessToken", w_2.a);
+    // Runs once, on first read of index; the new ObjectType is dropped.
+    new ObjectType("AccessToken", CollectionsKt.emptyList(), CollectionsKt.emptyList());
   }
 }

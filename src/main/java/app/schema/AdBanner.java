@@ -1,9 +1,10 @@
 package app.schema;
 
-import X3.Y_2;
+import com.apollographql.apollo3.api.UnionType;
+
 
 public final class AdBanner {
-  public static final Y_2 type;
+  public static final UnionType type;
 
   static {
     // Initialize the member types before the union.
@@ -13,6 +14,6 @@ public final class AdBanner {
     int extraElement = AdBannerExtraElement.index;
     int finalElement = AdBannerFinalElement.index;
     // Same five members, in the same order, as SellingData reads first.
-    type = new Y_2("AdBanner");
+    type = new UnionType("AdBanner");
   }
 }

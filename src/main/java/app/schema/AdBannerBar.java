@@ -1,7 +1,8 @@
 package app.schema;
 
-import da.w_2;
-import X3.O_2;
+import com.apollographql.apollo3.api.ObjectType;
+import kotlin.collections.CollectionsKt;
+
 
 public final class AdBannerBar {
   // Not a constant, so reading it initializes this class.
@@ -10,6 +11,6 @@ public final class AdBannerBar {
   static {
     index = 0;
     // Runs once, on the first read of index, from AdBanner or SellingData.
-    new O_2("AdBannerBar", w_2.a);
+    new ObjectType("AdBannerBar", CollectionsKt.emptyList(), CollectionsKt.emptyList());
   }
 }

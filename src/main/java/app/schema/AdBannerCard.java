@@ -1,7 +1,8 @@
 package app.schema;
 
-import da.w_2;
-import X3.O_2;
+import com.apollographql.apollo3.api.ObjectType;
+import kotlin.collections.CollectionsKt;
+
 
 public final class AdBannerCard {
   // Not a constant, so reading it initializes this class.
@@ -9,7 +10,7 @@ public final class AdBannerCard {
 
   static {
     index = 0;
-    // Runs once, from AdBanner or SellingData; the O_2 is dropped.
-    new O_2("AdBannerCard", w_2.a);
+    // Runs once, from AdBanner or SellingData; the ObjectType is dropped.
+    new ObjectType("AdBannerCard", CollectionsKt.emptyList(), CollectionsKt.emptyList());
   }
 }

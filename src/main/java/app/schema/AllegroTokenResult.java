@@ -1,16 +1,17 @@
 package app.schema;
 
-import graphql.ConsentType;
+import com.apollographql.apollo3.api.UnionType;
+
 
 public final class AllegroTokenResult {
 
-    public static final ConsentType descriptor;
+    public static final UnionType descriptor;
 
     static {
         // Reading the members' fields makes sure their classes are initialized.
         int i = AllegroToken.tag;
         int i2 = AuthError.tag;
         // Constructed only after both member classes above have been initialized.
-        descriptor = new ConsentType("AllegroTokenResult");
+        descriptor = new UnionType("AllegroTokenResult");
     }
 }

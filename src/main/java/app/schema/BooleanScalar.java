@@ -1,10 +1,11 @@
 package app.schema;
 
-import X3.z_2;
+import com.apollographql.apollo3.api.CustomScalarType;
+
 
 public final class BooleanScalar {
   /**
    * Built once when the class initializes, then shared by every reader.
    */
-  public static final z_2 type = new z_2("Boolean", "kotlin.Boolean");
+  public static final CustomScalarType type = new CustomScalarType("Boolean", "kotlin.Boolean");
 }

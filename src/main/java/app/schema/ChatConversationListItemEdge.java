@@ -1,11 +1,12 @@
 package app.schema;
 
-import da.w_2;
-import X3.O_2;
+import com.apollographql.apollo3.api.ObjectType;
+import kotlin.collections.CollectionsKt;
+
 
 public final class ChatConversationListItemEdge {
   /**
-   * Static final, so every reader sees this one O_2 instance.
+   * Static final, so every reader sees this one ObjectType instance.
    */
-  public static final O_2 type = new O_2("ChatConversationListItemEdge", w_2.a);
+  public static final ObjectType type = new ObjectType("ChatConversationListItemEdge", CollectionsKt.emptyList(), CollectionsKt.emptyList());
 }

@@ -1,7 +1,8 @@
 package app.schema;
 
-import Bb.a_2;
-import X3.O_2;
+import com.apollographql.apollo3.api.ObjectType;
+import kotlin.collections.CollectionsKt;
+
 
 public final class ChatConversationNotFoundError {
   // Not a constant, so reading it initializes this class.
@@ -9,7 +10,7 @@ public final class ChatConversationNotFoundError {
 
   static {
     index = 0;
-    // Reading ChatError.type initializes ChatError before this O_2 is built.
-    new O_2("ChatConversationNotFoundError", a_2.n(ChatError.type));
+    // Reading ChatError.type initializes ChatError before this ObjectType is built.
+    new ObjectType("ChatConversationNotFoundError", CollectionsKt.emptyList(), CollectionsKt.listOf(ChatError.type));
   }
 }

@@ -1,7 +1,8 @@
 package app.schema;
 
-import Bb.a_2;
-import X3.O_2;
+import com.apollographql.apollo3.api.ObjectType;
+import kotlin.collections.CollectionsKt;
+
 
 public final class ChatConversationOpeningLimitReachedError {
   // Not a constant, so reading it initializes this class.
@@ -10,6 +11,6 @@ public final class ChatConversationOpeningLimitReachedError {
   static {
     index = 0;
     // ChatError is initialized first, because ChatError.type is read here.
-    new O_2("ChatConversationOpeningLimitReachedError", a_2.n(ChatError.type));
+    new ObjectType("ChatConversationOpeningLimitReachedError", CollectionsKt.emptyList(), CollectionsKt.listOf(ChatError.type));
   }
 }

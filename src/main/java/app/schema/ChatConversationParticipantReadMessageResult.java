@@ -1,11 +1,12 @@
 package app.schema;
 
-import da.w_2;
-import X3.O_2;
+import com.apollographql.apollo3.api.ObjectType;
+import kotlin.collections.CollectionsKt;
+
 
 public final class ChatConversationParticipantReadMessageResult {
   /**
    * Created during class initialization; later reads return the same instance.
    */
-  public static final O_2 type = new O_2("ChatConversationParticipantReadMessageResult", w_2.a);
+  public static final ObjectType type = new ObjectType("ChatConversationParticipantReadMessageResult", CollectionsKt.emptyList(), CollectionsKt.emptyList());
 }

@@ -1,11 +1,12 @@
 package app.schema;
 
-import da.w_2;
-import X3.O_2;
+import com.apollographql.apollo3.api.ObjectType;
+import kotlin.collections.CollectionsKt;
+
 
 public final class ChatConversationRecipient {
   /**
-   * Only the name string sets this apart from sibling w_2.a types.
+   * Only the name string sets this apart from sibling CollectionsKt.emptyList() types.
    */
-  public static final O_2 type = new O_2("ChatConversationRecipient", w_2.a);
+  public static final ObjectType type = new ObjectType("ChatConversationRecipient", CollectionsKt.emptyList(), CollectionsKt.emptyList());
 }

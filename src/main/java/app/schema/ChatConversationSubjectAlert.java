@@ -1,11 +1,12 @@
 package app.schema;
 
-import da.w_2;
-import X3.O_2;
+import com.apollographql.apollo3.api.ObjectType;
+import kotlin.collections.CollectionsKt;
+
 
 public final class ChatConversationSubjectAlert {
   /**
    * Created during class initialization and kept for the program's lifetime.
    */
-  public static final O_2 type = new O_2("ChatConversationSubjectAlert", w_2.a);
+  public static final ObjectType type = new ObjectType("ChatConversationSubjectAlert", CollectionsKt.emptyList(), CollectionsKt.emptyList());
 }

@@ -1,7 +1,8 @@
 package app.schema;
 
-import Bb.a_2;
-import X3.O_2;
+import com.apollographql.apollo3.api.ObjectType;
+import kotlin.collections.CollectionsKt;
+
 
 public final class ChatConversationWritingDisabledError {
   // Not a constant, so reading it initializes this class.
@@ -10,6 +11,6 @@ public final class ChatConversationWritingDisabledError {
   static {
     index = 0;
     // Reading ChatError.type initializes ChatError before this block continues.
-    new O_2("ChatConversationWritingDisabledError", a_2.n(ChatError.type));
+    new ObjectType("ChatConversationWritingDisabledError", CollectionsKt.emptyList(), CollectionsKt.listOf(ChatError.type));
   }
 }

@@ -1,7 +1,8 @@
 package app.schema;
 
-import da.w_2;
-import X3.O_2;
+import com.apollographql.apollo3.api.ObjectType;
+import kotlin.collections.CollectionsKt;
+
 
 public final class ChatConversationsFailure {
   // Not a constant, so reading it initializes this class.
@@ -9,7 +10,7 @@ public final class ChatConversationsFailure {
 
   static {
     index = 0;
-    // Executes once, on first read of index; nothing keeps the O_2.
-    new O_2("ChatConversationsFailure", w_2.a);
+    // Executes once, on first read of index; nothing keeps the ObjectType.
+    new ObjectType("ChatConversationsFailure", CollectionsKt.emptyList(), CollectionsKt.emptyList());
   }
 }

@@ -1,10 +1,11 @@
 package app.schema;
 
-import X3.I_2;
+import com.apollographql.apollo3.api.InterfaceType;
+
 
 public final class ChatError {
   /**
    * Takes only a name; the chat error types read it before building.
    */
-  public static final I_2 type = new I_2("ChatError");
+  public static final InterfaceType type = new InterfaceType.Builder("ChatError").build();
 }

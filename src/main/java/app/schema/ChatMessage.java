@@ -1,9 +1,10 @@
 package app.schema;
 
-import X3.Y_2;
+import com.apollographql.apollo3.api.UnionType;
+
 
 public final class ChatMessage {
-  public static final Y_2 type;
+  public static final UnionType type;
 
   static {
     // Initialize the member types before the union.
@@ -12,6 +13,6 @@ public final class ChatMessage {
     int other = OtherChatMessage.index;
     int additional = AdditionalChatMessage.index;
     // Marketing and photo members each initialize ChatMessageInterface inside their own blocks.
-    type = new Y_2("ChatMessage");
+    type = new UnionType("ChatMessage");
   }
 }

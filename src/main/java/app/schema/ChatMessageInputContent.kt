@@ -1,6 +1,7 @@
 package app.schema
 
-import api.Optional
+import com.apollographql.apollo3.api.Optional
+
 
 /**
  * Both kinds default to Absent, and nothing here stops setting both or neither.

@@ -1,11 +1,12 @@
 package app.schema;
 
-import graphql.ParameterType2;
+import com.apollographql.apollo3.api.InterfaceType;
+
 
 public final class ChatMessageInterface {
 
     /**
      * Shared descriptor that TextChatMessage and SystemChatMessage both pass in their lists.
      */
-    public static final ParameterType2 descriptor = new ParameterType2("ChatMessageInterface");
+    public static final InterfaceType descriptor = new InterfaceType.Builder("ChatMessageInterface").build();
 }

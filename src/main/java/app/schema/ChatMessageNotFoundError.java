@@ -1,8 +1,8 @@
 package app.schema;
 
-import graphql.ObjectType;
+import com.apollographql.apollo3.api.ObjectType;
+import kotlin.collections.CollectionsKt;
 import java.util.List;
-import util.CollectionUtils;
 
 public final class ChatMessageNotFoundError {
 
@@ -11,7 +11,7 @@ public final class ChatMessageNotFoundError {
     static {
         tag = 0;
         // Reading ChatError.type initializes that class before this type is built.
-        List of = CollectionUtils.of(ChatError.type);
-        new ObjectType("ChatMessageNotFoundError", of);
+        List of = CollectionsKt.listOf(ChatError.type);
+        new ObjectType("ChatMessageNotFoundError", CollectionsKt.emptyList(), of);
     }
 }

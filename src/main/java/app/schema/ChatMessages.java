@@ -1,7 +1,9 @@
 package app.schema;
 
-import collections.NoDirectives;
-import graphql.ObjectType;
+import com.apollographql.apollo3.api.ObjectType;
+import java.util.List;
+import kotlin.collections.CollectionsKt;
+
 
 public final class ChatMessages {
 
@@ -12,7 +14,7 @@ public final class ChatMessages {
 
     static {
         tag = 0;
-        NoDirectives noDirectives = NoDirectives.INSTANCE;
-        new ObjectType("ChatMessages", noDirectives);
+        List noDirectives = CollectionsKt.emptyList();
+        new ObjectType("ChatMessages", CollectionsKt.emptyList(), noDirectives);
     }
 }

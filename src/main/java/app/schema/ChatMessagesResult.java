@@ -1,10 +1,11 @@
 package app.schema;
 
-import graphql.ConsentType;
+import com.apollographql.apollo3.api.UnionType;
+
 
 public final class ChatMessagesResult {
 
-    public static final ConsentType descriptor;
+    public static final UnionType descriptor;
 
     static {
         // Reading the members' fields makes sure their classes are initialized.
@@ -13,6 +14,6 @@ public final class ChatMessagesResult {
         int i3 = ChatConversationNotFoundError.index;
         int i4 = ChatMessages.tag;
         // Constructed only after the four member classes above have been initialized.
-        descriptor = new ConsentType("ChatMessagesResult");
+        descriptor = new UnionType("ChatMessagesResult");
     }
 }

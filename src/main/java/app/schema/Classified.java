@@ -1,7 +1,9 @@
 package app.schema;
 
-import collections.NoDirectives;
-import graphql.ObjectType;
+import com.apollographql.apollo3.api.ObjectType;
+import java.util.List;
+import kotlin.collections.CollectionsKt;
+
 
 public final class Classified {
 
@@ -12,7 +14,7 @@ public final class Classified {
 
     static {
         tag = 0;
-        NoDirectives noDirectives = NoDirectives.INSTANCE;
-        new ObjectType("Classified", noDirectives);
+        List noDirectives = CollectionsKt.emptyList();
+        new ObjectType("Classified", CollectionsKt.emptyList(), noDirectives);
     }
 }

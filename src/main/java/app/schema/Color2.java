@@ -1,15 +1,17 @@
 package app.schema;
 
-import collections.NoDirectives;
-import graphql.ObjectType;
+import com.apollographql.apollo3.api.ObjectType;
+import java.util.List;
+import kotlin.collections.CollectionsKt;
+
 
 public final class Color2 {
 
     public static final ObjectType descriptor;
 
     static {
-        NoDirectives noDirectives = NoDirectives.INSTANCE;
+        List noDirectives = CollectionsKt.emptyList();
         // The schema name is Color, not the Java class name Color2.
-        descriptor = new ObjectType("Color", noDirectives);
+        descriptor = new ObjectType("Color", CollectionsKt.emptyList(), noDirectives);
     }
 }

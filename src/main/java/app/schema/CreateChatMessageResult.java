@@ -1,10 +1,11 @@
 package app.schema;
 
-import graphql.ConsentType;
+import com.apollographql.apollo3.api.UnionType;
+
 
 public final class CreateChatMessageResult {
 
-    public static final ConsentType descriptor;
+    public static final UnionType descriptor;
 
     static {
         // Reading the members' fields makes sure their classes are initialized.
@@ -15,6 +16,6 @@ public final class CreateChatMessageResult {
         int i5 = CreateChatMessageSuccess.tag;
         // Constructed only after all five member classes above are initialized; a new member's
         // read belongs above.
-        descriptor = new ConsentType("CreateChatMessageResult");
+        descriptor = new UnionType("CreateChatMessageResult");
     }
 }

@@ -1,6 +1,7 @@
 package app.schema
 
-import X3.Optional
+import com.apollographql.apollo3.api.Optional
+
 
 /**
  * Only id and priceCents are required; parcelSize defaults to Absent, distinct from present null.

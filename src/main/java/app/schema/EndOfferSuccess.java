@@ -1,7 +1,8 @@
 package app.schema;
 
-import da.w_2;
-import X3.O_2;
+import com.apollographql.apollo3.api.ObjectType;
+import kotlin.collections.CollectionsKt;
+
 
 public final class EndOfferSuccess {
   // Not a constant, so reading it initializes this class.
@@ -9,7 +10,7 @@ public final class EndOfferSuccess {
 
   static {
     index = 0;
-    // Runs once, on the first read of index; the O_2 is not stored.
-    new O_2("EndOfferSuccess", w_2.a);
+    // Runs once, on the first read of index; the ObjectType is not stored.
+    new ObjectType("EndOfferSuccess", CollectionsKt.emptyList(), CollectionsKt.emptyList());
   }
 }

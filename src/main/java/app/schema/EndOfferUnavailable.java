@@ -1,7 +1,8 @@
 package app.schema;
 
-import da.w_2;
-import X3.O_2;
+import com.apollographql.apollo3.api.ObjectType;
+import kotlin.collections.CollectionsKt;
+
 
 public final class EndOfferUnavailable {
   // Not a constant, so reading it initializes this class.
@@ -9,7 +10,7 @@ public final class EndOfferUnavailable {
 
   static {
     index = 0;
-    // Runs on the first read of index; nothing here keeps the O_2.
-    new O_2("EndOfferUnavailable", w_2.a);
+    // Runs on the first read of index; nothing here keeps the ObjectType.
+    new ObjectType("EndOfferUnavailable", CollectionsKt.emptyList(), CollectionsKt.emptyList());
   }
 }

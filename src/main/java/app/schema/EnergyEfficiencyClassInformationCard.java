@@ -1,11 +1,12 @@
 package app.schema;
 
-import da.w_2;
-import X3.O_2;
+import com.apollographql.apollo3.api.ObjectType;
+import kotlin.collections.CollectionsKt;
+
 
 public final class EnergyEfficiencyClassInformationCard {
   /**
-   * Static final field, so the same O_2 is returned on every read.
+   * Static final field, so the same ObjectType is returned on every read.
    */
-  public static final O_2 type = new O_2("EnergyEfficiencyClassInformationCard", w_2.a);
+  public static final ObjectType type = new ObjectType("EnergyEfficiencyClassInformationCard", CollectionsKt.emptyList(), CollectionsKt.emptyList());
 }

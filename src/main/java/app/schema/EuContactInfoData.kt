@@ -1,6 +1,7 @@
 package app.schema
 
-import api.Optional
+import com.apollographql.apollo3.api.Optional
+
 
 /**
  * Every field defaults to Absent, and each one set must be non-null.

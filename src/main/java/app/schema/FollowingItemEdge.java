@@ -1,11 +1,12 @@
 package app.schema;
 
-import da.w_2;
-import X3.O_2;
+import com.apollographql.apollo3.api.ObjectType;
+import kotlin.collections.CollectionsKt;
+
 
 public final class FollowingItemEdge {
   /**
-   * Only the name string differs from sibling types built with w_2.a.
+   * Only the name string differs from sibling types built with CollectionsKt.emptyList().
    */
-  public static final O_2 type = new O_2("FollowingItemEdge", w_2.a);
+  public static final ObjectType type = new ObjectType("FollowingItemEdge", CollectionsKt.emptyList(), CollectionsKt.emptyList());
 }

@@ -1,11 +1,12 @@
 package app.schema;
 
-import da.w_2;
-import X3.O_2;
+import com.apollographql.apollo3.api.ObjectType;
+import kotlin.collections.CollectionsKt;
+
 
 public final class FollowingState {
   /**
-   * Static final, so this O_2 is built once and shared.
+   * Static final, so this ObjectType is built once and shared.
    */
-  public static final O_2 type = new O_2("FollowingState", w_2.a);
+  public static final ObjectType type = new ObjectType("FollowingState", CollectionsKt.emptyList(), CollectionsKt.emptyList());
 }

@@ -1,15 +1,16 @@
 package app.schema;
 
-import X3.Y_2;
+import com.apollographql.apollo3.api.UnionType;
+
 
 public final class FormsOfSaleDescriptionV2 {
-  public static final Y_2 type;
+  public static final UnionType type;
 
   static {
     // Initialize the member types before the union.
     int nameAndValue = NameAndValue.index;
     int alternativeView = AlternativeDetailsView.index;
     // Same two members as OfferDetails; each initializes only once overall.
-    type = new Y_2("FormsOfSaleDescriptionV2");
+    type = new UnionType("FormsOfSaleDescriptionV2");
   }
 }

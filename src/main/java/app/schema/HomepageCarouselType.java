@@ -1,15 +1,16 @@
 package app.schema;
 
-import graphql.ConsentType;
+import com.apollographql.apollo3.api.UnionType;
+
 
 public final class HomepageCarouselType {
 
-    public static final ConsentType descriptor;
+    public static final UnionType descriptor;
 
     static {
         // Reading the member's field makes sure its class is initialized.
         int i = GenericCarousel.index;
         // Constructed only after the member class above has been initialized.
-        descriptor = new ConsentType("HomepageCarouselType");
+        descriptor = new UnionType("HomepageCarouselType");
     }
 }

@@ -1,15 +1,17 @@
 package app.schema;
 
-import collections.NoDirectives;
-import graphql.ObjectType;
+import com.apollographql.apollo3.api.ObjectType;
+import java.util.List;
+import kotlin.collections.CollectionsKt;
+
 
 public final class Icon {
 
     public static final ObjectType descriptor;
 
     static {
-        NoDirectives noDirectives = NoDirectives.INSTANCE;
+        List noDirectives = CollectionsKt.emptyList();
         // The name string, not the Java class name, identifies this type.
-        descriptor = new ObjectType("Icon", noDirectives);
+        descriptor = new ObjectType("Icon", CollectionsKt.emptyList(), noDirectives);
     }
 }

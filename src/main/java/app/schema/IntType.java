@@ -1,11 +1,12 @@
 package app.schema;
 
-import graphql.ScalarType;
+import com.apollographql.apollo3.api.CustomScalarType;
+
 
 public final class IntType {
 
     /**
      * The second argument names the target type as a string, kotlin.Int.
      */
-    public static final ScalarType descriptor = new ScalarType("Int", "kotlin.Int");
+    public static final CustomScalarType descriptor = new CustomScalarType("Int", "kotlin.Int");
 }

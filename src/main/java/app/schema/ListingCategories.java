@@ -1,7 +1,9 @@
 package app.schema;
 
-import collections.NoDirectives;
-import graphql.ObjectType;
+import com.apollographql.apollo3.api.ObjectType;
+import java.util.List;
+import kotlin.collections.CollectionsKt;
+
 
 public final class ListingCategories {
 
@@ -11,7 +13,7 @@ public final class ListingCategories {
     public static final ObjectType descriptor;
 
     static {
-        NoDirectives noDirectives = NoDirectives.INSTANCE;
-        descriptor = new ObjectType("ListingCategories", noDirectives);
+        List noDirectives = CollectionsKt.emptyList();
+        descriptor = new ObjectType("ListingCategories", CollectionsKt.emptyList(), noDirectives);
     }
 }

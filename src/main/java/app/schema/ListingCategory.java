@@ -1,16 +1,16 @@
 package app.schema;
 
-import graphql.ObjectType;
+import com.apollographql.apollo3.api.ObjectType;
+import kotlin.collections.CollectionsKt;
 import java.util.List;
-import util.CollectionUtils;
 
 public final class ListingCategory {
 
     public static final ObjectType descriptor;
 
     static {
-        // Reading CategoryItem.descriptor initializes that class before this descriptor is built.
-        List of = CollectionUtils.of(CategoryItem.descriptor);
-        descriptor = new ObjectType("ListingCategory", of);
+        // Reading CategoryItem.type initializes that class before this descriptor is built.
+        List of = CollectionsKt.listOf(CategoryItem.type);
+        descriptor = new ObjectType("ListingCategory", CollectionsKt.emptyList(), of);
     }
 }

@@ -1,17 +1,19 @@
 package app.schema;
 
-import collections.NoDirectives;
-import graphql.ObjectType;
+import com.apollographql.apollo3.api.ObjectType;
+import java.util.List;
+import kotlin.collections.CollectionsKt;
+
 
 public final class ListingCity {
 
     /**
-     * NoDirectives.INSTANCE takes the slot where other types pass a type list.
+     * CollectionsKt.emptyList() takes the slot where other types pass a type list.
      */
     public static final ObjectType descriptor;
 
     static {
-        NoDirectives noDirectives = NoDirectives.INSTANCE;
-        descriptor = new ObjectType("ListingCity", noDirectives);
+        List noDirectives = CollectionsKt.emptyList();
+        descriptor = new ObjectType("ListingCity", CollectionsKt.emptyList(), noDirectives);
     }
 }

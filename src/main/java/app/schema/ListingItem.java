@@ -1,8 +1,9 @@
 package app.schema;
 
-import collections.ListFactory;
-import graphql.ObjectType;
-import graphql.ParameterType2;
+import com.apollographql.apollo3.api.InterfaceType;
+import com.apollographql.apollo3.api.ObjectType;
+import kotlin.collections.CollectionsKt;
+
 
 public final class ListingItem {
 
@@ -11,7 +12,7 @@ public final class ListingItem {
     static {
         // Lists both Node and Identifiable; reading their descriptors initializes those classes
         // first.
-        java.util.List list = ListFactory.of(new ParameterType2[]{Node.descriptor, Identifiable.descriptor});
-        descriptor = new ObjectType("ListingItem", list);
+        java.util.List list = CollectionsKt.listOf(new InterfaceType[]{Node.type, Identifiable.type});
+        descriptor = new ObjectType("ListingItem", CollectionsKt.emptyList(), list);
     }
 }

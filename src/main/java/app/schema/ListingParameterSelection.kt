@@ -1,6 +1,7 @@
 package app.schema
 
-import X3.Optional
+import com.apollographql.apollo3.api.Optional
+
 
 /**
  * Only id is required; from, to and values default to Absent, not null.

@@ -1,6 +1,7 @@
 package app.schema
 
-import X3.Optional
+import com.apollographql.apollo3.api.Optional
+
 
 /**
  * No defaults: every Optional must be passed; city, lat and lon never null.

@@ -1,7 +1,8 @@
 package app.schema;
 
-import da.w_2;
-import X3.O_2;
+import com.apollographql.apollo3.api.ObjectType;
+import kotlin.collections.CollectionsKt;
+
 
 public final class MarkChatMessageAsReadSuccess {
   // Not a constant, so reading it initializes this class.
@@ -9,7 +10,7 @@ public final class MarkChatMessageAsReadSuccess {
 
   static {
     index = 0;
-    // The O_2 is never kept; only running this block has an effect here.
-    new O_2("MarkChatMessageAsReadSuccess", w_2.a);
+    // The ObjectType is never kept; only running this block has an effect here.
+    new ObjectType("MarkChatMessageAsReadSuccess", CollectionsKt.emptyList(), CollectionsKt.emptyList());
   }
 }

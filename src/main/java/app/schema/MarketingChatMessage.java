@@ -1,7 +1,8 @@
 package app.schema;
 
-import Bb.a_2;
-import X3.O_2;
+import com.apollographql.apollo3.api.ObjectType;
+import kotlin.collections.CollectionsKt;
+
 
 public final class MarketingChatMessage {
   // Not a constant, so reading it initializes this class.
@@ -9,7 +10,7 @@ public final class MarketingChatMessage {
 
   static {
     index = 0;
-    // Reading descriptor initializes ChatMessageInterface before this O_2 is built.
-    new O_2("MarketingChatMessage", a_2.n(ChatMessageInterface.descriptor));
+    // Reading descriptor initializes ChatMessageInterface before this ObjectType is built.
+    new ObjectType("MarketingChatMessage", CollectionsKt.emptyList(), CollectionsKt.listOf(ChatMessageInterface.descriptor));
   }
 }

@@ -1,12 +1,13 @@
 package app.schema;
 
-import da.o_2;
-import X3.I_2;
-import X3.O_2;
+import com.apollographql.apollo3.api.InterfaceType;
+import com.apollographql.apollo3.api.ObjectType;
+import kotlin.collections.CollectionsKt;
+
 
 public final class MyOffer {
   /**
-   * Reading Node.type and Identifiable.type initializes both classes before MyOffer's O_2.
+   * Reading Node.type and Identifiable.type initializes both classes before MyOffer's ObjectType.
    */
-  public static final O_2 type = new O_2("MyOffer", o_2.x(new I_2[]{Node.type, Identifiable.type}));
+  public static final ObjectType type = new ObjectType("MyOffer", CollectionsKt.emptyList(), CollectionsKt.listOf(new InterfaceType[]{Node.type, Identifiable.type}));
 }

@@ -1,11 +1,12 @@
 package app.schema;
 
-import da.w_2;
-import X3.O_2;
+import com.apollographql.apollo3.api.ObjectType;
+import kotlin.collections.CollectionsKt;
+
 
 public final class MyOfferConnection {
   /**
-   * Only the name string sets this apart from the other w_2.a types.
+   * Only the name string sets this apart from the other CollectionsKt.emptyList() types.
    */
-  public static final O_2 type = new O_2("MyOfferConnection", w_2.a);
+  public static final ObjectType type = new ObjectType("MyOfferConnection", CollectionsKt.emptyList(), CollectionsKt.emptyList());
 }

@@ -1,11 +1,12 @@
 package app.schema;
 
-import da.w_2;
-import X3.O_2;
+import com.apollographql.apollo3.api.ObjectType;
+import kotlin.collections.CollectionsKt;
+
 
 public final class MyOfferEdge {
   /**
-   * Static final, so every reader gets this same O_2 instance.
+   * Static final, so every reader gets this same ObjectType instance.
    */
-  public static final O_2 type = new O_2("MyOfferEdge", w_2.a);
+  public static final ObjectType type = new ObjectType("MyOfferEdge", CollectionsKt.emptyList(), CollectionsKt.emptyList());
 }

@@ -1,7 +1,8 @@
 package app.schema;
 
-import da.w_2;
-import X3.O_2;
+import com.apollographql.apollo3.api.ObjectType;
+import kotlin.collections.CollectionsKt;
+
 
 public final class NameAndValue {
   // Not a constant, so reading it initializes this class.
@@ -10,6 +11,6 @@ public final class NameAndValue {
   static {
     index = 0;
     // Runs on first read of index, from OfferDetails or FormsOfSaleDescriptionV2.
-    new O_2("NameAndValue", w_2.a);
+    new ObjectType("NameAndValue", CollectionsKt.emptyList(), CollectionsKt.emptyList());
   }
 }

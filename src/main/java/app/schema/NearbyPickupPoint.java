@@ -1,11 +1,12 @@
 package app.schema;
 
-import da.w_2;
-import X3.O_2;
+import com.apollographql.apollo3.api.ObjectType;
+import kotlin.collections.CollectionsKt;
+
 
 public final class NearbyPickupPoint {
   /**
-   * Static final, so the same O_2 is seen by every caller.
+   * Static final, so the same ObjectType is seen by every caller.
    */
-  public static final O_2 type = new O_2("NearbyPickupPoint", w_2.a);
+  public static final ObjectType type = new ObjectType("NearbyPickupPoint", CollectionsKt.emptyList(), CollectionsKt.emptyList());
 }

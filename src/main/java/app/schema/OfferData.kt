@@ -1,6 +1,6 @@
 package app.schema
 
-import api.Optional
+import com.apollographql.apollo3.api.Optional
 import pl.ixdavia.android.lokalnie.data.networking.model.type.OfferType
 
 /**

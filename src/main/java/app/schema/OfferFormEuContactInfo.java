@@ -1,15 +1,17 @@
 package app.schema;
 
-import collections.NoDirectives;
-import graphql.ObjectType;
+import com.apollographql.apollo3.api.ObjectType;
+import java.util.List;
+import kotlin.collections.CollectionsKt;
+
 
 public final class OfferFormEuContactInfo {
 
     public static final ObjectType descriptor;
 
     static {
-        NoDirectives noDirectives = NoDirectives.INSTANCE;
-        // NoDirectives.INSTANCE takes the slot where other types pass a type list.
-        descriptor = new ObjectType("OfferFormEuContactInfo", noDirectives);
+        List noDirectives = CollectionsKt.emptyList();
+        // CollectionsKt.emptyList() takes the slot where other types pass a type list.
+        descriptor = new ObjectType("OfferFormEuContactInfo", CollectionsKt.emptyList(), noDirectives);
     }
 }

@@ -1,15 +1,17 @@
 package app.schema;
 
-import collections.NoDirectives;
-import graphql.ObjectType;
+import com.apollographql.apollo3.api.ObjectType;
+import java.util.List;
+import kotlin.collections.CollectionsKt;
+
 
 public final class OfferFormMetadata {
 
     public static final ObjectType descriptor;
 
     static {
-        NoDirectives noDirectives = NoDirectives.INSTANCE;
+        List noDirectives = CollectionsKt.emptyList();
         // Built once during class initialization; all readers get the same instance.
-        descriptor = new ObjectType("OfferFormMetadata", noDirectives);
+        descriptor = new ObjectType("OfferFormMetadata", CollectionsKt.emptyList(), noDirectives);
     }
 }

@@ -1,10 +1,12 @@
 package app.schema;
 
-import X3.I_2;
+import com.apollographql.apollo3.api.InterfaceType;
+import kotlin.collections.CollectionsKt;
+
 
 public final class ParameterInterface {
   /**
-   * Takes only a name, unlike the O_2 types built with w_2.a.
+   * Takes only a name, unlike the O_2 types built with CollectionsKt.emptyList().
    */
-  public static final I_2 type = new I_2("ParameterInterface");
+  public static final InterfaceType type = new InterfaceType.Builder("ParameterInterface").build();
 }

@@ -1,6 +1,7 @@
 package app.schema
 
-import X3.Optional
+import com.apollographql.apollo3.api.Optional
+
 
 /**
  * Every field defaults to Absent, so an empty ParameterValue() is valid.

@@ -1,9 +1,10 @@
 package app.schema;
 
-import X3.Y_2;
+import com.apollographql.apollo3.api.UnionType;
+
 
 public final class ParametersSummary {
-  public static final Y_2 type;
+  public static final UnionType type;
 
   static {
     // Initialize the member types before the union.
@@ -11,6 +12,6 @@ public final class ParametersSummary {
     int content = ParametersSummaryContent.index;
     int tail = SharedSummaryTail.index;
     // Head and tail are shared with the other summary unions; content differs.
-    type = new Y_2("ParametersSummary");
+    type = new UnionType("ParametersSummary");
   }
 }

@@ -1,11 +1,12 @@
 package app.schema;
 
-import da.w_2;
-import X3.O_2;
+import com.apollographql.apollo3.api.ObjectType;
+import kotlin.collections.CollectionsKt;
+
 
 public final class ParcelType {
   /**
-   * Built once when the class initializes, using the shared w_2.a argument.
+   * Built once when the class initializes, using the shared CollectionsKt.emptyList() argument.
    */
-  public static final O_2 type = new O_2("ParcelType", w_2.a);
+  public static final ObjectType type = new ObjectType("ParcelType", CollectionsKt.emptyList(), CollectionsKt.emptyList());
 }

@@ -1,11 +1,12 @@
 package app.schema;
 
-import da.w_2;
-import X3.O_2;
+import com.apollographql.apollo3.api.ObjectType;
+import kotlin.collections.CollectionsKt;
+
 
 public final class ParcelTypeDimensions {
   /**
-   * Only the name string differs from the sibling w_2.a types.
+   * Only the name string differs from the sibling CollectionsKt.emptyList() types.
    */
-  public static final O_2 type = new O_2("ParcelTypeDimensions", w_2.a);
+  public static final ObjectType type = new ObjectType("ParcelTypeDimensions", CollectionsKt.emptyList(), CollectionsKt.emptyList());
 }

@@ -1,11 +1,12 @@
 package app.schema;
 
-import da.w_2;
-import X3.O_2;
+import com.apollographql.apollo3.api.ObjectType;
+import kotlin.collections.CollectionsKt;
+
 
 public final class ParcelTypeGroup {
   /**
-   * Static final, so this O_2 is built once and reused.
+   * Static final, so this ObjectType is built once and reused.
    */
-  public static final O_2 type = new O_2("ParcelTypeGroup", w_2.a);
+  public static final ObjectType type = new ObjectType("ParcelTypeGroup", CollectionsKt.emptyList(), CollectionsKt.emptyList());
 }

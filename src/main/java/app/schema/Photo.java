@@ -1,11 +1,12 @@
 package app.schema;
 
-import da.w_2;
-import X3.O_2;
+import com.apollographql.apollo3.api.ObjectType;
+import kotlin.collections.CollectionsKt;
+
 
 public final class Photo {
   /**
-   * Only the name string differs from the other w_2.a types here.
+   * Only the name string differs from the other CollectionsKt.emptyList() types here.
    */
-  public static final O_2 type = new O_2("Photo", w_2.a);
+  public static final ObjectType type = new ObjectType("Photo", CollectionsKt.emptyList(), CollectionsKt.emptyList());
 }

@@ -1,7 +1,8 @@
 package app.schema;
 
-import Bb.a_2;
-import X3.O_2;
+import com.apollographql.apollo3.api.ObjectType;
+import kotlin.collections.CollectionsKt;
+
 
 public final class PhotoChatMessage {
   // Not a constant, so reading it initializes this class.
@@ -10,6 +11,6 @@ public final class PhotoChatMessage {
   static {
     index = 0;
     // ChatMessageInterface is initialized first because its descriptor field is read here.
-    new O_2("PhotoChatMessage", a_2.n(ChatMessageInterface.descriptor));
+    new ObjectType("PhotoChatMessage", CollectionsKt.emptyList(), CollectionsKt.listOf(ChatMessageInterface.descriptor));
   }
 }

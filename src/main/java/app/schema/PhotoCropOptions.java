@@ -1,11 +1,12 @@
 package app.schema;
 
-import da.w_2;
-import X3.O_2;
+import com.apollographql.apollo3.api.ObjectType;
+import kotlin.collections.CollectionsKt;
+
 
 public final class PhotoCropOptions {
   /**
    * Created once when the class initializes and reused afterwards.
    */
-  public static final O_2 type = new O_2("PhotoCropOptions", w_2.a);
+  public static final ObjectType type = new ObjectType("PhotoCropOptions", CollectionsKt.emptyList(), CollectionsKt.emptyList());
 }

@@ -1,9 +1,10 @@
 package app.schema;
 
-import X3.Y_2;
+import com.apollographql.apollo3.api.UnionType;
+
 
 public final class PhotosSummary {
-  public static final Y_2 type;
+  public static final UnionType type;
 
   static {
     // Initialize the member types before the union.
@@ -11,6 +12,6 @@ public final class PhotosSummary {
     int content = PhotosSummaryContent.index;
     int tail = SharedSummaryTail.index;
     // Same head and tail as the other summaries; only PhotosSummaryContent differs.
-    type = new Y_2("PhotosSummary");
+    type = new UnionType("PhotosSummary");
   }
 }

@@ -1,15 +1,16 @@
 package app.schema;
 
-import X3.Y_2;
+import com.apollographql.apollo3.api.UnionType;
+
 
 public final class PickupPointsMapElement {
-  public static final Y_2 type;
+  public static final UnionType type;
 
   static {
     // Initialize the member types before the union.
     int cluster = PickupPointsMapCluster.index;
     int point = PickupPointsMapPoint.index;
     // Cluster and point are initialized first; a throw leaves type unset.
-    type = new Y_2("PickupPointsMapElement");
+    type = new UnionType("PickupPointsMapElement");
   }
 }

@@ -1,11 +1,12 @@
 package app.schema;
 
-import da.w_2;
-import X3.O_2;
+import com.apollographql.apollo3.api.ObjectType;
+import kotlin.collections.CollectionsKt;
+
 
 public final class PriceMetadata {
   /**
    * The JVM runs this initializer once, even under concurrent first access.
    */
-  public static final O_2 type = new O_2("PriceMetadata", w_2.a);
+  public static final ObjectType type = new ObjectType("PriceMetadata", CollectionsKt.emptyList(), CollectionsKt.emptyList());
 }

@@ -1,6 +1,7 @@
 package app.schema
 
-import api.Optional
+import com.apollographql.apollo3.api.Optional
+
 
 /**
  * upgrades has no default, so a caller leaving it out must pass Absent.

@@ -1,10 +1,11 @@
 package app.schema;
 
-import graphql.ConsentType;
+import com.apollographql.apollo3.api.UnionType;
+
 
 public final class PublicationPackageSummary {
 
-    public static final ConsentType descriptor;
+    public static final UnionType descriptor;
 
     static {
         // Reading the members' fields makes sure their classes are initialized.
@@ -13,6 +14,6 @@ public final class PublicationPackageSummary {
         int i3 = PublicationPackageSummaryDetails.tag;
         // Constructed only after the three member classes above are initialized; add new members
         // above.
-        descriptor = new ConsentType("PublicationPackageSummary");
+        descriptor = new UnionType("PublicationPackageSummary");
     }
 }

@@ -1,15 +1,17 @@
 package app.schema;
 
-import collections.NoDirectives;
-import graphql.ObjectType;
+import com.apollographql.apollo3.api.ObjectType;
+import java.util.List;
+import kotlin.collections.CollectionsKt;
+
 
 public final class Purchase2 {
 
     public static final ObjectType descriptor;
 
     static {
-        NoDirectives noDirectives = NoDirectives.INSTANCE;
+        List noDirectives = CollectionsKt.emptyList();
         // The schema name is Purchase, not the Java class name Purchase2.
-        descriptor = new ObjectType("Purchase", noDirectives);
+        descriptor = new ObjectType("Purchase", CollectionsKt.emptyList(), noDirectives);
     }
 }

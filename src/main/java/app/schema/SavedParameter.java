@@ -1,11 +1,12 @@
 package app.schema;
 
-import da.w_2;
-import X3.O_2;
+import com.apollographql.apollo3.api.ObjectType;
+import kotlin.collections.CollectionsKt;
+
 
 public final class SavedParameter {
   /**
-   * Only the name string differs from its siblings built with w_2.a.
+   * Only the name string differs from its siblings built with CollectionsKt.emptyList().
    */
-  public static final O_2 type = new O_2("SavedParameter", w_2.a);
+  public static final ObjectType type = new ObjectType("SavedParameter", CollectionsKt.emptyList(), CollectionsKt.emptyList());
 }

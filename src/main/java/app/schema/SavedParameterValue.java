@@ -1,9 +1,10 @@
 package app.schema;
 
-import X3.Y_2;
+import com.apollographql.apollo3.api.UnionType;
+
 
 public final class SavedParameterValue {
-  public static final Y_2 type;
+  public static final UnionType type;
 
   static {
     // Initialize the member types before the union.
@@ -11,6 +12,6 @@ public final class SavedParameterValue {
     int text = SavedParameterValueText.index;
     int textRange = SavedParameterValueTextRange.index;
     // If any member's static block throws, this one fails too and type stays unset.
-    type = new Y_2("SavedParameterValue");
+    type = new UnionType("SavedParameterValue");
   }
 }

@@ -1,7 +1,8 @@
 package app.schema;
 
-import da.w_2;
-import X3.O_2;
+import com.apollographql.apollo3.api.ObjectType;
+import kotlin.collections.CollectionsKt;
+
 
 public final class SavedParameterValueSelections {
   // Not a constant, so reading it initializes this class.
@@ -9,7 +10,7 @@ public final class SavedParameterValueSelections {
 
   static {
     index = 0;
-    // The O_2 is created and dropped; only the initializer running matters to readers of index.
-    new O_2("SavedParameterValueSelections", w_2.a);
+    // The ObjectType is created and dropped; only the initializer running matters to readers of index.
+    new ObjectType("SavedParameterValueSelections", CollectionsKt.emptyList(), CollectionsKt.emptyList());
   }
 }

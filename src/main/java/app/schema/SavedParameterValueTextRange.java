@@ -1,7 +1,8 @@
 package app.schema;
 
-import da.w_2;
-import X3.O_2;
+import com.apollographql.apollo3.api.ObjectType;
+import kotlin.collections.CollectionsKt;
+
 
 public final class SavedParameterValueTextRange {
   // Not a constant, so reading it initializes this class.
@@ -9,7 +10,7 @@ public final class SavedParameterValueTextRange {
 
   static {
     index = 0;
-    // The O_2 is not stored; reading index is what triggers this block.
-    new O_2("SavedParameterValueTextRange", w_2.a);
+    // The ObjectType is not stored; reading index is what triggers this block.
+    new ObjectType("SavedParameterValueTextRange", CollectionsKt.emptyList(), CollectionsKt.emptyList());
   }
 }

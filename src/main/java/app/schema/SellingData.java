@@ -1,9 +1,10 @@
 package app.schema;
 
-import X3.Y_2;
+import com.apollographql.apollo3.api.UnionType;
+
 
 public final class SellingData {
-  public static final Y_2 type;
+  public static final UnionType type;
 
   static {
     // Initialize the member types before the union.
@@ -18,6 +19,6 @@ public final class SellingData {
     int statistics = SellingStatistics.index;
     // Shares the five AdBanner members with AdBanner, then adds four more before the union is
     // built.
-    type = new Y_2("SellingData");
+    type = new UnionType("SellingData");
   }
 }

@@ -1,7 +1,8 @@
 package app.schema;
 
-import da.w_2;
-import X3.O_2;
+import com.apollographql.apollo3.api.ObjectType;
+import kotlin.collections.CollectionsKt;
+
 
 public final class SellingStatistics {
   // Not a constant, so reading it initializes this class.
@@ -9,7 +10,7 @@ public final class SellingStatistics {
 
   static {
     index = 0;
-    // The O_2 is not kept; this block runs once, from SellingData's read.
-    new O_2("SellingStatistics", w_2.a);
+    // The ObjectType is not kept; this block runs once, from SellingData's read.
+    new ObjectType("SellingStatistics", CollectionsKt.emptyList(), CollectionsKt.emptyList());
   }
 }

@@ -1,7 +1,8 @@
 package app.schema;
 
-import da.w_2;
-import X3.O_2;
+import com.apollographql.apollo3.api.ObjectType;
+import kotlin.collections.CollectionsKt;
+
 
 public final class SmartSetLanralixError {
   // Not a constant, so reading it initializes this class.
@@ -9,7 +10,7 @@ public final class SmartSetLanralixError {
 
   static {
     index = 0;
-    // Runs on first read of index; the O_2 is created but not stored.
-    new O_2("SmartSetLanralixError", w_2.a);
+    // Runs on first read of index; the ObjectType is created but not stored.
+    new ObjectType("SmartSetLanralixError", CollectionsKt.emptyList(), CollectionsKt.emptyList());
   }
 }

@@ -1,7 +1,8 @@
 package app.schema;
 
-import da.w_2;
-import X3.O_2;
+import com.apollographql.apollo3.api.ObjectType;
+import kotlin.collections.CollectionsKt;
+
 
 public final class SmartSetLanralixSuccess {
   // Not a constant, so reading it initializes this class.
@@ -9,7 +10,7 @@ public final class SmartSetLanralixSuccess {
 
   static {
     index = 0;
-    // Runs on first read of index; the O_2 is not kept here.
-    new O_2("SmartSetLanralixSuccess", w_2.a);
+    // Runs on first read of index; the ObjectType is not kept here.
+    new ObjectType("SmartSetLanralixSuccess", CollectionsKt.emptyList(), CollectionsKt.emptyList());
   }
 }

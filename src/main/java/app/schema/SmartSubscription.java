@@ -1,11 +1,12 @@
 package app.schema;
 
-import da.w_2;
-import X3.O_2;
+import com.apollographql.apollo3.api.ObjectType;
+import kotlin.collections.CollectionsKt;
+
 
 public final class SmartSubscription {
   /**
-   * Static final, so every caller sees this same O_2 instance.
+   * Static final, so every caller sees this same ObjectType instance.
    */
-  public static final O_2 type = new O_2("SmartSubscription", w_2.a);
+  public static final ObjectType type = new ObjectType("SmartSubscription", CollectionsKt.emptyList(), CollectionsKt.emptyList());
 }

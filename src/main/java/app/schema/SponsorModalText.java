@@ -1,7 +1,8 @@
 package app.schema;
 
-import da.w_2;
-import X3.O_2;
+import com.apollographql.apollo3.api.ObjectType;
+import kotlin.collections.CollectionsKt;
+
 
 public final class SponsorModalText {
   // Not a constant, so reading it initializes this class.
@@ -9,7 +10,7 @@ public final class SponsorModalText {
 
   static {
     index = 0;
-    // Executes once, on first read of index; the O_2 is dropped.
-    new O_2("SponsorModalText", w_2.a);
+    // Executes once, on first read of index; the ObjectType is dropped.
+    new ObjectType("SponsorModalText", CollectionsKt.emptyList(), CollectionsKt.emptyList());
   }
 }

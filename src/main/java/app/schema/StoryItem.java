@@ -1,10 +1,11 @@
 package app.schema;
 
-import graphql.ConsentType;
+import com.apollographql.apollo3.api.UnionType;
+
 
 public final class StoryItem {
 
-    public static final ConsentType descriptor;
+    public static final UnionType descriptor;
 
     static {
         // Reading the members' fields makes sure their classes are initialized.
@@ -12,6 +13,6 @@ public final class StoryItem {
         int i2 = TextImageStory.tag;
         int i3 = TextStory.tag;
         // Constructed only after the three member classes above have been initialized.
-        descriptor = new ConsentType("StoryItem");
+        descriptor = new UnionType("StoryItem");
     }
 }

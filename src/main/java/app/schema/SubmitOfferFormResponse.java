@@ -1,10 +1,11 @@
 package app.schema;
 
-import graphql.ConsentType;
+import com.apollographql.apollo3.api.UnionType;
+
 
 public final class SubmitOfferFormResponse {
 
-    public static final ConsentType descriptor;
+    public static final UnionType descriptor;
 
     static {
         // Reading the members' fields makes sure their classes are initialized.
@@ -14,6 +15,6 @@ public final class SubmitOfferFormResponse {
         int i4 = SubmitOfferFormUnavailable.tag;
         // Constructed after all four member classes are initialized; a new member's read belongs
         // above.
-        descriptor = new ConsentType("SubmitOfferFormResponse");
+        descriptor = new UnionType("SubmitOfferFormResponse");
     }
 }

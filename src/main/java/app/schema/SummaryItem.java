@@ -1,10 +1,11 @@
 package app.schema;
 
-import graphql.ConsentType;
+import com.apollographql.apollo3.api.UnionType;
+
 
 public final class SummaryItem {
 
-    public static final ConsentType descriptor;
+    public static final UnionType descriptor;
 
     static {
         // Reading the members' fields makes sure their classes are initialized.
@@ -12,6 +13,6 @@ public final class SummaryItem {
         int i2 = SummaryPriceItem.tag;
         int i3 = SummaryTextItem.tag;
         // Constructed only after the three member classes above have been initialized.
-        descriptor = new ConsentType("SummaryItem");
+        descriptor = new UnionType("SummaryItem");
     }
 }

@@ -1,8 +1,8 @@
 package app.schema;
 
-import graphql.ObjectType;
+import com.apollographql.apollo3.api.ObjectType;
+import kotlin.collections.CollectionsKt;
 import java.util.List;
-import util.CollectionUtils;
 
 public final class SystemChatMessage {
 
@@ -12,7 +12,7 @@ public final class SystemChatMessage {
         tag = 0;
         // Reading ChatMessageInterface.descriptor initializes that class before this type is
         // built.
-        List of = CollectionUtils.of(ChatMessageInterface.descriptor);
-        new ObjectType("SystemChatMessage", of);
+        List of = CollectionsKt.listOf(ChatMessageInterface.descriptor);
+        new ObjectType("SystemChatMessage", CollectionsKt.emptyList(), of);
     }
 }

@@ -1,7 +1,9 @@
 package app.schema;
 
-import collections.NoDirectives;
-import graphql.ObjectType;
+import com.apollographql.apollo3.api.ObjectType;
+import java.util.List;
+import kotlin.collections.CollectionsKt;
+
 
 public final class TextAndOptionalImage {
 
@@ -12,7 +14,7 @@ public final class TextAndOptionalImage {
 
     static {
         tag = 0;
-        NoDirectives noDirectives = NoDirectives.INSTANCE;
-        new ObjectType("TextAndOptionalImage", noDirectives);
+        List noDirectives = CollectionsKt.emptyList();
+        new ObjectType("TextAndOptionalImage", CollectionsKt.emptyList(), noDirectives);
     }
 }

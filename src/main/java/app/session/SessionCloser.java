@@ -1,12 +1,11 @@
 package app.session;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import lang.Unit;
-
 /**
- * Suspend-style close; completion arrives as Unit through the continuation.
+ * Told when the user logs out (suspend: completion arrives as Unit through the continuation).
  */
 public interface SessionCloser {
-    Object close(Continuation<? super Unit> t);
+    Object onLogout(Continuation<? super Unit> continuation);
 }

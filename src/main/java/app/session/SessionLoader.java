@@ -1,12 +1,11 @@
 package app.session;
 
-import app.state3.AuthToken;
-
+import app.state3.AllegroToken;
 import kotlin.coroutines.Continuation;
 
 /**
- * Suspend-style loader; the AuthToken is delivered through the continuation.
+ * Suspend-style loader; the AllegroToken is delivered through the continuation.
  */
 public interface SessionLoader {
-    Object load(Continuation<? super AuthToken> t);
+    Object getAllegroToken(Continuation<? super AllegroToken> continuation);
 }

@@ -1,32 +1,21 @@
 package app.session;
 
 /**
- * Accessors for stored session values: tokens, user identity, expiration and raw session JSON.
+ * Accessors for stored session values: tokens, user identity and expiration.
  */
 public interface SessionPreferences {
-
-    void setToken(String token);
-    void setRefreshToken(String refreshToken);
-    String getToken();
-
-    boolean hasToken();
+    void saveAccessToken(String accessToken);
+    void saveRefreshToken(String refreshToken);
+    String getAccessToken();
+    boolean isLoggedOut();
     String getRefreshToken();
-
     String getUserId();
-
-    void setExpiration(long duration);
-
-    String getUsername();
-
+    void saveAccessTokenExpiresAt(long accessTokenExpiresAt);
+    String getAllegroUserId();
     boolean isLoggedIn();
-
-    void clear();
-
     void clearTokens();
-
-    void setSessionData(String json);
-
-    void setUsername(String username);
-
-    long getExpiration();
+    void setLoggedIn();
+    void saveUserId(String userId);
+    void saveAllegroUserId(String userId);
+    long getAccessTokenExpiresAt();
 }

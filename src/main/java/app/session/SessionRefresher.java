@@ -1,12 +1,11 @@
 package app.session;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import lang.Unit;
-
 /**
- * Suspend-style refresh; completion arrives as Unit through the continuation.
+ * Told when the user logs in (suspend: completion arrives as Unit through the continuation).
  */
 public interface SessionRefresher {
-    Object refresh(Continuation<? super Unit> t);
+    Object onLogin(Continuation<? super Unit> continuation);
 }

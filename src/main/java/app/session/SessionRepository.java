@@ -1,22 +1,18 @@
 package app.session;
 
-import app.session.data.SessionActiveFlow;
 import app.state3.Session;
 import app.state3.SessionToken;
-
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-
-import lang.Unit;
+import kotlinx.coroutines.flow.Flow;
 
 /**
- * Holds the current session; refresh is suspend-style and completes with Unit.
+ * Holds the current session; clearing is suspend-style and completes with Unit.
  */
 public interface SessionRepository {
-
-    Session getSession();
-    SessionActiveFlow getActiveFlow();
-
-    void saveSession(SessionToken token, String id);
-    Unit clearSession();
-    Object refresh(Continuation<? super Unit> t);
+    Session getSessionToken();
+    Flow<Session> getSessionActive();
+    void saveSession(SessionToken sessionToken, String allegroUserId);
+    Object clearSessionState(Continuation<? super Unit> continuation);
+    Object clearSession(Continuation<? super Unit> continuation);
 }

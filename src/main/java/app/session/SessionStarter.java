@@ -1,12 +1,11 @@
 package app.session;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import lang.Unit;
-
 /**
- * Suspend-style start; completion arrives as Unit through the continuation.
+ * Ends the session on the server side (suspend: completion arrives as Unit through the continuation).
  */
 public interface SessionStarter {
-    Object start(Continuation<? super Unit> t);
+    Object logout(Continuation<? super Unit> continuation);
 }

@@ -1,13 +1,14 @@
 package app.session;
 
-import androidx.lifecycle.i_2;
+import androidx.lifecycle.LiveData;
+import app.state3.ViewState;
 
 /**
- * Session view with attach and detach lifecycle, state access and clearing.
+ * Forced logout: schedules the logout work and hands on the resulting actions.
  */
 public interface SessionView {
-    void attach();
-    i_2 getState();
-    void detach();
-    void clear();
+    void startForceLogoutWork();
+    LiveData<ViewState> getForcedLogoutAction();
+    void onActive();
+    void onInactive();
 }

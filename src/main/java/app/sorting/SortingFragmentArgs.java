@@ -3,15 +3,13 @@ package app.sorting;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import bundles.BundleArgs;
-
 import java.io.Serializable;
 
-import nav.NavigationArgs;
+import androidx.navigation.NavArgs;
 
 import pl.ixdavia.android.lokalnie.listing.core.listing.domain.model.SortingMethod;
 
-public final class SortingFragmentArgs implements NavigationArgs {
+public final class SortingFragmentArgs implements NavArgs {
 
     public final SortingMethod sortingMethod;
     public final boolean sortingByDistanceEnabled;
@@ -28,7 +26,8 @@ public final class SortingFragmentArgs implements NavigationArgs {
     public static final SortingFragmentArgs fromBundle(Bundle bundle) {
         boolean z;
         SortingMethod sortingMethod;
-        if (BundleArgs.hasArgument(bundle, "bundle", SortingFragmentArgs.class, "sorting_method")) {
+        bundle.setClassLoader(SortingFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("sorting_method")) {
             // This tests the type rather than the bundle value, so every call either passes or
             // fails here.
             if (!Parcelable.class.isAssignableFrom(SortingMethod.class) && !Serializable.class.isAssignableFrom(SortingMethod.class)) {

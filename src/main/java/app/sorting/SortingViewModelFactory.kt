@@ -12,7 +12,7 @@ class SortingViewModelFactory(val fragment: SortingFragment) : ViewModelProvider
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T =
         fragment.viewModelFactory.create(
-            fragment.navArgs.value.sortingMethod,
-            fragment.navArgs.value.sortingByDistanceEnabled
+            fragment.args.sortingMethod,
+            fragment.args.sortingByDistanceEnabled
         ) as T
 }

@@ -16,7 +16,7 @@ public class NotificationChannelInitializer : AppInitializer {
         val manager = application.getSystemService(NotificationManager::class.java)
         // Re-creating a channel with an existing ID keeps the importance the user set, so running
         // this on every start is harmless.
-        manager.createNotificationChannel(channel)
+        manager!!.createNotificationChannel(channel)
     }
 
     private companion object {

@@ -1,6 +1,6 @@
 package app.sync
 
-import app.config.RemoteConfigService
+import app.remoteconfig.RemoteConfigService
 import app.core.usecase.SuspendUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 class RemoteSmartSyncUseCase(
     private val config: SyncConfig,
     private val delegate: SessionSmartCheckUseCase,
-    private val remoteConfigService: app.config.RemoteConfigService
+    private val remoteConfigService: RemoteConfigService
 ) : SuspendUseCase<Unit, Boolean>() {
     override suspend fun execute(params: Unit): Boolean = invoke()
 

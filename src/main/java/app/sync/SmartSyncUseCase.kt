@@ -1,6 +1,6 @@
 package app.sync
 
-import app.config.RemoteConfigService
+import app.remoteconfig.RemoteConfigService
 import app.core.usecase.SuspendUseCase
 import app.session.SessionRepository
 import kotlinx.coroutines.Dispatchers
@@ -10,7 +10,7 @@ class SmartSyncUseCase(
     private val config: SyncConfig,
     private val sessionManager: SessionRepository,
     private val smartRepository: SmartSyncRepository,
-    private val remoteConfigService: app.config.RemoteConfigService
+    private val remoteConfigService: RemoteConfigService
 ) : SuspendUseCase<Unit, Boolean>() {
     /**
      * The Unit params carry nothing; execute simply runs invoke.

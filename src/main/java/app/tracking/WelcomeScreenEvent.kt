@@ -1,5 +1,7 @@
 package app.tracking
 
+import pl.ixdavia.lokalnie.tracker.analytics.welcomescreen.WelcomeScreenTracker
+
 sealed class WelcomeScreenEvent {
 
     /**
@@ -9,7 +11,7 @@ sealed class WelcomeScreenEvent {
 
     data class TrackOpenScreen(val screenNumber: Int) : WelcomeScreenEvent() {
         override fun trackWelcomeScreen(welcomeScreenTracker: WelcomeScreenTracker) {
-            welcomeScreenTracker.trackScreen(screenNumber)
+            welcomeScreenTracker.onScreenOpened(screenNumber)
         }
     }
 

@@ -7,9 +7,9 @@ import com.apollographql.apollo3.cache.normalized.fetchPolicy
 import app.graphql2.UserProfileQuery
 import app.graphql2.UserQuery
 import user.profile.UserProfile
-import repository.UserProfileRepository
+import userprofile.UserProfileRepository
 
-internal class UserProfileRepositoryImpl constructor(private val apolloHolder: ApolloClientHolder, private val userMapper: UserMapper, private val dataMapper: DataMapper) : UserProfileRepository {
+internal class UserProfileRepositoryImpl constructor(private val apolloHolder: ApolloClientHolder, val userMapper: UserMapper, private val dataMapper: DataMapper) : UserProfileRepository {
 
     override suspend fun fetch(): UserProfile? {
         val userProfileQuery = UserProfileQuery()
@@ -34,7 +34,7 @@ internal class UserProfileRepositoryImpl constructor(private val apolloHolder: A
         return str?.toString()
     }
 
-    override suspend fun fetchUserProfile(accessToken: String): UserProfile? {
+    override suspend fun fetchUserProfile(accessToken: String?): UserProfile? {
         val userProfileQuery = UserProfileQuery()
         val apolloCall = apolloHolder.apolloClient.query(userProfileQuery)
         val query = apolloCall.fetchPolicy(FetchPolicy.NetworkFirst)

@@ -5,7 +5,7 @@ import app.core.flow.retry
 import app.session.SessionPreferences
 import userprofile.UserProfileRepository
 
-class FetchAllegroUserIdUseCase : AbstractSerialCodec() {
+class FetchAllegroUserIdUseCase : AbstractSerialCodec<Any?, Any?>() {
     lateinit var repository: UserProfileRepository
         internal set
 
@@ -20,7 +20,7 @@ class FetchAllegroUserIdUseCase : AbstractSerialCodec() {
     ): Any? {
         (input as Unit)
         // Throws IllegalStateException when no session user id is stored.
-        val userId = checkNotNull((this.sessionRepository).userId())
+        val userId = checkNotNull((this.sessionRepository).getUserId())
         return retry(
             6,
             1000L,

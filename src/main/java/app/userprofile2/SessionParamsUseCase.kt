@@ -3,7 +3,7 @@ package app.userprofile2
 import app.core.flow.AbstractSerialCodec
 import userprofile.UserProfileRepository
 
-class SessionParamsUseCase : AbstractSerialCodec() {
+class SessionParamsUseCase : AbstractSerialCodec<Any?, Any?>() {
     lateinit var repository: UserProfileRepository
         internal set
 

@@ -6,7 +6,7 @@ import java.util.concurrent.TimeUnit
 import user.profile.UserProfile
 import userprofile.UserProfileRepository
 
-class UserProfileUseCase : AbstractSerialCodec() {
+class UserProfileUseCase : AbstractSerialCodec<Any?, Any?>() {
     lateinit var repository: UserProfileRepository
         internal set
 
@@ -38,7 +38,7 @@ class UserProfileUseCase : AbstractSerialCodec() {
      */
     suspend fun fetchAndStoreProfile(): UserProfile? {
         val profile =
-            this.repository.fetchCurrentUserProfile()
+            this.repository.fetch()
                 ?: return null
         val currentTimeMillis = System.currentTimeMillis()
         val editor = (this.repository as UserProfileRepositoryImpl).userMapper.preferences().edit()

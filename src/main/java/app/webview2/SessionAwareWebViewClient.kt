@@ -22,7 +22,7 @@ class SessionAwareWebViewClient @AssistedInject constructor(
     @Assisted bridgeConfig: EventRecorder,
     @Assisted backHistoryEnabled: Boolean,
     @Assisted scope: LifecycleCoroutineScopeImpl,
-) : FlowWebViewClient(
+) : StateFlowWebViewClient(
     urlHandler = urlHandler,
     bridgeConfig = bridgeConfig,
     backHistoryEnabled = backHistoryEnabled,

@@ -14,7 +14,7 @@ import components.ComponentHolder;
 import contextfix.GetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 
 import pl.ixdavia.android.lokalnie.core.webview.presentation.SessionAwareWebViewFragment;
 import pl.ixdavia.android.lokalnie.more.presentation.billing.BillingPaymentFragment;
@@ -26,7 +26,7 @@ import viewmodels.ViewModelFactories;
  * once.
  */
 public abstract class BillingPaymentFragmentBase extends SessionAwareWebViewFragment implements ComponentHolder {
-    public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
+    public ContextWrapper fragmentContextWrapper;
     public boolean injected;
     public final Object lock;
     /**
@@ -56,7 +56,7 @@ public abstract class BillingPaymentFragmentBase extends SessionAwareWebViewFrag
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.fragmentContextWrapper;
+        ContextWrapper fragmentContextWrapper = this.fragmentContextWrapper;
         // Fails when the fragment is attached to a different activity, because the cached wrapper
         // would still point at the old one.
         StateChecks.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -70,7 +70,7 @@ public abstract class BillingPaymentFragmentBase extends SessionAwareWebViewFrag
     public final void injectContextIfNeeded() {
         // The wrapper is created once and reused afterwards, including after a detach.
         if (this.fragmentContextWrapper == null) {
-            this.fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.fragmentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Computed once, together with the wrapper. getContext uses it to decide whether to
             // return the wrapper after the base context becomes null.
             this.contextAvailable = GetContextFix.isDisabled(super.getContext());
@@ -110,6 +110,6 @@ public abstract class BillingPaymentFragmentBase extends SessionAwareWebViewFrag
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater receive a context wrapped for this fragment, not
         // the raw one.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 }

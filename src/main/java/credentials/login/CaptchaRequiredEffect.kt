@@ -8,6 +8,6 @@ class CaptchaRequiredEffect(private val viewModel: CredentialsLoginViewModel) :
 
     override fun invoke(viewState: CredentialsLoginViewState): app.login3.LoginAction {
         // Unlike the other fixed alerts, this one carries an action key for the captcha case.
-        return LoginAction.AlertMessage(viewModel.resources.getString(2131952101), actionKey = "CaptchaRequiredActionKey")
+        return LoginAction.AlertMessage(viewModel.resources.getString(2131952101), navigateActionKey = "CaptchaRequiredActionKey")
     }
 }

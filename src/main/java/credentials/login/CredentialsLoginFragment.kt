@@ -15,7 +15,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.auth2.CredentialSource
 import app.common.viewBinding
-import app.config.RemoteConfigService
+import app.remoteconfig.RemoteConfigService
 import app.fragment.FragmentClickListener
 import app.fragment.ViewClickListener
 import app.handlers.ViewActionListener
@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import homepage.HomepageCallback
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import pl.ixdavia.android.lokalnie.credentials.presentation.model.CredentialsLoginEffects
+import app.login3.LoginAction
 import app.login3.CredentialsLoginViewState
 import pl.ixdavia.android.lokalnie.login.presentation.LoginViewModel
 import pl.ixdavia.android.lokalnie.uilogin.databinding.FragmentCredentialsLoginBinding
@@ -114,10 +114,10 @@ public class CredentialsLoginFragment : MinIntrinsicWidthFn() {
         }
     }
 
-    private fun react(effect: CredentialsLoginEffects) {
+    private fun react(effect: LoginAction) {
         when (effect) {
-            is CredentialsLoginEffects.EmptyAction -> loginViewModel.clearEffect()
-            is CredentialsLoginEffects.SessionStarted -> {
+            is LoginAction.NoAction -> loginViewModel.clearEffect()
+            is LoginAction.SessionStarted -> {
                 // Runs in the fragment's scope, not the view's. Credential handling finishes
                 // before the result is set and the activity closes.
                 lifecycleScope.launch {
@@ -130,7 +130,7 @@ public class CredentialsLoginFragment : MinIntrinsicWidthFn() {
                     requireActivity().finish()
                 }
             }
-            is CredentialsLoginEffects.LaunchBrowser -> {
+            is LoginAction.LaunchBrowser -> {
                 val context = requireContext()
                 val uri = Uri.parse(effect.url)
                 // Lets the user choose among the installed browsers.
@@ -165,7 +165,7 @@ public class CredentialsLoginFragment : MinIntrinsicWidthFn() {
                     Toast.makeText(context, context.getString(2131951929), Toast.LENGTH_SHORT).show()
                 }
             }
-            is CredentialsLoginEffects.AlertMessage -> {
+            is LoginAction.AlertMessage -> {
                 val navigateAction = effect.navigateActionKey
                 // The result listener exists only when the dialog offers a navigate action.
                 // Otherwise it is cleared so one left from an earlier alert cannot fire.

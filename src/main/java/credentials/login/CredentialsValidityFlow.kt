@@ -11,10 +11,10 @@ class CredentialsValidityFlow<T>(
     override suspend fun emit(value: T) {
         // Values must be Pair<String?, String?>; anything else throws at this cast.
         val (login, password) = value as Pair<String?, String?>
-        val formatter = viewModel.inputFormatter
+        val formatter = viewModel.inputValidator
         // A null validation result counts as valid.
-        val isValid = formatter.validate(login?.trim()?.toString()) == null &&
-            formatter.validate(password?.trim()?.toString()) == null
+        val isValid = formatter.format(login?.trim()?.toString()) == null &&
+            formatter.format(password?.trim()?.toString()) == null
         upstream.emit(isValid)
     }
 }

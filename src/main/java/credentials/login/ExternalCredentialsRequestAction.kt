@@ -10,13 +10,13 @@ class ExternalCredentialsRequestAction(private val fragment: CredentialsLoginFra
         // Only a complete full credential is applied; any other result leaves the state and both
         // inputs unchanged.
         if (result is CredentialSource.LoginResult.FullCredential) {
-            if (result.isComplete) {
+            if (result.isComplete()) {
                 val viewModel = fragment.credentialsViewModel
                 // The credential goes into state so a later successful login can compare it with
                 // the typed values.
                 viewModel.launchSetState(viewModel.viewModelScope, ErrorStateReducer(result))
-                fragment.binding.usernameInput.setText(result.username)
-                fragment.binding.passwordInput.setText(result.password)
+                fragment.binding.text.setText(result.username)
+                fragment.binding.text1.setText(result.password)
             }
         }
     }

@@ -1,5 +1,8 @@
 package credentials.login
 
+import app.core.error.AppError
+import app.core.flow.executeAsFlow
+import app.core.progress.withProgress
 import app.core.result.Result
 import app.credentials.CredentialsLoginUseCase
 import app.errors.toDisplayMessage
@@ -18,14 +21,14 @@ class LoginActionCoroutine(private val input: CredentialsLoginViewState, private
     suspend fun run() {
         // The request is tied to the shared progress counter, which LoadingStateCollector maps
         // into the progress flag.
-        viewModel.loginUseCase.execute(CredentialsLoginUseCase.Params(input.typedLogin, input.typedPassword))
+        viewModel.loginUseCase.executeAsFlow(CredentialsLoginUseCase.Params(input.typedLogin, input.typedPassword))
             .withProgress(viewModel.progressCounter)
             .collect(LoginResultCollector(viewModel))
     }
 
-    class LoginResultCollector(private val viewModel: CredentialsLoginViewModel) : FlowCollector<Result<CredentialsLoginData>> {
+    class LoginResultCollector(private val viewModel: CredentialsLoginViewModel) : FlowCollector<Result<AppError, CredentialsLoginData>> {
 
-        override suspend fun emit(response: Result<CredentialsLoginData>) {
+        override suspend fun emit(response: Result<AppError, CredentialsLoginData>) {
             when (response) {
                 is Result.Right -> {
                     // Non-success outcomes arrive inside a Right result, so analytics tags them
@@ -39,7 +42,7 @@ class LoginActionCoroutine(private val input: CredentialsLoginViewState, private
                             // Success needs a second request: the session token is exchanged, and
                             // LoginResponseEffectHandler turns that result into the effect.
                             viewModel.collectAndSetEffect(
-                                viewModel.exchangeUseCase.execute(ExchangeTokenAndCreateSessionUseCase.Params(loginData.sessionToken)),
+                                viewModel.exchangeUseCase.executeAsFlow(ExchangeTokenAndCreateSessionUseCase.Params(loginData.sessionToken)),
                                 LoginResponseEffectHandler(viewModel)
                             )
                         }

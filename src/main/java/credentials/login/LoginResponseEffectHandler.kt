@@ -1,6 +1,7 @@
 package credentials.login
 
 import app.auth2.SmartLockCredential
+import app.core.error.AppError
 import app.core.result.Result
 import app.errors.toDisplayMessage
 import app.errors.toHttpCode
@@ -8,14 +9,14 @@ import app.errors.toLocalizedMessage
 import app.login.analytics.LoginEvent
 import app.login3.CredentialsLoginViewState
 import app.login3.LoginAction
-import either.getErrorOrNull
+import app.core.result.errorOrNull
 
 class LoginResponseEffectHandler(private val viewModel: CredentialsLoginViewModel) :
-    (CredentialsLoginViewState, Result<*>) -> LoginAction {
+    (CredentialsLoginViewState, Result<AppError, Unit>) -> LoginAction {
 
-    override fun invoke(state: CredentialsLoginViewState, response: Result<*>): LoginAction {
+    override fun invoke(state: CredentialsLoginViewState, response: Result<AppError, Unit>): LoginAction {
         // A null error means the session exchange succeeded.
-        return when (val error = response.getErrorOrNull()) {
+        return when (val error = response.errorOrNull()) {
             null -> {
                 viewModel.loginAnalytics.send(LoginEvent.SubmitEvent)
                 val credential = state.externalCredentials

@@ -2,7 +2,7 @@ package credentials.login
 
 import app.core.flow.executeAsEither
 import app.login3.LoginAction
-import either.getOrNull
+import app.core.result.getOrNull
 
 class TryLaunchBrowserWithAuthUrlCoroutine(private val viewModel: CredentialsLoginViewModel) {
     suspend operator fun invoke() {

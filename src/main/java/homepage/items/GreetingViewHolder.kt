@@ -12,7 +12,7 @@ import pl.ixdavia.android.lokalnie.homepage.presentation.model.HomepageItem
 
 class GreetingViewHolder(
     binding: GreetingItemBinding,
-    private val onSmartBadgeClick: (String) -> Unit
+    internal val onSmartBadgeClick: (String) -> Unit
 ) : BindingViewHolder<GreetingItemBinding>(binding) {
 
     override fun bind(item: ListItem) {

@@ -77,9 +77,9 @@ class OneClickLoginSheet : BottomSheetFragment() {
     }
 
     private fun render(state: OneClickAccountChooserViewState) = with(binding) {
-        progressButton.setLoading(this@OneClickLoginSheet, state.loading)
+        progressButton.setLoading(this@OneClickLoginSheet, state.progress)
         // Disabled while a login is in flight so it cannot be triggered again mid-request.
-        button.isEnabled = state.loading.not()
+        button.isEnabled = state.progress.not()
     }
 
     private fun render(state: LoginViewState) = with(binding) {

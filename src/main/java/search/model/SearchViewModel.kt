@@ -24,7 +24,7 @@ import search.tracking.SearchSuggestion
 class SearchViewModel @AssistedInject constructor(
     internal val suggestionsRepository: SearchSuggestionsDelegateUseCase,
     private val historyRepository: ObserveSearchHistoryUseCase,
-    private val recentRepository: SaveSearchHistoryUseCase,
+    internal val recentRepository: SaveSearchHistoryUseCase,
     internal val addHistoryUseCase: DeleteSearchHistoryUseCase,
     internal val deleteSuggestionUseCase: UpdateSearchHistoryUseCase,
     internal val clearHistoryUseCase: TrackSearchUseCase,

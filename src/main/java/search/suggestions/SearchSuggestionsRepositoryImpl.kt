@@ -6,7 +6,7 @@ import app.ui.draw.transformFlow
 import apollo3.DataUnwrapper
 import kotlinx.coroutines.flow.Flow
 import search.SearchHistoryEntry
-import search.SearchSuggestionsRepository
+import pl.ixdavia.android.lokalnie.search.data.storage.dao.SuggestionsStore
 import search.tracking.SearchSuggestion
 
 internal class SearchSuggestionsRepositoryImpl(
@@ -21,7 +21,7 @@ internal class SearchSuggestionsRepositoryImpl(
     /**
      * Hits the network on every call; nothing here catches failures from the query or unwrapping.
      */
-    override suspend fun getSearchSuggestions(phrase: String): List<SearchSuggestion> {
+    override suspend fun getSuggestions(phrase: String): List<SearchSuggestion> {
         return mapper.map(
             DataUnwrapper.unwrap(
                 suggestionsApi.apolloClient.query(
@@ -31,20 +31,24 @@ internal class SearchSuggestionsRepositoryImpl(
         )
     }
 
-    override suspend fun insertHistoryEntry(entry: SearchHistoryEntry) {
+    override suspend fun saveHistory(entry: SearchHistoryEntry) {
         suggestionsStore.insertHistoryEntry(entry)
     }
 
-    override suspend fun deleteHistoryEntry(entry: SearchHistoryEntry) {
+    override suspend fun updateHistory(entry: SearchHistoryEntry) {
         suggestionsStore.deleteHistoryEntry(entry)
     }
 
+    override suspend fun deleteHistory(userId: String?) {
+        suggestionsStore.deleteHistory(userId)
+    }
+
     /**
-     * Local history for the phrase goes through transformFlow and is then mapped by the same
+     * The user's local history goes through transformFlow and is then mapped by the same
      * mapper used for network results.
      */
-    override fun observeSuggestions(phrase: String): Flow<List<SearchSuggestion>> {
-        return suggestionsStore.observeSuggestions(phrase)
+    override fun observeHistory(userId: String?): Flow<List<SearchSuggestion>> {
+        return suggestionsStore.observeSuggestions(userId)
             .transformFlow()
             .suggestions()
     }

@@ -9,8 +9,7 @@ import pl.ixdavia.android.lokalnie.secondfactor.data.networking.model.SmsCodeVer
 import pl.ixdavia.android.lokalnie.secondfactor.data.networking.model.TotpCodeVerificationResult
 import pl.ixdavia.android.lokalnie.secondfactor.data.networking.model.VerificationRequest
 import pl.ixdavia.android.lokalnie.secondfactor.domain.model.CodeVerificationErrorType
-import secondfactor.action.SecondFactorAction
-import secondfactor.domain.SecondFactorRepository
+import app.secondfactor.domain.SecondFactorAction
 import app.state3.SessionToken
 
 /**

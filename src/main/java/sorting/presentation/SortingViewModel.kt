@@ -1,7 +1,7 @@
 package sorting.presentation
 
 import androidx.lifecycle.viewModelScope
-import app.core.flow.unitFlow
+import app.core.flow.unitFlowFromUseCase
 import app.core.result.Result
 import app.lazy.share
 import kotlinx.coroutines.Job
@@ -34,7 +34,7 @@ class SortingViewModel(
         viewModelScope.launch {
             // Mirrors the shared progress counter into gettingLocationProgress, so the flag tracks
             // the fetch started in onLocationSettingEnabled.
-            progressCounter.flow().collectAndSetState { reducer -> copy(gettingLocationProgress = reducer) }
+            progressCounter.progressFlow().collectAndSetState { reducer -> copy(gettingLocationProgress = reducer) }
         }
     }
 
@@ -76,7 +76,7 @@ class SortingViewModel(
             // they are on and the fetch starts at once.
             if (resolution != null) {
                 setEffect {
-                    SortingEffect.Warning(LocationWarning.Resolution(resolution.resolution))
+                    SortingEffect.Warning(LocationWarning.Resolution(resolution.intentSender))
                 }
             } else {
                 onLocationSettingEnabled()
@@ -87,7 +87,7 @@ class SortingViewModel(
     fun onLocationSettingEnabled() {
         locationSettingJob = viewModelScope.launch {
             // progressCounter reports the loading state while the location is being fetched
-            sortingUseCase.unitFlow()
+            sortingUseCase.unitFlowFromUseCase()
                 .share(progressCounter)
                 .collect { result ->
                     when (result) {

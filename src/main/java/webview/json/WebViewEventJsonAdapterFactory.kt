@@ -9,7 +9,7 @@ import com.squareup.moshi.Types
 import java.lang.reflect.Type
 import pl.ixdavia.android.lokalnie.core.webview.data.communication.model.WebViewEvent
 import pl.ixdavia.android.lokalnie.core.webview.data.communication.model.WebViewEventsTypes
-import util.base.NonInstantiableBase
+import webview.WebViewEventData
 
 class WebViewEventJsonAdapterFactory : JsonAdapter.Factory {
 
@@ -27,25 +27,25 @@ class WebViewEventJsonAdapterFactory : JsonAdapter.Factory {
         override fun fromJson(reader: JsonReader): WebViewEvent {
             // Reading into a map first lets "type" be resolved before "data", whatever order the
             // two keys arrive in.
-            val map = reader.Z() as Map<String, Any>
+            val map = reader.readJsonValue() as Map<String, Any>
             // If the type cannot be resolved, the whole event fails with JsonDataException.
-            val type = typeAdapter.c(map["type"])
+            val type = typeAdapter.fromJsonValue(map["type"])
                 ?: throw JsonDataException()
 
             // The payload adapter comes from the type's derivedClass, and a result that does not
-            // extend NonInstantiableBase makes the cast throw.
-            val data = moshi.adapter(type.derivedClass).c(map["data"]) as NonInstantiableBase
+            // extend WebViewEventData makes the cast throw.
+            val data = moshi.adapter(type.derivedClass).fromJsonValue(map["data"]) as WebViewEventData
             return WebViewEvent(type, data)
         }
 
         override fun toJson(writer: JsonWriter, value: WebViewEvent?) {
-            writer.g()
-            writer.B("type")
+            writer.beginObject()
+            writer.name("type")
             // A null event throws NullPointerException here.
             typeAdapter.toJson(writer, value!!.type)
-            writer.B("data")
+            writer.name("data")
             moshi.adapter<Any>(value.type.derivedClass).toJson(writer, value.data)
-            writer.t()
+            writer.endObject()
         }
     }
 }

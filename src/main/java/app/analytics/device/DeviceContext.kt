@@ -20,7 +20,7 @@ class DeviceContext(context: Context) {
     val telephonyManager: TelephonyManager = context.getSystemService(TelephonyManager::class.java)!!
     @Suppress("InlinedApi")
     val hasNetworkPermission: Boolean = checkSelfPermission(context, ACCESS_NETWORK_STATE) == PackageManager.PERMISSION_GRANTED
-    val windowManager: WindowManager = context.getSystemService(WindowManager::class.java)
+    val windowManager: WindowManager = context.getSystemService(WindowManager::class.java)!!
     /**
      * A getter, so each read builds fresh metrics from the current default display.
      */

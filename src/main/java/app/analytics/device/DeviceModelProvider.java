@@ -2,7 +2,7 @@ package app.analytics.device;
 
 import android.os.Build;
 
-import provider.ValueProvider;
+import app.tracking.model.ValueProvider;
 
 /**
  * Device model provider implementation.

@@ -1,6 +1,6 @@
 package app.analytics.device;
 
-import provider.ValueProvider;
+import app.tracking.model.ValueProvider;
 
 /**
  * HTTP user agent provider implementation.

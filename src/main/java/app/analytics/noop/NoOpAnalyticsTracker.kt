@@ -1,6 +1,6 @@
 package app.analytics.noop
 
-import app.analytics.AnalyticsSink
+import tracking.AnalyticsSink
 import app.analytics.TrackerStatus
 import pl.ixdavia.lokalnie.tracker.EnvironmentType
 import pl.ixdavia.lokalnie.tracker.models.AnalyticsEvent

@@ -1,11 +1,12 @@
 package app.core.compat;
 
-import Jb.d0_2;
-import Jb.f0_2;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 public final class ChannelHolder {
     /**
      * Final, so every reader of this holder shares one channel instance.
      */
-    public final d0_2 channel = f0_2.b(0, 0, null, 7);
+    public final MutableSharedFlow channel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
 }

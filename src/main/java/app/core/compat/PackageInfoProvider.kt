@@ -15,7 +15,7 @@ class PackageInfoProvider(
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.packageManager.getPackageInfo(
                 context.packageName,
-                defaultPackageInfoFlags()
+                PackageManager.PackageInfoFlags.of(0)
             )
         } else {
             @Suppress("DEPRECATION")

@@ -1,6 +1,7 @@
 package app.core.error
 
 import android.content.res.Resources
+import pl.ixdavia.android.lokalnie.R
 
 /**
  * Both overrides ignore the error and return the same generic retry message.

@@ -6,7 +6,9 @@ import android.widget.FrameLayout
 import app.view.holder.LinearButtonBinding
 import app.view.holder.LinearButtonPanelBinding
 import app.ui.viewholder.ContainerTransitions
+import pl.ixdavia.android.lokalnie.R
 
+object ErrorActionViews {
 inline fun bindActionButton(
     inflater: LayoutInflater,
     group: ViewGroup,
@@ -39,4 +41,5 @@ inline fun bindCloseButton(
             },
         )
     }
+}
 }

@@ -6,7 +6,8 @@ import app.core.error.AppError.OtherError
 import app.core.error.AppError.TimeoutError
 import app.core.error.AppError.UnauthorizedError
 import app.core.error.AppError.UnknownError
-import network.HttpException
+import pl.ixdavia.android.lokalnie.R
+import retrofit2.HttpException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 
@@ -18,9 +19,14 @@ fun Throwable.toAppError(): AppError {
     if (this.causeChain().any { it is UnknownHostException }) return NoNetworkError
     if (this.causeChain().any { it is SocketTimeoutException }) return TimeoutError
     // Only HTTP 401 maps to UnauthorizedError; other codes fall through to ThrowableError.
-    if (this.causeChain().any { it is HttpException && it.code == 401 }) return UnauthorizedError
+    if (this.causeChain().any { it is HttpException && it.code() == 401 }) return UnauthorizedError
     return UnknownError.ThrowableError(this)
 }
+
+/**
+ * The throwable and its causes, outermost first.
+ */
+private fun Throwable.causeChain(): Sequence<Throwable> = generateSequence(this) { it.cause }
 
 fun AppError.toMessage(resources: Resources, unknownErrorParser: ResourceFormatter): String =
     when {

@@ -6,9 +6,10 @@ import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
-import app.fragment.NavigationClickListener
 import app.ui.viewholder.ContainerTransitions
+import pl.ixdavia.android.lokalnie.R
 
+object ErrorViewBinder {
 /**
  * Inflates the error view detached from group, fills both texts and shows it in layout; throws if
  * either child view is missing.
@@ -33,7 +34,7 @@ inline fun bindErrorView(
             textView.setText(group.getResources().getString(textId))
             button.setText(group.getResources().getString(buttonTextId))
             button.setOnClickListener(
-                NavigationClickListener {
+                ActionClickListener {
                     action()
                 },
             )
@@ -63,4 +64,5 @@ inline fun bindDefaultErrorView(
         buttonTextId = R.string.services_error_retry_are_you_there,
         action = action,
     )
+}
 }

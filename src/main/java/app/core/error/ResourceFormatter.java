@@ -6,7 +6,7 @@ import android.content.res.Resources;
  * Turns each failure kind into text, reading strings from the given Resources.
  */
 public interface ResourceFormatter {
-    String formatPlain(Resources resources, AppError.Failure.Plain plain);
+    String formatPrice(Resources resources, AppError.UnknownError.ThrowableError error);
 
-    String formatDetailed(Resources resources, AppError.Failure.Detailed detailed);
+    String formatAmount(Resources resources, AppError.UnknownError.ServerError error);
 }

@@ -1,6 +1,5 @@
 package app.core.flow
 
-import app.core.flow.JobRunner
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async

@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class ResultUseCaseErrorHandler {
   suspend fun <T : Any?> run(flow: FlowCollector<app.core.result.Result<AppError, T>>, error: Throwable) {
     // Any throwable is converted to an AppError and emitted as Failure rather than rethrown.
-    flow.emit(app.core.result.Result.Failure(a = error.toAppError()))
+    flow.emit(app.core.result.Result.Failure(error = error.toAppError()))
   }
 }

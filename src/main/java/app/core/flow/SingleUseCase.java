@@ -1,7 +1,6 @@
 package app.core.flow;
 
-import flow.Flow;
-import flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 
 public abstract class SingleUseCase<Params, Result> {
 
@@ -10,12 +9,9 @@ public abstract class SingleUseCase<Params, Result> {
     /**
      * The params cast to Params is unchecked. The resulting flow is wrapped with an error handler.
      */
-    public final Flow2 invoke(Object params) {
+    public final Flow invoke(Object params) {
         Flow<Result> t = this.execute((Params) params);
-        FlowUseCase d = new FlowUseCase(t);
-        FlowUseCaseErrorHandler b = new FlowUseCaseErrorHandler(3, null);
-        Flow2 repo = new Flow2(d, b);
-        return repo;
+        return UseCaseFlowsKt.asResultFlow(t);
     }
 
 }

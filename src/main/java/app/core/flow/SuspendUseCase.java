@@ -1,25 +1,21 @@
 package app.core.flow;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import flow.Flow2;
-import flow.LambdaFlow;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.concurrent.TimeUnit;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lang.Unit;
-
-public abstract class SuspendUseCase<Params> {
-
-    public abstract Object execute(Continuation continuation, Object params);
+public abstract class SuspendUseCase<Params> extends app.core.usecase.SuspendUseCase<Params, Unit> {
 
     /**
      * Passes suspension through unchanged; any completed result is dropped and Unit returned.
      */
     public final Object invoke(Continuation continuation, Object params) {
-        Object ret = execute(continuation, params);
+        Object ret = execute((Params) params, continuation);
         if (ret == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return ret;
         }
@@ -27,15 +23,10 @@ public abstract class SuspendUseCase<Params> {
     }
 
     /**
-     * Builds a lazy flow that runs the use case with the TIMEOUT_MILLIS limit and error handling.
+     * Builds a lazy flow that runs the use case with error handling.
      */
-    public static Flow2 asFlow(SuspendUseCase suspendUseCase, Object extra) {
-        UseCaseInvokeContinuation next = new UseCaseInvokeContinuation(
-                TIMEOUT_MILLIS, suspendUseCase, extra, null);
-        LambdaFlow t = new LambdaFlow<>(next);
-        UseCaseErrorHandler throwable = new UseCaseErrorHandler(3, null);
-        Flow2 e = new Flow2(t, throwable);
-        return e;
+    public static Flow asFlow(SuspendUseCase suspendUseCase, Object extra) {
+        return UseCaseFlowsKt.asFlow(suspendUseCase, extra);
     }
 
     /**

@@ -14,7 +14,7 @@ import android.view.LayoutInflater
  */
 internal class RadiusItemViewHolder(
     binding: ChipBinding,
-    private val onClickRadius: (Int) -> Unit
+    internal val onClickRadius: (Int) -> Unit
 ) : BindingViewHolder<ChipBinding>(binding) {
 
     class RadiusItemDelegate(

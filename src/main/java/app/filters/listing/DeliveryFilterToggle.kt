@@ -2,7 +2,7 @@ package app.filters.listing
 
 import pl.ixdavia.android.lokalnie.filters.domain.model.DeliveryFilter
 
-private class DeliveryFilterToggle(private val filter: DeliveryFilter,
+class DeliveryFilterToggle(private val filter: DeliveryFilter,
                                  private val enabled: Boolean) :
     (FiltersViewState) -> FiltersViewState {
 

@@ -4,7 +4,7 @@ import app.list.ListItem
 import app.offer.Attribute
 import pl.ixdavia.android.lokalnie.filters.presentation.validation.RangeNumericErrorType
 
-internal sealed class FilterItem2 : ListItem {
+sealed class FilterItem2 : ListItem {
     /**
      * The selected data is empty when nothing has been picked.
      */

@@ -15,9 +15,9 @@ import validation.PriceProvider
 
 class FiltersViewModel @AssistedInject constructor (
     private val filterRepository: RepositoryQueryUseCase,
-    private val validator: FiltersValidator,
+    internal val validator: FiltersValidator,
     private val priceProvider: PriceProvider,
-    private val categoryRepository: ListingTrackingUseCase,
+    internal val categoryRepository: ListingTrackingUseCase,
     @Assisted focusOnPriceRange: Boolean,
     @Assisted private val sharedListingParamsViewModel: SharedListingParamsViewModel,
 ) : ReduxViewModel<FiltersViewState, FilterAction>(
@@ -37,7 +37,7 @@ class FiltersViewModel @AssistedInject constructor (
         }
     }
 
-    private suspend fun resetFocus() {
+    internal suspend fun resetFocus() {
         withState {
             // Sets state only when the flag is set, so no redundant state is emitted.
             if (it.focusOnPriceRange) {

@@ -2,7 +2,7 @@ package app.filters.listing
 
 import pl.ixdavia.android.lokalnie.filters.domain.model.OfferType
 
-private class OfferTypeToggle(private val offerType: OfferType,
+class OfferTypeToggle(private val offerType: OfferType,
 							private val enabled: Boolean) :
 		(FiltersViewState) -> FiltersViewState {
 

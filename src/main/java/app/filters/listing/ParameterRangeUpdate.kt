@@ -1,6 +1,6 @@
 package app.filters.listing
 
-private class ParameterRangeUpdate(private val key: ParametersInput.ParameterKey,
+class ParameterRangeUpdate(private val key: ParametersInput.ParameterKey,
 									 private val value: Pair<ParametersInput.ParameterKey, ParametersInput.RangeInput>?) :
 		(FiltersViewState) -> FiltersViewState {
 

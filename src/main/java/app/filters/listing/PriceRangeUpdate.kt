@@ -2,7 +2,7 @@ package app.filters.listing
 
 import validation.RangeInputValidationResult
 
-private class PriceRangeUpdate(private val fromValue: String,
+class PriceRangeUpdate(private val fromValue: String,
 							   private val toValue: String,
 							   private val interval: RangeInputValidationResult) :
 		(FiltersViewState) -> FiltersViewState {

@@ -1,6 +1,6 @@
 package app.filters.listing
 
-private object ResetFiltersState : (FiltersViewState) -> FiltersViewState {
+object ResetFiltersState : (FiltersViewState) -> FiltersViewState {
 
 	/**
 	 * Only filter data is reset; available conditions and radiuses are kept.

@@ -3,7 +3,7 @@ package app.filters.listing
 import pl.ixdavia.android.lokalnie.filters.presentation.choice.Choice
 import pl.ixdavia.android.lokalnie.filters.presentation.choice.SelectableParameterData
 
-private class SelectableParameterEffect(private val parameter: FilterItem2.SelectableItem) :
+class SelectableParameterEffect(private val parameter: FilterItem2.SelectableItem) :
 		(FiltersViewState) -> FilterAction {
 
 	override fun invoke(viewState: FiltersViewState) = parameter.run {

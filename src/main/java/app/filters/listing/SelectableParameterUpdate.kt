@@ -2,7 +2,7 @@ package app.filters.listing
 
 import pl.ixdavia.android.lokalnie.filters.presentation.choice.SelectableParameterResult
 
-private class SelectableParameterUpdate(private val result: SelectableParameterResult)
+class SelectableParameterUpdate(private val result: SelectableParameterResult)
 	: (FiltersViewState) -> FiltersViewState {
 
 	override fun invoke(viewState: FiltersViewState) = viewState.run {

@@ -1,6 +1,6 @@
 package app.filters.listing
 
-private class SetSelectedIdUpdate(private val id: Int) : (FiltersViewState) -> FiltersViewState {
+class SetSelectedIdUpdate(private val id: Int) : (FiltersViewState) -> FiltersViewState {
 
 	override fun invoke(viewState: FiltersViewState) = viewState.run {
 		copy(basicFilters = basicFilters.run {

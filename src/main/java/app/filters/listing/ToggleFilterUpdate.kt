@@ -2,7 +2,7 @@ package app.filters.listing
 
 import app.offer.OfferCondition2
 
-private class ToggleFilterUpdate(private val filter: OfferCondition2,
+class ToggleFilterUpdate(private val filter: OfferCondition2,
 								   private val enabled: Boolean) :
 		(FiltersViewState) -> FiltersViewState {
 

@@ -17,7 +17,7 @@ import listing.data.PageInfo
 import brironor.ReduxViewModel
 
 public class FollowingListingViewModel(
-    private val followingRepository: FollowingOfferUseCase,
+    internal val followingRepository: FollowingOfferUseCase,
     private val followedOffersSource: SessionInfoProvider,
     private val offersUseCase: StatusChangesUseCase,
 ) :
@@ -28,7 +28,7 @@ public class FollowingListingViewModel(
     /**
      * No replay, so an emission made while nothing collects is lost.
      */
-    private val refreshRequests = MutableSharedFlow<Coordinates>()
+    internal val refreshRequests = MutableSharedFlow<Coordinates>()
 
     init {
         viewModelScope.launch {
@@ -89,7 +89,7 @@ public class FollowingListingViewModel(
         /**
          * Used when reloadOffers is given no config: no cursor, and no next or previous page.
          */
-        private val defaultConfig = PageInfo(
+        internal val defaultConfig = PageInfo(
             hasNextPage = false,
             hasPreviousPage = false,
             nextPageCursor = null

@@ -66,11 +66,11 @@ import snackbar2.SnackbarEffectHandler
 
 class FollowingListingFragment : LayoutInjectableFragment() {
 
-    private val binding by viewBinding(FollowingListingFragmentBinding::bind)
+    internal val binding by viewBinding(FollowingListingFragmentBinding::bind)
 
-    private val viewModel: FollowingListingViewModel by viewModels()
+    internal val viewModel: FollowingListingViewModel by viewModels()
 
-    private val offerStateViewModel: FollowingOfferViewModel by viewModels()
+    internal val offerStateViewModel: FollowingOfferViewModel by viewModels()
 
     private val loadingAnimator = LoadingAnimator()
     /**

@@ -19,6 +19,6 @@ class GdprConsentsRepositoryImpl(
         val displayRodoBanner = data.userRodoConsents != null &&
                 data.userRodoConsents.onRodoBanner != null &&
                 data.userRodoConsents.onRodoBanner.showBannerRodo
-        return GdprConsents(displayRodoBanner = displayRodoBanner)
+        return GdprConsents(displayRodoBanner)
     }
 }

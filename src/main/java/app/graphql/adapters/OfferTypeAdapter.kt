@@ -10,7 +10,7 @@ object OfferTypeAdapter : Adapter<OfferType> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OfferType {
         val value = reader.nextString()
         // A JSON null throws NullPointerException at value!! instead of yielding a type.
-        return OfferType.safeValueOf(value!!)
+        return OfferType.fromRawValue(value!!)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OfferType) {

@@ -24,7 +24,7 @@ object AccessTokenAdapter : Adapter<AllegroTokenQuery.OnAllegroToken> {
         0 -> _accessToken = StringAdapter.fromJson(reader, customScalarAdapters)
         // accessTokenExpiresAt is a custom scalar. adapterFor looks up the DateTime adapter
         // registered in customScalarAdapters and fails if none was added.
-        1 -> _accessTokenExpiresAt = customScalarAdapters.adapterFor<OffsetDateTime>(DateTimeType).fromJson(reader, customScalarAdapters)
+        1 -> _accessTokenExpiresAt = customScalarAdapters.responseAdapterFor<OffsetDateTime>(DateTimeType.type).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -47,6 +47,6 @@ object AccessTokenAdapter : Adapter<AllegroTokenQuery.OnAllegroToken> {
     writer.name("accessTokenExpiresAt")
     // Uses the same registered DateTime adapter as fromJson, so both directions agree on the
     // format.
-    customScalarAdapters.adapterFor<OffsetDateTime>(DateTimeType).toJson(writer, customScalarAdapters, value.accessTokenExpiresAt)
+    customScalarAdapters.responseAdapterFor<OffsetDateTime>(DateTimeType.type).toJson(writer, customScalarAdapters, value.accessTokenExpiresAt)
   }
 }

@@ -1,5 +1,7 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import app.graphql2.RefreshTokenMutation
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -23,20 +25,20 @@ object AccessTokenResultAdapter : Adapter<RefreshTokenMutation.RefreshTokenResul
         // Each fragment read first rewinds, because the typename loop and any earlier fragment
         // read have moved the reader through the object. When the check fails, the fragment stays
         // null.
-        if (X3.m_2.b(X3.m_2.c("AccessToken"), customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext)) {
+        if (evaluate(possibleTypes("AccessToken"), customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
             reader.rewind()
             onAccessToken = TokenAdapter.fromJson(reader, customScalarAdapters)
         }
         // The two checks are evaluated independently, so this code can fill onAccessToken,
         // onAuthError, both, or neither.
-        return RefreshTokenMutation.RefreshTokenResult(__typename!!, onAccessToken, if (X3.m_2.b(X3.m_2.c("AuthError"), customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext)) reader.let { reader.rewind()
+        return RefreshTokenMutation.RefreshTokenResult(__typename!!, onAccessToken, if (evaluate(possibleTypes("AuthError"), customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) reader.let { reader.rewind()
             MessageAdapter3.fromJson(reader, customScalarAdapters)
         } else null)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RefreshTokenMutation.RefreshTokenResult) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Null fragments are skipped, so only __typename and the fields of matched fragments are
         // written into this object.
         val it0 = value.onAccessToken

@@ -52,7 +52,7 @@ internal val AdBannerUnionAdapter = object : Adapter<AdBanner> {
             // field. The reader must support rewinding, for example through obj(true) at the
             // caller.
             reader.rewind()
-            stepperBanner = TypenameFragmentAdapter5.read(reader, customScalarAdapters)
+            stepperBanner = TypenameFragmentAdapter5.fromJson(reader, customScalarAdapters)
         }
 
         if (possibleTypes("AdBannerCarousel").evaluate(_context.variables(), typename, _context, null)) {
@@ -80,7 +80,7 @@ internal val AdBannerUnionAdapter = object : Adapter<AdBanner> {
         }
 
         return AdBanner(
-            typename = typename,
+            __typename = typename,
             stepperBanner = stepperBanner,
             carouselBanner = carouselBanner,
             heroBanner = heroBanner,
@@ -93,9 +93,9 @@ internal val AdBannerUnionAdapter = object : Adapter<AdBanner> {
         // __typename is written first, followed by the fields of whichever fragment is non-null,
         // all into the same object.
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         if (value.stepperBanner != null) {
-            TypenameFragmentAdapter5.write(writer, customScalarAdapters, value.stepperBanner)
+            TypenameFragmentAdapter5.toJson(writer, customScalarAdapters, value.stepperBanner)
         }
 
         if (value.carouselBanner != null) {

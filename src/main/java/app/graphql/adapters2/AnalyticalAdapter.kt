@@ -1,11 +1,11 @@
 package app.graphql.adapters2
 
-import app.graphql.ApolloAdapters.Adapter
-import app.graphql.ApolloAdapters.CustomScalarAdapters
-import app.graphql.ApolloAdapters.ObjectAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql2.RodoConsentsQuery.Analytical
 import app.graphql2.RodoConsentsQuery.OnRodoConsents
-import app.json.Json.JsonWriter
 import com.apollographql.apollo3.api.json.JsonReader
 
 /**

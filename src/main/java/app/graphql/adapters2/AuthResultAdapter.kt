@@ -1,7 +1,7 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo3.api.Fragment
 import app.graphql2.TokenExchangeMutation
-import app.util.CollectionUtils
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.possibleTypes
 
 object AuthResultAdapter : Adapter<TokenExchangeMutation.AccessTokenLogin> {
-    val RESPONSE_NAMES = CollectionUtils.singletonList("__typename")
+    val RESPONSE_NAMES = listOf("__typename")
 
     override fun fromJson(
         reader: JsonReader, customScalarAdapters: CustomScalarAdapters,
@@ -47,7 +47,7 @@ object AuthResultAdapter : Adapter<TokenExchangeMutation.AccessTokenLogin> {
         value: TokenExchangeMutation.AccessTokenLogin,
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // Fragment fields go into the same object after __typename. A null fragment writes
         // nothing.
         value.onAccessToken?.let { _value -> AuthTokensAdapter.toJson(writer, customScalarAdapters, _value) }

@@ -17,7 +17,7 @@ object AuthTokenAdapter : Adapter<AuthTokenQuery.AuthToken> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AuthTokenQuery.AuthToken) {
         with(writer) {
-            name("__typename"); StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            name("__typename"); StringAdapter.toJson(writer, customScalarAdapters, value.typename)
             value.onAuthToken?.let { AccessTokenAdapter.toJson(writer, customScalarAdapters, it) }
             value.onAuthError?.let { MessageAdapter5.toJson(writer, customScalarAdapters, it) }
         }

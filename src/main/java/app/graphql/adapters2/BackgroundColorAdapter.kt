@@ -1,10 +1,10 @@
 package app.graphql.adapters2
 
-import app.graphql.Adapter
-import app.graphql.Adapters.StringAdapter
-import app.graphql.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapters3.BackgroundColorAdapter as BackgroundColorAdapter3
-import app.graphql.json.JsonWriter
 import app.graphql2.ListingBannersQuery.BackgroundColor
 import com.apollographql.apollo3.api.json.JsonReader
 import java.io.IOException
@@ -35,7 +35,7 @@ object BackgroundColorAdapter : Adapter<BackgroundColor> {
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BackgroundColor) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields go into the object the caller opened, so there is no beginObject
         // or endObject here.
         BackgroundColorAdapter3.toJson(writer, customScalarAdapters, value.backgroundColor)

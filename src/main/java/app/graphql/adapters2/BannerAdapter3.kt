@@ -1,12 +1,13 @@
 package app.graphql.adapters2
 
-import graphqlapi.Adapter
-import graphqlapi.Adapters
-import graphqlapi.CustomScalarAdapters
-import graphqlapi.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql2.StoriesQuery.TextCtaLink
 import app.graphql2.StoriesQuery.TextStory
-import graphqljson.JsonWriter
 import com.apollographql.apollo3.api.json.JsonReader
 
 object BannerAdapter3 : Adapter<TextStory> {
@@ -29,10 +30,10 @@ object BannerAdapter3 : Adapter<TextStory> {
         var ctaLink: TextCtaLink? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> text = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> text = StringAdapter.fromJson(reader, customScalarAdapters)
                 // ctaLink may be absent or JSON null. Both leave it null, which TextStory accepts.
-                2 -> ctaLink = Adapters.nullable(ObjectAdapter(TypenameWithDataAdapter, true)).fromJson(reader, customScalarAdapters)
+                2 -> ctaLink = ObjectAdapter(TypenameWithDataAdapter, true).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -42,12 +43,12 @@ object BannerAdapter3 : Adapter<TextStory> {
 
     fun writeBanner(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TextStory) {
         writer.name("id")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("text")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.text)
+        StringAdapter.toJson(writer, customScalarAdapters, value.text)
         writer.name("ctaLink")
         // The ctaLink key is always written, with JSON null when the value is null, so the output
         // always has all three keys.
-        Adapters.nullable(ObjectAdapter(TypenameWithDataAdapter, true)).toJson(writer, customScalarAdapters, value.ctaLink)
+        ObjectAdapter(TypenameWithDataAdapter, true).nullable().toJson(writer, customScalarAdapters, value.ctaLink)
     }
 }

@@ -1,15 +1,16 @@
 package app.graphql.adapters2
 
-import app.graphql.Adapter
-import app.graphql.Adapters
-import app.graphql.Adapters.BooleanAdapter
-import app.graphql.Adapters.IntAdapter
-import app.graphql.Adapters.NullableIntAdapter
-import app.graphql.Adapters.NullableStringAdapter
-import app.graphql.Adapters.StringAdapter
-import app.graphql.CustomScalarAdapters
-import app.graphql.ObjectAdapter
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql2.ListingBannersQuery
 import app.graphql2.ListingBannersQuery.BackgroundColor
 import app.graphql2.ListingBannersQuery.Banner
@@ -61,14 +62,14 @@ object BannerAdapter4 : Adapter<Banner> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> titleIcon = Adapters.nullable(ObjectAdapter(ImageAdapter2, false)).fromJson(reader, customScalarAdapters)
+                2 -> titleIcon = ObjectAdapter(ImageAdapter2, false).nullable().fromJson(reader, customScalarAdapters)
                 3 -> url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 4 -> dismissable = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 5 -> showTimesLimit = IntAdapter.fromJson(reader, customScalarAdapters)
                 6 -> showAgainAfterMinTimeInDays = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 // Unlike titleIcon, body has no nullable wrapper at either the list or the element
                 // level.
-                7 -> body = Adapters.list(ObjectAdapter(ChatTextStyleAdapter, false)).fromJson(reader, customScalarAdapters)
+                7 -> body = ObjectAdapter(ChatTextStyleAdapter, false).list().fromJson(reader, customScalarAdapters)
                 // The three colour objects are wrapped with true. BackgroundColorAdapter calls
                 // reader.rewind() within its object, and it is among these three.
                 8 -> titleColor = ObjectAdapter(TypenameFragmentAdapter, true).fromJson(reader, customScalarAdapters)
@@ -104,7 +105,7 @@ object BannerAdapter4 : Adapter<Banner> {
         writer.name("title")
         StringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("titleIcon")
-        Adapters.nullable(ObjectAdapter(ImageAdapter2, false)).toJson(writer, customScalarAdapters, value.titleIcon)
+        ObjectAdapter(ImageAdapter2, false).nullable().toJson(writer, customScalarAdapters, value.titleIcon)
         writer.name("url")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
         writer.name("dismissable")
@@ -114,7 +115,7 @@ object BannerAdapter4 : Adapter<Banner> {
         writer.name("showAgainAfterMinTimeInDays")
         NullableIntAdapter.toJson(writer, customScalarAdapters, value.showAgainAfterMinTimeInDays)
         writer.name("body")
-        Adapters.list(ObjectAdapter(ChatTextStyleAdapter, false)).toJson(writer, customScalarAdapters, value.body)
+        ObjectAdapter(ChatTextStyleAdapter, false).list().toJson(writer, customScalarAdapters, value.body)
         writer.name("titleColor")
         ObjectAdapter(TypenameFragmentAdapter, true).toJson(writer, customScalarAdapters, value.titleColor)
         writer.name("backgroundColor")

@@ -92,7 +92,7 @@ internal object CategoryAlertsAdapter : Adapter<CategoryMetadataQuery.OfferFormM
 
     writer.name("categoryFieldSuggestedCategoriesMaxReturned")
     // also writes the name of the following field
-    ProtoUtils.writeField(value.categoryFieldSuggestedCategoriesMaxReturned, IntAdapter, writer, customScalarAdapters, "unsupportedLokalnieCategoryAlertAbortActionTitle")
+    IntAdapter.toJson(writer, customScalarAdapters, value.categoryFieldSuggestedCategoriesMaxReturned); writer.name("unsupportedLokalnieCategoryAlertAbortActionTitle")
     // No writer.name here, because the call above already wrote this name; adding one would write
     // the name twice.
     StringAdapter.toJson(writer, customScalarAdapters, value.unsupportedLokalnieCategoryAlertAbortActionTitle)

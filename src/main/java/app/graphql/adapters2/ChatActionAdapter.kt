@@ -1,8 +1,9 @@
 package app.graphql.adapters2
 
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql2.ChatConversationQuery.Action
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -37,8 +38,8 @@ object ChatActionAdapter : Adapter<Action> {
                     buttonType =
                         ButtonType.values().firstOrNull { it.rawValue == rawValue } ?: ButtonType.UNKNOWN__
                 }
-                2 -> label = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                3 -> url = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> label = StringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -58,8 +59,8 @@ object ChatActionAdapter : Adapter<Action> {
         writer.name("buttonType")
         writer.value(value.buttonType.rawValue)
         writer.name("label")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.label)
+        StringAdapter.toJson(writer, customScalarAdapters, value.label)
         writer.name("url")
-        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
 }

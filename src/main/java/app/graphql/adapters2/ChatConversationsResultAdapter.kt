@@ -1,5 +1,6 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo3.api.Fragment
 import app.graphql2.ChatConversationsQuery.ChatConversations
 import app.graphql2.ChatConversationsQuery.OnChatConversationsFailure
 import app.graphql2.ChatConversationsQuery.OnChatConversationsSuccess

@@ -26,14 +26,14 @@ object ChatFragmentAdapter : Adapter<Item> {
 
         // typename!! throws NullPointerException if the key was absent.
         return Item(
-            typename = typename!!,
+            __typename = typename!!,
             listingItemV2 = listingItemV2,
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Item) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         ListingItemV2Adapter.typenameKeys
         // The listing fields are written flat after __typename, not nested.
         ListingItemV2Adapter.writeListingItemV2(writer, customScalarAdapters, value.listingItemV2)

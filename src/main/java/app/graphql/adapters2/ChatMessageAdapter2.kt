@@ -40,7 +40,7 @@ internal object ChatMessageAdapter2 : Adapter<ChatMessagesChangesSubscription.Ch
     if(possibleTypes("TextChatMessage").evaluate(customScalarAdapters.adapterContext.variables(), __typename!!, customScalarAdapters.adapterContext, null)) {
       // rewind needs a reader that can replay the object, such as one buffered by obj(true).
       reader.rewind()
-      onTextChatMessage  = TypenameAndFragmentAdapter.read(reader, customScalarAdapters)
+      onTextChatMessage  = TypenameAndFragmentAdapter.fromJson(reader, customScalarAdapters)
     }
     var onPhotoChatMessage: ChatMessagesChangesSubscription.OnPhotoChatMessage? = null
     if(possibleTypes("PhotoChatMessage").evaluate(customScalarAdapters.adapterContext.variables(), __typename!!, customScalarAdapters.adapterContext, null)) {
@@ -77,7 +77,7 @@ internal object ChatMessageAdapter2 : Adapter<ChatMessagesChangesSubscription.Ch
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-    value.onTextChatMessage?.let { TypenameAndFragmentAdapter.write(writer, customScalarAdapters, it) }
+    value.onTextChatMessage?.let { TypenameAndFragmentAdapter.toJson(writer, customScalarAdapters, it) }
     value.onPhotoChatMessage?.let { OfferResultAdapter.writeOfferResult(writer, customScalarAdapters, it) }
     value.onMarketingChatMessage?.let { TypenameDetailAdapter.write(writer, customScalarAdapters, it) }
     value.onSystemChatMessage?.let { TypedNodeAdapter2.toJson(writer, customScalarAdapters, it) }

@@ -1,12 +1,12 @@
 package app.graphql.adapters2
 
-import app.graphql.ApolloAdapters.Adapter
-import app.graphql.ApolloAdapters.CustomScalarAdapters
-import app.graphql.ApolloAdapters.ObjectAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.MapJsonWriter
 import app.graphql2.ChatMessagesChangesSubscription.ChatConversationMessages
 import app.graphql2.ChatMessagesChangesSubscription.SubscriptionData
-import app.json.Json.BufferJsonWriter
-import app.json.Json.JsonWriter
 import app.json.Json.JsonWriterUtils
 import com.apollographql.apollo3.api.json.JsonReader
 
@@ -36,11 +36,11 @@ object ChatMessagesAdapter: Adapter<SubscriptionData> {
     ) {
         writer.name("chatConversationMessages")
         // The object is built in memory first unless the writer already is an in-memory one
-        if (writer !is BufferJsonWriter) {
+        if (writer !is MapJsonWriter) {
             // In this branch the object is completed in bufferWriter and then copied into writer
             // by a single writeAny call. Both branches put the same braces around the fields
             // ChatMessageAdapter2 writes.
-            val bufferWriter = BufferJsonWriter()
+            val bufferWriter = MapJsonWriter()
             bufferWriter.beginObject()
             ChatMessageAdapter2.toJson(bufferWriter, customScalarAdapters, value.chatConversationMessages)
             bufferWriter.endObject()

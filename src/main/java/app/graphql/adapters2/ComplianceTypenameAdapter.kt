@@ -21,14 +21,14 @@ internal object ComplianceTypenameAdapter : Adapter<EuTaxResidencyRestriction> {
 
         @Suppress("UNCHECKED_CAST")
         return EuTaxResidencyRestriction(
-                typename = typename!!,
+                __typename = typename!!,
                 euTaxResidencyRestriction = euTaxResidencyRestriction
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EuTaxResidencyRestriction) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         BannerTextAdapter.toJson(writer, customScalarAdapters, value.euTaxResidencyRestriction)
     }
 

@@ -1,7 +1,6 @@
 package app.graphql.adapters2
 
 import app.graphql2.ChatConversationQuery
-import app.util.ListFactory
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.BooleanAdapter
@@ -17,7 +16,7 @@ object ConversationAdapter : Adapter<ChatConversationQuery.ChatConversation> {
      * order. Change both with this list.
      */
     val RESPONSE_NAMES =
-        ListFactory.listOf("id", "recipient", "subject", "conversationOpeningLimitReached", "securityAlertVisible", "writeAllowed", "callToAction")
+        listOf("id", "recipient", "subject", "conversationOpeningLimitReached", "securityAlertVisible", "writeAllowed", "callToAction")
 
     override fun fromJson(
         reader: JsonReader, customScalarAdapters: CustomScalarAdapters,

@@ -1,5 +1,9 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.present
 import app.graphql2.ChatMessagesQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
@@ -12,14 +16,14 @@ object ConversationPageAdapter {
      */
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChatMessagesQuery) {
         writer.name("conversationId")
-        Adapters.idAdapter.toJson(writer, customScalarAdapters, value.conversationId)
+        StringAdapter.toJson(writer, customScalarAdapters, value.conversationId)
 
         writer.name("last")
-        Adapters.intAdapter.toJson(writer, customScalarAdapters, value.last)
+        IntAdapter.toJson(writer, customScalarAdapters, value.last)
 
         (value.before as? Optional.Present<String?>)?.let {
             writer.name("before")
-            Adapters.optional(Adapters.nullableStringAdapter)
+            NullableStringAdapter.present()
                 .toJson(writer, customScalarAdapters, it)
         }
     }

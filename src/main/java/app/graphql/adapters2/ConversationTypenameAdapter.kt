@@ -21,14 +21,14 @@ internal object ConversationTypenameAdapter : Adapter<OnChatBlockedError> {
 
         @Suppress("UNCHECKED_CAST")
         return OnChatBlockedError(
-                typename = typename!!,
+                __typename = typename!!,
                 chatError = chatError
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnChatBlockedError) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         MessageAdapter.toJson(writer, customScalarAdapters, value.chatError)
     }
 

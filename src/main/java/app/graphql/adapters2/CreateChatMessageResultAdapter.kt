@@ -1,5 +1,6 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo3.api.evaluate
 import app.graphql2.CreateChatMessageMutation.CreateChatMessage
 import app.graphql2.CreateChatMessageMutation.OnChatBlockedError
 import app.graphql2.CreateChatMessageMutation.OnChatConversationNotFoundError
@@ -34,7 +35,7 @@ object CreateChatMessageResultAdapter : Adapter<CreateChatMessage> {
         check(typename != null) { "__typename was not found" }
 
         var onCreateChatMessageSuccess: OnCreateChatMessageSuccess? = null
-        if (X3.m_2.b(possibleTypes("CreateChatMessageSuccess"), customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext)) {
+        if (evaluate(possibleTypes("CreateChatMessageSuccess"), customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
             // Every branch rewinds to the start of the object before its adapter reads, so the
             // fragment sees all fields. Without the rewind it would start mid-object. Several
             // branches can fill for one response, and any branch whose check fails leaves its
@@ -44,32 +45,32 @@ object CreateChatMessageResultAdapter : Adapter<CreateChatMessage> {
         }
 
         var onChatConversationNotFoundError: OnChatConversationNotFoundError? = null
-        if (X3.m_2.b(possibleTypes("ChatConversationNotFoundError"), customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext)) {
+        if (evaluate(possibleTypes("ChatConversationNotFoundError"), customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
             reader.rewind()
             onChatConversationNotFoundError = TypedFragmentAdapter2.fromJson(reader, customScalarAdapters)
         }
 
         var onChatConversationOpeningLimitReachedError: OnChatConversationOpeningLimitReachedError? = null
-        if (X3.m_2.b(possibleTypes("ChatConversationOpeningLimitReachedError"), customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext)) {
+        if (evaluate(possibleTypes("ChatConversationOpeningLimitReachedError"), customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
             reader.rewind()
             onChatConversationOpeningLimitReachedError = ResultFragmentAdapter.fromJson(reader, customScalarAdapters)
         }
 
         var onChatConversationWritingDisabledError: OnChatConversationWritingDisabledError? = null
-        if (X3.m_2.b(possibleTypes("ChatConversationWritingDisabledError"), customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext)) {
+        if (evaluate(possibleTypes("ChatConversationWritingDisabledError"), customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
             reader.rewind()
             onChatConversationWritingDisabledError = ProfileFragmentAdapter.fromJson(reader, customScalarAdapters)
         }
 
         var onChatBlockedError: OnChatBlockedError? = null
-        if (X3.m_2.b(possibleTypes("ChatBlockedError"), customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext)) {
+        if (evaluate(possibleTypes("ChatBlockedError"), customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
             reader.rewind()
-            onChatBlockedError = ConversationTypenameAdapter.read(reader, customScalarAdapters)
+            onChatBlockedError = ConversationTypenameAdapter.fromJson(reader, customScalarAdapters)
         }
 
         // Which of the five fields are non-null depends only on the checks above.
         return CreateChatMessage(
-            typename = typename,
+            __typename = typename,
             onCreateChatMessageSuccess = onCreateChatMessageSuccess,
             onChatConversationNotFoundError = onChatConversationNotFoundError,
             onChatConversationOpeningLimitReachedError = onChatConversationOpeningLimitReachedError,
@@ -82,12 +83,12 @@ object CreateChatMessageResultAdapter : Adapter<CreateChatMessage> {
         writer.name("__typename")
         // Non-null fragments are written one after another into the same object, in the order they
         // were read.
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         value.onCreateChatMessageSuccess?.let { IdOnlyAdapter.write(writer, customScalarAdapters, it) }
         value.onChatConversationNotFoundError?.let { TypedFragmentAdapter2.toJson(writer, customScalarAdapters, it) }
         value.onChatConversationOpeningLimitReachedError?.let { ResultFragmentAdapter.toJson(writer, customScalarAdapters, it) }
         value.onChatConversationWritingDisabledError?.let { ProfileFragmentAdapter.toJson(writer, customScalarAdapters, it) }
-        value.onChatBlockedError?.let { ConversationTypenameAdapter.write(writer, customScalarAdapters, it)
+        value.onChatBlockedError?.let { ConversationTypenameAdapter.toJson(writer, customScalarAdapters, it)
         }
     }
 }

@@ -1,9 +1,11 @@
 package app.graphql.adapters2
 
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.api.obj
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.obj
 import app.graphql2.DraraRixQuery.DeliveryOption2
 import app.graphql2.DraraRixQuery.ParcelDimensions
 import app.graphql2.DraraRixQuery.ParcelType
@@ -29,15 +31,15 @@ object DeliveryCarrierAdapter : Adapter<ParcelType> {
         loop@ while (true) {
             // Any key that never appears stays null and fails at the !! below.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> id = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> carrierId = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> carrierId = StringAdapter.fromJson(reader, customScalarAdapters)
                 2 -> carrierImageUrl =
-                        Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                        StringAdapter.fromJson(reader, customScalarAdapters)
                 3 -> parcelDimensions = DimensionsAdapter.obj().fromJson(reader, customScalarAdapters)
                 // The weight is decoded as a Double, so fractional weights such as 2.5 are kept.
                 // parcelMinHeight goes through intAdapter instead.
-                4 -> parcelMaxWeight = Adapters.doubleAdapter.fromJson(reader, customScalarAdapters)
-                5 -> parcelMinHeight = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
+                4 -> parcelMaxWeight = DoubleAdapter.fromJson(reader, customScalarAdapters)
+                5 -> parcelMinHeight = IntAdapter.fromJson(reader, customScalarAdapters)
                 6 -> deliveryOption = OfferFormAdapter2.obj(true).fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
@@ -61,17 +63,17 @@ object DeliveryCarrierAdapter : Adapter<ParcelType> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ParcelType) {
         writer.name("id")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.id)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("carrierId")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.carrierId)
+        StringAdapter.toJson(writer, customScalarAdapters, value.carrierId)
         writer.name("carrierImageUrl")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.carrierImageUrl)
+        StringAdapter.toJson(writer, customScalarAdapters, value.carrierImageUrl)
         writer.name("parcelDimensions")
         DimensionsAdapter.obj(false).toJson(writer, customScalarAdapters, value.parcelDimensions)
         writer.name("parcelMaxWeight")
-        Adapters.doubleAdapter.toJson(writer, customScalarAdapters, value.parcelMaxWeight)
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.parcelMaxWeight)
         writer.name("parcelMinHeight")
-        Adapters.intAdapter.toJson(writer, customScalarAdapters, value.parcelMinHeight)
+        IntAdapter.toJson(writer, customScalarAdapters, value.parcelMinHeight)
         writer.name("deliveryOption")
         OfferFormAdapter2.obj(true).toJson(writer, customScalarAdapters, value.deliveryOption)
     }

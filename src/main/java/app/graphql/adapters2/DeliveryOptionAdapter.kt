@@ -44,7 +44,7 @@ internal object DeliveryOptionAdapter : Adapter<PurchaseQuery.PurchaseByTransact
         paymentData = PaymentDataAdapter.fromJson(reader, customScalarAdapters)
 
         return PurchaseQuery.PurchaseByTransactionId(
-            typename = typename!!,
+            __typename = typename!!,
             deliveryOptionCategory = deliveryOptionCategory,
             smartSavings = smartSavings,
             transactionId = transactionId!!,
@@ -58,7 +58,7 @@ internal object DeliveryOptionAdapter : Adapter<PurchaseQuery.PurchaseByTransact
         value: PurchaseQuery.PurchaseByTransactionId
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("deliveryOptionCategory")
         DeliveryOptionCategoryAdapter.nullable()
             .toJson(writer, customScalarAdapters, value.deliveryOptionCategory)

@@ -1,10 +1,10 @@
 package app.graphql.adapters2
 
-import app.graphql.ApolloAdapters.Adapter
-import app.graphql.ApolloAdapters.Adapters
-import app.graphql.ApolloAdapters.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql2.DeregisterDeviceMutation.DeregisterDeviceData
-import app.json.Json.JsonWriter
 import com.apollographql.apollo3.api.json.JsonReader
 
 /**
@@ -18,7 +18,7 @@ object DeregisterDeviceAdapter: Adapter<DeregisterDeviceData> {
         var deregisterDevice: String? = null
         while (true) {
             when (reader.selectName(fieldNames)) {
-                0 -> deregisterDevice = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> deregisterDevice = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -33,7 +33,7 @@ object DeregisterDeviceAdapter: Adapter<DeregisterDeviceData> {
         value: DeregisterDeviceData
     ) {
         writer.name("deregisterDevice")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.deregisterDevice)
+        StringAdapter.toJson(writer, customScalarAdapters, value.deregisterDevice)
     }
 
     val fieldNames = listOf("deregisterDevice")

@@ -1,10 +1,10 @@
 package app.graphql.adapters2
 
-import app.graphql.ApolloAdapters.Adapter
-import app.graphql.ApolloAdapters.Adapters
-import app.graphql.ApolloAdapters.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql2.OfferSummaryQuery.OnOfferFormSummaryDescription
-import app.json.Json.JsonWriter
 import com.apollographql.apollo3.api.json.JsonReader
 
 /**
@@ -26,7 +26,7 @@ object DescriptionAdapter: Adapter<OnOfferFormSummaryDescription> {
         var description: String? = null
         while (true) {
             when (reader.selectName(fieldNames)) {
-                0 -> description = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> description = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -39,6 +39,6 @@ object DescriptionAdapter: Adapter<OnOfferFormSummaryDescription> {
      */
     fun writeDescription(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnOfferFormSummaryDescription) {
         writer.name("description")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.description)
+        StringAdapter.toJson(writer, customScalarAdapters, value.description)
     }
 }

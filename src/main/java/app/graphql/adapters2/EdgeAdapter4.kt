@@ -1,7 +1,6 @@
 package app.graphql.adapters2
 
 import app.graphql2.ActiveOffersQuery
-import app.util.ListFactory
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -11,7 +10,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 object EdgeAdapter4 : Adapter<ActiveOffersQuery.Edge> {
-    val RESPONSE_NAMES = ListFactory.listOf("node", "cursor")
+    val RESPONSE_NAMES = listOf("node", "cursor")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ActiveOffersQuery.Edge {
         var node: ActiveOffersQuery.Node? = null

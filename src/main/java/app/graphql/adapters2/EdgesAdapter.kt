@@ -1,10 +1,11 @@
 package app.graphql.adapters2
 
-import app.graphql.Adapter
-import app.graphql.Adapters
-import app.graphql.CustomScalarAdapters
-import app.graphql.ObjectAdapter
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql2.ChatMessagesQuery
 import app.graphql2.ChatMessagesQuery.MessageList
 import com.apollographql.apollo3.api.json.JsonReader
@@ -24,7 +25,7 @@ object EdgesAdapter : Adapter<MessageList> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Null is allowed at two levels, the list and each element. For example, "edges":
                 // [null, {…}] yields a two-element list whose first item is null.
-                0 -> edges = Adapters.nullable(Adapters.list(Adapters.nullable(ObjectAdapter(ChatEdgeAdapter, false)))).fromJson(reader, customScalarAdapters)
+                0 -> edges = ObjectAdapter(ChatEdgeAdapter, false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -39,6 +40,6 @@ object EdgesAdapter : Adapter<MessageList> {
         writer.name("edges")
         // Must mirror the reading chain so both null levels are written the same way they are
         // read.
-        Adapters.nullable(Adapters.list(Adapters.nullable(ObjectAdapter(ChatEdgeAdapter, false)))).toJson(writer, customScalarAdapters, value.edges)
+        ObjectAdapter(ChatEdgeAdapter, false).nullable().list().nullable().toJson(writer, customScalarAdapters, value.edges)
     }
 }

@@ -47,7 +47,7 @@ object EndOfferResultAdapter: Adapter<EndOfferMutation.EndOfferResult> {
       if (_2_condition_types.evaluate(customScalarAdapters.adapterContext.variables(), _1_typename,
               customScalarAdapters.adapterContext, null)) {
         reader.rewind()
-        _2_onEndOfferUnavailable = ErrorMessageAdapter18.read(reader, customScalarAdapters)
+        _2_onEndOfferUnavailable = ErrorMessageAdapter18.fromJson(reader, customScalarAdapters)
       }
       return EndOfferMutation.EndOfferResult(
           __typename = _1_typename,
@@ -66,7 +66,7 @@ object EndOfferResultAdapter: Adapter<EndOfferMutation.EndOfferResult> {
       // Only the fragment that is present gets written, flat in the same object.
       value.onEndOfferSuccess?.let { SuccessResultAdapter.toJson(writer, customScalarAdapters, it)
           }
-      value.onEndOfferUnavailable?.let { ErrorMessageAdapter18.write(writer, customScalarAdapters,
+      value.onEndOfferUnavailable?.let { ErrorMessageAdapter18.toJson(writer, customScalarAdapters,
           it) }
           }
   }

@@ -1,10 +1,10 @@
 package app.graphql.adapters2
 
-import graphqlapi.Adapter
-import graphqlapi.Adapters
-import graphqlapi.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql2.ValidateProductConditionAndParametersQuery.CategoryIdValidation
-import graphqljson.JsonWriter
 import com.apollographql.apollo3.api.json.JsonReader
 
 object ErrorMessageAdapter13 : Adapter<CategoryIdValidation> {
@@ -14,7 +14,7 @@ object ErrorMessageAdapter13 : Adapter<CategoryIdValidation> {
         var errorMessage: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> errorMessage = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> errorMessage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -26,6 +26,6 @@ object ErrorMessageAdapter13 : Adapter<CategoryIdValidation> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CategoryIdValidation) {
         writer.name("errorMessage")
         // The key is always written, as JSON null when there is no message.
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
     }
 }

@@ -1,5 +1,6 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo3.api.NullableStringAdapter
 import app.graphql2.ZenreRixSubmitMutation
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -20,7 +21,7 @@ object ErrorMessageAdapter6 : Adapter<ZenreRixSubmitMutation.Name> {
             // selectName skips keys not in FIELD_NAMES and returns -1 at the end of the object,
             // which ends the loop.
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> errorMessage = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> errorMessage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> return ZenreRixSubmitMutation.Name(errorMessage = errorMessage)
             }
         }
@@ -28,6 +29,6 @@ object ErrorMessageAdapter6 : Adapter<ZenreRixSubmitMutation.Name> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZenreRixSubmitMutation.Name) {
         writer.name("errorMessage")
-        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
     }
 }

@@ -1,5 +1,6 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo3.api.NullableStringAdapter
 import app.graphql2.ValidateDraraRixQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -19,7 +20,7 @@ object ErrorResultAdapter3 : Adapter<ValidateDraraRixQuery.ValidateDraraRixEmail
 
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> errorMessage = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> errorMessage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> return ValidateDraraRixQuery.ValidateDraraRixEmail(
                         errorMessage = errorMessage
                 )
@@ -32,6 +33,6 @@ object ErrorResultAdapter3 : Adapter<ValidateDraraRixQuery.ValidateDraraRixEmail
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ValidateDraraRixQuery.ValidateDraraRixEmail) {
         writer.name("errorMessage")
-        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
     }
 }

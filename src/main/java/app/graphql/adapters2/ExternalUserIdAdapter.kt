@@ -1,10 +1,10 @@
 package app.graphql.adapters2
 
-import app.graphql.ApolloAdapters.Adapter
-import app.graphql.ApolloAdapters.Adapters
-import app.graphql.ApolloAdapters.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql2.UserQuery.ExternalUserIdUser
-import app.json.Json.JsonWriter
 import com.apollographql.apollo3.api.json.JsonReader
 
 /**
@@ -19,7 +19,7 @@ object ExternalUserIdAdapter: Adapter<ExternalUserIdUser> {
         var externalUserId: Int? = null
         while (true) {
             when(reader.selectName(fieldNames)) {
-                0 -> externalUserId = Adapters.nullableIntAdapter.fromJson(reader, customScalarAdapters)
+                0 -> externalUserId = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -33,7 +33,7 @@ object ExternalUserIdAdapter: Adapter<ExternalUserIdUser> {
         value: ExternalUserIdUser,
     ) {
         writer.name("allegroUserId")
-        Adapters.nullableIntAdapter.toJson(writer, customScalarAdapters, value.externalUserId)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.externalUserId)
     }
 
     val fieldNames = listOf("allegroUserId")

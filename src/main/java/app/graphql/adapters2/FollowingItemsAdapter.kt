@@ -1,10 +1,10 @@
 package app.graphql.adapters2
 
-import app.graphql.Adapter
-import app.graphql.Adapters
-import app.graphql.CustomScalarAdapters
-import app.graphql.ObjectAdapter
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql2.FollowingItemsListingQuery.FollowingItems
 import app.graphql2.FollowingItemsListingQuery.FollowingItemsListingData
 import com.apollographql.apollo3.api.json.JsonReader
@@ -24,7 +24,7 @@ object FollowingItemsAdapter : Adapter<FollowingItemsListingData> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The ActivityAdapter wrapper is created with true, unlike the false used for most
                 // nested objects here. toJson passes the same value.
-                0 -> followingItems = Adapters.nullable(ObjectAdapter(ActivityAdapter, true)).fromJson(reader, customScalarAdapters)
+                0 -> followingItems = ObjectAdapter(ActivityAdapter, true).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -38,6 +38,6 @@ object FollowingItemsAdapter : Adapter<FollowingItemsListingData> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FollowingItemsListingData) {
         writer.name("followingItems")
         // Must match the fromJson adapter chain so written output reads back the same way.
-        Adapters.nullable(ObjectAdapter(ActivityAdapter, true)).toJson(writer, customScalarAdapters, value.followingItems)
+        ObjectAdapter(ActivityAdapter, true).nullable().toJson(writer, customScalarAdapters, value.followingItems)
     }
 }

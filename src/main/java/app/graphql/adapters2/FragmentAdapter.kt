@@ -26,14 +26,14 @@ object FragmentAdapter : Adapter<PageInfo> {
 
         // Throws NullPointerException when __typename was never read.
         return PageInfo(
-            typename = typename!!,
+            __typename = typename!!,
             pageInfo = pageInfo,
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageInfo) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         PageInfoAdapter.responseNames
         // The page-info fields go into the same JSON object, not under a nested key.
         PageInfoAdapter.toJson(writer, customScalarAdapters, value.pageInfo)

@@ -1,11 +1,12 @@
 package app.graphql.adapters2
 
-import graphqlapi.Adapter
-import graphqlapi.Adapters
-import graphqlapi.CustomScalarAdapters
+import com.apollographql.apollo3.api.Fragment
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql2.DraraRixQuery.NonFacilitatedDeliveryOption
 import app.graphql.adapters3.OfferFormAdapter
-import graphqljson.JsonWriter
 import com.apollographql.apollo3.api.json.JsonReader
 
 object FragmentTypenameAdapter : Adapter<NonFacilitatedDeliveryOption> {
@@ -15,7 +16,7 @@ object FragmentTypenameAdapter : Adapter<NonFacilitatedDeliveryOption> {
         var typename: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -23,15 +24,15 @@ object FragmentTypenameAdapter : Adapter<NonFacilitatedDeliveryOption> {
         reader.rewind()
         // After the rewind, OfferFormAdapter reads the fragment's fields from the start of the
         // object that the first loop used up for __typename.
-        val deliveryOption = OfferFormAdapter.read(reader, customScalarAdapters)
+        val deliveryOption = OfferFormAdapter.fromJson(reader, customScalarAdapters)
         return NonFacilitatedDeliveryOption(typename!!, deliveryOption)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NonFacilitatedDeliveryOption) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Fragment fields are written into the same object after __typename, flat rather than
         // nested.
-        OfferFormAdapter.write(writer, customScalarAdapters, value.deliveryOption)
+        OfferFormAdapter.toJson(writer, customScalarAdapters, value.deliveryOption)
     }
 }

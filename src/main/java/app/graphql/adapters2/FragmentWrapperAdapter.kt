@@ -34,7 +34,7 @@ object FragmentWrapperAdapter : Adapter<Offer> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Offer) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         OfferAdapter2.toJson(writer, customScalarAdapters, value.myOffer)
     }
 }

@@ -38,14 +38,14 @@ object GenericCarouselAdapter : Adapter<HomepageCarouselsQuery.HomepageCarousel>
 
         // For other types onGenericCarousel stays null and only the type name is kept.
         return HomepageCarouselsQuery.HomepageCarousel(
-            typename = __typename,
+            __typename = __typename,
             onGenericCarousel = onGenericCarousel
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HomepageCarouselsQuery.HomepageCarousel) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // A null onGenericCarousel writes only __typename, matching what fromJson produces for
         // other types.
         value.onGenericCarousel?.let { SectionAdapter.writeSection(writer, customScalarAdapters, it) }

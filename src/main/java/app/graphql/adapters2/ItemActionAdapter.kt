@@ -1,5 +1,7 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.Adapter
 import app.graphql2.ZenreRixSubmitMutation.OnSubmitOfferFormEditSuccess
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -24,9 +26,9 @@ object ItemActionAdapter {
         // is rejected by the non-null adapters.
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> id = Adapters.idAdapter.fromJson(reader, customScalarAdapters)
-                1 -> itemUrl = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> successMessage = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> itemUrl = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> successMessage = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> return OnSubmitOfferFormEditSuccess(
                     id = id!!,
                     itemUrl = itemUrl!!,
@@ -46,13 +48,13 @@ object ItemActionAdapter {
         value: OnSubmitOfferFormEditSuccess
     ) {
         writer.name("id")
-        Adapters.idAdapter.toJson(writer, customScalarAdapters, value.id)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
         writer.name("itemUrl")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.itemUrl)
+        StringAdapter.toJson(writer, customScalarAdapters, value.itemUrl)
 
         writer.name("successMessage")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.successMessage)
+        StringAdapter.toJson(writer, customScalarAdapters, value.successMessage)
     }
 
 }

@@ -43,7 +43,7 @@ object ItemTypeAdapter : Adapter<OfferFormSimilarOfferDataQuery.OwnerCategory> {
     value: OfferFormSimilarOfferDataQuery.OwnerCategory,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The call is made without obj(), so CategoryAdapter's fields land in the same object as
     // __typename.
     CategoryAdapter.toJson(writer, customScalarAdapters, value.categoryItem)

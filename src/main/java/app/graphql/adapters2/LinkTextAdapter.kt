@@ -1,10 +1,11 @@
 package app.graphql.adapters2
 
-import graphqlapi.Adapter
-import graphqlapi.Adapters
-import graphqlapi.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql2.FormLabelsQuery.RegulationsMetadatum
-import graphqljson.JsonWriter
 import com.apollographql.apollo3.api.json.JsonReader
 
 object LinkTextAdapter : Adapter<RegulationsMetadatum> {
@@ -15,8 +16,8 @@ object LinkTextAdapter : Adapter<RegulationsMetadatum> {
         var text: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> link = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> text = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> link = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> text = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -27,9 +28,9 @@ object LinkTextAdapter : Adapter<RegulationsMetadatum> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RegulationsMetadatum) {
         writer.name("link")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.link)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.link)
         writer.name("text")
         // Both keys are always written, with link as JSON null when absent.
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.text)
+        StringAdapter.toJson(writer, customScalarAdapters, value.text)
     }
 }

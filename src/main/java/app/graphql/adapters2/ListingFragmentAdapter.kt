@@ -57,7 +57,7 @@ object ListingFragmentAdapter : Adapter<OfferDataQuery.ContactInfoFragment> {
         StringAdapter.toJson(
             writer,
             customScalarAdapters,
-            value.__typename
+            value.typename
         )
         ContactInfoAdapter.toJson(
             writer,

@@ -1,11 +1,14 @@
 package app.graphql.adapters2
 
-import app.graphql.ApolloAdapters.Adapter
-import app.graphql.ApolloAdapters.Adapters
-import app.graphql.ApolloAdapters.CustomScalarAdapters
-import app.graphql.ApolloAdapters.ObjectAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql2.SyvoZaQuery
-import app.json.Json.JsonWriter
 import com.apollographql.apollo3.api.json.JsonReader
 
 /**
@@ -32,17 +35,17 @@ object ListingItemAdapter2: Adapter<SyvoZaQuery.Promotion> {
         var description: String? = null
         while (true) {
             when (reader.selectName(fieldNames)) {
-                0 -> id = Adapters.idAdapter.fromJson(reader, customScalarAdapters)
-                1 -> title = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> titleV2 = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                3 -> iconUrl = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
-                4 -> summaryTitle = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                5 -> highlight = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
-                6 -> descriptionV2 = Adapters.list(ObjectAdapter(TypenameFragmentAdapter6, true)).fromJson(reader, customScalarAdapters)
-                7 -> priceCents = Adapters.nullableIntAdapter.fromJson(reader, customScalarAdapters)
-                8 -> previousPriceCents = Adapters.nullableIntAdapter.fromJson(reader, customScalarAdapters)
-                9 -> activeToDescription = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
-                10 -> description = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> titleV2 = StringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> iconUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                4 -> summaryTitle = StringAdapter.fromJson(reader, customScalarAdapters)
+                5 -> highlight = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                6 -> descriptionV2 = ObjectAdapter(TypenameFragmentAdapter6, true).list().fromJson(reader, customScalarAdapters)
+                7 -> priceCents = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                8 -> previousPriceCents = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                9 -> activeToDescription = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                10 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -70,27 +73,27 @@ object ListingItemAdapter2: Adapter<SyvoZaQuery.Promotion> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SyvoZaQuery.Promotion) {
         writer.name("id")
-        Adapters.idAdapter.toJson(writer, customScalarAdapters, value.id)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("title")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.title)
+        StringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("titleV2")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.titleV2)
+        StringAdapter.toJson(writer, customScalarAdapters, value.titleV2)
         writer.name("iconUrl")
-        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.iconUrl)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.iconUrl)
         writer.name("summaryTitle")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.summaryTitle)
+        StringAdapter.toJson(writer, customScalarAdapters, value.summaryTitle)
         writer.name("highlight")
-        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.highlight)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.highlight)
         writer.name("descriptionV2")
-        Adapters.list(ObjectAdapter(TypenameFragmentAdapter6, true)).toJson(writer, customScalarAdapters, value.descriptionV2)
+        ObjectAdapter(TypenameFragmentAdapter6, true).list().toJson(writer, customScalarAdapters, value.descriptionV2)
         writer.name("priceCents")
-        Adapters.nullableIntAdapter.toJson(writer, customScalarAdapters, value.priceCents)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.priceCents)
         writer.name("previousPriceCents")
-        Adapters.nullableIntAdapter.toJson(writer, customScalarAdapters, value.previousPriceCents)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.previousPriceCents)
         writer.name("activeToDescription")
-        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.activeToDescription)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.activeToDescription)
         writer.name("description")
-        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
     }
 
     /**

@@ -1,14 +1,15 @@
 package app.graphql.adapters2
 
-import app.graphql.ApolloAdapters.Adapter
-import app.graphql.ApolloAdapters.Adapters
-import app.graphql.ApolloAdapters.CustomScalarAdapters
-import app.graphql.ApolloAdapters.ObjectAdapter
-import app.graphql.FieldWriters.NullableFieldWriter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql2.SyvoZaQuery.DescriptionsMetadata
 import app.graphql2.SyvoZaQuery.Promotion
 import app.graphql2.SyvoZaQuery.PromotionsData
-import app.json.Json.JsonWriter
 import com.apollographql.apollo3.api.json.JsonReader
 
 object ListingMetaAdapter: Adapter<PromotionsData> {
@@ -18,10 +19,10 @@ object ListingMetaAdapter: Adapter<PromotionsData> {
         var descriptionsMetadata: DescriptionsMetadata? = null
         while (true) {
             when (reader.selectName(fieldNames)) {
-                0 -> hidden = Adapters.booleanAdapter.fromJson(reader, customScalarAdapters)
+                0 -> hidden = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 // Each element goes through ListingItemAdapter2, the same adapter toJson uses.
-                1 -> promotions = Adapters.list(ObjectAdapter(ListingItemAdapter2, false)).fromJson(reader, customScalarAdapters)
-                2 -> descriptionsMetadata = Adapters.nullable(ObjectAdapter(TermsAdapter, false)).fromJson(reader, customScalarAdapters)
+                1 -> promotions = ObjectAdapter(ListingItemAdapter2, false).list().fromJson(reader, customScalarAdapters)
+                2 -> descriptionsMetadata = ObjectAdapter(TermsAdapter, false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -33,13 +34,13 @@ object ListingMetaAdapter: Adapter<PromotionsData> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PromotionsData) {
         writer.name("hidden")
         // Writes the value, then the name of the following field
-        NullableFieldWriter.write<Boolean>(value.hidden, Adapters.booleanAdapter, writer, customScalarAdapters, "promotions")
+        NullableFieldWriter.write<Boolean>(value.hidden, BooleanAdapter, writer, customScalarAdapters, "promotions")
 
         // NullableFieldWriter.write has already written the name promotions, so only the value
         // follows here.
-        Adapters.list(ObjectAdapter(ListingItemAdapter2, false)).toJson(writer, customScalarAdapters, value.promotions)
+        ObjectAdapter(ListingItemAdapter2, false).list().toJson(writer, customScalarAdapters, value.promotions)
         writer.name("descriptionsMetadata")
-        Adapters.nullable(ObjectAdapter(TermsAdapter, false)).toJson(writer, customScalarAdapters, value.descriptionsMetadata)
+        ObjectAdapter(TermsAdapter, false).nullable().toJson(writer, customScalarAdapters, value.descriptionsMetadata)
     }
 
     val fieldNames = listOf("hidden", "promotions", "descriptionsMetadata")

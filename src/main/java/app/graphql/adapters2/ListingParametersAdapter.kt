@@ -1,11 +1,11 @@
 package app.graphql.adapters2
 
-import graphqlapi.Adapter
-import graphqlapi.Adapters
-import graphqlapi.CustomScalarAdapters
-import graphqlapi.ObjectAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql2.ListingParametersQuery
-import graphqljson.JsonWriter
 import com.apollographql.apollo3.api.json.JsonReader
 
 /**
@@ -21,7 +21,7 @@ object ListingParametersAdapter : Adapter<ListingParametersQuery.Data> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Each element goes through ParameterAdapter, so one element without __typename
                 // fails the whole list.
-                0 -> listingParameters = Adapters.list(ObjectAdapter(ParameterAdapter, true)).fromJson(reader, customScalarAdapters)
+                0 -> listingParameters = ObjectAdapter(ParameterAdapter, true).list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -32,6 +32,6 @@ object ListingParametersAdapter : Adapter<ListingParametersQuery.Data> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ListingParametersQuery.Data) {
         writer.name("listingParameters")
-        Adapters.list(ObjectAdapter(ParameterAdapter, true)).toJson(writer, customScalarAdapters, value.listingParameters)
+        ObjectAdapter(ParameterAdapter, true).list().toJson(writer, customScalarAdapters, value.listingParameters)
     }
 }

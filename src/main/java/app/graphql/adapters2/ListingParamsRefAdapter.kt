@@ -1,5 +1,6 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo3.api.ObjectAdapter
 import app.graphql.adapters3.ListingParamsAdapter
 import app.graphql2.ListingItemsQuery
 import com.apollographql.apollo3.api.Adapter
@@ -39,7 +40,7 @@ object ListingParamsRefAdapter : Adapter<ListingItemsQuery.ListingParamsRef> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
                       value: ListingItemsQuery.ListingParamsRef) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The listing parameter fields are written into the same object, after __typename.
     ListingParamsAdapter.toJson(writer, customScalarAdapters, value.listingParams)
   }

@@ -1,9 +1,9 @@
 package app.graphql.adapters2
 
-import app.graphql.api.Adapter
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.api.list
-import app.graphql.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 import app.graphql2.ListingSearchSuggestionQuery.Data
 import app.graphql2.ListingSearchSuggestionQuery.SearchPhrase
 import com.apollographql.apollo3.api.json.JsonReader

@@ -37,7 +37,7 @@ object ListingTypenameAdapter : Adapter<Offer_parameter> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Offer_parameter) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment is written with no name of its own, so its fields join this object after
     // __typename.
     ParameterAdapter.toJson(writer, customScalarAdapters, value.parameter)

@@ -22,7 +22,7 @@ internal object LogoutResultAdapter : Adapter<Logout> {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         value.onLogoutSuccess?.let { MessageAdapter.toJson(writer, customScalarAdapters, it) }
-        value.onAuthError?.let { ErrorMessageAdapter17.write(writer, customScalarAdapters, it) }
+        value.onAuthError?.let { ErrorMessageAdapter17.toJson(writer, customScalarAdapters, it) }
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Logout {
@@ -48,7 +48,7 @@ internal object LogoutResultAdapter : Adapter<Logout> {
         // fills both fields.
         if (possibleTypes("AuthError").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
             reader.rewind()
-            onAuthError = ErrorMessageAdapter17.read(reader, customScalarAdapters)
+            onAuthError = ErrorMessageAdapter17.fromJson(reader, customScalarAdapters)
         }
         return Logout(
                 __typename = __typename,

@@ -17,7 +17,7 @@ object MarkChatMessageAsReadDataAdapter : Adapter<MarkChatMessageAsReadMutation.
 
         with(writer) {
             name("__typename")
-            StringAdapter.toJson(this, customScalarAdapters, value.typename)
+            StringAdapter.toJson(this, customScalarAdapters, value.__typename)
         }
 
     }

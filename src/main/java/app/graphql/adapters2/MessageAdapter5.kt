@@ -1,9 +1,9 @@
 package app.graphql.adapters2
 
-import app.graphql.Adapter
-import app.graphql.Adapters.StringAdapter
-import app.graphql.CustomScalarAdapters
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql2.AuthTokenQuery.OnAuthError
 import com.apollographql.apollo3.api.json.JsonReader
 import java.io.IOException

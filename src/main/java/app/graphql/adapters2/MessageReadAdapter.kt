@@ -27,9 +27,9 @@ object MessageReadAdapter : Adapter<ChatConversationParticipantReadMessage> {
                 // messageId has no declared type, so AnyAdapter accepts whatever JSON value
                 // arrives.
                 0 -> messageId = AnyAdapter.fromJson(reader, customScalarAdapters)
-                // DateTimeType must have an adapter registered in customScalarAdapters, otherwise
+                // DateTimeType.type must have an adapter registered in customScalarAdapters, otherwise
                 // adapterFor fails before anything is read.
-                1 -> readAt = customScalarAdapters.adapterFor<OffsetDateTime>(DateTimeType).fromJson(reader, customScalarAdapters)
+                1 -> readAt = customScalarAdapters.responseAdapterFor<OffsetDateTime>(DateTimeType.type).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -47,6 +47,6 @@ object MessageReadAdapter : Adapter<ChatConversationParticipantReadMessage> {
         AnyAdapter.toJson(writer, customScalarAdapters, value.messageId)
 
         writer.name("readAt")
-        customScalarAdapters.adapterFor<OffsetDateTime>(DateTimeType).toJson(writer, customScalarAdapters, value.readAt)
+        customScalarAdapters.responseAdapterFor<OffsetDateTime>(DateTimeType.type).toJson(writer, customScalarAdapters, value.readAt)
     }
 }

@@ -1,5 +1,7 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.Adapter
 import app.graphql2.OfferSummaryQuery.OnOfferFormSummaryNamedValue3
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -20,8 +22,8 @@ object NameValueAdapter2 {
             when (reader.selectName(FIELD_NAMES)) {
                 // stringAdapter rejects a JSON null, and the !! below rejects a missing key, so
                 // either field being absent fails the read.
-                0 -> name = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> value = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> value = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> return OnOfferFormSummaryNamedValue3(
                     name = name!!,
                     value = value!!
@@ -36,10 +38,10 @@ object NameValueAdapter2 {
         value: OnOfferFormSummaryNamedValue3
     ) {
         writer.name("name")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.name)
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
 
         writer.name("value")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.value)
+        StringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
 
 }

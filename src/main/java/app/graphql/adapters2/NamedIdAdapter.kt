@@ -1,10 +1,10 @@
 package app.graphql.adapters2
 
-import app.graphql.Adapter
-import app.graphql.Adapters.AnyAdapter
-import app.graphql.Adapters.NullableStringAdapter
-import app.graphql.CustomScalarAdapters
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql2.OfferDataQuery.OfferFormData3
 import com.apollographql.apollo3.api.json.JsonReader
 import java.io.IOException

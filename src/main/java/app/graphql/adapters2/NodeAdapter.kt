@@ -42,7 +42,7 @@ object NodeAdapter : Adapter<ParametersMetadataParameter> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ParametersMetadataParameter) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     ParameterAdapter2.FIELD_NAMES
     ParameterAdapter2.toJson(writer, customScalarAdapters, value.savedParameter)
   }

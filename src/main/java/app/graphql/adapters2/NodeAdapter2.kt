@@ -1,10 +1,10 @@
 package app.graphql.adapters2
 
-import app.graphql.Adapter
-import app.graphql.Adapters.StringAdapter
-import app.graphql.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapters3.EuContactInfoAdapter
-import app.graphql.json.JsonWriter
 import app.graphql2.OfferDataQuery.EuContactInfoFragment
 import com.apollographql.apollo3.api.json.JsonReader
 import java.io.IOException
@@ -37,7 +37,7 @@ object NodeAdapter2 : Adapter<EuContactInfoFragment> {
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EuContactInfoFragment) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // Writes into the caller's open object: __typename first, then the fragment's own fields.
         EuContactInfoAdapter.toJson(writer, customScalarAdapters, value.euContactInfo)
     }

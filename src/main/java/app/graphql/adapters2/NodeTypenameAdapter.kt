@@ -1,5 +1,6 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -28,14 +29,14 @@ object NodeTypenameAdapter : Adapter<OnChatConversationForbiddenError> {
         val chatError = MessageAdapter.fromJson(reader, customScalarAdapters)
         // Throws if __typename was absent or null.
         return OnChatConversationForbiddenError(
-            typename = typename!!,
+            __typename = typename!!,
             chatError = chatError
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnChatConversationForbiddenError) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields go into the same object as __typename, not a nested one, matching
         // how they are read.
         MessageAdapter.toJson(writer, customScalarAdapters, value.chatError)

@@ -30,7 +30,7 @@ object ObjectWithTypenameAdapter : Adapter<SellerOrdersQuery.ObjectWithTypename>
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SellerOrdersQuery.ObjectWithTypename) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields are written into the same object after __typename, with no name or
         // nesting of their own.
         OrderAdapter.toJson(writer, customScalarAdapters, value.order)

@@ -1,6 +1,5 @@
 package app.graphql.adapters2
 
-import app.graphql.adapters.NullableFieldWriter
 import app.graphql2.OfferDataQuery.Category2
 import app.graphql2.OfferDataQuery.ContactInfoFragment
 import app.graphql2.OfferDataQuery.DeliveryOption
@@ -112,7 +111,7 @@ object OfferAdapter : Adapter<OfferFormOfferData> {
                 13 -> soldQuantity = IntAdapter.fromJson(reader, customScalarAdapters)
                 14 -> availableQuantity = IntAdapter.fromJson(reader, customScalarAdapters)
                 // A JSON null here fails at nextString()!! rather than at the final checks.
-                15 -> type = OfferType.safeValueOf(reader.nextString()!!)
+                15 -> type = OfferType.fromRawValue(reader.nextString()!!)
                 16 -> category = CategoryAdapter4.obj().fromJson(reader, customScalarAdapters)
                 17 -> location = ChatLocationAdapter.obj().fromJson(reader, customScalarAdapters)
                 18 -> deliveryOptions = DeliveryOptionAdapter3.obj().list().fromJson(reader, customScalarAdapters)
@@ -164,7 +163,7 @@ object OfferAdapter : Adapter<OfferFormOfferData> {
         AnyAdapter.toJson(writer, customScalarAdapters, value.offerId)
 
         writer.name("editable")
-        NullableFieldWriter.write(value.editable, BooleanAdapter, writer, customScalarAdapters, "condition")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.editable); writer.name("condition")
         StringAdapter.toJson(writer, customScalarAdapters, value.condition)
 
         writer.name("description")
@@ -198,8 +197,8 @@ object OfferAdapter : Adapter<OfferFormOfferData> {
         NodeAdapter2.obj(true).nullable().toJson(writer, customScalarAdapters, value.euContactInfo)
 
         writer.name("priceCents")
-        ProtoUtils.writeField(value.priceCents, IntAdapter, writer, customScalarAdapters, "priceNegotiable")
-        NullableFieldWriter.write(value.priceNegotiable, BooleanAdapter, writer, customScalarAdapters, "productId")
+        IntAdapter.toJson(writer, customScalarAdapters, value.priceCents); writer.name("priceNegotiable")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.priceNegotiable); writer.name("productId")
 
         NullableAnyAdapter.toJson(writer, customScalarAdapters, value.productId)
 
@@ -207,10 +206,10 @@ object OfferAdapter : Adapter<OfferFormOfferData> {
         NullableAnyAdapter.toJson(writer, customScalarAdapters, value.promotionId)
 
         writer.name("totalQuantity")
-        ProtoUtils.writeField(value.totalQuantity, IntAdapter, writer, customScalarAdapters, "soldQuantity")
+        IntAdapter.toJson(writer, customScalarAdapters, value.totalQuantity); writer.name("soldQuantity")
 
-        ProtoUtils.writeField(value.soldQuantity, IntAdapter, writer, customScalarAdapters, "availableQuantity")
-        ProtoUtils.writeField(value.availableQuantity, IntAdapter, writer, customScalarAdapters, "type")
+        IntAdapter.toJson(writer, customScalarAdapters, value.soldQuantity); writer.name("availableQuantity")
+        IntAdapter.toJson(writer, customScalarAdapters, value.availableQuantity); writer.name("type")
 
         // The enum goes out as its raw string, the same form that safeValueOf reads back.
         writer.value(value.type.rawValue)

@@ -1,13 +1,16 @@
 package app.graphql.adapters2
 
-import graphqlapi.Adapter
-import graphqlapi.Adapters
-import graphqlapi.CustomScalarAdapters
-import graphqlapi.ObjectAdapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql2.OfferFormSimilarOfferDataQuery
 import app.graphql2.OfferFormSimilarOfferDataQuery.NonOwnerCategory
 import app.graphql2.OfferFormSimilarOfferDataQuery.OnOfferFormNonOwnerSimilarOfferData
-import graphqljson.JsonWriter
 import com.apollographql.apollo3.api.json.JsonReader
 import pl.ixdavia.android.lokalnie.data.networking.model.type.OfferType
 
@@ -38,16 +41,16 @@ object OfferAdapter3 : Adapter<OnOfferFormNonOwnerSimilarOfferData> {
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> category = ObjectAdapter(TypenamedValueAdapter, true).fromJson(reader, customScalarAdapters)
-                1 -> condition = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                3 -> parameters = Adapters.list(ObjectAdapter(TypenameWrapperAdapter3, true)).fromJson(reader, customScalarAdapters)
-                4 -> priceNegotiable = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+                1 -> condition = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> parameters = ObjectAdapter(TypenameWrapperAdapter3, true).list().fromJson(reader, customScalarAdapters)
+                4 -> priceNegotiable = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 // type is read as a raw string and turned into OfferType by safeValueOf.
                 // writeOffer writes value.type.rawValue, the matching raw form.
-                5 -> type = OfferType.safeValueOf(reader.nextString()!!)
+                5 -> type = OfferType.fromRawValue(reader.nextString()!!)
                 // productId is the only field allowed to be missing or null. It keeps whatever
                 // JSON value NullableAnyAdapter produces.
-                6 -> productId = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+                6 -> productId = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -65,16 +68,16 @@ object OfferAdapter3 : Adapter<OnOfferFormNonOwnerSimilarOfferData> {
         writer.name("category")
         ObjectAdapter(TypenamedValueAdapter, true).toJson(writer, customScalarAdapters, value.category)
         writer.name("condition")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.condition)
+        StringAdapter.toJson(writer, customScalarAdapters, value.condition)
         writer.name("name")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
         writer.name("parameters")
-        Adapters.list(ObjectAdapter(TypenameWrapperAdapter3, true)).toJson(writer, customScalarAdapters, value.parameters)
+        ObjectAdapter(TypenameWrapperAdapter3, true).list().toJson(writer, customScalarAdapters, value.parameters)
         writer.name("priceNegotiable")
-        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.priceNegotiable)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.priceNegotiable)
         writer.name("type")
         writer.value(value.type.rawValue)
         writer.name("productId")
-        Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.productId)
+        NullableAnyAdapter.toJson(writer, customScalarAdapters, value.productId)
     }
 }

@@ -1,5 +1,9 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql2.ListingCategoriesQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -21,13 +25,13 @@ object OfferCategoriesAdapter : Adapter<ListingCategoriesQuery.ListingCategories
 
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> offerCount = Adapters.nullableIntAdapter.fromJson(reader, customScalarAdapters)
+                0 -> offerCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 // The true flag buffers each object before the wrapped adapter reads it, so that
                 // adapter can rewind within it.
-                1 -> activeCategory = Adapters.nullable(Adapters.obj(OfferRefAdapter, true)).fromJson(reader, customScalarAdapters)
+                1 -> activeCategory = OfferRefAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 // A JSON null cannot be read as a list, and categories!! throws when the key is
                 // missing. Elements are non-null.
-                2 -> categories = Adapters.list(Adapters.obj(OfferFragmentAdapter, true)).fromJson(reader, customScalarAdapters)
+                2 -> categories = OfferFragmentAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
                 else -> return ListingCategoriesQuery.ListingCategories(
                     offerCount = offerCount,
                     activeCategory = activeCategory,
@@ -46,12 +50,12 @@ object OfferCategoriesAdapter : Adapter<ListingCategoriesQuery.ListingCategories
         value: ListingCategoriesQuery.ListingCategories,
     ) {
         writer.name("offerCount")
-        Adapters.nullableIntAdapter.toJson(writer, customScalarAdapters, value.offerCount)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.offerCount)
 
         writer.name("activeCategory")
-        Adapters.nullable(Adapters.obj(OfferRefAdapter, true)).toJson(writer, customScalarAdapters, value.activeCategory)
+        OfferRefAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.activeCategory)
 
         writer.name("categories")
-        Adapters.list(Adapters.obj(OfferFragmentAdapter, true)).toJson(writer, customScalarAdapters, value.categories)
+        OfferFragmentAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.categories)
     }
 }

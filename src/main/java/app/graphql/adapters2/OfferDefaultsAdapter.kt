@@ -8,7 +8,6 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import common.NullableFieldWriter
 import pl.ixdavia.android.lokalnie.data.networking.model.type.OfferType
 
 /**
@@ -26,7 +25,7 @@ internal object OfferDefaultsAdapter : Adapter<DraraRixQuery.OfferFormMetadata> 
     StringAdapter.toJson(writer, customScalarAdapters, value.locationFieldTitle)
     writer.name("isUserB2c")
     // also writes the name of the following field
-    NullableFieldWriter.write(value.isUserB2c, BooleanAdapter, writer, customScalarAdapters, "contactInfo")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.isUserB2c); writer.name("contactInfo")
     // The contactInfo name was written by the call above, so only its value is written here.
     ProductTypenameAdapter.obj(true).toJson(writer, customScalarAdapters, value.contactInfo)
   }
@@ -40,7 +39,7 @@ internal object OfferDefaultsAdapter : Adapter<DraraRixQuery.OfferFormMetadata> 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // reader.nextString()!! throws if the value is JSON null, before safeValueOf is reached.
-        0 -> _offerTypeDefault = OfferType.safeValueOf(reader.nextString()!!)
+        0 -> _offerTypeDefault = OfferType.fromRawValue(reader.nextString()!!)
         1 -> _locationFieldTitle = StringAdapter.fromJson(reader, customScalarAdapters)
         2 -> _isUserB2c = BooleanAdapter.fromJson(reader, customScalarAdapters)
         // Uses the same buffered obj(true) wrapper as toJson.

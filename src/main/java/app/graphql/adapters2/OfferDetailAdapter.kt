@@ -26,7 +26,7 @@ object OfferDetailAdapter: Adapter<HomepageListingQuery.OfferType2> {
 
         // Rewind so OfferUnionAdapter starts again at the object's first field.
         reader.rewind()
-        val offerDetail = OfferUnionAdapter.read(reader, customScalarAdapters)
+        val offerDetail = OfferUnionAdapter.fromJson(reader, customScalarAdapters)
         // The typename is required, and !! throws when it is missing.
         return HomepageListingQuery.OfferType2(
             __typename = _typename!!,
@@ -40,9 +40,9 @@ object OfferDetailAdapter: Adapter<HomepageListingQuery.OfferType2> {
         value: HomepageListingQuery.OfferType2
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
        // Union fields go into the same object, not under a nested field name.
-       OfferUnionAdapter.write(writer, customScalarAdapters, value.offerType)
+       OfferUnionAdapter.toJson(writer, customScalarAdapters, value.offerType)
     }
 
     private val RESPONSE_NAMES: List<String> = listOf("__typename")

@@ -1,5 +1,10 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.ContentRestrictionsAdapter
 import app.graphql2.OfferDetailsQuery
 import com.apollographql.apollo3.api.Adapter
@@ -29,14 +34,14 @@ object OfferDetailsAdapter2 : Adapter<OfferDetailsQuery.OfferItem> {
         // Keys may arrive in any order; a repeated key overwrites the earlier value.
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> title = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> offerId = Adapters.idAdapter.fromJson(reader, customScalarAdapters)
-                2 -> followed = Adapters.booleanAdapter.fromJson(reader, customScalarAdapters)
+                0 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> offerId = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> followed = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 // false hands each photo to ImageRefAdapter straight from the reader, without
                 // buffering it first.
-                3 -> photos = Adapters.list(Adapters.obj(ImageRefAdapter, false)).fromJson(reader, customScalarAdapters)
-                4 -> mainPhoto = Adapters.obj(ImageAdapter3, false).fromJson(reader, customScalarAdapters)
-                5 -> contentRestrictions = Adapters.nullable(ContentRestrictionsAdapter).fromJson(reader, customScalarAdapters)
+                3 -> photos = ImageRefAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
+                4 -> mainPhoto = ImageAdapter3.obj(false).fromJson(reader, customScalarAdapters)
+                5 -> contentRestrictions = ContentRestrictionsAdapter.nullable().fromJson(reader, customScalarAdapters)
                 else -> return OfferDetailsQuery.OfferItem(
                     title = title!!,
                     offerId = offerId!!,
@@ -55,22 +60,22 @@ object OfferDetailsAdapter2 : Adapter<OfferDetailsQuery.OfferItem> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OfferDetailsQuery.OfferItem) {
         writer.name("title")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.title)
+        StringAdapter.toJson(writer, customScalarAdapters, value.title)
 
         writer.name("offerId")
-        Adapters.idAdapter.toJson(writer, customScalarAdapters, value.offerId)
+        StringAdapter.toJson(writer, customScalarAdapters, value.offerId)
 
         writer.name("followed")
-        Adapters.booleanAdapter.toJson(writer, customScalarAdapters, value.followed)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.followed)
 
         writer.name("photos")
-        Adapters.list(Adapters.obj(ImageRefAdapter, false)).toJson(writer, customScalarAdapters, value.photos)
+        ImageRefAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.photos)
 
         writer.name("mainPhoto")
-        Adapters.obj(ImageAdapter3, false).toJson(writer, customScalarAdapters, value.mainPhoto)
+        ImageAdapter3.obj(false).toJson(writer, customScalarAdapters, value.mainPhoto)
 
         writer.name("contentRestrictions")
-        Adapters.nullable(ContentRestrictionsAdapter).toJson(writer, customScalarAdapters, value.contentRestrictions)
+        ContentRestrictionsAdapter.nullable().toJson(writer, customScalarAdapters, value.contentRestrictions)
 
     }
 }

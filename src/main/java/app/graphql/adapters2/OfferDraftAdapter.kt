@@ -1,6 +1,5 @@
 package app.graphql.adapters2
 
-import app.graphql.writers.NullableFieldWriter
 import app.graphql2.FormLabelsQuery
 import app.webview.session.ProtoUtils
 import com.apollographql.apollo3.api.Adapter
@@ -400,7 +399,7 @@ object OfferDraftAdapter : Adapter<FormLabelsQuery.OfferFormMetadata> {
         // this order. If a name call is added, removed or moved between them, the output's keys
         // and values go out of step. The same pairing appears for categoryFieldEditable and
         // categoryFieldSuggestedCategoriesMaxReturned.
-        ProtoUtils.writeField(value.nameFieldMaxLength, IntAdapter, writer, customScalarAdapters, "nameFieldMaxLengthExceededErrorMessage")
+        IntAdapter.toJson(writer, customScalarAdapters, value.nameFieldMaxLength); writer.name("nameFieldMaxLengthExceededErrorMessage")
         StringAdapter.toJson(writer, customScalarAdapters, value.nameFieldMaxLengthExceededErrorMessage)
         writer.name("conditionDefault")
         StringAdapter.toJson(writer, customScalarAdapters, value.conditionDefault)
@@ -413,13 +412,7 @@ object OfferDraftAdapter : Adapter<FormLabelsQuery.OfferFormMetadata> {
         // for the value written on the line after this block, which is why that value has no
         // writer.name of its own.
         BooleanAdapter.let {
-            NullableFieldWriter.write(
-                value.categoryFieldEditable,
-                it,
-                writer,
-                customScalarAdapters,
-                "categoryFieldChangeButtonTitle"
-            )
+            it.toJson(writer, customScalarAdapters, value.categoryFieldEditable); writer.name("categoryFieldChangeButtonTitle")
         }
         // Its key "categoryFieldChangeButtonTitle" was supplied to the NullableFieldWriter call
         // above and is not written here.
@@ -430,7 +423,7 @@ object OfferDraftAdapter : Adapter<FormLabelsQuery.OfferFormMetadata> {
         // Same pairing as for nameFieldMaxLength. The key "categoryFieldSuggestedCategoriesTitle"
         // is handed over here, and the string on the next line follows it with no separate name
         // call.
-        ProtoUtils.writeField(value.categoryFieldSuggestedCategoriesMaxReturned, IntAdapter, writer, customScalarAdapters, "categoryFieldSuggestedCategoriesTitle")
+        IntAdapter.toJson(writer, customScalarAdapters, value.categoryFieldSuggestedCategoriesMaxReturned); writer.name("categoryFieldSuggestedCategoriesTitle")
         StringAdapter.toJson(writer, customScalarAdapters, value.categoryFieldSuggestedCategoriesTitle)
         writer.name("categoryChangeDataLossAlertMessage")
         StringAdapter.toJson(writer, customScalarAdapters, value.categoryChangeDataLossAlertMessage)

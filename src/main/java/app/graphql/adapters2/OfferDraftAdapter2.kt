@@ -78,7 +78,7 @@ object OfferDraftAdapter2 : Adapter<OnOfferFormOwnerSimilarOfferData> {
                 15 -> quantity = IntAdapter.fromJson(reader, customScalarAdapters)
                 // nextString()!! throws if the JSON value is null. How an unlisted string is
                 // mapped is decided by OfferType.safeValueOf.
-                16 -> type = OfferType.safeValueOf(reader.nextString()!!)
+                16 -> type = OfferType.fromRawValue(reader.nextString()!!)
                 else -> {
                     // Each !! throws NullPointerException when a required field was absent, so a
                     // response without "quantity" fails here. mainPhotoId, description,

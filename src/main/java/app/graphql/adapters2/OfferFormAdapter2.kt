@@ -43,7 +43,7 @@ object OfferFormAdapter2 : Adapter<DraraRixQuery.DeliveryOption2> {
     value: DraraRixQuery.DeliveryOption2,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The call is made without obj(), so its fields go into the same object as __typename.
     OfferFormAdapter.toJson(writer, customScalarAdapters, value.deliveryOption)
   }

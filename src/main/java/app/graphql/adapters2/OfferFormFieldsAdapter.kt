@@ -33,7 +33,7 @@ public object OfferFormFieldsAdapter : Adapter<NameDescriptionMetadataQuery.Offe
           // offerTypeDefault arrives as a raw string and is mapped through OfferType.safeValueOf.
           // The nextString()!! throws if the value is JSON null.
           val __typename = reader.nextString()!!
-          offerTypeDefault= OfferType.safeValueOf(__typename)
+          offerTypeDefault= OfferType.fromRawValue(__typename)
         }
         1 -> nameFieldTitle= StringAdapter.fromJson(reader, customScalarAdapters)
         2 -> nameFieldMaxLength= IntAdapter.fromJson(reader, customScalarAdapters)

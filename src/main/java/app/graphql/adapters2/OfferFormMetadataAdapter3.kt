@@ -1,7 +1,6 @@
 package app.graphql.adapters2
 
 import app.graphql2.LocationMapLabelsQuery
-import app.util.CollectionUtils
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -9,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
 object OfferFormMetadataAdapter3 : Adapter<LocationMapLabelsQuery.Data> {
-    val RESPONSE_NAMES = CollectionUtils.singletonList("offerFormMetadata")
+    val RESPONSE_NAMES = listOf("offerFormMetadata")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocationMapLabelsQuery.Data {
         var offerFormMetadata: LocationMapLabelsQuery.OfferFormMetadata? = null

@@ -16,7 +16,7 @@ object OfferFormNamedSummaryAdapter : Adapter<OfferSummaryQuery.LocationSummary>
 
         with(writer) {
             name("__typename")
-            StringAdapter.toJson(this, customScalarAdapters, value.typename)
+            StringAdapter.toJson(this, customScalarAdapters, value.__typename)
         }
         value.onOfferFormSummaryNamedValue?.let {
             NameValuePairAdapter.writeNameValuePair(writer, customScalarAdapters, it)
@@ -51,7 +51,7 @@ object OfferFormNamedSummaryAdapter : Adapter<OfferSummaryQuery.LocationSummary>
             reader.rewind()
             PlaceholderAdapter12.fromJson(reader, customScalarAdapters)
         }
-        return OfferSummaryQuery.LocationSummary(typename = __typename, onOfferFormSummaryNamedValue = onOfferFormSummaryNamedValue,
+        return OfferSummaryQuery.LocationSummary(__typename = __typename, onOfferFormSummaryNamedValue = onOfferFormSummaryNamedValue,
         onOfferFormSummaryError = onOfferFormSummaryError, onOfferFormSummaryPlaceholder = onOfferFormSummaryPlaceholder)
     }
 }

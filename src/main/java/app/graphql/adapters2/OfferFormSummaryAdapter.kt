@@ -1,5 +1,7 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo3.api.Fragment
+import com.apollographql.apollo3.api.evaluate
 import app.graphql2.OfferSummaryQuery.CategorySummary
 import app.graphql2.OfferSummaryQuery.OnOfferFormSummaryCategory
 import app.graphql2.OfferSummaryQuery.OnOfferFormSummaryError3
@@ -34,7 +36,7 @@ object OfferFormSummaryAdapter : Adapter<CategorySummary> {
         check(typename != null) { "__typename was not found" }
 
         var onOfferFormSummaryCategory: OnOfferFormSummaryCategory? = null
-        if (X3.m_2.b(possibleTypes("OfferFormSummaryCategory"), customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext)) {
+        if (evaluate(possibleTypes("OfferFormSummaryCategory"), customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
             // Rewinding returns to the start of this object, so the fragment adapter sees every
             // field, including the __typename already consumed. The branches are independent, so
             // more than one can be filled.
@@ -43,19 +45,19 @@ object OfferFormSummaryAdapter : Adapter<CategorySummary> {
         }
 
         var onOfferFormSummaryError3: OnOfferFormSummaryError3? = null
-        if (X3.m_2.b(possibleTypes("OfferFormSummaryError"), customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext)) {
+        if (evaluate(possibleTypes("OfferFormSummaryError"), customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
             reader.rewind()
             onOfferFormSummaryError3 = ErrorAdapter7.read(reader, customScalarAdapters)
         }
 
         var onOfferFormSummaryPlaceholder3: OnOfferFormSummaryPlaceholder3? = null
-        if (X3.m_2.b(possibleTypes("OfferFormSummaryPlaceholder"), customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext)) {
+        if (evaluate(possibleTypes("OfferFormSummaryPlaceholder"), customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
             reader.rewind()
-            onOfferFormSummaryPlaceholder3 = PlaceholderAdapter7.read(reader, customScalarAdapters)
+            onOfferFormSummaryPlaceholder3 = PlaceholderAdapter7.fromJson(reader, customScalarAdapters)
         }
 
         return CategorySummary(
-            typename = typename,
+            __typename = typename,
             onOfferFormSummaryCategory = onOfferFormSummaryCategory,
             onOfferFormSummaryError3 = onOfferFormSummaryError3,
             onOfferFormSummaryPlaceholder3 = onOfferFormSummaryPlaceholder3,
@@ -65,9 +67,9 @@ object OfferFormSummaryAdapter : Adapter<CategorySummary> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CategorySummary) {
         // Fragment contents are written into this same object without a field name of their own.
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         value.onOfferFormSummaryCategory?.let { CategoryAdapter3.toJson(writer, customScalarAdapters, it) }
         value.onOfferFormSummaryError3?.let { ErrorAdapter7.write(writer, customScalarAdapters, it) }
-        value.onOfferFormSummaryPlaceholder3?.let { PlaceholderAdapter7.write(writer, customScalarAdapters, it) }
+        value.onOfferFormSummaryPlaceholder3?.let { PlaceholderAdapter7.toJson(writer, customScalarAdapters, it) }
     }
 }

@@ -59,11 +59,11 @@ internal object OfferFormSummaryAdapter3 : Adapter<PhotosSummary> {
                 )
         ) {
             reader.rewind()
-            onOfferFormSummaryPlaceholder = PlaceholderAdapter13.read(reader, customScalarAdapters)
+            onOfferFormSummaryPlaceholder = PlaceholderAdapter13.fromJson(reader, customScalarAdapters)
         }
 
         return PhotosSummary(
-                typename = typename,
+                __typename = typename,
                 onOfferFormSummaryPhotos = onOfferFormSummaryPhotos,
                 onOfferFormSummaryError = onOfferFormSummaryError,
                 onOfferFormSummaryPlaceholder = onOfferFormSummaryPlaceholder
@@ -72,11 +72,11 @@ internal object OfferFormSummaryAdapter3 : Adapter<PhotosSummary> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PhotosSummary) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         value.onOfferFormSummaryPhotos?.let { PhotosAdapter.toJson(writer, customScalarAdapters, it) }
         value.onOfferFormSummaryError?.let { ErrorAdapter2.write(writer, customScalarAdapters, it) }
-        value.onOfferFormSummaryPlaceholder?.let { PlaceholderAdapter13.write(writer, customScalarAdapters, it) }
+        value.onOfferFormSummaryPlaceholder?.let { PlaceholderAdapter13.toJson(writer, customScalarAdapters, it) }
     }
 
     private val FIELD_NAMES = listOf(

@@ -75,7 +75,7 @@ object OfferFormSummaryAdapter4 : Adapter<DeliveryOptionsSummary> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeliveryOptionsSummary) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         val onOfferFormSummaryNamedValue = value.onOfferFormSummaryNamedValue
         if (onOfferFormSummaryNamedValue != null) {
             NameValueAdapter3.toJson(writer, customScalarAdapters, onOfferFormSummaryNamedValue)

@@ -24,7 +24,7 @@ object OfferFormSummaryAdapter5 : Adapter<OfferSummaryQuery.DescriptionSummary> 
 
         with(writer) {
             name("__typename")
-            StringAdapter.toJson(this, customScalarAdapters, value.typename)
+            StringAdapter.toJson(this, customScalarAdapters, value.__typename)
         }
         value.onOfferFormSummaryDescription?.let {
             DescriptionAdapter.writeDescription(writer, customScalarAdapters, it)
@@ -65,7 +65,7 @@ object OfferFormSummaryAdapter5 : Adapter<OfferSummaryQuery.DescriptionSummary> 
             reader.rewind()
             PlaceholderAdapter6.fromJson(reader, customScalarAdapters)
         }
-        return OfferSummaryQuery.DescriptionSummary(typename = __typename, onOfferFormSummaryDescription = onOfferFormSummaryDescription,
+        return OfferSummaryQuery.DescriptionSummary(__typename = __typename, onOfferFormSummaryDescription = onOfferFormSummaryDescription,
         onOfferFormSummaryError = onOfferFormSummaryError, onOfferFormSummaryPlaceholder = onOfferFormSummaryPlaceholder)
     }
 }

@@ -42,7 +42,7 @@ object OfferFormSummaryAdapter6 : Adapter<NameSummary> {
 
         val error = possibleTypes("OfferFormSummaryError").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null).takeIf { it }?.let {
             reader.rewind()
-            ErrorResultAdapter9.read(reader, customScalarAdapters)
+            ErrorResultAdapter9.fromJson(reader, customScalarAdapters)
         }
 
         // The checks are independent, so every matching fragment rewinds and re-reads the same
@@ -50,7 +50,7 @@ object OfferFormSummaryAdapter6 : Adapter<NameSummary> {
         var placeholder: OnOfferFormSummaryPlaceholder1? = null
         if (possibleTypes("OfferFormSummaryPlaceholder").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
             reader.rewind()
-            placeholder = PlaceholderAdapter5.read(reader, customScalarAdapters)
+            placeholder = PlaceholderAdapter5.fromJson(reader, customScalarAdapters)
         }
 
         return NameSummary(
@@ -63,11 +63,11 @@ object OfferFormSummaryAdapter6 : Adapter<NameSummary> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NameSummary) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // Only non-null fragments are written. Each one adds its fields to the same object after
         // "__typename".
         value.name?.let { NameOnlyAdapter.toJson(writer, customScalarAdapters, it) }
-        value.error?.let { ErrorResultAdapter9.write(writer, customScalarAdapters, it) }
-        value.placeholder?.let { PlaceholderAdapter5.write(writer, customScalarAdapters, it) }
+        value.error?.let { ErrorResultAdapter9.toJson(writer, customScalarAdapters, it) }
+        value.placeholder?.let { PlaceholderAdapter5.toJson(writer, customScalarAdapters, it) }
     }
 }

@@ -20,7 +20,7 @@ object OfferFormSummaryAdapter7 : Adapter<OfferSummaryQuery.QuantitySummary> {
         writer.name("__typename")
         // No beginObject here: the caller opens the object, and each non-null fragment writes its
         // fields into that same object after __typename.
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         value.nameValue?.let { NameValueAdapter2.write(writer, customScalarAdapters, it) }
         value.errorResult?.let { ErrorResultAdapter2.toJson(writer, customScalarAdapters, it) }
@@ -66,7 +66,7 @@ object OfferFormSummaryAdapter7 : Adapter<OfferSummaryQuery.QuantitySummary> {
 
         // Fragments whose type condition did not match stay null.
         return OfferSummaryQuery.QuantitySummary(
-            typename = typename__,
+            __typename = typename__,
             nameValue = onOfferFormSummaryNamedValue,
             errorResult = onOfferFormSummaryError,
             placeholder = onOfferFormSummaryPlaceholder

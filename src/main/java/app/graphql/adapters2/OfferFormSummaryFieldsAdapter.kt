@@ -75,7 +75,7 @@ object OfferFormSummaryFieldsAdapter : Adapter<PriceSummary> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PriceSummary) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         val onOfferFormSummaryNamedValue = value.onOfferFormSummaryNamedValue
         if (onOfferFormSummaryNamedValue != null) {
             KeyValueAdapter.toJson(writer, customScalarAdapters, onOfferFormSummaryNamedValue)

@@ -1,5 +1,6 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo3.api.evaluate
 import app.graphql2.OfferSummaryQuery.ConditionSummary
 import app.graphql2.OfferSummaryQuery.OnOfferFormSummaryError4
 import app.graphql2.OfferSummaryQuery.OnOfferFormSummaryNamedValue
@@ -31,7 +32,7 @@ object OfferFormSummaryNamedValueAdapter : Adapter<ConditionSummary> {
         check(typename != null) { "__typename was not found" }
 
         var onOfferFormSummaryNamedValue: OnOfferFormSummaryNamedValue? = null
-        if (X3.m_2.b(possibleTypes("OfferFormSummaryNamedValue"), customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext)) {
+        if (evaluate(possibleTypes("OfferFormSummaryNamedValue"), customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
             // Each branch rewinds to the start of the object, so its adapter reads every field
             // again, including __typename.
             reader.rewind()
@@ -41,19 +42,19 @@ object OfferFormSummaryNamedValueAdapter : Adapter<ConditionSummary> {
         // The branches are not exclusive. If more than one passes, the same object is read once
         // for each passing branch.
         var onOfferFormSummaryError4: OnOfferFormSummaryError4? = null
-        if (X3.m_2.b(possibleTypes("OfferFormSummaryError"), customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext)) {
+        if (evaluate(possibleTypes("OfferFormSummaryError"), customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
             reader.rewind()
             onOfferFormSummaryError4 = ErrorFieldAdapter2.fromJson(reader, customScalarAdapters)
         }
 
         var onOfferFormSummaryPlaceholder4: OnOfferFormSummaryPlaceholder4? = null
-        if (X3.m_2.b(possibleTypes("OfferFormSummaryPlaceholder"), customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext)) {
+        if (evaluate(possibleTypes("OfferFormSummaryPlaceholder"), customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
             reader.rewind()
             onOfferFormSummaryPlaceholder4 = PlaceholderAdapter8.fromJson(reader, customScalarAdapters)
         }
 
         return ConditionSummary(
-            typename = typename,
+            __typename = typename,
             onOfferFormSummaryNamedValue = onOfferFormSummaryNamedValue,
             onOfferFormSummaryError4 = onOfferFormSummaryError4,
             onOfferFormSummaryPlaceholder4 = onOfferFormSummaryPlaceholder4,
@@ -64,7 +65,7 @@ object OfferFormSummaryNamedValueAdapter : Adapter<ConditionSummary> {
         // __typename is written first, then each non-null fragment goes into the same object in
         // read order.
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         value.onOfferFormSummaryNamedValue?.let { NameValuePairAdapter4.writeNameValue(writer, customScalarAdapters, it) }
         value.onOfferFormSummaryError4?.let { ErrorFieldAdapter2.toJson(writer, customScalarAdapters, it) }
         value.onOfferFormSummaryPlaceholder4?.let { PlaceholderAdapter8.toJson(writer, customScalarAdapters, it) }

@@ -24,13 +24,13 @@ object OfferFormSummaryValueAdapter : Adapter<OfferSummaryQuery.PromotionSummary
 
         with(writer) {
             name("__typename")
-            StringAdapter.toJson(this, customScalarAdapters, value.typename)
+            StringAdapter.toJson(this, customScalarAdapters, value.__typename)
         }
         value.onOfferFormSummaryNamedValue?.let {
             NameValuePairAdapter3.writeNameValuePair(writer, customScalarAdapters, it)
         }
         value.onOfferFormSummaryError?.let {
-            ErrorAdapter5.write(writer, customScalarAdapters, it)
+            ErrorAdapter5.toJson(writer, customScalarAdapters, it)
         }
         value.onOfferFormSummaryPlaceholder?.let {
             PlaceholderAdapter3.writePlaceholder(writer, customScalarAdapters, it)
@@ -59,13 +59,13 @@ object OfferFormSummaryValueAdapter : Adapter<OfferSummaryQuery.PromotionSummary
         }
         var onOfferFormSummaryError = __typename.takeIf { possibleTypes("OfferFormSummaryError").evaluate(customScalarAdapters.adapterContext.variables(), it, customScalarAdapters.adapterContext) }?.let {
             reader.rewind()
-            ErrorAdapter5.read(reader, customScalarAdapters)
+            ErrorAdapter5.fromJson(reader, customScalarAdapters)
         }
         var onOfferFormSummaryPlaceholder = __typename.takeIf { possibleTypes("OfferFormSummaryPlaceholder").evaluate(customScalarAdapters.adapterContext.variables(), it, customScalarAdapters.adapterContext) }?.let {
             reader.rewind()
             PlaceholderAdapter3.readPlaceholder(reader, customScalarAdapters)
         }
-        return OfferSummaryQuery.PromotionSummary(typename = __typename, onOfferFormSummaryNamedValue = onOfferFormSummaryNamedValue,
+        return OfferSummaryQuery.PromotionSummary(__typename = __typename, onOfferFormSummaryNamedValue = onOfferFormSummaryNamedValue,
         onOfferFormSummaryError = onOfferFormSummaryError, onOfferFormSummaryPlaceholder = onOfferFormSummaryPlaceholder)
     }
 }

@@ -12,8 +12,8 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Same shape as OfferRefAdapter but yields Category2: __typename plus the ListingCategoryAdapter
  * fragment.
  */
-object OfferFragmentAdapter : Adapter<ListingCategoriesQuery.Category2> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ListingCategoriesQuery.Category2 {
+object OfferFragmentAdapter : Adapter<ListingCategoriesQuery.Category> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ListingCategoriesQuery.Category {
         var __typename: String? = null
         // The loop ends on the first selectName result other than 0.
         while (reader.selectName(RESPONSE_NAMES) == 0) {
@@ -23,13 +23,13 @@ object OfferFragmentAdapter : Adapter<ListingCategoriesQuery.Category2> {
         reader.rewind()
         val listingCategory = ListingCategoryAdapter.fromJson(reader, customScalarAdapters)
         // A missing __typename throws NullPointerException via !!.
-        return ListingCategoriesQuery.Category2(
+        return ListingCategoriesQuery.Category(
             __typename = __typename!!,
             listingCategory = listingCategory
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ListingCategoriesQuery.Category2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ListingCategoriesQuery.Category) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields follow __typename inside the same object, unnamed.

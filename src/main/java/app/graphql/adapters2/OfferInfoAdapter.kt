@@ -41,7 +41,7 @@ object OfferInfoAdapter: Adapter<HomepageListingQuery.Node> {
 
      // Each of the three fields must have appeared and be non-null, or !! throws.
      return HomepageListingQuery.Node(
-         __typename = _typename!!,
+         typename = _typename!!,
         location = _location!!,
         offerType = _offerType!!,
         listingItem = offer
@@ -54,7 +54,7 @@ object OfferInfoAdapter: Adapter<HomepageListingQuery.Node> {
        value: HomepageListingQuery.Node
    ) {
      writer.name("__typename")
-     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
      writer.name("location")
      TypenameUnionAdapter4.apply {
        if (writer is MapJsonWriter) {

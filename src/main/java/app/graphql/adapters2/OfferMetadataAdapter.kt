@@ -67,7 +67,7 @@ object OfferMetadataAdapter : Adapter<FormsOfSale> {
       when (reader.selectName(RESPONSE_NAMES)) {
         // nextString()!! throws on a JSON null, so type must be present and non-null; mapping the
         // string is left to OfferType.safeValueOf.
-        0 -> _type = OfferType.safeValueOf(reader.nextString()!!)
+        0 -> _type = OfferType.fromRawValue(reader.nextString()!!)
         1 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
         2 -> _iconUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         3 -> _descriptionV2 = PolymorphicOptionAdapter.obj(true).list().fromJson(reader, customScalarAdapters)

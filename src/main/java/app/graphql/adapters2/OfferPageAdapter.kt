@@ -1,11 +1,11 @@
 package app.graphql.adapters2
 
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.api.list
-import app.graphql.api.nullable
-import app.graphql.api.obj
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.SortingMethodAdapter
 import app.graphql2.SellerListingItemsQuery.SellerListingItemsConnection
 import app.graphql2.SellerListingItemsQuery.SellerListingItemsEdge
@@ -32,7 +32,7 @@ object OfferPageAdapter : Adapter<SellerListingItemsConnection> {
                 0 -> edges = EdgeAdapter3.obj(false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
                 1 -> pageInfo = TypenameUnionAdapter2.obj(true).fromJson(reader, customScalarAdapters)
                 2 -> sortingMethod = SortingMethodAdapter.nullable().fromJson(reader, customScalarAdapters)
-                3 -> totalCount = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
+                3 -> totalCount = IntAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -55,7 +55,7 @@ object OfferPageAdapter : Adapter<SellerListingItemsConnection> {
         writer.name("sortingMethod")
         SortingMethodAdapter.nullable().toJson(writer, customScalarAdapters, value.sortingMethod)
         writer.name("totalCount")
-        Adapters.intAdapter.toJson(writer, customScalarAdapters, value.totalCount)
+        IntAdapter.toJson(writer, customScalarAdapters, value.totalCount)
     }
 
 }

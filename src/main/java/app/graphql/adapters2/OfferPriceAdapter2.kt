@@ -1,8 +1,8 @@
 package app.graphql.adapters2
 
-import app.graphql.api.Adapter
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.obj
 import app.graphql2.OfferPriceMetadataQuery.OfferPriceMetadataFormsOfSale
 import app.graphql2.OfferPriceMetadataQuery.OfferPriceMetadataPriceMetadata
 import com.apollographql.apollo3.api.json.JsonReader
@@ -23,7 +23,7 @@ object OfferPriceAdapter2 : Adapter<OfferPriceMetadataFormsOfSale> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> priceMetadata = PriceRangeAdapter2.obj(false).fromJson(reader, customScalarAdapters)
                 // A JSON null throws at nextString()!! before safeValueOf is reached.
-                1 -> type = OfferType.safeValueOf(reader.nextString()!!)
+                1 -> type = OfferType.fromRawValue(reader.nextString()!!)
                 else -> break@loop
             }
         }

@@ -1,12 +1,12 @@
 package app.graphql.adapters2
 
-import app.graphql.ApolloAdapters.Adapter
-import app.graphql.ApolloAdapters.Adapters
-import app.graphql.ApolloAdapters.CustomScalarAdapters
-import app.graphql.ApolloAdapters.ObjectAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql2.SellingDataQuery.Offer
 import app.graphql2.SellingDataQuery.OnMyOffers
-import app.json.Json.JsonWriter
 import com.apollographql.apollo3.api.json.JsonReader
 
 object OffersAdapter: Adapter<OnMyOffers> {
@@ -28,7 +28,7 @@ object OffersAdapter: Adapter<OnMyOffers> {
         var offers: List<Offer?>? = null
         while (true) {
             when (reader.selectName(fieldNames)) {
-                0 -> offers = Adapters.list(ObjectAdapter(FragmentWrapperAdapter, true)).fromJson(reader, customScalarAdapters)
+                0 -> offers = ObjectAdapter(FragmentWrapperAdapter, true).list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -40,6 +40,6 @@ object OffersAdapter: Adapter<OnMyOffers> {
      */
     fun writeOffers(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnMyOffers) {
         writer.name("offers")
-        Adapters.list(ObjectAdapter(FragmentWrapperAdapter, true)).toJson(writer, customScalarAdapters, value.offers)
+        ObjectAdapter(FragmentWrapperAdapter, true).list().toJson(writer, customScalarAdapters, value.offers)
     }
 }

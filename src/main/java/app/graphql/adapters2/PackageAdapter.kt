@@ -1,5 +1,6 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo3.api.Optional
 import app.graphql2.SyvoZaQuery.PublicationPackagesV2
 import app.graphql2.ProfileField
 import app.graphql2.PropertyMetadata

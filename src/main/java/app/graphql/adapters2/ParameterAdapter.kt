@@ -1,14 +1,18 @@
 package app.graphql.adapters2
 
-import graphqlapi.Adapter
-import graphqlapi.Adapters
-import graphqlapi.BooleanExpressions
-import graphqlapi.CustomScalarAdapters
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.Fragment
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql2.ListingParametersQuery.DictionaryParameter
 import app.graphql2.ListingParametersQuery.FloatParameter
 import app.graphql2.ListingParametersQuery.IntegerParameter
 import app.graphql2.ListingParametersQuery.ListingParameter
-import graphqljson.JsonWriter
 import com.apollographql.apollo3.api.json.JsonReader
 
 object ParameterAdapter : Adapter<ListingParameter> {
@@ -24,10 +28,10 @@ object ParameterAdapter : Adapter<ListingParameter> {
         var unit: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> id = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters)
-                2 -> unit = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                3 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> id = AnyAdapter.fromJson(reader, customScalarAdapters)
+                2 -> unit = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -42,21 +46,21 @@ object ParameterAdapter : Adapter<ListingParameter> {
         var onDictionaryParameter: DictionaryParameter? = null
         // The three checks are independent, not else-if. Each one that matches rewinds and reads
         // the whole object again, and a typename matching none leaves all three fragments null.
-        if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("DictionaryParameter"), adapterContext.variables(), typename, adapterContext)) {
+        if (evaluate(possibleTypes("DictionaryParameter"), adapterContext.variables(), typename, adapterContext)) {
             reader.rewind()
-            onDictionaryParameter = OfferOptionsAdapter.read(reader, customScalarAdapters)
+            onDictionaryParameter = OfferOptionsAdapter.fromJson(reader, customScalarAdapters)
         }
 
         var onIntegerParameter: IntegerParameter? = null
-        if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("IntegerParameter"), adapterContext.variables(), typename, adapterContext)) {
+        if (evaluate(possibleTypes("IntegerParameter"), adapterContext.variables(), typename, adapterContext)) {
             reader.rewind()
-            onIntegerParameter = NumericRangeAdapter.read(reader, customScalarAdapters)
+            onIntegerParameter = NumericRangeAdapter.fromJson(reader, customScalarAdapters)
         }
 
         var onFloatParameter: FloatParameter? = null
-        if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("FloatParameter"), adapterContext.variables(), typename, adapterContext)) {
+        if (evaluate(possibleTypes("FloatParameter"), adapterContext.variables(), typename, adapterContext)) {
             reader.rewind()
-            onFloatParameter = RangeConfigAdapter.read(reader, customScalarAdapters)
+            onFloatParameter = RangeConfigAdapter.fromJson(reader, customScalarAdapters)
         }
 
         // id and name are required and throw NullPointerException when missing. unit may be null.
@@ -65,17 +69,17 @@ object ParameterAdapter : Adapter<ListingParameter> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ListingParameter) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("id")
-        Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.id)
+        AnyAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("unit")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.unit)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.unit)
         writer.name("name")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
         // Fragment fields are written flat into the same object after the shared fields, and only
         // for fragments that were read.
-        value.onDictionaryParameter?.let { OfferOptionsAdapter.write(writer, customScalarAdapters, it) }
-        value.onIntegerParameter?.let { NumericRangeAdapter.write(writer, customScalarAdapters, it) }
-        value.onFloatParameter?.let { RangeConfigAdapter.write(writer, customScalarAdapters, it) }
+        value.onDictionaryParameter?.let { OfferOptionsAdapter.toJson(writer, customScalarAdapters, it) }
+        value.onIntegerParameter?.let { NumericRangeAdapter.toJson(writer, customScalarAdapters, it) }
+        value.onFloatParameter?.let { RangeConfigAdapter.toJson(writer, customScalarAdapters, it) }
     }
 }

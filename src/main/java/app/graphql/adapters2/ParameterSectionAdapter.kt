@@ -1,11 +1,12 @@
 package app.graphql.adapters2
 
-import app.graphql.ApolloAdapters.Adapter
-import app.graphql.ApolloAdapters.Adapters
-import app.graphql.ApolloAdapters.CustomScalarAdapters
-import app.graphql.FieldWriters.NullableFieldWriter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql2.ParametersMetadataQuery.ParametersMetadataOfferFormMetadata
-import app.json.Json.JsonWriter
 import com.apollographql.apollo3.api.json.JsonReader
 
 object ParameterSectionAdapter: Adapter<ParametersMetadataOfferFormMetadata> {
@@ -20,11 +21,11 @@ object ParameterSectionAdapter: Adapter<ParametersMetadataOfferFormMetadata> {
         var parameterSectionAlertBannerText: String? = null
         while (true) {
             when (reader.selectName(fieldNames)) {
-                0 -> conditionDefault = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> conditionFieldTitle = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> parametersFieldTitle = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                3 -> safetyConditionsDocumentsUpload = Adapters.booleanAdapter.fromJson(reader, customScalarAdapters)
-                4 -> parameterSectionAlertBannerText = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> conditionDefault = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> conditionFieldTitle = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> parametersFieldTitle = StringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> safetyConditionsDocumentsUpload = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                4 -> parameterSectionAlertBannerText = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -47,24 +48,18 @@ object ParameterSectionAdapter: Adapter<ParametersMetadataOfferFormMetadata> {
         value: ParametersMetadataOfferFormMetadata
     ) {
         writer.name("conditionDefault")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.conditionDefault)
+        StringAdapter.toJson(writer, customScalarAdapters, value.conditionDefault)
         writer.name("conditionFieldTitle")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.conditionFieldTitle)
+        StringAdapter.toJson(writer, customScalarAdapters, value.conditionFieldTitle)
         writer.name("parametersFieldTitle")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.parametersFieldTitle)
+        StringAdapter.toJson(writer, customScalarAdapters, value.parametersFieldTitle)
         writer.name("safetyConditionsDocumentsUpload")
         // Writes the value, then the name of the following field
-        NullableFieldWriter.write(
-            value.safetyConditionsDocumentsUpload,
-            Adapters.booleanAdapter,
-            writer,
-            customScalarAdapters,
-            "parameterSectionAlertBannerText"
-        )
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.safetyConditionsDocumentsUpload); writer.name("parameterSectionAlertBannerText")
         // No writer.name call comes before this value because NullableFieldWriter.write has
         // already written the name parameterSectionAlertBannerText. Adding one would write that
         // name twice.
-        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.parameterSectionAlertBannerText)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.parameterSectionAlertBannerText)
     }
 
     /**

@@ -33,7 +33,7 @@ object ParentFragmentAdapter : Adapter<SellerOrdersPageInfo> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SellerOrdersPageInfo) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         PageInfoAdapter.responseNames
         // The page-info fields are written flat into this object after __typename.
         PageInfoAdapter.toJson(writer, customScalarAdapters, value.pageInfo)

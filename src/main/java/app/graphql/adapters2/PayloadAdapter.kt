@@ -1,9 +1,9 @@
 package app.graphql.adapters2
 
-import app.graphql.Adapter
-import app.graphql.Adapters.StringAdapter
-import app.graphql.CustomScalarAdapters
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql2.ZenreRixSubmitMutation.CoinsPromo
 import app.graphql.adapters3.OfferFormCoinsPromoAdapter
 import com.apollographql.apollo3.api.json.JsonReader
@@ -37,7 +37,7 @@ object PayloadAdapter : Adapter<CoinsPromo> {
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CoinsPromo) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields follow __typename in the same object; the caller handles
         // beginObject and endObject.
         OfferFormCoinsPromoAdapter.toJson(writer, customScalarAdapters, value.offerFormCoinsPromo)

@@ -1,5 +1,6 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo3.api.Fragment
 import app.graphql2.PickupPointsMapQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.AdapterContext
@@ -69,7 +70,7 @@ object PickupPointsMapItemAdapter : Adapter<PickupPointsMapQuery.PickupPointsMap
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PickupPointsMapQuery.PickupPointsMapItem) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // Fragment fields are written into the same object as __typename, with no extra name.
         value.onPickupPointsMapCluster?.let {
             CoordinatesCountAdapter.toJson(writer, customScalarAdapters, it)

@@ -1,7 +1,7 @@
 package app.graphql.adapters2
 
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql2.OfferSummaryQuery.OnOfferFormSummaryPlaceholder7
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -18,7 +18,7 @@ object PlaceholderAdapter10 {
         var placeholder: String? = null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> placeholder = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> placeholder = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -36,6 +36,6 @@ object PlaceholderAdapter10 {
             customScalarAdapters: CustomScalarAdapters,
             value: OnOfferFormSummaryPlaceholder7) {
         writer.name("placeholder")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.placeholder)
+        StringAdapter.toJson(writer, customScalarAdapters, value.placeholder)
     }
 }

@@ -1,7 +1,6 @@
 package app.graphql.adapters2
 
 import app.graphql2.OfferSummaryQuery
-import app.util.CollectionUtils
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -9,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 object PlaceholderAdapter12 : Adapter<OfferSummaryQuery.OnOfferFormSummaryPlaceholder9> {
-    val RESPONSE_NAMES = CollectionUtils.singletonList("placeholder")
+    val RESPONSE_NAMES = listOf("placeholder")
 
     override fun fromJson(
         reader: JsonReader, customScalarAdapters: CustomScalarAdapters,

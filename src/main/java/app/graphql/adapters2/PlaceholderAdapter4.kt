@@ -1,10 +1,10 @@
 package app.graphql.adapters2
 
-import graphqlapi.Adapter
-import graphqlapi.Adapters
-import graphqlapi.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql2.OfferSummaryQuery.OnOfferFormSummaryPlaceholder13
-import graphqljson.JsonWriter
 import com.apollographql.apollo3.api.json.JsonReader
 
 object PlaceholderAdapter4 : Adapter<OnOfferFormSummaryPlaceholder13> {
@@ -26,7 +26,7 @@ object PlaceholderAdapter4 : Adapter<OnOfferFormSummaryPlaceholder13> {
         var placeholder: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> placeholder = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> placeholder = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -39,6 +39,6 @@ object PlaceholderAdapter4 : Adapter<OnOfferFormSummaryPlaceholder13> {
      */
     fun writePlaceholder(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnOfferFormSummaryPlaceholder13) {
         writer.name("placeholder")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.placeholder)
+        StringAdapter.toJson(writer, customScalarAdapters, value.placeholder)
     }
 }

@@ -1,5 +1,7 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.Fragment
 import app.graphql2.FormLabelsQuery.DescriptionV2
 import app.graphql2.FormLabelsQuery.OnNameAndValue
 import app.graphql2.FormLabelsQuery.OnTextAndOptionalImage
@@ -22,7 +24,7 @@ object PolymorphicItemAdapter : Adapter<DescriptionV2> {
         // rewind.
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> typename = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -53,7 +55,7 @@ object PolymorphicItemAdapter : Adapter<DescriptionV2> {
             }
 
         return DescriptionV2(
-            typename = typename,
+            __typename = typename,
             onNameAndValue = onNameAndValue,
             onTextAndOptionalImage = onTextAndOptionalImage,
         )
@@ -61,7 +63,7 @@ object PolymorphicItemAdapter : Adapter<DescriptionV2> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DescriptionV2) {
         writer.name("__typename")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // Fragment fields go into the same object as __typename, not under a nested key. A null
         // fragment writes nothing.

@@ -1,5 +1,6 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo3.api.Fragment
 import app.graphql2.DraraRixQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -18,7 +19,7 @@ object PolymorphicOptionAdapter : Adapter<DraraRixQuery.DescriptionV2> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
                       value: DraraRixQuery.DescriptionV2) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Fragment fields are written into the same object after __typename. A null member writes
     // nothing.
     value.onNameAndValue?.let { DraraRixNameAndValueAdapter.toJson(writer, customScalarAdapters, it) }

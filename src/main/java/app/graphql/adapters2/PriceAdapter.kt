@@ -1,10 +1,11 @@
 package app.graphql.adapters2
 
-import graphqlapi.Adapter
-import graphqlapi.Adapters
-import graphqlapi.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql2.CartDeliveryAgreementQuery.Prices
-import graphqljson.JsonWriter
 import com.apollographql.apollo3.api.json.JsonReader
 
 object PriceAdapter : Adapter<Prices> {
@@ -20,9 +21,9 @@ object PriceAdapter : Adapter<Prices> {
         var priceReductionPercentage: Int? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> initialPriceCents = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-                1 -> priceCents = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-                2 -> priceReductionPercentage = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                0 -> initialPriceCents = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                1 -> priceCents = IntAdapter.fromJson(reader, customScalarAdapters)
+                2 -> priceReductionPercentage = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -33,12 +34,12 @@ object PriceAdapter : Adapter<Prices> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Prices) {
         writer.name("initialPriceCents")
-        Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.initialPriceCents)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.initialPriceCents)
         writer.name("priceCents")
-        Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.priceCents)
+        IntAdapter.toJson(writer, customScalarAdapters, value.priceCents)
         writer.name("priceReductionPercentage")
         // Nullable fields are still written, as JSON null, so the output always has all three
         // keys.
-        Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.priceReductionPercentage)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.priceReductionPercentage)
     }
 }

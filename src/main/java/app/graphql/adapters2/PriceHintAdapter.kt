@@ -1,7 +1,6 @@
 package app.graphql.adapters2
 
 import app.graphql2.DraraRixQuery
-import app.util.ListFactory
 import app.webview.session.ProtoUtils
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -15,7 +14,7 @@ object PriceHintAdapter : Adapter<DraraRixQuery.PriceMetadata> {
      * Positions in this list are the indices matched by the when branches in fromJson. Reordering
      * it without renumbering the branches assigns values to the wrong fields.
      */
-    val RESPONSE_NAMES = ListFactory.listOf("priceHintFieldLabel", "maxPriceCents", "maxPriceExceededErrorMessage", "minPriceCents", "minPriceInsufficientErrorMessage")
+    val RESPONSE_NAMES = listOf("priceHintFieldLabel", "maxPriceCents", "maxPriceExceededErrorMessage", "minPriceCents", "minPriceInsufficientErrorMessage")
 
     override fun fromJson(
         reader: JsonReader, customScalarAdapters: CustomScalarAdapters,
@@ -51,12 +50,12 @@ object PriceHintAdapter : Adapter<DraraRixQuery.PriceMetadata> {
         writer.name("maxPriceCents")
         // The StringAdapter call after this one writes no name first. That means
         // "maxPriceExceededErrorMessage" reaches the output only through this last argument.
-        ProtoUtils.writeField(value.maxPriceCents, IntAdapter, writer, customScalarAdapters, "maxPriceExceededErrorMessage")
+        IntAdapter.toJson(writer, customScalarAdapters, value.maxPriceCents); writer.name("maxPriceExceededErrorMessage")
         StringAdapter.toJson(writer, customScalarAdapters, value.maxPriceExceededErrorMessage)
         writer.name("minPriceCents")
         // Same pattern: "minPriceInsufficientErrorMessage" is written only through this argument,
         // not by a separate writer.name call.
-        ProtoUtils.writeField(value.minPriceCents, IntAdapter, writer, customScalarAdapters, "minPriceInsufficientErrorMessage")
+        IntAdapter.toJson(writer, customScalarAdapters, value.minPriceCents); writer.name("minPriceInsufficientErrorMessage")
         StringAdapter.toJson(writer, customScalarAdapters, value.minPriceInsufficientErrorMessage)
     }
 }

@@ -1,7 +1,6 @@
 package app.graphql.adapters2
 
 import app.graphql2.OfferPriceMetadataQuery
-import app.util.ListFactory
 import app.webview.session.ProtoUtils
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -15,7 +14,7 @@ object PriceRangeAdapter2 : Adapter<OfferPriceMetadataQuery.OfferPriceMetadataPr
      * This index order differs from PriceHintAdapter: minPriceCents is index 4 here. The when
      * branches in fromJson follow this list, so the two must change together.
      */
-    val RESPONSE_NAMES = ListFactory.listOf("maxPriceCents", "maxPriceExceededErrorMessage", "minPriceInsufficientErrorMessage", "priceInvalidFormatErrorMessage", "minPriceCents")
+    val RESPONSE_NAMES = listOf("maxPriceCents", "maxPriceExceededErrorMessage", "minPriceInsufficientErrorMessage", "priceInvalidFormatErrorMessage", "minPriceCents")
 
     override fun fromJson(
         reader: JsonReader, customScalarAdapters: CustomScalarAdapters,
@@ -48,7 +47,7 @@ object PriceRangeAdapter2 : Adapter<OfferPriceMetadataQuery.OfferPriceMetadataPr
         writer.name("maxPriceCents")
         // The StringAdapter call after this one has no writer.name before it.
         // "maxPriceExceededErrorMessage" reaches the output only through this last argument.
-        ProtoUtils.writeField(value.maxPriceCents, IntAdapter, writer, customScalarAdapters, "maxPriceExceededErrorMessage")
+        IntAdapter.toJson(writer, customScalarAdapters, value.maxPriceCents); writer.name("maxPriceExceededErrorMessage")
         StringAdapter.toJson(writer, customScalarAdapters, value.maxPriceExceededErrorMessage)
         writer.name("minPriceInsufficientErrorMessage")
         StringAdapter.toJson(writer, customScalarAdapters, value.minPriceInsufficientErrorMessage)

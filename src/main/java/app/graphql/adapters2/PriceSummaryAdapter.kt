@@ -1,5 +1,10 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 import app.graphql2.PriceSummaryQuery.OfferFormPriceSummary
 import app.graphql2.PriceSummaryQuery.SummaryItem
 import com.apollographql.apollo3.api.Adapter
@@ -30,15 +35,15 @@ object PriceSummaryAdapter : Adapter<OfferFormPriceSummary> {
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
                 0 -> androidSummaryDescription =
-                    Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> summaryPriceCents =
-                    Adapters.nullableIntAdapter.fromJson(reader, customScalarAdapters)
+                    NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 2 -> summaryTitle =
-                    Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // Each item is buffered before SummaryItemAdapter reads it. A null list fails
                 // here, and a missing key fails at summaryItems!! below.
                 3 -> summaryItems =
-                    Adapters.list(Adapters.obj(SummaryItemAdapter, true)).fromJson(reader, customScalarAdapters)
+                    SummaryItemAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
                 else -> return OfferFormPriceSummary(
                     androidSummaryDescription = androidSummaryDescription,
                     summaryPriceCents = summaryPriceCents,
@@ -55,19 +60,19 @@ object PriceSummaryAdapter : Adapter<OfferFormPriceSummary> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OfferFormPriceSummary) {
         writer.name("androidSummaryDescription")
-        Adapters.nullableStringAdapter.toJson(
+        NullableStringAdapter.toJson(
             writer,
             customScalarAdapters,
             value.androidSummaryDescription
         )
 
         writer.name("summaryPriceCents")
-        Adapters.nullableIntAdapter.toJson(writer, customScalarAdapters, value.summaryPriceCents)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.summaryPriceCents)
 
         writer.name("summaryTitle")
-        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.summaryTitle)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.summaryTitle)
 
         writer.name("summaryItems")
-        Adapters.list(Adapters.obj(SummaryItemAdapter, true)).toJson(writer, customScalarAdapters, value.summaryItems)
+        SummaryItemAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.summaryItems)
     }
 }

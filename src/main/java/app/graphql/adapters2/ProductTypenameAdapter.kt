@@ -37,7 +37,7 @@ object ProductTypenameAdapter : Adapter<ContactRealm> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContactRealm) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment gets no name of its own, so its fields join this object after __typename.
     ContactInfoAdapter.toJson(writer, customScalarAdapters, value.contactInfo)
   }

@@ -32,7 +32,7 @@ object ProfileFragmentAdapter: Adapter<CreateChatMessageMutation.OnChatConversat
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateChatMessageMutation.OnChatConversationWritingDisabledError) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The error fields are written into the current object after __typename.
         MessageAdapter.toJson(writer, customScalarAdapters, value.chatError)
     }

@@ -18,7 +18,7 @@ object ProfileSectionAdapter : Adapter<ChatConversationsQuery.Node> {
 
         with(writer) {
             name("__typename")
-            StringAdapter.toJson(this, customScalarAdapters, value.typename)
+            StringAdapter.toJson(this, customScalarAdapters, value.__typename)
         }
         // Writes the conversation fields directly into this node's object.
         ChatConversationAdapter.toJson(writer, customScalarAdapters, value.chatConversation)
@@ -38,6 +38,6 @@ object ProfileSectionAdapter : Adapter<ChatConversationsQuery.Node> {
         reader.rewind()
         // Declared nullable, so a node may carry no conversation; only __typename is required.
         val chatConversation: ChatConversationsQuery.ChatConversation? = ChatConversationAdapter.fromJson(reader, customScalarAdapters)
-        return ChatConversationsQuery.Node(typename = __typename!!, chatConversation = chatConversation)
+        return ChatConversationsQuery.Node(__typename = __typename!!, chatConversation = chatConversation)
     }
 }

@@ -1,7 +1,6 @@
 package app.graphql.adapters2
 
 import app.graphql2.FormLabelsQuery
-import app.util.NullableFieldWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -49,7 +48,7 @@ object PromotionsSectionAdapter : Adapter<FormLabelsQuery.PromotionsData> {
   ) {
     writer.name("hidden")
     // writes the value, then the name of the next field
-    NullableFieldWriter.write(value.hidden, BooleanAdapter, writer, customScalarAdapters, "promotions")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.hidden); writer.name("promotions")
     // Adding writer.name("promotions") here would emit the name twice.
     ObjectAdapter(ItemDetailsAdapter, false).list().toJson(writer, customScalarAdapters, value.promotions)
   }

@@ -42,7 +42,7 @@ object PublicationPackageSummaryAdapter : Adapter<PublicationPackageSummary> {
 
         val error = possibleTypes("OfferFormSummaryError").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null).takeIf { it }?.let {
             reader.rewind()
-            ErrorResponseAdapter5.read(reader, customScalarAdapters)
+            ErrorResponseAdapter5.fromJson(reader, customScalarAdapters)
         }
 
         // Each check runs regardless of earlier matches, so several fragments can read the same
@@ -67,12 +67,12 @@ object PublicationPackageSummaryAdapter : Adapter<PublicationPackageSummary> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PublicationPackageSummary) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         value.publicationPackage?.let {
             PublicationPackageAdapter.toJson(writer, customScalarAdapters, it)
         }
         value.error?.let {
-            ErrorResponseAdapter5.write(writer, customScalarAdapters, it)
+            ErrorResponseAdapter5.toJson(writer, customScalarAdapters, it)
         }
         value.placeholder?.let {
             PlaceholderAdapter4.writePlaceholder(writer, customScalarAdapters, it)

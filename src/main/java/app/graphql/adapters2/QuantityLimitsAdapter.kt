@@ -1,7 +1,6 @@
 package app.graphql.adapters2
 
 import app.graphql2.FormLabelsQuery
-import app.util.NullableFieldWriter
 import app.webview.session.ProtoUtils
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
@@ -86,9 +85,9 @@ object QuantityLimitsAdapter : Adapter<FormLabelsQuery.QuantityMetadata> {
     // will be misaligned.
     writer.name("hidden")
     // each helper writes the value, then the name of the next field
-    NullableFieldWriter.write(value.hidden, BooleanAdapter, writer, customScalarAdapters, "maxNumberOfItemsAllowed")
-    ProtoUtils.writeField(value.maxNumberOfItemsAllowed, IntAdapter, writer, customScalarAdapters, "minNumberOfItemsAllowed")
-    ProtoUtils.writeField(value.minNumberOfItemsAllowed, IntAdapter, writer, customScalarAdapters, "quantityHintFieldLabel")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.hidden); writer.name("maxNumberOfItemsAllowed")
+    IntAdapter.toJson(writer, customScalarAdapters, value.maxNumberOfItemsAllowed); writer.name("minNumberOfItemsAllowed")
+    IntAdapter.toJson(writer, customScalarAdapters, value.minNumberOfItemsAllowed); writer.name("quantityHintFieldLabel")
     // There is no name call before this value, because the previous helper already wrote
     // "quantityHintFieldLabel". From here on, each value is preceded by its own name call.
     StringAdapter.toJson(writer, customScalarAdapters, value.quantityHintFieldLabel)

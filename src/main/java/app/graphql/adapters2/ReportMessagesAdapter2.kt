@@ -22,10 +22,10 @@ object ReportMessagesAdapter2 : Adapter<ReportMessagesMutation.ReportMessages> {
 
         with(writer) {
             name("__typename")
-            StringAdapter.toJson(this, customScalarAdapters, value.typename)
+            StringAdapter.toJson(this, customScalarAdapters, value.__typename)
         }
         value.onReportMessagesError?.let {
-            ReportMessageAdapter.write(writer, customScalarAdapters, it)
+            ReportMessageAdapter.toJson(writer, customScalarAdapters, it)
         }
         value.onReportMessagesSuccess?.let {
             MessageIdsAdapter.toJson(writer, customScalarAdapters, it)
@@ -47,13 +47,13 @@ object ReportMessagesAdapter2 : Adapter<ReportMessagesMutation.ReportMessages> {
         var onReportMessagesError = __typename.takeIf { possibleTypes("ReportMessagesError").evaluate(customScalarAdapters.adapterContext.variables(), it, customScalarAdapters.adapterContext) }?.let {
             // Go back to the object's first field, because the loop above consumed its fields.
             reader.rewind()
-            ReportMessageAdapter.read(reader, customScalarAdapters)
+            ReportMessageAdapter.fromJson(reader, customScalarAdapters)
         }
         var onReportMessagesSuccess = __typename.takeIf { possibleTypes("ReportMessagesSuccess").evaluate(customScalarAdapters.adapterContext.variables(), it, customScalarAdapters.adapterContext) }?.let {
             reader.rewind()
             MessageIdsAdapter.fromJson(reader, customScalarAdapters)
         }
-        return ReportMessagesMutation.ReportMessages(typename = __typename, onReportMessagesError = onReportMessagesError,
+        return ReportMessagesMutation.ReportMessages(__typename = __typename, onReportMessagesError = onReportMessagesError,
         onReportMessagesSuccess = onReportMessagesSuccess)
     }
 }

@@ -36,7 +36,7 @@ object ResultFragmentAdapter : Adapter<OnChatConversationOpeningLimitReachedErro
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnChatConversationOpeningLimitReachedError) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields are written into the same object right after __typename.
         MessageAdapter.toJson(writer, customScalarAdapters, value.chatError)
     }

@@ -1,7 +1,6 @@
 package app.graphql.adapters2
 
 import app.graphql2.SellerOrdersQuery
-import app.util.CollectionUtils
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -10,7 +9,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 object SellerOrdersAdapter : Adapter<SellerOrdersQuery.SellerOrdersData> {
-    val RESPONSE_NAMES = CollectionUtils.singletonList("sellerOrders")
+    val RESPONSE_NAMES = listOf("sellerOrders")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SellerOrdersQuery.SellerOrdersData {
         var sellerOrders: SellerOrdersQuery.SellerOrdersConnection? = null

@@ -1,5 +1,7 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo3.api.Fragment
+import com.apollographql.apollo3.api.evaluate
 import app.graphql2.OfferFormSimilarOfferDataQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -39,7 +41,7 @@ object SimilarOfferDataAdapter2 : Adapter<OfferFormSimilarOfferDataQuery.OfferFo
     val variables = adapterContext.variables()
     // The first pass consumed fields, so the reader is rewound before the whole object is read
     // again as the non-owner fragment. If the typename does not match, nonOwnerData stays null.
-    val nonOwnerData = if (X3.m_2.b(typeConditions, variables, typename, adapterContext)) {
+    val nonOwnerData = if (evaluate(typeConditions, variables, typename, adapterContext, null)) {
       // read the fragment from the start of the object
       reader.rewind()
       OfferAdapter3.readOffer(reader, customScalarAdapters)
@@ -48,11 +50,11 @@ object SimilarOfferDataAdapter2 : Adapter<OfferFormSimilarOfferDataQuery.OfferFo
     // This check is independent of the one above. A typename matching both conditions gets both
     // fragments, and each is read after its own rewind.
     val ownerTypeConditions = possibleTypes("OfferFormOwnerSimilarOfferData")
-    val isOwnerData = X3.m_2.b(ownerTypeConditions, variables, typename, adapterContext)
+    val isOwnerData = evaluate(ownerTypeConditions, variables, typename, adapterContext, null)
     val ownerData = if (isOwnerData) {
       // read the fragment from the start of the object
       reader.rewind()
-      OfferDraftAdapter2.read(reader, customScalarAdapters)
+      OfferDraftAdapter2.fromJson(reader, customScalarAdapters)
     } else null
 
     return OfferFormSimilarOfferDataQuery.OfferFormSimilarOfferData(
@@ -73,6 +75,6 @@ object SimilarOfferDataAdapter2 : Adapter<OfferFormSimilarOfferDataQuery.OfferFo
     // Fragment fields are written flat into the same object after __typename. A null fragment
     // writes nothing.
     value.nonOwnerData?.let { OfferAdapter3.writeOffer(writer, customScalarAdapters, it) }
-    value.ownerData?.let { OfferDraftAdapter2.write(writer, customScalarAdapters, it) }
+    value.ownerData?.let { OfferDraftAdapter2.toJson(writer, customScalarAdapters, it) }
   }
 }

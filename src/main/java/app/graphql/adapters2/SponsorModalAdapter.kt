@@ -1,5 +1,6 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo3.api.Fragment
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -60,7 +61,7 @@ object SponsorModalAdapter : Adapter<PromotedOfferSponsorContentQuery.Body2> {
     value: PromotedOfferSponsorContentQuery.Body2,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Fragment adapters are called without obj(), so their fields join __typename in one object. A
     // null fragment writes nothing.
     value.onSponsorModalList?.let {

@@ -41,7 +41,7 @@ public object SponsorTypenameAdapter : Adapter<ListingItemsQuery.PageInfoRef> {
         value: ListingItemsQuery.PageInfoRef,
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Page info fields go into this object beside __typename, not under a key.
         PageInfoAdapter.toJson(writer, customScalarAdapters, value.pageInfo)
     }

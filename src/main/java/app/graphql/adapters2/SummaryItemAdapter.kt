@@ -1,5 +1,6 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo3.api.Fragment
 import app.graphql2.PriceSummaryQuery.OnSummaryPriceItem
 import app.graphql2.PriceSummaryQuery.OnSummaryTextItem
 import app.graphql2.PriceSummaryQuery.SummaryItem
@@ -44,7 +45,7 @@ object SummaryItemAdapter : Adapter<SummaryItem> {
       onSummaryTextItem = SummaryTextItemAdapter.fromJson(reader, customScalarAdapters)
     }
     return SummaryItem(
-      typename = typename,
+      __typename = typename,
       onSummaryPriceItem = onSummaryPriceItem,
       onSummaryTextItem = onSummaryTextItem
     )
@@ -56,7 +57,7 @@ object SummaryItemAdapter : Adapter<SummaryItem> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SummaryItem) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     value.onSummaryPriceItem?.let {
         PriceDescriptionAdapter.toJson(writer, customScalarAdapters, it)
     }

@@ -21,9 +21,9 @@ object TokenAdapter : Adapter<RefreshTokenMutation.OnAccessToken> {
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
                 0 -> accessToken = StringAdapter.fromJson(reader, customScalarAdapters)
-                // The OffsetDateTime comes from whatever adapter is registered for DateTimeType in
+                // The OffsetDateTime comes from whatever adapter is registered for DateTimeType.type in
                 // customScalarAdapters. toJson uses the same lookup, so the value round-trips.
-                1 -> accessTokenExpiresAt = customScalarAdapters.responseAdapterFor<OffsetDateTime>(DateTimeType).fromJson(reader, customScalarAdapters)
+                1 -> accessTokenExpiresAt = customScalarAdapters.responseAdapterFor<OffsetDateTime>(DateTimeType.type).fromJson(reader, customScalarAdapters)
                 2 -> refreshToken = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -36,7 +36,7 @@ object TokenAdapter : Adapter<RefreshTokenMutation.OnAccessToken> {
         writer.name("accessToken")
         StringAdapter.toJson(writer, customScalarAdapters, value.accessToken)
         writer.name("accessTokenExpiresAt")
-        customScalarAdapters.responseAdapterFor<OffsetDateTime>(DateTimeType).toJson(writer, customScalarAdapters, value.accessTokenExpiresAt)
+        customScalarAdapters.responseAdapterFor<OffsetDateTime>(DateTimeType.type).toJson(writer, customScalarAdapters, value.accessTokenExpiresAt)
         writer.name("refreshToken")
         StringAdapter.toJson(writer, customScalarAdapters, value.refreshToken)
     }

@@ -1,5 +1,7 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
 import app.graphql2.SmartStatusQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -21,11 +23,11 @@ object TransactionQuotaAdapter : Adapter<SmartStatusQuery.SellingLimit> {
 
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> total = Adapters.nullableIntAdapter.fromJson(reader, customScalarAdapters)
+                0 -> total = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 // intAdapter rejects a JSON null, and used!! below throws if the key never
                 // appears, so a response without used fails the whole read.
-                1 -> used = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
-                2 -> transactionsLeft = Adapters.nullableIntAdapter.fromJson(reader, customScalarAdapters)
+                1 -> used = IntAdapter.fromJson(reader, customScalarAdapters)
+                2 -> transactionsLeft = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 else -> return SmartStatusQuery.SellingLimit(
                         total = total,
                         used = used!!,
@@ -41,10 +43,10 @@ object TransactionQuotaAdapter : Adapter<SmartStatusQuery.SellingLimit> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SmartStatusQuery.SellingLimit) {
         writer.name("total")
-        Adapters.nullableIntAdapter.toJson(writer, customScalarAdapters, value.total)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.total)
         writer.name("used")
-        Adapters.intAdapter.toJson(writer, customScalarAdapters, value.used)
+        IntAdapter.toJson(writer, customScalarAdapters, value.used)
         writer.name("transactionsLeft")
-        Adapters.nullableIntAdapter.toJson(writer, customScalarAdapters, value.transactionsLeft)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.transactionsLeft)
     }
 }

@@ -31,7 +31,7 @@ object TypeNameAdapter : Adapter<PaymentStatusQuery.PurchaseByTransactionId> {
     val paymentData = PaymentDataAdapter.fromJson(reader, customScalarAdapters)
 
     return PaymentStatusQuery.PurchaseByTransactionId(
-      typename = _typename!!,
+      __typename = _typename!!,
       paymentData = paymentData
     )
   }
@@ -42,7 +42,7 @@ object TypeNameAdapter : Adapter<PaymentStatusQuery.PurchaseByTransactionId> {
     value: PaymentStatusQuery.PurchaseByTransactionId,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // No name is written first, because PaymentDataAdapter writes its fields into this same
     // object.
     PaymentDataAdapter.toJson(writer, customScalarAdapters, value.paymentData)

@@ -35,7 +35,7 @@ object TypedFragmentAdapter2 : Adapter<OnChatConversationNotFoundError> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnChatConversationNotFoundError) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields go into the same object as __typename.
         MessageAdapter.toJson(writer, customScalarAdapters, value.chatError)
     }

@@ -43,7 +43,7 @@ internal object TypedItemAdapter {
      */
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChatMessagesQuery.OnMarketingChatMessage) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     MessageAdapter2.toJson(writer, customScalarAdapters, value.marketingChatMessage)
   }

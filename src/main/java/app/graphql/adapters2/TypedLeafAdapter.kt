@@ -42,7 +42,7 @@ internal object TypedLeafAdapter {
      */
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChatMessagesQuery.OnPhotoChatMessage) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     ChatMessageAdapter.toJson(writer, customScalarAdapters, value.photoChatMessage)
   }

@@ -1,5 +1,6 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo3.api.Fragment
 import app.graphql.adapters3.BannerAdapter
 import app.graphql2.DraraRixQuery
 import com.apollographql.apollo3.api.Adapter
@@ -37,7 +38,7 @@ object TypedNodeAdapter : Adapter<DraraRixQuery.Badge> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DraraRixQuery.Badge) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // Fragment fields go into the same object right after __typename, without a nested key.
         BannerAdapter.toJson(writer, customScalarAdapters, value.badge)

@@ -32,7 +32,7 @@ object TypedNodeAdapter2 : Adapter<OnSystemChatMessage> {
     val _systemChatMessage = MessageAdapter3.fromJson(reader, customScalarAdapters)
 
     return OnSystemChatMessage(
-      typename = typename!!,
+      __typename = typename!!,
       systemChatMessage = _systemChatMessage
     )
   }
@@ -42,7 +42,7 @@ object TypedNodeAdapter2 : Adapter<OnSystemChatMessage> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnSystemChatMessage) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     MessageAdapter3.toJson(writer, customScalarAdapters, value.systemChatMessage)
   }
 }

@@ -28,7 +28,7 @@ object TypedObjectAdapter : Adapter<HomepageAdBannerQuery.CarouselBanner> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HomepageAdBannerQuery.CarouselBanner) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // No name is written first, so the carousel fields land in this same object beside
         // __typename.
         SectionAdapter.toJson(writer, customScalarAdapters, value.carousel)

@@ -36,7 +36,7 @@ object TypedRefAdapter : Adapter<ListingItemsQuery.ActiveCategory> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ListingItemsQuery.ActiveCategory) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // The fragment's fields are written flat into the current object, after __typename.
         ListingCategoryAdapter.toJson(writer, customScalarAdapters, value.listingCategory)

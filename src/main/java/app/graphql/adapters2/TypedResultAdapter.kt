@@ -1,5 +1,6 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo3.api.Fragment
 import app.graphql.adapters3.TextChatMessageAdapter
 import app.graphql2.ChatMessagesQuery
 import com.apollographql.apollo3.api.Adapter

@@ -23,14 +23,14 @@ object TypedResultAdapter2 : Adapter<ChatConversationQuery.Recipient> {
         // not only for one type name.
         val chatConversationRecipient = ChatConversationRecipientAdapter.readChatConversationRecipient(reader, customScalarAdapters)
         return ChatConversationQuery.Recipient(
-            typename = typename!!,
+            __typename = typename!!,
             chatConversationRecipient = chatConversationRecipient
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChatConversationQuery.Recipient) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment fields follow __typename in the same object, so the written output keeps
         // the shape fromJson expects.
         ChatConversationRecipientAdapter.writeChatConversationRecipient(writer, customScalarAdapters, value.chatConversationRecipient)

@@ -18,7 +18,7 @@ internal object TypenameAdapter2 : Adapter<BaseCategoriesQuery.RootCategory> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BaseCategoriesQuery.RootCategory) {
     writer.name("__typename")
-    (StringAdapter).toJson(writer, customScalarAdapters, value.typename)
+    (StringAdapter).toJson(writer, customScalarAdapters, value.__typename)
     // No separate key is written, so CategoryAdapter puts its fields into the object that already
     // holds __typename.
     CategoryAdapter.toJson(writer, customScalarAdapters, value.categoryItem)
@@ -39,7 +39,7 @@ var typename: String? = null
     val categoryItem = CategoryAdapter.fromJson(reader, customScalarAdapters)
     // A missing __typename throws at !!.
     return BaseCategoriesQuery.RootCategory(
-        typename = typename!!,
+        __typename = typename!!,
         categoryItem = categoryItem
       )
   }

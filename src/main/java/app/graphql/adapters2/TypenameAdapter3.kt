@@ -1,5 +1,6 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo3.api.StringAdapter
 import app.graphql.adapters3.DeliveryOptionData
 import app.graphql.adapters3.DeliverySectionsAdapter
 import app.graphql2.BuyingIntentBuyNowRequestQuery
@@ -19,7 +20,7 @@ object TypenameAdapter3 : Adapter<BuyingIntentBuyNowRequestQuery.DeliveryOptions
         // after the rewind.
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> typename = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -31,7 +32,7 @@ object TypenameAdapter3 : Adapter<BuyingIntentBuyNowRequestQuery.DeliveryOptions
 
         // typename!! throws when __typename was absent from the object.
         return BuyingIntentBuyNowRequestQuery.DeliveryOptionsData(
-            typename = typename!!,
+            __typename = typename!!,
             deliveryOptionData = deliveryOptionData
         )
     }
@@ -41,7 +42,7 @@ object TypenameAdapter3 : Adapter<BuyingIntentBuyNowRequestQuery.DeliveryOptions
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BuyingIntentBuyNowRequestQuery.DeliveryOptionsData) {
         writer.name("__typename")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         DeliverySectionsAdapter.FIELD_NAMES
         DeliverySectionsAdapter.toJson(writer, customScalarAdapters, value.deliveryOptionData)

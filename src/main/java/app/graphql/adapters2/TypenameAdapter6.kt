@@ -23,14 +23,14 @@ object TypenameAdapter6 : Adapter<ActiveOffersQuery.Node> {
         // built for every node, whatever its type.
         val myOffer = OfferAdapter2.fromJson(reader, customScalarAdapters)
         return ActiveOffersQuery.Node(
-            typename = typename!!,
+            __typename = typename!!,
             myOffer = myOffer
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ActiveOffersQuery.Node) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Offer fields are written straight into the node object after __typename, not under a
         // field name.
         OfferAdapter2.toJson(writer, customScalarAdapters, value.myOffer)

@@ -33,7 +33,7 @@ object TypenameAndFragmentAdapter : Adapter<ChatMessagesChangesSubscription.OnTe
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChatMessagesChangesSubscription.OnTextChatMessage) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // TextChatMessageAdapter writes into the same object after __typename. Opening and closing
         // that object is left to the caller.
         TextChatMessageAdapter.toJson(writer, customScalarAdapters, value.textChatMessage)

@@ -41,7 +41,7 @@ internal object TypenameContainerAdapter :
         value: ChatConversationListItemsChangesSubscription.ChatConversationListItemsChangesItem
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         ChatConversationAdapter.toJson(writer, customScalarAdapters, value.chatConversation)
     }
 }

@@ -1,11 +1,11 @@
 package app.graphql.adapters2
 
-import app.graphql.ApolloAdapters.Adapter
-import app.graphql.ApolloAdapters.Adapters
-import app.graphql.ApolloAdapters.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapters3.MessageAdapter2
 import app.graphql2.ChatMessagesChangesSubscription.OnMarketingChatMessage
-import app.json.Json.JsonWriter
 import com.apollographql.apollo3.api.json.JsonReader
 
 /**
@@ -31,7 +31,7 @@ object TypenameDetailAdapter: Adapter<OnMarketingChatMessage> {
         var __typename: String? = null
         while (true) {
             when (reader.selectName(fieldNames)) {
-                0 -> __typename = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -43,7 +43,7 @@ object TypenameDetailAdapter: Adapter<OnMarketingChatMessage> {
 
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnMarketingChatMessage) {
         writer.name("__typename")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // MessageAdapter2 writes into the object that already holds __typename; no nested object
         // is opened.
         MessageAdapter2.toJson(writer, customScalarAdapters, value.marketingChatMessage)

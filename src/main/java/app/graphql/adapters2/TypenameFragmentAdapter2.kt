@@ -1,11 +1,12 @@
 package app.graphql.adapters2
 
-import graphqlapi.Adapter
-import graphqlapi.Adapters
-import graphqlapi.CustomScalarAdapters
+import com.apollographql.apollo3.api.Fragment
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql2.PromotedOfferSponsorContentQuery.SponsorModalTextElement
 import app.graphql.adapters3.SponsorModalTextAdapter
-import graphqljson.JsonWriter
 import com.apollographql.apollo3.api.json.JsonReader
 
 object TypenameFragmentAdapter2 : Adapter<SponsorModalTextElement> {
@@ -15,7 +16,7 @@ object TypenameFragmentAdapter2 : Adapter<SponsorModalTextElement> {
         var typename: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -23,14 +24,14 @@ object TypenameFragmentAdapter2 : Adapter<SponsorModalTextElement> {
         reader.rewind()
         // The first loop used up the object to get __typename. After the rewind,
         // SponsorModalTextAdapter reads its own fields from the same object.
-        val sponsorModalTextElement = SponsorModalTextAdapter.read(reader, customScalarAdapters)
+        val sponsorModalTextElement = SponsorModalTextAdapter.fromJson(reader, customScalarAdapters)
         return SponsorModalTextElement(typename!!, sponsorModalTextElement)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SponsorModalTextElement) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Fragment fields go into the same object right after __typename, not under a nested key.
-        SponsorModalTextAdapter.write(writer, customScalarAdapters, value.sponsorModalTextElement)
+        SponsorModalTextAdapter.toJson(writer, customScalarAdapters, value.sponsorModalTextElement)
     }
 }

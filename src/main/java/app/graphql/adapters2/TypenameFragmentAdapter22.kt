@@ -21,14 +21,14 @@ internal object TypenameFragmentAdapter22 : Adapter<BackgroundColor> {
 
         @Suppress("UNCHECKED_CAST")
         return BackgroundColor(
-                typename = typename!!,
+                __typename = typename!!,
                 backgroundColor = backgroundColor
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BackgroundColor) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         BackgroundColorAdapter.toJson(writer, customScalarAdapters, value.backgroundColor)
     }
 

@@ -2,7 +2,6 @@ package app.graphql.adapters2
 
 import app.graphql.adapters3.AdBannerHeroAdapter
 import app.graphql2.HomepageAdBannerQuery
-import app.util.CollectionUtils
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -10,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 object TypenameFragmentAdapter4 : Adapter<HomepageAdBannerQuery.HeroBanner> {
-    val RESPONSE_NAMES = CollectionUtils.singletonList("__typename")
+    val RESPONSE_NAMES = listOf("__typename")
 
     override fun fromJson(
         reader: JsonReader, customScalarAdapters: CustomScalarAdapters,

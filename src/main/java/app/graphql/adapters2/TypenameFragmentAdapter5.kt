@@ -21,14 +21,14 @@ object TypenameFragmentAdapter5 : Adapter<HomepageAdBannerQuery.StepperBanner> {
         reader.rewind()
         val adBannerStepper = AdBannerStepperAdapter.fromJson(reader, customScalarAdapters)
         return HomepageAdBannerQuery.StepperBanner(
-            __typename = __typename!!,
+            typename = __typename!!,
             adBannerStepper = adBannerStepper
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HomepageAdBannerQuery.StepperBanner) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // No name is written before this call, so the stepper's fields go into the same object as
         // __typename, matching how fromJson reads them.
         AdBannerStepperAdapter.toJson(writer, customScalarAdapters, value.adBannerStepper)

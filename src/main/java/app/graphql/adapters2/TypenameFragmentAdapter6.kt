@@ -28,7 +28,7 @@ internal object TypenameFragmentAdapter6 : Adapter<PromotionDescription> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PromotionDescription) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         DescriptionAdapter.toJson(writer, customScalarAdapters, value.descriptionsMetadata)
     }
 

@@ -1,10 +1,10 @@
 package app.graphql.adapters2
 
-import app.graphql.ApolloAdapters.Adapter
-import app.graphql.ApolloAdapters.Adapters
-import app.graphql.ApolloAdapters.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql2.NearbyPickupPointsQuery.NearbyPickupPoint
-import app.json.Json.JsonWriter
 import com.apollographql.apollo3.api.json.JsonReader
 
 object TypenameFragmentAdapter7: Adapter<NearbyPickupPoint> {
@@ -17,7 +17,7 @@ object TypenameFragmentAdapter7: Adapter<NearbyPickupPoint> {
         var __typename: String? = null
         while (true) {
             when(reader.selectName(fieldNames)) {
-                0 -> __typename = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -37,7 +37,7 @@ object TypenameFragmentAdapter7: Adapter<NearbyPickupPoint> {
         value: NearbyPickupPoint
     ) {
         writer.name("__typename")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // writeDeliveryOption adds its fields to the object that already holds __typename,
         // matching the rewind on the read side.
         DeliveryOptionAdapter2.writeDeliveryOption(writer, customScalarAdapters, value.onNearbyPickupPoint)

@@ -36,7 +36,7 @@ internal object TypenameHolderAdapter : Adapter<OfferFormSimilarOfferDataQuery.P
         value: OfferFormSimilarOfferDataQuery.Photo
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         ImageAdapter.toJson(writer, customScalarAdapters, value.photo)
     }
 }

@@ -1,5 +1,6 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -28,14 +29,14 @@ object TypenameItemAdapter : Adapter<OnChatConversationNotFoundError> {
         val chatError = MessageAdapter.fromJson(reader, customScalarAdapters)
         // Throws if __typename was absent or null.
         return OnChatConversationNotFoundError(
-                typename = typename!!,
+                __typename = typename!!,
                 chatError = chatError
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnChatConversationNotFoundError) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields share the object with __typename rather than nesting, matching how
         // they are read.
         MessageAdapter.toJson(writer, customScalarAdapters, value.chatError)

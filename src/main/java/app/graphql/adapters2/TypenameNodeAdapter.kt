@@ -1,5 +1,6 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -27,14 +28,14 @@ object TypenameNodeAdapter : Adapter<Node> {
         val myOffer = OfferAdapter2.fromJson(reader, customScalarAdapters)
         // Throws if __typename was absent or null.
         return Node(
-                typename = typename!!,
+                __typename = typename!!,
                 myOffer = myOffer
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Node) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The offer fields are written beside __typename in the same object, matching the flat
         // read.
         OfferAdapter2.toJson(writer, customScalarAdapters, value.myOffer)

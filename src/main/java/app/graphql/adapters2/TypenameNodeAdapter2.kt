@@ -12,7 +12,7 @@ import app.graphql.adapters3.ListingItemV2Adapter
 object TypenameNodeAdapter2 : Adapter<Node> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Node) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     ListingItemV2Adapter.typenameKeys
     // The listing fields follow __typename in the same JSON object rather than under a nested key.
@@ -34,7 +34,7 @@ object TypenameNodeAdapter2 : Adapter<Node> {
     reader.rewind()
     val p0: ListingItemV2 = ListingItemV2Adapter.readListingItemV2(reader, customScalarAdapters)
     return Node(
-      typename = typeName!!,
+      __typename = typeName!!,
       listingItemV2 = p0
     )
   }

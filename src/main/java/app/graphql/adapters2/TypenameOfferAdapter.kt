@@ -27,14 +27,14 @@ object TypenameOfferAdapter : Adapter<Badge> {
         val badge = BannerAdapter.fromJson(reader, customScalarAdapters)
         // Throws if __typename was absent or null.
         return Badge(
-            typename = typename!!,
+            __typename = typename!!,
             badge = badge
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Badge) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The badge fields are written flat beside __typename, mirroring the read.
         BannerAdapter.toJson(writer, customScalarAdapters, value.badge)
     }

@@ -34,7 +34,7 @@ object TypenameResultAdapter : Adapter<PointCoordinates> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PointCoordinates) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The coordinate fields are written flat beside __typename, with no nested object,
         // mirroring the read.
         CoordinatesAdapter.toJson(writer, customScalarAdapters, value.coordinates)

@@ -34,7 +34,7 @@ object TypenameTypeAdapter : Adapter<ParameterRef> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ParameterRef) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // There is no beginObject here; the parameter fields join the object already holding
         // __typename.
         ParameterAdapter2.toJson(writer, customScalarAdapters, value.savedParameter)

@@ -21,7 +21,7 @@ object TypenameUnionAdapter : Adapter<SmartSetLanralixResult> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SmartSetLanralixResult) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // subtype fields
         value.onSmartSetLanralixSuccess?.also {
             EnabledFlagAdapter.toJson(writer, customScalarAdapters, it)

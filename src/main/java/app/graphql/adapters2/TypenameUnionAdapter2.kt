@@ -30,7 +30,7 @@ object TypenameUnionAdapter2 : Adapter<SellerPageInfo> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SellerPageInfo) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // No name precedes this call, so the page info fields are written into the same object as
         // __typename.
         PageInfoAdapter.toJson(writer, customScalarAdapters, value.pageInfo)

@@ -1,11 +1,11 @@
 package app.graphql.adapters2
 
-import app.graphql.ApolloAdapters.Adapter
-import app.graphql.ApolloAdapters.Adapters
-import app.graphql.ApolloAdapters.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql2.HomepageListingQuery.Location2
 import app.graphql.adapters3.OfferLocationAdapter
-import app.json.Json.JsonWriter
 import com.apollographql.apollo3.api.json.JsonReader
 
 object TypenameUnionAdapter4: Adapter<Location2> {
@@ -18,7 +18,7 @@ object TypenameUnionAdapter4: Adapter<Location2> {
         var __typename: String? = null
         while (true) {
             when (reader.selectName(fieldNames)) {
-                0 -> __typename = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -37,7 +37,7 @@ object TypenameUnionAdapter4: Adapter<Location2> {
         value: Location2
     ) {
         writer.name("__typename")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // No nested object is opened, so the fragment's fields go into the same object right after
         // __typename.
         OfferLocationAdapter.toJson(writer, customScalarAdapters, value.offerLocation)

@@ -15,7 +15,7 @@ object TypenameWrapperAdapter2 : Adapter<Description> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Description) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     SponsorModalTextAdapter.fieldNames
     SponsorModalTextAdapter.toJson(writer, customScalarAdapters, value.sponsorModalTextElement)
@@ -36,7 +36,7 @@ object TypenameWrapperAdapter2 : Adapter<Description> {
     reader.rewind()
     val f2: SponsorModalTextElement = SponsorModalTextAdapter.fromJson(reader, customScalarAdapters)
     return Description(
-      typename = typeName!!,
+      __typename = typeName!!,
       sponsorModalTextElement = f2
     )
   }

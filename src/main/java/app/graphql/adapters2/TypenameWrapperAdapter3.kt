@@ -36,7 +36,7 @@ internal object TypenameWrapperAdapter3 : Adapter<OfferFormSimilarOfferDataQuery
         value: OfferFormSimilarOfferDataQuery.NonOwnerParameter
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         ParameterAdapter2.toJson(writer, customScalarAdapters, value.savedParameter)
     }
 }

@@ -30,14 +30,14 @@ val TypenameWrapperAdapter4 = object : Adapter<Subcategory> {
 
         // The `!!` throws if __typename was absent, after CategoryAdapter has already read.
         return Subcategory(
-            typename = typename!!,
+            __typename = typename!!,
             categoryItem
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Subcategory) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         CategoryAdapter.responseNames
         // CategoryAdapter writes its fields into the same object after __typename.
         CategoryAdapter.toJson(writer, customScalarAdapters, value.categoryItem)

@@ -1,8 +1,8 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql.adapters3.InfoBoxAdapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
 import app.graphql2.HomepageAdBannerQuery.CardBanner
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -20,7 +20,7 @@ object TypenameWrapperAdapter6 {
         var typename: String? = null
         // Stops at the first name that selectName does not match to __typename.
         while (reader.selectName(RESPONSE_NAMES) == 0) {
-            typename = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+            typename = StringAdapter.fromJson(reader, customScalarAdapters)
         }
         // the fragment adapter reads the same object again from the start
         reader.rewind()
@@ -38,7 +38,7 @@ object TypenameWrapperAdapter6 {
             value: CardBanner) {
         // __typename and the fragment fields go into one object, with the typename first.
         writer.name("__typename")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         InfoBoxAdapter.toJson(writer, customScalarAdapters, value.card)
     }
 }

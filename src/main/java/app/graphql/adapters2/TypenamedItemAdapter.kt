@@ -26,14 +26,14 @@ object TypenamedItemAdapter {
         val adBannerCard = app.graphql.adapters3.InfoBoxAdapter.fromJson(reader, customScalarAdapters)
         // typename!! throws if "__typename" was not read before the loop ended.
         return SellingDataQuery.OnAdBannerCard(
-            typename = typename!!,
+            __typename = typename!!,
             adBannerCard = adBannerCard
         )
     }
 
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SellingDataQuery.OnAdBannerCard) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         app.graphql.adapters3.InfoBoxAdapter.fieldNames
         app.graphql.adapters3.InfoBoxAdapter.toJson(writer, customScalarAdapters, value.adBannerCard)
     }

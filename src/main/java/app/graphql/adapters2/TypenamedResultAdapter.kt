@@ -38,7 +38,7 @@ object TypenamedResultAdapter : Adapter<OfferFormSimilarOfferDataQuery.ContactIn
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
                       value: OfferFormSimilarOfferDataQuery.ContactInfo) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The contact fields are written into the same object, after __typename.
     ContactInfoAdapter.toJson(writer, customScalarAdapters, value.contactInfo)
   }

@@ -44,7 +44,7 @@ object TypenamedValueAdapter : Adapter<OfferFormSimilarOfferDataQuery.NonOwnerCa
    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
    OfferFormSimilarOfferDataQuery.NonOwnerCategory) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // CategoryAdapter writes its fields into the same object, after __typename.
       CategoryAdapter.toJson(writer, customScalarAdapters, value.categoryItem)
    }

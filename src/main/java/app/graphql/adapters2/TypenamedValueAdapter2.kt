@@ -24,7 +24,7 @@ object TypenamedValueAdapter2 {
         val adBannerCarousel = app.graphql.adapters3.SectionAdapter.fromJson(reader, customScalarAdapters)
         // typename!! throws if "__typename" was not among the keys read before the loop ended.
         return SellingDataQuery.OnAdBannerCarousel(
-            typename = typename!!,
+            __typename = typename!!,
             adBannerCarousel = adBannerCarousel
         )
     }
@@ -32,7 +32,7 @@ object TypenamedValueAdapter2 {
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SellingDataQuery.OnAdBannerCarousel) {
         writer.name("__typename")
         // __typename goes first, matching read, which looks for it among the leading keys.
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         app.graphql.adapters3.SectionAdapter.RESPONSE_NAMES
         app.graphql.adapters3.SectionAdapter.toJson(writer, customScalarAdapters, value.adBannerCarousel)
     }

@@ -1,7 +1,6 @@
 package app.graphql.adapters2
 
 import app.graphql2.WelcomeScreenQuery
-import app.util.CollectionUtils
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -10,7 +9,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 object WelcomeScreenDataAdapter : Adapter<WelcomeScreenQuery.Data> {
-    val RESPONSE_NAMES = CollectionUtils.singletonList("welcomeScreenData")
+    val RESPONSE_NAMES = listOf("welcomeScreenData")
 
     override fun fromJson(
         reader: JsonReader, customScalarAdapters: CustomScalarAdapters,

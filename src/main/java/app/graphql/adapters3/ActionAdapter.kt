@@ -1,16 +1,20 @@
 package app.graphql.adapters3
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.json.JsonReader
 
-object ActionAdapter : X3.b_2<AdBannerBar.Color2> {
+object ActionAdapter : Adapter<AdBannerBar.Color2> {
 
   val TYPENAME_LIST = listOf("__typename")
 
-  override fun b(reader: JsonReader, customScalarAdapters: X3.y_2): AdBannerBar.Color2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AdBannerBar.Color2 {
     var typename: String? = null
     while (true) {
       when (reader.selectName(TYPENAME_LIST)) {
-        0 -> typename = X3.d_2.a.b(reader, customScalarAdapters)
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -24,9 +28,9 @@ object ActionAdapter : X3.b_2<AdBannerBar.Color2> {
             backgroundColor = backgroundColor)
   }
 
-  override fun a(writer: b4.d_2, customScalarAdapters: X3.y_2, value: AdBannerBar.Color2) {
-    writer.u1("__typename")
-    X3.d_2.a.a(writer, customScalarAdapters, value.typename)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AdBannerBar.Color2) {
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     BackgroundColorAdapter.toJson(writer, customScalarAdapters, value.backgroundColor)
   }
 }

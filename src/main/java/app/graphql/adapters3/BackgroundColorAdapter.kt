@@ -47,8 +47,8 @@ internal object BackgroundColorAdapter: Adapter<Color> {
         writer.name("r")
         with(IntAdapter) {
             // Writes the value, then the name of the following field.
-            ProtoUtils.writeField(value.r, this, writer, customScalarAdapters, "g")
-            ProtoUtils.writeField(value.g, this, writer, customScalarAdapters, "b")
+            this.toJson(writer, customScalarAdapters, value.r); writer.name("g")
+            this.toJson(writer, customScalarAdapters, value.g); writer.name("b")
             toJson(writer, customScalarAdapters, value.b)
         }
     }

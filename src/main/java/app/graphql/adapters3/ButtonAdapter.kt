@@ -1,5 +1,6 @@
 package app.graphql.adapters3
 
+import com.apollographql.apollo3.api.Fragment
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter

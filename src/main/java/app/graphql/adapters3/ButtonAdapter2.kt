@@ -1,25 +1,32 @@
 package app.graphql.adapters3
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.json.JsonReader
 
 /**
  * Handles AdBannerBar; branch numbers in fromJson follow the FIELD_NAMES order.
  */
-object ButtonAdapter2 : X3.b_2<AdBannerBar> {
+object ButtonAdapter2 : Adapter<AdBannerBar> {
 
   val FIELD_NAMES = listOf("imageUrl", "url", "color")
 
-  fun fromJson(reader: JsonReader, customScalarAdapters: X3.y_2): AdBannerBar {
+  fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AdBannerBar {
     var imageUrl: String? = null
     var url: String? = null
     var color: AdBannerBar.Color2? = null
 
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> imageUrl = X3.d_2.a.b(reader, customScalarAdapters)
-        1 -> url = X3.d_2.i.b(reader, customScalarAdapters)
+        0 -> imageUrl = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // ActionAdapter requires __typename inside the nested color object, or it throws.
-        2 -> color = X3.d_2.b(X3.N_2(ActionAdapter, true)).b(reader, customScalarAdapters)
+        2 -> color = ObjectAdapter(ActionAdapter, true).nullable().b(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -30,19 +37,19 @@ object ButtonAdapter2 : X3.b_2<AdBannerBar> {
         color = color)
   }
 
-  fun toJson(writer: b4.d_2, customScalarAdapters: X3.y_2, value: AdBannerBar) {
-    writer.u1("imageUrl")
-    X3.d_2.a.a(writer, customScalarAdapters, value.imageUrl)
-    writer.u1("url")
-    X3.d_2.i.a(writer, customScalarAdapters, value.url)
-    writer.u1("color")
-    X3.d_2.b(X3.N_2(ActionAdapter, true)).a(writer, customScalarAdapters, value.color)
+  fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AdBannerBar) {
+    writer.name("imageUrl")
+    StringAdapter.toJson(writer, customScalarAdapters, value.imageUrl)
+    writer.name("url")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+    writer.name("color")
+    ObjectAdapter(ActionAdapter, true).nullable().a(writer, customScalarAdapters, value.color)
   }
 
   // Interface entry points delegate to the adapter functions above.
-  override fun b(reader: JsonReader, customScalarAdapters: X3.y_2): AdBannerBar =
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AdBannerBar =
       fromJson(reader, customScalarAdapters)
 
-  override fun a(writer: b4.d_2, customScalarAdapters: X3.y_2, value: AdBannerBar) =
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AdBannerBar) =
       toJson(writer, customScalarAdapters, value)
 }

@@ -1,9 +1,11 @@
 package app.graphql.adapters3
 
+import com.apollographql.apollo3.api.Fragment
+
 data class CallToAction(
     val title: String,
     val url: String
-) : X3.E_2.a_2 {
+) : Fragment.Data {
 
   /**
    * Prints the label Cta, not the class name.

@@ -1,6 +1,6 @@
 package app.graphql.adapters3
 
-import X3.E_2
+import com.apollographql.apollo3.api.Fragment
 import java.time.OffsetDateTime
 
 data class ChatConversation(
@@ -11,7 +11,7 @@ data class ChatConversation(
     val subject: Subject,
     val caption: String?,
     val read: Boolean
-): E_2.a_2 {
+): Fragment.Data {
     data class Recipient(
         val __typename: String,
         val chatConversationRecipient: ChatConversationRecipient

@@ -1,8 +1,10 @@
 package app.graphql.adapters3
 
+import com.apollographql.apollo3.api.Fragment
+
 /**
  * Holds only the error text; message is never null.
  */
 data class ChatError(
     val message: String
-) : X3.E_2.a_2
+) : Fragment.Data

@@ -32,7 +32,7 @@ public object ChatMessageAdapter : Adapter<PhotoChatMessage> {
         0 -> id = AnyAdapter.fromJson(reader, customScalarAdapters)
         1 -> body = StringAdapter.fromJson(reader, customScalarAdapters)
         2 -> sentByCurrentUser = BooleanAdapter.fromJson(reader, customScalarAdapters)
-        // Turning the JSON value into an OffsetDateTime requires an adapter for DateTimeType
+        // Turning the JSON value into an OffsetDateTime requires an adapter for DateTimeType.type
         // registered in customScalarAdapters.
         3 -> sentAt = customScalarAdapters.responseAdapterFor<OffsetDateTime>(DateTimeType.adapter).fromJson(reader, customScalarAdapters)
         4 -> isRead = BooleanAdapter.fromJson(reader, customScalarAdapters)
@@ -66,7 +66,7 @@ public object ChatMessageAdapter : Adapter<PhotoChatMessage> {
     BooleanAdapter.toJson(writer, customScalarAdapters, value.sentByCurrentUser)
 
     writer.name("sentAt")
-    // Writing goes through the same registered DateTimeType adapter, so the precondition on
+    // Writing goes through the same registered DateTimeType.type adapter, so the precondition on
     // reading applies here too.
     customScalarAdapters.responseAdapterFor<OffsetDateTime>(DateTimeType.adapter).toJson(writer, customScalarAdapters, value.sentAt)
 

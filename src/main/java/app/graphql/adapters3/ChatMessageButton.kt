@@ -1,5 +1,6 @@
 package app.graphql.adapters3
 
+import com.apollographql.apollo3.api.Fragment
 import pl.ixdavia.android.lokalnie.data.networking.model.type.ButtonType
 
 /**
@@ -9,4 +10,4 @@ data class ChatMessageButton(
   val url: String,
   val type: ButtonType,
   val label: String
-) : X3.E_2.a_2
+) : Fragment.Data

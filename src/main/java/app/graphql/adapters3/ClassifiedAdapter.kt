@@ -41,7 +41,7 @@ object ClassifiedAdapter : Adapter<FollowingItem.Node> {
         // typename, location and offerType throw NullPointerException when missing, while isActive
         // may stay null.
         return FollowingItem.Node(
-            typename = typename!!,
+            __typename = typename!!,
             isActive = isActive,
             location = location!!,
             offerType = offerType!!,
@@ -51,7 +51,7 @@ object ClassifiedAdapter : Adapter<FollowingItem.Node> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FollowingItem.Node) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("isActive")
         NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isActive)
         writer.name("location")

@@ -1,5 +1,6 @@
 package app.graphql.adapters3
 
+import com.apollographql.apollo3.api.Fragment
 import pl.ixdavia.android.lokalnie.data.networking.model.type.OfferFormContactDisplay
 
 /**
@@ -8,7 +9,7 @@ import pl.ixdavia.android.lokalnie.data.networking.model.type.OfferFormContactDi
 data class ContactInfo(
     val email: Email,
     val phoneNumber: PhoneNumber
-) : X3.E_2.a_2 {
+) : Fragment.Data {
     data class Email(
         val display: OfferFormContactDisplay,
         val value: String?

@@ -1,8 +1,12 @@
 package app.graphql.adapters3
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.json.JsonReader
 
-object CoordinatesAdapter : X3.b_2<Coordinates> {
+object CoordinatesAdapter : Adapter<Coordinates> {
 
   val FIELD_NAMES = listOf("latitude", "longitude")
 
@@ -10,14 +14,14 @@ object CoordinatesAdapter : X3.b_2<Coordinates> {
    * A missing latitude or longitude throws NullPointerException at construction. The two keys may
    * arrive in either order.
    */
-  fun fromJson(reader: JsonReader, customScalarAdapters: X3.y_2): Coordinates {
+  fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Coordinates {
     var latitude: Double? = null
     var longitude: Double? = null
 
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> latitude = X3.d_2.c.b(reader, customScalarAdapters)
-        1 -> longitude = X3.d_2.c.b(reader, customScalarAdapters)
+        0 -> latitude = DoubleAdapter.fromJson(reader, customScalarAdapters)
+        1 -> longitude = DoubleAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -29,17 +33,17 @@ object CoordinatesAdapter : X3.b_2<Coordinates> {
   /**
    * Latitude is always written before longitude.
    */
-  fun toJson(writer: b4.d_2, customScalarAdapters: X3.y_2, value: Coordinates) {
-    writer.u1("latitude")
-    X3.d_2.c.a(writer, customScalarAdapters, value.latitude)
-    writer.u1("longitude")
-    X3.d_2.c.a(writer, customScalarAdapters, value.longitude)
+  fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Coordinates) {
+    writer.name("latitude")
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.latitude)
+    writer.name("longitude")
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.longitude)
   }
 
   // Interface entry points delegate to the adapter functions above.
-  override fun b(reader: JsonReader, customScalarAdapters: X3.y_2): Coordinates =
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Coordinates =
       fromJson(reader, customScalarAdapters)
 
-  override fun a(writer: b4.d_2, customScalarAdapters: X3.y_2, value: Coordinates) =
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Coordinates) =
       toJson(writer, customScalarAdapters, value)
 }

@@ -1,9 +1,13 @@
 package app.graphql.adapters3
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.json.JsonReader
 
-object CropOptionsAdapter : X3.b_2<PhotoChatMessage.CropOptions> {
-  val fieldNames = da.o_2.x(
+object CropOptionsAdapter : Adapter<PhotoChatMessage.CropOptions> {
+  val fieldNames = listOf(
     "height",
     "width",
     "x",
@@ -13,7 +17,7 @@ object CropOptionsAdapter : X3.b_2<PhotoChatMessage.CropOptions> {
   /**
    * All four keys are required. Any missing one throws when CropOptions is built.
    */
-  override fun b(reader: JsonReader, customScalarAdapters: X3.y_2): PhotoChatMessage.CropOptions {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PhotoChatMessage.CropOptions {
     var height: Int? = null
     var width: Int? = null
     var x: Int? = null
@@ -23,10 +27,10 @@ object CropOptionsAdapter : X3.b_2<PhotoChatMessage.CropOptions> {
     // same result as the listed order.
     while (true) {
       when (reader.selectName(fieldNames)) {
-        0 -> height = X3.d_2.b.b(reader, customScalarAdapters)
-        1 -> width = X3.d_2.b.b(reader, customScalarAdapters)
-        2 -> x = X3.d_2.b.b(reader, customScalarAdapters)
-        3 -> y = X3.d_2.b.b(reader, customScalarAdapters)
+        0 -> height = IntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> width = IntAdapter.fromJson(reader, customScalarAdapters)
+        2 -> x = IntAdapter.fromJson(reader, customScalarAdapters)
+        3 -> y = IntAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -42,14 +46,14 @@ object CropOptionsAdapter : X3.b_2<PhotoChatMessage.CropOptions> {
   /**
    * Writes keys in fieldNames order: height, width, x, y.
    */
-  override fun a(writer: b4.d_2, customScalarAdapters: X3.y_2, value: PhotoChatMessage.CropOptions) {
-    writer.u1("height")
-    X3.d_2.b.a(writer, customScalarAdapters, value.height)
-    writer.u1("width")
-    X3.d_2.b.a(writer, customScalarAdapters, value.width)
-    writer.u1("x")
-    X3.d_2.b.a(writer, customScalarAdapters, value.x)
-    writer.u1("y")
-    X3.d_2.b.a(writer, customScalarAdapters, value.y)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PhotoChatMessage.CropOptions) {
+    writer.name("height")
+    IntAdapter.toJson(writer, customScalarAdapters, value.height)
+    writer.name("width")
+    IntAdapter.toJson(writer, customScalarAdapters, value.width)
+    writer.name("x")
+    IntAdapter.toJson(writer, customScalarAdapters, value.x)
+    writer.name("y")
+    IntAdapter.toJson(writer, customScalarAdapters, value.y)
   }
 }

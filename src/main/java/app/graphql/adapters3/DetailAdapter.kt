@@ -1,5 +1,6 @@
 package app.graphql.adapters3
 
+import com.apollographql.apollo3.api.Fragment
 import app.graphql.adapters3.MyOffer.Detail
 import app.graphql.adapters3.MyOffer.OnNameAndValue
 import app.graphql.adapters3.MyOffer.OnTextAndOptionalImage

@@ -19,7 +19,7 @@ object EndDatetimeAdapter : Adapter<OfferTypeDetails.OnBidding> {
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
                 // The OffsetDateTime conversion comes from the adapter registered in
-                // customScalarAdapters for DateTimeType, and writing uses the same lookup.
+                // customScalarAdapters for DateTimeType.type, and writing uses the same lookup.
                 0 -> endDatetime = customScalarAdapters.responseAdapterFor<OffsetDateTime>(DateTimeType.type).fromJson(reader, customScalarAdapters)
                 else -> break
             }

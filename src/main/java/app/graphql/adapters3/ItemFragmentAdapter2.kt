@@ -26,14 +26,14 @@ object ItemFragmentAdapter2 : Adapter<AdBannerStepper.Link> {
         val adBannerAction = AdBannerActionAdapter.fromJson(reader, customScalarAdapters)
         // typename!! throws NullPointerException when __typename is absent.
         return AdBannerStepper.Link(
-            typename = typename!!,
+            __typename = typename!!,
             adBannerAction = adBannerAction
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AdBannerStepper.Link) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Action fields go into the same object right after __typename.
         AdBannerActionAdapter.toJson(writer, customScalarAdapters, value.adBannerAction)
     }

@@ -64,7 +64,7 @@ internal object ListingAdvertAdapter: Adapter<ListingAdvert> {
             // After this call the writer expects the title value, not another name.
             with(IntAdapter) {
                 // Writes the value, then the name of the following field.
-                ProtoUtils.writeField(value.priceCents, this, writer, customScalarAdapters, "title")
+                this.toJson(writer, customScalarAdapters, value.priceCents); writer.name("title")
             }
         }
         // Writes the title value whose name writeField already emitted.

@@ -1,6 +1,7 @@
 package app.graphql.adapters3
 
-import X3.E_2
+import com.apollographql.apollo3.api.Fragment
+
 
 /**
  * All four fields are required strings. Equality and hashing are the data-class defaults.
@@ -10,4 +11,4 @@ data class ListingCity(
     val name: String,
     val county: String,
     val state: String,
-) : E_2.a_2
+) : Fragment.Data

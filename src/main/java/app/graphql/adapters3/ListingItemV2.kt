@@ -1,5 +1,7 @@
 package app.graphql.adapters3
 
+import com.apollographql.apollo3.api.Fragment
+
 /**
  * typename holds __typename as read. ListingItemV2Adapter fills each On* part from the same JSON
  * object, and a part stays null when its type check fails.
@@ -12,7 +14,7 @@ data class ListingItemV2(
 
         // set when the object is a ListingItem
         val onListingItem: OnListingItem?
-) : X3.E_2.a_2 {
+) : Fragment.Data {
     // toString uses the GraphQL names (__typename, Location, OfferType)
     override fun toString(): String =
             "ListingItemV2(__typename=$typename, onListingAdvert=$onListingAdvert, onListingItem=$onListingItem)"

@@ -1,5 +1,7 @@
 package app.graphql.adapters3
 
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -36,14 +38,14 @@ object ListingItemV2Adapter : Adapter<ListingItemV2> {
         val adapterContext = customScalarAdapters.adapterContext
 
         var onListingAdvertModel: ListingItemV2.OnListingAdvert? = null
-        if (X3.m_2.b(X3.m_2.c("ListingAdvert"), adapterContext.variables(), __typename, adapterContext)) {
+        if (evaluate(possibleTypes("ListingAdvert"), adapterContext.variables(), __typename, adapterContext, null)) {
             // Rewind is needed because the first pass already moved past the fields
             // LocationAdapter2 reads.
             reader.rewind()
             onListingAdvertModel = LocationAdapter2.fromJson(reader = reader, customScalarAdapters = customScalarAdapters)
         }
         var onListingItemModel: ListingItemV2.OnListingItem? = null
-        if (X3.m_2.b(X3.m_2.c("ListingItem"), adapterContext.variables(), __typename, adapterContext)) {
+        if (evaluate(possibleTypes("ListingItem"), adapterContext.variables(), __typename, adapterContext, null)) {
             reader.rewind()
             // Rewinds again so ListingOfferAdapter also starts at the beginning of the object.
             onListingItemModel = ListingOfferAdapter.fromJson(reader = reader, customScalarAdapters = customScalarAdapters)

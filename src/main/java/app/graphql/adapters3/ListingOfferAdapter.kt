@@ -33,7 +33,7 @@ public object ListingOfferAdapter : Adapter<ListingItemV2.OnListingItem> {
     val listingItem = OfferAdapter.fromJson(reader, customScalarAdapters)
     // A missing __typename, location or offerType throws NullPointerException here.
     return ListingItemV2.OnListingItem(
-      __typename = __typename!!,
+      typename = __typename!!,
       location = location!!,
       offerType = offerType!!,
       listingItem = listingItem
@@ -42,7 +42,7 @@ public object ListingOfferAdapter : Adapter<ListingItemV2.OnListingItem> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ListingItemV2.OnListingItem) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
     writer.name("location")
     ResolutionFragmentAdapterA.obj(true).toJson(writer, customScalarAdapters, value.location)

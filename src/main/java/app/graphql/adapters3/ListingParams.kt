@@ -1,5 +1,6 @@
 package app.graphql.adapters3
 
+import com.apollographql.apollo3.api.Fragment
 import pl.ixdavia.android.lokalnie.data.networking.model.type.OfferType
 
 /**
@@ -14,7 +15,7 @@ data class ListingParams(
     val priceToCents: Int?,
     val smartDelivery: Boolean?,
     val searchRadius: Int?
-) : X3.E_2.a_2 {
+) : Fragment.Data {
 
     data class City(
         val __typename: String,

@@ -1,7 +1,7 @@
 package app.graphql.adapters3
 
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -16,10 +16,10 @@ object LocationAdapter : Adapter<ListingCity> {
     while (true) {
       // selectName returns an index into fieldNames; any other value ends the loop.
       when (reader.selectName(fieldNames)) {
-        0 -> slug = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> county = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        3 -> state = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> slug = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> county = StringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> state = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -36,13 +36,13 @@ object LocationAdapter : Adapter<ListingCity> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ListingCity) {
     // Writes only name/value pairs; the caller opens and closes the object.
     writer.name("slug")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.slug)
+    StringAdapter.toJson(writer, customScalarAdapters, value.slug)
     writer.name("name")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+    StringAdapter.toJson(writer, customScalarAdapters, value.name)
     writer.name("county")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.county)
+    StringAdapter.toJson(writer, customScalarAdapters, value.county)
     writer.name("state")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.state)
+    StringAdapter.toJson(writer, customScalarAdapters, value.state)
   }
 
   /**

@@ -1,21 +1,25 @@
 package app.graphql.adapters3
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.json.JsonReader
 
-object MessageAdapter : X3.b_2<ChatError> {
-  val fieldNames = Bb.a_2.n(
+object MessageAdapter : Adapter<ChatError> {
+  val fieldNames = listOf(
     "message"
   )
 
   /**
    * Reads keys until selectName returns an index other than 0.
    */
-  override fun b(reader: JsonReader, customScalarAdapters: X3.y_2): ChatError {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ChatError {
     var message: String? = null
 
     while (true) {
       when (reader.selectName(fieldNames)) {
-        0 -> message = X3.d_2.a.b(reader, customScalarAdapters)
+        0 -> message = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -26,8 +30,8 @@ object MessageAdapter : X3.b_2<ChatError> {
     )
   }
 
-  override fun a(writer: b4.d_2, customScalarAdapters: X3.y_2, value: ChatError) {
-    writer.u1("message")
-    X3.d_2.a.a(writer, customScalarAdapters, value.message)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChatError) {
+    writer.name("message")
+    StringAdapter.toJson(writer, customScalarAdapters, value.message)
   }
 }

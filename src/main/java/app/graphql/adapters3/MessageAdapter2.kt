@@ -1,5 +1,14 @@
 package app.graphql.adapters3
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.json.JsonReader
 import java.time.OffsetDateTime
 import app.schema.DateTimeType
@@ -8,7 +17,7 @@ import app.schema.DateTimeType
  * Maps a MarketingChatMessage to and from one JSON object whose braces are opened and closed by
  * the caller, never here.
  */
-object MessageAdapter2 : X3.b_2<MarketingChatMessage> {
+object MessageAdapter2 : Adapter<MarketingChatMessage> {
 
   /**
    * Each name's position is its branch number in fromJson, so reordering or inserting a name here
@@ -16,7 +25,7 @@ object MessageAdapter2 : X3.b_2<MarketingChatMessage> {
    */
   val FIELD_NAMES = listOf("id", "title", "markdownBody", "subtitle", "imageUrl", "isRead", "sentAt", "sentByCurrentUser", "button", "verificationAlert")
 
-  fun fromJson(reader: JsonReader, customScalarAdapters: X3.y_2): MarketingChatMessage {
+  fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MarketingChatMessage {
     var id: Any? = null
     var title: String? = null
     var markdownBody: String? = null
@@ -32,16 +41,16 @@ object MessageAdapter2 : X3.b_2<MarketingChatMessage> {
     // outside 0..9.
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> id = X3.d_2.g.b(reader, customScalarAdapters)
-        1 -> title = X3.d_2.a.b(reader, customScalarAdapters)
-        2 -> markdownBody = X3.d_2.a.b(reader, customScalarAdapters)
-        3 -> subtitle = X3.d_2.i.b(reader, customScalarAdapters)
-        4 -> imageUrl = X3.d_2.i.b(reader, customScalarAdapters)
-        5 -> isRead = X3.d_2.f.b(reader, customScalarAdapters)
-        6 -> sentAt = customScalarAdapters.e<OffsetDateTime>(DateTimeType.type).b(reader, customScalarAdapters)
-        7 -> sentByCurrentUser = X3.d_2.f.b(reader, customScalarAdapters)
-        8 -> button = X3.d_2.b(X3.N_2(ButtonAdapter, true)).b(reader, customScalarAdapters)
-        9 -> verificationAlert = X3.d_2.b(X3.N_2(VerificationAlertAdapter, true)).b(reader, customScalarAdapters)
+        0 -> id = AnyAdapter.fromJson(reader, customScalarAdapters)
+        1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> markdownBody = StringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> subtitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> imageUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        5 -> isRead = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        6 -> sentAt = customScalarAdapters.e<OffsetDateTime>(DateTimeType.type).fromJson(reader, customScalarAdapters)
+        7 -> sentByCurrentUser = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        8 -> button = ObjectAdapter(ButtonAdapter, true).nullable().b(reader, customScalarAdapters)
+        9 -> verificationAlert = ObjectAdapter(VerificationAlertAdapter, true).nullable().b(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -63,33 +72,33 @@ object MessageAdapter2 : X3.b_2<MarketingChatMessage> {
   /**
    * Keys are written in FIELD_NAMES order, each name immediately followed by its value.
    */
-  fun toJson(writer: b4.d_2, customScalarAdapters: X3.y_2, value: MarketingChatMessage) {
-    writer.u1("id")
-    X3.d_2.g.a(writer, customScalarAdapters, value.id)
-    writer.u1("title")
-    X3.d_2.a.a(writer, customScalarAdapters, value.title)
-    writer.u1("markdownBody")
-    X3.d_2.a.a(writer, customScalarAdapters, value.markdownBody)
-    writer.u1("subtitle")
-    X3.d_2.i.a(writer, customScalarAdapters, value.subtitle)
-    writer.u1("imageUrl")
-    X3.d_2.i.a(writer, customScalarAdapters, value.imageUrl)
-    writer.u1("isRead")
-    X3.d_2.f.a(writer, customScalarAdapters, value.isRead)
-    writer.u1("sentAt")
-    customScalarAdapters.e<OffsetDateTime>(DateTimeType.type).a(writer, customScalarAdapters, value.sentAt)
-    writer.u1("sentByCurrentUser")
-    X3.d_2.f.a(writer, customScalarAdapters, value.sentByCurrentUser)
-    writer.u1("button")
-    X3.d_2.b(X3.N_2(ButtonAdapter, true)).a(writer, customScalarAdapters, value.button)
-    writer.u1("verificationAlert")
-    X3.d_2.b(X3.N_2(VerificationAlertAdapter, true)).a(writer, customScalarAdapters, value.verificationAlert)
+  fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MarketingChatMessage) {
+    writer.name("id")
+    AnyAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("title")
+    StringAdapter.toJson(writer, customScalarAdapters, value.title)
+    writer.name("markdownBody")
+    StringAdapter.toJson(writer, customScalarAdapters, value.markdownBody)
+    writer.name("subtitle")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitle)
+    writer.name("imageUrl")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.imageUrl)
+    writer.name("isRead")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.isRead)
+    writer.name("sentAt")
+    customScalarAdapters.e<OffsetDateTime>(DateTimeType.type).toJson(writer, customScalarAdapters, value.sentAt)
+    writer.name("sentByCurrentUser")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.sentByCurrentUser)
+    writer.name("button")
+    ObjectAdapter(ButtonAdapter, true).nullable().a(writer, customScalarAdapters, value.button)
+    writer.name("verificationAlert")
+    ObjectAdapter(VerificationAlertAdapter, true).nullable().a(writer, customScalarAdapters, value.verificationAlert)
   }
 
   // Interface entry points delegate to the adapter functions above.
-  override fun b(reader: JsonReader, customScalarAdapters: X3.y_2): MarketingChatMessage =
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MarketingChatMessage =
       fromJson(reader, customScalarAdapters)
 
-  override fun a(writer: b4.d_2, customScalarAdapters: X3.y_2, value: MarketingChatMessage) =
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MarketingChatMessage) =
       toJson(writer, customScalarAdapters, value)
 }

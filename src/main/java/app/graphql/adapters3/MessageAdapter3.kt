@@ -38,7 +38,7 @@ public object MessageAdapter3 : Adapter<Message> {
         3 -> isRead = BooleanAdapter.fromJson(reader, customScalarAdapters)
         // The value is parsed by the adapter registered in customScalarAdapters for DateTimeType.
         // toJson uses the same lookup, so both directions share one format.
-        4 -> sentAt = customScalarAdapters.responseAdapterFor<OffsetDateTime>(DateTimeType).fromJson(reader,
+        4 -> sentAt = customScalarAdapters.responseAdapterFor<OffsetDateTime>(DateTimeType.type).fromJson(reader,
             customScalarAdapters)
         5 -> sentByCurrentUser =
             BooleanAdapter.fromJson(reader, customScalarAdapters)
@@ -79,7 +79,7 @@ public object MessageAdapter3 : Adapter<Message> {
     writer.name("isRead")
     BooleanAdapter.toJson(writer, customScalarAdapters, value.isRead)
     writer.name("sentAt")
-    customScalarAdapters.responseAdapterFor<OffsetDateTime>(DateTimeType).toJson(writer,
+    customScalarAdapters.responseAdapterFor<OffsetDateTime>(DateTimeType.type).toJson(writer,
         customScalarAdapters, value.sentAt)
     writer.name("sentByCurrentUser")
     BooleanAdapter.toJson(writer, customScalarAdapters, value.sentByCurrentUser)

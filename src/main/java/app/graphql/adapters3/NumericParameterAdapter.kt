@@ -1,6 +1,5 @@
 package app.graphql.adapters3
 
-import app.graphql.util.IntFieldWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.BooleanAdapter
@@ -68,12 +67,10 @@ object NumericParameterAdapter : Adapter<Parameter.FloatParameter> {
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.unit)
     writer.name("floatPrecision")
     // each helper writes the value, then the name of the next field
-    IntFieldWriter.writeIntField(value.floatPrecision,
-        IntAdapter, writer, customScalarAdapters,"isRange")
+    IntAdapter.toJson(writer, customScalarAdapters, value.floatPrecision); writer.name("isRange")
     // Neither "isRange" nor "maximumValue" gets its own name call here. The two helpers write
     // them, so the value order floatPrecision, isRange, maximumValue must stay.
-    ProtoUtils.writeField(value.isRange,
-        BooleanAdapter, writer, customScalarAdapters, "maximumValue")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.isRange); writer.name("maximumValue")
     // A null bound is written as JSON null, so the key is always present.
     NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.maximumValue)
     writer.name("minimumValue")

@@ -80,13 +80,11 @@ object OfferAdapter : Adapter<ListingItem> {
     StringAdapter.toJson(writer, customScalarAdapters, value.title)
     writer.name("followed")
     // writes the value, then the name of the next field
-    ProtoUtils.writeField(value.followed,
-        BooleanAdapter, writer, customScalarAdapters, "prices")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.followed); writer.name("prices")
     // No name call is needed here because the writeField above already wrote "prices".
     ObjectAdapter(PriceAdapter2, false).toJson(writer, customScalarAdapters, value.prices)
     writer.name("smart")
-    ProtoUtils.writeField(value.smart,
-        BooleanAdapter, writer, customScalarAdapters, "advertMetadata")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.smart); writer.name("advertMetadata")
     // "advertMetadata" was written by the preceding writeField. A null value is written as JSON
     // null.
     ObjectAdapter(AdvertSourceAdapter, false).nullable().toJson(writer, customScalarAdapters, value.advertMetadata)

@@ -32,7 +32,7 @@ object OfferItemAdapter : Adapter<FollowingItem.Location2> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FollowingItem.Location2) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         OfferLocationAdapter.toJson(writer, customScalarAdapters, value.offerLocation)
     }
 }

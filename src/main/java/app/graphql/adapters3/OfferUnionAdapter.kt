@@ -1,5 +1,6 @@
 package app.graphql.adapters3
 
+import com.apollographql.apollo3.api.Fragment
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -55,7 +56,7 @@ object OfferUnionAdapter : Adapter<OfferTypeDetails> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OfferTypeDetails) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         value.onClassified?.let { obj ->
             ClassifiedTypeAdapter.toJson(writer, customScalarAdapters, obj)
         }

@@ -37,7 +37,7 @@ public object OptionAdapter : Adapter<BackgroundColor> {
     value: BackgroundColor,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // Writes the fragment fields into the same object as __typename. The caller opens and closes
     // the object.
     ActionFieldsAdapter.toJson(writer, customScalarAdapters, value.backgroundColor)

@@ -33,7 +33,7 @@ internal object OrderAdapter: Adapter<Order> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // id stays in whatever JSON form AnyAdapter yields.
                 0 -> id = AnyAdapter.fromJson(reader, customScalarAdapters)
-                // Uses the adapter registered for DateTimeType in customScalarAdapters.
+                // Uses the adapter registered for DateTimeType.type in customScalarAdapters.
                 1 -> dateTime =
                     customScalarAdapters.responseAdapterFor<OffsetDateTime>(DateTimeType.adapter).fromJson(reader,
                         customScalarAdapters)

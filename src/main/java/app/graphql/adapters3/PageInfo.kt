@@ -1,13 +1,14 @@
 package app.graphql.adapters3
 
-import X3.E_2
+import com.apollographql.apollo3.api.Fragment
+
 
 data class PageInfo(
     val endCursor: String?,
     val startCursor: String?,
     val hasNextPage: Boolean,
     val hasPreviousPage: Boolean,
-    ) : E_2.a_2 {
+    ) : Fragment.Data {
 
     // Hashing and printing follow the schema field order, not the constructor order.
     override fun hashCode(): Int {

@@ -1,5 +1,7 @@
 package app.graphql.adapters3
 
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -40,7 +42,7 @@ object ParameterAdapter: Adapter<Parameter> {
         val adapterContext = customScalarAdapters.adapterContext
 
         var dictionaryParameter: Parameter.DictionaryParameter? = null
-        if (X3.m_2.b(X3.m_2.c("DictionaryParameter"), adapterContext.variables(), __typename, adapterContext)) {
+        if (evaluate(possibleTypes("DictionaryParameter"), adapterContext.variables(), __typename, adapterContext, null)) {
             // Rewind restarts the object, so fields passed over while looking for __typename are
             // read again here.
             reader.rewind()
@@ -51,19 +53,19 @@ object ParameterAdapter: Adapter<Parameter> {
         // FloatParameter with Numeric, IntegerParameter with Range, StringParameter with
         // StringParameter.
         var floatParameter: Parameter.FloatParameter? = null
-        if (X3.m_2.b(X3.m_2.c("FloatParameter"), adapterContext.variables(), __typename, adapterContext)) {
+        if (evaluate(possibleTypes("FloatParameter"), adapterContext.variables(), __typename, adapterContext, null)) {
             reader.rewind()
             floatParameter = NumericParameterAdapter.readNumericParameter(reader, customScalarAdapters)
         }
 
         var integerParameter: Parameter.IntegerParameter? = null
-        if (X3.m_2.b(X3.m_2.c("IntegerParameter"), adapterContext.variables(), __typename, adapterContext)) {
+        if (evaluate(possibleTypes("IntegerParameter"), adapterContext.variables(), __typename, adapterContext, null)) {
             reader.rewind()
             integerParameter = RangeParameterAdapter.readRangeParameter(reader, customScalarAdapters)
         }
 
         var stringParameter: Parameter.StringParameter? = null
-        if (X3.m_2.b(X3.m_2.c("StringParameter"), adapterContext.variables(), __typename, adapterContext)) {
+        if (evaluate(possibleTypes("StringParameter"), adapterContext.variables(), __typename, adapterContext, null)) {
             reader.rewind()
             stringParameter = StringParameterAdapter.readStringParameter(reader, customScalarAdapters)
         }
@@ -78,7 +80,7 @@ object ParameterAdapter: Adapter<Parameter> {
      */
     fun writeParameter(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Parameter) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         value.onDictionaryParameter?.let {
             SelectParameterAdapter.writeSelectParameter(writer, customScalarAdapters, it)
         }

@@ -1,16 +1,22 @@
 package app.graphql.adapters3
 
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.json.JsonReader
 
-object ParameterValueAdapter : X3.b_2<SavedParameter.Value> {
+object ParameterValueAdapter : Adapter<SavedParameter.Value> {
 
   val TYPENAME_LIST = listOf("__typename")
 
-  override fun b(reader: JsonReader, customScalarAdapters: X3.y_2): SavedParameter.Value {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SavedParameter.Value {
     var typename: String? = null
     while (true) {
       when (reader.selectName(TYPENAME_LIST)) {
-        0 -> typename = X3.d_2.a.b(reader, customScalarAdapters)
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -23,28 +29,25 @@ object ParameterValueAdapter : X3.b_2<SavedParameter.Value> {
     // The three checks are independent, not else-if, so none, one or several fragments can be
     // filled from the same object. Each rewinds first because the reader has already moved past
     // earlier fields.
-    if (X3.m_2.b(X3.m_2.c("SavedParameterValueText"),
-                customScalarAdapters.b.b(), typename, customScalarAdapters.b)) {
+    if (evaluate(possibleTypes("SavedParameterValueText"), customScalarAdapters.b.b(), typename, customScalarAdapters.b, null)) {
       reader.rewind()
       onSavedParameterValueText = TextAdapter.fromJson(reader, customScalarAdapters)
     }
 
     var onSavedParameterValueTextRange: SavedParameter.OnSavedParameterValueTextRange? = null
-    if (X3.m_2.b(X3.m_2.c("SavedParameterValueTextRange"),
-                customScalarAdapters.b.b(), typename, customScalarAdapters.b)) {
+    if (evaluate(possibleTypes("SavedParameterValueTextRange"), customScalarAdapters.b.b(), typename, customScalarAdapters.b, null)) {
       reader.rewind()
       onSavedParameterValueTextRange = TextRangeAdapter.fromJson(reader, customScalarAdapters)
     }
 
     var onSavedParameterValueSelections: SavedParameter.OnSavedParameterValueSelections? = null
-    if (X3.m_2.b(X3.m_2.c("SavedParameterValueSelections"),
-                customScalarAdapters.b.b(), typename, customScalarAdapters.b)) {
+    if (evaluate(possibleTypes("SavedParameterValueSelections"), customScalarAdapters.b.b(), typename, customScalarAdapters.b, null)) {
       reader.rewind()
       onSavedParameterValueSelections = SelectionsLabelsAdapter.fromJson(reader, customScalarAdapters)
     }
 
     return SavedParameter.Value(
-            typename = typename,
+            __typename = typename,
             onSavedParameterValueText = onSavedParameterValueText,
             onSavedParameterValueTextRange = onSavedParameterValueTextRange,
             onSavedParameterValueSelections = onSavedParameterValueSelections)
@@ -54,9 +57,9 @@ object ParameterValueAdapter : X3.b_2<SavedParameter.Value> {
    * Non-null fragments are written in the order they are read, flattened into this object after
    * __typename. Null fragments write nothing.
    */
-  override fun a(writer: b4.d_2, customScalarAdapters: X3.y_2, value: SavedParameter.Value) {
-    writer.u1("__typename")
-    X3.d_2.a.a(writer, customScalarAdapters, value.typename)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SavedParameter.Value) {
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     value.onSavedParameterValueText?.let { TextAdapter.toJson(writer, customScalarAdapters, it) }
     value.onSavedParameterValueTextRange?.let { TextRangeAdapter.toJson(writer, customScalarAdapters, it) }
     value.onSavedParameterValueSelections?.let { SelectionsLabelsAdapter.toJson(writer, customScalarAdapters, it) }

@@ -19,7 +19,7 @@ internal object PartnerAdapter: Adapter<FollowingItem.OfferTypeRef> {
         // Rewinds to the object start so OfferUnionAdapter sees every field again, __typename
         // included.
         reader.rewind()
-        val offerType = OfferUnionAdapter.read(reader, customScalarAdapters)
+        val offerType = OfferUnionAdapter.fromJson(reader, customScalarAdapters)
         // Throws on !! when __typename was never present.
         return FollowingItem.OfferTypeRef(
             typename = typename!!,
@@ -34,7 +34,7 @@ internal object PartnerAdapter: Adapter<FollowingItem.OfferTypeRef> {
     ) {
         // No beginObject here: both writers add fields to the object the caller opened.
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-        OfferUnionAdapter.write(writer, customScalarAdapters, value.offerType)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        OfferUnionAdapter.toJson(writer, customScalarAdapters, value.offerType)
     }
 }

@@ -1,5 +1,6 @@
 package app.graphql.adapters3
 
+import com.apollographql.apollo3.api.Fragment
 import pl.ixdavia.android.lokalnie.data.networking.model.type.PaymentResolution
 
 /**
@@ -8,4 +9,4 @@ import pl.ixdavia.android.lokalnie.data.networking.model.type.PaymentResolution
 data class PaymentData(
   val paymentResolution: PaymentResolution?,
   val latestPaymentId: Any?
-) : X3.E_2.a_2
+) : Fragment.Data

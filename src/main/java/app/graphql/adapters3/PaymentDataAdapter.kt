@@ -1,11 +1,16 @@
 package app.graphql.adapters3
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
 import app.graphql.adapters.PaymentResolutionAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import pl.ixdavia.android.lokalnie.data.networking.model.type.PaymentResolution
 
-object PaymentDataAdapter : X3.b_2<PaymentData> {
-  val fieldNames = da.o_2.x(
+object PaymentDataAdapter : Adapter<PaymentData> {
+  val fieldNames = listOf(
     "paymentResolution",
     "latestPaymentId"
   )
@@ -13,15 +18,15 @@ object PaymentDataAdapter : X3.b_2<PaymentData> {
   /**
    * Keys may come in any order. Each index matches that name's position in fieldNames.
    */
-  override fun b(reader: JsonReader, customScalarAdapters: X3.y_2): PaymentData {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PaymentData {
     var paymentResolution: PaymentResolution? = null
     var latestPaymentId: Any? = null
 
     while (true) {
       when (reader.selectName(fieldNames)) {
         0 -> paymentResolution =
-            X3.d_2.b(PaymentResolutionAdapter).b(reader, customScalarAdapters)
-        1 -> latestPaymentId = X3.d_2.m.b(reader, customScalarAdapters)
+            PaymentResolutionAdapter.nullable().b(reader, customScalarAdapters)
+        1 -> latestPaymentId = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -37,11 +42,11 @@ object PaymentDataAdapter : X3.b_2<PaymentData> {
   /**
    * Always writes both keys, null or not, in fieldNames order.
    */
-  override fun a(writer: b4.d_2, customScalarAdapters: X3.y_2, value: PaymentData) {
-    writer.u1("paymentResolution")
-    X3.d_2.b(PaymentResolutionAdapter).a(writer, customScalarAdapters,
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PaymentData) {
+    writer.name("paymentResolution")
+    PaymentResolutionAdapter.nullable().a(writer, customScalarAdapters,
         value.paymentResolution)
-    writer.u1("latestPaymentId")
-    X3.d_2.m.a(writer, customScalarAdapters, value.latestPaymentId)
+    writer.name("latestPaymentId")
+    NullableAnyAdapter.toJson(writer, customScalarAdapters, value.latestPaymentId)
   }
 }

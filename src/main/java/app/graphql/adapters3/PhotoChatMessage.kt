@@ -1,5 +1,6 @@
 package app.graphql.adapters3
 
+import com.apollographql.apollo3.api.Fragment
 import java.time.OffsetDateTime
 
 /**
@@ -13,7 +14,7 @@ data class PhotoChatMessage(
   val isRead: Boolean,
   val photo: Photo?,
   val verificationAlert: VerificationAlert?
-) : X3.E_2.a_2 {
+) : Fragment.Data {
   data class VerificationAlert(
     val __typename: String,
     val chatMessageVerificationAlert: MessageFieldsData

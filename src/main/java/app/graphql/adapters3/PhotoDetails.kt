@@ -1,11 +1,13 @@
 package app.graphql.adapters3
 
+import com.apollographql.apollo3.api.Fragment
+
 data class PhotoDetails(
   val id: Any,
   val imageUrl: String,
   val originalUrl: String,
   val thumb150: String
-) : X3.E_2.a_2 {
+) : Fragment.Data {
   /**
    * Prints as Photo(...) rather than PhotoDetails(...), which replaces the default data-class
    * text.

@@ -64,8 +64,7 @@ object RangeParameterAdapter : Adapter<Parameter.IntegerParameter> {
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.unit)
     writer.name("isRange")
     // writes the value, then the name of the next field
-    ProtoUtils.writeField(value.isRange,
-        BooleanAdapter, writer, customScalarAdapters, "maximumValue")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.isRange); writer.name("maximumValue")
     // No name call precedes this because writeField wrote "maximumValue". The value order isRange,
     // maximumValue must be kept.
     NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.maximumValue)

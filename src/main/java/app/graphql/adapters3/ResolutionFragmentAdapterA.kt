@@ -1,27 +1,31 @@
 package app.graphql.adapters3
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.json.JsonReader
 
-object ResolutionFragmentAdapterA : X3.b_2<ListingItemV2.Location1> {
-    val fieldNames = Bb.a_2.n(
+object ResolutionFragmentAdapterA : Adapter<ListingItemV2.Location1> {
+    val fieldNames = listOf(
     "__typename"
   )
 
   /**
    * Writes "__typename" first. OfferLocationAdapter then adds its own fields to the same object.
    */
-  override fun a(writer: b4.d_2, customScalarAdapters: X3.y_2, value: ListingItemV2.Location1) {    writer.u1("__typename")
-        X3.d_2.a.a(writer, customScalarAdapters, value.typename)
-        OfferLocationAdapter.a(writer, customScalarAdapters, value.offerLocation)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ListingItemV2.Location1) {    writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        OfferLocationAdapter.toJson(writer, customScalarAdapters, value.offerLocation)
   }
 
-  override fun b(reader: JsonReader, customScalarAdapters: X3.y_2): ListingItemV2.Location1 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ListingItemV2.Location1 {
     var typename: String? = null
     
 
     responseScope@ while (true) {
       when (reader.selectName(fieldNames)) {
-        0 -> typename = X3.d_2.a.b(reader, customScalarAdapters)
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@responseScope
       }
     }
@@ -29,7 +33,7 @@ object ResolutionFragmentAdapterA : X3.b_2<ListingItemV2.Location1> {
     // The loop above used up the object to get "__typename". Rewinding lets OfferLocationAdapter
     // read the same object again from its start.
     reader.rewind()
-    val offerLocation = OfferLocationAdapter.b(reader, customScalarAdapters)
+    val offerLocation = OfferLocationAdapter.fromJson(reader, customScalarAdapters)
 
     return ListingItemV2.Location1(
       typename = typename!!,

@@ -1,8 +1,9 @@
 package app.graphql.adapters3
 
+import com.apollographql.apollo3.api.Fragment
 import pl.ixdavia.android.lokalnie.data.networking.model.type.ParameterType
 
-data class SavedParameter(val id: Any, val type: ParameterType, val name: String, val value: Value) : X3.E_2.a_2 {
+data class SavedParameter(val id: Any, val type: ParameterType, val name: String, val value: Value) : Fragment.Data {
     /**
      * Value has three optional variants, and nothing here enforces which are set, so readers must
      * null-check each one.

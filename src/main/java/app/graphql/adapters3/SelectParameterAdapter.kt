@@ -71,17 +71,13 @@ object SelectParameterAdapter : Adapter<Parameter.DictionaryParameter> {
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.unit)
     writer.name("isMultiselect")
     // writes the value, then the name of the next field
-    ProtoUtils.writeField(value.isMultiselect, BooleanAdapter, writer, customScalarAdapters,
-        "options"
-    )
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.isMultiselect); writer.name("options")
 
     // No name call precedes this because writeField already wrote "options". Renaming the field
     // means changing the string passed to writeField.
     ObjectAdapter(ValueParameterAdapter, false).list().toJson(writer, customScalarAdapters, value.options)
     writer.name("required")
-    ProtoUtils.writeField(value.required, BooleanAdapter, writer, customScalarAdapters,
-        "requiredDueToOfferCondition"
-    )
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.required); writer.name("requiredDueToOfferCondition")
 
     // This name was also written by the preceding writeField, so the value order required,
     // requiredDueToOfferCondition must be kept.

@@ -21,7 +21,7 @@ internal object StoreAdapter: Adapter<FollowingItem.PageInfo> {
         val pageInfo = PageInfoAdapter.fromJson(reader, customScalarAdapters)
         // Throws on !! if __typename was absent.
         return FollowingItem.PageInfo(
-            typename = typename!!,
+            __typename = typename!!,
             pageInfo = pageInfo
         )
     }
@@ -33,7 +33,7 @@ internal object StoreAdapter: Adapter<FollowingItem.PageInfo> {
     ) {
         // Fields go into the object the caller opened; PageInfoAdapter adds the rest.
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         PageInfoAdapter.toJson(writer, customScalarAdapters, value.pageInfo)
     }
 }

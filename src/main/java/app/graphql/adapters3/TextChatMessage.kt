@@ -1,5 +1,6 @@
 package app.graphql.adapters3
 
+import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.Fragment
 import java.time.OffsetDateTime
 

@@ -31,7 +31,7 @@ object TextChatMessageAdapter : Adapter<TextChatMessage> {
                 2 -> isRead = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 // sentAt goes through whatever adapter is registered for DateTimeType. Reading and
                 // writing both depend on that registration producing OffsetDateTime.
-                3 -> sentAt = customScalarAdapters.responseAdapterFor<OffsetDateTime>(DateTimeType).fromJson(reader, customScalarAdapters)
+                3 -> sentAt = customScalarAdapters.responseAdapterFor<OffsetDateTime>(DateTimeType.type).fromJson(reader, customScalarAdapters)
                 4 -> sentByCurrentUser = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 // obj(true) buffers the nested object, which VerificationAlertAdapter3 needs so it
                 // can rewind and read the object twice.
@@ -58,7 +58,7 @@ object TextChatMessageAdapter : Adapter<TextChatMessage> {
         writer.name("isRead")
         BooleanAdapter.toJson(writer, customScalarAdapters, value.isRead)
         writer.name("sentAt")
-        customScalarAdapters.responseAdapterFor<OffsetDateTime>(DateTimeType).toJson(writer, customScalarAdapters, value.sentAt)
+        customScalarAdapters.responseAdapterFor<OffsetDateTime>(DateTimeType.type).toJson(writer, customScalarAdapters, value.sentAt)
         writer.name("sentByCurrentUser")
         BooleanAdapter.toJson(writer, customScalarAdapters, value.sentByCurrentUser)
         writer.name("verificationAlert")

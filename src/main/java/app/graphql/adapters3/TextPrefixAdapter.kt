@@ -1,7 +1,8 @@
 package app.graphql.adapters3
 
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -13,9 +14,9 @@ object TextPrefixAdapter : Adapter<ChatConversation.Description> {
 
     while (true) {
       when (reader.selectName(fieldNames)) {
-        0 -> text = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> text = StringAdapter.fromJson(reader, customScalarAdapters)
         // prefix may be absent or null and then stays null, unlike text.
-        1 -> prefix = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> prefix = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -29,10 +30,10 @@ object TextPrefixAdapter : Adapter<ChatConversation.Description> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChatConversation.Description) {
     writer.name("text")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.text)
+    StringAdapter.toJson(writer, customScalarAdapters, value.text)
     // prefix is written even when null, as an explicit JSON null.
     writer.name("prefix")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.prefix)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.prefix)
   }
 
   /**

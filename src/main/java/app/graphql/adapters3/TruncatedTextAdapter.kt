@@ -14,9 +14,9 @@ object TruncatedTextAdapter : Adapter<ChatConversation.Message> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChatConversation.Message) {
     writer.name("createdAt")
-    // This needs an adapter for DateTimeType in customScalarAdapters. fromJson uses the same
+    // This needs an adapter for DateTimeType.type in customScalarAdapters. fromJson uses the same
     // lookup, so both directions share one OffsetDateTime mapping.
-    customScalarAdapters.responseAdapterFor<OffsetDateTime>(DateTimeType).toJson(writer, customScalarAdapters, value.createdAt)
+    customScalarAdapters.responseAdapterFor<OffsetDateTime>(DateTimeType.type).toJson(writer, customScalarAdapters, value.createdAt)
     writer.name("text")
     StringAdapter.toJson(writer, customScalarAdapters, value.text)
     writer.name("truncate")
@@ -31,7 +31,7 @@ object TruncatedTextAdapter : Adapter<ChatConversation.Message> {
       // All three fields are required, and an object missing any of them throws at !! in the else
       // branch. The order of the input fields does not matter.
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> createdAt = customScalarAdapters.responseAdapterFor<OffsetDateTime>(DateTimeType).fromJson(reader, customScalarAdapters)
+        0 -> createdAt = customScalarAdapters.responseAdapterFor<OffsetDateTime>(DateTimeType.type).fromJson(reader, customScalarAdapters)
         1 -> text = StringAdapter.fromJson(reader, customScalarAdapters)
         2 -> truncate = BooleanAdapter.fromJson(reader, customScalarAdapters)
         else -> return ChatConversation.Message(createdAt!!, text!!, truncate!!)

@@ -17,7 +17,7 @@ object TypedFragmentAdapter : Adapter<DeliveryOption2.DescriptionsMetadatum> {
         // The fragment fields follow __typename in the same object instead of being nested under a
         // name of their own.
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         DescriptionAdapter.toJson(writer, customScalarAdapters, value.descriptionsMetadata)
     }
 

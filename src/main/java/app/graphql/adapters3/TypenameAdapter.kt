@@ -29,7 +29,7 @@ object TypenameAdapter : Adapter<ChatConversation.Recipient> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChatConversation.Recipient) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     ChatConversationRecipientAdapter.RESPONSE_NAMES
     // The fragment's fields go into the same object after __typename, not under a nested key.
     ChatConversationRecipientAdapter.toJson(writer, customScalarAdapters, value.chatConversationRecipient)

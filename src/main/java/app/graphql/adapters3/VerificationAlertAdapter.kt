@@ -1,16 +1,20 @@
 package app.graphql.adapters3
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.json.JsonReader
 
-object VerificationAlertAdapter : X3.b_2<MarketingChatMessage.VerificationAlert> {
+object VerificationAlertAdapter : Adapter<MarketingChatMessage.VerificationAlert> {
 
   val TYPENAME_LIST = listOf("__typename")
 
-  override fun b(reader: JsonReader, customScalarAdapters: X3.y_2): MarketingChatMessage.VerificationAlert {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MarketingChatMessage.VerificationAlert {
     var typename: String? = null
     while (true) {
       when (reader.selectName(TYPENAME_LIST)) {
-        0 -> typename = X3.d_2.a.b(reader, customScalarAdapters)
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -20,16 +24,16 @@ object VerificationAlertAdapter : X3.b_2<MarketingChatMessage.VerificationAlert>
     reader.rewind()
     val chatMessageVerificationAlert = ChatMessageVerificationAlertAdapter.fromJson(reader, customScalarAdapters)
     return MarketingChatMessage.VerificationAlert(
-            typename = typename!!,
+            __typename = typename!!,
             chatMessageVerificationAlert = chatMessageVerificationAlert)
   }
 
   /**
    * The fragment's fields go into this same object, right after __typename.
    */
-  override fun a(writer: b4.d_2, customScalarAdapters: X3.y_2, value: MarketingChatMessage.VerificationAlert) {
-    writer.u1("__typename")
-    X3.d_2.a.a(writer, customScalarAdapters, value.typename)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MarketingChatMessage.VerificationAlert) {
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     ChatMessageVerificationAlertAdapter.toJson(writer, customScalarAdapters, value.chatMessageVerificationAlert)
   }
 }

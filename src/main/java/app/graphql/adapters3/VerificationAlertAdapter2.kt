@@ -1,5 +1,6 @@
 package app.graphql.adapters3
 
+import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -31,7 +32,7 @@ public object VerificationAlertAdapter2 : Adapter<Message.VerificationAlert> {
     `value`: Message.VerificationAlert,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The alert fields are written into the same JSON object after __typename, not under a nested
     // key.
     VerificationAlertAdapter.toJson(writer, customScalarAdapters,

@@ -25,14 +25,14 @@ public object VerificationAlertWrapperAdapter : Adapter<PhotoChatMessage.Verific
     reader.rewind()
     val chatMessageVerificationAlert = ChatMessageVerificationAlertAdapter.fromJson(reader, customScalarAdapters)
     return PhotoChatMessage.VerificationAlert(
-      typename = __typename!!,
+      __typename = __typename!!,
       chatMessageVerificationAlert = chatMessageVerificationAlert
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PhotoChatMessage.VerificationAlert) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // The alert's fields follow __typename inside the same object.
     ChatMessageVerificationAlertAdapter.toJson(writer, customScalarAdapters, value.chatMessageVerificationAlert)

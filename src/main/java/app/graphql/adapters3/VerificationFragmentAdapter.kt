@@ -1,27 +1,31 @@
 package app.graphql.adapters3
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.json.JsonReader
 
-object VerificationFragmentAdapter : X3.b_2<ListingItemV2.OfferType2> {
-  val fieldNames = Bb.a_2.n(
+object VerificationFragmentAdapter : Adapter<ListingItemV2.OfferType2> {
+  val fieldNames = listOf(
     "__typename"
   )
 
   /**
    * Writes "__typename" first. OfferUnionAdapter then adds its fields to the same object.
    */
-  override fun a(writer: b4.d_2, customScalarAdapters: X3.y_2, value: ListingItemV2.OfferType2) {
-    writer.u1("__typename")
-        X3.d_2.a.a(writer, customScalarAdapters, value.typename)
-        OfferUnionAdapter.a(writer, customScalarAdapters, value.offerType)  }
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ListingItemV2.OfferType2) {
+    writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        OfferUnionAdapter.toJson(writer, customScalarAdapters, value.offerType)  }
 
-  override fun b(reader: JsonReader, customScalarAdapters: X3.y_2): ListingItemV2.OfferType2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ListingItemV2.OfferType2 {
     var typename: String? = null
     
 
     responseScope@ while (true) {
       when (reader.selectName(fieldNames)) {
-        0 -> typename = X3.d_2.a.b(reader, customScalarAdapters)
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@responseScope
       }
     }
@@ -29,7 +33,7 @@ object VerificationFragmentAdapter : X3.b_2<ListingItemV2.OfferType2> {
     // The loop above used up the object to get "__typename". Rewinding lets OfferUnionAdapter read
     // the same object again from its start.
     reader.rewind()
-    val offerType = OfferUnionAdapter.b(reader, customScalarAdapters)
+    val offerType = OfferUnionAdapter.fromJson(reader, customScalarAdapters)
 
     return ListingItemV2.OfferType2(
       typename = typename!!,

@@ -1,5 +1,8 @@
 package app.graphql.fields
 
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.notNull
 import app.schema.AdBannerAction
 import app.schema.AdBannerImage
 import app.schema.StringType
@@ -10,25 +13,20 @@ object AdBannerCardSelections {
    * InlineFragment. Both feed a nullable AdBannerAction field.
    */
   val actionSelections = listOf(
-      CompiledField.Builder("__typename", notNull(StringType.descriptor)).build(),
-      conditional(
-          LinkFields.linkSelections,
-          "AdBannerAction",
-          listOf("AdBannerAction"),
-          LinkFields.linkSelections
-      )
+      CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
+      CompiledFragment.Builder("AdBannerAction", listOf("AdBannerAction")).selections(LinkFields.linkSelections).build()
   )
 
   /**
    * An image must carry imageUrl, but its title may be absent.
    */
   val imageSelections = listOf(
-      CompiledField.Builder("imageUrl", notNull(StringType.descriptor)).build(),
+      CompiledField.Builder("imageUrl", StringType.descriptor.notNull()).build(),
       CompiledField.Builder("title", StringType.descriptor).build()
   )
 
   val linkSelections = listOf(
-      CompiledField.Builder("__typename", notNull(StringType.descriptor)).build(),
+      CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
       InlineFragment.Builder("AdBannerAction", listOf("AdBannerAction")).selections(LinkFields.linkSelections).build()
   )
 
@@ -40,7 +38,7 @@ object AdBannerCardSelections {
       CompiledField.Builder("iconUrl", StringType.descriptor).build(),
       CompiledField.Builder("images", notNullList(AdBannerImage.descriptor)).selections(imageSelections).build(),
       CompiledField.Builder("link", AdBannerAction.type).selections(linkSelections).build(),
-      CompiledField.Builder("subtitle", notNull(StringType.descriptor)).build(),
-      CompiledField.Builder("title", notNull(StringType.descriptor)).build()
+      CompiledField.Builder("subtitle", StringType.descriptor.notNull()).build(),
+      CompiledField.Builder("title", StringType.descriptor.notNull()).build()
   )
 }

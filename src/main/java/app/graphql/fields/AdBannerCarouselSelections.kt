@@ -1,5 +1,7 @@
 package app.graphql.fields
 
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.notNull
 import app.schema.AdBannerCarouselBadge
 import app.schema.AdBannerCarouselItem
 import app.schema.StringType
@@ -13,19 +15,19 @@ object AdBannerCarouselSelections {
    * When a badge is present, both color and title are required.
    */
   val badgeSelections = listOf(
-      CompiledField.Builder("color", notNull(AdBannerCarouselBadgeColor.type)).build(),
-      CompiledField.Builder("title", notNull(StringType.descriptor)).build()
+      CompiledField.Builder("color", AdBannerCarouselBadgeColor.type.notNull()).build(),
+      CompiledField.Builder("title", StringType.descriptor.notNull()).build()
   )
 
   val itemSelections = listOf(
-      CompiledField.Builder("title", notNull(StringType.descriptor)).build(),
-      CompiledField.Builder("imageUrl", notNull(StringType.descriptor)).build(),
-      CompiledField.Builder("url", notNull(StringType.descriptor)).build(),
+      CompiledField.Builder("title", StringType.descriptor.notNull()).build(),
+      CompiledField.Builder("imageUrl", StringType.descriptor.notNull()).build(),
+      CompiledField.Builder("url", StringType.descriptor.notNull()).build(),
       CompiledField.Builder("badge", AdBannerCarouselBadge.descriptor).selections(badgeSelections).build()
   )
 
   val fields = listOf(
-      CompiledField.Builder("title", notNull(StringType.descriptor)).build(),
+      CompiledField.Builder("title", StringType.descriptor.notNull()).build(),
       CompiledField.Builder("items", notNullList(AdBannerCarouselItem.descriptor)).selections(itemSelections).build()
   )
 }

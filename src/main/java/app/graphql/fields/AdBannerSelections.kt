@@ -1,5 +1,8 @@
 package app.graphql.fields
 
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.notNull
 import app.schema.AdBannerAction
 import app.schema.Color2
 import app.schema.Icon
@@ -16,17 +19,12 @@ object AdBannerSelections {
    * rather than an InlineFragment.
    */
   val buttonSelections = listOf(
-      CompiledField.Builder("__typename", notNull(StringType.descriptor)).build(),
-      conditional(
-          LinkFields.linkSelections,
-          "AdBannerAction",
-          listOf("AdBannerAction"),
-          LinkFields.linkSelections
-      )
+      CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
+      CompiledFragment.Builder("AdBannerAction", listOf("AdBannerAction")).selections(LinkFields.linkSelections).build()
   )
 
   val linkSelections = listOf(
-      CompiledField.Builder("__typename", notNull(StringType.descriptor)).build(),
+      CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
       InlineFragment.Builder("AdBannerAction", listOf("AdBannerAction")).selections(LinkFields.linkSelections).build()
   )
 
@@ -35,19 +33,14 @@ object AdBannerSelections {
    * url are not.
    */
   val titleIconSelections = listOf(
-      CompiledField.Builder("height", notNull(IntType.descriptor)).build(),
-      CompiledField.Builder("width", notNull(IntType.descriptor)).build(),
-      CompiledField.Builder("url", notNull(StringType.descriptor)).build()
+      CompiledField.Builder("height", IntType.descriptor.notNull()).build(),
+      CompiledField.Builder("width", IntType.descriptor.notNull()).build(),
+      CompiledField.Builder("url", StringType.descriptor.notNull()).build()
   )
 
   val titleColorSelections = listOf(
-      CompiledField.Builder("__typename", notNull(StringType.descriptor)).build(),
-      conditional(
-          ColorFields.rgbFields,
-          "Color",
-          listOf("Color"),
-          ColorFields.rgbFields
-      )
+      CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
+      CompiledFragment.Builder("Color", listOf("Color")).selections(ColorFields.rgbFields).build()
   )
 
   /**
@@ -55,12 +48,12 @@ object AdBannerSelections {
    * on its own.
    */
   val backgroundColorSelections = listOf(
-      CompiledField.Builder("__typename", notNull(StringType.descriptor)).build(),
+      CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
       InlineFragment.Builder("Color", listOf("Color")).selections(ColorFields.rgbFields).build()
   )
 
   val borderColorSelections = listOf(
-      CompiledField.Builder("__typename", notNull(StringType.descriptor)).build(),
+      CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
       InlineFragment.Builder("Color", listOf("Color")).selections(ColorFields.rgbFields).build()
   )
 
@@ -69,12 +62,12 @@ object AdBannerSelections {
    */
   val fields = listOf(
       CompiledField.Builder("button", AdBannerAction.type).selections(buttonSelections).build(),
-      CompiledField.Builder("description", notNull(StringType.descriptor)).build(),
+      CompiledField.Builder("description", StringType.descriptor.notNull()).build(),
       CompiledField.Builder("link", AdBannerAction.type).selections(linkSelections).build(),
-      CompiledField.Builder("title", notNull(StringType.descriptor)).build(),
+      CompiledField.Builder("title", StringType.descriptor.notNull()).build(),
       CompiledField.Builder("titleIcon", Icon.descriptor).selections(titleIconSelections).build(),
-      CompiledField.Builder("titleColor", notNull(Color2.descriptor)).selections(titleColorSelections).build(),
-      CompiledField.Builder("backgroundColor", notNull(Color2.descriptor)).selections(backgroundColorSelections).build(),
-      CompiledField.Builder("borderColor", notNull(Color2.descriptor)).selections(borderColorSelections).build()
+      CompiledField.Builder("titleColor", Color2.descriptor.notNull()).selections(titleColorSelections).build(),
+      CompiledField.Builder("backgroundColor", Color2.descriptor.notNull()).selections(backgroundColorSelections).build(),
+      CompiledField.Builder("borderColor", Color2.descriptor.notNull()).selections(borderColorSelections).build()
   )
 }

@@ -1,23 +1,28 @@
 package app.graphql.fields;
 
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledSelection;
+import com.apollographql.apollo3.api.CustomScalarType;
+import kotlin.collections.CollectionsKt;
 import pl.ixdavia.android.lokalnie.data.networking.model.type.ButtonType;
 import app.schema.StringType;
 
 import java.util.List;
 
 public final class ButtonFields {
-    public static final List<X3.w_2> buttonFields;
+    public static final List<CompiledSelection> buttonFields;
 
     static {
-        X3.z_2 stringScalar = StringType.descriptor;
-        X3.z_2 buttonType = ButtonType.Companion.getType();
+        CustomScalarType stringScalar = StringType.descriptor;
+        CustomScalarType buttonType = ButtonType.Companion.getType();
         // stringScalar2 is the same StringType.descriptor as stringScalar, so url and label share
         // one scalar type despite separate locals.
-        X3.z_2 stringScalar2 = StringType.descriptor;
-        da.w_2 empty = da.w_2.a;
+        CustomScalarType stringScalar2 = StringType.descriptor;
+        List empty = CollectionsKt.emptyList();
 
-        X3.q_2[] compiledFieldArr = {new X3.q_2("url", X3.s_2.b(stringScalar), null, empty, empty, empty), new X3.q_2("type", X3.s_2.b(buttonType), null, empty, empty, empty), new X3.q_2("label", X3.s_2.b(stringScalar2), null, empty, empty, empty)};
+        CompiledField[] compiledFieldArr = {new CompiledField("url", new CompiledNotNullType(stringScalar), null, empty, empty, empty), new CompiledField("type", new CompiledNotNullType(buttonType), null, empty, empty, empty), new CompiledField("label", new CompiledNotNullType(stringScalar2), null, empty, empty, empty)};
 
-        buttonFields = da.o_2.x(compiledFieldArr);
+        buttonFields = CollectionsKt.listOf(compiledFieldArr);
     }
 }

@@ -1,10 +1,10 @@
 package app.graphql.fields
 
-import graphqltypes.GraphqlTypeWrapper
-import ui.layout.ConditionalSelections
-import graphql.CompiledField
-import graphql.GraphqlTypes
-import graphql.Selection
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import app.schema.BinaryId
 import app.schema.BooleanScalar
 import app.schema.CategoryType
@@ -18,46 +18,19 @@ object CategoryFields {
      * Requests __typename, plus the IdTitleFields selections only when the object's type is
      * OfferConditionV2. Other types come back with just __typename.
      */
-    val offerConditionSelections: List<Selection> =
+    val offerConditionSelections: List<CompiledSelection> =
         listOf(
-            CompiledField(
-                "__typename",
-                GraphqlTypes.nonNull(StringType.type),
-                null,
-                emptyList(),
-                emptyList(),
-                emptyList()
-            ),
-            ConditionalSelections.create(
-                IdTitleFields.selections,
-                "selections",
-                "OfferConditionV2",
-                listOf("OfferConditionV2"),
-                IdTitleFields.selections
-            ),
+            CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
+            CompiledFragment.Builder("OfferConditionV2", listOf("OfferConditionV2")).selections(IdTitleFields.selections).build(),
         )
 
     /**
      * A parent gets only its id and name, so the query does not recurse up the category tree.
      */
-    val parentSelections: List<Selection> =
+    val parentSelections: List<CompiledSelection> =
         listOf(
-            CompiledField(
-                "id",
-                GraphqlTypes.nonNull(BinaryId.type),
-                null,
-                emptyList(),
-                emptyList(),
-                emptyList()
-            ),
-            CompiledField(
-                "name",
-                GraphqlTypes.nonNull(StringType.type),
-                null,
-                emptyList(),
-                emptyList(),
-                emptyList()
-            )
+            CompiledField.Builder("id", BinaryId.descriptor.notNull()).build(),
+            CompiledField.Builder("name", StringType.descriptor.notNull()).build()
         )
 
     /**
@@ -65,89 +38,17 @@ object CategoryFields {
      * property initializers in order, so those two must stay declared above it, or null would be
      * read here.
      */
-    val categorySelections: List<Selection> =
+    val categorySelections: List<CompiledSelection> =
         listOf(
-            CompiledField(
-                "iconUrl",
-                StringType.type,
-                null,
-                emptyList(),
-                emptyList(),
-                emptyList()
-            ),
-            CompiledField(
-                "id",
-                GraphqlTypes.nonNull(BinaryId.type),
-                null,
-                emptyList(),
-                emptyList(),
-                emptyList()
-            ),
-            CompiledField(
-                "isLeaf",
-                GraphqlTypes.nonNull(BooleanScalar.type),
-                null,
-                emptyList(),
-                emptyList(),
-                emptyList()
-            ),
-            CompiledField(
-                "name",
-                GraphqlTypes.nonNull(StringType.type),
-                null,
-                emptyList(),
-                emptyList(),
-                emptyList()
-            ),
-            CompiledField(
-                "offerConditionsV2",
-                GraphqlTypeWrapper.wrap(OfferConditionV2.type),
-                null,
-                emptyList(),
-                emptyList(),
-                app.graphql.fields.CategoryFields.offerConditionSelections
-            ),
-            CompiledField(
-                "offerCount",
-                IntType.type,
-                null,
-                emptyList(),
-                emptyList(),
-                emptyList()
-            ),
-            CompiledField(
-                "offerTypes",
-                GraphqlTypes.nonNull(
-                    GraphqlTypes.list(GraphqlTypes.nonNull(OfferType.type))
-                ),
-                null,
-                emptyList(),
-                emptyList(),
-                emptyList()
-            ),
-            CompiledField(
-                "parent",
-                CategoryType.type,
-                null,
-                emptyList(),
-                emptyList(),
-                app.graphql.fields.CategoryFields.parentSelections
-            ),
-            CompiledField(
-                "treeLevel",
-                GraphqlTypes.nonNull(IntType.type),
-                null,
-                emptyList(),
-                emptyList(),
-                emptyList()
-            ),
-            CompiledField(
-                "canShowSmartDeliveryFilter",
-                GraphqlTypes.nonNull(BooleanScalar.type),
-                null,
-                emptyList(),
-                emptyList(),
-                emptyList()
-            )
+            CompiledField.Builder("iconUrl", StringType.descriptor).build(),
+            CompiledField.Builder("id", BinaryId.descriptor.notNull()).build(),
+            CompiledField.Builder("isLeaf", BooleanScalar.type.notNull()).build(),
+            CompiledField.Builder("name", StringType.descriptor.notNull()).build(),
+            CompiledField.Builder("offerConditionsV2", OfferConditionV2.type.notNull()).selections(app.graphql.fields.CategoryFields.offerConditionSelections).build(),
+            CompiledField.Builder("offerCount", IntType.descriptor).build(),
+            CompiledField.Builder("offerTypes", OfferType.type.notNull().list().notNull()).build(),
+            CompiledField.Builder("parent", CategoryType.type).selections(app.graphql.fields.CategoryFields.parentSelections).build(),
+            CompiledField.Builder("treeLevel", IntType.descriptor.notNull()).build(),
+            CompiledField.Builder("canShowSmartDeliveryFilter", BooleanScalar.type.notNull()).build()
         )
 }

@@ -1,5 +1,11 @@
 package app.graphql.fields;
 
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledListType;
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledSelection;
+import com.apollographql.apollo3.api.CustomScalarType;
+import kotlin.collections.CollectionsKt;
 import pl.ixdavia.android.lokalnie.data.networking.model.type.OfferType;
 import app.schema.BinaryId;
 import app.schema.BooleanScalar;
@@ -12,17 +18,17 @@ import java.util.List;
  * case-sensitive.
  */
 public final class CategoryFields2 {
-    public static final List<X3.w_2> categoryFields;
+    public static final List<CompiledSelection> categoryFields;
 
     static {
-        X3.z_2 scalarType = StringType.descriptor;
-        X3.z_2 booleanType = BooleanScalar.type;
-        da.w_2 empty = da.w_2.a;
+        CustomScalarType scalarType = StringType.descriptor;
+        CustomScalarType booleanType = BooleanScalar.type;
+        List empty = CollectionsKt.emptyList();
 
         // iconUrl alone takes the bare scalar, not wrapped in X3.s_2.b like every other entry;
         // keep that difference when editing.
-        X3.q_2[] compiledFieldArr = {new X3.q_2("id", X3.s_2.b(BinaryId.descriptor), null, empty, empty, empty), new X3.q_2("breadcrumbs", X3.s_2.b(X3.s_2.a(X3.s_2.b(scalarType))), null, empty, empty, empty), new X3.q_2("hasSubcategories", X3.s_2.b(booleanType), null, empty, empty, empty), new X3.q_2("iconUrl", scalarType, null, empty, empty, empty), new X3.q_2("name", X3.s_2.b(scalarType), null, empty, empty, empty), new X3.q_2("isHidden", X3.s_2.b(booleanType), null, empty, empty, empty), new X3.q_2("supportedFormsOfSale", X3.s_2.b(X3.s_2.a(X3.s_2.b(OfferType.Companion.getType()))), null, empty, empty, empty), new X3.q_2("supportedOfferFormType", X3.s_2.b(scalarType), null, empty, empty, empty)};
+        CompiledField[] compiledFieldArr = {new CompiledField("id", new CompiledNotNullType(BinaryId.descriptor), null, empty, empty, empty), new CompiledField("breadcrumbs", new CompiledNotNullType(new CompiledListType(new CompiledNotNullType(scalarType))), null, empty, empty, empty), new CompiledField("hasSubcategories", new CompiledNotNullType(booleanType), null, empty, empty, empty), new CompiledField("iconUrl", scalarType, null, empty, empty, empty), new CompiledField("name", new CompiledNotNullType(scalarType), null, empty, empty, empty), new CompiledField("isHidden", new CompiledNotNullType(booleanType), null, empty, empty, empty), new CompiledField("supportedFormsOfSale", new CompiledNotNullType(new CompiledListType(new CompiledNotNullType(OfferType.Companion.getType()))), null, empty, empty, empty), new CompiledField("supportedOfferFormType", new CompiledNotNullType(scalarType), null, empty, empty, empty)};
 
-        categoryFields = da.o_2.x(compiledFieldArr);
+        categoryFields = CollectionsKt.listOf(compiledFieldArr);
     }
 }

@@ -1,5 +1,7 @@
 package app.graphql.fields
 
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.notNull
 import app.schema.StringType
 import pl.ixdavia.android.lokalnie.data.networking.model.type.ChatConversationRecipientType
 
@@ -9,7 +11,7 @@ object ChatConversationRecipientSelections {
    */
   val fields = listOf(
       CompiledField.Builder("imageUrl", StringType.descriptor).build(),
-      CompiledField.Builder("name", notNull(StringType.descriptor)).build(),
-      CompiledField.Builder("type", notNull(ChatConversationRecipientType.type)).build()
+      CompiledField.Builder("name", StringType.descriptor.notNull()).build(),
+      CompiledField.Builder("type", ChatConversationRecipientType.type.notNull()).build()
   )
 }

@@ -1,5 +1,8 @@
 package app.graphql.fields
 
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.notNull
 import app.schema.BinaryId
 import app.schema.BooleanScalar
 import app.schema.ChatConversationListItemMessage
@@ -19,26 +22,21 @@ object ChatConversationSelections {
    * recipient field list.
    */
   val recipientSelections = listOf(
-      CompiledField.Builder("__typename", notNull(StringType.descriptor)).build(),
-      conditional(
-          ChatConversationRecipientSelections.fields,
-          "ChatConversationRecipient",
-          listOf("ChatConversationRecipient"),
-          ChatConversationRecipientSelections.fields
-      )
+      CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
+      CompiledFragment.Builder("ChatConversationRecipient", listOf("ChatConversationRecipient")).selections(ChatConversationRecipientSelections.fields).build()
   )
 
   val messageSelections = listOf(
-      CompiledField.Builder("createdAt", notNull(DateTimeType.descriptor)).build(),
-      CompiledField.Builder("text", notNull(StringType.descriptor)).build(),
-      CompiledField.Builder("truncate", notNull(BooleanScalar.type)).build()
+      CompiledField.Builder("createdAt", DateTimeType.type.notNull()).build(),
+      CompiledField.Builder("text", StringType.descriptor.notNull()).build(),
+      CompiledField.Builder("truncate", BooleanScalar.type.notNull()).build()
   )
 
   /**
    * text is always non-null, while prefix is optional.
    */
   val descriptionSelections = listOf(
-      CompiledField.Builder("text", notNull(StringType.descriptor)).build(),
+      CompiledField.Builder("text", StringType.descriptor.notNull()).build(),
       CompiledField.Builder("prefix", StringType.descriptor).build()
   )
 
@@ -55,12 +53,12 @@ object ChatConversationSelections {
    * caption is the only nullable top-level field here. pinned and read are required booleans.
    */
   val fields = listOf(
-      CompiledField.Builder("id", notNull(BinaryId.descriptor)).build(),
-      CompiledField.Builder("pinned", notNull(BooleanScalar.type)).build(),
-      CompiledField.Builder("recipient", notNull(ChatConversationRecipient.type)).selections(recipientSelections).build(),
-      CompiledField.Builder("message", notNull(ChatConversationListItemMessage.type)).selections(messageSelections).build(),
-      CompiledField.Builder("subject", notNull(ChatConversationListItemSubject.type)).selections(subjectSelections).build(),
+      CompiledField.Builder("id", BinaryId.descriptor.notNull()).build(),
+      CompiledField.Builder("pinned", BooleanScalar.type.notNull()).build(),
+      CompiledField.Builder("recipient", ChatConversationRecipient.type.notNull()).selections(recipientSelections).build(),
+      CompiledField.Builder("message", ChatConversationListItemMessage.type.notNull()).selections(messageSelections).build(),
+      CompiledField.Builder("subject", ChatConversationListItemSubject.type.notNull()).selections(subjectSelections).build(),
       CompiledField.Builder("caption", StringType.descriptor).build(),
-      CompiledField.Builder("read", notNull(BooleanScalar.type)).build()
+      CompiledField.Builder("read", BooleanScalar.type.notNull()).build()
   )
 }

@@ -1,9 +1,9 @@
 package app.graphql.fields
 
-import ui.layout.ConditionalSelections
-import graphql.CompiledField
-import graphql.GraphqlTypes
-import graphql.Selection
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.notNull
 import app.schema.BinaryId
 import app.schema.BooleanScalar
 import app.schema.Button2
@@ -16,45 +16,19 @@ object ChatMessageFields {
      * Requests __typename, plus the ButtonFields selections only for type "Button". Any other
      * concrete type yields only __typename.
      */
-    val buttonSelections: List<Selection> =
+    val buttonSelections: List<CompiledSelection> =
         listOf(
-            CompiledField(
-                "__typename",
-                GraphqlTypes.nonNull(StringType.type),
-                null,
-                emptyList(),
-                emptyList(),
-                emptyList()
-            ),
-            ConditionalSelections.create(
-                ButtonFields.selections,
-                "selections",
-                "Button",
-                listOf("Button"),
-                ButtonFields.selections
-            ),
+            CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
+            CompiledFragment.Builder("Button", listOf("Button")).selections(ButtonFields.selections).build(),
         )
 
     /**
      * Requests __typename, plus the alert selections only for type ChatMessageVerificationAlert.
      */
-    val verificationAlertSelections: List<Selection> =
+    val verificationAlertSelections: List<CompiledSelection> =
         listOf(
-            CompiledField(
-                "__typename",
-                GraphqlTypes.nonNull(StringType.type),
-                null,
-                emptyList(),
-                emptyList(),
-                emptyList()
-            ),
-            ConditionalSelections.create(
-                ChatMessageVerificationAlertSelections.alertSelections,
-                "selections",
-                "ChatMessageVerificationAlert",
-                listOf("ChatMessageVerificationAlert"),
-                ChatMessageVerificationAlertSelections.alertSelections
-            ),
+            CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
+            CompiledFragment.Builder("ChatMessageVerificationAlert", listOf("ChatMessageVerificationAlert")).selections(ChatMessageVerificationAlertSelections.alertSelections).build(),
         )
 
     /**
@@ -62,87 +36,17 @@ object ChatMessageFields {
      * this property. Of the fields, subtitle, imageUrl, button and verificationAlert may be null.
      * The other fields are always present in a valid response.
      */
-    val chatMessageSelections: List<Selection> =
+    @JvmField val chatMessageSelections: List<CompiledSelection> =
         listOf(
-            CompiledField(
-                "id",
-                GraphqlTypes.nonNull(BinaryId.type),
-                null,
-                emptyList(),
-                emptyList(),
-                emptyList()
-            ),
-            CompiledField(
-                "title",
-                GraphqlTypes.nonNull(StringType.type),
-                null,
-                emptyList(),
-                emptyList(),
-                emptyList()
-            ),
-            CompiledField(
-                "markdownBody",
-                GraphqlTypes.nonNull(StringType.type),
-                null,
-                emptyList(),
-                emptyList(),
-                emptyList()
-            ),
-            CompiledField(
-                "subtitle",
-                StringType.type,
-                null,
-                emptyList(),
-                emptyList(),
-                emptyList()
-            ),
-            CompiledField(
-                "imageUrl",
-                StringType.type,
-                null,
-                emptyList(),
-                emptyList(),
-                emptyList()
-            ),
-            CompiledField(
-                "isRead",
-                GraphqlTypes.nonNull(BooleanScalar.type),
-                null,
-                emptyList(),
-                emptyList(),
-                emptyList()
-            ),
-            CompiledField(
-                "sentAt",
-                GraphqlTypes.nonNull(DateTimeType.type),
-                null,
-                emptyList(),
-                emptyList(),
-                emptyList()
-            ),
-            CompiledField(
-                "sentByCurrentUser",
-                GraphqlTypes.nonNull(BooleanScalar.type),
-                null,
-                emptyList(),
-                emptyList(),
-                emptyList()
-            ),
-            CompiledField(
-                "button",
-                Button2.type,
-                null,
-                emptyList(),
-                emptyList(),
-                app.graphql.fields.ChatMessageFields.buttonSelections
-            ),
-            CompiledField(
-                "verificationAlert",
-                ChatMessageVerificationAlert.type,
-                null,
-                emptyList(),
-                emptyList(),
-                app.graphql.fields.ChatMessageFields.verificationAlertSelections
-            )
+            CompiledField.Builder("id", BinaryId.descriptor.notNull()).build(),
+            CompiledField.Builder("title", StringType.descriptor.notNull()).build(),
+            CompiledField.Builder("markdownBody", StringType.descriptor.notNull()).build(),
+            CompiledField.Builder("subtitle", StringType.descriptor).build(),
+            CompiledField.Builder("imageUrl", StringType.descriptor).build(),
+            CompiledField.Builder("isRead", BooleanScalar.type.notNull()).build(),
+            CompiledField.Builder("sentAt", DateTimeType.type.notNull()).build(),
+            CompiledField.Builder("sentByCurrentUser", BooleanScalar.type.notNull()).build(),
+            CompiledField.Builder("button", Button2.descriptor).selections(app.graphql.fields.ChatMessageFields.buttonSelections).build(),
+            CompiledField.Builder("verificationAlert", ChatMessageVerificationAlert.descriptor).selections(app.graphql.fields.ChatMessageFields.verificationAlertSelections).build()
         )
 }

@@ -1,5 +1,8 @@
 package app.graphql.fields
 
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.notNull
 import app.schema.ChatMessageVerificationAlertLink
 import app.schema.StringType
 import pl.ixdavia.android.lokalnie.data.networking.model.type.ChatMessageVerificationAlertType
@@ -9,21 +12,16 @@ object ChatMessageVerificationAlertSelections {
    * The link reuses TextLinkFields under a condition on ChatMessageVerificationAlertLink.
    */
   val linkSelections = listOf(
-      CompiledField.Builder("__typename", notNull(StringType.descriptor)).build(),
-      conditional(
-          TextLinkFields.textLinkFields,
-          "ChatMessageVerificationAlertLink",
-          listOf("ChatMessageVerificationAlertLink"),
-          TextLinkFields.textLinkFields
-      )
+      CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
+      CompiledFragment.Builder("ChatMessageVerificationAlertLink", listOf("ChatMessageVerificationAlertLink")).selections(TextLinkFields.textLinkFields).build()
   )
 
   /**
    * text and type are required. link is nullable, so an alert may carry no link.
    */
   val fields = listOf(
-      CompiledField.Builder("text", notNull(StringType.descriptor)).build(),
+      CompiledField.Builder("text", StringType.descriptor.notNull()).build(),
       CompiledField.Builder("link", ChatMessageVerificationAlertLink.descriptor).selections(linkSelections).build(),
-      CompiledField.Builder("type", notNull(ChatMessageVerificationAlertType.type)).build()
+      CompiledField.Builder("type", ChatMessageVerificationAlertType.type.notNull()).build()
   )
 }

@@ -1,5 +1,9 @@
 package app.graphql.fields;
 
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledSelection;
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 
 import app.schema.FloatType;
@@ -9,5 +13,5 @@ public final class CityFields {
     /**
      * lat and lon are typed as FloatType and city as StringType; all three go through X3.s_2.b.
      */
-    public static final List<X3.w_2> citySelections = da.o_2.x(new X3.q_2[]{new X3.q_2("city", X3.s_2.b(StringType.descriptor), null, da.w_2.a, da.w_2.a, da.w_2.a), new X3.q_2("lat", X3.s_2.b(FloatType.descriptor), null, da.w_2.a, da.w_2.a, da.w_2.a), new X3.q_2("lon", X3.s_2.b(FloatType.descriptor), null, da.w_2.a, da.w_2.a, da.w_2.a)});
+    public static final List<CompiledSelection> citySelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField("city", new CompiledNotNullType(StringType.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()), new CompiledField("lat", new CompiledNotNullType(FloatType.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()), new CompiledField("lon", new CompiledNotNullType(FloatType.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList())});
 }

@@ -1,5 +1,9 @@
 package app.graphql.fields;
 
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledSelection;
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 
 import app.schema.IntType;
@@ -10,5 +14,5 @@ public final class CoinsFields {
      * nextCoinsAvailable alone passes the bare IntType descriptor; the other two go through
      * X3.s_2.b.
      */
-    public static final List<X3.w_2> coinsSelections = da.o_2.x(new X3.q_2[]{new X3.q_2("grantedCoins", X3.s_2.b(IntType.descriptor), null, da.w_2.a, da.w_2.a, da.w_2.a), new X3.q_2("nextCoinsAvailable", IntType.descriptor, null, da.w_2.a, da.w_2.a, da.w_2.a), new X3.q_2("collectCoinsUrl", X3.s_2.b(StringType.descriptor), null, da.w_2.a, da.w_2.a, da.w_2.a)});
+    public static final List<CompiledSelection> coinsSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField("grantedCoins", new CompiledNotNullType(IntType.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()), new CompiledField("nextCoinsAvailable", IntType.descriptor, null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()), new CompiledField("collectCoinsUrl", new CompiledNotNullType(StringType.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList())});
 }

@@ -1,20 +1,25 @@
 package app.graphql.fields;
 
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledSelection;
+import com.apollographql.apollo3.api.CustomScalarType;
+import kotlin.collections.CollectionsKt;
 import app.schema.IntType;
 
 import java.util.List;
 
 public final class ColorFields2 {
-    public static final List<X3.w_2> rgbFields;
+    public static final List<CompiledSelection> rgbFields;
 
     static {
-        X3.z_2 scalar = IntType.descriptor;
-        da.w_2 empty = da.w_2.a;
+        CustomScalarType scalar = IntType.descriptor;
+        List empty = CollectionsKt.emptyList();
 
         // All three channels share the same Int scalar and wrapping. GraphQL names are
         // case-sensitive, so each must match the schema exactly.
-        X3.q_2[] compiledFieldArr = {new X3.q_2("r", X3.s_2.b(scalar), null, empty, empty, empty), new X3.q_2("g", X3.s_2.b(scalar), null, empty, empty, empty), new X3.q_2("b", X3.s_2.b(scalar), null, empty, empty, empty)};
+        CompiledField[] compiledFieldArr = {new CompiledField("r", new CompiledNotNullType(scalar), null, empty, empty, empty), new CompiledField("g", new CompiledNotNullType(scalar), null, empty, empty, empty), new CompiledField("b", new CompiledNotNullType(scalar), null, empty, empty, empty)};
 
-        rgbFields = da.o_2.x(compiledFieldArr);
+        rgbFields = CollectionsKt.listOf(compiledFieldArr);
     }
 }

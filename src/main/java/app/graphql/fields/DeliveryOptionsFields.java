@@ -1,5 +1,11 @@
 package app.graphql.fields;
 
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledFragment;
+import com.apollographql.apollo3.api.CompiledListType;
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledSelection;
+import kotlin.collections.CollectionsKt;
 import app.schema.BinaryId;
 import app.schema.DeliveryOptionSectionType;
 import app.schema.DeliveryOptionType;
@@ -12,16 +18,16 @@ public final class DeliveryOptionsFields {
      * Field initializers run in textual order, so this is set before the static block, where
      * deliveryOptions needs it as its last argument.
      */
-    public static final List<X3.w_2> fields = da.o_2.x(new X3.w_2[]{new X3.q_2("__typename", X3.s_2.b(StringType.descriptor), null, da.w_2.a, da.w_2.a, da.w_2.a), L.G2_2.a(DescriptionFields.fields, "selections", "DeliveryOption", Bb.a_2.n("DeliveryOption"), DescriptionFields.fields)});
-    public static final List<X3.w_2> optionFields;
-    public static final List<X3.w_2> sectionFields;
+    public static final List<CompiledSelection> fields = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField("__typename", new CompiledNotNullType(StringType.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()), new CompiledFragment("DeliveryOption", CollectionsKt.listOf("DeliveryOption"), CollectionsKt.emptyList(), DescriptionFields.fields)});
+    public static final List<CompiledSelection> optionFields;
+    public static final List<CompiledSelection> sectionFields;
 
     static {
-        da.w_2 empty = da.w_2.a;
+        List empty = CollectionsKt.emptyList();
 
-        X3.q_2[] compiledFieldArr = {new X3.q_2("id", X3.s_2.b(BinaryId.descriptor), null, empty, empty, empty), new X3.q_2("title", X3.s_2.b(StringType.descriptor), null, empty, empty, empty), new X3.q_2("deliveryOptions", E.K_2.a(DeliveryOptionType.descriptor), null, empty, empty, fields)};
-        optionFields = da.o_2.x(compiledFieldArr);
+        CompiledField[] compiledFieldArr = {new CompiledField("id", new CompiledNotNullType(BinaryId.descriptor), null, empty, empty, empty), new CompiledField("title", new CompiledNotNullType(StringType.descriptor), null, empty, empty, empty), new CompiledField("deliveryOptions", new CompiledNotNullType(new CompiledListType(new CompiledNotNullType(DeliveryOptionType.type))), null, empty, empty, fields)};
+        optionFields = CollectionsKt.listOf(compiledFieldArr);
         // Built from optionFields, so it must stay after that assignment.
-        sectionFields = Bb.a_2.n(new X3.q_2("deliveryOptionsSections", E.K_2.a(DeliveryOptionSectionType.descriptor), null, empty, empty, optionFields));
+        sectionFields = CollectionsKt.listOf(new CompiledField("deliveryOptionsSections", new CompiledNotNullType(new CompiledListType(new CompiledNotNullType(DeliveryOptionSectionType.type))), null, empty, empty, optionFields));
     }
 }

@@ -1,5 +1,7 @@
 package app.graphql.fields
 
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.notNull
 import app.schema.BooleanScalar
 import app.schema.Color2
 import app.schema.IntType
@@ -12,18 +14,18 @@ object DescriptionTextSelections {
    * condition.
    */
   val colorSelections = listOf(
-      CompiledField.Builder("r", notNull(IntType.descriptor)).build(),
-      CompiledField.Builder("g", notNull(IntType.descriptor)).build(),
-      CompiledField.Builder("b", notNull(IntType.descriptor)).build()
+      CompiledField.Builder("r", IntType.descriptor.notNull()).build(),
+      CompiledField.Builder("g", IntType.descriptor.notNull()).build(),
+      CompiledField.Builder("b", IntType.descriptor.notNull()).build()
   )
 
   /**
    * isBold and text are required. link, size and color are optional.
    */
-  val fields = listOf(
-      CompiledField.Builder("isBold", notNull(BooleanScalar.type)).build(),
+  @JvmField val fields = listOf(
+      CompiledField.Builder("isBold", BooleanScalar.type.notNull()).build(),
       CompiledField.Builder("link", StringType.descriptor).build(),
-      CompiledField.Builder("text", notNull(StringType.descriptor)).build(),
+      CompiledField.Builder("text", StringType.descriptor.notNull()).build(),
       CompiledField.Builder("size", DescriptionSize.type).build(),
       CompiledField.Builder("color", Color2.descriptor).selections(colorSelections).build()
   )

@@ -1,21 +1,26 @@
 package app.graphql.fields;
 
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledSelection;
+import com.apollographql.apollo3.api.CustomScalarType;
+import kotlin.collections.CollectionsKt;
 import app.schema.IntType;
 import app.schema.StringType;
 
 import java.util.List;
 
 public final class ExternalOfferFields {
-    public static final List<X3.w_2> fields;
+    public static final List<CompiledSelection> fields;
 
     static {
-        X3.z_2 scalar = StringType.descriptor;
-        da.w_2 empty = da.w_2.a;
+        CustomScalarType scalar = StringType.descriptor;
+        List empty = CollectionsKt.emptyList();
 
         // priceCents is the only IntType entry. The other four are String fields, all reading the
         // same descriptor as the local alias.
-        X3.q_2[] compiledFieldArr = {new X3.q_2("allegroId", X3.s_2.b(scalar), null, empty, empty, empty), new X3.q_2("allegroUrl", X3.s_2.b(StringType.descriptor), null, empty, empty, empty), new X3.q_2("photoUrl", X3.s_2.b(StringType.descriptor), null, empty, empty, empty), new X3.q_2("priceCents", X3.s_2.b(IntType.descriptor), null, empty, empty, empty), new X3.q_2("title", X3.s_2.b(StringType.descriptor), null, empty, empty, empty)};
+        CompiledField[] compiledFieldArr = {new CompiledField("allegroId", new CompiledNotNullType(scalar), null, empty, empty, empty), new CompiledField("allegroUrl", new CompiledNotNullType(StringType.descriptor), null, empty, empty, empty), new CompiledField("photoUrl", new CompiledNotNullType(StringType.descriptor), null, empty, empty, empty), new CompiledField("priceCents", new CompiledNotNullType(IntType.descriptor), null, empty, empty, empty), new CompiledField("title", new CompiledNotNullType(StringType.descriptor), null, empty, empty, empty)};
 
-        fields = da.o_2.x(compiledFieldArr);
+        fields = CollectionsKt.listOf(compiledFieldArr);
     }
 }

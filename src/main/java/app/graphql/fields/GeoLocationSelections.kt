@@ -1,5 +1,7 @@
 package app.graphql.fields
 
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.notNull
 import app.schema.FloatType
 import app.schema.StringType
 
@@ -7,8 +9,8 @@ object GeoLocationSelections {
   /**
    * city is required, while lat and lon are nullable, so a location may lack coordinates.
    */
-  val fields = listOf(
-      CompiledField.Builder("city", notNull(StringType.descriptor)).build(),
+  @JvmField val fields = listOf(
+      CompiledField.Builder("city", StringType.descriptor.notNull()).build(),
       CompiledField.Builder("lat", FloatType.descriptor).build(),
       CompiledField.Builder("lon", FloatType.descriptor).build()
   )

@@ -1,5 +1,9 @@
 package app.graphql.fields;
 
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledSelection;
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 
 import app.schema.StringType;
@@ -8,5 +12,5 @@ public final class IdTitleFields {
     /**
      * id is typed as StringType here, while other id fields use BinaryId.
      */
-    public static final List<X3.w_2> idTitleSelections = da.o_2.x(new X3.q_2[]{new X3.q_2("id", X3.s_2.b(StringType.descriptor), null, da.w_2.a, da.w_2.a, da.w_2.a), new X3.q_2("title", X3.s_2.b(StringType.descriptor), null, da.w_2.a, da.w_2.a, da.w_2.a)});
+    public static final List<CompiledSelection> idTitleSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField("id", new CompiledNotNullType(StringType.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()), new CompiledField("title", new CompiledNotNullType(StringType.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList())});
 }

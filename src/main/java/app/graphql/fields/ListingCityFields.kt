@@ -1,9 +1,10 @@
 package app.graphql.fields
 
-import ui.layout.ConditionalSelections
-import graphql.CompiledField
-import graphql.GraphqlTypes
-import graphql.Selection
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import app.schema.BooleanScalar
 import app.schema.IntType
 import app.schema.ListingCity
@@ -14,23 +15,10 @@ object ListingCityFields {
     /**
      * Requests __typename, plus the LocationFields selections only when the type is ListingCity.
      */
-    val listingCitySelections: List<Selection> =
+    val listingCitySelections: List<CompiledSelection> =
         listOf(
-            CompiledField(
-                "__typename",
-                GraphqlTypes.nonNull(StringType.type),
-                null,
-                emptyList(),
-                emptyList(),
-                emptyList()
-            ),
-            ConditionalSelections.create(
-                LocationFields.selections,
-                "selections",
-                "ListingCity",
-                listOf("ListingCity"),
-                LocationFields.selections
-            ),
+            CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
+            CompiledFragment.Builder("ListingCity", listOf("ListingCity")).selections(LocationFields.selections).build(),
         )
 
     /**
@@ -39,71 +27,15 @@ object ListingCityFields {
      * Unlike in CategoryFields, offerConditionsV2 is a list of plain strings here.
      * listingCitySelections must stay declared above this property.
      */
-    val listingCityFieldSelections: List<Selection> =
+    val listingCityFieldSelections: List<CompiledSelection> =
         listOf(
-            CompiledField(
-                "city",
-                ListingCity.type,
-                null,
-                emptyList(),
-                emptyList(),
-                app.graphql.fields.ListingCityFields.listingCitySelections
-            ),
-            CompiledField(
-                "phrase",
-                StringType.type,
-                null,
-                emptyList(),
-                emptyList(),
-                emptyList()
-            ),
-            CompiledField(
-                "offerTypes",
-                GraphqlTypes.list(GraphqlTypes.nonNull(OfferType.type)),
-                null,
-                emptyList(),
-                emptyList(),
-                emptyList()
-            ),
-            CompiledField(
-                "offerConditionsV2",
-                GraphqlTypes.list(GraphqlTypes.nonNull(StringType.type)),
-                null,
-                emptyList(),
-                emptyList(),
-                emptyList()
-            ),
-            CompiledField(
-                "priceFromCents",
-                IntType.type,
-                null,
-                emptyList(),
-                emptyList(),
-                emptyList()
-            ),
-            CompiledField(
-                "priceToCents",
-                IntType.type,
-                null,
-                emptyList(),
-                emptyList(),
-                emptyList()
-            ),
-            CompiledField(
-                "smartDelivery",
-                BooleanScalar.type,
-                null,
-                emptyList(),
-                emptyList(),
-                emptyList()
-            ),
-            CompiledField(
-                "searchRadius",
-                IntType.type,
-                null,
-                emptyList(),
-                emptyList(),
-                emptyList()
-            )
+            CompiledField.Builder("city", ListingCity.descriptor).selections(app.graphql.fields.ListingCityFields.listingCitySelections).build(),
+            CompiledField.Builder("phrase", StringType.descriptor).build(),
+            CompiledField.Builder("offerTypes", OfferType.type.notNull().list()).build(),
+            CompiledField.Builder("offerConditionsV2", StringType.descriptor.notNull().list()).build(),
+            CompiledField.Builder("priceFromCents", IntType.descriptor).build(),
+            CompiledField.Builder("priceToCents", IntType.descriptor).build(),
+            CompiledField.Builder("smartDelivery", BooleanScalar.type).build(),
+            CompiledField.Builder("searchRadius", IntType.descriptor).build()
         )
 }

@@ -1,20 +1,25 @@
 package app.graphql.fields;
 
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledSelection;
+import com.apollographql.apollo3.api.CustomScalarType;
+import kotlin.collections.CollectionsKt;
 import app.schema.FloatType;
 
 import java.util.List;
 
 public final class LocationFields2 {
-    public static final List<X3.w_2> locationFields;
+    public static final List<CompiledSelection> locationFields;
 
     static {
-        X3.z_2 floatType = FloatType.descriptor;
-        da.w_2 empty = da.w_2.a;
+        CustomScalarType floatType = FloatType.descriptor;
+        List empty = CollectionsKt.emptyList();
 
         // Both coordinates share FloatType. Latitude goes through the local alias, and longitude
         // reads the descriptor directly.
-        X3.q_2[] compiledFieldArr = {new X3.q_2("latitude", X3.s_2.b(floatType), null, empty, empty, empty), new X3.q_2("longitude", X3.s_2.b(FloatType.descriptor), null, empty, empty, empty)};
+        CompiledField[] compiledFieldArr = {new CompiledField("latitude", new CompiledNotNullType(floatType), null, empty, empty, empty), new CompiledField("longitude", new CompiledNotNullType(FloatType.descriptor), null, empty, empty, empty)};
 
-        locationFields = da.o_2.x(compiledFieldArr);
+        locationFields = CollectionsKt.listOf(compiledFieldArr);
     }
 }

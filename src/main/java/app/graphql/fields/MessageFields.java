@@ -1,5 +1,9 @@
 package app.graphql.fields;
 
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledSelection;
+import kotlin.collections.CollectionsKt;
 import app.schema.StringType;
 
 import java.util.List;
@@ -8,5 +12,5 @@ public final class MessageFields {
     /**
      * Holds only the message field, so it is built from a single element rather than an array.
      */
-    public static final List<X3.w_2> messageFields = Bb.a_2.n(new X3.q_2("message", X3.s_2.b(StringType.descriptor), null, da.w_2.a, da.w_2.a, da.w_2.a));
+    public static final List<CompiledSelection> messageFields = CollectionsKt.listOf(new CompiledField("message", new CompiledNotNullType(StringType.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()));
 }

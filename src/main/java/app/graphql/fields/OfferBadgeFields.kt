@@ -1,9 +1,9 @@
 package app.graphql.fields
 
-import ui.layout.ConditionalSelections
-import graphql.CompiledField
-import graphql.GraphqlTypes
-import graphql.Selection
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.notNull
 import app.schema.Color2
 import app.schema.StringType
 import pl.ixdavia.android.lokalnie.data.networking.model.type.OfferBadgeType
@@ -13,54 +13,20 @@ import pl.ixdavia.android.lokalnie.data.networking.model.type.OfferBadgeType
  * arrives.
  */
 object OfferBadgeFields {
-    val colorBadgeSelections: List<Selection> =
+    val colorBadgeSelections: List<CompiledSelection> =
         listOf(
-            CompiledField(
-                "__typename",
-                GraphqlTypes.nonNull(StringType.type),
-                null,
-                emptyList(),
-                emptyList(),
-                emptyList()
-            ),
-            ConditionalSelections.create(
-                ColorFields2.selections,
-                "selections",
-                "Color",
-                listOf("Color"),
-                ColorFields2.selections
-            ),
+            CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
+            CompiledFragment.Builder("Color", listOf("Color")).selections(ColorFields2.selections).build(),
         )
 
     /**
      * title and badgeType are non-null, while color may be null. colorBadgeSelections must stay
      * declared above this property.
      */
-    val offerBadgeSelections: List<Selection> =
+    @JvmField val offerBadgeSelections: List<CompiledSelection> =
         listOf(
-            CompiledField(
-                "title",
-                GraphqlTypes.nonNull(StringType.type),
-                null,
-                emptyList(),
-                emptyList(),
-                emptyList()
-            ),
-            CompiledField(
-                "badgeType",
-                GraphqlTypes.nonNull(OfferBadgeType.type),
-                null,
-                emptyList(),
-                emptyList(),
-                emptyList()
-            ),
-            CompiledField(
-                "color",
-                Color2.type,
-                null,
-                emptyList(),
-                emptyList(),
-                app.graphql.fields.OfferBadgeFields.colorBadgeSelections
-            )
+            CompiledField.Builder("title", StringType.descriptor.notNull()).build(),
+            CompiledField.Builder("badgeType", OfferBadgeType.type.notNull()).build(),
+            CompiledField.Builder("color", Color2.descriptor).selections(app.graphql.fields.OfferBadgeFields.colorBadgeSelections).build()
         )
 }

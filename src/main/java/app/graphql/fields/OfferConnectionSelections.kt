@@ -1,5 +1,9 @@
 package app.graphql.fields
 
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import app.schema.BooleanScalar
 import app.schema.FollowingItem
 import app.schema.FollowingItemEdge
@@ -11,13 +15,8 @@ import app.schema.StringType
 
 object OfferConnectionSelections {
   val locationSelections = listOf(
-      CompiledField.Builder("__typename", notNull(StringType.descriptor)).build(),
-      conditional(
-          CityFields.citySelections,
-          "OfferLocation",
-          listOf("OfferLocation"),
-          CityFields.citySelections
-      )
+      CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
+      CompiledFragment.Builder("OfferLocation", listOf("OfferLocation")).selections(CityFields.citySelections).build()
   )
 
   /**
@@ -25,13 +24,8 @@ object OfferConnectionSelections {
    * it covers.
    */
   val offerTypeSelections = listOf(
-      CompiledField.Builder("__typename", notNull(StringType.descriptor)).build(),
-      conditional(
-          OfferTypeFields.offerTypeUnionSelections,
-          "DescriptiveOfferType",
-          listOf("Bidding", "BuyNow", "Classified"),
-          OfferTypeFields.offerTypeUnionSelections
-      )
+      CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
+      CompiledFragment.Builder("DescriptiveOfferType", listOf("Bidding", "BuyNow", "Classified")).selections(OfferTypeFields.offerTypeUnionSelections).build()
   )
 
   /**
@@ -39,16 +33,11 @@ object OfferConnectionSelections {
    * node type. isActive is nullable.
    */
   val nodeSelections = listOf(
-      CompiledField.Builder("__typename", notNull(StringType.descriptor)).build(),
-      conditional(
-          OfferFields.offerSelections,
-          "OfferInterface",
-          listOf("MyOffer", "OfferItem", "FollowingItem", "ListingItem"),
-          OfferFields.offerSelections
-      ),
+      CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
+      CompiledFragment.Builder("OfferInterface", listOf("MyOffer", "OfferItem", "FollowingItem", "ListingItem")).selections(OfferFields.offerSelections).build(),
       CompiledField.Builder("isActive", BooleanScalar.type).build(),
-      CompiledField.Builder("location", notNull(LocationType.type)).selections(locationSelections).build(),
-      CompiledField.Builder("offerType", notNull(OfferTypeType.type)).selections(offerTypeSelections).build()
+      CompiledField.Builder("location", LocationType.type.notNull()).selections(locationSelections).build(),
+      CompiledField.Builder("offerType", OfferTypeType.type.notNull()).selections(offerTypeSelections).build()
   )
 
   /**
@@ -61,22 +50,17 @@ object OfferConnectionSelections {
   )
 
   val pageInfoSelections = listOf(
-      CompiledField.Builder("__typename", notNull(StringType.descriptor)).build(),
-      conditional(
-          PageInfoFields.pageInfoSelections,
-          "PageInfo",
-          listOf("PageInfo"),
-          PageInfoFields.pageInfoSelections
-      )
+      CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
+      CompiledFragment.Builder("PageInfo", listOf("PageInfo")).selections(PageInfoFields.pageInfoSelections).build()
   )
 
   /**
    * edges is built with list and no notNull, and node and cursor are nullable, so both the edge
    * list and its nodes can be null. pageInfo and totalCount are required.
    */
-  val fields = listOf(
-      CompiledField.Builder("edges", list(FollowingItemEdge.type)).selections(edgeSelections).build(),
-      CompiledField.Builder("pageInfo", notNull(PageInfoType.type)).selections(pageInfoSelections).build(),
-      CompiledField.Builder("totalCount", notNull(IntType.descriptor)).build()
+  @JvmField val fields = listOf(
+      CompiledField.Builder("edges", FollowingItemEdge.type.list()).selections(edgeSelections).build(),
+      CompiledField.Builder("pageInfo", PageInfoType.type.notNull()).selections(pageInfoSelections).build(),
+      CompiledField.Builder("totalCount", IntType.descriptor.notNull()).build()
   )
 }

@@ -1,9 +1,9 @@
 package app.graphql.fields
 
-import graphql.Argument
-import graphql.CompiledField
-import graphql.GraphqlTypes
-import graphql.Selection
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.notNull
 import app.schema.AdvertMetadata
 import app.schema.BinaryId
 import app.schema.BooleanScalar
@@ -20,147 +20,42 @@ object OfferFields {
      * The thumb360 field is always requested with withBackground = false. This argument is fixed
      * here, not taken from any query variable.
      */
-    val thumbnailSelections: List<Selection> =
-        listOf<Selection>(
-            CompiledField(
-                "thumb360",
-                GraphqlTypes.nonNull(StringType.type),
-                null,
-                emptyList(),
-                listOf(Argument("withBackground", false)),
-                emptyList()
-            )
+    val thumbnailSelections: List<CompiledSelection> =
+        listOf<CompiledSelection>(
+            CompiledField.Builder("thumb360", StringType.descriptor.notNull()).arguments(listOf(CompiledArgument("withBackground", false))).build()
         )
 
     /**
      * Prices are integers in cents, so 1999 means 19.99. Only priceCents is non-null.
      * initialPriceCents and priceReductionPercentage may be null when no reduction applies.
      */
-    val priceSelections: List<Selection> =
+    val priceSelections: List<CompiledSelection> =
         listOf(
-            CompiledField(
-                "priceCents",
-                GraphqlTypes.nonNull(IntType.type),
-                null,
-                emptyList(),
-                emptyList(),
-                emptyList()
-            ),
-            CompiledField(
-                "initialPriceCents",
-                IntType.type,
-                null,
-                emptyList(),
-                emptyList(),
-                emptyList()
-            ),
-            CompiledField(
-                "priceReductionPercentage",
-                IntType.type,
-                null,
-                emptyList(),
-                emptyList(),
-                emptyList()
-            )
+            CompiledField.Builder("priceCents", IntType.descriptor.notNull()).build(),
+            CompiledField.Builder("initialPriceCents", IntType.descriptor).build(),
+            CompiledField.Builder("priceReductionPercentage", IntType.descriptor).build()
         )
 
-    val advertMetadataSelections: List<Selection> =
-        listOf<Selection>(
-            CompiledField(
-                "source",
-                GraphqlTypes.nonNull(AdvertSourceType.type),
-                null,
-                emptyList(),
-                emptyList(),
-                emptyList()
-            )
+    val advertMetadataSelections: List<CompiledSelection> =
+        listOf<CompiledSelection>(
+            CompiledField.Builder("source", AdvertSourceType.type.notNull()).build()
         )
 
     /**
      * This initializer reads thumbnailSelections, priceSelections and advertMetadataSelections.
      * Those must stay declared above it, because object properties initialize in order.
      */
-    val offerSelections: List<Selection> =
+    @JvmField val offerSelections: List<CompiledSelection> =
         listOf(
-            CompiledField(
-                "offerId",
-                GraphqlTypes.nonNull(BinaryId.type),
-                null,
-                emptyList(),
-                emptyList(),
-                emptyList()
-            ),
-            CompiledField(
-                "slug",
-                GraphqlTypes.nonNull(StringType.type),
-                null,
-                emptyList(),
-                emptyList(),
-                emptyList()
-            ),
-            CompiledField(
-                "mainPhoto",
-                GraphqlTypes.nonNull(Photo.type),
-                null,
-                emptyList(),
-                emptyList(),
-                app.graphql.fields.OfferFields.thumbnailSelections
-            ),
-            CompiledField(
-                "activePromotion",
-                GraphqlTypes.nonNull(ActivePromotionType.type),
-                null,
-                emptyList(),
-                emptyList(),
-                emptyList()
-            ),
-            CompiledField(
-                "title",
-                GraphqlTypes.nonNull(StringType.type),
-                null,
-                emptyList(),
-                emptyList(),
-                emptyList()
-            ),
-            CompiledField(
-                "followed",
-                GraphqlTypes.nonNull(BooleanScalar.type),
-                null,
-                emptyList(),
-                emptyList(),
-                emptyList()
-            ),
-            CompiledField(
-                "prices",
-                GraphqlTypes.nonNull(Prices.type),
-                null,
-                emptyList(),
-                emptyList(),
-                app.graphql.fields.OfferFields.priceSelections
-            ),
-            CompiledField(
-                "smart",
-                GraphqlTypes.nonNull(BooleanScalar.type),
-                null,
-                emptyList(),
-                emptyList(),
-                emptyList()
-            ),
-            CompiledField(
-                "advertMetadata",
-                AdvertMetadata.type,
-                null,
-                emptyList(),
-                emptyList(),
-                app.graphql.fields.OfferFields.advertMetadataSelections
-            ),
-            CompiledField(
-                "contentRestrictions",
-                ContentRestrictionsType.type,
-                null,
-                emptyList(),
-                emptyList(),
-                emptyList()
-            )
+            CompiledField.Builder("offerId", BinaryId.descriptor.notNull()).build(),
+            CompiledField.Builder("slug", StringType.descriptor.notNull()).build(),
+            CompiledField.Builder("mainPhoto", Photo.type.notNull()).selections(app.graphql.fields.OfferFields.thumbnailSelections).build(),
+            CompiledField.Builder("activePromotion", ActivePromotionType.type.notNull()).build(),
+            CompiledField.Builder("title", StringType.descriptor.notNull()).build(),
+            CompiledField.Builder("followed", BooleanScalar.type.notNull()).build(),
+            CompiledField.Builder("prices", Prices.descriptor.notNull()).selections(app.graphql.fields.OfferFields.priceSelections).build(),
+            CompiledField.Builder("smart", BooleanScalar.type.notNull()).build(),
+            CompiledField.Builder("advertMetadata", AdvertMetadata.descriptor).selections(app.graphql.fields.OfferFields.advertMetadataSelections).build(),
+            CompiledField.Builder("contentRestrictions", ContentRestrictionsType.type).build()
         )
 }

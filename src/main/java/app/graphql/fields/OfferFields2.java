@@ -1,7 +1,13 @@
 package app.graphql.fields;
 
-import ui.layout.ConditionalSelections;
 
+import com.apollographql.apollo3.api.CompiledArgument;
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledFragment;
+import com.apollographql.apollo3.api.CompiledListType;
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledSelection;
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 
 import pl.ixdavia.android.lokalnie.data.networking.model.type.OfferType;
@@ -11,46 +17,45 @@ import app.schema.BooleanScalar;
 import app.schema.IntType;
 import app.schema.OfferBadge;
 import app.schema.OfferDetails;
-import schema.OfferStatistics;
+import app.schema.OfferStatistics;
 import app.schema.Photo;
 import app.schema.Prices;
 import app.schema.StringType;
 
-import types.GraphqlTypeWrapper;
 
 public final class OfferFields2 {
     /**
      * thumb180 is requested with the argument withBackground set to false.
      */
-    public static final List<X3.w_2> thumbnailSelections = Bb.a_2.n(new X3.q_2("thumb180", X3.s_2.b(StringType.descriptor), null, da.w_2.a, Bb.a_2.n(new X3.o_2("withBackground", Boolean.FALSE)), da.w_2.a));
+    public static final List<CompiledSelection> thumbnailSelections = CollectionsKt.listOf(new CompiledField("thumb180", new CompiledNotNullType(StringType.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.listOf(new CompiledArgument("withBackground", Boolean.FALSE, false)), CollectionsKt.emptyList()));
     /**
      * Only priceCents goes through X3.s_2.b; initialPriceCents and priceReductionPercentage pass
      * the bare IntType descriptor.
      */
-    public static final List<X3.w_2> priceSelections = da.o_2.x(new X3.q_2[]{new X3.q_2("priceCents", X3.s_2.b(IntType.descriptor), null, da.w_2.a, da.w_2.a, da.w_2.a), new X3.q_2("initialPriceCents", IntType.descriptor, null, da.w_2.a, da.w_2.a, da.w_2.a), new X3.q_2("priceReductionPercentage", IntType.descriptor, null, da.w_2.a, da.w_2.a, da.w_2.a)});
-    public static final List<X3.w_2> offerBadgeSelections;
-    public static final List<X3.w_2> statisticsSelections;
-    public static final List<X3.w_2> textImageSelections;
-    public static final List<X3.w_2> nameValueSelections;
-    public static final List<X3.w_2> detailsSelections;
-    public static final List<X3.w_2> offerSelections;
+    public static final List<CompiledSelection> priceSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField("priceCents", new CompiledNotNullType(IntType.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()), new CompiledField("initialPriceCents", IntType.descriptor, null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()), new CompiledField("priceReductionPercentage", IntType.descriptor, null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList())});
+    public static final List<CompiledSelection> offerBadgeSelections;
+    public static final List<CompiledSelection> statisticsSelections;
+    public static final List<CompiledSelection> textImageSelections;
+    public static final List<CompiledSelection> nameValueSelections;
+    public static final List<CompiledSelection> detailsSelections;
+    public static final List<CompiledSelection> offerSelections;
 
     static {
         // Static initialisers run top to bottom; list through list4 must be built before
         // detailsSelections and offerSelections, which refer to them.
-        List<X3.w_2> list = da.o_2.x(new X3.w_2[]{new X3.q_2("__typename", X3.s_2.b(StringType.descriptor), null, da.w_2.a, da.w_2.a, da.w_2.a), ConditionalSelections.buildFragment(OfferBadgeFields.offerBadgeSelections, "selections", "OfferBadge", Bb.a_2.n("OfferBadge"), OfferBadgeFields.offerBadgeSelections)});
+        List<CompiledSelection> list = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField("__typename", new CompiledNotNullType(StringType.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()), new CompiledFragment("OfferBadge", CollectionsKt.listOf("OfferBadge"), CollectionsKt.emptyList(), OfferBadgeFields.offerBadgeSelections)});
         offerBadgeSelections = list;
-        List<X3.w_2> list2 = da.o_2.x(new X3.q_2[]{new X3.q_2("views", X3.s_2.b(IntType.descriptor), null, da.w_2.a, da.w_2.a, da.w_2.a), new X3.q_2("follows", X3.s_2.b(IntType.descriptor), null, da.w_2.a, da.w_2.a, da.w_2.a), new X3.q_2("messages", X3.s_2.b(IntType.descriptor), null, da.w_2.a, da.w_2.a, da.w_2.a)});
+        List<CompiledSelection> list2 = CollectionsKt.listOf(new CompiledField[]{new CompiledField("views", new CompiledNotNullType(IntType.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()), new CompiledField("follows", new CompiledNotNullType(IntType.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()), new CompiledField("messages", new CompiledNotNullType(IntType.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList())});
         statisticsSelections = list2;
-        List<X3.w_2> list3 = da.o_2.x(new X3.q_2[]{new X3.q_2("text", X3.s_2.b(StringType.descriptor), null, da.w_2.a, da.w_2.a, da.w_2.a), new X3.q_2("imageUrl", StringType.descriptor, null, da.w_2.a, da.w_2.a, da.w_2.a)});
+        List<CompiledSelection> list3 = CollectionsKt.listOf(new CompiledField[]{new CompiledField("text", new CompiledNotNullType(StringType.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()), new CompiledField("imageUrl", StringType.descriptor, null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList())});
         textImageSelections = list3;
-        List<X3.w_2> list4 = da.o_2.x(new X3.q_2[]{new X3.q_2("name", X3.s_2.b(StringType.descriptor), null, da.w_2.a, da.w_2.a, da.w_2.a), new X3.q_2("value", X3.s_2.b(StringType.descriptor), null, da.w_2.a, da.w_2.a, da.w_2.a)});
+        List<CompiledSelection> list4 = CollectionsKt.listOf(new CompiledField[]{new CompiledField("name", new CompiledNotNullType(StringType.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()), new CompiledField("value", new CompiledNotNullType(StringType.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList())});
         nameValueSelections = list4;
         // details selects __typename plus one branch per concrete type, TextAndOptionalImage and
         // NameAndValue.
-        detailsSelections = da.o_2.x(new X3.w_2[]{new X3.q_2("__typename", X3.s_2.b(StringType.descriptor), null, da.w_2.a, da.w_2.a, da.w_2.a), new X3.r_2("TextAndOptionalImage", Bb.a_2.n("TextAndOptionalImage"), textImageSelections), new X3.r_2("NameAndValue", Bb.a_2.n("NameAndValue"), nameValueSelections)});
+        detailsSelections = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField("__typename", new CompiledNotNullType(StringType.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()), new CompiledFragment("TextAndOptionalImage", CollectionsKt.listOf("TextAndOptionalImage"), CollectionsKt.emptyList(), textImageSelections), new CompiledFragment("NameAndValue", CollectionsKt.listOf("NameAndValue"), CollectionsKt.emptyList(), nameValueSelections)});
         // offerBadges uses nonNullList, and details wraps its type twice, X3.s_2.a around
         // X3.s_2.b.
-        offerSelections = da.o_2.x(new X3.q_2[]{new X3.q_2("offerId", X3.s_2.b(BinaryId.descriptor), null, da.w_2.a, da.w_2.a, da.w_2.a), new X3.q_2("title", X3.s_2.b(StringType.descriptor), null, da.w_2.a, da.w_2.a, da.w_2.a), new X3.q_2("slug", X3.s_2.b(StringType.descriptor), null, da.w_2.a, da.w_2.a, da.w_2.a), new X3.q_2("type", X3.s_2.b(OfferType.type), null, da.w_2.a, da.w_2.a, da.w_2.a), new X3.q_2("smart", X3.s_2.b(BooleanScalar.type), null, da.w_2.a, da.w_2.a, da.w_2.a), new X3.q_2("priceNegotiable", X3.s_2.b(BooleanScalar.type), null, da.w_2.a, da.w_2.a, da.w_2.a), new X3.q_2("mainPhoto", X3.s_2.b(Photo.type), null, da.w_2.a, da.w_2.a, thumbnailSelections), new X3.q_2("prices", X3.s_2.b(Prices.descriptor), null, da.w_2.a, da.w_2.a, priceSelections), new X3.q_2("offerBadges", GraphqlTypeWrapper.nonNullList(OfferBadge.type), null, da.w_2.a, da.w_2.a, list), new X3.q_2("statistics", X3.s_2.b(OfferStatistics.type), null, da.w_2.a, da.w_2.a, list2), new X3.q_2("details", X3.s_2.a(X3.s_2.b(OfferDetails.type)), null, da.w_2.a, da.w_2.a, detailsSelections)});
+        offerSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField("offerId", new CompiledNotNullType(BinaryId.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()), new CompiledField("title", new CompiledNotNullType(StringType.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()), new CompiledField("slug", new CompiledNotNullType(StringType.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()), new CompiledField("type", new CompiledNotNullType(OfferType.type), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()), new CompiledField("smart", new CompiledNotNullType(BooleanScalar.type), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()), new CompiledField("priceNegotiable", new CompiledNotNullType(BooleanScalar.type), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()), new CompiledField("mainPhoto", new CompiledNotNullType(Photo.type), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), thumbnailSelections), new CompiledField("prices", new CompiledNotNullType(Prices.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), priceSelections), new CompiledField("offerBadges", new CompiledNotNullType(new CompiledListType(new CompiledNotNullType(OfferBadge.type))), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), list), new CompiledField("statistics", new CompiledNotNullType(OfferStatistics.type), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), list2), new CompiledField("details", new CompiledListType(new CompiledNotNullType(OfferDetails.type)), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), detailsSelections)});
     }
 }

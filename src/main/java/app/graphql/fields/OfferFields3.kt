@@ -1,12 +1,13 @@
 package app.graphql.fields
 
-import X3.q_2
-import X3.r_2
-import X3.s_2
-import X3.w_2
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import app.schema.BinaryId
 import app.schema.BooleanScalar
-import schema.Button
+import app.schema.Button2
 import app.schema.ChatMessageVerificationAlert
 import app.schema.DateTimeType
 import app.schema.IntType
@@ -21,217 +22,72 @@ object OfferFields3 {
     /**
      * Member selection for NameAndValue inside valueUnionFields.
      */
-    val nameAndValueFields = listOf<w_2>(
-        q_2(
-            "name",
-            s_2.b(StringType.type),
-            null,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        q_2(
-            "value",
-            s_2.b(StringType.type),
-            null,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        )
+    val nameAndValueFields = listOf<CompiledSelection>(
+        CompiledField.Builder("name", StringType.descriptor.notNull()).build(),
+        CompiledField.Builder("value", StringType.descriptor.notNull()).build()
     )
 
     /**
      * Member selection for TextAndOptionalImage; only imageUrl is passed without s_2.b.
      */
-    val textAndImageFields = listOf<w_2>(
-        q_2(
-            "text",
-            s_2.b(StringType.type),
-            null,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        q_2(
-            "imageUrl",
-            StringType.type,
-            null,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        )
+    val textAndImageFields = listOf<CompiledSelection>(
+        CompiledField.Builder("text", StringType.descriptor.notNull()).build(),
+        CompiledField.Builder("imageUrl", StringType.descriptor).build()
     )
 
-    private val typenameField = q_2(
-        "__typename",
-        s_2.b(StringType.type),
-        null,
-        emptyList(),
-        emptyList(),
-        emptyList()
-    )
+    private val typenameField = CompiledField.Builder("__typename", StringType.descriptor.notNull()).build()
 
     /**
      * Union selection used under each detail's label. __typename is requested so the response can
      * be matched to NameAndValue or TextAndOptionalImage.
      */
-    val valueUnionFields = listOf<w_2>(
+    val valueUnionFields = listOf<CompiledSelection>(
         typenameField,
-        r_2(
-            "NameAndValue",
-            listOf("NameAndValue"),
-            nameAndValueFields
-        ),
-        r_2(
-            "TextAndOptionalImage",
-            listOf("TextAndOptionalImage"),
-            textAndImageFields
-        )
+        CompiledFragment.Builder("NameAndValue", listOf("NameAndValue")).selections(nameAndValueFields).build(),
+        CompiledFragment.Builder("TextAndOptionalImage", listOf("TextAndOptionalImage")).selections(textAndImageFields).build()
     )
 
     /**
-     * The three price fields are bare IntType.type, while label is wrapped in s_2.b and nests
+     * The three price fields are bare IntType.descriptor, while label is wrapped in s_2.b and nests
      * valueUnionFields. This list is declared after valueUnionFields because it reads that list
      * during initialization.
      */
-    val priceLabelFields = listOf<w_2>(
-        q_2(
-            "priceCents",
-            IntType.type,
-            null,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        q_2(
-            "newPriceCents",
-            IntType.type,
-            null,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        q_2(
-            "previousPriceCents",
-            IntType.type,
-            null,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        q_2(
-            "label",
-            s_2.b(SystemChatMessageDetailsLabel.type),
-            null,
-            emptyList(),
-            emptyList(),
-            valueUnionFields
-        )
+    val priceLabelFields = listOf<CompiledSelection>(
+        CompiledField.Builder("priceCents", IntType.descriptor).build(),
+        CompiledField.Builder("newPriceCents", IntType.descriptor).build(),
+        CompiledField.Builder("previousPriceCents", IntType.descriptor).build(),
+        CompiledField.Builder("label", SystemChatMessageDetailsLabel.descriptor.notNull()).selections(valueUnionFields).build()
     )
 
     /**
      * Only priceCents is wrapped in s_2.b; initialPriceCents and priceReductionPercentage are
      * bare.
      */
-    val priceReductionFields = listOf<w_2>(
-        q_2(
-            "initialPriceCents",
-            IntType.type,
-            null,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        q_2(
-            "priceCents",
-            s_2.b(IntType.type),
-            null,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        q_2(
-            "priceReductionPercentage",
-            IntType.type,
-            null,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        )
+    val priceReductionFields = listOf<CompiledSelection>(
+        CompiledField.Builder("initialPriceCents", IntType.descriptor).build(),
+        CompiledField.Builder("priceCents", IntType.descriptor.notNull()).build(),
+        CompiledField.Builder("priceReductionPercentage", IntType.descriptor).build()
     )
 
     /**
      * prices nests priceReductionFields, so that list must stay above this one.
      */
-    val offerItemFields = listOf<w_2>(
-        q_2(
-            "title",
-            s_2.b(StringType.type),
-            null,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        q_2(
-            "mainPhotoUrl",
-            StringType.type,
-            null,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        q_2(
-            "prices",
-            s_2.b(Prices.type),
-            null,
-            emptyList(),
-            emptyList(),
-            priceReductionFields
-        ),
-        q_2(
-            "smart",
-            s_2.b(BooleanScalar.type),
-            null,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        q_2(
-            "quantity",
-            s_2.b(IntType.type),
-            null,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        q_2(
-            "pageUrl",
-            s_2.b(StringType.type),
-            null,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        )
+    val offerItemFields = listOf<CompiledSelection>(
+        CompiledField.Builder("title", StringType.descriptor.notNull()).build(),
+        CompiledField.Builder("mainPhotoUrl", StringType.descriptor).build(),
+        CompiledField.Builder("prices", Prices.descriptor.notNull()).selections(priceReductionFields).build(),
+        CompiledField.Builder("smart", BooleanScalar.type.notNull()).build(),
+        CompiledField.Builder("quantity", IntType.descriptor.notNull()).build(),
+        CompiledField.Builder("pageUrl", StringType.descriptor.notNull()).build()
     )
 
     /**
      * The Button member fields come from ButtonFields.buttonFields, with __typename requested next
      * to them.
      */
-    val buttonSelectionFields = listOf<w_2>(
-        q_2(
-            "__typename",
-            s_2.b(StringType.type),
-            null,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        r_2(
-            "Button",
-            listOf("Button"),
-            ButtonFields.buttonFields
-        )
+    val buttonSelectionFields = listOf<CompiledSelection>(
+        CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
+        CompiledFragment.Builder("Button", listOf("Button")).selections(ButtonFields.buttonFields).build()
     )
 
     /**
@@ -239,20 +95,9 @@ object OfferFields3 {
      * VerificationAlertFields; all three delegate to
      * ChatMessageVerificationAlertSelections.fields.
      */
-    val verificationSelectionFields = listOf<w_2>(
-        q_2(
-            "__typename",
-            s_2.b(StringType.type),
-            null,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        r_2(
-            "ChatMessageVerificationAlert",
-            listOf("ChatMessageVerificationAlert"),
-            ChatMessageVerificationAlertSelections.fields
-        )
+    val verificationSelectionFields = listOf<CompiledSelection>(
+        CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
+        CompiledFragment.Builder("ChatMessageVerificationAlert", listOf("ChatMessageVerificationAlert")).selections(ChatMessageVerificationAlertSelections.fields).build()
     )
 
     /**
@@ -260,94 +105,17 @@ object OfferFields3 {
      * "optionalMarkdownBody". details, items, button and verificationAlert nest the lists above,
      * so all of those must be declared first.
      */
-    val offerFields = listOf<w_2>(
-        q_2(
-            "id",
-            s_2.b(BinaryId.type),
-            null,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        q_2(
-            "title",
-            s_2.b(StringType.type),
-            null,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        q_2(
-            "markdownBody",
-            StringType.type,
-            "optionalMarkdownBody",
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        q_2(
-            "isRead",
-            s_2.b(BooleanScalar.type),
-            null,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        q_2(
-            "sentAt",
-            s_2.b(DateTimeType.type),
-            null,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        q_2(
-            "sentByCurrentUser",
-            s_2.b(BooleanScalar.type),
-            null,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        q_2(
-            "disclaimer",
-            StringType.type,
-            null,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        q_2(
-            "details",
-            s_2.a(s_2.b(SystemChatMessageDetail.type)),
-            null,
-            emptyList(),
-            emptyList(),
-            priceLabelFields
-        ),
-        q_2(
-            "items",
-            s_2.a(s_2.b(SystemChatMessageItem.type)),
-            null,
-            emptyList(),
-            emptyList(),
-            offerItemFields
-        ),
-        q_2(
-            "button",
-            Button.type,
-            null,
-            emptyList(),
-            emptyList(),
-            buttonSelectionFields
-        ),
-        q_2(
-            "verificationAlert",
-            ChatMessageVerificationAlert.type,
-            null,
-            emptyList(),
-            emptyList(),
-            verificationSelectionFields
-        )
+    @JvmField val offerFields = listOf<CompiledSelection>(
+        CompiledField.Builder("id", BinaryId.descriptor.notNull()).build(),
+        CompiledField.Builder("title", StringType.descriptor.notNull()).build(),
+        CompiledField.Builder("markdownBody", StringType.descriptor).alias("optionalMarkdownBody").build(),
+        CompiledField.Builder("isRead", BooleanScalar.type.notNull()).build(),
+        CompiledField.Builder("sentAt", DateTimeType.type.notNull()).build(),
+        CompiledField.Builder("sentByCurrentUser", BooleanScalar.type.notNull()).build(),
+        CompiledField.Builder("disclaimer", StringType.descriptor).build(),
+        CompiledField.Builder("details", SystemChatMessageDetail.descriptor.notNull().list()).selections(priceLabelFields).build(),
+        CompiledField.Builder("items", SystemChatMessageItem.descriptor.notNull().list()).selections(offerItemFields).build(),
+        CompiledField.Builder("button", Button2.descriptor).selections(buttonSelectionFields).build(),
+        CompiledField.Builder("verificationAlert", ChatMessageVerificationAlert.descriptor).selections(verificationSelectionFields).build()
     )
 }

@@ -1,5 +1,7 @@
 package app.graphql.fields
 
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.notNull
 import app.schema.OfferFormContact
 import app.schema.StringType
 import pl.ixdavia.android.lokalnie.data.networking.model.type.OfferFormContactDisplay
@@ -10,12 +12,12 @@ object OfferFormContactSelections {
    * may be null.
    */
   val emailSelections = listOf(
-      CompiledField.Builder("display", notNull(OfferFormContactDisplay.type)).build(),
+      CompiledField.Builder("display", OfferFormContactDisplay.type.notNull()).build(),
       CompiledField.Builder("value", StringType.descriptor).build()
   )
 
   val phoneNumberSelections = listOf(
-      CompiledField.Builder("display", notNull(OfferFormContactDisplay.type)).build(),
+      CompiledField.Builder("display", OfferFormContactDisplay.type.notNull()).build(),
       CompiledField.Builder("value", StringType.descriptor).build()
   )
 
@@ -23,7 +25,7 @@ object OfferFormContactSelections {
    * Both contacts are non-null objects, even when their value is null.
    */
   val fields = listOf(
-      CompiledField.Builder("email", notNull(OfferFormContact.type)).selections(emailSelections).build(),
-      CompiledField.Builder("phoneNumber", notNull(OfferFormContact.type)).selections(phoneNumberSelections).build()
+      CompiledField.Builder("email", OfferFormContact.type.notNull()).selections(emailSelections).build(),
+      CompiledField.Builder("phoneNumber", OfferFormContact.type.notNull()).selections(phoneNumberSelections).build()
   )
 }

@@ -1,5 +1,10 @@
 package app.graphql.fields;
 
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledFragment;
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledSelection;
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 
 import pl.ixdavia.android.lokalnie.data.networking.model.type.ClassifiedType;
@@ -12,15 +17,15 @@ public final class OfferTypeFields {
     /**
      * Each per-type list holds the one field specific to that offer type.
      */
-    public static final List<X3.w_2> classifiedSelections = Bb.a_2.n(new X3.q_2("classifiedType", X3.s_2.b(ClassifiedType.type), null, da.w_2.a, da.w_2.a, da.w_2.a));
-    public static final List<X3.w_2> biddingSelections = Bb.a_2.n(new X3.q_2("endDatetime", X3.s_2.b(DateTimeType.type), null, da.w_2.a, da.w_2.a, da.w_2.a));
-    public static final List<X3.w_2> buyNowSelections = Bb.a_2.n(new X3.q_2("quantityAvailable", X3.s_2.b(IntType.descriptor), null, da.w_2.a, da.w_2.a, da.w_2.a));
-    public static final List<X3.w_2> offerTypeUnionSelections;
+    public static final List<CompiledSelection> classifiedSelections = CollectionsKt.listOf(new CompiledField("classifiedType", new CompiledNotNullType(ClassifiedType.type), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()));
+    public static final List<CompiledSelection> biddingSelections = CollectionsKt.listOf(new CompiledField("endDatetime", new CompiledNotNullType(DateTimeType.type), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()));
+    public static final List<CompiledSelection> buyNowSelections = CollectionsKt.listOf(new CompiledField("quantityAvailable", new CompiledNotNullType(IntType.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()));
+    public static final List<CompiledSelection> offerTypeUnionSelections;
 
     static {
         // The three branches cover the same type names that OfferFragmentSets.offerTypeSelections
         // lists as its condition.
-        List<X3.w_2> list = da.o_2.x(new X3.w_2[]{new X3.q_2("__typename", X3.s_2.b(StringType.descriptor), null, da.w_2.a, da.w_2.a, da.w_2.a), new X3.r_2("Classified", Bb.a_2.n("Classified"), classifiedSelections), new X3.r_2("Bidding", Bb.a_2.n("Bidding"), biddingSelections), new X3.r_2("BuyNow", Bb.a_2.n("BuyNow"), buyNowSelections)});
+        List<CompiledSelection> list = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField("__typename", new CompiledNotNullType(StringType.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()), new CompiledFragment("Classified", CollectionsKt.listOf("Classified"), CollectionsKt.emptyList(), classifiedSelections), new CompiledFragment("Bidding", CollectionsKt.listOf("Bidding"), CollectionsKt.emptyList(), biddingSelections), new CompiledFragment("BuyNow", CollectionsKt.listOf("BuyNow"), CollectionsKt.emptyList(), buyNowSelections)});
         offerTypeUnionSelections = list;
     }
 }

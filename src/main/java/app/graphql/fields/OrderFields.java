@@ -1,7 +1,12 @@
 package app.graphql.fields;
 
-import ui.layout.ConditionalSelections;
 
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledFragment;
+import com.apollographql.apollo3.api.CompiledListType;
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledSelection;
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 
 import pl.ixdavia.android.lokalnie.data.networking.model.type.PaymentStatusKind;
@@ -9,23 +14,22 @@ import pl.ixdavia.android.lokalnie.data.networking.model.type.TransactionStatus;
 
 import app.schema.BinaryId;
 import app.schema.DateTimeType;
-import schema.OrderItemType;
+import app.schema.OrderItemType;
 import app.schema.PaymentStatusDescription;
 import app.schema.StringType;
 
-import types.GraphqlTypeWrapper;
 
 public final class OrderFields {
-    public static final List<X3.w_2> paymentMessageSelections = da.o_2.x(new X3.q_2[]{new X3.q_2("kind", X3.s_2.b(PaymentStatusKind.type), null, da.w_2.a, da.w_2.a, da.w_2.a), new X3.q_2("message", X3.s_2.b(StringType.descriptor), null, da.w_2.a, da.w_2.a, da.w_2.a)});
-    public static final List<X3.w_2> orderItemSelections;
-    public static final List<X3.w_2> orderSelections;
+    public static final List<CompiledSelection> paymentMessageSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField("kind", new CompiledNotNullType(PaymentStatusKind.type), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()), new CompiledField("message", new CompiledNotNullType(StringType.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList())});
+    public static final List<CompiledSelection> orderItemSelections;
+    public static final List<CompiledSelection> orderSelections;
 
     static {
         // __typename plus the offer summary fragment, conditioned on OrderItem.
-        List<X3.w_2> list = da.o_2.x(new X3.w_2[]{new X3.q_2("__typename", X3.s_2.b(StringType.descriptor), null, da.w_2.a, da.w_2.a, da.w_2.a), ConditionalSelections.buildFragment(OfferSummaryFields.summarySelections, "selections", "OrderItem", Bb.a_2.n("OrderItem"), OfferSummaryFields.summarySelections)});
+        List<CompiledSelection> list = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField("__typename", new CompiledNotNullType(StringType.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()), new CompiledFragment("OrderItem", CollectionsKt.listOf("OrderItem"), CollectionsKt.emptyList(), OfferSummaryFields.summarySelections)});
         orderItemSelections = list;
         // orderItemSelections must be assigned above this line; items is a nonNullList of
         // OrderItemType and paymentStatus nests kind and message.
-        orderSelections = da.o_2.x(new X3.q_2[]{new X3.q_2("id", X3.s_2.b(BinaryId.descriptor), null, da.w_2.a, da.w_2.a, da.w_2.a), new X3.q_2("dateTime", X3.s_2.b(DateTimeType.type), null, da.w_2.a, da.w_2.a, da.w_2.a), new X3.q_2("buyerName", X3.s_2.b(StringType.descriptor), null, da.w_2.a, da.w_2.a, da.w_2.a), new X3.q_2("transactionStatus", X3.s_2.b(TransactionStatus.type), null, da.w_2.a, da.w_2.a, da.w_2.a), new X3.q_2("paymentStatus", X3.s_2.b(PaymentStatusDescription.type), null, da.w_2.a, da.w_2.a, paymentMessageSelections), new X3.q_2("items", GraphqlTypeWrapper.nonNullList(OrderItemType.type), null, da.w_2.a, da.w_2.a, orderItemSelections)});
+        orderSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField("id", new CompiledNotNullType(BinaryId.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()), new CompiledField("dateTime", new CompiledNotNullType(DateTimeType.type), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()), new CompiledField("buyerName", new CompiledNotNullType(StringType.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()), new CompiledField("transactionStatus", new CompiledNotNullType(TransactionStatus.type), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()), new CompiledField("paymentStatus", new CompiledNotNullType(PaymentStatusDescription.type), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), paymentMessageSelections), new CompiledField("items", new CompiledNotNullType(new CompiledListType(new CompiledNotNullType(OrderItemType.type))), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), orderItemSelections)});
     }
 }

@@ -1,8 +1,8 @@
 package app.graphql.fields
 
-import graphql.CompiledField
-import graphql.GraphqlTypes
-import graphql.Selection
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.notNull
 import app.schema.BooleanScalar
 import app.schema.StringType
 
@@ -11,39 +11,11 @@ object PageInfoFields {
      * Both has-page flags are non-null, but either cursor may be null. Paging code must handle a
      * missing cursor even when a flag is present.
      */
-    val pageInfoSelections: List<Selection> =
+    val pageInfoSelections: List<CompiledSelection> =
         listOf(
-            CompiledField(
-                "hasNextPage",
-                GraphqlTypes.nonNull(BooleanScalar.type),
-                null,
-                emptyList(),
-                emptyList(),
-                emptyList()
-            ),
-            CompiledField(
-                "endCursor",
-                StringType.type,
-                null,
-                emptyList(),
-                emptyList(),
-                emptyList()
-            ),
-            CompiledField(
-                "hasPreviousPage",
-                GraphqlTypes.nonNull(BooleanScalar.type),
-                null,
-                emptyList(),
-                emptyList(),
-                emptyList()
-            ),
-            CompiledField(
-                "startCursor",
-                StringType.type,
-                null,
-                emptyList(),
-                emptyList(),
-                emptyList()
-            )
+            CompiledField.Builder("hasNextPage", BooleanScalar.type.notNull()).build(),
+            CompiledField.Builder("endCursor", StringType.descriptor).build(),
+            CompiledField.Builder("hasPreviousPage", BooleanScalar.type.notNull()).build(),
+            CompiledField.Builder("startCursor", StringType.descriptor).build()
         )
 }

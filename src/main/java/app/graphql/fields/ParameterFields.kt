@@ -1,9 +1,10 @@
 package app.graphql.fields
 
-import X3.q_2
-import X3.r_2
-import X3.s_2
-import X3.w_2
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import pl.ixdavia.android.lokalnie.data.networking.model.type.OfferCondition
 import app.schema.BinaryId
 import app.schema.BooleanScalar
@@ -19,38 +20,17 @@ object ParameterFields {
      * below read idField while they are being built. Moving it beneath them would leave null
      * entries. Every parameter list here shares this one instance.
      */
-    private val idField = q_2(
-        "id",
-        s_2.b(BinaryId.type),
-        null,
-        emptyList(),
-        emptyList(),
-        emptyList()
-    )
+    private val idField = CompiledField.Builder("id", BinaryId.descriptor.notNull()).build()
 
     /**
      * Selection for each entry of the DictionaryParameter options: id, value and
      * hasRelatedParameter. It must stay above dictionaryParameterFields, which reads it during
      * initialization.
      */
-    val parameterBaseFields = listOf<w_2>(
+    val parameterBaseFields = listOf<CompiledSelection>(
         idField,
-        q_2(
-            "value",
-            s_2.b(StringType.type),
-            null,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        q_2(
-            "hasRelatedParameter",
-            s_2.b(BooleanScalar.type),
-            null,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        )
+        CompiledField.Builder("value", StringType.descriptor.notNull()).build(),
+        CompiledField.Builder("hasRelatedParameter", BooleanScalar.type.notNull()).build()
     )
 
     /**
@@ -58,245 +38,63 @@ object ParameterFields {
      * unit, maximumValue and minimumValue are passed without s_2.b, unlike name, isRange and
      * required.
      */
-    val floatParameterFields = listOf<w_2>(
+    val floatParameterFields = listOf<CompiledSelection>(
         idField,
-        q_2(
-            "name",
-            s_2.b(StringType.type),
-            null,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        q_2(
-            "unit",
-            StringType.type,
-            null,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        q_2(
-            "floatPrecision",
-            s_2.b(IntType.type),
-            null,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        q_2(
-            "isRange",
-            s_2.b(BooleanScalar.type),
-            null,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        q_2(
-            "maximumValue",
-            FloatType.type,
-            null,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        q_2(
-            "minimumValue",
-            FloatType.type,
-            null,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        q_2(
-            "required",
-            s_2.b(BooleanScalar.type),
-            null,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        )
+        CompiledField.Builder("name", StringType.descriptor.notNull()).build(),
+        CompiledField.Builder("unit", StringType.descriptor).build(),
+        CompiledField.Builder("floatPrecision", IntType.descriptor.notNull()).build(),
+        CompiledField.Builder("isRange", BooleanScalar.type.notNull()).build(),
+        CompiledField.Builder("maximumValue", FloatType.descriptor).build(),
+        CompiledField.Builder("minimumValue", FloatType.descriptor).build(),
+        CompiledField.Builder("required", BooleanScalar.type.notNull()).build()
     )
 
     /**
      * These are the same fields as floatParameterFields minus floatPrecision, and the bounds here
-     * also use FloatType.type.
+     * also use FloatType.descriptor.
      */
-    val integerParameterFields = listOf<w_2>(
+    val integerParameterFields = listOf<CompiledSelection>(
         idField,
-        q_2(
-            "name",
-            s_2.b(StringType.type),
-            null,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        q_2(
-            "unit",
-            StringType.type,
-            null,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        q_2(
-            "isRange",
-            s_2.b(BooleanScalar.type),
-            null,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        q_2(
-            "maximumValue",
-            FloatType.type,
-            null,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        q_2(
-            "minimumValue",
-            FloatType.type,
-            null,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        q_2(
-            "required",
-            s_2.b(BooleanScalar.type),
-            null,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        )
+        CompiledField.Builder("name", StringType.descriptor.notNull()).build(),
+        CompiledField.Builder("unit", StringType.descriptor).build(),
+        CompiledField.Builder("isRange", BooleanScalar.type.notNull()).build(),
+        CompiledField.Builder("maximumValue", FloatType.descriptor).build(),
+        CompiledField.Builder("minimumValue", FloatType.descriptor).build(),
+        CompiledField.Builder("required", BooleanScalar.type.notNull()).build()
     )
 
     /**
-     * The length bounds are IntType.type and, like unit, are passed without s_2.b.
+     * The length bounds are IntType.descriptor and, like unit, are passed without s_2.b.
      */
-    val stringParameterFields = listOf<w_2>(
+    val stringParameterFields = listOf<CompiledSelection>(
         idField,
-        q_2(
-            "name",
-            s_2.b(StringType.type),
-            null,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        q_2(
-            "unit",
-            StringType.type,
-            null,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        q_2(
-            "isMultiselect",
-            s_2.b(BooleanScalar.type),
-            null,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        q_2(
-            "maximumLength",
-            IntType.type,
-            null,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        q_2(
-            "minimumLength",
-            IntType.type,
-            null,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        q_2(
-            "required",
-            s_2.b(BooleanScalar.type),
-            null,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        )
+        CompiledField.Builder("name", StringType.descriptor.notNull()).build(),
+        CompiledField.Builder("unit", StringType.descriptor).build(),
+        CompiledField.Builder("isMultiselect", BooleanScalar.type.notNull()).build(),
+        CompiledField.Builder("maximumLength", IntType.descriptor).build(),
+        CompiledField.Builder("minimumLength", IntType.descriptor).build(),
+        CompiledField.Builder("required", BooleanScalar.type.notNull()).build()
     )
 
     /**
      * This copy is private to this object; each fields object declares its own. It must precede
      * parameterUnionFields.
      */
-    private val typenameField = q_2(
-        "__typename",
-        s_2.b(StringType.type),
-        null,
-        emptyList(),
-        emptyList(),
-        emptyList()
-    )
+    private val typenameField = CompiledField.Builder("__typename", StringType.descriptor.notNull()).build()
 
     /**
      * options nests parameterBaseFields inside an OfferConditionType-typed entry, so editing
      * parameterBaseFields also changes this selection. requiredDueToOfferCondition is the only
      * entry here wrapped in s_2.a alone.
      */
-    val dictionaryParameterFields = listOf<w_2>(
+    val dictionaryParameterFields = listOf<CompiledSelection>(
         idField,
-        q_2(
-            "name",
-            s_2.b(StringType.type),
-            null,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        q_2(
-            "unit",
-            StringType.type,
-            null,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        q_2(
-            "isMultiselect",
-            s_2.b(BooleanScalar.type),
-            null,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        q_2(
-            "options",
-            s_2.b(s_2.a(s_2.b(OfferConditionType.type))),
-            null,
-            emptyList(),
-            emptyList(),
-            parameterBaseFields
-        ),
-        q_2(
-            "required",
-            s_2.b(BooleanScalar.type),
-            null,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        q_2(
-            "requiredDueToOfferCondition",
-            s_2.a(OfferCondition.type),
-            null,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        )
+        CompiledField.Builder("name", StringType.descriptor.notNull()).build(),
+        CompiledField.Builder("unit", StringType.descriptor).build(),
+        CompiledField.Builder("isMultiselect", BooleanScalar.type.notNull()).build(),
+        CompiledField.Builder("options", OfferConditionType.type.notNull().list().notNull()).selections(parameterBaseFields).build(),
+        CompiledField.Builder("required", BooleanScalar.type.notNull()).build(),
+        CompiledField.Builder("requiredDueToOfferCondition", OfferCondition.type.list()).build()
     )
 
     /**
@@ -304,27 +102,11 @@ object ParameterFields {
      * to DictionaryParameter, FloatParameter, IntegerParameter or StringParameter. A new parameter
      * type needs both a list above and an entry here.
      */
-    val parameterUnionFields = listOf<w_2>(
+    @JvmField val parameterUnionFields = listOf<CompiledSelection>(
         typenameField,
-        r_2(
-            "DictionaryParameter",
-            listOf("DictionaryParameter"),
-            dictionaryParameterFields
-        ),
-        r_2(
-            "FloatParameter",
-            listOf("FloatParameter"),
-            floatParameterFields
-        ),
-        r_2(
-            "IntegerParameter",
-            listOf("IntegerParameter"),
-            integerParameterFields
-        ),
-        r_2(
-            "StringParameter",
-            listOf("StringParameter"),
-            stringParameterFields
-        )
+        CompiledFragment.Builder("DictionaryParameter", listOf("DictionaryParameter")).selections(dictionaryParameterFields).build(),
+        CompiledFragment.Builder("FloatParameter", listOf("FloatParameter")).selections(floatParameterFields).build(),
+        CompiledFragment.Builder("IntegerParameter", listOf("IntegerParameter")).selections(integerParameterFields).build(),
+        CompiledFragment.Builder("StringParameter", listOf("StringParameter")).selections(stringParameterFields).build()
     )
 }

@@ -1,7 +1,7 @@
 package app.graphql.fields
 
-import X3.q_2
-import X3.w_2
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
 import pl.ixdavia.android.lokalnie.data.networking.model.type.PaymentResolution
 import app.schema.BinaryId
 
@@ -11,22 +11,8 @@ object PaymentResolutionFields {
      * Both fields are passed bare, without s_2.b, unlike the id fields in the other selection
      * sets.
      */
-    val paymentResolutionFields = listOf<w_2>(
-        q_2(
-            "paymentResolution",
-            PaymentResolution.type,
-            null,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        q_2(
-            "latestPaymentId",
-            BinaryId.type,
-            null,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        )
+    @JvmField val paymentResolutionFields = listOf<CompiledSelection>(
+        CompiledField.Builder("paymentResolution", PaymentResolution.type).build(),
+        CompiledField.Builder("latestPaymentId", BinaryId.descriptor).build()
     )
 }

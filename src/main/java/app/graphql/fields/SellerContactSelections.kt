@@ -1,5 +1,6 @@
 package app.graphql.fields
 
+import com.apollographql.apollo3.api.CompiledField
 import app.schema.StringType
 
 object SellerContactSelections {

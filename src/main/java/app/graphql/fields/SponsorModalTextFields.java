@@ -1,5 +1,9 @@
 package app.graphql.fields;
 
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledSelection;
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 
 import pl.ixdavia.android.lokalnie.data.networking.model.type.SponsorModalTextColor;
@@ -13,5 +17,5 @@ public final class SponsorModalTextFields {
      * Text plus styling: color and size use networking model types, isBold a boolean; all four go
      * through X3.s_2.b.
      */
-    public static final List<X3.w_2> sponsorTextSelections = da.o_2.x(new X3.q_2[]{new X3.q_2("text", X3.s_2.b(StringType.descriptor), null, da.w_2.a, da.w_2.a, da.w_2.a), new X3.q_2("color", X3.s_2.b(SponsorModalTextColor.type), null, da.w_2.a, da.w_2.a, da.w_2.a), new X3.q_2("size", X3.s_2.b(SponsorModalTextSize.type), null, da.w_2.a, da.w_2.a, da.w_2.a), new X3.q_2("isBold", X3.s_2.b(BooleanScalar.type), null, da.w_2.a, da.w_2.a, da.w_2.a)});
+    public static final List<CompiledSelection> sponsorTextSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField("text", new CompiledNotNullType(StringType.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()), new CompiledField("color", new CompiledNotNullType(SponsorModalTextColor.type), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()), new CompiledField("size", new CompiledNotNullType(SponsorModalTextSize.type), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()), new CompiledField("isBold", new CompiledNotNullType(BooleanScalar.type), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList())});
 }

@@ -1,9 +1,9 @@
 package app.graphql.fields
 
-import X3.q_2
-import X3.r_2
-import X3.s_2
-import X3.w_2
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.notNull
 import app.schema.BinaryId
 import app.schema.BooleanScalar
 import app.schema.ChatMessageVerificationAlert
@@ -16,80 +16,27 @@ object VerificationAlertFields {
      * This is a private copy; the same entry also exists in ChatMessageFields2, ParameterFields
      * and OfferFields3. It must precede verificationAlertSelectionFields.
      */
-    private val typenameField = q_2(
-        "__typename",
-        s_2.b(StringType.type),
-        null,
-        emptyList(),
-        emptyList(),
-        emptyList()
-    )
+    private val typenameField = CompiledField.Builder("__typename", StringType.descriptor.notNull()).build()
 
     /**
      * Pairs __typename with the shared ChatMessageVerificationAlertSelections.fields, the same
      * pairing used in ChatMessageFields2 and OfferFields3.
      */
-    val verificationAlertSelectionFields = listOf<w_2>(
+    val verificationAlertSelectionFields = listOf<CompiledSelection>(
         typenameField,
-        r_2(
-            "ChatMessageVerificationAlert",
-            listOf("ChatMessageVerificationAlert"),
-            ChatMessageVerificationAlertSelections.fields
-        )
+        CompiledFragment.Builder("ChatMessageVerificationAlert", listOf("ChatMessageVerificationAlert")).selections(ChatMessageVerificationAlertSelections.fields).build()
     )
 
     /**
      * These are the chatMessageFields entries without photo. verificationAlert nests the selection
      * above.
      */
-    val verificationAlertFields = listOf<w_2>(
-        q_2(
-            "id",
-            s_2.b(BinaryId.type),
-            null,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        q_2(
-            "body",
-            s_2.b(StringType.type),
-            null,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        q_2(
-            "isRead",
-            s_2.b(BooleanScalar.type),
-            null,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        q_2(
-            "sentAt",
-            s_2.b(DateTimeType.type),
-            null,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        q_2(
-            "sentByCurrentUser",
-            s_2.b(BooleanScalar.type),
-            null,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        q_2(
-            "verificationAlert",
-            ChatMessageVerificationAlert.type,
-            null,
-            emptyList(),
-            emptyList(),
-            verificationAlertSelectionFields
-        )
+    @JvmField val verificationAlertFields = listOf<CompiledSelection>(
+        CompiledField.Builder("id", BinaryId.descriptor.notNull()).build(),
+        CompiledField.Builder("body", StringType.descriptor.notNull()).build(),
+        CompiledField.Builder("isRead", BooleanScalar.type.notNull()).build(),
+        CompiledField.Builder("sentAt", DateTimeType.type.notNull()).build(),
+        CompiledField.Builder("sentByCurrentUser", BooleanScalar.type.notNull()).build(),
+        CompiledField.Builder("verificationAlert", ChatMessageVerificationAlert.descriptor).selections(verificationAlertSelectionFields).build()
     )
 }

@@ -28,7 +28,7 @@ object ArchivalOfferItemsSelections {
         listOf(
             CompiledField.Builder(
                 name = "__typename",
-                type = StringType.type.notNull(),
+                type = StringType.descriptor.notNull(),
             ).build(),
             (
                 CompiledFragment.Builder(
@@ -55,7 +55,7 @@ object ArchivalOfferItemsSelections {
                 ).build(),
             CompiledField.Builder(
                 name = "cursor",
-                type = StringType.type,
+                type = StringType.descriptor,
             ).build(),
         )
 
@@ -66,7 +66,7 @@ object ArchivalOfferItemsSelections {
         listOf(
             CompiledField.Builder(
                 name = "__typename",
-                type = StringType.type.notNull(),
+                type = StringType.descriptor.notNull(),
             ).build(),
             (
                 CompiledFragment.Builder(
@@ -86,7 +86,7 @@ object ArchivalOfferItemsSelections {
         listOf(
             CompiledField.Builder(
                 name = "totalCount",
-                type = IntType.type.notNull(),
+                type = IntType.descriptor.notNull(),
             ).build(),
             CompiledField.Builder(
                 name = "edges",

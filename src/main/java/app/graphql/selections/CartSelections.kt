@@ -10,7 +10,7 @@ import app.schema.DeliveryAgreementType
 import app.schema.DeliveryOptionType
 import app.schema.DeliveryOptionsDataType
 import app.schema.IntType
-import app.schema.PricesType
+import app.schema.Prices
 import app.schema.StringType
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
@@ -34,7 +34,7 @@ object CartSelections {
     val deliveryOptionSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledFragment.Builder(
             typeCondition = "DeliveryOption",
@@ -48,15 +48,15 @@ object CartSelections {
     val priceSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "initialPriceCents",
-            type = IntType.type
+            type = IntType.descriptor
         ).build(),
         CompiledField.Builder(
             name = "priceCents",
-            type = IntType.type.notNull()
+            type = IntType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "priceReductionPercentage",
-            type = IntType.type
+            type = IntType.descriptor
         ).build()
     )
 
@@ -67,27 +67,27 @@ object CartSelections {
     val offerSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "offerId",
-            type = BinaryId.type.notNull()
+            type = BinaryId.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "title",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "mainPhotoUrl",
-            type = StringType.type
+            type = StringType.descriptor
         ).build(),
         CompiledField.Builder(
             name = "pageUrl",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "prices",
-            type = PricesType.type.notNull()
+            type = Prices.descriptor.notNull()
         ).selections(priceSelections).build(),
         CompiledField.Builder(
             name = "quantity",
-            type = IntType.type.notNull()
+            type = IntType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "smart",
@@ -102,7 +102,7 @@ object CartSelections {
     val itemSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "id",
-            type = BinaryId.type.notNull()
+            type = BinaryId.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "items",
@@ -117,15 +117,15 @@ object CartSelections {
     val cartSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "title",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "nonSmartDeliveryOptionText",
-            type = StringType.type
+            type = StringType.descriptor
         ).build(),
         CompiledField.Builder(
             name = "smartDeliveryOptionText",
-            type = StringType.type
+            type = StringType.descriptor
         ).build(),
         CompiledField.Builder(
             name = "preferredDeliveryOption",
@@ -144,7 +144,7 @@ object CartSelections {
     val deliveryOptionsDataSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledFragment.Builder(
             typeCondition = "DeliveryOptionsData",

@@ -34,7 +34,7 @@ object ChatConversationListSelections {
     val listItemSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledFragment.Builder(
             typeCondition = "ChatConversationListItem",
@@ -48,7 +48,7 @@ object ChatConversationListSelections {
     val edgeSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "cursor",
-            type = StringType.type
+            type = StringType.descriptor
         ).build(),
         CompiledField.Builder(
             name = "node",
@@ -66,7 +66,7 @@ object ChatConversationListSelections {
         ).build(),
         CompiledField.Builder(
             name = "endCursor",
-            type = StringType.type
+            type = StringType.descriptor
         ).build(),
         CompiledField.Builder(
             name = "hasPreviousPage",
@@ -74,7 +74,7 @@ object ChatConversationListSelections {
         ).build(),
         CompiledField.Builder(
             name = "startCursor",
-            type = StringType.type
+            type = StringType.descriptor
         ).build()
     )
 
@@ -89,7 +89,7 @@ object ChatConversationListSelections {
         ).selections(edgeSelections).build(),
         CompiledField.Builder(
             name = "totalCount",
-            type = IntType.type.notNull()
+            type = IntType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "pageInfo",
@@ -118,7 +118,7 @@ object ChatConversationListSelections {
     val conversationsResultSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledFragment.Builder(
             typeCondition = "ChatConversationsFailure",

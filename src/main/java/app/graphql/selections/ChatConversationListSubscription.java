@@ -1,26 +1,30 @@
 package app.graphql.selections;
 
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledFragment;
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledSelection;
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 
 import app.graphql.fields.ChatConversationSelections;
-import ui.layout.ConditionalSelections;
-import schema.ChatConversationListItem;
+import app.schema.ChatConversationListItem;
 import app.schema.StringType;
 
 /**
  * Selects chatConversationListItemsChanges, where each item is typed ChatConversationListItem.
  */
 public final class ChatConversationListSubscription {
-  public static final List<X3.w_2> chatConversationListFields;
+  public static final List<CompiledSelection> chatConversationListFields;
 
-  public static final List<X3.w_2> chatConversationListQuery;
+  public static final List<CompiledSelection> chatConversationListQuery;
 
   static {
-    X3.q_2 compiledField = new X3.q_2("__typename", X3.s_2.b(StringType.descriptor), null, da.w_2.a, da.w_2.a, da.w_2.a);
-    List<X3.w_2> selections = ChatConversationSelections.fields;
+    CompiledField compiledField = new CompiledField("__typename", new CompiledNotNullType(StringType.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList());
+    List<CompiledSelection> selections = ChatConversationSelections.fields;
     // __typename comes before the ChatConversationListItem-conditioned selections taken from
     // ChatConversationSelections.fields.
-    chatConversationListFields = da.o_2.x(compiledField, ConditionalSelections.conditionalSelections(selections, "selections", "ChatConversationListItem", Bb.a_2.n("ChatConversationListItem"), selections));
-    chatConversationListQuery = Bb.a_2.n(new X3.q_2("chatConversationListItemsChanges", X3.s_2.b(ChatConversationListItem.type), null, da.w_2.a, da.w_2.a, chatConversationListFields));
+    chatConversationListFields = CollectionsKt.listOf(compiledField, new CompiledFragment("ChatConversationListItem", CollectionsKt.listOf("ChatConversationListItem"), CollectionsKt.emptyList(), selections));
+    chatConversationListQuery = CollectionsKt.listOf(new CompiledField("chatConversationListItemsChanges", new CompiledNotNullType(ChatConversationListItem.type), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), chatConversationListFields));
   }
 }

@@ -32,7 +32,7 @@ object ChatConversationSelections {
     val recipientSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledFragment.Builder(
             typeCondition = "ChatConversationRecipient",
@@ -46,7 +46,7 @@ object ChatConversationSelections {
     val messageSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "message",
-            type = StringType.type
+            type = StringType.descriptor
         ).build()
     )
 
@@ -57,19 +57,19 @@ object ChatConversationSelections {
     val alertSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "id",
-            type = BinaryId.type.notNull()
+            type = BinaryId.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "title",
-            type = StringType.type
+            type = StringType.descriptor
         ).build(),
         CompiledField.Builder(
             name = "url",
-            type = StringType.type
+            type = StringType.descriptor
         ).build(),
         CompiledField.Builder(
             name = "priceCents",
-            type = IntType.type
+            type = IntType.descriptor
         ).build(),
         CompiledField.Builder(
             name = "isCurrentUserSeller",
@@ -95,11 +95,11 @@ object ChatConversationSelections {
         ).build(),
         CompiledField.Builder(
             name = "label",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "url",
-            type = StringType.type
+            type = StringType.descriptor
         ).build()
     )
 
@@ -110,11 +110,11 @@ object ChatConversationSelections {
     val callToActionSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "title",
-            type = StringType.type
+            type = StringType.descriptor
         ).build(),
         CompiledField.Builder(
             name = "body",
-            type = StringType.type
+            type = StringType.descriptor
         ).build(),
         CompiledField.Builder(
             name = "actions",
@@ -130,7 +130,7 @@ object ChatConversationSelections {
     val chatConversationSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "id",
-            type = BinaryId.type.notNull()
+            type = BinaryId.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "recipient",

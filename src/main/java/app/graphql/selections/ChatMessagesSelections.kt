@@ -30,7 +30,7 @@ object ChatMessagesSelections {
     val textMessageSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledFragment.Builder(
             typeCondition = "TextChatMessage",
@@ -41,7 +41,7 @@ object ChatMessagesSelections {
     val photoMessageSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledFragment.Builder(
             typeCondition = "PhotoChatMessage",
@@ -52,7 +52,7 @@ object ChatMessagesSelections {
     val marketingMessageSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledFragment.Builder(
             typeCondition = "MarketingChatMessage",
@@ -63,7 +63,7 @@ object ChatMessagesSelections {
     val systemMessageSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledFragment.Builder(
             typeCondition = "SystemChatMessage",
@@ -78,7 +78,7 @@ object ChatMessagesSelections {
     val messageUnionSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledFragment.Builder(
             typeCondition = "TextChatMessage",
@@ -108,7 +108,7 @@ object ChatMessagesSelections {
         ).selections(messageUnionSelections).build(),
         CompiledField.Builder(
             name = "cursor",
-            type = StringType.type
+            type = StringType.descriptor
         ).build()
     )
 
@@ -143,7 +143,7 @@ object ChatMessagesSelections {
     val chatErrorSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledFragment.Builder(
             typeCondition = "ChatError",
@@ -165,7 +165,7 @@ object ChatMessagesSelections {
     val chatErrorBlockedSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledFragment.Builder(
             typeCondition = "ChatError",
@@ -187,7 +187,7 @@ object ChatMessagesSelections {
     val chatErrorForbiddenSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledFragment.Builder(
             typeCondition = "ChatError",
@@ -210,7 +210,7 @@ object ChatMessagesSelections {
     val chatMessagesResultSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledFragment.Builder(
             typeCondition = "ChatMessages",
@@ -237,7 +237,7 @@ object ChatMessagesSelections {
     val chatMessagesQuerySelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "chatMessages",
-            type = ChatMessagesResult.type
+            type = ChatMessagesResult.descriptor
         ).arguments(listOf(
             CompiledArgument("conversationId", CompiledVariable("conversationId"))
         )).selections(chatMessagesResultSelections).build()

@@ -1,8 +1,8 @@
 package app.graphql.selections
 
-import app.graphql.model.CompiledField
-import app.graphql.model.GraphqlTypes
-import app.graphql.model.InlineFragment
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.notNull
 import app.schema.CreateOfferRestriction
 import app.schema.CreateOfferRestrictionButton
 import app.schema.RestrictionMetadataType
@@ -14,32 +14,32 @@ object CreateOfferRestrictionSelections {
      * Both are non-null, so a button that is present always has a title and a url.
      */
     val linkSelections = listOf(
-        CompiledField("title", GraphqlTypes.nonNull(StringType.descriptor)),
-        CompiledField("url", GraphqlTypes.nonNull(StringType.descriptor))
+        CompiledField.Builder("title", StringType.descriptor.notNull()).build(),
+        CompiledField.Builder("url", StringType.descriptor.notNull()).build()
     )
 
     val contactUrlSelections = listOf(
-        CompiledField("contactForBuyersUrl", GraphqlTypes.nonNull(StringType.descriptor)),
-        CompiledField("contactForSellersUrl", GraphqlTypes.nonNull(StringType.descriptor))
+        CompiledField.Builder("contactForBuyersUrl", StringType.descriptor.notNull()).build(),
+        CompiledField.Builder("contactForSellersUrl", StringType.descriptor.notNull()).build()
     )
 
     val accountActivationSelections = listOf(
-        CompiledField("accountActivationUrl", GraphqlTypes.nonNull(StringType.descriptor)),
-        CompiledField("accountActivationInfoUrl", GraphqlTypes.nonNull(StringType.descriptor))
+        CompiledField.Builder("accountActivationUrl", StringType.descriptor.notNull()).build(),
+        CompiledField.Builder("accountActivationInfoUrl", StringType.descriptor.notNull()).build()
     )
 
     val sellingInfoSelections = listOf(
-        CompiledField("possibilityOfSellingInfoUrl", GraphqlTypes.nonNull(StringType.descriptor))
+        CompiledField.Builder("possibilityOfSellingInfoUrl", StringType.descriptor.notNull()).build()
     )
 
     val payOffArrearsSelections = listOf(
-        CompiledField("payOffArrearsUrl", GraphqlTypes.nonNull(StringType.descriptor)),
-        CompiledField("payOffArrearsInfoUrl", GraphqlTypes.nonNull(StringType.descriptor)),
-        CompiledField("limitationOfAccountFunctionalityInfoUrl", GraphqlTypes.nonNull(StringType.descriptor))
+        CompiledField.Builder("payOffArrearsUrl", StringType.descriptor.notNull()).build(),
+        CompiledField.Builder("payOffArrearsInfoUrl", StringType.descriptor.notNull()).build(),
+        CompiledField.Builder("limitationOfAccountFunctionalityInfoUrl", StringType.descriptor.notNull()).build()
     )
 
     val createOfferPageSelections = listOf(
-        CompiledField("allegroCreateOfferPageUrl", GraphqlTypes.nonNull(StringType.descriptor))
+        CompiledField.Builder("allegroCreateOfferPageUrl", StringType.descriptor.notNull()).build()
     )
 
     /**
@@ -47,60 +47,28 @@ object CreateOfferRestrictionSelections {
      * restriction type not listed here yields only its type name.
      */
     val restrictionTypeSelections = listOf(
-        CompiledField("__typename", GraphqlTypes.nonNull(StringType.descriptor)),
-        InlineFragment(
-            typeCondition = "RestrictionAllegroAgreement",
-            enclosingTypeNames = listOf("RestrictionAllegroAgreement"),
-            children = contactUrlSelections
-        ),
-        InlineFragment(
-            typeCondition = "RestrictionInactiveAccount",
-            enclosingTypeNames = listOf("RestrictionInactiveAccount"),
-            children = accountActivationSelections
-        ),
-        InlineFragment(
-            typeCondition = "RestrictionOutsideEuropeanUnion",
-            enclosingTypeNames = listOf("RestrictionOutsideEuropeanUnion"),
-            children = sellingInfoSelections
-        ),
-        InlineFragment(
-            typeCondition = "RestrictionSellingBlocked",
-            enclosingTypeNames = listOf("RestrictionSellingBlocked"),
-            children = payOffArrearsSelections
-        ),
-        InlineFragment(
-            typeCondition = "RestrictionB2cBlockedSell",
-            enclosingTypeNames = listOf("RestrictionB2cBlockedSell"),
-            children = createOfferPageSelections
-        )
+        CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
+        CompiledFragment.Builder("RestrictionAllegroAgreement", listOf("RestrictionAllegroAgreement")).selections(contactUrlSelections).build(),
+        CompiledFragment.Builder("RestrictionInactiveAccount", listOf("RestrictionInactiveAccount")).selections(accountActivationSelections).build(),
+        CompiledFragment.Builder("RestrictionOutsideEuropeanUnion", listOf("RestrictionOutsideEuropeanUnion")).selections(sellingInfoSelections).build(),
+        CompiledFragment.Builder("RestrictionSellingBlocked", listOf("RestrictionSellingBlocked")).selections(payOffArrearsSelections).build(),
+        CompiledFragment.Builder("RestrictionB2cBlockedSell", listOf("RestrictionB2cBlockedSell")).selections(createOfferPageSelections).build()
     )
 
     /**
      * "button" may be null. "metadata" is non-null, so every restriction carries a type name.
      */
     val createOfferRestrictionSelections = listOf(
-        CompiledField("title", GraphqlTypes.nonNull(StringType.descriptor)),
-        CompiledField("message", GraphqlTypes.nonNull(StringType.descriptor)),
-        CompiledField(
-            name = "button",
-            type = CreateOfferRestrictionButton.descriptor,
-            selections = linkSelections
-        ),
-        CompiledField(
-            name = "metadata",
-            type = GraphqlTypes.nonNull(RestrictionMetadataType.descriptor),
-            selections = restrictionTypeSelections
-        )
+        CompiledField.Builder("title", StringType.descriptor.notNull()).build(),
+        CompiledField.Builder("message", StringType.descriptor.notNull()).build(),
+        CompiledField.Builder("button", CreateOfferRestrictionButton.descriptor).selections(linkSelections).build(),
+        CompiledField.Builder("metadata", RestrictionMetadataType.type.notNull()).selections(restrictionTypeSelections).build()
     )
 
     /**
      * The root field takes no arguments and is nullable.
      */
     val rootSelections = listOf(
-        CompiledField(
-            name = "createOfferRestriction",
-            type = CreateOfferRestriction.descriptor,
-            selections = createOfferRestrictionSelections
-        )
+        CompiledField.Builder("createOfferRestriction", CreateOfferRestriction.descriptor).selections(createOfferRestrictionSelections).build()
     )
 }

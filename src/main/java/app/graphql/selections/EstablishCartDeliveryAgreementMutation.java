@@ -1,21 +1,20 @@
 package app.graphql.selections;
 
+import com.apollographql.apollo3.api.CompiledArgument;
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledSelection;
+import com.apollographql.apollo3.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 import pl.ixdavia.android.lokalnie.data.networking.model.type.EstablishCartDeliveryAgreementResult;
-import collections.NoDirectives;
-import graphql.CompiledField;
-import graphql.GraphqlTypes;
-import graphql.GraphqlVariableArgument;
-import graphql.Selection;
-import ui.layout.ConditionalSelections;
-import util.CollectionUtils;
 
 public final class EstablishCartDeliveryAgreementMutation {
-  public static final List<Selection> establishCartDeliveryAgreementFields;
+  public static final List<CompiledSelection> establishCartDeliveryAgreementFields;
 
   static {
     // A single input variable is passed and no sub-selections are requested. The result type is
     // obtained through its companion getter.
-    establishCartDeliveryAgreementFields = CollectionUtils.singletonList(new CompiledField("establishCartDeliveryAgreement", GraphqlTypes.nonNull(EstablishCartDeliveryAgreementResult.Companion.getType()), null, NoDirectives.EMPTY, ConditionalSelections.singleArgument("input", new GraphqlVariableArgument("input")), NoDirectives.EMPTY));
+    establishCartDeliveryAgreementFields = CollectionsKt.listOf(new CompiledField("establishCartDeliveryAgreement", new CompiledNotNullType(EstablishCartDeliveryAgreementResult.Companion.getType()), null, CollectionsKt.emptyList(), CollectionsKt.listOf(new CompiledArgument("input", new CompiledVariable("input"), false)), CollectionsKt.emptyList()));
   }
 }

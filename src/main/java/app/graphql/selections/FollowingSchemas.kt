@@ -1,5 +1,8 @@
 package app.graphql.selections
 
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.notNull
 import app.schema.BinaryId
 import app.schema.BooleanScalar
 import app.schema.FollowingState
@@ -10,33 +13,12 @@ object FollowingSchemas {
      * Must stay above followingProperties, which reads it during object initialisation; declared
      * later it would still be null at that point.
      */
-    val offerProperties: List<X3.w_2> = listOf(
-        X3.q_2(
-            "offerId",
-            X3.s_2.b(BinaryId.descriptor),
-            null,
-            emptyList(),
-            emptyList(),
-            emptyList(),
-        ),
-        X3.q_2(
-            "state",
-            X3.s_2.b(BooleanScalar.type),
-            null,
-            emptyList(),
-            emptyList(),
-            emptyList(),
-        ),
+    val offerProperties: List<CompiledSelection> = listOf(
+        CompiledField.Builder("offerId", BinaryId.descriptor.notNull()).build(),
+        CompiledField.Builder("state", BooleanScalar.type.notNull()).build(),
     )
 
-    val followingProperties: List<X3.w_2> = listOf(
-        X3.q_2(
-            "followingStatusChanges",
-            FollowingState.type,
-            null,
-            emptyList(),
-            emptyList(),
-            offerProperties,
-        ),
+    val followingProperties: List<CompiledSelection> = listOf(
+        CompiledField.Builder("followingStatusChanges", FollowingState.type).selections(offerProperties).build(),
     )
 }

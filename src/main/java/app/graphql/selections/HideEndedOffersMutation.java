@@ -1,21 +1,20 @@
 package app.graphql.selections;
 
+import com.apollographql.apollo3.api.CompiledArgument;
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledSelection;
+import com.apollographql.apollo3.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 import pl.ixdavia.android.lokalnie.data.networking.model.type.HideEndedOffersResult;
-import collections.NoDirectives;
-import graphql.CompiledField;
-import graphql.GraphqlTypes;
-import graphql.GraphqlVariableArgument;
-import graphql.Selection;
-import ui.layout.ConditionalSelections;
-import util.CollectionUtils;
 
 public final class HideEndedOffersMutation {
-  public static final List<Selection> hideEndedOffersFields;
+  public static final List<CompiledSelection> hideEndedOffersFields;
 
   static {
     // The result type comes from the companion getter, and no sub-selections are requested.
     // offerIds is read from the variable of that name.
-    hideEndedOffersFields = CollectionUtils.singletonList(new CompiledField("hideEndedOffers", GraphqlTypes.nonNull(HideEndedOffersResult.Companion.getType()), null, NoDirectives.EMPTY, ConditionalSelections.singleArgument("offerIds", new GraphqlVariableArgument("offerIds")), NoDirectives.EMPTY));
+    hideEndedOffersFields = CollectionsKt.listOf(new CompiledField("hideEndedOffers", new CompiledNotNullType(HideEndedOffersResult.Companion.getType()), null, CollectionsKt.emptyList(), CollectionsKt.listOf(new CompiledArgument("offerIds", new CompiledVariable("offerIds"), false)), CollectionsKt.emptyList()));
   }
 }

@@ -1,11 +1,11 @@
 package app.graphql.selections
 
-import app.graphql.builder.GraphqlTypeWrapper
-import app.graphql.model.Argument
-import app.graphql.model.CompiledField
-import app.graphql.model.GraphqlTypes
-import app.graphql.model.GraphqlVariableArgument
-import app.graphql.model.InlineFragment
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import app.schema.BinaryId
 import app.schema.BooleanScalar
 import app.schema.FloatType
@@ -17,32 +17,32 @@ import app.schema.StringType
 /** Selection sets of the listing parameters query for a category. */
 object ListingParametersSelections {
     val idValueSelections = listOf(
-        CompiledField("id", GraphqlTypes.nonNull(BinaryId.descriptor)),
-        CompiledField("value", GraphqlTypes.nonNull(StringType.descriptor))
+        CompiledField.Builder("id", BinaryId.descriptor.notNull()).build(),
+        CompiledField.Builder("value", StringType.descriptor.notNull()).build()
     )
 
     val optionsSelections = listOf(
-        CompiledField("options", GraphqlTypeWrapper.list(OfferConditionType.descriptor), selections = idValueSelections),
-        CompiledField("isMultiselect", GraphqlTypes.nonNull(BooleanScalar.type))
+        CompiledField.Builder("options", OfferConditionType.type.list()).selections(idValueSelections).build(),
+        CompiledField.Builder("isMultiselect", BooleanScalar.type.notNull()).build()
     )
 
     /**
      * Both bounds are nullable, so either end of a range may be open.
      */
     val rangeSelections = listOf(
-        CompiledField("minimumValue", FloatType.descriptor),
-        CompiledField("maximumValue", FloatType.descriptor),
-        CompiledField("isRange", GraphqlTypes.nonNull(BooleanScalar.type))
+        CompiledField.Builder("minimumValue", FloatType.descriptor).build(),
+        CompiledField.Builder("maximumValue", FloatType.descriptor).build(),
+        CompiledField.Builder("isRange", BooleanScalar.type.notNull()).build()
     )
 
     /**
      * This matches the integer range plus "floatPrecision", which only float parameters select.
      */
     val floatRangeSelections = listOf(
-        CompiledField("floatPrecision", GraphqlTypes.nonNull(IntType.descriptor)),
-        CompiledField("minimumValue", FloatType.descriptor),
-        CompiledField("maximumValue", FloatType.descriptor),
-        CompiledField("isRange", GraphqlTypes.nonNull(BooleanScalar.type))
+        CompiledField.Builder("floatPrecision", IntType.descriptor.notNull()).build(),
+        CompiledField.Builder("minimumValue", FloatType.descriptor).build(),
+        CompiledField.Builder("maximumValue", FloatType.descriptor).build(),
+        CompiledField.Builder("isRange", BooleanScalar.type.notNull()).build()
     )
 
     /**
@@ -50,25 +50,13 @@ object ListingParametersSelections {
      * fragments applies. A parameter of any other type yields only id, unit and name.
      */
     val parameterSelections = listOf(
-        CompiledField("__typename", GraphqlTypes.nonNull(StringType.descriptor)),
-        CompiledField("id", GraphqlTypes.nonNull(BinaryId.descriptor)),
-        CompiledField("unit", StringType.descriptor),
-        CompiledField("name", GraphqlTypes.nonNull(StringType.descriptor)),
-        InlineFragment(
-            typeCondition = "DictionaryParameter",
-            enclosingTypeNames = listOf("DictionaryParameter"),
-            children = optionsSelections
-        ),
-        InlineFragment(
-            typeCondition = "IntegerParameter",
-            enclosingTypeNames = listOf("IntegerParameter"),
-            children = rangeSelections
-        ),
-        InlineFragment(
-            typeCondition = "FloatParameter",
-            enclosingTypeNames = listOf("FloatParameter"),
-            children = floatRangeSelections
-        )
+        CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
+        CompiledField.Builder("id", BinaryId.descriptor.notNull()).build(),
+        CompiledField.Builder("unit", StringType.descriptor).build(),
+        CompiledField.Builder("name", StringType.descriptor.notNull()).build(),
+        CompiledFragment.Builder("DictionaryParameter", listOf("DictionaryParameter")).selections(optionsSelections).build(),
+        CompiledFragment.Builder("IntegerParameter", listOf("IntegerParameter")).selections(rangeSelections).build(),
+        CompiledFragment.Builder("FloatParameter", listOf("FloatParameter")).selections(floatRangeSelections).build()
     )
 
     /**
@@ -76,11 +64,6 @@ object ListingParametersSelections {
      * holds a null parameter.
      */
     val listingParametersRootSelections = listOf(
-        CompiledField(
-            name = "listingParameters",
-            type = GraphqlTypes.nonNull(GraphqlTypes.list(GraphqlTypes.nonNull(ParameterInterface.type))),
-            arguments = listOf(Argument("categoryId", GraphqlVariableArgument("categoryId"))),
-            selections = parameterSelections
-        )
+        CompiledField.Builder("listingParameters", ParameterInterface.type.notNull().list().notNull()).arguments(listOf(CompiledArgument("categoryId", CompiledVariable("categoryId")))).selections(parameterSelections).build()
     )
 }

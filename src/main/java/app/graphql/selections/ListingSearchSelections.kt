@@ -1,20 +1,21 @@
 package app.graphql.selections
 
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import app.graphql.fields.CategoryFields
 import app.graphql.fields.IdTitleFields
 import app.graphql.fields.ListingCityFields
 import app.graphql.fields.OfferFragmentSets
 import app.graphql.fields.PageInfoFields
-import app.graphql.model.Argument
-import app.graphql.model.CompiledField
-import app.graphql.model.GraphqlTypes
-import app.graphql.model.GraphqlVariableArgument
-import app.graphql.model.InlineFragment
 import app.schema.BooleanScalar
 import app.schema.EdgeType
 import app.schema.IntType
 import app.schema.ListingCategory
-import app.schema.ListingItemType
+import app.schema.ListingItem
 import app.schema.ListingItemsV2Type
 import app.schema.ListingParamsType
 import app.schema.OfferConditionV2
@@ -30,24 +31,16 @@ object ListingSearchSelections {
      * "ListingAdvert" or "ListingItem". A node of any other type yields only its type name.
      */
     val listingItemSelections = listOf(
-        CompiledField("__typename", GraphqlTypes.nonNull(StringType.descriptor)),
-        InlineFragment(
-            typeCondition = "ListingItemV2",
-            enclosingTypeNames = listOf("ListingAdvert", "ListingItem"),
-            children = OfferFragmentSets.listingItemSelections
-        )
+        CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
+        CompiledFragment.Builder("ListingItemV2", listOf("ListingAdvert", "ListingItem")).selections(OfferFragmentSets.listingItemSelections).build()
     )
 
     /**
      * "cursor" is nullable. The root field takes an "after" variable for the next page.
      */
     val edgeSelections = listOf(
-        CompiledField(
-            name = "node",
-            type = ListingItemType.descriptor,
-            selections = listingItemSelections
-        ),
-        CompiledField("cursor", StringType.descriptor)
+        CompiledField.Builder("node", ListingItem.descriptor).selections(listingItemSelections).build(),
+        CompiledField.Builder("cursor", StringType.descriptor).build()
     )
 
     /**
@@ -55,44 +48,28 @@ object ListingSearchSelections {
      * condition. The same pairing is used for the params, category and condition blocks below.
      */
     val pageInfoSelections = listOf(
-        CompiledField("__typename", GraphqlTypes.nonNull(StringType.descriptor)),
-        InlineFragment(
-            typeCondition = "PageInfo",
-            enclosingTypeNames = listOf("PageInfo"),
-            children = PageInfoFields.pageInfoSelections
-        )
+        CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
+        CompiledFragment.Builder("PageInfo", listOf("PageInfo")).selections(PageInfoFields.pageInfoSelections).build()
     )
 
     val listingParamsSelections = listOf(
-        CompiledField("__typename", GraphqlTypes.nonNull(StringType.descriptor)),
-        InlineFragment(
-            typeCondition = "ListingParams",
-            enclosingTypeNames = listOf("ListingParams"),
-            children = ListingCityFields.listingCityFieldSelections
-        )
+        CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
+        CompiledFragment.Builder("ListingParams", listOf("ListingParams")).selections(ListingCityFields.listingCityFieldSelections).build()
     )
 
     val activeCategorySelections = listOf(
-        CompiledField("__typename", GraphqlTypes.nonNull(StringType.descriptor)),
-        InlineFragment(
-            typeCondition = "ListingCategory",
-            enclosingTypeNames = listOf("ListingCategory"),
-            children = CategoryFields.categorySelections
-        )
+        CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
+        CompiledFragment.Builder("ListingCategory", listOf("ListingCategory")).selections(CategoryFields.categorySelections).build()
     )
 
     val phraseSuggestionSelections = listOf(
-        CompiledField("value", GraphqlTypes.nonNull(StringType.descriptor)),
-        CompiledField("shouldRedirect", GraphqlTypes.nonNull(BooleanScalar.type))
+        CompiledField.Builder("value", StringType.descriptor.notNull()).build(),
+        CompiledField.Builder("shouldRedirect", BooleanScalar.type.notNull()).build()
     )
 
     val offerConditionSelections = listOf(
-        CompiledField("__typename", GraphqlTypes.nonNull(StringType.descriptor)),
-        InlineFragment(
-            typeCondition = "OfferConditionV2",
-            enclosingTypeNames = listOf("OfferConditionV2"),
-            children = IdTitleFields.idTitleSelections
-        )
+        CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
+        CompiledFragment.Builder("OfferConditionV2", listOf("OfferConditionV2")).selections(IdTitleFields.idTitleSelections).build()
     )
 
     /**
@@ -100,23 +77,15 @@ object ListingSearchSelections {
      * "availableConditions" may be null as a whole, but its entries never are.
      */
     val listingItemsV2Selections = listOf(
-        CompiledField(name = "edges", type = GraphqlTypes.list(EdgeType.descriptor), selections = edgeSelections),
-        CompiledField(name = "pageInfo", type = GraphqlTypes.nonNull(PageInfoType.descriptor), selections = pageInfoSelections),
-        CompiledField(name = "listingParams", type = ListingParamsType.descriptor, selections = listingParamsSelections),
-        CompiledField(name = "activeCategory", type = ListingCategory.descriptor, selections = activeCategorySelections),
-        CompiledField(
-            name = "phraseSuggestion",
-            type = PhraseSuggestionType.descriptor,
-            selections = phraseSuggestionSelections
-        ),
-        CompiledField(name = "sortingMethod", type = SortingMethod.type),
-        CompiledField(name = "totalCount", type = GraphqlTypes.nonNull(IntType.descriptor)),
-        CompiledField(
-            name = "availableConditions",
-            type = GraphqlTypes.list(GraphqlTypes.nonNull(OfferConditionV2.type)),
-            selections = offerConditionSelections
-        ),
-        CompiledField(name = "availableRadiuses", type = GraphqlTypes.nonNull(GraphqlTypes.list(GraphqlTypes.nonNull(IntType.descriptor))))
+        CompiledField.Builder("edges", EdgeType.type.list()).selections(edgeSelections).build(),
+        CompiledField.Builder("pageInfo", PageInfoType.type.notNull()).selections(pageInfoSelections).build(),
+        CompiledField.Builder("listingParams", ListingParamsType.type).selections(listingParamsSelections).build(),
+        CompiledField.Builder("activeCategory", ListingCategory.descriptor).selections(activeCategorySelections).build(),
+        CompiledField.Builder("phraseSuggestion", PhraseSuggestionType.type).selections(phraseSuggestionSelections).build(),
+        CompiledField.Builder("sortingMethod", SortingMethod.type).build(),
+        CompiledField.Builder("totalCount", IntType.descriptor.notNull()).build(),
+        CompiledField.Builder("availableConditions", OfferConditionV2.type.notNull().list()).selections(offerConditionSelections).build(),
+        CompiledField.Builder("availableRadiuses", IntType.descriptor.notNull().list().notNull()).build()
     )
 
     /**
@@ -124,18 +93,13 @@ object ListingSearchSelections {
      * so variables must be supplied under the variable names, not the argument names.
      */
     val rootSelections = listOf(
-        CompiledField(
-            name = "listingItemsV2",
-            type = ListingItemsV2Type.descriptor,
-            arguments = listOf(
-                Argument("after", GraphqlVariableArgument("after")),
-                Argument("filters", GraphqlVariableArgument("listingFilters")),
-                Argument("first", GraphqlVariableArgument("first")),
-                Argument("listingUrl", GraphqlVariableArgument("listingUrl")),
-                Argument("location", GraphqlVariableArgument("location")),
-                Argument("sortingMethod", GraphqlVariableArgument("sortingMethod"))
-            ),
-            selections = listingItemsV2Selections
-        )
+        CompiledField.Builder("listingItemsV2", ListingItemsV2Type.type).arguments(listOf(
+                CompiledArgument("after", CompiledVariable("after")),
+                CompiledArgument("filters", CompiledVariable("listingFilters")),
+                CompiledArgument("first", CompiledVariable("first")),
+                CompiledArgument("listingUrl", CompiledVariable("listingUrl")),
+                CompiledArgument("location", CompiledVariable("location")),
+                CompiledArgument("sortingMethod", CompiledVariable("sortingMethod"))
+            )).selections(listingItemsV2Selections).build()
     )
 }

@@ -44,11 +44,11 @@ object OfferFormFields {
     val linkFields: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "link",
-            type = StringType.type
+            type = StringType.descriptor
         ).build(),
         CompiledField.Builder(
             name = "text",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
     )
 
@@ -61,35 +61,35 @@ object OfferFormFields {
     val offerFormSectionFields: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "nameSectionTitle",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "nameSectionSubtitle",
-            type = StringType.type
+            type = StringType.descriptor
         ).build(),
         CompiledField.Builder(
             name = "nameFieldTitle",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "nameFieldMaxLength",
-            type = IntType.type.notNull()
+            type = IntType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "nameFieldMaxLengthExceededErrorMessage",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "conditionDefault",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "categoryFieldTitle",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "categoryFieldSubtitle",
-            type = StringType.type
+            type = StringType.descriptor
         ).build(),
         CompiledField.Builder(
             name = "categoryFieldEditable",
@@ -97,187 +97,187 @@ object OfferFormFields {
         ).build(),
         CompiledField.Builder(
             name = "categoryFieldChangeButtonTitle",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "categoryFieldSelectButtonTitle",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "categoryFieldSuggestedCategoriesMaxReturned",
-            type = IntType.type.notNull()
+            type = IntType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "categoryFieldSuggestedCategoriesTitle",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "categoryChangeDataLossAlertMessage",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "categoryChangeDataLossAlertAbortActionTitle",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "categoryChangeDataLossAlertConfirmActionTitle",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "unsupportedLokalnieCategoryAlertAbortActionTitle",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "unsupportedLokalnieCategoryAlertMessage",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "unsupportedLokalnieCategoryAlertRedirectActionTitle",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "unsupportedLokalnieCategoryAlertTitle",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "unsupportedLokalnieCategoryRedirectUrl",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "descriptionSectionTitle",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "descriptionSectionSubtitle",
-            type = StringType.type
+            type = StringType.descriptor
         ).build(),
         CompiledField.Builder(
             name = "descriptionFieldTitle",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "descriptionTitle",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "parametersSectionTitle",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "parametersSectionSubtitle",
-            type = StringType.type
+            type = StringType.descriptor
         ).build(),
         CompiledField.Builder(
             name = "conditionFieldTitle",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "parametersFieldTitle",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "parametersFieldShowMoreParametersButtonTitle",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "parametersFieldShowMoreOptionsButtonTitle",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "parametersFieldRangeFieldMinPlaceholder",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "parametersFieldRangeFieldMaxPlaceholder",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "unknownErrorWhenFetchingParametersMessage",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "unknownErrorWhenFetchingParametersButtonTitle",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "contactFieldTitle",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "contactFieldSubtitle",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "contactFieldSummaryChatNote",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "locationSectionTitle",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "locationSectionSubtitle",
-            type = StringType.type
+            type = StringType.descriptor
         ).build(),
         CompiledField.Builder(
             name = "locationFieldPickActionTitle",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "locationFieldPickDifferentActionTitle",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "locationFieldTitle",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "locationMapTitle",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "locationMapDescription",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "locationMapPickActionTitle",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "locationMapPickActionShortTitle",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "offerTypeSectionTitle",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "offerTypeSectionSubtitle",
-            type = StringType.type
+            type = StringType.descriptor
         ).build(),
         CompiledField.Builder(
             name = "submitFormButtonTitle",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "descriptionMaxLength",
-            type = IntType.type
+            type = IntType.descriptor
         ).build(),
         CompiledField.Builder(
             name = "descriptionMaxLengthExceededErrorMessage",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "nextStepButtonTitle",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "previousStepButtonTitle",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "summaryButtonTitle",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "offerTypeDefault",
@@ -285,75 +285,75 @@ object OfferFormFields {
         ).build(),
         CompiledField.Builder(
             name = "offerTypeFieldTitle",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "offerTypeFieldSubtitle",
-            type = StringType.type
+            type = StringType.descriptor
         ).build(),
         CompiledField.Builder(
             name = "deliveryOptionsFieldTitle",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "deliveryOptionsFieldSubtitle",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "deliveryOptionsFieldShowMoreButtonTitle",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "deliveryOptionsFieldShowLessButtonTitle",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "promotionsFieldTitle",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "promotionsFieldSubtitle",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "summaryOfferType",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "summaryQuantity",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "summaryDeliveryMethods",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "summaryPromotion",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "draftAlertAbortActionTitle",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "androidCategoryFieldAllCategories",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "androidDraftInfoMessage",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "androidDraftConfirmAction",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "editUnavailableErrorMessage",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "regulationsMetadata",
-            type = RegulationsMetadata.type.notNull().list().notNull()
+            type = RegulationsMetadata.descriptor.notNull().list().notNull()
         ).selections(linkFields).build(),
     )
 
@@ -364,15 +364,15 @@ object OfferFormFields {
     val conditionsFields: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "condition",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "description",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "title",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
     )
 
@@ -385,7 +385,7 @@ object OfferFormFields {
     val priceFields: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "id",
-            type = BinaryId.type.notNull()
+            type = BinaryId.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "allowedOfferTypes",
@@ -393,7 +393,7 @@ object OfferFormFields {
         ).build(),
         CompiledField.Builder(
             name = "title",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "canEditPrice",
@@ -401,15 +401,15 @@ object OfferFormFields {
         ).build(),
         CompiledField.Builder(
             name = "maxPriceCents",
-            type = IntType.type.notNull()
+            type = IntType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "suggestedPriceCents",
-            type = IntType.type.notNull()
+            type = IntType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "maxPriceExceededErrorMessage",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
     )
 
@@ -420,11 +420,11 @@ object OfferFormFields {
     val deliveryOptionsSections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "id",
-            type = BinaryId.type.notNull()
+            type = BinaryId.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "title",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "deliveryOptions",
@@ -443,7 +443,7 @@ object OfferFormFields {
         ).build(),
         CompiledField.Builder(
             name = "featuredDeliveryOptionsSectionId",
-            type = BinaryId.type
+            type = BinaryId.descriptor
         ).build(),
         CompiledField.Builder(
             name = "deliveryOptionsSections",
@@ -457,11 +457,11 @@ object OfferFormFields {
     val nameAndValueFields: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "name",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "value",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
     )
 
@@ -471,11 +471,11 @@ object OfferFormFields {
     val textAndOptionalImageFields: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "text",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "imageUrl",
-            type = StringType.type
+            type = StringType.descriptor
         ).build(),
     )
 
@@ -487,7 +487,7 @@ object OfferFormFields {
     val descriptionV2Fields: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledFragment.Builder(
             typeCondition = "NameAndValue",
@@ -506,7 +506,7 @@ object OfferFormFields {
     val badgeFields: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledFragment.Builder(
             typeCondition = "Badge",
@@ -522,31 +522,31 @@ object OfferFormFields {
     val priceMetadataFields: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "maxPriceCents",
-            type = IntType.type.notNull()
+            type = IntType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "maxPriceExceededErrorMessage",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "minPriceCents",
-            type = IntType.type.notNull()
+            type = IntType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "minPriceInsufficientErrorMessage",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "priceHintFieldLabel",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "priceDescriptionLabel",
-            type = StringType.type
+            type = StringType.descriptor
         ).build(),
         CompiledField.Builder(
             name = "summaryScreenTitle",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
     )
 
@@ -561,23 +561,23 @@ object OfferFormFields {
         ).build(),
         CompiledField.Builder(
             name = "maxNumberOfItemsAllowed",
-            type = IntType.type.notNull()
+            type = IntType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "minNumberOfItemsAllowed",
-            type = IntType.type.notNull()
+            type = IntType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "quantityHintFieldLabel",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "quantityExceededErrorMessage",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "quantityInsufficientErrorMessage",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
     )
 
@@ -587,19 +587,19 @@ object OfferFormFields {
     val negotiationsMetadataFields: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "hintTitle",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "hintDescription",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "availabilityHint",
-            type = StringType.type
+            type = StringType.descriptor
         ).build(),
         CompiledField.Builder(
             name = "maxQuantity",
-            type = IntType.type.notNull()
+            type = IntType.descriptor.notNull()
         ).build(),
     )
 
@@ -610,35 +610,35 @@ object OfferFormFields {
     val promotionFields: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "id",
-            type = BinaryId.type.notNull()
+            type = BinaryId.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "title",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "iconUrl",
-            type = StringType.type
+            type = StringType.descriptor
         ).build(),
         CompiledField.Builder(
             name = "summaryTitle",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "timeDescription",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "priceCents",
-            type = IntType.type
+            type = IntType.descriptor
         ).build(),
         CompiledField.Builder(
             name = "previousPriceCents",
-            type = IntType.type
+            type = IntType.descriptor
         ).build(),
         CompiledField.Builder(
             name = "description",
-            type = StringType.type
+            type = StringType.descriptor
         ).build(),
     )
 
@@ -652,7 +652,7 @@ object OfferFormFields {
         ).build(),
         CompiledField.Builder(
             name = "promotions",
-            type = Promotion.type.notNull().list().notNull()
+            type = Promotion.descriptor.notNull().list().notNull()
         ).selections(promotionFields).build(),
     )
 
@@ -669,11 +669,11 @@ object OfferFormFields {
         ).build(),
         CompiledField.Builder(
             name = "title",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "iconUrl",
-            type = StringType.type
+            type = StringType.descriptor
         ).build(),
         CompiledField.Builder(
             name = "descriptionV2",
@@ -681,7 +681,7 @@ object OfferFormFields {
         ).selections(descriptionV2Fields).build(),
         CompiledField.Builder(
             name = "badge",
-            type = Badge.type
+            type = Badge.descriptor
         ).selections(badgeFields).build(),
         CompiledField.Builder(
             name = "priceMetadata",
@@ -689,7 +689,7 @@ object OfferFormFields {
         ).selections(priceMetadataFields).build(),
         CompiledField.Builder(
             name = "quantityMetadata",
-            type = QuantityMetadata.type
+            type = QuantityMetadata.descriptor
         ).selections(quantityMetadataFields).build(),
         CompiledField.Builder(
             name = "negotiationsMetadata",
@@ -697,11 +697,11 @@ object OfferFormFields {
         ).selections(negotiationsMetadataFields).build(),
         CompiledField.Builder(
             name = "promotionsData",
-            type = PromotionsData.type.notNull()
+            type = PromotionsData.descriptor.notNull()
         ).selections(promotionsDataFields).build(),
         CompiledField.Builder(
             name = "notSupportedDescription",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
     )
 
@@ -726,15 +726,15 @@ object OfferFormFields {
     val locationSuggestionFields: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "id",
-            type = BinaryId.type.notNull()
+            type = BinaryId.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "locationDescription",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledField.Builder(
             name = "sourceDescription",
-            type = StringType.type
+            type = StringType.descriptor
         ).build(),
     )
 
@@ -748,7 +748,7 @@ object OfferFormFields {
     val offerFormFields: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "offerFormMetadata",
-            type = OfferFormMetadata.type.notNull()
+            type = OfferFormMetadata.descriptor.notNull()
         ).arguments(
             listOf(
                 CompiledArgument("categoryId", CompiledVariable("categoryId")),
@@ -757,7 +757,7 @@ object OfferFormFields {
         ).selections(offerFormSectionFields).build(),
         CompiledField.Builder(
             name = "conditionsMetadata",
-            type = ConditionMetadata.type.notNull().list().notNull()
+            type = ConditionMetadata.descriptor.notNull().list().notNull()
         ).selections(conditionsFields).build(),
         CompiledField.Builder(
             name = "deliveryOptionsData",

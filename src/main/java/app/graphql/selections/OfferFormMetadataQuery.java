@@ -1,8 +1,13 @@
 package app.graphql.selections;
 
+import com.apollographql.apollo3.api.CompiledArgument;
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledSelection;
+import com.apollographql.apollo3.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 
-import ui.layout.ConditionalSelections;
 import app.schema.IntType;
 import app.schema.OfferFormMetadata;
 import app.schema.StringType;
@@ -11,16 +16,16 @@ import app.schema.StringType;
  * Texts and limits for the offer form category field and its alerts, fetched for one categoryId.
  */
 public final class OfferFormMetadataQuery {
-  public static final List<X3.w_2> offerFormMetadataFields;
+  public static final List<CompiledSelection> offerFormMetadataFields;
 
-  public static final List<X3.w_2> offerFormMetadataQuery;
+  public static final List<CompiledSelection> offerFormMetadataQuery;
 
   static {
     // Eleven fields, all wrapped in X3.s_2.b. Only categoryFieldSuggestedCategoriesMaxReturned is
     // an IntType; the rest are strings. Each name must match a schema field exactly, including the
     // android prefix.
-    offerFormMetadataFields = da.o_2.x(new X3.q_2("categoryFieldSuggestedCategoriesTitle", X3.s_2.b(StringType.descriptor), null, da.w_2.a, da.w_2.a, da.w_2.a), new X3.q_2("androidCategoryFieldAllCategories", X3.s_2.b(StringType.descriptor), null, da.w_2.a, da.w_2.a, da.w_2.a), new X3.q_2("categoryFieldSuggestedCategoriesMaxReturned", X3.s_2.b(IntType.descriptor), null, da.w_2.a, da.w_2.a, da.w_2.a), new X3.q_2("unsupportedLokalnieCategoryAlertAbortActionTitle", X3.s_2.b(StringType.descriptor), null, da.w_2.a, da.w_2.a, da.w_2.a), new X3.q_2("unsupportedLokalnieCategoryAlertMessage", X3.s_2.b(StringType.descriptor), null, da.w_2.a, da.w_2.a, da.w_2.a), new X3.q_2("unsupportedLokalnieCategoryAlertRedirectActionTitle", X3.s_2.b(StringType.descriptor), null, da.w_2.a, da.w_2.a, da.w_2.a), new X3.q_2("unsupportedLokalnieCategoryAlertTitle", X3.s_2.b(StringType.descriptor), null, da.w_2.a, da.w_2.a, da.w_2.a), new X3.q_2("unsupportedLokalnieCategoryRedirectUrl", X3.s_2.b(StringType.descriptor), null, da.w_2.a, da.w_2.a, da.w_2.a), new X3.q_2("categoryChangeDataLossAlertMessage", X3.s_2.b(StringType.descriptor), null, da.w_2.a, da.w_2.a, da.w_2.a), new X3.q_2("categoryChangeDataLossAlertAbortActionTitle", X3.s_2.b(StringType.descriptor), null, da.w_2.a, da.w_2.a, da.w_2.a), new X3.q_2("categoryChangeDataLossAlertConfirmActionTitle", X3.s_2.b(StringType.descriptor), null, da.w_2.a, da.w_2.a, da.w_2.a));
+    offerFormMetadataFields = CollectionsKt.listOf(new CompiledField("categoryFieldSuggestedCategoriesTitle", new CompiledNotNullType(StringType.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()), new CompiledField("androidCategoryFieldAllCategories", new CompiledNotNullType(StringType.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()), new CompiledField("categoryFieldSuggestedCategoriesMaxReturned", new CompiledNotNullType(IntType.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()), new CompiledField("unsupportedLokalnieCategoryAlertAbortActionTitle", new CompiledNotNullType(StringType.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()), new CompiledField("unsupportedLokalnieCategoryAlertMessage", new CompiledNotNullType(StringType.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()), new CompiledField("unsupportedLokalnieCategoryAlertRedirectActionTitle", new CompiledNotNullType(StringType.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()), new CompiledField("unsupportedLokalnieCategoryAlertTitle", new CompiledNotNullType(StringType.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()), new CompiledField("unsupportedLokalnieCategoryRedirectUrl", new CompiledNotNullType(StringType.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()), new CompiledField("categoryChangeDataLossAlertMessage", new CompiledNotNullType(StringType.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()), new CompiledField("categoryChangeDataLossAlertAbortActionTitle", new CompiledNotNullType(StringType.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()), new CompiledField("categoryChangeDataLossAlertConfirmActionTitle", new CompiledNotNullType(StringType.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()));
     // Assigned after the field list it selects.
-    offerFormMetadataQuery = Bb.a_2.n(new X3.q_2("offerFormMetadata", X3.s_2.b(OfferFormMetadata.descriptor), null, da.w_2.a, ConditionalSelections.argument("categoryId", new X3.x_2("categoryId")), offerFormMetadataFields));
+    offerFormMetadataQuery = CollectionsKt.listOf(new CompiledField("offerFormMetadata", new CompiledNotNullType(OfferFormMetadata.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.listOf(new CompiledArgument("categoryId", new CompiledVariable("categoryId"), false)), offerFormMetadataFields));
   }
 }

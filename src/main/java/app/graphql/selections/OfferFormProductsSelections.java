@@ -1,7 +1,14 @@
 package app.graphql.selections;
 
-import ui.layout.ConditionalSelections;
 
+import com.apollographql.apollo3.api.CompiledArgument;
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledFragment;
+import com.apollographql.apollo3.api.CompiledListType;
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledSelection;
+import com.apollographql.apollo3.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -14,48 +21,43 @@ import app.schema.OfferFormMetadata;
 import app.schema.StringType;
 import app.schema.OfferFormProduct;
 import app.schema.ConditionMetadata;
-import compiled.CompiledField;
-import compiled.GraphqlTypes;
-import compiled.GraphqlVariableArgument;
-import compiled.Selection;
-import typing.GraphqlTypeWrapper;
 
 public final class OfferFormProductsSelections {
   /**
    * Only parameterSectionAlertBannerText is nullable here. A missing banner text arrives as null,
    * while every other field is always present.
    */
-  public static final List<Selection> conditionFields = Arrays.asList(
-      new CompiledField("conditionDefault", GraphqlTypes.nonNull(StringType.type), null, Collections.emptyList(), Collections.emptyList(), Collections.emptyList()),
-      new CompiledField("conditionFieldTitle", GraphqlTypes.nonNull(StringType.type), null, Collections.emptyList(), Collections.emptyList(), Collections.emptyList()),
-      new CompiledField("parametersFieldTitle", GraphqlTypes.nonNull(StringType.type), null, Collections.emptyList(), Collections.emptyList(), Collections.emptyList()),
-      new CompiledField("safetyConditionsDocumentsUpload", GraphqlTypes.nonNull(BooleanScalar.type), null, Collections.emptyList(), Collections.emptyList(), Collections.emptyList()),
-      new CompiledField("parameterSectionAlertBannerText", StringType.type, null, Collections.emptyList(), Collections.emptyList(), Collections.emptyList())
+  public static final List<CompiledSelection> conditionFields = Arrays.asList(
+      new CompiledField("conditionDefault", new CompiledNotNullType(StringType.descriptor), null, Collections.emptyList(), Collections.emptyList(), Collections.emptyList()),
+      new CompiledField("conditionFieldTitle", new CompiledNotNullType(StringType.descriptor), null, Collections.emptyList(), Collections.emptyList(), Collections.emptyList()),
+      new CompiledField("parametersFieldTitle", new CompiledNotNullType(StringType.descriptor), null, Collections.emptyList(), Collections.emptyList(), Collections.emptyList()),
+      new CompiledField("safetyConditionsDocumentsUpload", new CompiledNotNullType(BooleanScalar.type), null, Collections.emptyList(), Collections.emptyList(), Collections.emptyList()),
+      new CompiledField("parameterSectionAlertBannerText", StringType.descriptor, null, Collections.emptyList(), Collections.emptyList(), Collections.emptyList())
   );
 
   /**
    * The fragment applies only to SavedParameter, the element type of the parameters list, so each
    * element gets the shared saved-value fields after its __typename.
    */
-  public static final List<Selection> savedParameterSelections = Arrays.asList(
-      new CompiledField("__typename", GraphqlTypes.nonNull(StringType.type), null, Collections.emptyList(), Collections.emptyList(), Collections.emptyList()),
-      ConditionalSelections.onTypeSelections(SavedParameterValueFields.savedParameterValueFields, "selections", "SavedParameter", Collections.singletonList("SavedParameter"), SavedParameterValueFields.savedParameterValueFields)
+  public static final List<CompiledSelection> savedParameterSelections = Arrays.asList(
+      new CompiledField("__typename", new CompiledNotNullType(StringType.descriptor), null, Collections.emptyList(), Collections.emptyList(), Collections.emptyList()),
+      new CompiledFragment("SavedParameter", Collections.singletonList("SavedParameter"), CollectionsKt.emptyList(), SavedParameterValueFields.savedParameterValueFields)
   );
 
   /**
    * photoUrl is nullable, so a product may come without a photo.
    */
-  public static final List<Selection> offerFormProductsSelections = Arrays.asList(
-      new CompiledField("id", GraphqlTypes.nonNull(BinaryId.type), null, Collections.emptyList(), Collections.emptyList(), Collections.emptyList()),
-      new CompiledField("title", GraphqlTypes.nonNull(StringType.type), null, Collections.emptyList(), Collections.emptyList(), Collections.emptyList()),
-      new CompiledField("photoUrl", StringType.type, null, Collections.emptyList(), Collections.emptyList(), Collections.emptyList()),
-      new CompiledField("parameters", GraphqlTypeWrapper.listOf(SavedParameter.type), null, Collections.emptyList(), Collections.emptyList(), savedParameterSelections)
+  public static final List<CompiledSelection> offerFormProductsSelections = Arrays.asList(
+      new CompiledField("id", new CompiledNotNullType(BinaryId.descriptor), null, Collections.emptyList(), Collections.emptyList(), Collections.emptyList()),
+      new CompiledField("title", new CompiledNotNullType(StringType.descriptor), null, Collections.emptyList(), Collections.emptyList(), Collections.emptyList()),
+      new CompiledField("photoUrl", StringType.descriptor, null, Collections.emptyList(), Collections.emptyList(), Collections.emptyList()),
+      new CompiledField("parameters", new CompiledListType(SavedParameter.type), null, Collections.emptyList(), Collections.emptyList(), savedParameterSelections)
   );
 
-  public static final List<Selection> conditionsMetadataSelections = Arrays.asList(
-      new CompiledField("condition", GraphqlTypes.nonNull(StringType.type), null, Collections.emptyList(), Collections.emptyList(), Collections.emptyList()),
-      new CompiledField("description", GraphqlTypes.nonNull(StringType.type), null, Collections.emptyList(), Collections.emptyList(), Collections.emptyList()),
-      new CompiledField("title", GraphqlTypes.nonNull(StringType.type), null, Collections.emptyList(), Collections.emptyList(), Collections.emptyList())
+  public static final List<CompiledSelection> conditionsMetadataSelections = Arrays.asList(
+      new CompiledField("condition", new CompiledNotNullType(StringType.descriptor), null, Collections.emptyList(), Collections.emptyList(), Collections.emptyList()),
+      new CompiledField("description", new CompiledNotNullType(StringType.descriptor), null, Collections.emptyList(), Collections.emptyList(), Collections.emptyList()),
+      new CompiledField("title", new CompiledNotNullType(StringType.descriptor), null, Collections.emptyList(), Collections.emptyList(), Collections.emptyList())
   );
 
   /**
@@ -65,9 +67,9 @@ public final class OfferFormProductsSelections {
    * operation must declare that name. Unlike the other form selections, offerFormMetadata gets no
    * sourceId here.
    */
-  public static final List<Selection> offerFormSelections = Arrays.asList(
-      new CompiledField("offerFormMetadata", GraphqlTypes.nonNull(OfferFormMetadata.type), null, Collections.emptyList(), ConditionalSelections.singleArgument("categoryId", new GraphqlVariableArgument("categoryId")), conditionFields),
-      new CompiledField("offerFormProducts", GraphqlTypeWrapper.listOf(OfferFormProduct.type), null, Collections.emptyList(), ConditionalSelections.singleArgument("input", new GraphqlVariableArgument("offerFormProductsInput")), offerFormProductsSelections),
-      new CompiledField("conditionsMetadata", GraphqlTypeWrapper.listOf(ConditionMetadata.type), null, Collections.emptyList(), ConditionalSelections.singleArgument("categoryId", new GraphqlVariableArgument("categoryId")), conditionsMetadataSelections)
+  public static final List<CompiledSelection> offerFormSelections = Arrays.asList(
+      new CompiledField("offerFormMetadata", new CompiledNotNullType(OfferFormMetadata.descriptor), null, Collections.emptyList(), CollectionsKt.listOf(new CompiledArgument("categoryId", new CompiledVariable("categoryId"), false)), conditionFields),
+      new CompiledField("offerFormProducts", new CompiledListType(OfferFormProduct.descriptor), null, Collections.emptyList(), CollectionsKt.listOf(new CompiledArgument("input", new CompiledVariable("offerFormProductsInput"), false)), offerFormProductsSelections),
+      new CompiledField("conditionsMetadata", new CompiledListType(ConditionMetadata.descriptor), null, Collections.emptyList(), CollectionsKt.listOf(new CompiledArgument("categoryId", new CompiledVariable("categoryId"), false)), conditionsMetadataSelections)
   );
 }

@@ -1,14 +1,13 @@
 package app.graphql.selections
 
-import factories.ListFactory
-import factories.NoDirectives
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import app.graphql.fields.CoinsFields
-import graphql.CompiledField
-import graphql.GraphqlTypes
-import graphql.GraphqlVariableArgument
-import graphql.InlineFragment
-import graphql.Selection
-import ui.layout.ConditionalSelections
 import app.schema.BinaryId
 import app.schema.InputValidation
 import app.schema.InputValidationList
@@ -16,8 +15,6 @@ import app.schema.OfferFormCoinsPromo
 import app.schema.SmartLanralix
 import app.schema.StringType
 import app.schema.SubmitOfferFormResponse
-import utils.CollectionUtils
-import wrappers.GraphqlTypeWrapper
 
 // Compiled selection sets for the submitOfferForm mutation and its result types.
 object OfferFormSelections4 {
@@ -27,22 +24,9 @@ object OfferFormSelections4 {
      * positions. This list must stay above offerFormSelections, which nests it.
      */
     @JvmField
-    val coinsPromoSelections: List<Selection> = ListFactory.fromArray(arrayOf(
-        CompiledField(
-            "__typename",
-            GraphqlTypes.nonNull(StringType.type),
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE
-        ),
-        ConditionalSelections.conditional(
-            CoinsFields.coinsSelections,
-            "selections",
-            "OfferFormCoinsPromo",
-            CollectionUtils.singletonList("OfferFormCoinsPromo"),
-            CoinsFields.coinsSelections
-        )
+    val coinsPromoSelections: List<CompiledSelection> = listOf(*arrayOf(
+        CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
+        CompiledFragment.Builder("OfferFormCoinsPromo", listOf("OfferFormCoinsPromo")).selections(CoinsFields.coinsSelections).build()
     ))
 
     /**
@@ -50,15 +34,8 @@ object OfferFormSelections4 {
      * field is set and what its type is, and nothing more.
      */
     @JvmField
-    val typenameSelections: List<Selection> = CollectionUtils.singletonList(
-        CompiledField(
-            "__typename",
-            GraphqlTypes.nonNull(StringType.type),
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE
-        )
+    val typenameSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", StringType.descriptor.notNull()).build()
     )
 
     /**
@@ -66,93 +43,30 @@ object OfferFormSelections4 {
      * smartLanralix may be null and carry their own nested lists declared above.
      */
     @JvmField
-    val offerFormSelections: List<Selection> = ListFactory.fromArray(arrayOf(
-        CompiledField(
-            "id",
-            GraphqlTypes.nonNull(BinaryId.type),
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE
-        ),
-        CompiledField(
-            "slug",
-            GraphqlTypes.nonNull(StringType.type),
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE
-        ),
-        CompiledField(
-            "itemUrl",
-            GraphqlTypes.nonNull(StringType.type),
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE
-        ),
-        CompiledField(
-            "coinsPromo",
-            OfferFormCoinsPromo.type,
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            coinsPromoSelections
-        ),
-        CompiledField(
-            "smartLanralix",
-            SmartLanralix.type,
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            typenameSelections
-        )
+    val offerFormSelections: List<CompiledSelection> = listOf(*arrayOf(
+        CompiledField.Builder("id", BinaryId.descriptor.notNull()).build(),
+        CompiledField.Builder("slug", StringType.descriptor.notNull()).build(),
+        CompiledField.Builder("itemUrl", StringType.descriptor.notNull()).build(),
+        CompiledField.Builder("coinsPromo", OfferFormCoinsPromo.type).selections(coinsPromoSelections).build(),
+        CompiledField.Builder("smartLanralix", SmartLanralix.type).selections(typenameSelections).build()
     ))
 
     /**
      * Fields of SubmitOfferFormEditSuccess; all three are non-null.
      */
     @JvmField
-    val editSuccessSelections: List<Selection> = ListFactory.fromArray(arrayOf(
-        CompiledField(
-            "id",
-            GraphqlTypes.nonNull(BinaryId.type),
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE
-        ),
-        CompiledField(
-            "itemUrl",
-            GraphqlTypes.nonNull(StringType.type),
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE
-        ),
-        CompiledField(
-            "successMessage",
-            GraphqlTypes.nonNull(StringType.type),
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE
-        )
+    val editSuccessSelections: List<CompiledSelection> = listOf(*arrayOf(
+        CompiledField.Builder("id", BinaryId.descriptor.notNull()).build(),
+        CompiledField.Builder("itemUrl", StringType.descriptor.notNull()).build(),
+        CompiledField.Builder("successMessage", StringType.descriptor.notNull()).build()
     ))
 
     /**
      * SubmitOfferFormUnavailable selects a single non-null message.
      */
     @JvmField
-    val unavailableSelections: List<Selection> = CollectionUtils.singletonList(
-        CompiledField(
-            "message",
-            GraphqlTypes.nonNull(StringType.type),
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE
-        )
+    val unavailableSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("message", StringType.descriptor.notNull()).build()
     )
 
     /**
@@ -161,75 +75,33 @@ object OfferFormSelections4 {
      * untouched.
      */
     @JvmField
-    val mainPhotoErrorSelections: List<Selection> = CollectionUtils.singletonList(
-        CompiledField(
-            "errorMessage",
-            StringType.type,
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE
-        )
+    val mainPhotoErrorSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("errorMessage", StringType.descriptor).build()
     )
 
     @JvmField
-    val photoIdsErrorSelections: List<Selection> = CollectionUtils.singletonList(
-        CompiledField(
-            "errorMessage",
-            StringType.type,
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE
-        )
+    val photoIdsErrorSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("errorMessage", StringType.descriptor).build()
     )
 
     @JvmField
-    val nameErrorSelections: List<Selection> = CollectionUtils.singletonList(
-        CompiledField(
-            "errorMessage",
-            StringType.type,
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE
-        )
+    val nameErrorSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("errorMessage", StringType.descriptor).build()
     )
 
     @JvmField
-    val categoryErrorSelections: List<Selection> = CollectionUtils.singletonList(
-        CompiledField(
-            "errorMessage",
-            StringType.type,
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE
-        )
+    val categoryErrorSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("errorMessage", StringType.descriptor).build()
     )
 
     @JvmField
-    val descriptionErrorSelections: List<Selection> = CollectionUtils.singletonList(
-        CompiledField(
-            "errorMessage",
-            StringType.type,
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE
-        )
+    val descriptionErrorSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("errorMessage", StringType.descriptor).build()
     )
 
     @JvmField
-    val conditionErrorSelections: List<Selection> = CollectionUtils.singletonList(
-        CompiledField(
-            "errorMessage",
-            StringType.type,
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE
-        )
+    val conditionErrorSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("errorMessage", StringType.descriptor).build()
     )
 
     /**
@@ -238,23 +110,9 @@ object OfferFormSelections4 {
      * independently.
      */
     @JvmField
-    val errorItemSelections: List<Selection> = ListFactory.fromArray(arrayOf(
-        CompiledField(
-            "id",
-            BinaryId.type,
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE
-        ),
-        CompiledField(
-            "errorMessage",
-            StringType.type,
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE
-        )
+    val errorItemSelections: List<CompiledSelection> = listOf(*arrayOf(
+        CompiledField.Builder("id", BinaryId.descriptor).build(),
+        CompiledField.Builder("errorMessage", StringType.descriptor).build()
     ))
 
     /**
@@ -262,95 +120,39 @@ object OfferFormSelections4 {
      * errorList with one entry per item.
      */
     @JvmField
-    val errorListSelections: List<Selection> = ListFactory.fromArray(arrayOf(
-        CompiledField(
-            "errorMessage",
-            StringType.type,
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE
-        ),
-        CompiledField(
-            "errorList",
-            GraphqlTypeWrapper.nonNullList(InputValidation.type),
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            errorItemSelections
-        )
+    val errorListSelections: List<CompiledSelection> = listOf(*arrayOf(
+        CompiledField.Builder("errorMessage", StringType.descriptor).build(),
+        CompiledField.Builder("errorList", InputValidation.descriptor.notNull().list().notNull()).selections(errorItemSelections).build()
     ))
 
     @JvmField
-    val locationErrorSelections: List<Selection> = CollectionUtils.singletonList(
-        CompiledField(
-            "errorMessage",
-            StringType.type,
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE
-        )
+    val locationErrorSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("errorMessage", StringType.descriptor).build()
     )
 
     @JvmField
-    val phoneErrorSelections: List<Selection> = CollectionUtils.singletonList(
-        CompiledField(
-            "errorMessage",
-            StringType.type,
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE
-        )
+    val phoneErrorSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("errorMessage", StringType.descriptor).build()
     )
 
     @JvmField
-    val emailErrorSelections: List<Selection> = CollectionUtils.singletonList(
-        CompiledField(
-            "errorMessage",
-            StringType.type,
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE
-        )
+    val emailErrorSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("errorMessage", StringType.descriptor).build()
     )
 
     @JvmField
-    val priceErrorSelections: List<Selection> = CollectionUtils.singletonList(
-        CompiledField(
-            "errorMessage",
-            StringType.type,
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE
-        )
+    val priceErrorSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("errorMessage", StringType.descriptor).build()
     )
 
     @JvmField
-    val quantityErrorSelections: List<Selection> = CollectionUtils.singletonList(
-        CompiledField(
-            "errorMessage",
-            StringType.type,
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE
-        )
+    val quantityErrorSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("errorMessage", StringType.descriptor).build()
     )
 
     @JvmField
-    val typeErrorSelections: List<Selection> = CollectionUtils.singletonList(
-        CompiledField(
-            "errorMessage",
-            StringType.type,
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE
-        )
+    val typeErrorSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("errorMessage", StringType.descriptor).build()
     )
 
     /**
@@ -358,23 +160,9 @@ object OfferFormSelections4 {
      * parameter errors can select different fields.
      */
     @JvmField
-    val errorItemListSelections: List<Selection> = ListFactory.fromArray(arrayOf(
-        CompiledField(
-            "id",
-            BinaryId.type,
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE
-        ),
-        CompiledField(
-            "errorMessage",
-            StringType.type,
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE
-        )
+    val errorItemListSelections: List<CompiledSelection> = listOf(*arrayOf(
+        CompiledField.Builder("id", BinaryId.descriptor).build(),
+        CompiledField.Builder("errorMessage", StringType.descriptor).build()
     ))
 
     /**
@@ -382,47 +170,19 @@ object OfferFormSelections4 {
      * comes first here. GraphQL returns fields in selection order.
      */
     @JvmField
-    val deliveryErrorSelections: List<Selection> = ListFactory.fromArray(arrayOf(
-        CompiledField(
-            "errorList",
-            GraphqlTypeWrapper.nonNullList(InputValidation.type),
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            errorItemListSelections
-        ),
-        CompiledField(
-            "errorMessage",
-            StringType.type,
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE
-        )
+    val deliveryErrorSelections: List<CompiledSelection> = listOf(*arrayOf(
+        CompiledField.Builder("errorList", InputValidation.descriptor.notNull().list().notNull()).selections(errorItemListSelections).build(),
+        CompiledField.Builder("errorMessage", StringType.descriptor).build()
     ))
 
     @JvmField
-    val promotionErrorSelections: List<Selection> = CollectionUtils.singletonList(
-        CompiledField(
-            "errorMessage",
-            StringType.type,
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE
-        )
+    val promotionErrorSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("errorMessage", StringType.descriptor).build()
     )
 
     @JvmField
-    val publicationErrorSelections: List<Selection> = CollectionUtils.singletonList(
-        CompiledField(
-            "errorMessage",
-            StringType.type,
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE
-        )
+    val publicationErrorSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("errorMessage", StringType.descriptor).build()
     )
 
     /**
@@ -433,135 +193,23 @@ object OfferFormSelections4 {
      * so this list must stay below every list it nests.
      */
     @JvmField
-    val offerFormFieldSelections: List<Selection> = ListFactory.fromArray(arrayOf(
-        CompiledField(
-            "mainPhotoId",
-            GraphqlTypes.nonNull(InputValidation.type),
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            mainPhotoErrorSelections
-        ),
-        CompiledField(
-            "photoIds",
-            GraphqlTypes.nonNull(InputValidation.type),
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            photoIdsErrorSelections
-        ),
-        CompiledField(
-            "name",
-            GraphqlTypes.nonNull(InputValidation.type),
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            nameErrorSelections
-        ),
-        CompiledField(
-            "categoryId",
-            GraphqlTypes.nonNull(InputValidation.type),
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            categoryErrorSelections
-        ),
-        CompiledField(
-            "description",
-            GraphqlTypes.nonNull(InputValidation.type),
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            descriptionErrorSelections
-        ),
-        CompiledField(
-            "condition",
-            GraphqlTypes.nonNull(InputValidation.type),
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            conditionErrorSelections
-        ),
-        CompiledField(
-            "parameters",
-            GraphqlTypes.nonNull(InputValidationList.type),
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            errorListSelections
-        ),
-        CompiledField(
-            "locationId",
-            GraphqlTypes.nonNull(InputValidation.type),
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            locationErrorSelections
-        ),
-        CompiledField(
-            "phoneNumber",
-            GraphqlTypes.nonNull(InputValidation.type),
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            phoneErrorSelections
-        ),
-        CompiledField(
-            "email",
-            GraphqlTypes.nonNull(InputValidation.type),
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            emailErrorSelections
-        ),
-        CompiledField(
-            "priceCents",
-            GraphqlTypes.nonNull(InputValidation.type),
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            priceErrorSelections
-        ),
-        CompiledField(
-            "quantity",
-            GraphqlTypes.nonNull(InputValidation.type),
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            quantityErrorSelections
-        ),
-        CompiledField(
-            "type",
-            GraphqlTypes.nonNull(InputValidation.type),
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            typeErrorSelections
-        ),
-        CompiledField(
-            "deliveryOptions",
-            GraphqlTypes.nonNull(InputValidationList.type),
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            deliveryErrorSelections
-        ),
-        CompiledField(
-            "promotionId",
-            GraphqlTypes.nonNull(InputValidation.type),
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            promotionErrorSelections
-        ),
-        CompiledField(
-            "publicationPackage",
-            GraphqlTypes.nonNull(InputValidation.type),
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            publicationErrorSelections
-        )
+    val offerFormFieldSelections: List<CompiledSelection> = listOf(*arrayOf(
+        CompiledField.Builder("mainPhotoId", InputValidation.descriptor.notNull()).selections(mainPhotoErrorSelections).build(),
+        CompiledField.Builder("photoIds", InputValidation.descriptor.notNull()).selections(photoIdsErrorSelections).build(),
+        CompiledField.Builder("name", InputValidation.descriptor.notNull()).selections(nameErrorSelections).build(),
+        CompiledField.Builder("categoryId", InputValidation.descriptor.notNull()).selections(categoryErrorSelections).build(),
+        CompiledField.Builder("description", InputValidation.descriptor.notNull()).selections(descriptionErrorSelections).build(),
+        CompiledField.Builder("condition", InputValidation.descriptor.notNull()).selections(conditionErrorSelections).build(),
+        CompiledField.Builder("parameters", InputValidationList.descriptor.notNull()).selections(errorListSelections).build(),
+        CompiledField.Builder("locationId", InputValidation.descriptor.notNull()).selections(locationErrorSelections).build(),
+        CompiledField.Builder("phoneNumber", InputValidation.descriptor.notNull()).selections(phoneErrorSelections).build(),
+        CompiledField.Builder("email", InputValidation.descriptor.notNull()).selections(emailErrorSelections).build(),
+        CompiledField.Builder("priceCents", InputValidation.descriptor.notNull()).selections(priceErrorSelections).build(),
+        CompiledField.Builder("quantity", InputValidation.descriptor.notNull()).selections(quantityErrorSelections).build(),
+        CompiledField.Builder("type", InputValidation.descriptor.notNull()).selections(typeErrorSelections).build(),
+        CompiledField.Builder("deliveryOptions", InputValidationList.descriptor.notNull()).selections(deliveryErrorSelections).build(),
+        CompiledField.Builder("promotionId", InputValidation.descriptor.notNull()).selections(promotionErrorSelections).build(),
+        CompiledField.Builder("publicationPackage", InputValidation.descriptor.notNull()).selections(publicationErrorSelections).build()
     ))
 
     /**
@@ -572,19 +220,12 @@ object OfferFormSelections4 {
      * alone.
      */
     @JvmField
-    val submitResultSelections: List<Selection> = ListFactory.fromArray(arrayOf(
-        CompiledField(
-            "__typename",
-            GraphqlTypes.nonNull(StringType.type),
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE
-        ),
-        InlineFragment("SubmitOfferFormSuccess", CollectionUtils.singletonList("SubmitOfferFormSuccess"), offerFormSelections),
-        InlineFragment("SubmitOfferFormEditSuccess", CollectionUtils.singletonList("SubmitOfferFormEditSuccess"), editSuccessSelections),
-        InlineFragment("SubmitOfferFormUnavailable", CollectionUtils.singletonList("SubmitOfferFormUnavailable"), unavailableSelections),
-        InlineFragment("SubmitOfferFormFailure", CollectionUtils.singletonList("SubmitOfferFormFailure"), offerFormFieldSelections)
+    val submitResultSelections: List<CompiledSelection> = listOf(*arrayOf(
+        CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
+        CompiledFragment.Builder("SubmitOfferFormSuccess", listOf("SubmitOfferFormSuccess")).selections(offerFormSelections).build(),
+        CompiledFragment.Builder("SubmitOfferFormEditSuccess", listOf("SubmitOfferFormEditSuccess")).selections(editSuccessSelections).build(),
+        CompiledFragment.Builder("SubmitOfferFormUnavailable", listOf("SubmitOfferFormUnavailable")).selections(unavailableSelections).build(),
+        CompiledFragment.Builder("SubmitOfferFormFailure", listOf("SubmitOfferFormFailure")).selections(offerFormFieldSelections).build()
     ))
 
     /**
@@ -593,17 +234,7 @@ object OfferFormSelections4 {
      * non-null and is expanded by submitResultSelections.
      */
     @JvmField
-    val submitOfferFormSelections: List<Selection> = CollectionUtils.singletonList(
-        CompiledField(
-            "submitOfferForm",
-            GraphqlTypes.nonNull(SubmitOfferFormResponse.type),
-            null,
-            NoDirectives.INSTANCE,
-            ConditionalSelections.argumentList(
-                "offerData",
-                GraphqlVariableArgument("offerData")
-            ),
-            submitResultSelections
-        )
+    val submitOfferFormSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("submitOfferForm", SubmitOfferFormResponse.descriptor.notNull()).arguments(listOf(CompiledArgument("offerData", CompiledVariable("offerData")))).selections(submitResultSelections).build()
     )
 }

@@ -1,12 +1,12 @@
 package app.graphql.selections
 
-import app.graphql.Argument
-import app.graphql.CompiledField
-import app.graphql.GraphqlVariableArgument
-import app.graphql.InlineFragment
-import app.graphql.Selection
-import app.graphql.list
-import app.graphql.notNull
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import app.schema.AutomatedOfferAlert
 import app.schema.BinaryId
 import app.schema.CategorySummaryType
@@ -30,44 +30,42 @@ import pl.ixdavia.android.lokalnie.data.networking.model.type.ErrorType
  */
 object OfferFormSummaryFields {
   /**
-   * Selection for automatedOfferAlert. Unlike the summaries, it has no union: it asks for type and
+   * CompiledSelection for automatedOfferAlert. Unlike the summaries, it has no union: it asks for type and
    * message directly, and both are non-null.
    */
-  val errorFields: List<Selection> =
+  val errorFields: List<CompiledSelection> =
       listOf(
-          CompiledField("type", ErrorType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-          CompiledField("message", StringType.type.notNull(), null, emptyList(), emptyList(), emptyList()))
+          CompiledField.Builder("type", ErrorType.type.notNull()).build(),
+          CompiledField.Builder("message", StringType.descriptor.notNull()).build())
 
   /**
    * Both id and imageUrl are non-null. A photo entry that is present therefore always carries
    * both.
    */
-  val imageFields: List<Selection> =
-      listOf(CompiledField("id", BinaryId.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-          CompiledField("imageUrl", StringType.type.notNull(), null, emptyList(), emptyList(), emptyList()))
+  val imageFields: List<CompiledSelection> =
+      listOf(CompiledField.Builder("id", BinaryId.descriptor.notNull()).build(),
+          CompiledField.Builder("imageUrl", StringType.descriptor.notNull()).build())
 
   /**
    * The list is non-null but its items are nullable ([Photo]!). An empty list and null entries
    * both pass.
    */
-  val photosFields: List<Selection> =
-      listOf(CompiledField("photos", Photo.type.list().notNull(), null, emptyList(), emptyList(),
-          imageFields))
+  val photosFields: List<CompiledSelection> =
+      listOf(CompiledField.Builder("photos", Photo.type.list().notNull()).selections(imageFields).build())
 
   /**
    * The error branch carries only a non-null message string. Every summary has its own copy of
    * this selection, so changing one leaves the others as they are.
    */
-  val photosErrorFields: List<Selection> =
-      listOf(CompiledField("error", StringType.type.notNull(), null, emptyList(), emptyList(), emptyList()))
+  val photosErrorFields: List<CompiledSelection> =
+      listOf(CompiledField.Builder("error", StringType.descriptor.notNull()).build())
 
   /**
    * The placeholder branch carries only a non-null placeholder string. Every summary keeps its own
    * copy.
    */
-  val photosPlaceholderFields: List<Selection> =
-      listOf(CompiledField("placeholder", StringType.type.notNull(), null, emptyList(), emptyList(),
-          emptyList()))
+  val photosPlaceholderFields: List<CompiledSelection> =
+      listOf(CompiledField.Builder("placeholder", StringType.descriptor.notNull()).build())
 
   /**
    * __typename comes first so the parser can choose which inline fragment applies. The response is
@@ -75,388 +73,299 @@ object OfferFormSummaryFields {
    * OfferFormSummaryPlaceholder. Each fragment's possibleTypes holds only its own typeCondition. A
    * member type without a fragment here would arrive with nothing but __typename.
    */
-  val photosSummaryFields: List<Selection> =
-      listOf(CompiledField("__typename", StringType.type.notNull(), null, emptyList(), emptyList(),
-          emptyList()),
-          InlineFragment(typeCondition = "OfferFormSummaryPhotos",
-              possibleTypes = listOf("OfferFormSummaryPhotos"), selections = photosFields),
-          InlineFragment(typeCondition = "OfferFormSummaryError",
-              possibleTypes = listOf("OfferFormSummaryError"), selections = photosErrorFields),
-          InlineFragment(typeCondition = "OfferFormSummaryPlaceholder",
-              possibleTypes = listOf("OfferFormSummaryPlaceholder"), selections =
-              photosPlaceholderFields))
+  val photosSummaryFields: List<CompiledSelection> =
+      listOf(CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
+          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryPhotos")).selections(photosFields).build(),
+          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryError")).selections(photosErrorFields).build(),
+          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryPlaceholder")).selections(photosPlaceholderFields).build())
 
-  val nameFields: List<Selection> =
-      listOf(CompiledField("name", StringType.type.notNull(), null, emptyList(), emptyList(), emptyList()))
+  val nameFields: List<CompiledSelection> =
+      listOf(CompiledField.Builder("name", StringType.descriptor.notNull()).build())
 
-  val nameErrorFields: List<Selection> =
-      listOf(CompiledField("error", StringType.type.notNull(), null, emptyList(), emptyList(), emptyList()))
+  val nameErrorFields: List<CompiledSelection> =
+      listOf(CompiledField.Builder("error", StringType.descriptor.notNull()).build())
 
-  val namePlaceholderFields: List<Selection> =
-      listOf(CompiledField("placeholder", StringType.type.notNull(), null, emptyList(), emptyList(),
-          emptyList()))
+  val namePlaceholderFields: List<CompiledSelection> =
+      listOf(CompiledField.Builder("placeholder", StringType.descriptor.notNull()).build())
 
   /**
    * Union selection for nameSummary: the name string, an error message, or a placeholder text.
    */
-  val nameSummaryFields: List<Selection> =
-      listOf(CompiledField("__typename", StringType.type.notNull(), null, emptyList(), emptyList(),
-          emptyList()),
-          InlineFragment(typeCondition = "OfferFormSummaryName",
-              possibleTypes = listOf("OfferFormSummaryName"), selections = nameFields),
-          InlineFragment(typeCondition = "OfferFormSummaryError",
-              possibleTypes = listOf("OfferFormSummaryError"), selections = nameErrorFields),
-          InlineFragment(typeCondition = "OfferFormSummaryPlaceholder",
-              possibleTypes = listOf("OfferFormSummaryPlaceholder"), selections =
-              namePlaceholderFields))
+  val nameSummaryFields: List<CompiledSelection> =
+      listOf(CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
+          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryName")).selections(nameFields).build(),
+          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryError")).selections(nameErrorFields).build(),
+          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryPlaceholder")).selections(namePlaceholderFields).build())
 
-  val descriptionFields: List<Selection> =
-      listOf(CompiledField("description", StringType.type.notNull(), null, emptyList(), emptyList(),
-          emptyList()))
+  val descriptionFields: List<CompiledSelection> =
+      listOf(CompiledField.Builder("description", StringType.descriptor.notNull()).build())
 
-  val descriptionErrorFields: List<Selection> =
-      listOf(CompiledField("error", StringType.type.notNull(), null, emptyList(), emptyList(), emptyList()))
+  val descriptionErrorFields: List<CompiledSelection> =
+      listOf(CompiledField.Builder("error", StringType.descriptor.notNull()).build())
 
-  val descriptionPlaceholderFields: List<Selection> =
-      listOf(CompiledField("placeholder", StringType.type.notNull(), null, emptyList(), emptyList(),
-          emptyList()))
+  val descriptionPlaceholderFields: List<CompiledSelection> =
+      listOf(CompiledField.Builder("placeholder", StringType.descriptor.notNull()).build())
 
   /**
    * Union selection for descriptionSummary. It follows the same three-branch layout as
    * nameSummaryFields.
    */
-  val descriptionSummaryFields: List<Selection> =
-      listOf(CompiledField("__typename", StringType.type.notNull(), null, emptyList(), emptyList(),
-          emptyList()),
-          InlineFragment(typeCondition = "OfferFormSummaryDescription",
-              possibleTypes = listOf("OfferFormSummaryDescription"), selections = descriptionFields),
-          InlineFragment(typeCondition = "OfferFormSummaryError",
-              possibleTypes = listOf("OfferFormSummaryError"), selections = descriptionErrorFields),
-          InlineFragment(typeCondition = "OfferFormSummaryPlaceholder",
-              possibleTypes = listOf("OfferFormSummaryPlaceholder"), selections =
-              descriptionPlaceholderFields))
+  val descriptionSummaryFields: List<CompiledSelection> =
+      listOf(CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
+          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryDescription")).selections(descriptionFields).build(),
+          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryError")).selections(descriptionErrorFields).build(),
+          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryPlaceholder")).selections(descriptionPlaceholderFields).build())
 
   /**
    * breadcrumbs is a non-null list of non-null strings ([String!]!), so neither the list nor an
    * item may be null. iconUrl is the only nullable field in this selection.
    */
-  val categoryFields: List<Selection> =
-      listOf(CompiledField("id", BinaryId.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-          CompiledField("iconUrl", StringType.type, null, emptyList(), emptyList(), emptyList()),
-          CompiledField("breadcrumbs", StringType.type.notNull().list().notNull(), null, emptyList(),
-              emptyList(), emptyList()),
-          CompiledField("name", StringType.type.notNull(), null, emptyList(), emptyList(), emptyList()))
+  val categoryFields: List<CompiledSelection> =
+      listOf(CompiledField.Builder("id", BinaryId.descriptor.notNull()).build(),
+          CompiledField.Builder("iconUrl", StringType.descriptor).build(),
+          CompiledField.Builder("breadcrumbs", StringType.descriptor.notNull().list().notNull()).build(),
+          CompiledField.Builder("name", StringType.descriptor.notNull()).build())
 
   /**
    * The category data sits one level down, under a non-null "category" object, rather than
    * directly on the fragment.
    */
-  val categoryListFields: List<Selection> =
-      listOf(CompiledField("category", CategoryType.type.notNull(), null, emptyList(), emptyList(),
-          categoryFields))
+  val categoryListFields: List<CompiledSelection> =
+      listOf(CompiledField.Builder("category", CategoryType.type.notNull()).selections(categoryFields).build())
 
-  val categoryErrorFields: List<Selection> =
-      listOf(CompiledField("error", StringType.type.notNull(), null, emptyList(), emptyList(), emptyList()))
+  val categoryErrorFields: List<CompiledSelection> =
+      listOf(CompiledField.Builder("error", StringType.descriptor.notNull()).build())
 
-  val categoryPlaceholderFields: List<Selection> =
-      listOf(CompiledField("placeholder", StringType.type.notNull(), null, emptyList(), emptyList(),
-          emptyList()))
+  val categoryPlaceholderFields: List<CompiledSelection> =
+      listOf(CompiledField.Builder("placeholder", StringType.descriptor.notNull()).build())
 
   /**
    * Union selection for categorySummary. Only its content branch nests an object selection
    * (categoryListFields).
    */
-  val categorySummaryFields: List<Selection> =
-      listOf(CompiledField("__typename", StringType.type.notNull(), null, emptyList(), emptyList(),
-          emptyList()),
-          InlineFragment(typeCondition = "OfferFormSummaryCategory",
-              possibleTypes = listOf("OfferFormSummaryCategory"), selections = categoryListFields),
-          InlineFragment(typeCondition = "OfferFormSummaryError",
-              possibleTypes = listOf("OfferFormSummaryError"), selections = categoryErrorFields),
-          InlineFragment(typeCondition = "OfferFormSummaryPlaceholder",
-              possibleTypes = listOf("OfferFormSummaryPlaceholder"), selections =
-              categoryPlaceholderFields))
+  val categorySummaryFields: List<CompiledSelection> =
+      listOf(CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
+          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryCategory")).selections(categoryListFields).build(),
+          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryError")).selections(categoryErrorFields).build(),
+          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryPlaceholder")).selections(categoryPlaceholderFields).build())
 
   /**
    * Content fields for conditionSummary. name and value are both non-null strings.
    */
-  val valueFields: List<Selection> =
-      listOf(CompiledField("name", StringType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-          CompiledField("value", StringType.type.notNull(), null, emptyList(), emptyList(), emptyList()))
+  val valueFields: List<CompiledSelection> =
+      listOf(CompiledField.Builder("name", StringType.descriptor.notNull()).build(),
+          CompiledField.Builder("value", StringType.descriptor.notNull()).build())
 
-  val valueErrorFields: List<Selection> =
-      listOf(CompiledField("error", StringType.type.notNull(), null, emptyList(), emptyList(), emptyList()))
+  val valueErrorFields: List<CompiledSelection> =
+      listOf(CompiledField.Builder("error", StringType.descriptor.notNull()).build())
 
-  val valuePlaceholderFields: List<Selection> =
-      listOf(CompiledField("placeholder", StringType.type.notNull(), null, emptyList(), emptyList(),
-          emptyList()))
+  val valuePlaceholderFields: List<CompiledSelection> =
+      listOf(CompiledField.Builder("placeholder", StringType.descriptor.notNull()).build())
 
   /**
    * Like the other NamedValueSummary fields, the content branch is OfferFormSummaryNamedValue with
    * non-null name and value.
    */
-  val conditionSummaryFields: List<Selection> =
-      listOf(CompiledField("__typename", StringType.type.notNull(), null, emptyList(), emptyList(),
-          emptyList()),
-          InlineFragment(typeCondition = "OfferFormSummaryNamedValue",
-              possibleTypes = listOf("OfferFormSummaryNamedValue"), selections = valueFields),
-          InlineFragment(typeCondition = "OfferFormSummaryError",
-              possibleTypes = listOf("OfferFormSummaryError"), selections = valueErrorFields),
-          InlineFragment(typeCondition = "OfferFormSummaryPlaceholder",
-              possibleTypes = listOf("OfferFormSummaryPlaceholder"), selections =
-              valuePlaceholderFields))
+  val conditionSummaryFields: List<CompiledSelection> =
+      listOf(CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
+          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryNamedValue")).selections(valueFields).build(),
+          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryError")).selections(valueErrorFields).build(),
+          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryPlaceholder")).selections(valuePlaceholderFields).build())
 
   /**
    * Item fields for each entry in the parameters list.
    */
-  val parametersFields: List<Selection> =
-      listOf(CompiledField("name", StringType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-          CompiledField("value", StringType.type.notNull(), null, emptyList(), emptyList(), emptyList()))
+  val parametersFields: List<CompiledSelection> =
+      listOf(CompiledField.Builder("name", StringType.descriptor.notNull()).build(),
+          CompiledField.Builder("value", StringType.descriptor.notNull()).build())
 
   /**
    * A non-null list with nullable items ([OfferFormSummaryNamedValue]!). Each item that is present
    * has a non-null name and value.
    */
-  val parametersListFields: List<Selection> =
-      listOf(CompiledField("parameters", OfferFormSummaryNamedValue.type.list().notNull(), null,
-          emptyList(), emptyList(), parametersFields))
+  val parametersListFields: List<CompiledSelection> =
+      listOf(CompiledField.Builder("parameters", OfferFormSummaryNamedValue.descriptor.list().notNull()).selections(parametersFields).build())
 
-  val parametersErrorFields: List<Selection> =
-      listOf(CompiledField("error", StringType.type.notNull(), null, emptyList(), emptyList(), emptyList()))
+  val parametersErrorFields: List<CompiledSelection> =
+      listOf(CompiledField.Builder("error", StringType.descriptor.notNull()).build())
 
-  val parametersPlaceholderFields: List<Selection> =
-      listOf(CompiledField("placeholder", StringType.type.notNull(), null, emptyList(), emptyList(),
-          emptyList()))
+  val parametersPlaceholderFields: List<CompiledSelection> =
+      listOf(CompiledField.Builder("placeholder", StringType.descriptor.notNull()).build())
 
   /**
    * Union selection for parametersSummary. Its content branch nests a list of name/value pairs.
    */
-  val parametersSummaryFields: List<Selection> =
-      listOf(CompiledField("__typename", StringType.type.notNull(), null, emptyList(), emptyList(),
-          emptyList()),
-          InlineFragment(typeCondition = "OfferFormSummaryParameters",
-              possibleTypes = listOf("OfferFormSummaryParameters"), selections = parametersListFields),
-          InlineFragment(typeCondition = "OfferFormSummaryError",
-              possibleTypes = listOf("OfferFormSummaryError"), selections = parametersErrorFields),
-          InlineFragment(typeCondition = "OfferFormSummaryPlaceholder",
-              possibleTypes = listOf("OfferFormSummaryPlaceholder"), selections =
-              parametersPlaceholderFields))
+  val parametersSummaryFields: List<CompiledSelection> =
+      listOf(CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
+          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryParameters")).selections(parametersListFields).build(),
+          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryError")).selections(parametersErrorFields).build(),
+          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryPlaceholder")).selections(parametersPlaceholderFields).build())
 
-  val namedValueFields: List<Selection> =
-      listOf(CompiledField("name", StringType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-          CompiledField("value", StringType.type.notNull(), null, emptyList(), emptyList(), emptyList()))
+  val namedValueFields: List<CompiledSelection> =
+      listOf(CompiledField.Builder("name", StringType.descriptor.notNull()).build(),
+          CompiledField.Builder("value", StringType.descriptor.notNull()).build())
 
-  val namedValueErrorFields: List<Selection> =
-      listOf(CompiledField("error", StringType.type.notNull(), null, emptyList(), emptyList(), emptyList()))
+  val namedValueErrorFields: List<CompiledSelection> =
+      listOf(CompiledField.Builder("error", StringType.descriptor.notNull()).build())
 
-  val namedValuePlaceholderFields: List<Selection> =
-      listOf(CompiledField("placeholder", StringType.type.notNull(), null, emptyList(), emptyList(),
-          emptyList()))
+  val namedValuePlaceholderFields: List<CompiledSelection> =
+      listOf(CompiledField.Builder("placeholder", StringType.descriptor.notNull()).build())
 
   /**
    * The union pattern is the same as conditionSummary. It uses its own copies of the field lists,
    * so editing namedValueFields leaves conditionSummary unchanged.
    */
-  val offerTypeSummaryFields: List<Selection> =
-      listOf(CompiledField("__typename", StringType.type.notNull(), null, emptyList(), emptyList(),
-          emptyList()),
-          InlineFragment(typeCondition = "OfferFormSummaryNamedValue",
-              possibleTypes = listOf("OfferFormSummaryNamedValue"), selections = namedValueFields),
-          InlineFragment(typeCondition = "OfferFormSummaryError",
-              possibleTypes = listOf("OfferFormSummaryError"), selections = namedValueErrorFields),
-          InlineFragment(typeCondition = "OfferFormSummaryPlaceholder",
-              possibleTypes = listOf("OfferFormSummaryPlaceholder"), selections =
-              namedValuePlaceholderFields))
+  val offerTypeSummaryFields: List<CompiledSelection> =
+      listOf(CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
+          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryNamedValue")).selections(namedValueFields).build(),
+          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryError")).selections(namedValueErrorFields).build(),
+          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryPlaceholder")).selections(namedValuePlaceholderFields).build())
 
-  val priceFields: List<Selection> =
-      listOf(CompiledField("name", StringType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-          CompiledField("value", StringType.type.notNull(), null, emptyList(), emptyList(), emptyList()))
+  val priceFields: List<CompiledSelection> =
+      listOf(CompiledField.Builder("name", StringType.descriptor.notNull()).build(),
+          CompiledField.Builder("value", StringType.descriptor.notNull()).build())
 
-  val priceErrorFields: List<Selection> =
-      listOf(CompiledField("error", StringType.type.notNull(), null, emptyList(), emptyList(), emptyList()))
+  val priceErrorFields: List<CompiledSelection> =
+      listOf(CompiledField.Builder("error", StringType.descriptor.notNull()).build())
 
-  val pricePlaceholderFields: List<Selection> =
-      listOf(CompiledField("placeholder", StringType.type.notNull(), null, emptyList(), emptyList(),
-          emptyList()))
+  val pricePlaceholderFields: List<CompiledSelection> =
+      listOf(CompiledField.Builder("placeholder", StringType.descriptor.notNull()).build())
 
   /**
    * Shares the NamedValueSummary union. priceSummary is non-null in summaryFieldList, so one of
    * the three branches is always present.
    */
-  val priceSummaryFields: List<Selection> =
-      listOf(CompiledField("__typename", StringType.type.notNull(), null, emptyList(), emptyList(),
-          emptyList()),
-          InlineFragment(typeCondition = "OfferFormSummaryNamedValue",
-              possibleTypes = listOf("OfferFormSummaryNamedValue"), selections = priceFields),
-          InlineFragment(typeCondition = "OfferFormSummaryError",
-              possibleTypes = listOf("OfferFormSummaryError"), selections = priceErrorFields),
-          InlineFragment(typeCondition = "OfferFormSummaryPlaceholder",
-              possibleTypes = listOf("OfferFormSummaryPlaceholder"), selections =
-              pricePlaceholderFields))
+  val priceSummaryFields: List<CompiledSelection> =
+      listOf(CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
+          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryNamedValue")).selections(priceFields).build(),
+          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryError")).selections(priceErrorFields).build(),
+          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryPlaceholder")).selections(pricePlaceholderFields).build())
 
-  val quantityFields: List<Selection> =
-      listOf(CompiledField("name", StringType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-          CompiledField("value", StringType.type.notNull(), null, emptyList(), emptyList(), emptyList()))
+  val quantityFields: List<CompiledSelection> =
+      listOf(CompiledField.Builder("name", StringType.descriptor.notNull()).build(),
+          CompiledField.Builder("value", StringType.descriptor.notNull()).build())
 
-  val quantityErrorFields: List<Selection> =
-      listOf(CompiledField("error", StringType.type.notNull(), null, emptyList(), emptyList(), emptyList()))
+  val quantityErrorFields: List<CompiledSelection> =
+      listOf(CompiledField.Builder("error", StringType.descriptor.notNull()).build())
 
-  val quantityPlaceholderFields: List<Selection> =
-      listOf(CompiledField("placeholder", StringType.type.notNull(), null, emptyList(), emptyList(),
-          emptyList()))
+  val quantityPlaceholderFields: List<CompiledSelection> =
+      listOf(CompiledField.Builder("placeholder", StringType.descriptor.notNull()).build())
 
   /**
    * Shares the NamedValueSummary union. quantitySummary is nullable in summaryFieldList, so the
    * whole union may be absent.
    */
-  val quantitySummaryFields: List<Selection> =
-      listOf(CompiledField("__typename", StringType.type.notNull(), null, emptyList(), emptyList(),
-          emptyList()),
-          InlineFragment(typeCondition = "OfferFormSummaryNamedValue",
-              possibleTypes = listOf("OfferFormSummaryNamedValue"), selections = quantityFields),
-          InlineFragment(typeCondition = "OfferFormSummaryError",
-              possibleTypes = listOf("OfferFormSummaryError"), selections = quantityErrorFields),
-          InlineFragment(typeCondition = "OfferFormSummaryPlaceholder",
-              possibleTypes = listOf("OfferFormSummaryPlaceholder"), selections =
-              quantityPlaceholderFields))
+  val quantitySummaryFields: List<CompiledSelection> =
+      listOf(CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
+          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryNamedValue")).selections(quantityFields).build(),
+          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryError")).selections(quantityErrorFields).build(),
+          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryPlaceholder")).selections(quantityPlaceholderFields).build())
 
-  val locationFields: List<Selection> =
-      listOf(CompiledField("name", StringType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-          CompiledField("value", StringType.type.notNull(), null, emptyList(), emptyList(), emptyList()))
+  val locationFields: List<CompiledSelection> =
+      listOf(CompiledField.Builder("name", StringType.descriptor.notNull()).build(),
+          CompiledField.Builder("value", StringType.descriptor.notNull()).build())
 
-  val locationErrorFields: List<Selection> =
-      listOf(CompiledField("error", StringType.type.notNull(), null, emptyList(), emptyList(), emptyList()))
+  val locationErrorFields: List<CompiledSelection> =
+      listOf(CompiledField.Builder("error", StringType.descriptor.notNull()).build())
 
-  val locationPlaceholderFields: List<Selection> =
-      listOf(CompiledField("placeholder", StringType.type.notNull(), null, emptyList(), emptyList(),
-          emptyList()))
+  val locationPlaceholderFields: List<CompiledSelection> =
+      listOf(CompiledField.Builder("placeholder", StringType.descriptor.notNull()).build())
 
   /**
    * Shares the NamedValueSummary union. locationSummary is non-null in summaryFieldList.
    */
-  val locationSummaryFields: List<Selection> =
-      listOf(CompiledField("__typename", StringType.type.notNull(), null, emptyList(), emptyList(),
-          emptyList()),
-          InlineFragment(typeCondition = "OfferFormSummaryNamedValue",
-              possibleTypes = listOf("OfferFormSummaryNamedValue"), selections = locationFields),
-          InlineFragment(typeCondition = "OfferFormSummaryError",
-              possibleTypes = listOf("OfferFormSummaryError"), selections = locationErrorFields),
-          InlineFragment(typeCondition = "OfferFormSummaryPlaceholder",
-              possibleTypes = listOf("OfferFormSummaryPlaceholder"), selections =
-              locationPlaceholderFields))
+  val locationSummaryFields: List<CompiledSelection> =
+      listOf(CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
+          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryNamedValue")).selections(locationFields).build(),
+          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryError")).selections(locationErrorFields).build(),
+          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryPlaceholder")).selections(locationPlaceholderFields).build())
 
-  val deliveryFields: List<Selection> =
-      listOf(CompiledField("name", StringType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-          CompiledField("value", StringType.type.notNull(), null, emptyList(), emptyList(), emptyList()))
+  val deliveryFields: List<CompiledSelection> =
+      listOf(CompiledField.Builder("name", StringType.descriptor.notNull()).build(),
+          CompiledField.Builder("value", StringType.descriptor.notNull()).build())
 
-  val deliveryErrorFields: List<Selection> =
-      listOf(CompiledField("error", StringType.type.notNull(), null, emptyList(), emptyList(), emptyList()))
+  val deliveryErrorFields: List<CompiledSelection> =
+      listOf(CompiledField.Builder("error", StringType.descriptor.notNull()).build())
 
-  val deliveryPlaceholderFields: List<Selection> =
-      listOf(CompiledField("placeholder", StringType.type.notNull(), null, emptyList(), emptyList(),
-          emptyList()))
+  val deliveryPlaceholderFields: List<CompiledSelection> =
+      listOf(CompiledField.Builder("placeholder", StringType.descriptor.notNull()).build())
 
   /**
    * Shares the NamedValueSummary union. deliveryOptionsSummary is nullable in summaryFieldList.
    */
-  val deliveryOptionsSummaryFields: List<Selection> =
-      listOf(CompiledField("__typename", StringType.type.notNull(), null, emptyList(), emptyList(),
-          emptyList()),
-          InlineFragment(typeCondition = "OfferFormSummaryNamedValue",
-              possibleTypes = listOf("OfferFormSummaryNamedValue"), selections = deliveryFields),
-          InlineFragment(typeCondition = "OfferFormSummaryError",
-              possibleTypes = listOf("OfferFormSummaryError"), selections = deliveryErrorFields),
-          InlineFragment(typeCondition = "OfferFormSummaryPlaceholder",
-              possibleTypes = listOf("OfferFormSummaryPlaceholder"), selections =
-              deliveryPlaceholderFields))
+  val deliveryOptionsSummaryFields: List<CompiledSelection> =
+      listOf(CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
+          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryNamedValue")).selections(deliveryFields).build(),
+          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryError")).selections(deliveryErrorFields).build(),
+          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryPlaceholder")).selections(deliveryPlaceholderFields).build())
 
-  val contactFields: List<Selection> =
-      listOf(CompiledField("name", StringType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-          CompiledField("value", StringType.type.notNull(), null, emptyList(), emptyList(), emptyList()))
+  val contactFields: List<CompiledSelection> =
+      listOf(CompiledField.Builder("name", StringType.descriptor.notNull()).build(),
+          CompiledField.Builder("value", StringType.descriptor.notNull()).build())
 
-  val contactErrorFields: List<Selection> =
-      listOf(CompiledField("error", StringType.type.notNull(), null, emptyList(), emptyList(), emptyList()))
+  val contactErrorFields: List<CompiledSelection> =
+      listOf(CompiledField.Builder("error", StringType.descriptor.notNull()).build())
 
-  val contactPlaceholderFields: List<Selection> =
-      listOf(CompiledField("placeholder", StringType.type.notNull(), null, emptyList(), emptyList(),
-          emptyList()))
+  val contactPlaceholderFields: List<CompiledSelection> =
+      listOf(CompiledField.Builder("placeholder", StringType.descriptor.notNull()).build())
 
   /**
    * Shares the NamedValueSummary union. contactInfoSummary is non-null in summaryFieldList.
    */
-  val contactInfoSummaryFields: List<Selection> =
-      listOf(CompiledField("__typename", StringType.type.notNull(), null, emptyList(), emptyList(),
-          emptyList()),
-          InlineFragment(typeCondition = "OfferFormSummaryNamedValue",
-              possibleTypes = listOf("OfferFormSummaryNamedValue"), selections = contactFields),
-          InlineFragment(typeCondition = "OfferFormSummaryError",
-              possibleTypes = listOf("OfferFormSummaryError"), selections = contactErrorFields),
-          InlineFragment(typeCondition = "OfferFormSummaryPlaceholder",
-              possibleTypes = listOf("OfferFormSummaryPlaceholder"), selections =
-              contactPlaceholderFields))
+  val contactInfoSummaryFields: List<CompiledSelection> =
+      listOf(CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
+          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryNamedValue")).selections(contactFields).build(),
+          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryError")).selections(contactErrorFields).build(),
+          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryPlaceholder")).selections(contactPlaceholderFields).build())
 
-  val promotionFields: List<Selection> =
-      listOf(CompiledField("name", StringType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-          CompiledField("value", StringType.type.notNull(), null, emptyList(), emptyList(), emptyList()))
+  val promotionFields: List<CompiledSelection> =
+      listOf(CompiledField.Builder("name", StringType.descriptor.notNull()).build(),
+          CompiledField.Builder("value", StringType.descriptor.notNull()).build())
 
-  val promotionErrorFields: List<Selection> =
-      listOf(CompiledField("error", StringType.type.notNull(), null, emptyList(), emptyList(), emptyList()))
+  val promotionErrorFields: List<CompiledSelection> =
+      listOf(CompiledField.Builder("error", StringType.descriptor.notNull()).build())
 
-  val promotionPlaceholderFields: List<Selection> =
-      listOf(CompiledField("placeholder", StringType.type.notNull(), null, emptyList(), emptyList(),
-          emptyList()))
+  val promotionPlaceholderFields: List<CompiledSelection> =
+      listOf(CompiledField.Builder("placeholder", StringType.descriptor.notNull()).build())
 
   /**
    * Shares the NamedValueSummary union. promotionSummary is nullable in summaryFieldList.
    */
-  val promotionSummaryFields: List<Selection> =
-      listOf(CompiledField("__typename", StringType.type.notNull(), null, emptyList(), emptyList(),
-          emptyList()),
-          InlineFragment(typeCondition = "OfferFormSummaryNamedValue",
-              possibleTypes = listOf("OfferFormSummaryNamedValue"), selections = promotionFields),
-          InlineFragment(typeCondition = "OfferFormSummaryError",
-              possibleTypes = listOf("OfferFormSummaryError"), selections = promotionErrorFields),
-          InlineFragment(typeCondition = "OfferFormSummaryPlaceholder",
-              possibleTypes = listOf("OfferFormSummaryPlaceholder"), selections =
-              promotionPlaceholderFields))
+  val promotionSummaryFields: List<CompiledSelection> =
+      listOf(CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
+          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryNamedValue")).selections(promotionFields).build(),
+          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryError")).selections(promotionErrorFields).build(),
+          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryPlaceholder")).selections(promotionPlaceholderFields).build())
 
   /**
    * Item fields for each entry in the publicationPackage list.
    */
-  val publicationPackageFields: List<Selection> =
-      listOf(CompiledField("name", StringType.type.notNull(), null, emptyList(), emptyList(), emptyList()),
-          CompiledField("value", StringType.type.notNull(), null, emptyList(), emptyList(), emptyList()))
+  val publicationPackageFields: List<CompiledSelection> =
+      listOf(CompiledField.Builder("name", StringType.descriptor.notNull()).build(),
+          CompiledField.Builder("value", StringType.descriptor.notNull()).build())
 
   /**
    * publicationPackage is a list, not a single value. It uses the same nullability as parameters:
    * the list is non-null and its items are nullable.
    */
-  val publicationPackageListFields: List<Selection> =
-      listOf(CompiledField("publicationPackage", OfferFormSummaryNamedValue.type.list().notNull(), null,
-          emptyList(), emptyList(), publicationPackageFields))
+  val publicationPackageListFields: List<CompiledSelection> =
+      listOf(CompiledField.Builder("publicationPackage", OfferFormSummaryNamedValue.descriptor.list().notNull()).selections(publicationPackageFields).build())
 
-  val publicationErrorFields: List<Selection> =
-      listOf(CompiledField("error", StringType.type.notNull(), null, emptyList(), emptyList(), emptyList()))
+  val publicationErrorFields: List<CompiledSelection> =
+      listOf(CompiledField.Builder("error", StringType.descriptor.notNull()).build())
 
-  val publicationPlaceholderFields: List<Selection> =
-      listOf(CompiledField("placeholder", StringType.type.notNull(), null, emptyList(), emptyList(),
-          emptyList()))
+  val publicationPlaceholderFields: List<CompiledSelection> =
+      listOf(CompiledField.Builder("placeholder", StringType.descriptor.notNull()).build())
 
   /**
    * Same three-way union as the other summaries. The content branch here is
    * OfferFormSummaryPublicationPackage, not OfferFormSummaryNamedValue.
    */
-  val publicationPackageSummaryFields: List<Selection> =
-      listOf(CompiledField("__typename", StringType.type.notNull(), null, emptyList(), emptyList(),
-          emptyList()),
-          InlineFragment(typeCondition = "OfferFormSummaryPublicationPackage",
-              possibleTypes = listOf("OfferFormSummaryPublicationPackage"), selections =
-              publicationPackageListFields),
-          InlineFragment(typeCondition = "OfferFormSummaryError",
-              possibleTypes = listOf("OfferFormSummaryError"), selections = publicationErrorFields),
-          InlineFragment(typeCondition = "OfferFormSummaryPlaceholder",
-              possibleTypes = listOf("OfferFormSummaryPlaceholder"), selections =
-              publicationPlaceholderFields))
+  val publicationPackageSummaryFields: List<CompiledSelection> =
+      listOf(CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
+          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryPublicationPackage")).selections(publicationPackageListFields).build(),
+          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryError")).selections(publicationErrorFields).build(),
+          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryPlaceholder")).selections(publicationPlaceholderFields).build())
 
   /**
    * The summaries differ in nullability. automatedOfferAlert, conditionSummary, offerTypeSummary,
@@ -464,37 +373,22 @@ object OfferFormSummaryFields {
    * null; all the others are non-null. Changing notNull here changes what the response parser
    * accepts, so the consuming model has to change with it.
    */
-  val summaryFieldList: List<Selection> =
-      listOf(CompiledField("automatedOfferAlert", AutomatedOfferAlert.type, null, emptyList(),
-          emptyList(), errorFields),
-          CompiledField("photosSummary", PhotosSummary.type.notNull(), null, emptyList(), emptyList(),
-              photosSummaryFields),
-          CompiledField("nameSummary", NameSummary.type.notNull(), null, emptyList(), emptyList(),
-              nameSummaryFields),
-          CompiledField("descriptionSummary", DescriptionSummaryType.type.notNull(), null, emptyList(),
-              emptyList(), descriptionSummaryFields),
-          CompiledField("categorySummary", CategorySummaryType.type.notNull(), null, emptyList(),
-              emptyList(), categorySummaryFields),
-          CompiledField("conditionSummary", NamedValueSummary.type, null, emptyList(), emptyList(),
-              conditionSummaryFields),
-          CompiledField("parametersSummary", ParametersSummary.type.notNull(), null, emptyList(),
-              emptyList(), parametersSummaryFields),
-          CompiledField("offerTypeSummary", NamedValueSummary.type, null, emptyList(), emptyList(),
-              offerTypeSummaryFields),
-          CompiledField("priceSummary", NamedValueSummary.type.notNull(), null, emptyList(), emptyList(),
-              priceSummaryFields),
-          CompiledField("quantitySummary", NamedValueSummary.type, null, emptyList(), emptyList(),
-              quantitySummaryFields),
-          CompiledField("locationSummary", NamedValueSummary.type.notNull(), null, emptyList(),
-              emptyList(), locationSummaryFields),
-          CompiledField("deliveryOptionsSummary", NamedValueSummary.type, null, emptyList(), emptyList(),
-              deliveryOptionsSummaryFields),
-          CompiledField("contactInfoSummary", NamedValueSummary.type.notNull(), null, emptyList(),
-              emptyList(), contactInfoSummaryFields),
-          CompiledField("promotionSummary", NamedValueSummary.type, null, emptyList(), emptyList(),
-              promotionSummaryFields),
-          CompiledField("publicationPackageSummary", PublicationPackageSummary.type, null, emptyList(),
-              emptyList(), publicationPackageSummaryFields))
+  val summaryFieldList: List<CompiledSelection> =
+      listOf(CompiledField.Builder("automatedOfferAlert", AutomatedOfferAlert.descriptor).selections(errorFields).build(),
+          CompiledField.Builder("photosSummary", PhotosSummary.type.notNull()).selections(photosSummaryFields).build(),
+          CompiledField.Builder("nameSummary", NameSummary.type.notNull()).selections(nameSummaryFields).build(),
+          CompiledField.Builder("descriptionSummary", DescriptionSummaryType.type.notNull()).selections(descriptionSummaryFields).build(),
+          CompiledField.Builder("categorySummary", CategorySummaryType.type.notNull()).selections(categorySummaryFields).build(),
+          CompiledField.Builder("conditionSummary", NamedValueSummary.type).selections(conditionSummaryFields).build(),
+          CompiledField.Builder("parametersSummary", ParametersSummary.type.notNull()).selections(parametersSummaryFields).build(),
+          CompiledField.Builder("offerTypeSummary", NamedValueSummary.type).selections(offerTypeSummaryFields).build(),
+          CompiledField.Builder("priceSummary", NamedValueSummary.type.notNull()).selections(priceSummaryFields).build(),
+          CompiledField.Builder("quantitySummary", NamedValueSummary.type).selections(quantitySummaryFields).build(),
+          CompiledField.Builder("locationSummary", NamedValueSummary.type.notNull()).selections(locationSummaryFields).build(),
+          CompiledField.Builder("deliveryOptionsSummary", NamedValueSummary.type).selections(deliveryOptionsSummaryFields).build(),
+          CompiledField.Builder("contactInfoSummary", NamedValueSummary.type.notNull()).selections(contactInfoSummaryFields).build(),
+          CompiledField.Builder("promotionSummary", NamedValueSummary.type).selections(promotionSummaryFields).build(),
+          CompiledField.Builder("publicationPackageSummary", PublicationPackageSummary.descriptor).selections(publicationPackageSummaryFields).build())
 
   /**
    * Top-level selection. Its two arguments are bound to the variables offerData and offerFormSteps
@@ -502,11 +396,9 @@ object OfferFormSummaryFields {
    * the server rejects the query. The field is non-null, so a null offerFormSummary fails the
    * whole field rather than arriving as a null value.
    */
-  val offerFormSummaryField: List<Selection> =
-      listOf(CompiledField("offerFormSummary", OfferFormSummary.type.notNull(), null, emptyList(),
-          listOf(Argument(name = "offerData",
-              value = GraphqlVariableArgument("offerData")),
-              Argument(name = "offerFormSteps",
-                  value = GraphqlVariableArgument("offerFormSteps"))),
-          summaryFieldList))
+  val offerFormSummaryField: List<CompiledSelection> =
+      listOf(CompiledField.Builder("offerFormSummary", OfferFormSummary.descriptor.notNull()).arguments(listOf(CompiledArgument(name = "offerData",
+              value = CompiledVariable("offerData")),
+              CompiledArgument(name = "offerFormSteps",
+                  value = CompiledVariable("offerFormSteps")))).selections(summaryFieldList).build())
 }

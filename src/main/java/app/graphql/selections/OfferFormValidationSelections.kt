@@ -1,10 +1,10 @@
 package app.graphql.selections
 
-import app.graphql.builder.GraphqlTypeWrapper
-import app.graphql.model.Argument
-import app.graphql.model.CompiledField
-import app.graphql.model.GraphqlTypes
-import app.graphql.model.GraphqlVariableArgument
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import app.schema.BinaryId
 import app.schema.InputValidation
 import app.schema.InputValidationList
@@ -18,27 +18,27 @@ object OfferFormValidationSelections {
      * alter the others.
      */
     val typeErrorSelections = listOf(
-        CompiledField(name = "errorMessage", type = StringType.descriptor)
+        CompiledField.Builder("errorMessage", StringType.descriptor).build()
     )
 
     val categoryErrorSelections = listOf(
-        CompiledField(name = "errorMessage", type = StringType.descriptor)
+        CompiledField.Builder("errorMessage", StringType.descriptor).build()
     )
 
     val priceErrorSelections = listOf(
-        CompiledField(name = "errorMessage", type = StringType.descriptor)
+        CompiledField.Builder("errorMessage", StringType.descriptor).build()
     )
 
     val quantityErrorSelections = listOf(
-        CompiledField(name = "errorMessage", type = StringType.descriptor)
+        CompiledField.Builder("errorMessage", StringType.descriptor).build()
     )
 
     /**
      * Both fields are nullable, so an entry may carry a message without an id, or the reverse.
      */
     val idErrorSelections = listOf(
-        CompiledField(name = "id", type = BinaryId.descriptor),
-        CompiledField(name = "errorMessage", type = StringType.descriptor)
+        CompiledField.Builder("id", BinaryId.descriptor).build(),
+        CompiledField.Builder("errorMessage", StringType.descriptor).build()
     )
 
     /**
@@ -46,24 +46,20 @@ object OfferFormValidationSelections {
      * "errorMessage" for the field as a whole. The list itself may be null.
      */
     val deliveryErrorSelections = listOf(
-        CompiledField(
-            name = "errorList",
-            type = GraphqlTypeWrapper.list(InputValidation.descriptor),
-            selections = idErrorSelections
-        ),
-        CompiledField(name = "errorMessage", type = StringType.descriptor)
+        CompiledField.Builder("errorList", InputValidation.descriptor.list()).selections(idErrorSelections).build(),
+        CompiledField.Builder("errorMessage", StringType.descriptor).build()
     )
 
     val locationErrorSelections = listOf(
-        CompiledField(name = "errorMessage", type = StringType.descriptor)
+        CompiledField.Builder("errorMessage", StringType.descriptor).build()
     )
 
     val emailErrorSelections = listOf(
-        CompiledField(name = "errorMessage", type = StringType.descriptor)
+        CompiledField.Builder("errorMessage", StringType.descriptor).build()
     )
 
     val phoneErrorSelections = listOf(
-        CompiledField(name = "errorMessage", type = StringType.descriptor)
+        CompiledField.Builder("errorMessage", StringType.descriptor).build()
     )
 
     /**
@@ -71,46 +67,14 @@ object OfferFormValidationSelections {
      * each. "deliveryOptions" alone uses the list-shaped result type.
      */
     val offerFieldSelections = listOf(
-        CompiledField(
-            name = "type",
-            type = GraphqlTypes.nonNull(InputValidation.descriptor),
-            selections = typeErrorSelections
-        ),
-        CompiledField(
-            name = "categoryId",
-            type = GraphqlTypes.nonNull(InputValidation.descriptor),
-            selections = categoryErrorSelections
-        ),
-        CompiledField(
-            name = "priceCents",
-            type = GraphqlTypes.nonNull(InputValidation.descriptor),
-            selections = priceErrorSelections
-        ),
-        CompiledField(
-            name = "quantity",
-            type = GraphqlTypes.nonNull(InputValidation.descriptor),
-            selections = quantityErrorSelections
-        ),
-        CompiledField(
-            name = "deliveryOptions",
-            type = GraphqlTypes.nonNull(InputValidationList.descriptor),
-            selections = deliveryErrorSelections
-        ),
-        CompiledField(
-            name = "locationId",
-            type = GraphqlTypes.nonNull(InputValidation.descriptor),
-            selections = locationErrorSelections
-        ),
-        CompiledField(
-            name = "email",
-            type = GraphqlTypes.nonNull(InputValidation.descriptor),
-            selections = emailErrorSelections
-        ),
-        CompiledField(
-            name = "phoneNumber",
-            type = GraphqlTypes.nonNull(InputValidation.descriptor),
-            selections = phoneErrorSelections
-        )
+        CompiledField.Builder("type", InputValidation.descriptor.notNull()).selections(typeErrorSelections).build(),
+        CompiledField.Builder("categoryId", InputValidation.descriptor.notNull()).selections(categoryErrorSelections).build(),
+        CompiledField.Builder("priceCents", InputValidation.descriptor.notNull()).selections(priceErrorSelections).build(),
+        CompiledField.Builder("quantity", InputValidation.descriptor.notNull()).selections(quantityErrorSelections).build(),
+        CompiledField.Builder("deliveryOptions", InputValidationList.descriptor.notNull()).selections(deliveryErrorSelections).build(),
+        CompiledField.Builder("locationId", InputValidation.descriptor.notNull()).selections(locationErrorSelections).build(),
+        CompiledField.Builder("email", InputValidation.descriptor.notNull()).selections(emailErrorSelections).build(),
+        CompiledField.Builder("phoneNumber", InputValidation.descriptor.notNull()).selections(phoneErrorSelections).build()
     )
 
     /**
@@ -118,11 +82,6 @@ object OfferFormValidationSelections {
      * selects every offer field's result.
      */
     val validateOfferRootSelections = listOf(
-        CompiledField(
-            name = "validateOfferForm",
-            type = GraphqlTypes.nonNull(OfferFormValidationType.descriptor),
-            arguments = listOf(Argument("offerData", GraphqlVariableArgument("offerData"))),
-            selections = offerFieldSelections
-        )
+        CompiledField.Builder("validateOfferForm", OfferFormValidationType.type.notNull()).arguments(listOf(CompiledArgument("offerData", CompiledVariable("offerData")))).selections(offerFieldSelections).build()
     )
 }

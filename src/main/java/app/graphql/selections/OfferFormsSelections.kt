@@ -36,7 +36,7 @@ object OfferFormsSelections {
         listOf(
             CompiledField.Builder(
                 name = "publicationPackageFieldSubtitle",
-                type = StringType.type.notNull(),
+                type = StringType.descriptor.notNull(),
             ).build(),
         )
 
@@ -49,7 +49,7 @@ object OfferFormsSelections {
         listOf(
             CompiledField.Builder(
                 name = "__typename",
-                type = StringType.type.notNull(),
+                type = StringType.descriptor.notNull(),
             ).build(),
             (
                 CompiledFragment.Builder(
@@ -71,27 +71,27 @@ object OfferFormsSelections {
         listOf(
             CompiledField.Builder(
                 name = "id",
-                type = BinaryId.type.notNull(),
+                type = BinaryId.descriptor.notNull(),
             ).build(),
             CompiledField.Builder(
                 name = "title",
-                type = StringType.type.notNull(),
+                type = StringType.descriptor.notNull(),
             ).build(),
             CompiledField.Builder(
                 name = "titleV2",
-                type = StringType.type.notNull(),
+                type = StringType.descriptor.notNull(),
             ).build(),
             CompiledField.Builder(
                 name = "iconUrl",
-                type = StringType.type,
+                type = StringType.descriptor,
             ).build(),
             CompiledField.Builder(
                 name = "summaryTitle",
-                type = StringType.type.notNull(),
+                type = StringType.descriptor.notNull(),
             ).build(),
             CompiledField.Builder(
                 name = "highlight",
-                type = StringType.type,
+                type = StringType.descriptor,
             ).build(),
             CompiledField.Builder(
                 name = "descriptionV2",
@@ -102,19 +102,19 @@ object OfferFormsSelections {
                 ).build(),
             CompiledField.Builder(
                 name = "priceCents",
-                type = IntType.type,
+                type = IntType.descriptor,
             ).build(),
             CompiledField.Builder(
                 name = "previousPriceCents",
-                type = IntType.type,
+                type = IntType.descriptor,
             ).build(),
             CompiledField.Builder(
                 name = "activeToDescription",
-                type = StringType.type,
+                type = StringType.descriptor,
             ).build(),
             CompiledField.Builder(
                 name = "description",
-                type = StringType.type,
+                type = StringType.descriptor,
             ).build(),
         )
 
@@ -126,7 +126,7 @@ object OfferFormsSelections {
         listOf(
             CompiledField.Builder(
                 name = "__typename",
-                type = StringType.type.notNull(),
+                type = StringType.descriptor.notNull(),
             ).build(),
             CompiledFragment.Builder(
                 typeCondition = "Description",
@@ -163,7 +163,7 @@ object OfferFormsSelections {
             ).build(),
             CompiledField.Builder(
                 name = "promotions",
-                type = Promotion.type.notNull().list().notNull(),
+                type = Promotion.descriptor.notNull().list().notNull(),
             )
                 .selections(
                     selections = descriptionFields,
@@ -188,7 +188,7 @@ object OfferFormsSelections {
             ).build(),
             CompiledField.Builder(
                 name = "promotionsData",
-                type = PromotionsData.type.notNull(),
+                type = PromotionsData.descriptor.notNull(),
             )
                 .selections(
                     selections = promotionFieldSelections,
@@ -218,7 +218,7 @@ object OfferFormsSelections {
         listOf(
             CompiledField.Builder(
                 name = "__typename",
-                type = StringType.type.notNull(),
+                type = StringType.descriptor.notNull(),
             ).build(),
             CompiledFragment.Builder(
                 typeCondition = "Description",
@@ -235,7 +235,7 @@ object OfferFormsSelections {
         listOf(
             CompiledField.Builder(
                 name = "__typename",
-                type = StringType.type.notNull(),
+                type = StringType.descriptor.notNull(),
             ).build(),
             CompiledFragment.Builder(
                 typeCondition = "Description",
@@ -262,11 +262,11 @@ object OfferFormsSelections {
                 ).build(),
             CompiledField.Builder(
                 name = "summaryTitle",
-                type = StringType.type.notNull(),
+                type = StringType.descriptor.notNull(),
             ).build(),
             CompiledField.Builder(
                 name = "title",
-                type = StringType.type.notNull(),
+                type = StringType.descriptor.notNull(),
             ).build(),
             CompiledField.Builder(
                 name = "editable",
@@ -278,11 +278,11 @@ object OfferFormsSelections {
             ).build(),
             CompiledField.Builder(
                 name = "upgradePriceCents",
-                type = IntType.type,
+                type = IntType.descriptor,
             ).build(),
             CompiledField.Builder(
                 name = "type",
-                type = StringType.type.notNull(),
+                type = StringType.descriptor.notNull(),
             ).build(),
         )
 
@@ -295,19 +295,19 @@ object OfferFormsSelections {
         listOf(
             CompiledField.Builder(
                 name = "id",
-                type = BinaryId.type.notNull(),
+                type = BinaryId.descriptor.notNull(),
             ).build(),
             CompiledField.Builder(
                 name = "title",
-                type = StringType.type.notNull(),
+                type = StringType.descriptor.notNull(),
             ).build(),
             CompiledField.Builder(
                 name = "iconUrl",
-                type = StringType.type,
+                type = StringType.descriptor,
             ).build(),
             CompiledField.Builder(
                 name = "highlight",
-                type = StringType.type,
+                type = StringType.descriptor,
             ).build(),
             CompiledField.Builder(
                 name = "descriptionsMetadata",
@@ -322,7 +322,7 @@ object OfferFormsSelections {
             ).build(),
             CompiledField.Builder(
                 name = "durationDescription",
-                type = StringType.type.notNull(),
+                type = StringType.descriptor.notNull(),
             ).build(),
             CompiledField.Builder(
                 name = "packageUpgrades",
@@ -333,15 +333,15 @@ object OfferFormsSelections {
                 ).build(),
             CompiledField.Builder(
                 name = "previousPriceCents",
-                type = IntType.type,
+                type = IntType.descriptor,
             ).build(),
             CompiledField.Builder(
                 name = "priceCents",
-                type = IntType.type.notNull(),
+                type = IntType.descriptor.notNull(),
             ).build(),
             CompiledField.Builder(
                 name = "summaryTitle",
-                type = StringType.type.notNull(),
+                type = StringType.descriptor.notNull(),
             ).build(),
         )
 
@@ -352,7 +352,7 @@ object OfferFormsSelections {
         listOf(
             CompiledField.Builder(
                 name = "__typename",
-                type = StringType.type.notNull(),
+                type = StringType.descriptor.notNull(),
             ).build(),
             CompiledFragment.Builder(
                 typeCondition = "Description",
@@ -369,7 +369,7 @@ object OfferFormsSelections {
         listOf(
             CompiledField.Builder(
                 name = "__typename",
-                type = StringType.type.notNull(),
+                type = StringType.descriptor.notNull(),
             ).build(),
             CompiledFragment.Builder(
                 typeCondition = "Description",
@@ -394,11 +394,11 @@ object OfferFormsSelections {
                 ).build(),
             CompiledField.Builder(
                 name = "summaryTitle",
-                type = StringType.type.notNull(),
+                type = StringType.descriptor.notNull(),
             ).build(),
             CompiledField.Builder(
                 name = "title",
-                type = StringType.type.notNull(),
+                type = StringType.descriptor.notNull(),
             ).build(),
             CompiledField.Builder(
                 name = "editable",
@@ -410,11 +410,11 @@ object OfferFormsSelections {
             ).build(),
             CompiledField.Builder(
                 name = "upgradePriceCents",
-                type = IntType.type,
+                type = IntType.descriptor,
             ).build(),
             CompiledField.Builder(
                 name = "type",
-                type = StringType.type.notNull(),
+                type = StringType.descriptor.notNull(),
             ).build(),
         )
 
@@ -426,19 +426,19 @@ object OfferFormsSelections {
         listOf(
             CompiledField.Builder(
                 name = "id",
-                type = BinaryId.type.notNull(),
+                type = BinaryId.descriptor.notNull(),
             ).build(),
             CompiledField.Builder(
                 name = "title",
-                type = StringType.type.notNull(),
+                type = StringType.descriptor.notNull(),
             ).build(),
             CompiledField.Builder(
                 name = "iconUrl",
-                type = StringType.type,
+                type = StringType.descriptor,
             ).build(),
             CompiledField.Builder(
                 name = "highlight",
-                type = StringType.type,
+                type = StringType.descriptor,
             ).build(),
             CompiledField.Builder(
                 name = "descriptionsMetadata",
@@ -453,7 +453,7 @@ object OfferFormsSelections {
             ).build(),
             CompiledField.Builder(
                 name = "durationDescription",
-                type = StringType.type.notNull(),
+                type = StringType.descriptor.notNull(),
             ).build(),
             CompiledField.Builder(
                 name = "packageUpgrades",
@@ -464,15 +464,15 @@ object OfferFormsSelections {
                 ).build(),
             CompiledField.Builder(
                 name = "previousPriceCents",
-                type = IntType.type,
+                type = IntType.descriptor,
             ).build(),
             CompiledField.Builder(
                 name = "priceCents",
-                type = IntType.type.notNull(),
+                type = IntType.descriptor.notNull(),
             ).build(),
             CompiledField.Builder(
                 name = "summaryTitle",
-                type = StringType.type.notNull(),
+                type = StringType.descriptor.notNull(),
             ).build(),
         )
 
@@ -490,18 +490,18 @@ object OfferFormsSelections {
             ).build(),
             CompiledField.Builder(
                 name = "defaultPublicationPackage",
-                type = BinaryId.type,
+                type = BinaryId.descriptor,
             ).build(),
             CompiledField.Builder(
                 name = "publicationPackagesV2",
-                type = PublicationPackage.type.notNull().list(),
+                type = PublicationPackage.descriptor.notNull().list(),
             )
                 .selections(
                     selections = publicationPackageSelections,
                 ).build(),
             CompiledField.Builder(
                 name = "publicationPackagesV2",
-                type = PublicationPackage.type.notNull().list(),
+                type = PublicationPackage.descriptor.notNull().list(),
             )
                 .selections(
                     selections = publicationPackageListSelections,
@@ -517,7 +517,7 @@ object OfferFormsSelections {
         listOf(
             CompiledField.Builder(
                 name = "offerFormMetadata",
-                type = OfferFormMetadata.type.notNull(),
+                type = OfferFormMetadata.descriptor.notNull(),
             )
                 .arguments(
                     listOf(
@@ -543,7 +543,7 @@ object OfferFormsSelections {
                 ).build(),
             CompiledField.Builder(
                 name = "publicationPackagesData",
-                type = PublicationPackagesData.type.notNull(),
+                type = PublicationPackagesData.descriptor.notNull(),
             )
                 .arguments(
                     listOf(

@@ -1,11 +1,11 @@
 package app.graphql.selections
 
-import app.graphql.selections.CompiledGraphql.Argument
-import app.graphql.selections.CompiledGraphql.CompiledField
-import app.graphql.selections.CompiledGraphql.GraphqlVariableArgument
-import app.graphql.selections.CompiledGraphql.Selection
-import app.graphql.selections.CompiledGraphql.nonNull
-import app.graphql.types.nullableList
+import com.apollographql.apollo3.api.notNull
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.list
 import app.schema.BinaryId
 import app.schema.BooleanScalar
 import app.schema.OfferItemType
@@ -21,126 +21,49 @@ object OfferItemData {
     /**
      * Each entry of photos carries a non-null originalUrl and id. The list itself may be null.
      */
-    val photosSelections: List<Selection> = listOf(
-        CompiledField(
-            name = "originalUrl",
-            type = StringType.type.nonNull(),
-            alias = null,
-            condition = emptyList(),
-            arguments = emptyList(),
-            selections = emptyList()
-        ),
-        CompiledField(
-            name = "id",
-            type = BinaryId.type.nonNull(),
-            alias = null,
-            condition = emptyList(),
-            arguments = emptyList(),
-            selections = emptyList()
-        )
+    val photosSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("originalUrl", StringType.descriptor.notNull()).build(),
+        CompiledField.Builder("id", BinaryId.descriptor.notNull()).build()
     )
     /**
      * Holds the same fields as photosSelections, kept separate and used for the non-null
      * mainPhoto.
      */
-    val mainPhotoSelections: List<Selection> = listOf(
-        CompiledField(
-            name = "originalUrl",
-            type = StringType.type.nonNull(),
-            alias = null,
-            condition = emptyList(),
-            arguments = emptyList(),
-            selections = emptyList()
-        ),
-        CompiledField(
-            name = "id",
-            type = BinaryId.type.nonNull(),
-            alias = null,
-            condition = emptyList(),
-            arguments = emptyList(),
-            selections = emptyList()
-        )
+    val mainPhotoSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("originalUrl", StringType.descriptor.notNull()).build(),
+        CompiledField.Builder("id", BinaryId.descriptor.notNull()).build()
     )
     /**
      * mainPhoto is non-null while photos may be null. contentRestrictions is nullable and has no
      * subselection.
      */
-    val offerItemSelections: List<Selection> = listOf(
-        CompiledField(
-            name = "title",
-            type = StringType.type.nonNull(),
-            alias = null,
-            condition = emptyList(),
-            arguments = emptyList(),
-            selections = emptyList()
-        ),
-        CompiledField(
-            name = "offerId",
-            type = BinaryId.type.nonNull(),
-            alias = null,
-            condition = emptyList(),
-            arguments = emptyList(),
-            selections = emptyList()
-        ),
-        CompiledField(
-            name = "followed",
-            type = BooleanScalar.type.nonNull(),
-            alias = null,
-            condition = emptyList(),
-            arguments = emptyList(),
-            selections = emptyList()
-        ),
-        CompiledField(
-            name = "photos",
-            type = Photo.type.nullableList(),
-            alias = null,
-            condition = emptyList(),
-            arguments = emptyList(),
-            selections = photosSelections
-        ),
-        CompiledField(
-            name = "mainPhoto",
-            type = Photo.type.nonNull(),
-            alias = null,
-            condition = emptyList(),
-            arguments = emptyList(),
-            selections = mainPhotoSelections
-        ),
-        CompiledField(
-            name = "contentRestrictions",
-            type = ContentRestrictions.type,
-            alias = null,
-            condition = emptyList(),
-            arguments = emptyList(),
-            selections = emptyList()
-        )
+    val offerItemSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("title", StringType.descriptor.notNull()).build(),
+        CompiledField.Builder("offerId", BinaryId.descriptor.notNull()).build(),
+        CompiledField.Builder("followed", BooleanScalar.type.notNull()).build(),
+        CompiledField.Builder("photos", Photo.type.list()).selections(photosSelections).build(),
+        CompiledField.Builder("mainPhoto", Photo.type.notNull()).selections(mainPhotoSelections).build(),
+        CompiledField.Builder("contentRestrictions", ContentRestrictions.type).build()
     )
 
     /**
      * offerItem takes both offerId and offerSlug, each bound to a variable of the same name, so
      * the operation must declare both.
      */
-    val offerItemRootSelections: List<Selection> = listOf(
-        CompiledField(
-            name = "offerItem",
-            type = OfferItemType.type.nonNull(),
-            alias = null,
-            condition = emptyList(),
-            arguments = listOf(
-                Argument(
+    val offerItemRootSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("offerItem", OfferItemType.type.notNull()).arguments(listOf(
+                CompiledArgument(
                     name = "offerId",
-                    graphqlVariableArgument = GraphqlVariableArgument(
+                    graphqlVariableArgument = CompiledVariable(
                         "offerId"
                     )
                 ),
-                Argument(
+                CompiledArgument(
                     name = "offerSlug",
-                    graphqlVariableArgument = GraphqlVariableArgument(
+                    graphqlVariableArgument = CompiledVariable(
                         "offerSlug"
                     )
                 )
-            ),
-            selections = offerItemSelections
-        )
+            )).selections(offerItemSelections).build()
     )
 }

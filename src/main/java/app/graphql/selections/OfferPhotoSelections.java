@@ -1,5 +1,10 @@
 package app.graphql.selections;
 
+import com.apollographql.apollo3.api.CompiledArgument;
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledSelection;
+import com.apollographql.apollo3.api.CompiledVariable;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -7,11 +12,6 @@ import java.util.List;
 import app.schema.IntType;
 import app.schema.OfferFormMetadata;
 import app.schema.StringType;
-import compiled.Argument;
-import compiled.CompiledField;
-import compiled.GraphqlTypes;
-import compiled.GraphqlVariableArgument;
-import compiled.Selection;
 
 public final class OfferPhotoSelections {
   /**
@@ -21,27 +21,27 @@ public final class OfferPhotoSelections {
    * constants. The action titles and photo-source labels are server texts too, so no local strings
    * are needed for them.
    */
-  public static final List<Selection> photoFields = Arrays.asList(
-      new CompiledField("photoSectionTitle", GraphqlTypes.nonNull(StringType.type), null, Collections.emptyList(), Collections.emptyList(), Collections.emptyList()),
-      new CompiledField("photoSectionSubtitle", StringType.type, null, Collections.emptyList(), Collections.emptyList(), Collections.emptyList()),
-      new CompiledField("photoFieldMaxCount", GraphqlTypes.nonNull(IntType.type), null, Collections.emptyList(), Collections.emptyList(), Collections.emptyList()),
-      new CompiledField("photoResolution", GraphqlTypes.nonNull(IntType.type), null, Collections.emptyList(), Collections.emptyList(), Collections.emptyList()),
-      new CompiledField("photoCompressionFactorAndroid", GraphqlTypes.nonNull(IntType.type), null, Collections.emptyList(), Collections.emptyList(), Collections.emptyList()),
-      new CompiledField("photoSectionErrorMessage", GraphqlTypes.nonNull(StringType.type), null, Collections.emptyList(), Collections.emptyList(), Collections.emptyList()),
-      new CompiledField("photoFieldRetryActionTitle", GraphqlTypes.nonNull(StringType.type), null, Collections.emptyList(), Collections.emptyList(), Collections.emptyList()),
-      new CompiledField("photoFieldCancelActionTitle", GraphqlTypes.nonNull(StringType.type), null, Collections.emptyList(), Collections.emptyList(), Collections.emptyList()),
-      new CompiledField("photoFieldEditActionTitle", GraphqlTypes.nonNull(StringType.type), null, Collections.emptyList(), Collections.emptyList(), Collections.emptyList()),
-      new CompiledField("photoFieldRemoveActionTitle", GraphqlTypes.nonNull(StringType.type), null, Collections.emptyList(), Collections.emptyList(), Collections.emptyList()),
-      new CompiledField("photoFieldSetMainPhotoActionTitle", GraphqlTypes.nonNull(StringType.type), null, Collections.emptyList(), Collections.emptyList(), Collections.emptyList()),
-      new CompiledField("photoFieldMainPhotoBadgeTitle", GraphqlTypes.nonNull(StringType.type), null, Collections.emptyList(), Collections.emptyList(), Collections.emptyList()),
-      new CompiledField("androidPhotoSourceGallery", GraphqlTypes.nonNull(StringType.type), null, Collections.emptyList(), Collections.emptyList(), Collections.emptyList()),
-      new CompiledField("androidPhotoSourceCamera", GraphqlTypes.nonNull(StringType.type), null, Collections.emptyList(), Collections.emptyList(), Collections.emptyList()),
-      new CompiledField("androidPhotoSourceCancelAction", GraphqlTypes.nonNull(StringType.type), null, Collections.emptyList(), Collections.emptyList(), Collections.emptyList())
+  public static final List<CompiledSelection> photoFields = Arrays.asList(
+      new CompiledField("photoSectionTitle", new CompiledNotNullType(StringType.descriptor), null, Collections.emptyList(), Collections.emptyList(), Collections.emptyList()),
+      new CompiledField("photoSectionSubtitle", StringType.descriptor, null, Collections.emptyList(), Collections.emptyList(), Collections.emptyList()),
+      new CompiledField("photoFieldMaxCount", new CompiledNotNullType(IntType.descriptor), null, Collections.emptyList(), Collections.emptyList(), Collections.emptyList()),
+      new CompiledField("photoResolution", new CompiledNotNullType(IntType.descriptor), null, Collections.emptyList(), Collections.emptyList(), Collections.emptyList()),
+      new CompiledField("photoCompressionFactorAndroid", new CompiledNotNullType(IntType.descriptor), null, Collections.emptyList(), Collections.emptyList(), Collections.emptyList()),
+      new CompiledField("photoSectionErrorMessage", new CompiledNotNullType(StringType.descriptor), null, Collections.emptyList(), Collections.emptyList(), Collections.emptyList()),
+      new CompiledField("photoFieldRetryActionTitle", new CompiledNotNullType(StringType.descriptor), null, Collections.emptyList(), Collections.emptyList(), Collections.emptyList()),
+      new CompiledField("photoFieldCancelActionTitle", new CompiledNotNullType(StringType.descriptor), null, Collections.emptyList(), Collections.emptyList(), Collections.emptyList()),
+      new CompiledField("photoFieldEditActionTitle", new CompiledNotNullType(StringType.descriptor), null, Collections.emptyList(), Collections.emptyList(), Collections.emptyList()),
+      new CompiledField("photoFieldRemoveActionTitle", new CompiledNotNullType(StringType.descriptor), null, Collections.emptyList(), Collections.emptyList(), Collections.emptyList()),
+      new CompiledField("photoFieldSetMainPhotoActionTitle", new CompiledNotNullType(StringType.descriptor), null, Collections.emptyList(), Collections.emptyList(), Collections.emptyList()),
+      new CompiledField("photoFieldMainPhotoBadgeTitle", new CompiledNotNullType(StringType.descriptor), null, Collections.emptyList(), Collections.emptyList(), Collections.emptyList()),
+      new CompiledField("androidPhotoSourceGallery", new CompiledNotNullType(StringType.descriptor), null, Collections.emptyList(), Collections.emptyList(), Collections.emptyList()),
+      new CompiledField("androidPhotoSourceCamera", new CompiledNotNullType(StringType.descriptor), null, Collections.emptyList(), Collections.emptyList(), Collections.emptyList()),
+      new CompiledField("androidPhotoSourceCancelAction", new CompiledNotNullType(StringType.descriptor), null, Collections.emptyList(), Collections.emptyList(), Collections.emptyList())
   );
 
   /**
    * This selects the same field with the same categoryId and sourceId variables as the name-field
    * selection, but with a different set of fields under it.
    */
-  public static final List<Selection> offerFormPhotoSelections = Collections.singletonList(new CompiledField("offerFormMetadata", GraphqlTypes.nonNull(OfferFormMetadata.type), null, Collections.emptyList(), Arrays.asList(new Argument("categoryId", new GraphqlVariableArgument("categoryId")), new Argument("sourceId", new GraphqlVariableArgument("sourceId"))), photoFields));
+  public static final List<CompiledSelection> offerFormPhotoSelections = Collections.singletonList(new CompiledField("offerFormMetadata", new CompiledNotNullType(OfferFormMetadata.descriptor), null, Collections.emptyList(), Arrays.asList(new CompiledArgument("categoryId", new CompiledVariable("categoryId"), false), new CompiledArgument("sourceId", new CompiledVariable("sourceId"), false)), photoFields));
 }

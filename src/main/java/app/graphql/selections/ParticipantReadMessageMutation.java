@@ -1,21 +1,26 @@
 package app.graphql.selections;
 
+import com.apollographql.apollo3.api.CompiledArgument;
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledSelection;
+import com.apollographql.apollo3.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 
-import ui.layout.ConditionalSelections;
 import app.schema.BinaryId;
 import app.schema.ChatConversationParticipantReadMessageResult;
 import app.schema.DateTimeType;
 
 public final class ParticipantReadMessageMutation {
-  public static final List<X3.w_2> participantReadMessageQuery;
+  public static final List<CompiledSelection> participantReadMessageQuery;
 
-  public static final List<X3.w_2> readMessageFields;
+  public static final List<CompiledSelection> readMessageFields;
 
   static {
-    readMessageFields = da.o_2.x(new X3.q_2("messageId", X3.s_2.b(BinaryId.descriptor), null, da.w_2.a, da.w_2.a, da.w_2.a), new X3.q_2("readAt", X3.s_2.b(DateTimeType.descriptor), null, da.w_2.a, da.w_2.a, da.w_2.a));
+    readMessageFields = CollectionsKt.listOf(new CompiledField("messageId", new CompiledNotNullType(BinaryId.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()), new CompiledField("readAt", new CompiledNotNullType(DateTimeType.type), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()));
     // Takes one argument, conversationId, and reads back messageId and readAt. readMessageFields
     // must be assigned first.
-    participantReadMessageQuery = Bb.a_2.n(new X3.q_2("chatConversationParticipantReadMessage", X3.s_2.b(ChatConversationParticipantReadMessageResult.type), null, da.w_2.a, ConditionalSelections.argument("conversationId", new X3.x_2("conversationId")), readMessageFields));
+    participantReadMessageQuery = CollectionsKt.listOf(new CompiledField("chatConversationParticipantReadMessage", new CompiledNotNullType(ChatConversationParticipantReadMessageResult.type), null, CollectionsKt.emptyList(), CollectionsKt.listOf(new CompiledArgument("conversationId", new CompiledVariable("conversationId"), false)), readMessageFields));
   }
 }

@@ -1,7 +1,12 @@
 package app.graphql.selections;
 
-import ui.layout.ConditionalSelections;
 
+import com.apollographql.apollo3.api.CompiledArgument;
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledSelection;
+import com.apollographql.apollo3.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -10,23 +15,19 @@ import pl.ixdavia.android.lokalnie.data.networking.model.type.PaymentChangeStatu
 
 import app.schema.PaymentChange;
 import app.schema.BinaryId;
-import compiled.CompiledField;
-import compiled.GraphqlTypes;
-import compiled.Selection;
-import typing.GraphqlTypeWrapper;
 
 public final class PaymentChangesSelections {
   /**
    * Both fields are non-null whenever a change object is returned.
    */
-  public static final List<Selection> paymentStatusSelections = Arrays.asList(
-      new CompiledField("paymentId", GraphqlTypes.nonNull(BinaryId.type), null, Collections.emptyList(), Collections.emptyList(), Collections.emptyList()),
-      new CompiledField("status", GraphqlTypes.nonNull(PaymentChangeStatus.type), null, Collections.emptyList(), Collections.emptyList(), Collections.emptyList())
+  public static final List<CompiledSelection> paymentStatusSelections = Arrays.asList(
+      new CompiledField("paymentId", new CompiledNotNullType(BinaryId.descriptor), null, Collections.emptyList(), Collections.emptyList(), Collections.emptyList()),
+      new CompiledField("status", new CompiledNotNullType(PaymentChangeStatus.type), null, Collections.emptyList(), Collections.emptyList(), Collections.emptyList())
   );
 
   /**
    * paymentChanges has no non-null wrapper, so the result may be null. Callers must handle that
    * before reading paymentId or status.
    */
-  public static final List<Selection> paymentChangesSelections = Collections.singletonList(new CompiledField("paymentChanges", PaymentChange.type, null, Collections.emptyList(), ConditionalSelections.singleArgument("paymentId", GraphqlTypeWrapper.typedArgument(PaymentChange.type, "type", "paymentId")), paymentStatusSelections));
+  public static final List<CompiledSelection> paymentChangesSelections = Collections.singletonList(new CompiledField("paymentChanges", PaymentChange.type, null, Collections.emptyList(), CollectionsKt.listOf(new CompiledArgument("paymentId", new CompiledVariable("paymentId"), false)), paymentStatusSelections));
 }

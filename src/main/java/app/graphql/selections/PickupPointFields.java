@@ -1,8 +1,13 @@
 package app.graphql.selections;
 
+import com.apollographql.apollo3.api.CompiledArgument;
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledSelection;
+import com.apollographql.apollo3.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 
-import ui.layout.ConditionalSelections;
 import pl.ixdavia.android.lokalnie.data.networking.model.type.PickupPointBrandKey;
 import app.schema.PickupPoint;
 import app.schema.StringType;
@@ -11,21 +16,21 @@ import app.schema.StringType;
  * Field selections for one pickup point, and the query that fetches that point by its id argument.
  */
 public final class PickupPointFields {
-  public static final List<X3.w_2> pickupPointFields;
+  public static final List<CompiledSelection> pickupPointFields;
 
-  public static final List<X3.w_2> pickupPointQuery;
+  public static final List<CompiledSelection> pickupPointQuery;
 
   static {
-    X3.q_2 compiledField = new X3.q_2("id", X3.s_2.b(StringType.descriptor), null, da.w_2.a, da.w_2.a, da.w_2.a);
-    X3.q_2 compiledField2 = new X3.q_2("carrierPointId", X3.s_2.b(StringType.descriptor), null, da.w_2.a, da.w_2.a, da.w_2.a);
+    CompiledField compiledField = new CompiledField("id", new CompiledNotNullType(StringType.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList());
+    CompiledField compiledField2 = new CompiledField("carrierPointId", new CompiledNotNullType(StringType.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList());
     // Unlike the other scalar fields, description and openingTimes are passed without the X3.s_2.b
     // wrapper.
-    X3.q_2 compiledField3 = new X3.q_2("description", StringType.descriptor, null, da.w_2.a, da.w_2.a, da.w_2.a);
-    X3.q_2 compiledField4 = new X3.q_2("name", X3.s_2.b(StringType.descriptor), null, da.w_2.a, da.w_2.a, da.w_2.a);
-    X3.q_2 compiledField5 = new X3.q_2("openingTimes", StringType.descriptor, null, da.w_2.a, da.w_2.a, da.w_2.a);
-    pickupPointFields = da.o_2.x(compiledField, compiledField2, compiledField3, compiledField4, compiledField5, new X3.q_2("brandKey", X3.s_2.b(PickupPointBrandKey.type), null, da.w_2.a, da.w_2.a, da.w_2.a), new X3.q_2("address", X3.s_2.b(StringType.descriptor), null, da.w_2.a, da.w_2.a, da.w_2.a), new X3.q_2("city", X3.s_2.b(StringType.descriptor), null, da.w_2.a, da.w_2.a, da.w_2.a), new X3.q_2("code", X3.s_2.b(StringType.descriptor), null, da.w_2.a, da.w_2.a, da.w_2.a), new X3.q_2("street", X3.s_2.b(StringType.descriptor), null, da.w_2.a, da.w_2.a, da.w_2.a));
+    CompiledField compiledField3 = new CompiledField("description", StringType.descriptor, null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList());
+    CompiledField compiledField4 = new CompiledField("name", new CompiledNotNullType(StringType.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList());
+    CompiledField compiledField5 = new CompiledField("openingTimes", StringType.descriptor, null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList());
+    pickupPointFields = CollectionsKt.listOf(compiledField, compiledField2, compiledField3, compiledField4, compiledField5, new CompiledField("brandKey", new CompiledNotNullType(PickupPointBrandKey.type), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()), new CompiledField("address", new CompiledNotNullType(StringType.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()), new CompiledField("city", new CompiledNotNullType(StringType.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()), new CompiledField("code", new CompiledNotNullType(StringType.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()), new CompiledField("street", new CompiledNotNullType(StringType.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()));
     // Built from pickupPointFields, so it must stay after that assignment. The only argument is
     // named id.
-    pickupPointQuery = Bb.a_2.n(new X3.q_2("pickupPoint", X3.s_2.b(PickupPoint.type), null, da.w_2.a, ConditionalSelections.argument("id", new X3.x_2("id")), pickupPointFields));
+    pickupPointQuery = CollectionsKt.listOf(new CompiledField("pickupPoint", new CompiledNotNullType(PickupPoint.type), null, CollectionsKt.emptyList(), CollectionsKt.listOf(new CompiledArgument("id", new CompiledVariable("id"), false)), pickupPointFields));
   }
 }

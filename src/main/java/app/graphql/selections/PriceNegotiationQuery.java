@@ -1,22 +1,26 @@
 package app.graphql.selections;
 
+import com.apollographql.apollo3.api.CompiledArgument;
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledSelection;
+import com.apollographql.apollo3.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 
-import ui.layout.ConditionalSelections;
 import app.schema.BinaryId;
-import schema.BuyingIntentPriceNegotiation;
+import app.schema.BuyingIntentPriceNegotiation;
 import app.schema.IntType;
-import types.GraphqlTypeWrapper;
 
 public final class PriceNegotiationQuery {
-  public static final List<X3.w_2> priceNegotiationQuery;
+  public static final List<CompiledSelection> priceNegotiationQuery;
 
-  public static final List<X3.w_2> negotiationOfferFields;
+  public static final List<CompiledSelection> negotiationOfferFields;
 
   static {
-    negotiationOfferFields = da.o_2.x(new X3.q_2("offerId", X3.s_2.b(BinaryId.descriptor), null, da.w_2.a, da.w_2.a, da.w_2.a), new X3.q_2("currentPriceCents", X3.s_2.b(IntType.descriptor), null, da.w_2.a, da.w_2.a, da.w_2.a));
+    negotiationOfferFields = CollectionsKt.listOf(new CompiledField("offerId", new CompiledNotNullType(BinaryId.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()), new CompiledField("currentPriceCents", new CompiledNotNullType(IntType.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()));
     // As with the buy-now request, the buyingIntentId argument comes from
     // BuyingIntentPriceNegotiation.type, and the field type has no X3.s_2.b wrapper.
-    priceNegotiationQuery = Bb.a_2.n(new X3.q_2("buyingIntentPriceNegotiation", BuyingIntentPriceNegotiation.type, null, da.w_2.a, ConditionalSelections.argument("buyingIntentId", GraphqlTypeWrapper.typeArgument(BuyingIntentPriceNegotiation.type, "type", "buyingIntentId")), negotiationOfferFields));
+    priceNegotiationQuery = CollectionsKt.listOf(new CompiledField("buyingIntentPriceNegotiation", BuyingIntentPriceNegotiation.type, null, CollectionsKt.emptyList(), CollectionsKt.listOf(new CompiledArgument("buyingIntentId", new CompiledVariable("buyingIntentId"), false)), negotiationOfferFields));
   }
 }

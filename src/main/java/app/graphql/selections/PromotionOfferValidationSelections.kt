@@ -1,9 +1,9 @@
 package app.graphql.selections
 
-import app.graphql.model.Argument
-import app.graphql.model.CompiledField
-import app.graphql.model.GraphqlTypes
-import app.graphql.model.GraphqlVariableArgument
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
 import app.schema.InputValidation
 import app.schema.OfferFormValidationType
 import app.schema.StringType
@@ -11,7 +11,7 @@ import app.schema.StringType
 /** Selection sets of the offer form validation for promotion and publication package. */
 object PromotionOfferValidationSelections {
     val errorMessageSelections = listOf(
-        CompiledField(name = "errorMessage", type = StringType.descriptor)
+        CompiledField.Builder("errorMessage", StringType.descriptor).build()
     )
 
     /**
@@ -19,7 +19,7 @@ object PromotionOfferValidationSelections {
      * one does not alter the other.
      */
     val publicationErrorSelections = listOf(
-        CompiledField(name = "errorMessage", type = StringType.descriptor)
+        CompiledField.Builder("errorMessage", StringType.descriptor).build()
     )
 
     /**
@@ -28,16 +28,8 @@ object PromotionOfferValidationSelections {
      * may be null.
      */
     val publicationPackageSelections = listOf(
-        CompiledField(
-            name = "promotionId",
-            type = GraphqlTypes.nonNull(InputValidation.descriptor),
-            selections = errorMessageSelections
-        ),
-        CompiledField(
-            name = "publicationPackage",
-            type = GraphqlTypes.nonNull(InputValidation.descriptor),
-            selections = publicationErrorSelections
-        )
+        CompiledField.Builder("promotionId", InputValidation.descriptor.notNull()).selections(errorMessageSelections).build(),
+        CompiledField.Builder("publicationPackage", InputValidation.descriptor.notNull()).selections(publicationErrorSelections).build()
     )
 
     /**
@@ -45,11 +37,6 @@ object PromotionOfferValidationSelections {
      * differs.
      */
     val validateOfferRootSelections = listOf(
-        CompiledField(
-            name = "validateOfferForm",
-            type = GraphqlTypes.nonNull(OfferFormValidationType.descriptor),
-            arguments = listOf(Argument("offerData", GraphqlVariableArgument("offerData"))),
-            selections = publicationPackageSelections
-        )
+        CompiledField.Builder("validateOfferForm", OfferFormValidationType.type.notNull()).arguments(listOf(CompiledArgument("offerData", CompiledVariable("offerData")))).selections(publicationPackageSelections).build()
     )
 }

@@ -1,8 +1,8 @@
 package app.graphql.selections
 
 import app.graphql.fields.PaymentResolutionFields
-import app.schema.PurchaseMetadataType
-import app.schema.Purchase2Type
+import app.schema.PurchaseMetadata
+import app.schema.Purchase2
 import app.schema.IntType
 import app.schema.StringType
 import app.schema.BinaryId
@@ -26,7 +26,7 @@ object PurchaseSelections2 {
     val purchaseSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).build(),
         CompiledFragment.Builder(
             typeCondition = "Purchase",
@@ -38,11 +38,11 @@ object PurchaseSelections2 {
         ).build(),
         CompiledField.Builder(
             name = "smartSavings",
-            type = IntType.type
+            type = IntType.descriptor
         ).build(),
         CompiledField.Builder(
             name = "transactionId",
-            type = BinaryId.type.notNull()
+            type = BinaryId.descriptor.notNull()
         ).build()
     )
 
@@ -52,11 +52,11 @@ object PurchaseSelections2 {
     val purchaseErrorSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "errorAdditionalInfo",
-            type = StringType.type
+            type = StringType.descriptor
         ).build(),
         CompiledField.Builder(
             name = "errorDescription",
-            type = StringType.type
+            type = StringType.descriptor
         ).build()
     )
 
@@ -68,20 +68,20 @@ object PurchaseSelections2 {
     val purchaseQuerySelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "purchaseByTransactionId",
-            type = Purchase2Type.type
+            type = Purchase2.descriptor
         ).arguments(listOf(
             CompiledArgument("transactionId", CompiledVariable("transactionId"))
         )).selections(purchaseSelections)
             .build(),
         CompiledField.Builder(
             name = "conversationUrlForTransaction",
-            type = StringType.type.notNull()
+            type = StringType.descriptor.notNull()
         ).arguments(listOf(
             CompiledArgument("transactionId", CompiledVariable("transactionId"))
         )).build(),
         CompiledField.Builder(
             name = "purchaseMetadata",
-            type = PurchaseMetadataType.type
+            type = PurchaseMetadata.descriptor
         ).arguments(listOf(
             CompiledArgument("transactionId", CompiledVariable("transactionId"))
         )).selections(purchaseErrorSelections)

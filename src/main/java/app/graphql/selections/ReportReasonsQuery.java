@@ -1,20 +1,24 @@
 package app.graphql.selections;
 
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledListType;
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledSelection;
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 
 import app.schema.Reason;
 import app.schema.StringType;
-import types.GraphqlTypeWrapper;
 
 public final class ReportReasonsQuery {
-  public static final List<X3.w_2> reportReasonsQuery;
+  public static final List<CompiledSelection> reportReasonsQuery;
 
-  public static final List<X3.w_2> reportReasonFields;
+  public static final List<CompiledSelection> reportReasonFields;
 
   static {
-    reportReasonFields = da.o_2.x(new X3.q_2("text", X3.s_2.b(StringType.descriptor), null, da.w_2.a, da.w_2.a, da.w_2.a), new X3.q_2("type", X3.s_2.b(StringType.descriptor), null, da.w_2.a, da.w_2.a, da.w_2.a));
+    reportReasonFields = CollectionsKt.listOf(new CompiledField("text", new CompiledNotNullType(StringType.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()), new CompiledField("type", new CompiledNotNullType(StringType.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()));
     // Wrapped with GraphqlTypeWrapper.list rather than the X3.s_2 wrappers. Each reason selects
     // text and type.
-    reportReasonsQuery = Bb.a_2.n(new X3.q_2("getReasonsForLordeLin", GraphqlTypeWrapper.list(Reason.descriptor), null, da.w_2.a, da.w_2.a, reportReasonFields));
+    reportReasonsQuery = CollectionsKt.listOf(new CompiledField("getReasonsForLordeLin", new CompiledListType(Reason.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), reportReasonFields));
   }
 }

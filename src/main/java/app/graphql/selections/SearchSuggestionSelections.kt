@@ -1,10 +1,10 @@
 package app.graphql.selections
 
-import app.graphql.builder.GraphqlTypeWrapper
-import app.graphql.model.Argument
-import app.graphql.model.CompiledField
-import app.graphql.model.GraphqlTypes
-import app.graphql.model.GraphqlVariableArgument
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import app.schema.BinaryId
 import app.schema.SearchSuggestionType
 import app.schema.StringType
@@ -13,16 +13,16 @@ import app.schema.SuggestionCategoryType
 /** Selection sets of the listing search suggestions query. */
 object SearchSuggestionSelections {
     val categorySelections = listOf(
-        CompiledField("id", GraphqlTypes.nonNull(BinaryId.descriptor)),
-        CompiledField("name", GraphqlTypes.nonNull(StringType.descriptor))
+        CompiledField.Builder("id", BinaryId.descriptor.notNull()).build(),
+        CompiledField.Builder("name", StringType.descriptor.notNull()).build()
     )
 
     /**
      * "category" may be null. When it is present, both its id and name are set.
      */
     val suggestionSelections = listOf(
-        CompiledField("phrase", GraphqlTypes.nonNull(StringType.descriptor)),
-        CompiledField("category", SuggestionCategoryType.descriptor, selections = categorySelections)
+        CompiledField.Builder("phrase", StringType.descriptor.notNull()).build(),
+        CompiledField.Builder("category", SuggestionCategoryType.type).selections(categorySelections).build()
     )
 
     /**
@@ -30,11 +30,6 @@ object SearchSuggestionSelections {
      * argument.
      */
     val suggestionsRootSelections = listOf(
-        CompiledField(
-            name = "listingSearchSuggestions",
-            type = GraphqlTypeWrapper.list(SearchSuggestionType.descriptor),
-            arguments = listOf(Argument("phrase", GraphqlVariableArgument("phrase"))),
-            selections = suggestionSelections
-        )
+        CompiledField.Builder("listingSearchSuggestions", SearchSuggestionType.type.list()).arguments(listOf(CompiledArgument("phrase", CompiledVariable("phrase")))).selections(suggestionSelections).build()
     )
 }

@@ -1,24 +1,21 @@
 package app.graphql.selections
 
-import factories.ListFactory
-import factories.NoDirectives
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import app.graphql.fields.OfferFragmentSets
 import app.graphql.fields.PageInfoFields
-import graphql.Argument
-import graphql.CompiledField
-import graphql.GraphqlTypes
-import graphql.GraphqlVariableArgument
-import graphql.Selection
-import ui.layout.ConditionalSelections
 import pl.ixdavia.android.lokalnie.data.networking.model.type.SortingMethod
 import app.schema.IntType
-import schema.ListingItemV2Type
+import app.schema.ListingItemV2Type
 import app.schema.PageInfoType
-import schema.SellerListingConnection
-import schema.SellerListingEdge
+import app.schema.SellerListingConnection
+import app.schema.SellerListingEdge
 import app.schema.StringType
-import utils.CollectionUtils
-import wrappers.GraphqlTypeWrapper
 
 // Compiled selection sets for the sellerListingItems query.
 object SellerListingSelections {
@@ -28,22 +25,9 @@ object SellerListingSelections {
      * __typename carries the concrete name that these are matched against.
      */
     @JvmField
-    val listingItemSelections: List<Selection> = ListFactory.fromArray(arrayOf(
-        CompiledField(
-            "__typename",
-            GraphqlTypes.nonNull(StringType.type),
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE
-        ),
-        ConditionalSelections.conditional(
-            OfferFragmentSets.listingItemSelections,
-            "selections",
-            "ListingItemV2",
-            ListFactory.fromArray(arrayOf("ListingAdvert", "ListingItem")),
-            OfferFragmentSets.listingItemSelections
-        )
+    val listingItemSelections: List<CompiledSelection> = listOf(*arrayOf(
+        CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
+        CompiledFragment.Builder("ListingItemV2", listOf(*arrayOf("ListingAdvert", "ListingItem"))).selections(OfferFragmentSets.listingItemSelections).build()
     ))
 
     /**
@@ -51,42 +35,15 @@ object SellerListingSelections {
      * sellerListingConnectionSelections, which nests it.
      */
     @JvmField
-    val edgeSelections: List<Selection> = ListFactory.fromArray(arrayOf(
-        CompiledField(
-            "node",
-            ListingItemV2Type.type,
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            listingItemSelections
-        ),
-        CompiledField(
-            "cursor",
-            StringType.type,
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE
-        )
+    val edgeSelections: List<CompiledSelection> = listOf(*arrayOf(
+        CompiledField.Builder("node", ListingItemV2Type.type).selections(listingItemSelections).build(),
+        CompiledField.Builder("cursor", StringType.descriptor).build()
     ))
 
     @JvmField
-    val pageInfoSelections: List<Selection> = ListFactory.fromArray(arrayOf(
-        CompiledField(
-            "__typename",
-            GraphqlTypes.nonNull(StringType.type),
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE
-        ),
-        ConditionalSelections.conditional(
-            PageInfoFields.pageInfoSelections,
-            "selections",
-            "PageInfo",
-            CollectionUtils.singletonList("PageInfo"),
-            PageInfoFields.pageInfoSelections
-        )
+    val pageInfoSelections: List<CompiledSelection> = listOf(*arrayOf(
+        CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
+        CompiledFragment.Builder("PageInfo", listOf("PageInfo")).selections(PageInfoFields.pageInfoSelections).build()
     ))
 
     /**
@@ -94,39 +51,11 @@ object SellerListingSelections {
      * pageInfo and totalCount are non-null. sortingMethod is returned alongside the results.
      */
     @JvmField
-    val sellerListingConnectionSelections: List<Selection> = ListFactory.fromArray(arrayOf(
-        CompiledField(
-            "edges",
-            GraphqlTypes.list(SellerListingEdge.type),
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            edgeSelections
-        ),
-        CompiledField(
-            "pageInfo",
-            GraphqlTypes.nonNull(PageInfoType.type),
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            pageInfoSelections
-        ),
-        CompiledField(
-            "sortingMethod",
-            SortingMethod.type,
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE
-        ),
-        CompiledField(
-            "totalCount",
-            GraphqlTypes.nonNull(IntType.type),
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE
-        )
+    val sellerListingConnectionSelections: List<CompiledSelection> = listOf(*arrayOf(
+        CompiledField.Builder("edges", SellerListingEdge.type.list()).selections(edgeSelections).build(),
+        CompiledField.Builder("pageInfo", PageInfoType.type.notNull()).selections(pageInfoSelections).build(),
+        CompiledField.Builder("sortingMethod", SortingMethod.type).build(),
+        CompiledField.Builder("totalCount", IntType.descriptor.notNull()).build()
     ))
 
     /**
@@ -135,35 +64,24 @@ object SellerListingSelections {
      * GraphqlTypeWrapper.variableArgument instead. The connection itself is nullable.
      */
     @JvmField
-    val sellerListingItemsSelections: List<Selection> = CollectionUtils.singletonList(
-        CompiledField(
-            "sellerListingItems",
-            SellerListingConnection.type,
-            null,
-            NoDirectives.INSTANCE,
-            ListFactory.fromArray(arrayOf(
-                Argument(
+    val sellerListingItemsSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("sellerListingItems", SellerListingConnection.type).arguments(listOf(*arrayOf(
+                CompiledArgument(
                     "after",
-                    GraphqlTypeWrapper.variableArgument(
-                        SellerListingConnection.type,
-                        "type",
-                        "after"
-                    )
+                    CompiledVariable("after")
                 ),
-                Argument(
+                CompiledArgument(
                     "first",
-                    GraphqlVariableArgument("first")
+                    CompiledVariable("first")
                 ),
-                Argument(
+                CompiledArgument(
                     "sellerLogin",
-                    GraphqlVariableArgument("sellerLogin")
+                    CompiledVariable("sellerLogin")
                 ),
-                Argument(
+                CompiledArgument(
                     "sortingMethod",
-                    GraphqlVariableArgument("sortingMethod")
+                    CompiledVariable("sortingMethod")
                 )
-            )),
-            sellerListingConnectionSelections
-        )
+            ))).selections(sellerListingConnectionSelections).build()
     )
 }

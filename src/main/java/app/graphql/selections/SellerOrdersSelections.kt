@@ -1,23 +1,20 @@
 package app.graphql.selections
 
-import factories.ListFactory
-import factories.NoDirectives
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import app.graphql.fields.OrderFields
 import app.graphql.fields.PageInfoFields
-import graphql.Argument
-import graphql.CompiledField
-import graphql.GraphqlTypes
-import graphql.GraphqlVariableArgument
-import graphql.Selection
-import ui.layout.ConditionalSelections
 import app.schema.IntType
-import schema.OrderType
+import app.schema.OrderType
 import app.schema.PageInfoType
-import schema.SellerOrdersConnection
-import schema.SellerOrdersEdge
+import app.schema.SellerOrdersConnection
+import app.schema.SellerOrdersEdge
 import app.schema.StringType
-import utils.CollectionUtils
-import wrappers.GraphqlTypeWrapper
 
 // Compiled selection sets for the sellerOrders query.
 object SellerOrdersSelections {
@@ -26,22 +23,9 @@ object SellerOrdersSelections {
      * query can change independently.
      */
     @JvmField
-    val pageInfoSelections: List<Selection> = ListFactory.fromArray(arrayOf(
-        CompiledField(
-            "__typename",
-            GraphqlTypes.nonNull(StringType.type),
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE
-        ),
-        ConditionalSelections.conditional(
-            PageInfoFields.pageInfoSelections,
-            "selections",
-            "PageInfo",
-            CollectionUtils.singletonList("PageInfo"),
-            PageInfoFields.pageInfoSelections
-        )
+    val pageInfoSelections: List<CompiledSelection> = listOf(*arrayOf(
+        CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
+        CompiledFragment.Builder("PageInfo", listOf("PageInfo")).selections(PageInfoFields.pageInfoSelections).build()
     ))
 
     /**
@@ -49,42 +33,15 @@ object SellerOrdersSelections {
      * SellingDataSelections.orderSelections holds the same pair as a separate list.
      */
     @JvmField
-    val orderSelections: List<Selection> = ListFactory.fromArray(arrayOf(
-        CompiledField(
-            "__typename",
-            GraphqlTypes.nonNull(StringType.type),
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE
-        ),
-        ConditionalSelections.conditional(
-            OrderFields.orderSelections,
-            "selections",
-            "Order",
-            CollectionUtils.singletonList("Order"),
-            OrderFields.orderSelections
-        )
+    val orderSelections: List<CompiledSelection> = listOf(*arrayOf(
+        CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
+        CompiledFragment.Builder("Order", listOf("Order")).selections(OrderFields.orderSelections).build()
     ))
 
     @JvmField
-    val edgeSelections: List<Selection> = ListFactory.fromArray(arrayOf(
-        CompiledField(
-            "node",
-            OrderType.type,
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            orderSelections
-        ),
-        CompiledField(
-            "cursor",
-            StringType.type,
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE
-        )
+    val edgeSelections: List<CompiledSelection> = listOf(*arrayOf(
+        CompiledField.Builder("node", OrderType.type).selections(orderSelections).build(),
+        CompiledField.Builder("cursor", StringType.descriptor).build()
     ))
 
     /**
@@ -92,31 +49,10 @@ object SellerOrdersSelections {
      * fields in this order, which differs from the listing connection.
      */
     @JvmField
-    val sellerOrdersConnectionSelections: List<Selection> = ListFactory.fromArray(arrayOf(
-        CompiledField(
-            "totalCount",
-            GraphqlTypes.nonNull(IntType.type),
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE
-        ),
-        CompiledField(
-            "pageInfo",
-            GraphqlTypes.nonNull(PageInfoType.type),
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            pageInfoSelections
-        ),
-        CompiledField(
-            "edges",
-            GraphqlTypes.list(SellerOrdersEdge.type),
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            edgeSelections
-        )
+    val sellerOrdersConnectionSelections: List<CompiledSelection> = listOf(*arrayOf(
+        CompiledField.Builder("totalCount", IntType.descriptor.notNull()).build(),
+        CompiledField.Builder("pageInfo", PageInfoType.type.notNull()).selections(pageInfoSelections).build(),
+        CompiledField.Builder("edges", SellerOrdersEdge.type.list()).selections(edgeSelections).build()
     ))
 
     /**
@@ -125,27 +61,16 @@ object SellerOrdersSelections {
      * is nullable.
      */
     @JvmField
-    val sellerOrdersSelections: List<Selection> = CollectionUtils.singletonList(
-        CompiledField(
-            "sellerOrders",
-            SellerOrdersConnection.type,
-            null,
-            NoDirectives.INSTANCE,
-            ListFactory.fromArray(arrayOf(
-                Argument(
+    val sellerOrdersSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("sellerOrders", SellerOrdersConnection.type).arguments(listOf(*arrayOf(
+                CompiledArgument(
                     "after",
-                    GraphqlTypeWrapper.variableArgument(
-                        SellerOrdersConnection.type,
-                        "type",
-                        "after"
-                    )
+                    CompiledVariable("after")
                 ),
-                Argument(
+                CompiledArgument(
                     "first",
-                    GraphqlVariableArgument("first")
+                    CompiledVariable("first")
                 )
-            )),
-            sellerOrdersConnectionSelections
-        )
+            ))).selections(sellerOrdersConnectionSelections).build()
     )
 }

@@ -1,7 +1,10 @@
 package app.graphql.selections
 
-import factories.ListFactory
-import factories.NoDirectives
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import app.graphql.fields.AdBannerCardSelections
 import app.graphql.fields.AdBannerCarouselSelections
 import app.graphql.fields.AdBannerSelections
@@ -10,19 +13,12 @@ import app.graphql.fields.ImageUrlFields
 import app.graphql.fields.LinkBlockFields
 import app.graphql.fields.OfferFields2
 import app.graphql.fields.OrderFields
-import graphql.CompiledField
-import graphql.GraphqlTypes
-import graphql.InlineFragment
-import graphql.Selection
-import ui.layout.ConditionalSelections
 import app.schema.EuTaxResidencyRestriction
 import app.schema.IntType
 import app.schema.MyOffer
-import schema.OrderType
+import app.schema.OrderType
 import app.schema.SellingData
 import app.schema.StringType
-import utils.CollectionUtils
-import wrappers.GraphqlTypeWrapper
 
 // Compiled selection sets for the selling dashboard data and its item types.
 object SellingDataSelections {
@@ -31,37 +27,17 @@ object SellingDataSelections {
      * EuTaxResidencyRestriction type condition.
      */
     @JvmField
-    val euTaxSelections: List<Selection> = ListFactory.fromArray(arrayOf(
-        CompiledField(
-            "__typename",
-            GraphqlTypes.nonNull(StringType.type),
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE
-        ),
-        ConditionalSelections.conditional(
-            LinkBlockFields.fields,
-            "selections",
-            "EuTaxResidencyRestriction",
-            CollectionUtils.singletonList("EuTaxResidencyRestriction"),
-            LinkBlockFields.fields
-        )
+    val euTaxSelections: List<CompiledSelection> = listOf(*arrayOf(
+        CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
+        CompiledFragment.Builder("EuTaxResidencyRestriction", listOf("EuTaxResidencyRestriction")).selections(LinkBlockFields.fields).build()
     ))
 
     /**
      * InfoItem selects only text, which may be null.
      */
     @JvmField
-    val infoItemSelections: List<Selection> = CollectionUtils.singletonList(
-        CompiledField(
-            "text",
-            StringType.type,
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE
-        )
+    val infoItemSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("text", StringType.descriptor).build()
     )
 
     /**
@@ -69,47 +45,12 @@ object SellingDataSelections {
      * arrives as 0 rather than null.
      */
     @JvmField
-    val sellingStatisticsSelections: List<Selection> = ListFactory.fromArray(arrayOf(
-        CompiledField(
-            "title",
-            GraphqlTypes.nonNull(StringType.type),
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE
-        ),
-        CompiledField(
-            "subtitle",
-            GraphqlTypes.nonNull(StringType.type),
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE
-        ),
-        CompiledField(
-            "views",
-            GraphqlTypes.nonNull(IntType.type),
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE
-        ),
-        CompiledField(
-            "follows",
-            GraphqlTypes.nonNull(IntType.type),
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE
-        ),
-        CompiledField(
-            "messages",
-            GraphqlTypes.nonNull(IntType.type),
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE
-        )
+    val sellingStatisticsSelections: List<CompiledSelection> = listOf(*arrayOf(
+        CompiledField.Builder("title", StringType.descriptor.notNull()).build(),
+        CompiledField.Builder("subtitle", StringType.descriptor.notNull()).build(),
+        CompiledField.Builder("views", IntType.descriptor.notNull()).build(),
+        CompiledField.Builder("follows", IntType.descriptor.notNull()).build(),
+        CompiledField.Builder("messages", IntType.descriptor.notNull()).build()
     ))
 
     /**
@@ -117,37 +58,17 @@ object SellingDataSelections {
      * condition.
      */
     @JvmField
-    val myOfferSelections: List<Selection> = ListFactory.fromArray(arrayOf(
-        CompiledField(
-            "__typename",
-            GraphqlTypes.nonNull(StringType.type),
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE
-        ),
-        ConditionalSelections.conditional(
-            OfferFields2.offerSelections,
-            "selections",
-            "MyOffer",
-            CollectionUtils.singletonList("MyOffer"),
-            OfferFields2.offerSelections
-        )
+    val myOfferSelections: List<CompiledSelection> = listOf(*arrayOf(
+        CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
+        CompiledFragment.Builder("MyOffer", listOf("MyOffer")).selections(OfferFields2.offerSelections).build()
     ))
 
     /**
      * MyOffers carries only its offers list, and each entry is expanded by myOfferSelections.
      */
     @JvmField
-    val myOffersSelections: List<Selection> = CollectionUtils.singletonList(
-        CompiledField(
-            "offers",
-            GraphqlTypeWrapper.nonNullList(MyOffer.type),
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            myOfferSelections
-        )
+    val myOffersSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("offers", MyOffer.type.notNull().list().notNull()).selections(myOfferSelections).build()
     )
 
     /**
@@ -155,34 +76,14 @@ object SellingDataSelections {
      * SellerOrdersSelections.orderSelections, held in a separate list.
      */
     @JvmField
-    val orderSelections: List<Selection> = ListFactory.fromArray(arrayOf(
-        CompiledField(
-            "__typename",
-            GraphqlTypes.nonNull(StringType.type),
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE
-        ),
-        ConditionalSelections.conditional(
-            OrderFields.orderSelections,
-            "selections",
-            "Order",
-            CollectionUtils.singletonList("Order"),
-            OrderFields.orderSelections
-        )
+    val orderSelections: List<CompiledSelection> = listOf(*arrayOf(
+        CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
+        CompiledFragment.Builder("Order", listOf("Order")).selections(OrderFields.orderSelections).build()
     ))
 
     @JvmField
-    val ordersSelections: List<Selection> = CollectionUtils.singletonList(
-        CompiledField(
-            "orders",
-            GraphqlTypeWrapper.nonNullList(OrderType.type),
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            orderSelections
-        )
+    val ordersSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("orders", OrderType.type.notNull().list().notNull()).selections(orderSelections).build()
     )
 
     /**
@@ -191,41 +92,15 @@ object SellingDataSelections {
      * affects only the banner type that uses it here.
      */
     @JvmField
-    val adBannerStepperSelections: List<Selection> = ListFactory.fromArray(arrayOf(
-        CompiledField(
-            "__typename",
-            GraphqlTypes.nonNull(StringType.type),
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE
-        ),
-        ConditionalSelections.conditional(
-            AdBannerCardSelections.fields,
-            "selections",
-            "AdBannerStepper",
-            CollectionUtils.singletonList("AdBannerStepper"),
-            AdBannerCardSelections.fields
-        )
+    val adBannerStepperSelections: List<CompiledSelection> = listOf(*arrayOf(
+        CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
+        CompiledFragment.Builder("AdBannerStepper", listOf("AdBannerStepper")).selections(AdBannerCardSelections.fields).build()
     ))
 
     @JvmField
-    val adBannerCarouselSelections: List<Selection> = ListFactory.fromArray(arrayOf(
-        CompiledField(
-            "__typename",
-            GraphqlTypes.nonNull(StringType.type),
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE
-        ),
-        ConditionalSelections.conditional(
-            AdBannerCarouselSelections.fields,
-            "selections",
-            "AdBannerCarousel",
-            CollectionUtils.singletonList("AdBannerCarousel"),
-            AdBannerCarouselSelections.fields
-        )
+    val adBannerCarouselSelections: List<CompiledSelection> = listOf(*arrayOf(
+        CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
+        CompiledFragment.Builder("AdBannerCarousel", listOf("AdBannerCarousel")).selections(AdBannerCarouselSelections.fields).build()
     ))
 
     /**
@@ -234,60 +109,21 @@ object SellingDataSelections {
      * independently.
      */
     @JvmField
-    val adBannerHeroSelections: List<Selection> = ListFactory.fromArray(arrayOf(
-        CompiledField(
-            "__typename",
-            GraphqlTypes.nonNull(StringType.type),
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE
-        ),
-        ConditionalSelections.conditional(
-            ImageUrlFields.imageUrlSelections,
-            "selections",
-            "AdBannerHero",
-            CollectionUtils.singletonList("AdBannerHero"),
-            ImageUrlFields.imageUrlSelections
-        )
+    val adBannerHeroSelections: List<CompiledSelection> = listOf(*arrayOf(
+        CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
+        CompiledFragment.Builder("AdBannerHero", listOf("AdBannerHero")).selections(ImageUrlFields.imageUrlSelections).build()
     ))
 
     @JvmField
-    val adBannerBarSelections: List<Selection> = ListFactory.fromArray(arrayOf(
-        CompiledField(
-            "__typename",
-            GraphqlTypes.nonNull(StringType.type),
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE
-        ),
-        ConditionalSelections.conditional(
-            ColorFields.colorFields,
-            "selections",
-            "AdBannerBar",
-            CollectionUtils.singletonList("AdBannerBar"),
-            ColorFields.colorFields
-        )
+    val adBannerBarSelections: List<CompiledSelection> = listOf(*arrayOf(
+        CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
+        CompiledFragment.Builder("AdBannerBar", listOf("AdBannerBar")).selections(ColorFields.colorFields).build()
     ))
 
     @JvmField
-    val adBannerCardSelections: List<Selection> = ListFactory.fromArray(arrayOf(
-        CompiledField(
-            "__typename",
-            GraphqlTypes.nonNull(StringType.type),
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE
-        ),
-        ConditionalSelections.conditional(
-            AdBannerSelections.fields,
-            "selections",
-            "AdBannerCard",
-            CollectionUtils.singletonList("AdBannerCard"),
-            AdBannerSelections.fields
-        )
+    val adBannerCardSelections: List<CompiledSelection> = listOf(*arrayOf(
+        CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
+        CompiledFragment.Builder("AdBannerCard", listOf("AdBannerCard")).selections(AdBannerSelections.fields).build()
     ))
 
     /**
@@ -297,24 +133,17 @@ object SellingDataSelections {
      * under its own type condition.
      */
     @JvmField
-    val sellingDataFragmentSelections: List<Selection> = ListFactory.fromArray(arrayOf(
-        CompiledField(
-            "__typename",
-            GraphqlTypes.nonNull(StringType.type),
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE
-        ),
-        InlineFragment("InfoItem", CollectionUtils.singletonList("InfoItem"), infoItemSelections),
-        InlineFragment("SellingStatistics", CollectionUtils.singletonList("SellingStatistics"), sellingStatisticsSelections),
-        InlineFragment("MyOffers", CollectionUtils.singletonList("MyOffers"), myOffersSelections),
-        InlineFragment("Orders", CollectionUtils.singletonList("Orders"), ordersSelections),
-        InlineFragment("AdBannerStepper", CollectionUtils.singletonList("AdBannerStepper"), adBannerStepperSelections),
-        InlineFragment("AdBannerCarousel", CollectionUtils.singletonList("AdBannerCarousel"), adBannerCarouselSelections),
-        InlineFragment("AdBannerHero", CollectionUtils.singletonList("AdBannerHero"), adBannerHeroSelections),
-        InlineFragment("AdBannerBar", CollectionUtils.singletonList("AdBannerBar"), adBannerBarSelections),
-        InlineFragment("AdBannerCard", CollectionUtils.singletonList("AdBannerCard"), adBannerCardSelections)
+    val sellingDataFragmentSelections: List<CompiledSelection> = listOf(*arrayOf(
+        CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
+        CompiledFragment.Builder("InfoItem", listOf("InfoItem")).selections(infoItemSelections).build(),
+        CompiledFragment.Builder("SellingStatistics", listOf("SellingStatistics")).selections(sellingStatisticsSelections).build(),
+        CompiledFragment.Builder("MyOffers", listOf("MyOffers")).selections(myOffersSelections).build(),
+        CompiledFragment.Builder("Orders", listOf("Orders")).selections(ordersSelections).build(),
+        CompiledFragment.Builder("AdBannerStepper", listOf("AdBannerStepper")).selections(adBannerStepperSelections).build(),
+        CompiledFragment.Builder("AdBannerCarousel", listOf("AdBannerCarousel")).selections(adBannerCarouselSelections).build(),
+        CompiledFragment.Builder("AdBannerHero", listOf("AdBannerHero")).selections(adBannerHeroSelections).build(),
+        CompiledFragment.Builder("AdBannerBar", listOf("AdBannerBar")).selections(adBannerBarSelections).build(),
+        CompiledFragment.Builder("AdBannerCard", listOf("AdBannerCard")).selections(adBannerCardSelections).build()
     ))
 
     /**
@@ -323,22 +152,8 @@ object SellingDataSelections {
      * top to bottom, so this list must stay below everything it nests.
      */
     @JvmField
-    val sellingDataRootSelections: List<Selection> = ListFactory.fromArray(arrayOf(
-        CompiledField(
-            "euTaxResidencyRestriction",
-            EuTaxResidencyRestriction.type,
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            euTaxSelections
-        ),
-        CompiledField(
-            "sellingData",
-            GraphqlTypes.nonNull(GraphqlTypes.list(GraphqlTypes.nonNull(SellingData.type))),
-            null,
-            NoDirectives.INSTANCE,
-            NoDirectives.INSTANCE,
-            sellingDataFragmentSelections
-        )
+    val sellingDataRootSelections: List<CompiledSelection> = listOf(*arrayOf(
+        CompiledField.Builder("euTaxResidencyRestriction", EuTaxResidencyRestriction.type).selections(euTaxSelections).build(),
+        CompiledField.Builder("sellingData", SellingData.type.notNull().list().notNull()).selections(sellingDataFragmentSelections).build()
     ))
 }

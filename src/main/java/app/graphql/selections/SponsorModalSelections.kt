@@ -25,7 +25,7 @@ object SponsorModalSelections {
         listOf(
             CompiledField.Builder(
                 name = "__typename",
-                type = StringType.type.notNull(),
+                type = StringType.descriptor.notNull(),
             ).build(),
             (
                 CompiledFragment.Builder(
@@ -44,7 +44,7 @@ object SponsorModalSelections {
         listOf(
             CompiledField.Builder(
                 name = "__typename",
-                type = StringType.type.notNull(),
+                type = StringType.descriptor.notNull(),
             ).build(),
             CompiledFragment.Builder(
                 typeCondition = "SponsorModalTextElement",
@@ -81,7 +81,7 @@ object SponsorModalSelections {
         listOf(
             CompiledField.Builder(
                 name = "__typename",
-                type = StringType.type.notNull(),
+                type = StringType.descriptor.notNull(),
             ).build(),
             CompiledFragment.Builder(
                 typeCondition = "SponsorModalTextElement",
@@ -117,7 +117,7 @@ object SponsorModalSelections {
         listOf(
             CompiledField.Builder(
                 name = "__typename",
-                type = StringType.type.notNull(),
+                type = StringType.descriptor.notNull(),
             ).build(),
             (
                 CompiledFragment.Builder(
@@ -145,7 +145,7 @@ object SponsorModalSelections {
         listOf(
             CompiledField.Builder(
                 name = "title",
-                type = StringType.type.notNull(),
+                type = StringType.descriptor.notNull(),
             ).build(),
             CompiledField.Builder(
                 name = "description",

@@ -1,16 +1,16 @@
 package app.graphql.selections
 
-import app.graphql.model.CompiledField
-import app.graphql.model.GraphqlTypes
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.notNull
 import app.schema.StringType
 import app.schema.UserInfoType
 
 /** Selection sets of the user info query. */
 object UserInfoSelections {
     val userDetailSelections = listOf(
-        CompiledField("description", GraphqlTypes.nonNull(StringType.descriptor)),
-        CompiledField("firstName", GraphqlTypes.nonNull(StringType.descriptor)),
-        CompiledField("login", GraphqlTypes.nonNull(StringType.descriptor))
+        CompiledField.Builder("description", StringType.descriptor.notNull()).build(),
+        CompiledField.Builder("firstName", StringType.descriptor.notNull()).build(),
+        CompiledField.Builder("login", StringType.descriptor.notNull()).build()
     )
 
     /**
@@ -18,6 +18,6 @@ object UserInfoSelections {
      * absent together or all present.
      */
     val userInfoSelections = listOf(
-        CompiledField(name = "userInfo", type = UserInfoType.descriptor, selections = userDetailSelections)
+        CompiledField.Builder("userInfo", UserInfoType.type).selections(userDetailSelections).build()
     )
 }

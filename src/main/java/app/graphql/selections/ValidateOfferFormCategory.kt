@@ -1,10 +1,10 @@
 package app.graphql.selections
 
-import app.graphql.selections.CompiledGraphql.Argument
-import app.graphql.selections.CompiledGraphql.CompiledField
-import app.graphql.selections.CompiledGraphql.GraphqlVariableArgument
-import app.graphql.selections.CompiledGraphql.Selection
-import app.graphql.selections.CompiledGraphql.nonNull
+import com.apollographql.apollo3.api.notNull
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
 import app.schema.InputValidation
 import app.schema.StringType
 import app.schema.ValidateOfferFormResult
@@ -14,49 +14,28 @@ import app.schema.ValidateOfferFormResult
  * the lists that nest them because object vals initialise in order.
  */
 object ValidateOfferFormCategory {
-    val errorMessageSelections: List<Selection> = listOf(
-        CompiledField(
-            name = "errorMessage",
-            type = StringType.type,
-            alias = null,
-            condition = emptyList(),
-            arguments = emptyList(),
-            selections = emptyList()
-        )
+    val errorMessageSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("errorMessage", StringType.descriptor).build()
     )
 
     /**
      * categoryId is non-null, but its errorMessage may be null.
      */
-    val categoryIdSelections: List<Selection> = listOf(
-        CompiledField(
-            name = "categoryId",
-            type = InputValidation.type.nonNull(),
-            alias = null,
-            condition = emptyList(),
-            arguments = emptyList(),
-            selections = errorMessageSelections
-        )
+    val categoryIdSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("categoryId", InputValidation.descriptor.notNull()).selections(errorMessageSelections).build()
     )
 
     /**
      * offerData comes from the operation variable of the same name.
      */
-    val validateOfferFormSelections: List<Selection> = listOf(
-        CompiledField(
-            name = "validateOfferForm",
-            type = ValidateOfferFormResult.type.nonNull(),
-            alias = null,
-            condition = emptyList(),
-            arguments = listOf(
-                Argument(
+    val validateOfferFormSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("validateOfferForm", ValidateOfferFormResult.type.notNull()).arguments(listOf(
+                CompiledArgument(
                     name = "offerData",
-                    graphqlVariableArgument = GraphqlVariableArgument(
+                    graphqlVariableArgument = CompiledVariable(
                         "offerData"
                     )
                 )
-            ),
-            selections = categoryIdSelections
-        )
+            )).selections(categoryIdSelections).build()
     )
 }

@@ -1,10 +1,10 @@
 package app.graphql.selections
 
-import app.graphql.selections.CompiledGraphql.Argument
-import app.graphql.selections.CompiledGraphql.CompiledField
-import app.graphql.selections.CompiledGraphql.GraphqlVariableArgument
-import app.graphql.selections.CompiledGraphql.Selection
-import app.graphql.selections.CompiledGraphql.nonNull
+import com.apollographql.apollo3.api.notNull
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
 import app.schema.InputValidation
 import app.schema.StringType
 import app.schema.ValidateOfferFormResult
@@ -15,73 +15,38 @@ import app.schema.ValidateOfferFormResult
  * nests. Otherwise it captures null.
  */
 object ValidateOfferFormNameDescription {
-    val errorMessageSelections: List<Selection> = listOf(
-        CompiledField(
-            name = "errorMessage",
-            type = StringType.type,
-            alias = null,
-            condition = emptyList(),
-            arguments = emptyList(),
-            selections = emptyList()
-        )
+    val errorMessageSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("errorMessage", StringType.descriptor).build()
     )
 
     /**
      * Same single nullable errorMessage field as the list above, kept as its own instance and
      * nested under description.
      */
-    val errorMessageFallbackSelections: List<Selection> = listOf(
-        CompiledField(
-            name = "errorMessage",
-            type = StringType.type,
-            alias = null,
-            condition = emptyList(),
-            arguments = emptyList(),
-            selections = emptyList()
-        )
+    val errorMessageFallbackSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("errorMessage", StringType.descriptor).build()
     )
 
     /**
      * Both results are non-null InputValidation objects, but the errorMessage inside each may be
      * null.
      */
-    val nameDescriptionSelections: List<Selection> = listOf(
-        CompiledField(
-            name = "name",
-            type = InputValidation.type.nonNull(),
-            alias = null,
-            condition = emptyList(),
-            arguments = emptyList(),
-            selections = errorMessageSelections
-        ),
-        CompiledField(
-            name = "description",
-            type = InputValidation.type.nonNull(),
-            alias = null,
-            condition = emptyList(),
-            arguments = emptyList(),
-            selections = errorMessageFallbackSelections
-        )
+    val nameDescriptionSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("name", InputValidation.descriptor.notNull()).selections(errorMessageSelections).build(),
+        CompiledField.Builder("description", InputValidation.descriptor.notNull()).selections(errorMessageFallbackSelections).build()
     )
 
     /**
      * offerData is bound to an operation variable of the same name, which the caller must supply.
      */
-    val validateOfferFormSelections: List<Selection> = listOf(
-        CompiledField(
-            name = "validateOfferForm",
-            type = ValidateOfferFormResult.type.nonNull(),
-            alias = null,
-            condition = emptyList(),
-            arguments = listOf(
-                Argument(
+    val validateOfferFormSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("validateOfferForm", ValidateOfferFormResult.type.notNull()).arguments(listOf(
+                CompiledArgument(
                     name = "offerData",
-                    graphqlVariableArgument = GraphqlVariableArgument(
+                    graphqlVariableArgument = CompiledVariable(
                         "offerData"
                     )
                 )
-            ),
-            selections = nameDescriptionSelections
-        )
+            )).selections(nameDescriptionSelections).build()
     )
 }

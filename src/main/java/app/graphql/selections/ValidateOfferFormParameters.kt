@@ -1,11 +1,11 @@
 package app.graphql.selections
 
-import app.graphql.selections.CompiledGraphql.Argument
-import app.graphql.selections.CompiledGraphql.CompiledField
-import app.graphql.selections.CompiledGraphql.GraphqlVariableArgument
-import app.graphql.selections.CompiledGraphql.Selection
-import app.graphql.selections.CompiledGraphql.nonNull
-import app.graphql.types.nullableList
+import com.apollographql.apollo3.api.notNull
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.list
 import app.schema.BinaryId
 import app.schema.InputValidation
 import app.schema.InputValidationList
@@ -17,122 +17,52 @@ import app.schema.ValidateOfferFormResult
  * Vals initialise in declaration order, so nested lists come before the lists that use them.
  */
 object ValidateOfferFormParameters {
-    val errorMessageSelections: List<Selection> = listOf(
-        CompiledField(
-            name = "errorMessage",
-            type = StringType.type,
-            alias = null,
-            condition = emptyList(),
-            arguments = emptyList(),
-            selections = emptyList()
-        )
+    val errorMessageSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("errorMessage", StringType.descriptor).build()
     )
     /**
      * Holds the same field as errorMessageSelections and is nested under categoryId.
      */
-    val errorMessageFallbackSelections: List<Selection> = listOf(
-        CompiledField(
-            name = "errorMessage",
-            type = StringType.type,
-            alias = null,
-            condition = emptyList(),
-            arguments = emptyList(),
-            selections = emptyList()
-        )
+    val errorMessageFallbackSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("errorMessage", StringType.descriptor).build()
     )
     /**
      * Neither field is non-null, so an entry may come back without an id or without a message.
      */
-    val idErrorMessageSelections: List<Selection> = listOf(
-        CompiledField(
-            name = "id",
-            type = BinaryId.type,
-            alias = null,
-            condition = emptyList(),
-            arguments = emptyList(),
-            selections = emptyList()
-        ),
-        CompiledField(
-            name = "errorMessage",
-            type = StringType.type,
-            alias = null,
-            condition = emptyList(),
-            arguments = emptyList(),
-            selections = emptyList()
-        )
+    val idErrorMessageSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("id", BinaryId.descriptor).build(),
+        CompiledField.Builder("errorMessage", StringType.descriptor).build()
     )
     /**
      * The parameters result carries its own overall errorMessage plus errorList, whose entries
      * each pair an id with a message. The list and both fields of an entry may be null.
      */
-    val errorListSelections: List<Selection> = listOf(
-        CompiledField(
-            name = "errorMessage",
-            type = StringType.type,
-            alias = null,
-            condition = emptyList(),
-            arguments = emptyList(),
-            selections = emptyList()
-        ),
-        CompiledField(
-            name = "errorList",
-            type = InputValidation.type.nullableList(),
-            alias = null,
-            condition = emptyList(),
-            arguments = emptyList(),
-            selections = idErrorMessageSelections
-        )
+    val errorListSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("errorMessage", StringType.descriptor).build(),
+        CompiledField.Builder("errorList", InputValidation.descriptor.list()).selections(idErrorMessageSelections).build()
     )
 
     /**
      * condition and categoryId are single InputValidation objects. parameters is an
      * InputValidationList. All three are non-null, so the response always holds them.
      */
-    val parametersSelections: List<Selection> = listOf(
-        CompiledField(
-            name = "condition",
-            type = InputValidation.type.nonNull(),
-            alias = null,
-            condition = emptyList(),
-            arguments = emptyList(),
-            selections = errorMessageSelections
-        ),
-        CompiledField(
-            name = "categoryId",
-            type = InputValidation.type.nonNull(),
-            alias = null,
-            condition = emptyList(),
-            arguments = emptyList(),
-            selections = errorMessageFallbackSelections
-        ),
-        CompiledField(
-            name = "parameters",
-            type = InputValidationList.type.nonNull(),
-            alias = null,
-            condition = emptyList(),
-            arguments = emptyList(),
-            selections = errorListSelections
-        )
+    val parametersSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("condition", InputValidation.descriptor.notNull()).selections(errorMessageSelections).build(),
+        CompiledField.Builder("categoryId", InputValidation.descriptor.notNull()).selections(errorMessageFallbackSelections).build(),
+        CompiledField.Builder("parameters", InputValidationList.descriptor.notNull()).selections(errorListSelections).build()
     )
 
     /**
      * The root field takes one argument, offerData, read from the variable of the same name.
      */
-    val validateOfferFormSelections: List<Selection> = listOf(
-        CompiledField(
-            name = "validateOfferForm",
-            type = ValidateOfferFormResult.type.nonNull(),
-            alias = null,
-            condition = emptyList(),
-            arguments = listOf(
-                Argument(
+    val validateOfferFormSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("validateOfferForm", ValidateOfferFormResult.type.notNull()).arguments(listOf(
+                CompiledArgument(
                     name = "offerData",
-                    graphqlVariableArgument = GraphqlVariableArgument(
+                    graphqlVariableArgument = CompiledVariable(
                         "offerData"
                     )
                 )
-            ),
-            selections = parametersSelections
-        )
+            )).selections(parametersSelections).build()
     )
 }

@@ -1,9 +1,9 @@
 package app.graphql.selections
 
-import app.graphql.selections.CompiledGraphql.CompiledField
-import app.graphql.selections.CompiledGraphql.Selection
-import app.graphql.selections.CompiledGraphql.nonNull
-import app.graphql.types.nullableList
+import com.apollographql.apollo3.api.notNull
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.list
 import app.schema.BinaryId
 import app.schema.Page
 import app.schema.StringType
@@ -14,57 +14,22 @@ import app.schema.WelcomeScreenDataType
  * initialised when the next one references it.
  */
 object WelcomeScreenData {
-    val titleDescriptionSelections: List<Selection> = listOf(
-        CompiledField(
-            name = "title",
-            type = StringType.type.nonNull(),
-            alias = null,
-            condition = emptyList(),
-            arguments = emptyList(),
-            selections = emptyList()
-        ),
-        CompiledField(
-            name = "description",
-            type = StringType.type.nonNull(),
-            alias = null,
-            condition = emptyList(),
-            arguments = emptyList(),
-            selections = emptyList()
-        )
+    val titleDescriptionSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("title", StringType.descriptor.notNull()).build(),
+        CompiledField.Builder("description", StringType.descriptor.notNull()).build()
     )
     /**
      * id is non-null. pages entries each carry a non-null title and description.
      */
-    val pagesSelections: List<Selection> = listOf(
-        CompiledField(
-            name = "id",
-            type = BinaryId.type.nonNull(),
-            alias = null,
-            condition = emptyList(),
-            arguments = emptyList(),
-            selections = emptyList()
-        ),
-        CompiledField(
-            name = "pages",
-            type = Page.type.nullableList(),
-            alias = null,
-            condition = emptyList(),
-            arguments = emptyList(),
-            selections = titleDescriptionSelections
-        )
+    val pagesSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("id", BinaryId.descriptor.notNull()).build(),
+        CompiledField.Builder("pages", Page.type.list()).selections(titleDescriptionSelections).build()
     )
 
     /**
      * The root has no arguments and no nonNull, so the whole result may be null.
      */
-    val welcomeScreenDataSelections: List<Selection> = listOf(
-        CompiledField(
-            name = "welcomeScreenData",
-            type = WelcomeScreenDataType.type,
-            alias = null,
-            condition = emptyList(),
-            arguments = emptyList(),
-            selections = pagesSelections
-        )
+    val welcomeScreenDataSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("welcomeScreenData", WelcomeScreenDataType.type).selections(pagesSelections).build()
     )
 }

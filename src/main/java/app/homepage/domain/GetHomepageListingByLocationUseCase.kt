@@ -3,7 +3,7 @@ package app.homepage.domain
 import android.location.Location
 import app.core.flow.AbstractUseCase
 import app.homepage.data.HomepageRepository
-import app.location.NoLocationException
+import location.NoLocationException
 import app.schema.PointInput
 import listing.data.ListingItemsData
 import listing.data.PageInfo

@@ -4,7 +4,7 @@ import app.core.flow.SuspendUseCase
 import app.cart.tracking.IncompleteCartBoxEvents
 import app.offers.TrackingEvent
 
-internal class TrackHomepageEventUseCase(
+class TrackHomepageEventUseCase(
     private val homepageTracker: IncompleteCartBoxEvents
 ) : SuspendUseCase<TrackingEvent>() {
     /**

@@ -31,7 +31,7 @@ import pl.ixdavia.android.lokalnie.listing.core.listing.domain.model.OfferTypeDa
  */
 class OfferViewHolder(
     binding: OfferBinding,
-    private val onShowOffer: (String) -> Unit,
+    internal val onShowOffer: (String) -> Unit,
     private val onSetFollowingOffer: (ListingItemData) -> Unit,
     private val onFollowOfferClick: ((ListingItemData) -> Unit)?,
     private val biddingTimeLeftAnimator: BiddingTimeLeftAnimator,

@@ -1,6 +1,6 @@
 package app.listing.items
 
-import adapter.AdapterItem
+import app.list.ListItem as AdapterItem
 import androidx.annotation.StringRes
 import listing.data.ListingAdvertData
 import listing.data.ListingItemData

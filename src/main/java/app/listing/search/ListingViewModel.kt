@@ -36,14 +36,14 @@ class ListingViewModel(
     private val welviTixRepository: GetWelviTixAcceptanceChangesUseCase,
     private val analytics: ListingTrackingUseCase,
     private val sortingRepository: CategoryMapper,
-    private val phraseSuggestionRepository: GetListingBannersUseCase,
+    internal val phraseSuggestionRepository: GetListingBannersUseCase,
     private val filterRepository: SaveBannerDisplayUseCase,
-    private val sharedParamsViewModel: SharedListingParamsViewModel,
+    internal val sharedParamsViewModel: SharedListingParamsViewModel,
 ) : ReduxViewModel<ListingViewState, ListingEvent>(ListingViewState()) {
 
     private val stateHolder: LogBuffer = LogBuffer()
 
-    private val eventChannel = MutableSharedFlow<Unit>()
+    internal val eventChannel = MutableSharedFlow<Unit>()
 
     /**
      * collect suspends until its flow ends, so each stream runs in its own coroutine and cannot
@@ -204,6 +204,6 @@ class ListingViewModel(
 
     companion object {
         // first page of a fresh search
-        private val DEFAULT_PARAMS = PageInfo(null, false, false)
+        internal val DEFAULT_PARAMS = PageInfo(null, false, false)
     }
 }

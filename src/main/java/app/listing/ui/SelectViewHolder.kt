@@ -11,7 +11,7 @@ import ui.binding2.InputRowBinding
 
 class SelectViewHolder(
     binding: InputRowBinding,
-    private val onClick: (String) -> Unit
+    internal val onClick: (String) -> Unit
 ) : BindingViewHolder<InputRowBinding>(binding) {
 
     override fun bind(item: ListItem) {

@@ -51,7 +51,7 @@ class MoreDataFlow(
                 sections = withContext(Dispatchers.IO) {
                     // Only the remote config read is moved to the IO dispatcher, and emptyList()
                     // is the default passed in.
-                    useCase.remoteConfigService.get(
+                    useCase.remoteConfigService.getList(
                         "more_tab_data",
                         Section::class,
                         emptyList()

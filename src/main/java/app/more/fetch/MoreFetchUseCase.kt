@@ -5,7 +5,7 @@ import dispatchers.DispatcherProvider
 import kotlinx.coroutines.flow.Flow
 import pl.ixdavia.android.lokalnie.core.api.data.ApiEnvironment
 import pl.ixdavia.android.lokalnie.more.domain.model.MoreData
-import remoteconfig.RemoteConfigService
+import app.remoteconfig.RemoteConfigService
 import app.session.SessionRepository
 import app.sync.SmartSyncUseCase
 import app.userprofile2.UserProfileUseCase

@@ -21,9 +21,9 @@ class WebsiteViewHolder(
             description.text = item.description
             // Coil loads asynchronously and cancels an earlier request on the same view, so a
             // reused row shows the current image.
-            icon.load(item.imageUrl)
+            icon.load(item.logo)
             // The url is captured from this item, so each bind refreshes the click target.
-            root.setOnClickListener { actionOpenWebsite(item.url) }
+            root.setOnClickListener { actionOpenWebsite(item.websiteUrl) }
         }
 
     }

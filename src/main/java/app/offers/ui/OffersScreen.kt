@@ -48,8 +48,8 @@ fun OffersRoute(parametersViewModel: ParametersViewModel) {
     WrapWithTheme {
         OffersContent(
             viewState = parametersViewState.value,
-            onItemOpen = OpenItemHandler(parametersViewModel),
-            onItemSelected = SelectItemHandler(
+            onItemOpen = OpenItemHandler2(parametersViewModel),
+            onItemSelected = SelectItemHandler2(
                 parametersViewModel
             ),
             onNoneOfferProductSelected = NoneOfferSelectedHandler(parametersViewModel)

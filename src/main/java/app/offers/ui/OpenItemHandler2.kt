@@ -5,7 +5,7 @@ import app.form.parameters.LaunchSetEffectAction
 import app.form.parameters.ParametersViewModel
 import offer.parameters.OfferProduct
 
-class OpenItemHandler(@JvmField val viewModel: ParametersViewModel)
+class OpenItemHandler2(@JvmField val viewModel: ParametersViewModel)
     : (OfferProduct) -> Unit {
     /**
      * Runs on viewModelScope, so it outlives recomposition until the view model is cleared.

@@ -6,7 +6,7 @@ import app.form.parameters.SelectOfferProductJob
 import kotlinx.coroutines.launch
 import offer.parameters.OfferProduct
 
-class SelectItemHandler(@JvmField val viewModel: ParametersViewModel)
+class SelectItemHandler2(@JvmField val viewModel: ParametersViewModel)
     : (OfferProduct) -> Unit {
     /**
      * Each tap launches its own coroutine, so selection jobs from rapid taps can overlap.

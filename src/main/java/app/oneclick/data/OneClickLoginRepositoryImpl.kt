@@ -99,10 +99,10 @@ class OneClickLoginRepositoryImpl(
         // userId gets a random UUID, so each such login has a different id.
         SessionTokenResult.Success(
             SessionToken(
-                TimeUnit.SECONDS.toMillis(accessTokenExpiration),
-                accessToken,
-                refreshToken,
-                response.userId ?: UUID.randomUUID().toString().also {
+                accessTokenExpirationMillis = TimeUnit.SECONDS.toMillis(accessTokenExpiration),
+                accessToken = accessToken,
+                refreshToken = refreshToken,
+                userId = response.userId ?: UUID.randomUUID().toString().also {
                   AppLogger.log("User without id. Creating custom $it")
                 }
             )

@@ -2,7 +2,7 @@ package app.session.data
 
 import app.graphql2.AllegroTokenQuery
 import app.network.unwrap
-import app.session.domain.AllegroToken
+import app.state3.AllegroToken
 import app.state3.SessionException
 import app.session.SessionLoader
 import network.interceptor.ApolloClientProvider
@@ -21,8 +21,8 @@ class AllegroTokenRepositoryImpl(
         val allegroToken = response.allegroToken
         allegroToken.onAllegroToken?.let {
             return AllegroToken(
-                value = it.accessToken,
-                validTime = it.accessTokenExpiresAt,
+                accessToken = it.accessToken,
+                accessTokenExpiresAt = it.accessTokenExpiresAt,
                 )
         }
         allegroToken.onAuthError?.let {

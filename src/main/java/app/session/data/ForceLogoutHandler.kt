@@ -1,7 +1,6 @@
 package app.session.data
 
 import androidx.work.ListenableWorker.Result
-import app.flow.fold
 import app.flow.toWorkFailure
 import app.session.SessionCloser
 import app.session.SessionRepository
@@ -12,12 +11,12 @@ class ForceLogoutHandler(
 ) {
 
     /**
-     * Every closer runs before sessionManager.logout(). The first exception skips all remaining
+     * Every closer runs before sessionManager.clearSession(). The first exception skips all remaining
      * steps and becomes a work failure tagged "ForceLogout".
      */
     suspend fun doWork(): Result = runCatching {
         logoutInvokers.forEach { it.onLogout() }
-        sessionManager.logout()
+        sessionManager.clearSession()
     }.fold(
         onSuccess = SuccessResultMapper,
         onFailure = ErrorResultMapper,

@@ -39,7 +39,7 @@ internal class ForcedLogoutObserverImpl(
         MainScope().launch {
             // distinctUntilChanged drops repeated identical work lists, so an unchanged SUCCEEDED
             // state does not open the activity a second time.
-            workManager.c().distinctUntilChanged().asFlow().collect(ForcedLogoutCollector())
+            workManager.getWorkInfosForUniqueWorkLiveData("forceLogoutWork").distinctUntilChanged().asFlow().collect(ForcedLogoutCollector())
         }
     }
 
@@ -48,8 +48,8 @@ internal class ForcedLogoutObserverImpl(
         logoutEvents.resetReplayCache()
         // Without this guard the Empty emitted below would pass through here again and keep
         // re-emitting itself.
-        if (action != ViewState.Empty) {
-            logoutEvents.tryEmit(ViewState.Empty)
+        if (action != ViewState.Empty.INSTANCE) {
+            logoutEvents.tryEmit(ViewState.Empty.INSTANCE)
         }
     }.asLiveData()
 
@@ -78,10 +78,10 @@ internal class ForcedLogoutObserverImpl(
     override fun getForcedLogoutAction(): LiveData<ViewState> = forcedLogoutAction
 
     override fun onActive() {
-        logoutEvents.tryEmit(ViewState.Error)
+        logoutEvents.tryEmit(ViewState.Error.INSTANCE)
     }
 
     override fun onInactive() {
-        logoutEvents.tryEmit(ViewState.Loading)
+        logoutEvents.tryEmit(ViewState.Loading.INSTANCE)
     }
 }

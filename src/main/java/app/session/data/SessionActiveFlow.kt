@@ -24,8 +24,8 @@ class SessionActiveFlow(
          */
         override suspend fun emit(value: Boolean) {
             val session = Session(
-                isValid = value,
-                id = manager.sessionLocalRepository.getUserId()
+                authorized = value,
+                login = manager.sessionLocalRepository.getUserId()
             )
             downstream.emit(session)
         }

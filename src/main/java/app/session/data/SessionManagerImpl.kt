@@ -20,18 +20,16 @@ class SessionManagerImpl(
      */
     private val loggedInState = MutableStateFlow(sessionLocalRepository.isLoggedIn())
 
-    override val sessionToken: Session
-        get() = Session(
-            isValid = sessionLocalRepository.isLoggedIn(),
-            id = sessionLocalRepository.getUserId()
+    override fun getSessionToken(): Session = Session(
+            authorized = sessionLocalRepository.isLoggedIn(),
+            login = sessionLocalRepository.getUserId()
         )
 
     /**
      * A new wrapper on every access. Collection starts with the current value, because StateFlow
      * replays it.
      */
-    override val sessionActive: SessionActiveFlow
-        get() = SessionActiveFlow(loggedInState, this)
+    override fun getSessionActive(): SessionActiveFlow = SessionActiveFlow(loggedInState, this)
 
     override fun saveSession(sessionToken: SessionToken, allegroUserId: String) {
         sessionLocalRepository.saveUserId(sessionToken.userId)

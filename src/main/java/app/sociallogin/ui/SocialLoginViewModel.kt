@@ -12,6 +12,7 @@ import app.sociallogin.domain.LoginRequest
 import app.usecase.ExchangeTokenAndCreateSessionUseCase
 import pl.ixdavia.android.lokalnie.social.domain.model.SocialLoginData
 import brironor.ReduxViewModel
+import pl.ixdavia.android.lokalnie.uilogin.R
 
 class SocialLoginViewModel constructor(
     val authRepository: ExchangeTokenAndCreateSessionUseCase,
@@ -44,25 +45,25 @@ class SocialLoginViewModel constructor(
                     .collectEffects(LoginResponseHandler(this, type))
             }
             is SocialLoginData.InvalidSocialUser -> setEffect {
-                SocialLoginEffects.ErrorMessage(
+                SocialLoginEffects.ShowError(
                     resources.getString(R.string.login_invalid_social_user_error)
                 )
             }
             is SocialLoginData.AllegroUserNotFound -> {
-                setEffect { SocialLoginEffects.ErrorMessage(resources.getString(R.string.login_allegro_user_not_found_error)) }
+                setEffect { SocialLoginEffects.ShowError(resources.getString(R.string.login_allegro_user_not_found_error)) }
             }
             is SocialLoginData.SocialUserNotFound -> {
-                setEffect { SocialLoginEffects.ErrorMessage(resources.getString(R.string.login_social_user_not_found_error)) }
+                setEffect { SocialLoginEffects.ShowError(resources.getString(R.string.login_social_user_not_found_error)) }
             }
             is SocialLoginData.UnconnectedUntrustedSocialUser, is SocialLoginData.UnconnectedTrustedSocialUser -> {
-                setEffect { SocialLoginEffects.ErrorMessage(resources.getString(R.string.login_unconnected_social_user_error)) }
+                setEffect { SocialLoginEffects.ShowError(resources.getString(R.string.login_unconnected_social_user_error)) }
             }
             is SocialLoginData.PasswordChangeRequired -> {
-                setEffect { SocialLoginEffects.ErrorMessage(resources.getString(R.string.login_password_change_required_error)) }
+                setEffect { SocialLoginEffects.ShowError(resources.getString(R.string.login_password_change_required_error)) }
             }
             is SocialLoginData.SecondFactorRequired -> {
                 // SecondFactorRequired sets an Empty effect instead of an error message.
-                setEffect { SocialLoginEffects.Empty }
+                setEffect { SocialLoginEffects.ClearEffect }
             }
         }
     }
@@ -81,7 +82,7 @@ class SocialLoginViewModel constructor(
         // This function is not suspend, so the effect is set from a coroutine launched in
         // viewModelScope.
         viewModelScope.launchSetEffect {
-            SocialLoginEffects.ErrorMessage(
+            SocialLoginEffects.ShowError(
                 AppError.UnknownError.ThrowableError(e).toLocalizedMessage(resources)
             )
         }

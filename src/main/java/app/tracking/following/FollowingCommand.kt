@@ -1,7 +1,7 @@
 package app.tracking.following
 
 import pl.ixdavia.lokalnie.tracker.analytics.offer.OfferEntryPoint
-import tracking.FollowingTracker
+import pl.ixdavia.lokalnie.tracker.analytics.following.FollowingTracker
 
 /**
  * Each command knows its own tracker call, so callers can dispatch through track() without
@@ -15,7 +15,7 @@ sealed class FollowingCommand {
         val entryPoint: OfferEntryPoint,
     ) : FollowingCommand() {
         override fun track(followingTracker: FollowingTracker) =
-            followingTracker.trackFollowOffer(offerId, entryPoint)
+            followingTracker.trackOfferFollow(offerId, entryPoint)
 
         // Equal only to the same subclass with an equal offerId and entryPoint, so a FollowOffer
         // never equals an UnfollowOffer with the same fields.
@@ -37,7 +37,7 @@ sealed class FollowingCommand {
         val entryPoint: OfferEntryPoint,
     ) : FollowingCommand() {
         override fun track(followingTracker: FollowingTracker) =
-            followingTracker.trackUnfollowOffer(offerId, entryPoint)
+            followingTracker.trackOfferUnfollow(offerId, entryPoint)
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

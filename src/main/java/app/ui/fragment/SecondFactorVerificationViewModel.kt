@@ -1,7 +1,7 @@
 package app.ui.fragment
 
 import app.secondfactor.domain.SecondFactorAction
-import app.secondfactor.domain.SecondFactorErrorReason
+import pl.ixdavia.android.lokalnie.secondfactor.domain.model.CodeVerificationErrorType as SecondFactorErrorReason
 import app.analytics.AnalyticsEvent2
 import app.analytics.EventTracker
 import app.render.ExcludedWebViewPathsFetcher
@@ -73,7 +73,7 @@ class SecondFactorVerificationViewModel(
                     .collectAndSetEffect(ResponseEffectMapper(this))
             }
             is SecondFactorAction.SmsCodeRequired -> {
-                setState { copy(smsSubHeaderText = action.phoneMask) }
+                setState { copy(smsSubHeaderText = action.mask) }
             }
             is SecondFactorAction.SmsCodeSent -> {
                 handleNewSmsSent()

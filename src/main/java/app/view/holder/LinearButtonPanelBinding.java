@@ -5,6 +5,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class LinearButtonPanelBinding implements ViewBinding {
     public final Button button;
@@ -25,7 +26,7 @@ public final class LinearButtonPanelBinding implements ViewBinding {
      * the missing resource. A non-LinearLayout view fails the cast.
      */
     public static LinearButtonPanelBinding bind(View view) {
-        Button button = (Button) L6.d_2.e(view, 2131362934);
+        Button button = (Button) ViewBindings.findChildViewById(view, 2131362934);
         if (button == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362934)));
         }

@@ -1,6 +1,6 @@
 package app.webview.bridge
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import android.webkit.JavascriptInterface
 import com.squareup.moshi.Moshi
 import dagger.assisted.Assisted
@@ -19,13 +19,13 @@ import java.io.IOException
 class NativeEventBus @AssistedInject constructor(
     private val moshi: Moshi,
     @Assisted
-    private val scope: LifecycleCoroutineScopeImpl,
+    private val scope: LifecycleCoroutineScope,
 ) {
 
     @AssistedFactory
     interface NativeEventBusFactory {
 
-        fun create(scope: LifecycleCoroutineScopeImpl): NativeEventBus
+        fun create(scope: LifecycleCoroutineScope): NativeEventBus
     }
 
     /**

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 import pl.ixdavia.android.lokalnie.core.webview.presentation.DefaultSessionAwareWebViewFragment;
 import pl.ixdavia.android.lokalnie.core.webview.presentation.SessionAwareWebViewFragment;
@@ -20,7 +20,7 @@ import pl.ixdavia.android.lokalnie.core.webview.presentation.SessionAwareWebView
 public abstract class GeneratedWebViewFragment extends SessionAwareWebViewFragment implements app.hilt.GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public final Object componentManagerLock;
     public boolean injected;
     public boolean hasLoadedContext;
@@ -44,7 +44,7 @@ public abstract class GeneratedWebViewFragment extends SessionAwareWebViewFragme
     @Override
     public final void onAttach(final Activity activity) {
         super.onAttach(activity);
-        final ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+        final ContextWrapper contextWrapper = this.contextWrapper;
         boolean contextMatches = true;
         // The wrapper keeps the first activity. Re-attaching to a different one would resolve
         // dependencies against a stale activity, so it fails here.
@@ -66,7 +66,7 @@ public abstract class GeneratedWebViewFragment extends SessionAwareWebViewFragme
 
             Context context = super.getContext();
 
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             this.hasLoadedContext = app.contextfix.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -106,6 +106,6 @@ public abstract class GeneratedWebViewFragment extends SessionAwareWebViewFragme
     public final LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through the clone get a context that is aware of this fragment.
-        return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

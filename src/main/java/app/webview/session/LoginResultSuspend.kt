@@ -1,6 +1,6 @@
 package app.webview.session
 
-import app.ui.text.viewModelScope
+import androidx.lifecycle.viewModelScope
 import pl.ixdavia.android.lokalnie.core.webview.presentation.SessionAwareWebViewViewModel
 
 /**

@@ -20,7 +20,7 @@ class SaveSearchHistoryUseCase(private val searchSuggestionsRepository: SearchSu
                 // in at that moment.
                 SearchHistoryEntry(phrase = phrase,
                     categoryId = category?.id,
-                    name = category?.name,
+                    categoryName = category?.name,
                     userId= userSessionRepository.getUserId())
             }
         )

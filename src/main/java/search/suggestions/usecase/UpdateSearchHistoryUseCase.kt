@@ -20,7 +20,7 @@ class UpdateSearchHistoryUseCase(private val searchSuggestionsRepository: Search
                 SearchHistoryEntry(
                     phrase = phrase,
                     categoryId = category?.id,
-                    name = category?.name,
+                    categoryName = category?.name,
                     userId = userSessionRepository.getUserId()
                 )
             }

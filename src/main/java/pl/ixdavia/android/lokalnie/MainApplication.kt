@@ -18,15 +18,16 @@ class MainApplication : DiApplication(), Configuration.Provider {
     /**
      * Workers are created through the Hilt factory, so they can receive injected dependencies.
      */
-    override fun getWorkManagerConfiguration() = Configuration.Builder()
-        .setWorkerFactory(workerFactory)
-        .setMinimumLoggingLevel(Log.DEBUG)
-        .build()
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder()
+            .setWorkerFactory(workerFactory)
+            .setMinimumLoggingLevel(Log.DEBUG)
+            .build()
 
     override fun onCreate() {
         super.onCreate()
         // Runs after super.onCreate so injection has filled the set. Set order is unspecified, so
         // initializers must not rely on each other's order.
-        features.forEach { it.init(this) }
+        features.forEach { it.initialize(this) }
     }
 }

@@ -1,6 +1,6 @@
 package pl.ixdavia.lokalnie.tracker.models
 
-import analytics.AnalyticsSink
+import tracking.AnalyticsSink
 import trackers.SupportedType
 
 data class AnalyticsEvent(
@@ -10,7 +10,7 @@ data class AnalyticsEvent(
     val label: String?,
     val value: String? = null,
     val userId: String? = null,
-    val customParameters: Map<String, Any>,
+    val customParameters: Map<String, Any?>,
     val trackerFilter: TrackerFilter = TrackerFilter.Unfiltered
 ) {
 
@@ -52,7 +52,7 @@ data class AnalyticsEvent(
             action: String = Action.CLICK.value,
             label: String? = null,
             value: String? = null,
-            customParameters: Map<String, Any> = emptyMap()
+            customParameters: Map<String, Any?> = emptyMap()
         ): AnalyticsEvent {
             return AnalyticsEvent(
                 type = Type.HIT,
@@ -72,7 +72,7 @@ data class AnalyticsEvent(
             category: String,
             action: String = Action.SCREEN.value,
             label: String? = null,
-            customParameters: Map<String, Any> = emptyMap()
+            customParameters: Map<String, Any?> = emptyMap()
         ): AnalyticsEvent {
             return AnalyticsEvent(
                 type = Type.SCREEN,

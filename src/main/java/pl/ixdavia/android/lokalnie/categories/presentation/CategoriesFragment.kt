@@ -58,13 +58,13 @@ class CategoriesFragment : CategoriesHiltFragment(R.layout.categories_fragment) 
     @Inject
     lateinit var viewModelFactory: CategoriesViewModel.Factory
 
-    private val stateViewModel: CategoriesFragmentArgs by navArgs()
+    internal val stateViewModel: CategoriesFragmentArgs by navArgs()
 
     /**
      * Scoped to transactionsGraph, so this instance is shared with the other destinations in that
      * graph.
      */
-    private val sharedParamsViewModel: SharedListingParamsViewModel by navGraphViewModels(R.id.transactionsGraph)
+    internal val sharedParamsViewModel: SharedListingParamsViewModel by navGraphViewModels(R.id.transactionsGraph)
 
     private val binding by viewBinding(CategoriesFragmentBinding::bind)
 
@@ -72,7 +72,7 @@ class CategoriesFragment : CategoriesHiltFragment(R.layout.categories_fragment) 
      * The owner lambda returns this fragment, so the view model lives only as long as this
      * fragment.
      */
-    private val categoriesViewModel: CategoriesViewModel by viewModels({ this }) {
+    internal val categoriesViewModel: CategoriesViewModel by viewModels({ this }) {
         CategoriesViewModelFactory(this)
     }
 

@@ -63,7 +63,7 @@ class VerificationCodeReceiver(context: Activity) : BroadcastReceiver(), Lifecyc
                     val consentIntent = extras!!.getParcelable<Intent>(SmsRetriever.EXTRA_CONSENT_INTENT)
                     try {
                         // Shows the user consent dialog for the received SMS
-                        activityResultLauncher.launch(consentIntent)
+                        activityResultLauncher.launch(consentIntent!!)
                     } catch (e: ActivityNotFoundException) {
                     }
                 }

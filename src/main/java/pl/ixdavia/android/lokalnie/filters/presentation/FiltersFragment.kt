@@ -84,9 +84,9 @@ import brironor.observeStateOnFragment
 @AndroidEntryPoint
 class FiltersFragment : Fragment(R.layout.filter_fragment) {
 
-    private val args by navArgs<FiltersFragmentArgs>()
+    internal val args by navArgs<FiltersFragmentArgs>()
 
-    private val binding by viewBinding(FilterFragmentBinding::bind)
+    internal val binding by viewBinding(FilterFragmentBinding::bind)
 
     @Inject
     lateinit var viewModelFactory: FiltersViewModel.Factory
@@ -95,12 +95,12 @@ class FiltersFragment : Fragment(R.layout.filter_fragment) {
      * This view model is scoped to listing_nav_graph, so it is shared by every destination in that
      * graph and outlives this fragment.
      */
-    private val sharedParamsViewModel by navGraphViewModels<SharedListingParamsViewModel>(R.id.listing_nav_graph)
+    internal val sharedParamsViewModel by navGraphViewModels<SharedListingParamsViewModel>(R.id.listing_nav_graph)
 
     /**
      * The filters view model is scoped to this fragment and built by FiltersViewModelFactory.
      */
-    private val filtersViewModel: FiltersViewModel by viewModels {
+    internal val filtersViewModel: FiltersViewModel by viewModels {
         FiltersViewModelFactory(this)
     }
 

@@ -33,7 +33,7 @@ class FollowingFragment :
     @Inject
     lateinit var navigator: IntentNavigator
 
-    private lateinit var loginActivityResultLauncher: ActivityResultLauncher<LoginExtras.LoginInputParams>
+    internal lateinit var loginActivityResultLauncher: ActivityResultLauncher<LoginExtras.LoginInputParams>
     private val binding by viewBinding(FollowingFragmentBinding::bind)
 
     private val viewModel by viewModels<FollowingViewModel>()

@@ -114,13 +114,13 @@ class HomepageFragment :
 
     private val navigationHeaderViewModel: NavigationHeaderViewModel by viewModels()
     private val listingViewModel: ListingViewModel by viewModels()
-    private val headerViewModel: HeaderViewModel by viewModels()
+    internal val headerViewModel: HeaderViewModel by viewModels()
     val tabsViewModel: TabsViewModel by viewModels()
     val listingTabsViewModel: ListingTabsViewModel by viewModels()
     val homepageViewModel: HomepageViewModel by viewModels(
         factoryProducer = { HomepageViewModelProviderFactory(this) },
     )
-    private val followingOfferViewModel: FollowingOfferViewModel by viewModels()
+    internal val followingOfferViewModel: FollowingOfferViewModel by viewModels()
     val binding: HomepageFragmentBinding by viewBinding(HomepageFragmentBinding::bind)
     val loadingAnimatorHolder = AnimatorHolder()
     val stickyListener = StickyListener()

@@ -6,15 +6,17 @@ import androidx.lifecycle.viewModelScope
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-import flows.unitFlow
+import app.core.flow.unitFlow
+import login.EmptyEffectLambda
+import login.SetLoadingStateLambda
 import kotlinx.coroutines.launch
 import pl.ixdavia.android.lokalnie.login.presentation.model.LoginEffects
 import login2.LoginViewState
 import pl.ixdavia.android.lokalnie.navigation.model.LoginExtras
-import pl.ixdavia.android.lokalnie.navigation.model.LoginOpenedFrom
+import pl.ixdavia.android.lokalnie.navigation.model.LoginExtras.LoginInputParams.LoginOpenedFrom
 import brironor.ReduxViewModel
 import app.credentials.RemoteConfigRegulationsUseCase
-import results.getOrNull
+import app.core.result.getOrNull
 
 class LoginViewModel @AssistedInject constructor(
     @Assisted params: LoginExtras.LoginInputParams,
@@ -23,8 +25,8 @@ class LoginViewModel @AssistedInject constructor(
 ) : ReduxViewModel<LoginViewState, LoginEffects>(LoginViewState()) {
 
     init {
-        val event = when (params.openedFrom) {
-            LoginOpenedFrom.ONBOARDING -> LoginEvent.WelcomeScreenEvent
+        val event = when (params.loginOpenedFrom) {
+            LoginOpenedFrom.ONBOARDING -> LoginEvent.ScreenShownEvent
             LoginOpenedFrom.OTHER -> LoginEvent.OtherEntryEvent
         }
         loginAnalyticsDispatcher.send(event)
@@ -40,6 +42,14 @@ class LoginViewModel @AssistedInject constructor(
                 copy(progress = progress)
             }
         }
+    }
+
+    fun setLoadingState(isLoading: Boolean) {
+        launchSetState(viewModelScope, SetLoadingStateLambda(isLoading))
+    }
+
+    fun clearEffect() {
+        launchSetEffect(viewModelScope, EmptyEffectLambda)
     }
 
     @AssistedFactory

@@ -49,7 +49,7 @@ class VerificationCodeReceiver(private val context: Context) : BroadcastReceiver
             if (smsRetrieverStatus.statusCode == CommonStatusCodes.SUCCESS) {
                 val consentIntent = extras.getParcelable<Intent>(SmsRetriever.EXTRA_CONSENT_INTENT)
                 try {
-                    activityResultLauncher.launch(consentIntent, null)
+                    activityResultLauncher.launch(consentIntent!!, null)
                 } catch (exception: ActivityNotFoundException) {
                     // NOP
                 }

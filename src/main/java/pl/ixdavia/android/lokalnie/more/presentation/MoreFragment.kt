@@ -84,11 +84,11 @@ class MoreFragment : MoreFragmentBase(R.layout.fragment_more) {
      */
     private val customTabsLauncher by lazy { customTabsLauncherFactory.create(lifecycle) }
 
-    private lateinit var loginActivityResultLauncher: ActivityResultLauncher<LoginInputParams>
+    lateinit var loginActivityResultLauncher: ActivityResultLauncher<LoginInputParams>
 
     private val binding by viewBinding(FragmentMoreBinding::bind)
 
-    private val viewModel by viewModels<MoreViewModel> { MoreViewModelFactory(this) }
+    val viewModel by viewModels<MoreViewModel> { MoreViewModelFactory(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

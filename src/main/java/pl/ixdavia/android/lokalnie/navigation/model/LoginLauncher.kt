@@ -14,3 +14,11 @@ object LoginLauncher {
         launcher.launch(LoginInputParams(from))
     }
 }
+
+/**
+ * Opens login from this launcher, with OTHER as the origin.
+ */
+fun ActivityResultLauncher<LoginInputParams>.launchLogin() = LoginLauncher.launch(this)
+
+@JvmName("launchLoginWith")
+fun launchLogin(launcher: ActivityResultLauncher<LoginInputParams>) = LoginLauncher.launch(launcher)

@@ -3,7 +3,7 @@ package pl.ixdavia.android.lokalnie.onboarding.presentation
 /**
  * START sits before the first numbered screen at -1, and STEP_1 to STEP_3 map to screens 0 to 2.
  */
-internal enum class OnboardingStep(private val screenNumber: Int) {
+enum class OnboardingStep(private val screenNumber: Int) {
 
     START(-1),
     STEP_1(0),

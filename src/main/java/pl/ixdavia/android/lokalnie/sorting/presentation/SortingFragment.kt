@@ -24,8 +24,11 @@ import app.permission.PermissionFilter
 import app.permission.PermissionHost
 import app.permission.PermissionRequester
 import pl.ixdavia.android.lokalnie.listing.core.listing.domain.model.SortingMethod
-import pl.ixdavia.android.lokalnie.sorting.presentation.model.SortingEffects
+import sorting.presentation.SortingEffect
 import sorting.presentation.SortingViewModel
+import app.sorting.HiltBottomSheet
+import app.sorting.SortingFragmentArgs
+import app.sorting.SortingViewModelFactory
 import sorting.presentation.SortingViewState
 import pl.ixdavia.android.lokalnie.uilisting.R
 import app.viewbinding.SortingFragmentBinding
@@ -33,13 +36,13 @@ import brironor.observeEffectsOnFragment
 import brironor.observeStateOnFragment
 import app.ui.viewholder.setChipCheckedSilently
 import warning.WarningMessages
-import warning.WarningType
+import location.warning.LocationWarning
 
 class SortingFragment : HiltBottomSheet(), PermissionHost {
 
     private val binding by viewBinding(SortingFragmentBinding::bind)
 
-    private val args: SortingFragmentArgs by navArgs()
+    internal val args: SortingFragmentArgs by navArgs()
 
     @Inject
     lateinit var viewModelFactory: SortingViewModel.Factory
@@ -59,7 +62,7 @@ class SortingFragment : HiltBottomSheet(), PermissionHost {
             )
         ),
         noPermissionsAction = {
-            viewModel.maybeStartCheckLocationSettingJob()
+            viewModel.checkIsLocationSettingEnabled()
         }
     )
 
@@ -68,7 +71,7 @@ class SortingFragment : HiltBottomSheet(), PermissionHost {
         // A cancelled or declined settings dialog leaves the current state unchanged; only
         // RESULT_OK restarts the location lookup.
         if (it.resultCode == RESULT_OK) {
-            viewModel.startOnLocationSettingEnabledJob()
+            viewModel.onLocationSettingEnabled()
         }
     }
 
@@ -110,19 +113,19 @@ class SortingFragment : HiltBottomSheet(), PermissionHost {
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
             toolbar.setNavigationOnClickListener {
-                viewModel.onBackPressed()
+                dismiss()
             }
             sortStartingTimeDescending.setOnClickListener {
-                viewModel.onSortingOptionClick(SortingMethod.STARTING_TIME_DESCENDING)
+                viewModel.onCheckedSortingMethod(SortingMethod.STARTING_TIME_DESCENDING)
             }
             sortDistanceFromAscending.setOnClickListener {
-                viewModel.onSortingOptionClick(SortingMethod.DISTANCE_FROM_ASCENDING)
+                viewModel.onCheckedSortingMethod(SortingMethod.DISTANCE_FROM_ASCENDING)
             }
             sortPriceAscending.setOnClickListener {
-                viewModel.onSortingOptionClick(SortingMethod.PRICE_ASCENDING)
+                viewModel.onCheckedSortingMethod(SortingMethod.PRICE_ASCENDING)
             }
             sortPriceDescending.setOnClickListener {
-                viewModel.onSortingOptionClick(SortingMethod.PRICE_DESCENDING)
+                viewModel.onCheckedSortingMethod(SortingMethod.PRICE_DESCENDING)
             }
         }
         // Click listeners are set before observing, so the first rendered state already has
@@ -162,9 +165,9 @@ class SortingFragment : HiltBottomSheet(), PermissionHost {
         }
     }
 
-    private fun handleEffects(effect: SortingEffects) {
+    private fun handleEffects(effect: SortingEffect) {
         when (effect) {
-            is SortingEffects.CloseWithResultEffect -> {
+            is SortingEffect.CloseWithResult -> {
                 // The key and result name must match the listener registered by the screen that
                 // opened this sheet. The result is set before popping, so it is waiting when that
                 // screen resumes.
@@ -173,16 +176,16 @@ class SortingFragment : HiltBottomSheet(), PermissionHost {
                     result = bundleOf("sorting_fragment_result" to effect.sortingNavigationResult))
                 findNavController().popBackStack()
             }
-            is SortingEffects.WarningEffect -> {
+            is SortingEffect.Warning -> {
                 when (val warning = effect.warning) {
-                    is WarningType.IntentSenderWarning -> {
+                    is LocationWarning.Resolution -> {
                         // The system shows the settings resolution dialog; its outcome comes back
                         // through intentSenderLauncher.
                         intentSenderLauncher.launch(
                             IntentSenderRequest.Builder(warning.intentSender).build()
                         )
                     }
-                    WarningType.GenericWarning -> {
+                    LocationWarning.Unavailable -> {
                         // The empty action only dismisses the snackbar.
                         Snackbar.make(binding.sortingRoot, warning.toMessage(resources, WarningMessages), Snackbar.LENGTH_SHORT)
                             .setAction(R.string.general_ok) {}
@@ -191,7 +194,7 @@ class SortingFragment : HiltBottomSheet(), PermissionHost {
                 }
             }
             // This effect asks for location permissions.
-            SortingEffects.EmptyEffect -> {
+            SortingEffect.EmptyEffect -> {
                 permissionRequester.requestPermissions()
             }
         }

@@ -20,11 +20,11 @@ import storiesmodel.StoriesState
  * dependencies are injected.
  */
 class StoriesViewModel @AssistedInject constructor(
-    @Assisted private val storyTag: String,
-    @Assisted private val unreadOnly: Boolean,
-    private val storiesSource: StoriesSource,
-    private val readStatusUseCase: ReadStatusUseCase,
-    private val eventLogger: MarkOnboardingShown,
+    @Assisted internal val storyTag: String,
+    @Assisted internal val unreadOnly: Boolean,
+    internal val storiesSource: StoriesSource,
+    internal val readStatusUseCase: ReadStatusUseCase,
+    internal val eventLogger: MarkOnboardingShown,
 ) : ReduxViewModel<StoriesState, StoriesEffects>(
     StoriesState(),
 ) {

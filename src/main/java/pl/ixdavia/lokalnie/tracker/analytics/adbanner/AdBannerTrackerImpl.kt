@@ -17,7 +17,7 @@ class AdBannerTrackerImpl(
             category = AdBannerEventName.AD_BANNER_CLICK.value,
             action = AnalyticsEvent.Action.CLICK.value,
             label = entryPoint.value,
-            additionalEventInfo = mapOf("url" to url, "title" to title))
+            customParameters = mapOf("url" to url, "title" to title))
         )
     }
 

@@ -1,7 +1,5 @@
 package pl.ixdavia.lokalnie.tracker.analytics.buy
 
-import buytracking.BuyTracker
-import eventinfo.EventInfo
 import pl.ixdavia.lokalnie.tracker.models.AnalyticsEvent
 import pl.ixdavia.lokalnie.tracker.models.AnalyticsEvent.Action
 import tracking.AnalyticsSink
@@ -19,7 +17,7 @@ class BuyTrackerImpl(
                 Category.THANK_YOU_PAGE.value,
                 Action.SCREEN.value,
                 Label.BUY_SUCCESS.value,
-                EventInfo.of("transaction_id", transactionId)
+                mapOf("transaction_id" to transactionId)
         ))
     }
 
@@ -32,7 +30,7 @@ class BuyTrackerImpl(
                 Action.SCREEN.value,
                 Label.ERROR_NO_PAYMENT_ID.value,
                 null,
-                EventInfo.of("transaction_id", transactionId)
+                mapOf("transaction_id" to transactionId)
         ))
     }
 
@@ -41,7 +39,7 @@ class BuyTrackerImpl(
                 Category.THANK_YOU_PAGE.value,
                 Action.SCREEN.value,
                 Label.BUY_TIMEOUT.value,
-                EventInfo.of("transaction_id", transactionId)
+                mapOf("transaction_id" to transactionId)
         ))
     }
 
@@ -51,7 +49,7 @@ class BuyTrackerImpl(
                 Action.SCREEN.value,
                 Label.ERROR_ILLEGAL_PAYMENT_STATE.value,
                 null,
-                EventInfo.of("transaction_id", transactionId)
+                mapOf("transaction_id" to transactionId)
         ))
     }
 
@@ -60,7 +58,7 @@ class BuyTrackerImpl(
                 Category.THANK_YOU_PAGE.value,
                 Action.SCREEN.value,
                 Label.BUY_CASH_ON_DELIVERY.value,
-                EventInfo.of("transaction_id", transactionId)
+                mapOf("transaction_id" to transactionId)
         ))
     }
 
@@ -69,7 +67,7 @@ class BuyTrackerImpl(
                 Category.THANK_YOU_PAGE.value,
                 Action.SCREEN.value,
                 Label.BUY_IN_PROGRESS.value,
-                EventInfo.of("transaction_id", transactionId)
+                mapOf("transaction_id" to transactionId)
         ))
     }
 
@@ -78,7 +76,7 @@ class BuyTrackerImpl(
                 Category.THANK_YOU_PAGE.value,
                 Action.SCREEN.value,
                 Label.BUY_FAILURE.value,
-                EventInfo.of("transaction_id", transactionId)
+                mapOf("transaction_id" to transactionId)
         ))
     }
 
@@ -87,7 +85,7 @@ class BuyTrackerImpl(
                 Category.THANK_YOU_PAGE.value,
                 Action.SCREEN.value,
                 Label.BUY_EXTERNAL_PAYMENT.value,
-                EventInfo.of("transaction_id", transactionId)
+                mapOf("transaction_id" to transactionId)
         ))
     }
 
@@ -97,7 +95,7 @@ class BuyTrackerImpl(
                 Action.SCREEN.value,
                 Label.ERROR_UNKNOWN_PAYMENT_RESOLUTION.value,
                 null,
-                EventInfo.of("transaction_id", transactionId)
+                mapOf("transaction_id" to transactionId)
         ))
     }
 

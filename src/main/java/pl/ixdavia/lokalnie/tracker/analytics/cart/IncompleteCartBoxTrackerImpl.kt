@@ -18,7 +18,7 @@ open class IncompleteCartBoxTrackerImpl(
                 category = Category.SHOW_INCOMPLETE_CART_BOX.value,
                 action = AnalyticsEvent.Action.SHOW.value,
                 label = entryPoint.value,
-                attributes = mapOf(
+                customParameters = mapOf(
                     "cart_id" to cartId,
                 ),
             ),
@@ -31,7 +31,7 @@ open class IncompleteCartBoxTrackerImpl(
                 category = Category.CLICK_INCOMPLETE_CART_BOX.value,
                 action = AnalyticsEvent.Action.CLICK.value,
                 label = entryPoint.value,
-                attributes = mapOf(
+                customParameters = mapOf(
                     "cart_id" to cartId,
                 ),
             ),
@@ -48,7 +48,7 @@ open class IncompleteCartBoxTrackerImpl(
                 category = Category.CLOSE_INCOMPLETE_CART_BOX.value,
                 action = AnalyticsEvent.Action.CLICK.value,
                 label = entryPoint.value,
-                attributes = mapOf(
+                customParameters = mapOf(
                     "cart_id" to cartId,
                 ),
             ),

@@ -15,7 +15,7 @@ class ChatTrackerImpl(val eventSender: AnalyticsSink) : TimedEventListener {
             AnalyticsEvent.createHit(
                 Category.CONVERSATIONS_LIST_DISPLAYED.value,
                 AnalyticsEvent.Action.SHOW.value,
-                attributes = mapOf("elapsed_time_in_millis_from_chat_open" to elapsedTimeInMillisFromChatOpen),
+                customParameters = mapOf("elapsed_time_in_millis_from_chat_open" to elapsedTimeInMillisFromChatOpen),
             ),
         )
     }
@@ -25,7 +25,7 @@ class ChatTrackerImpl(val eventSender: AnalyticsSink) : TimedEventListener {
             AnalyticsEvent.createHit(
                 category = Category.OPEN_CONVERSATION.value,
                 action = AnalyticsEvent.Action.CLICK.value,
-                attributes = mapOf(
+                customParameters = mapOf(
                     "conversation_id" to conversationId,
                 ),
             ),

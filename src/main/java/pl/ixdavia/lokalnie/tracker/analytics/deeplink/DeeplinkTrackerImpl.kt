@@ -1,6 +1,6 @@
 package pl.ixdavia.lokalnie.tracker.analytics.deeplink
 
-import attributes.ListAttributes
+import trackertype.TrackerType
 import app.callback.StringPairCallback
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
@@ -15,7 +15,7 @@ internal class DeeplinkTrackerImpl(
      * The pair travels as JSON in the value field. For example, uri "a%20b" with referrer "x" is
      * sent as {"uri":"a%%20b","referrer":"x"}.
      */
-    override fun on(uri: String, referrer: String) {
+    override fun onPair(uri: String, referrer: String) {
         eventSender.track(
             AnalyticsEvent.createHit(
                 category = Category.OPEN_DEEP_LINK.value,
@@ -27,7 +27,7 @@ internal class DeeplinkTrackerImpl(
                         "referrer" to referrer,
                     ),
                 ).replace("%", "%%"),
-            ).withSupportedTypes(listOf(ListAttributes.TYPE)),
+            ).withSupportedTypes(listOf(TrackerType.Default)),
         )
     }
 

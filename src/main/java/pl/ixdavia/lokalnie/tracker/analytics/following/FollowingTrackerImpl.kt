@@ -1,6 +1,5 @@
 package pl.ixdavia.lokalnie.tracker.analytics.following
 
-import following.FollowingTracker
 import pl.ixdavia.lokalnie.tracker.analytics.offer.OfferEntryPoint
 import pl.ixdavia.lokalnie.tracker.models.AnalyticsEvent
 import tracking.AnalyticsSink
@@ -30,7 +29,7 @@ class FollowingTrackerImpl(
                 category = Category.FOLLOWING_OFFER_UNFOLLOW.value,
                 action = AnalyticsEvent.Action.CLICK.value,
                 label = entryPoint.value,
-                attributes = mapOf("offer_id" to offerId),
+                customParameters = mapOf("offer_id" to offerId),
             ),
         )
     }
@@ -41,7 +40,7 @@ class FollowingTrackerImpl(
                 category = Category.FOLLOWING_OFFER_FOLLOW.value,
                 action = AnalyticsEvent.Action.CLICK.value,
                 label = entryPoint.value,
-                attributes = mapOf("offer_id" to offerId),
+                customParameters = mapOf("offer_id" to offerId),
             ),
         )
     }

@@ -1,9 +1,9 @@
 package pl.ixdavia.lokalnie.tracker.analytics.form
 
-import effects.ListingEffect
+import trackertype.TrackerType
 import pl.ixdavia.lokalnie.tracker.models.AnalyticsEvent
 import tracking.AnalyticsSink
-import types.supportedTypesOf
+import supportedtypes.supportedTypesOf
 
 /**
  * Each method builds one AnalyticsEvent and passes it straight to eventSink. Nothing is kept
@@ -17,10 +17,10 @@ class FormTrackerImpl(
         // Map.plus returns a new map with "product_ids" added. The list is sent as a list, not
         // joined like bundle_upgrades.
         val params = formFieldsFilledData.asEventData(draftId).plus("product_ids" to productIds)
-        val event = AnalyticsEvent.createHit(eventCategory = Category.SELL_FORM_PRODUCT_SUGGESTION.value,
-            eventAction = AnalyticsEvent.Action.SHOW.value,
-            eventLabel = FormLabel.COMMON.value,
-            params = params,
+        val event = AnalyticsEvent.createHit(category = Category.SELL_FORM_PRODUCT_SUGGESTION.value,
+            action = AnalyticsEvent.Action.SHOW.value,
+            label = FormLabel.COMMON.value,
+            customParameters = params,
         )
         eventSink.track(event)
     }
@@ -28,10 +28,10 @@ class FormTrackerImpl(
     override fun trackStepErrors(stepFormLabel: FormTracker.StepFormLabel, errorMessages: List<String>) {
         // Messages are joined into one string. For example, ["Too short", "No photo"] gives "Too
         // short;No photo", and an empty list gives "".
-        AnalyticsEvent.createHit(eventCategory = Category.SELLING_VALIDATION.value,
-            eventAction = AnalyticsEvent.Action.CLICK.value,
-            eventLabel = stepFormLabel.value,
-            params = mapOf("error_messages" to errorMessages.joinToString(";")))
+        AnalyticsEvent.createHit(category = Category.SELLING_VALIDATION.value,
+            action = AnalyticsEvent.Action.CLICK.value,
+            label = stepFormLabel.value,
+            customParameters = mapOf("error_messages" to errorMessages.joinToString(";")))
             .let(eventSink::track)
     }
 
@@ -40,12 +40,12 @@ class FormTrackerImpl(
      * supported types attached before tracking.
      */
     override fun trackPriceSuggestion(data: FormTracker.PriceSuggestionAnalyticsData) {
-        AnalyticsEvent.createHit(eventCategory = Category.SELL_FORM_PRICE_SUGGESTION.value,
-            eventAction = AnalyticsEvent.Action.CLICK.value,
-            eventLabel = FormLabel.COMMON.value,
-            params = mapOf("data" to data)
+        AnalyticsEvent.createHit(category = Category.SELL_FORM_PRICE_SUGGESTION.value,
+            action = AnalyticsEvent.Action.CLICK.value,
+            label = FormLabel.COMMON.value,
+            customParameters = mapOf("data" to data)
         )
-            .withSupportedTypes(supportedTypesOf(ListingEffect.Default))
+            .withSupportedTypes(supportedTypesOf(TrackerType.Default))
             .let(eventSink::track)
     }
 
@@ -59,10 +59,10 @@ class FormTrackerImpl(
         // Unlike "error", "offer_id" is left out entirely when there is no offer, rather than sent
         // as null.
         offerUuid?.let { params["offer_id"] = it }
-        AnalyticsEvent.createHit(eventCategory = Category.SELL_FORM_STEP_LOADED.value,
-                eventAction = AnalyticsEvent.Action.SCREEN.value,
-                eventLabel = stepFormLabel.value,
-                params = params
+        AnalyticsEvent.createHit(category = Category.SELL_FORM_STEP_LOADED.value,
+                action = AnalyticsEvent.Action.SCREEN.value,
+                label = stepFormLabel.value,
+                customParameters = params
         )
                 .let(eventSink::track)
     }
@@ -77,19 +77,19 @@ class FormTrackerImpl(
                 "error" to error
         )
         offerUuid?.let { params["offer_id"] = it }
-        AnalyticsEvent.createHit(eventCategory = Category.SELL_FORM_LOADED.value,
-                eventAction = AnalyticsEvent.Action.SCREEN.value,
-                eventLabel = entryPoint,
-                params = params
+        AnalyticsEvent.createHit(category = Category.SELL_FORM_LOADED.value,
+                action = AnalyticsEvent.Action.SCREEN.value,
+                label = entryPoint,
+                customParameters = params
         )
                 .let(eventSink::track)
     }
 
     override fun trackFormAction(draftId: String, formFieldsFilledData: FormTracker.AnalyticsData) {
-        AnalyticsEvent.createHit(eventCategory = Category.SELL_FORM_EXIT_WAY_EXIT.value,
-            eventAction = AnalyticsEvent.Action.CLICK.value,
-            eventLabel = FormLabel.COMMON.value,
-            params = formFieldsFilledData.asEventData(draftId)
+        AnalyticsEvent.createHit(category = Category.SELL_FORM_EXIT_WAY_EXIT.value,
+            action = AnalyticsEvent.Action.CLICK.value,
+            label = FormLabel.COMMON.value,
+            customParameters = formFieldsFilledData.asEventData(draftId)
         )
             .let(eventSink::track)
     }
@@ -99,19 +99,19 @@ class FormTrackerImpl(
      * asEventData. trackFormSave works the same way.
      */
     override fun trackFormStart(draftId: String, offerId: String, formFieldsFilledData: FormTracker.AnalyticsData) {
-        AnalyticsEvent.createHit(eventCategory = Category.SELL_FORM_EXIT_WAY_SELL.value,
-            eventAction = AnalyticsEvent.Action.CLICK.value,
-            eventLabel = FormLabel.COMMON.value,
-            params = formFieldsFilledData.asEventData(draftId).plus("offer_id" to offerId)
+        AnalyticsEvent.createHit(category = Category.SELL_FORM_EXIT_WAY_SELL.value,
+            action = AnalyticsEvent.Action.CLICK.value,
+            label = FormLabel.COMMON.value,
+            customParameters = formFieldsFilledData.asEventData(draftId).plus("offer_id" to offerId)
         )
             .let(eventSink::track)
     }
 
     override fun trackFormSave(draftId: String, offerId: String, formFieldsFilledData: FormTracker.AnalyticsData) {
-        AnalyticsEvent.createHit(eventCategory = Category.SELL_FORM_EXIT_WAY_EDIT.value,
-            eventAction = AnalyticsEvent.Action.CLICK.value,
-            eventLabel = FormLabel.COMMON.value,
-            params = formFieldsFilledData.asEventData(draftId).plus("offer_id" to offerId)
+        AnalyticsEvent.createHit(category = Category.SELL_FORM_EXIT_WAY_EDIT.value,
+            action = AnalyticsEvent.Action.CLICK.value,
+            label = FormLabel.COMMON.value,
+            customParameters = formFieldsFilledData.asEventData(draftId).plus("offer_id" to offerId)
         )
             .let(eventSink::track)
     }
@@ -120,9 +120,9 @@ class FormTrackerImpl(
      * No params are sent, only the category and the entrypoint label.
      */
     override fun trackFormAbandoned(entrypoint: String) {
-        AnalyticsEvent.createHit(eventCategory = Category.SELL_FORM_OPEN.value,
-                eventAction = AnalyticsEvent.Action.CLICK.value,
-                eventLabel = entrypoint)
+        AnalyticsEvent.createHit(category = Category.SELL_FORM_OPEN.value,
+                action = AnalyticsEvent.Action.CLICK.value,
+                label = entrypoint)
                 .let(eventSink::track)
     }
 

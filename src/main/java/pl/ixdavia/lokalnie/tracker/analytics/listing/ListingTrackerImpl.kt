@@ -9,12 +9,12 @@ import tracking.AnalyticsSink
 class ListingTrackerImpl(private val eventSink: AnalyticsSink): ListingTracker {
 
     override fun trackListingOpen() {
-        AnalyticsEvent.createScreen(eventCategory = Category.SELLER_LISTING_OPEN.value)
+        AnalyticsEvent.createScreen(category = Category.SELLER_LISTING_OPEN.value)
                 .let(eventSink::track)
     }
 
     override fun trackFiltersOpen() {
-        AnalyticsEvent.createScreen(eventCategory = Category.FILTERS_OPEN.value)
+        AnalyticsEvent.createScreen(category = Category.FILTERS_OPEN.value)
                 .let(eventSink::track)
     }
 
@@ -24,30 +24,30 @@ class ListingTrackerImpl(private val eventSink: AnalyticsSink): ListingTracker {
      */
     override fun trackCategoriesOpen(entryPoint: ListingTracker.CategoryEntryPoint, openFromCategoryId: String?, openFromCategoryName: String?) {
         AnalyticsEvent.createScreen(
-                eventCategory = Category.CATEGORIES_OPEN.value,
-                eventLabel = entryPoint.value,
-                params = mapOf("category_id" to openFromCategoryId,
+                category = Category.CATEGORIES_OPEN.value,
+                label = entryPoint.value,
+                customParameters = mapOf("category_id" to openFromCategoryId,
                         "category_name" to openFromCategoryName)
                 ).let(eventSink::track)
     }
 
     override fun trackLocationSearchOpen() {
-        AnalyticsEvent.createScreen(eventCategory = Category.LOCATION_SEARCH_OPEN.value)
+        AnalyticsEvent.createScreen(category = Category.LOCATION_SEARCH_OPEN.value)
                 .let(eventSink::track)
     }
 
     override fun trackLocationPickerOpen() {
-        AnalyticsEvent.createScreen(eventCategory = Category.LOCATION_PICKER_OPEN.value)
+        AnalyticsEvent.createScreen(category = Category.LOCATION_PICKER_OPEN.value)
                 .let(eventSink::track)
     }
 
     override fun trackSearchListingOpen() {
-        AnalyticsEvent.createScreen(eventCategory = Category.SEARCH_LISTING_OPEN.value)
+        AnalyticsEvent.createScreen(category = Category.SEARCH_LISTING_OPEN.value)
                 .let(eventSink::track)
     }
 
     override fun trackParametersPickerOpen() {
-        AnalyticsEvent.createScreen(eventCategory = Category.PARAMETERS_PICKER_OPEN.value)
+        AnalyticsEvent.createScreen(category = Category.PARAMETERS_PICKER_OPEN.value)
                 .let(eventSink::track)
     }
 

@@ -1,5 +1,7 @@
 package pl.ixdavia.lokalnie.tracker.analytics.listing
 
+import pl.ixdavia.lokalnie.tracker.analytics.listing.SearchTracker.SearchEntryPoint
+import pl.ixdavia.lokalnie.tracker.analytics.listing.SearchTracker.SuggestionCategory
 import pl.ixdavia.lokalnie.tracker.models.AnalyticsEvent
 import tracking.AnalyticsSink
 
@@ -20,7 +22,7 @@ class SearchTrackerImpl(private val eventSink: AnalyticsSink): SearchTracker {
     override fun trackHistoryDeleteAll() {
         // As in every hit here, the SearchPhraseLabel value goes in eventCategory and the
         // SearchAction value in eventLabel. No eventAction is passed.
-        AnalyticsEvent.createHit(eventCategory = SearchPhraseLabel.SEARCH_PHRASE_CHOICE.value, eventLabel = SearchAction.HISTORY_DELETE_ALL.value)
+        AnalyticsEvent.createHit(category = SearchPhraseLabel.SEARCH_PHRASE_CHOICE.value, label = SearchAction.HISTORY_DELETE_ALL.value)
             .let(eventSink::track)
     }
 
@@ -33,7 +35,7 @@ class SearchTrackerImpl(private val eventSink: AnalyticsSink): SearchTracker {
                 "deleted_phrase" to deletedPhrase,
                 "phrase_history_count" to phraseHistoryCount
         ) + categoryParams (suggestionCategory)
-        AnalyticsEvent.createHit(eventCategory = category, eventLabel = action, params = params)
+        AnalyticsEvent.createHit(category = category, label = action, customParameters = params)
             .let(eventSink::track)
     }
 
@@ -50,7 +52,7 @@ class SearchTrackerImpl(private val eventSink: AnalyticsSink): SearchTracker {
                 "category_count" to categoryCount,
                 "phrase_count" to phraseCount
         ) + categoryParams (suggestionCategory)
-        AnalyticsEvent.createHit(eventCategory = category, eventLabel = action, params = params)
+        AnalyticsEvent.createHit(category = category, label = action, customParameters = params)
             .let(eventSink::track)
     }
 
@@ -62,17 +64,17 @@ class SearchTrackerImpl(private val eventSink: AnalyticsSink): SearchTracker {
                 "selected_phrase" to selectedPhrase,
                 "phrase_history_count" to phraseHistoryCount
         ) + categoryParams (suggestionCategory)
-        AnalyticsEvent.createHit(eventCategory = category, eventLabel = action, params = params)
+        AnalyticsEvent.createHit(category = category, label = action, customParameters = params)
             .let(eventSink::track)
     }
 
     override fun trackSearchPhraseOpen(entryPoint: SearchEntryPoint) {
-        AnalyticsEvent.createScreen(eventCategory = SearchPhraseLabel.SEARCH_PHRASE_OPEN.value, eventLabel = entryPoint.value)
+        AnalyticsEvent.createScreen(category = SearchPhraseLabel.SEARCH_PHRASE_OPEN.value, label = entryPoint.value)
                 .let(eventSink::track)
     }
 
     override fun trackSearch(typedPhrase: String, categoryCount: Int, phraseCount: Int, phraseHistoryCount: Int) {
-        AnalyticsEvent.createHit(eventCategory = SearchPhraseLabel.SEARCH_PHRASE_CHOICE.value, eventLabel = SearchAction.SEARCH.value, params = mapOf(
+        AnalyticsEvent.createHit(category = SearchPhraseLabel.SEARCH_PHRASE_CHOICE.value, label = SearchAction.SEARCH.value, customParameters = mapOf(
                 Keys.TYPED_PHRASE to typedPhrase,
                 "category_count" to categoryCount,
                 "phrase_count" to phraseCount,

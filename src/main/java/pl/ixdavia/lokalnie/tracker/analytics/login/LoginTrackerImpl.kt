@@ -1,6 +1,6 @@
 package pl.ixdavia.lokalnie.tracker.analytics.login
 
-import analytics.AnalyticsSink
+import tracking.AnalyticsSink
 import pl.ixdavia.lokalnie.tracker.models.AnalyticsEvent
 
 /**
@@ -12,7 +12,7 @@ class LoginTrackerImpl(
 ) : LoginTracker {
 
     override fun onLoginClosed() {
-        AnalyticsEvent.createHit("Login_Closed").sendTo(eventSink)
+        AnalyticsEvent.createHit("Login_Closed").track(eventSink)
     }
 
     /**
@@ -20,29 +20,29 @@ class LoginTrackerImpl(
      */
     override fun onLoginEntry(entryPoint: LoginTracker.LoginEntryPoint) {
         AnalyticsEvent.createScreen(
-            featureName = "Login_Entry",
-            event = entryPoint.value
-        ).sendTo(eventSink)
+            category = "Login_Entry",
+            label = entryPoint.value
+        ).track(eventSink)
     }
 
     override fun onRemindPasswordClick() {
-        AnalyticsEvent.createHit("Login_RemindPasswordButton").sendTo(eventSink)
+        AnalyticsEvent.createHit("Login_RemindPasswordButton").track(eventSink)
     }
 
     override fun onLoginButtonClick() {
-        AnalyticsEvent.createHit("Login_Button").sendTo(eventSink)
+        AnalyticsEvent.createHit("Login_Button").track(eventSink)
     }
 
     override fun onRegistrationButtonClick() {
-        AnalyticsEvent.createHit("Login_RegistrationButton").sendTo(eventSink)
+        AnalyticsEvent.createHit("Login_RegistrationButton").track(eventSink)
     }
 
     override fun onFacebookSocialClick() {
-        AnalyticsEvent.createHit("Login_SocialFacebook").sendTo(eventSink)
+        AnalyticsEvent.createHit("Login_SocialFacebook").track(eventSink)
     }
 
     override fun onGoogleSocialClick() {
-        AnalyticsEvent.createHit("Login_SocialGoogle").sendTo(eventSink)
+        AnalyticsEvent.createHit("Login_SocialGoogle").track(eventSink)
     }
 
     /**
@@ -51,26 +51,26 @@ class LoginTrackerImpl(
      */
     override fun onCredentialsLoginFail(errorCode: String?, errorMessage: String?) {
         AnalyticsEvent.createHit(
-            featureName = "Login_Fail",
+            category = "Login_Fail",
             action = AnalyticsEvent.Action.OTHER.value,
-            custom = "Credentials $errorCode + $errorMessage"
-        ).sendTo(eventSink)
+            value = "Credentials $errorCode + $errorMessage"
+        ).track(eventSink)
     }
 
     override fun onFacebookLoginFail(errorCode: String?, errorMessage: String?) {
         AnalyticsEvent.createHit(
-            featureName = "Login_Fail",
+            category = "Login_Fail",
             action = AnalyticsEvent.Action.OTHER.value,
-            custom = "Facebook $errorCode + $errorMessage"
-        ).sendTo(eventSink)
+            value = "Facebook $errorCode + $errorMessage"
+        ).track(eventSink)
     }
 
     override fun onGoogleLoginFail(errorCode: String?, errorMessage: String?) {
         AnalyticsEvent.createHit(
-            featureName = "Login_Fail",
+            category = "Login_Fail",
             action = AnalyticsEvent.Action.OTHER.value,
-            custom = "Google $errorCode + $errorMessage"
-        ).sendTo(eventSink)
+            value = "Google $errorCode + $errorMessage"
+        ).track(eventSink)
     }
 
     /**
@@ -79,25 +79,25 @@ class LoginTrackerImpl(
      */
     override fun onCredentialsLoginSuccess() {
         AnalyticsEvent.createHit(
-            featureName = "Login_Success",
+            category = "Login_Success",
             action = AnalyticsEvent.Action.OTHER.value,
-            custom = "Credentials"
-        ).sendTo(eventSink)
+            value = "Credentials"
+        ).track(eventSink)
     }
 
     override fun onFacebookLoginSuccess() {
         AnalyticsEvent.createHit(
-            featureName = "Login_Success",
+            category = "Login_Success",
             action = AnalyticsEvent.Action.OTHER.value,
-            custom = "Facebook"
-        ).sendTo(eventSink)
+            value = "Facebook"
+        ).track(eventSink)
     }
 
     override fun onGoogleLoginSuccess() {
         AnalyticsEvent.createHit(
-            featureName = "Login_Success",
+            category = "Login_Success",
             action = AnalyticsEvent.Action.OTHER.value,
-            custom = "Google"
-        ).sendTo(eventSink)
+            value = "Google"
+        ).track(eventSink)
     }
 }

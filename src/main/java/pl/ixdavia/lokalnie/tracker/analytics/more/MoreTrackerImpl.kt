@@ -1,6 +1,6 @@
 package pl.ixdavia.lokalnie.tracker.analytics.more
 
-import analytics.AnalyticsSink
+import tracking.AnalyticsSink
 import pl.ixdavia.lokalnie.tracker.analytics.cart.IncompleteCartBoxTracker
 import pl.ixdavia.lokalnie.tracker.analytics.cart.IncompleteCartBoxTrackerImpl
 import pl.ixdavia.lokalnie.tracker.models.AnalyticsEvent

@@ -1,7 +1,6 @@
 package pl.ixdavia.lokalnie.tracker.analytics.offer
 
-import analytics.AnalyticsSink
-import offer.OfferTracker
+import tracking.AnalyticsSink
 import pl.ixdavia.lokalnie.tracker.models.AnalyticsEvent
 
 class OfferTrackerImpl(
@@ -15,11 +14,11 @@ class OfferTrackerImpl(
      * Sends one screen event per open. point.value is the event label and offerId goes in the map
      * as "offer_id".
      */
-    override fun trackOfferOpen(offerId: String, point: OfferEntryPoint) {
+    override fun trackEntryPoint(point: OfferTracker.OfferEntryPoint, offerId: String) {
         val event = AnalyticsEvent.createScreen(
             Category.OFFER_OPEN.value,
-            event = point.value,
-            map = mapOf("offer_id" to offerId)
+            label = point.value,
+            customParameters = mapOf("offer_id" to offerId)
         )
         eventSink.track(event)
     }

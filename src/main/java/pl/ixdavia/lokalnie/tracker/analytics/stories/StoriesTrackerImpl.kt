@@ -1,7 +1,6 @@
 package pl.ixdavia.lokalnie.tracker.analytics.stories
 
-import eventsink.AnalyticsSink
-import storytracker.StoryTracker
+import tracking.AnalyticsSink
 import pl.ixdavia.lokalnie.tracker.models.AnalyticsEvent
 
 /**
@@ -14,8 +13,8 @@ class StoriesTrackerImpl(private val eventSink: AnalyticsSink) : StoryTracker {
     // Every story action is sent as a screen event; only opening a story and a CTA click also
     // carry story_id.
     val event = AnalyticsEvent.createScreen(
-      screen = Category.STORIES_STORY_OPENED.value,
-      customParams = mapOf(
+      category = Category.STORIES_STORY_OPENED.value,
+      customParameters = mapOf(
         "story_tag" to storyTag,
         "story_id" to storyId
       )
@@ -25,32 +24,32 @@ class StoriesTrackerImpl(private val eventSink: AnalyticsSink) : StoryTracker {
 
   override fun onNextStory(storyTag: String) {
     val event = AnalyticsEvent.createScreen(
-      screen = Category.STORIES_GO_TO_NEXT_STORY.value,
-      customParams = mapOf("story_tag" to storyTag)
+      category = Category.STORIES_GO_TO_NEXT_STORY.value,
+      customParameters = mapOf("story_tag" to storyTag)
     )
     eventSink.track(event)
   }
 
   override fun onPreviousStory(storyTag: String) {
     val event = AnalyticsEvent.createScreen(
-      screen = Category.STORIES_GO_TO_PREVIOUS_STORY.value,
-      customParams = mapOf("story_tag" to storyTag)
+      category = Category.STORIES_GO_TO_PREVIOUS_STORY.value,
+      customParameters = mapOf("story_tag" to storyTag)
     )
     eventSink.track(event)
   }
 
   override fun onQuit(storyTag: String) {
     val event = AnalyticsEvent.createScreen(
-      screen = Category.STORIES_QUIT.value,
-      customParams = mapOf("story_tag" to storyTag)
+      category = Category.STORIES_QUIT.value,
+      customParameters = mapOf("story_tag" to storyTag)
     )
     eventSink.track(event)
   }
 
   override fun onAllSeen(storyTag: String) {
     val event = AnalyticsEvent.createScreen(
-      screen = Category.STORIES_ALL_SEEN.value,
-      customParams = mapOf("story_tag" to storyTag)
+      category = Category.STORIES_ALL_SEEN.value,
+      customParameters = mapOf("story_tag" to storyTag)
     )
     eventSink.track(event)
   }
@@ -60,8 +59,8 @@ class StoriesTrackerImpl(private val eventSink: AnalyticsSink) : StoryTracker {
    */
   override fun onCtaClick(storyTag: String, storyId: String, deeplink: String) {
     val event = AnalyticsEvent.createScreen(
-      screen = Category.STORIES_CTA_CLICK.value,
-      customParams = mapOf(
+      category = Category.STORIES_CTA_CLICK.value,
+      customParameters = mapOf(
         "story_tag" to storyTag,
         "story_id" to storyId,
         "deeplink" to deeplink

@@ -1,19 +1,20 @@
 package pl.ixdavia.lokalnie.tracker.analytics.webview
 
-import eventsink.AnalyticsSink
+import tracking.AnalyticsSink
 import pl.ixdavia.lokalnie.tracker.models.AnalyticsEvent
 import supportedtypes.supportedTypesOf
 import trackertype.TrackerType
+import pl.ixdavia.lokalnie.tracker.analytics.webview.WebViewTracker.WebViewAnalyticsEvent
 
 class WebViewTrackerImpl(private val eventSink: AnalyticsSink) : WebViewTracker {
 
   /**
-   * The URL goes in the event's url field, not in customParams.
+   * The URL goes in the event's label, not in customParams.
    */
   override fun openUrl(url: String) {
     val event: AnalyticsEvent = AnalyticsEvent.createScreen(
-      screen = Category.WEB_VIEW_OPEN.value,
-      url = url
+      category = Category.WEB_VIEW_OPEN.value,
+      label = url
     )
 
     eventSink.track(event)
@@ -24,12 +25,12 @@ class WebViewTrackerImpl(private val eventSink: AnalyticsSink) : WebViewTracker 
     // params become an empty map.
     val event: AnalyticsEvent =
       AnalyticsEvent(
-        eventType = AnalyticsEvent.Type.HIT,
-        name = webViewEvent.name,
+        type = AnalyticsEvent.Type.HIT,
+        category = webViewEvent.name,
         action = webViewEvent.action ?: AnalyticsEvent.Action.OTHER.value,
         label = webViewEvent.label,
-        customParams = webViewEvent.customParams ?: emptyMap()
-      ).withSupportedTypes(supportedTypes = supportedTypesOf(TrackerType.WebView))
+        customParameters = webViewEvent.customParams ?: emptyMap()
+      ).withSupportedTypes(supportedTypesOf(TrackerType.WebView))
 
     eventSink.track(event)
   }

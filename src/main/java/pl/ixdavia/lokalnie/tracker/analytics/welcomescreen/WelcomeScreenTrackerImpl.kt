@@ -1,7 +1,6 @@
 package pl.ixdavia.lokalnie.tracker.analytics.welcomescreen
 
-import eventsink.AnalyticsSink
-import welcometracker.WelcomeScreenTracker
+import tracking.AnalyticsSink
 import pl.ixdavia.lokalnie.tracker.models.AnalyticsEvent
 
 class WelcomeScreenTrackerImpl(
@@ -14,8 +13,8 @@ class WelcomeScreenTrackerImpl(
   override fun onScreenOpened(screenNumber: Int) {
     eventSink.track(
       AnalyticsEvent.createScreen(
-        screen = Category.OPEN_WELCOME_SCREEN.value,
-        customParams = mapOf("screen_number" to screenNumber),
+        category = Category.OPEN_WELCOME_SCREEN.value,
+        customParameters = mapOf("screen_number" to screenNumber),
       )
     )
   }

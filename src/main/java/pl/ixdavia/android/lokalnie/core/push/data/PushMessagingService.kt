@@ -6,7 +6,7 @@ import java.util.UUID
 import javax.inject.Inject
 import logging.Logger
 import app.notification.NotificationData
-import notification.NotificationHandler
+import app.notification.UserSessionDependencies
 import pl.ixdavia.lokalnie.tracker.analytics.push.PushTracker
 import push.PushMessagingServiceBase
 import app.push.PushTrackerHolder
@@ -18,7 +18,7 @@ import app.push.PushTrackerHolder
 class PushMessagingService : PushMessagingServiceBase() {
 
     @Inject
-    lateinit var notificationHandler: NotificationHandler
+    lateinit var notificationHandler: UserSessionDependencies
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
 
@@ -46,7 +46,7 @@ class PushMessagingService : PushMessagingServiceBase() {
 
             // When logged in, userId must equal the current id. A push with no userId is therefore
             // dropped too.
-            val currentId = notificationHandler.userSessionRepository.currentUserId()
+            val currentId = notificationHandler.userSessionRepository.userId
             if (currentId != null) {
 
                 if (currentId != notificationData.userId) {
@@ -64,10 +64,10 @@ class PushMessagingService : PushMessagingServiceBase() {
                 if (traceId != null && displayer.traceIdStore.traceIds.contains(traceId)) {
                     return
                 }
-                val notification = displayer.notificationFactory.create(
+                val notification = displayer.notificationFactory.buildNotification(
                     notificationData,
                     bundleOf(
-                        "bundleData" to PushTrackerHolder.BundleData(
+                        "bundleData" to PushTrackerHolder.PushBundleData(
                             notificationData.source,
                             traceId,
                             notificationData.url
@@ -77,8 +77,8 @@ class PushMessagingService : PushMessagingServiceBase() {
                 // A random id keeps each notification separate instead of replacing an earlier
                 // one.
                 displayer.notificationManager.notify(UUID.randomUUID().hashCode(), notification)
-                displayer.pushTracker.tracker.track(
-                    PushTracker.NotificationDisplayed(notificationData.source, traceId, notificationData.url)
+                displayer.pushTracker.pushTracker.trackFire(
+                    PushTracker.PushTrackingData(notificationData.source, traceId, notificationData.url)
                 )
                 // Pushes without a trace id are never recorded, so they are never deduplicated.
                 if (traceId != null) {
@@ -108,6 +108,6 @@ class PushMessagingService : PushMessagingServiceBase() {
     }
 
     override fun onNewToken(token: String) {
-        notificationHandler.sessionService.updateToken(token)
+        notificationHandler.sessionService.scheduleRefresh(token)
     }
 }

@@ -5,7 +5,7 @@ import app.state3.SessionToken
 import androidx.annotation.Keep
 
 @Keep
-internal sealed class CredentialsLoginData {
+sealed class CredentialsLoginData {
     /**
      * Only the success outcome carries a session token.
      */

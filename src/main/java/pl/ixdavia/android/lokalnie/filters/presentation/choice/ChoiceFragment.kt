@@ -44,7 +44,7 @@ import brironor.observeStateOnFragment
 
 @AndroidEntryPoint
 class ChoiceFragment : HiltChoiceFragment(R.layout.choice_fragment) {
-    private val binding by viewBinding(ChoiceFragmentBinding::bind)
+    internal val binding by viewBinding(ChoiceFragmentBinding::bind)
 
     lateinit var viewModelFactory: ChoiceViewModel.Factory
 
@@ -52,7 +52,7 @@ class ChoiceFragment : HiltChoiceFragment(R.layout.choice_fragment) {
      * With the fragment as owner, the ViewModel lives and dies with this fragment rather than the
      * activity.
      */
-    private val viewModel: ChoiceViewModel by viewModels(
+    internal val viewModel: ChoiceViewModel by viewModels(
         ownerProducer = { this },
         factoryProducer = {
             ChoiceViewModelProviderFactory(this)
@@ -60,7 +60,7 @@ class ChoiceFragment : HiltChoiceFragment(R.layout.choice_fragment) {
     )
 
     lateinit var presenterFactory: TypedListConfig
-    private val itemDecoration = SpacingItemDecoration(20, 0)
+    internal val itemDecoration = SpacingItemDecoration(20, 0)
 
     /**
      * The adapter is read again on every access, and the cast throws if it is accessed before

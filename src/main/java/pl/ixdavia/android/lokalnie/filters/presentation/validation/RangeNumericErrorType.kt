@@ -1,6 +1,6 @@
 package pl.ixdavia.android.lokalnie.filters.presentation.validation
 
-internal enum class RangeNumericErrorType {
+enum class RangeNumericErrorType {
     OUT_OF_RANGE,
 
     INVALID_INPUT_VALUE,

@@ -1,11 +1,11 @@
 package pl.ixdavia.android.lokalnie.filters.presentation.validation
 
 import java.math.BigDecimal
-import validation.NumericValidationKt
+import filters.validation.NumericParser
 import validation.RangeInputValidationResult
 import validation.parseBigDecimal
 
-internal class RangeValidator(private val numberUtils: NumericValidationKt) {
+class FiltersValidator(private val numberUtils: NumericParser) {
 
     fun validate(
         from: String,
@@ -20,8 +20,8 @@ internal class RangeValidator(private val numberUtils: NumericValidationKt) {
         // `from` and `to` values should be within min and max
         // `from` value should have lowest or same value than `to` value
         return if (fromResult.isValid && toResult.isValid) {
-            val fromInputAsNumber = parseBigDecimal(from)
-            val toInputAsNumber = parseBigDecimal(to)
+            val fromInputAsNumber = from.parseBigDecimal()
+            val toInputAsNumber = to.parseBigDecimal()
 
             // if a value cannot be parsed, the comparison is skipped
             if (fromInputAsNumber != null && toInputAsNumber != null) {
@@ -29,9 +29,9 @@ internal class RangeValidator(private val numberUtils: NumericValidationKt) {
                 // 3, both fields are marked invalid.
                 if (fromResult.isValid && toResult.isValid && fromInputAsNumber.compareTo(toInputAsNumber) > 0) {
                     RangeInputValidationResult(
-                        isFromValid = false,
-                        isToValid = false,
-                        errorType = RangeNumericErrorType.FROM_INPUT_GREATER_THAN_TO,
+                        /* isFromInputValid = */ false,
+                        /* isToInputValid = */ false,
+                        /* errorType = */ RangeNumericErrorType.FROM_INPUT_GREATER_THAN_TO,
                     )
                 } else {
                     DEFAULT_RESULT
@@ -43,15 +43,15 @@ internal class RangeValidator(private val numberUtils: NumericValidationKt) {
             // When both fields fail, the `from` error wins. The `to` error is reported only if
             // `from` has none.
             RangeInputValidationResult(
-                isFromValid = fromResult.isValid,
-                isToValid = toResult.isValid,
-                errorType = RangeNumericErrorType.toRangeErrorType(fromResult.errorType)
+                /* isFromInputValid = */ fromResult.isValid,
+                /* isToInputValid = */ toResult.isValid,
+                /* errorType = */ RangeNumericErrorType.toRangeErrorType(fromResult.errorType)
                     ?: RangeNumericErrorType.toRangeErrorType(toResult.errorType),
             )
         }
     }
 
     companion object {
-        val DEFAULT_RESULT = RangeInputValidationResult(isFromValid = true, isToValid = true, errorType = null)
+        val DEFAULT_RESULT = RangeInputValidationResult(true, true, null)
     }
 }

@@ -108,14 +108,14 @@ class ListingFragment : BaseFragment(R.layout.listing_fragment) {
 
     private val args: ListingNavigationArgs by navArgs()
 
-    private val binding by viewBinding(ListingFragmentBinding::bind)
+    internal val binding by viewBinding(ListingFragmentBinding::bind)
 
     private val sharedListingParamsViewModel: SharedListingParamsViewModel by navGraphViewModels(R.id.listing_nav_graph) {
         SharedParamsViewModelFactory(this)
     }
-    private val listingViewModel: ListingViewModel by viewModels { ListingViewModelFactory(this) }
-    private val filtersBarViewModel: FiltersBarViewModel by viewModels { ListingFiltersBarViewModelFactory(this) }
-    private val followingOfferViewModel: FollowingOfferViewModel by viewModels()
+    internal val listingViewModel: ListingViewModel by viewModels { ListingViewModelFactory(this) }
+    internal val filtersBarViewModel: FiltersBarViewModel by viewModels { ListingFiltersBarViewModelFactory(this) }
+    internal val followingOfferViewModel: FollowingOfferViewModel by viewModels()
 
     private val animatorHolder = ShimmerAnimatorHolder()
     /**
@@ -125,7 +125,7 @@ class ListingFragment : BaseFragment(R.layout.listing_fragment) {
     private val scrollOfferCounter: OnScrollOfferCounter by lazy { onScrollOfferCounterFactory.create() }
     private val recyclerViewHelper = ScrollUpButtonController(8, 2)
 
-    private lateinit var loginActivityResultLauncher: ActivityResultLauncher<LoginExtras.LoginInputParams>
+    internal lateinit var loginActivityResultLauncher: ActivityResultLauncher<LoginExtras.LoginInputParams>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

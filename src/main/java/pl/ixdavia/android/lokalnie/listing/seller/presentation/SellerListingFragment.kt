@@ -80,15 +80,15 @@ import javax.inject.Inject
 class SellerListingFragment : BaseFragment(R.layout.seller_listing_fragment) {
 
     private val args: SellerListingFragmentArgs by navArgs()
-    private val sharedParamsViewModel: SharedListingParamsViewModel by navGraphViewModels(R.id.listingFragment)
+    internal val sharedParamsViewModel: SharedListingParamsViewModel by navGraphViewModels(R.id.listingFragment)
     /**
      * Scoped to this fragment with its own factory, unlike the shared parameters, which live as
      * long as the listingFragment navigation graph.
      */
-    private val listingViewModel: SellerListingViewModel by viewModels(ownerProducer = { this }) {
+    internal val listingViewModel: SellerListingViewModel by viewModels(ownerProducer = { this }) {
         SellerListingViewModelFactoryProvider(this)
     }
-    private val followingOfferViewModel: FollowingOfferViewModel by viewModels()
+    internal val followingOfferViewModel: FollowingOfferViewModel by viewModels()
     private val binding by viewBinding(SellerListingFragmentBinding::bind)
     private lateinit var loginLauncher: ActivityResultLauncher<LoginExtras.LoginInputParams>
     private val animatorHolder = AnimatorHolder()

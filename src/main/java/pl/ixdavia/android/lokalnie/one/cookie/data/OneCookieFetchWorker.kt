@@ -14,5 +14,5 @@ internal class OneCookieFetchWorker(
     /**
      * Success, failure or retry is decided entirely by the Result the handler returns.
      */
-    override suspend fun doWork(): Result = fetchHandler.refreshCookie()
+    override suspend fun doWork(): Result = fetchHandler.doWork()
 }

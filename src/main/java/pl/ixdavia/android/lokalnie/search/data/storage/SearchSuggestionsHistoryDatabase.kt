@@ -4,11 +4,11 @@ import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
 import pl.ixdavia.android.lokalnie.search.data.storage.dao.SuggestionsStore
-import pl.ixdavia.android.lokalnie.search.data.storage.model.SearchSuggestionHistory
+import search.SearchHistoryEntry
 
 @Database(
     entities = [
-        SearchSuggestionHistory::class
+        SearchHistoryEntry::class
     ],
     version = 1,
     exportSchema = false

@@ -1,6 +1,5 @@
 package pl.ixdavia.lokalnie.tracker.analytics.chat.conversation
 
-import conversation.ConversationTracker
 import pl.ixdavia.lokalnie.tracker.models.AnalyticsEvent
 import tracking.AnalyticsSink
 
@@ -17,7 +16,7 @@ class ChatConversationTrackerImpl(
             AnalyticsEvent.createHit(
                 category = Category.CONVERSATION_LOADED.value,
                 action = AnalyticsEvent.Action.SHOW.value,
-                attributes = mapOf("conversation_id" to conversationId),
+                customParameters = mapOf("conversation_id" to conversationId),
             ),
         )
     }
@@ -26,7 +25,7 @@ class ChatConversationTrackerImpl(
         eventSender.track(
             AnalyticsEvent.createHit(
                 category = Category.PRICE_SUGGESTION_ACTION_CLICK.value,
-                attributes = mapOf("conversation_id" to conversationId),
+                customParameters = mapOf("conversation_id" to conversationId),
             ),
         )
     }
@@ -39,7 +38,7 @@ class ChatConversationTrackerImpl(
         eventSender.track(
             AnalyticsEvent.createHit(
                 category = Category.PRICE_SUGGESTION_SUBMISSION.value,
-                attributes = mapOf(
+                customParameters = mapOf(
                     "conversation_id" to conversationId,
                     "subject_id" to subjectId,
                 ),
@@ -51,7 +50,7 @@ class ChatConversationTrackerImpl(
         eventSender.track(
             AnalyticsEvent.createHit(
                 category = Category.BUY_NOW_REQUEST_DISMISS.value,
-                attributes = mapOf(
+                customParameters = mapOf(
                     "conversation_id" to conversationId,
                     "buying_intent_id" to buyingIntentId,
                 ),
@@ -67,7 +66,7 @@ class ChatConversationTrackerImpl(
         eventSender.track(
             AnalyticsEvent.createHit(
                 category = Category.CONDITIONS_OF_DELIVERY_ACTION_CLICK_BY_SELLER.value,
-                attributes = mapOf(
+                customParameters = mapOf(
                     "cart_id" to cartId,
                 ),
             ),
@@ -78,7 +77,7 @@ class ChatConversationTrackerImpl(
         eventSender.track(
             AnalyticsEvent.createHit(
                 category = Category.CONVERSATION_SAFETY_MODAL_OPEN.value,
-                attributes = mapOf("conversation_id" to conversationId),
+                customParameters = mapOf("conversation_id" to conversationId),
             ),
         )
     }

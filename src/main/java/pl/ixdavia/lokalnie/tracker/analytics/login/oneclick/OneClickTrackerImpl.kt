@@ -1,7 +1,6 @@
 package pl.ixdavia.lokalnie.tracker.analytics.login.oneclick
 
-import analytics.AnalyticsSink
-import login.OneClickTracker
+import tracking.AnalyticsSink
 import pl.ixdavia.lokalnie.tracker.models.AnalyticsEvent
 
 class OneClickTrackerImpl(
@@ -9,7 +8,7 @@ class OneClickTrackerImpl(
 ) : OneClickTracker {
 
     override fun onScreenShown() {
-        AnalyticsEvent.createScreen(Category.LOGIN_ONE_CLICK.value).sendTo(eventSink)
+        AnalyticsEvent.createScreen(Category.LOGIN_ONE_CLICK.value).track(eventSink)
     }
 
     /**
@@ -18,11 +17,11 @@ class OneClickTrackerImpl(
      */
     override fun onUsernameFetchError(usernameData: String?) {
         AnalyticsEvent.createHit(
-            featureName = Category.LOGIN_ONE_CLICK.value,
+            category = Category.LOGIN_ONE_CLICK.value,
             action = AnalyticsEvent.Action.OTHER.value,
-            event = Label.USERNAME_FETCH_ERROR.value,
-            custom = usernameData.toString()
-        ).sendTo(eventSink)
+            label = Label.USERNAME_FETCH_ERROR.value,
+            value = usernameData.toString()
+        ).track(eventSink)
     }
 
     /**
@@ -30,37 +29,37 @@ class OneClickTrackerImpl(
      */
     override fun onLoginError(error: String?) {
         AnalyticsEvent.createHit(
-            featureName = Category.LOGIN_ONE_CLICK.value,
+            category = Category.LOGIN_ONE_CLICK.value,
             action = AnalyticsEvent.Action.OTHER.value,
-            event = Label.LOGIN_ERROR.value,
-            custom = "LoginWithOneClick $error"
-        ).sendTo(eventSink)
+            label = Label.LOGIN_ERROR.value,
+            value = "LoginWithOneClick $error"
+        ).track(eventSink)
     }
 
     override fun onUsernameChanged(username: String?) {
         AnalyticsEvent.createHit(
-            featureName = Category.LOGIN_ONE_CLICK.value,
+            category = Category.LOGIN_ONE_CLICK.value,
             action = AnalyticsEvent.Action.OTHER.value,
-            event = Label.USERNAME.value,
-            custom = username.toString()
-        ).sendTo(eventSink)
+            label = Label.USERNAME.value,
+            value = username.toString()
+        ).track(eventSink)
     }
 
     override fun onLoginSuccess() {
         AnalyticsEvent.createHit(
-            featureName = Category.LOGIN_ONE_CLICK.value,
+            category = Category.LOGIN_ONE_CLICK.value,
             action = AnalyticsEvent.Action.OTHER.value,
-            event = Label.LOGIN_SUCCESS.value,
-            custom = "LoginWithOneClick"
-        ).sendTo(eventSink)
+            label = Label.LOGIN_SUCCESS.value,
+            value = "LoginWithOneClick"
+        ).track(eventSink)
     }
 
     override fun onLoginWithDifferentAccountClicked() {
         AnalyticsEvent.createHit(
-            featureName = Category.LOGIN_ONE_CLICK.value,
+            category = Category.LOGIN_ONE_CLICK.value,
             action = AnalyticsEvent.Action.CLICK.value,
-            event = Label.LOGIN_WITH_DIFFERENT_ACCOUNT_CLICK.value
-        ).sendTo(eventSink)
+            label = Label.LOGIN_WITH_DIFFERENT_ACCOUNT_CLICK.value
+        ).track(eventSink)
     }
 
     /**
@@ -70,10 +69,10 @@ class OneClickTrackerImpl(
     override fun sendLoadingPerformanceEvent(elapsedTimeMs: Long) {
         val elapsedTimeParam = mapOf("elapsed_time" to elapsedTimeMs)
         AnalyticsEvent.createHit(
-            featureName = Category.LOGIN_ONE_CLICK.value,
-            event = Label.LOADING_PERFORMANCE.value,
-            map = elapsedTimeParam
-        ).sendTo(eventSink)
+            category = Category.LOGIN_ONE_CLICK.value,
+            label = Label.LOADING_PERFORMANCE.value,
+            customParameters = elapsedTimeParam
+        ).track(eventSink)
     }
 
     enum class Category(val value: String) {

@@ -1,6 +1,7 @@
 package pl.ixdavia.android.lokalnie.data.networking.model.type
 
-import X3.C_2
+import com.apollographql.apollo3.api.EnumType
+
 
 /**
  * Each rawValue equals its constant name; SUCCESS is the only named result.
@@ -11,6 +12,8 @@ enum class AcceptBuyNowRequestResult(val rawValue: kotlin.String) {
 
     companion object {
         @JvmField
-        val type = C_2("AcceptBuyNowRequestResult", listOf("SUCCESS"))
+        val type = EnumType("AcceptBuyNowRequestResult", listOf("SUCCESS"))
+
+        fun safeValueOf(rawValue: String): AcceptBuyNowRequestResult = values().find { it.rawValue == rawValue } ?: UNKNOWN__
     }
 }

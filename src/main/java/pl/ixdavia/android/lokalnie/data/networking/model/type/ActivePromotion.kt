@@ -1,6 +1,7 @@
 package pl.ixdavia.android.lokalnie.data.networking.model.type
 
-import X3.C_2
+import com.apollographql.apollo3.api.EnumType
+
 
 enum class ActivePromotion(val rawValue: kotlin.String) {
     NONE("NONE"),
@@ -8,10 +9,12 @@ enum class ActivePromotion(val rawValue: kotlin.String) {
     UNKNOWN__("UNKNOWN__");
 
     /**
-     * The list given to C_2 holds every constant except UNKNOWN__.
+     * The list given to EnumType holds every constant except UNKNOWN__.
      */
     companion object {
         @JvmField
-        val type = C_2("ActivePromotion", listOf("NONE", "PROMOTED"))
+        val type = EnumType("ActivePromotion", listOf("NONE", "PROMOTED"))
+
+        fun safeValueOf(rawValue: String): ActivePromotion = values().find { it.rawValue == rawValue } ?: UNKNOWN__
     }
 }

@@ -1,6 +1,7 @@
 package pl.ixdavia.android.lokalnie.data.networking.model.type
 
-import X3.C_2
+import com.apollographql.apollo3.api.EnumType
+
 
 enum class AdBannerCarouselBadgeColor(val rawValue: kotlin.String) {
     ORANGE("ORANGE"),
@@ -10,6 +11,8 @@ enum class AdBannerCarouselBadgeColor(val rawValue: kotlin.String) {
 
     companion object {
         @JvmField
-        val type = C_2("AdBannerCarouselBadgeColor", listOf("ORANGE", "PURPLE", "TEAL"))
+        val type = EnumType("AdBannerCarouselBadgeColor", listOf("ORANGE", "PURPLE", "TEAL"))
+
+        fun safeValueOf(rawValue: String): AdBannerCarouselBadgeColor = values().find { it.rawValue == rawValue } ?: UNKNOWN__
     }
 }

@@ -1,6 +1,7 @@
 package pl.ixdavia.android.lokalnie.data.networking.model.type
 
-import X3.C_2
+import com.apollographql.apollo3.api.EnumType
+
 
 /**
  * MORIZON is the only named source; UNKNOWN__ stays out of the list below.
@@ -11,6 +12,8 @@ enum class AdvertSource(val rawValue: kotlin.String) {
 
     companion object {
         @JvmField
-        val type = C_2("AdvertSource", listOf("MORIZON"))
+        val type = EnumType("AdvertSource", listOf("MORIZON"))
+
+        fun safeValueOf(rawValue: String): AdvertSource = values().find { it.rawValue == rawValue } ?: UNKNOWN__
     }
 }

@@ -1,6 +1,7 @@
 package pl.ixdavia.android.lokalnie.data.networking.model.type
 
-import X3.C_2
+import com.apollographql.apollo3.api.EnumType
+
 
 enum class ButtonType(val rawValue: kotlin.String) {
     PRIMARY("PRIMARY"),
@@ -13,6 +14,6 @@ enum class ButtonType(val rawValue: kotlin.String) {
      */
     companion object {
         @JvmField
-        val type = C_2("ButtonType", listOf("PRIMARY", "SECONDARY", "TERTIARY"))
+        val type = EnumType("ButtonType", listOf("PRIMARY", "SECONDARY", "TERTIARY"))
     }
 }

@@ -1,6 +1,7 @@
 package pl.ixdavia.android.lokalnie.data.networking.model.type
 
-import X3.C_2
+import com.apollographql.apollo3.api.EnumType
+
 
 enum class ChatConversationActionType(val rawValue: kotlin.String) {
     ACCEPT_BUY_NOW_REQUEST("ACCEPT_BUY_NOW_REQUEST"),
@@ -12,11 +13,11 @@ enum class ChatConversationActionType(val rawValue: kotlin.String) {
     UNKNOWN__("UNKNOWN__");
 
     /**
-     * The six names passed to C_2 match each constant's rawValue in declaration order; UNKNOWN__
+     * The six names passed to EnumType match each constant's rawValue in declaration order; UNKNOWN__
      * is the one constant left out.
      */
     companion object {
         @JvmField
-        val type = C_2("ChatConversationActionType", listOf("ACCEPT_BUY_NOW_REQUEST", "ESTABLISH_DELIVERY_AGREEMENT", "PRICE_NEGOTIATION_CHANGE_PRICE", "PRICE_NEGOTIATION_PROPOSE_PRICE", "REJECT_BUY_NOW_REQUEST", "UPGRADE_OFFER"))
+        val type = EnumType("ChatConversationActionType", listOf("ACCEPT_BUY_NOW_REQUEST", "ESTABLISH_DELIVERY_AGREEMENT", "PRICE_NEGOTIATION_CHANGE_PRICE", "PRICE_NEGOTIATION_PROPOSE_PRICE", "REJECT_BUY_NOW_REQUEST", "UPGRADE_OFFER"))
     }
 }

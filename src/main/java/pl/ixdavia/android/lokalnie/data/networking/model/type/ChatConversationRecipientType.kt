@@ -1,6 +1,7 @@
 package pl.ixdavia.android.lokalnie.data.networking.model.type
 
-import X3.C_2
+import com.apollographql.apollo3.api.EnumType
+
 
 enum class ChatConversationRecipientType(val rawValue: kotlin.String) {
     ALLEGRO_LOKALNIE("ALLEGRO_LOKALNIE"),
@@ -12,6 +13,6 @@ enum class ChatConversationRecipientType(val rawValue: kotlin.String) {
      */
     companion object {
         @JvmField
-        val type = C_2("ChatConversationRecipientType", listOf("ALLEGRO_LOKALNIE", "USER"))
+        val type = EnumType("ChatConversationRecipientType", listOf("ALLEGRO_LOKALNIE", "USER"))
     }
 }

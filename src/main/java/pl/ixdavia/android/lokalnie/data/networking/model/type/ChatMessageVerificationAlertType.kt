@@ -1,6 +1,7 @@
 package pl.ixdavia.android.lokalnie.data.networking.model.type
 
-import X3.C_2
+import com.apollographql.apollo3.api.EnumType
+
 
 enum class ChatMessageVerificationAlertType(val rawValue: kotlin.String) {
     ALERT("ALERT"),
@@ -12,6 +13,6 @@ enum class ChatMessageVerificationAlertType(val rawValue: kotlin.String) {
      */
     companion object {
         @JvmField
-        val type = C_2("ChatMessageVerificationAlertType", listOf("ALERT", "WARNING"))
+        val type = EnumType("ChatMessageVerificationAlertType", listOf("ALERT", "WARNING"))
     }
 }

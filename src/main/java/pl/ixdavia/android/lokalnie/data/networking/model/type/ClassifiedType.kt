@@ -1,9 +1,10 @@
 package pl.ixdavia.android.lokalnie.data.networking.model.type
 
-import X3.C_2
+import com.apollographql.apollo3.api.EnumType
+
 
 /**
- * Each rawValue except UNKNOWN__ also appears verbatim in the list passed to C_2.
+ * Each rawValue except UNKNOWN__ also appears verbatim in the list passed to EnumType.
  */
 enum class ClassifiedType(val rawValue: kotlin.String) {
     MOTO("MOTO"),
@@ -12,6 +13,8 @@ enum class ClassifiedType(val rawValue: kotlin.String) {
 
     companion object {
         @JvmField
-        val type = C_2("ClassifiedType", listOf("MOTO", "REGULAR"))
+        val type = EnumType("ClassifiedType", listOf("MOTO", "REGULAR"))
+
+        fun safeValueOf(rawValue: String): ClassifiedType = values().find { it.rawValue == rawValue } ?: UNKNOWN__
     }
 }

@@ -1,6 +1,7 @@
 package pl.ixdavia.android.lokalnie.data.networking.model.type
 
-import X3.C_2
+import com.apollographql.apollo3.api.EnumType
+
 
 /**
  * OTHER is a named value listed below, distinct from UNKNOWN__.
@@ -13,6 +14,8 @@ enum class DeliveryOptionCategory(val rawValue: kotlin.String) {
 
     companion object {
         @JvmField
-        val type = C_2("DeliveryOptionCategory", listOf("FACILITATED", "IN_PERSON", "OTHER"))
+        val type = EnumType("DeliveryOptionCategory", listOf("FACILITATED", "IN_PERSON", "OTHER"))
+
+        fun fromRawValue(rawValue: String): DeliveryOptionCategory = values().find { it.rawValue == rawValue } ?: UNKNOWN__
     }
 }

@@ -1,6 +1,7 @@
 package pl.ixdavia.android.lokalnie.data.networking.model.type
 
-import X3.C_2
+import com.apollographql.apollo3.api.EnumType
+
 
 enum class DescriptionSize(val rawValue: kotlin.String) {
     LARGE("LARGE"),
@@ -9,6 +10,8 @@ enum class DescriptionSize(val rawValue: kotlin.String) {
 
     companion object {
         @JvmField
-        val type = C_2("DescriptionSize", listOf("LARGE", "MEDIUM"))
+        val type = EnumType("DescriptionSize", listOf("LARGE", "MEDIUM"))
+
+        fun fromRawValue(rawValue: String): DescriptionSize = values().find { it.rawValue == rawValue } ?: UNKNOWN__
     }
 }

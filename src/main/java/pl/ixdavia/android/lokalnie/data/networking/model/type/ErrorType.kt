@@ -1,6 +1,7 @@
 package pl.ixdavia.android.lokalnie.data.networking.model.type
 
-import X3.C_2
+import com.apollographql.apollo3.api.EnumType
+
 
 enum class ErrorType(val rawValue: kotlin.String) {
     ERROR("ERROR"),
@@ -12,6 +13,6 @@ enum class ErrorType(val rawValue: kotlin.String) {
      */
     companion object {
         @JvmField
-        val type = C_2("ErrorType", listOf("ERROR", "WARNING"))
+        val type = EnumType("ErrorType", listOf("ERROR", "WARNING"))
     }
 }

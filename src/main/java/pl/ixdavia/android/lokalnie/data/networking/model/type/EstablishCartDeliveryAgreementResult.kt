@@ -1,6 +1,7 @@
 package pl.ixdavia.android.lokalnie.data.networking.model.type
 
-import X3.C_2
+import com.apollographql.apollo3.api.EnumType
+
 
 /**
  * SUCCESS is the sole named result; UNKNOWN__ is left out of the list.
@@ -11,6 +12,8 @@ enum class EstablishCartDeliveryAgreementResult(val rawValue: kotlin.String) {
 
     companion object {
         @JvmField
-        val type = C_2("EstablishCartDeliveryAgreementResult", listOf("SUCCESS"))
+        val type = EnumType("EstablishCartDeliveryAgreementResult", listOf("SUCCESS"))
+
+        fun safeValueOf(rawValue: String): EstablishCartDeliveryAgreementResult = values().find { it.rawValue == rawValue } ?: UNKNOWN__
     }
 }

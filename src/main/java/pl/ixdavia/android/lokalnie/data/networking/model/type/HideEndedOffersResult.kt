@@ -1,6 +1,7 @@
 package pl.ixdavia.android.lokalnie.data.networking.model.type
 
-import X3.C_2
+import com.apollographql.apollo3.api.EnumType
+
 
 /**
  * ERROR is a named value, listed below and separate from UNKNOWN__.
@@ -12,6 +13,8 @@ enum class HideEndedOffersResult(val rawValue: kotlin.String) {
 
     companion object {
         @JvmField
-        val type = C_2("HideEndedOffersResult", listOf("ERROR", "SUCCESS"))
+        val type = EnumType("HideEndedOffersResult", listOf("ERROR", "SUCCESS"))
+
+        fun safeValueOf(rawValue: String): HideEndedOffersResult = values().find { it.rawValue == rawValue } ?: UNKNOWN__
     }
 }

@@ -1,6 +1,7 @@
 package pl.ixdavia.android.lokalnie.data.networking.model.type
 
-import X3.C_2
+import com.apollographql.apollo3.api.EnumType
+
 
 enum class MarkStoryAsReadResult(val rawValue: kotlin.String) {
     ERROR("ERROR"),
@@ -12,6 +13,8 @@ enum class MarkStoryAsReadResult(val rawValue: kotlin.String) {
      */
     companion object {
         @JvmField
-        val type = C_2("MarkStoryAsReadResult", listOf("ERROR", "SUCCESS"))
+        val type = EnumType("MarkStoryAsReadResult", listOf("ERROR", "SUCCESS"))
+
+        fun fromRawValue(rawValue: String): MarkStoryAsReadResult = values().find { it.rawValue == rawValue } ?: UNKNOWN__
     }
 }

@@ -1,6 +1,7 @@
 package pl.ixdavia.android.lokalnie.data.networking.model.type
 
-import X3.C_2
+import com.apollographql.apollo3.api.EnumType
+
 
 /**
  * Five named badges; each rawValue appears once in the list, with UNKNOWN__ excluded.
@@ -15,6 +16,8 @@ enum class OfferBadgeType(val rawValue: kotlin.String) {
 
     companion object {
         @JvmField
-        val type = C_2("OfferBadgeType", listOf("ACTIVE_SELLER", "FREE_DELIVERY", "LOCAL_SUPPORTER", "NEW", "SUPPORTS_GOAL"))
+        val type = EnumType("OfferBadgeType", listOf("ACTIVE_SELLER", "FREE_DELIVERY", "LOCAL_SUPPORTER", "NEW", "SUPPORTS_GOAL"))
+
+        fun safeValueOf(rawValue: String): OfferBadgeType = values().find { it.rawValue == rawValue } ?: UNKNOWN__
     }
 }

@@ -1,6 +1,7 @@
 package pl.ixdavia.android.lokalnie.data.networking.model.type
 
-import X3.C_2
+import com.apollographql.apollo3.api.EnumType
+
 
 enum class OfferCondition(val rawValue: kotlin.String) {
     BRAND_NEW("BRAND_NEW"),
@@ -14,6 +15,8 @@ enum class OfferCondition(val rawValue: kotlin.String) {
      */
     companion object {
         @JvmField
-        val type = C_2("OfferCondition", listOf("BRAND_NEW", "DAMAGED", "VERY_GOOD", "VISIBLY_USED"))
+        val type = EnumType("OfferCondition", listOf("BRAND_NEW", "DAMAGED", "VERY_GOOD", "VISIBLY_USED"))
+
+        fun safeValueOf(rawValue: String): OfferCondition = values().find { it.rawValue == rawValue } ?: UNKNOWN__
     }
 }

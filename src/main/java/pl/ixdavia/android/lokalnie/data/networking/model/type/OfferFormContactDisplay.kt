@@ -1,6 +1,7 @@
 package pl.ixdavia.android.lokalnie.data.networking.model.type
 
-import X3.C_2
+import com.apollographql.apollo3.api.EnumType
+
 
 /**
  * Four named display modes plus UNKNOWN__, which the list below does not include.
@@ -14,6 +15,6 @@ enum class OfferFormContactDisplay(val rawValue: kotlin.String) {
 
     companion object {
         @JvmField
-        val type = C_2("OfferFormContactDisplay", listOf("HIDDEN", "OPTIONAL_DISABLED", "OPTIONAL_ENABLED", "REQUIRED"))
+        val type = EnumType("OfferFormContactDisplay", listOf("HIDDEN", "OPTIONAL_DISABLED", "OPTIONAL_ENABLED", "REQUIRED"))
     }
 }

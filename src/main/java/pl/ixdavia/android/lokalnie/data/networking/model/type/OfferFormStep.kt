@@ -1,6 +1,7 @@
 package pl.ixdavia.android.lokalnie.data.networking.model.type
 
-import X3.C_2
+import com.apollographql.apollo3.api.EnumType
+
 
 enum class OfferFormStep(val rawValue: kotlin.String) {
     ADVERTISEMENT_OPTIONS("ADVERTISEMENT_OPTIONS"),
@@ -11,6 +12,8 @@ enum class OfferFormStep(val rawValue: kotlin.String) {
     UNKNOWN__("UNKNOWN__");
 
     companion object {
-        val type = C_2("OfferFormStep", listOf("ADVERTISEMENT_OPTIONS", "CATEGORY", "CONDITION_PARAMETERS", "CONDITIONS_OF_SALE", "PHOTOS_NAME_DESCRIPTION"))
+        val type = EnumType("OfferFormStep", listOf("ADVERTISEMENT_OPTIONS", "CATEGORY", "CONDITION_PARAMETERS", "CONDITIONS_OF_SALE", "PHOTOS_NAME_DESCRIPTION"))
+
+        fun safeValueOf(rawValue: String): OfferFormStep = values().find { it.rawValue == rawValue } ?: UNKNOWN__
     }
 }

@@ -1,6 +1,7 @@
 package pl.ixdavia.android.lokalnie.data.networking.model.type
 
-import X3.C_2
+import com.apollographql.apollo3.api.EnumType
+
 
 enum class OfferType(val rawValue: kotlin.String) {
     BIDDING("BIDDING"),
@@ -10,7 +11,7 @@ enum class OfferType(val rawValue: kotlin.String) {
 
     companion object {
         @JvmField
-        val type = C_2("OfferType", listOf("BIDDING", "BUY_NOW", "CLASSIFIED"))
+        val type = EnumType("OfferType", listOf("BIDDING", "BUY_NOW", "CLASSIFIED"))
 
         // Unmatched raw values map to UNKNOWN__
         fun fromRawValue(rawValue: String): OfferType {

@@ -1,6 +1,7 @@
 package pl.ixdavia.android.lokalnie.data.networking.model.type
 
-import X3.C_2
+import com.apollographql.apollo3.api.EnumType
+
 
 enum class ParameterType(val rawValue: kotlin.String) {
     SELECTION_INPUT("SELECTION_INPUT"),
@@ -13,6 +14,6 @@ enum class ParameterType(val rawValue: kotlin.String) {
      */
     companion object {
         @JvmField
-        val type = C_2("ParameterType", listOf("SELECTION_INPUT", "TEXT_INPUT", "TEXT_INPUT_RANGE"))
+        val type = EnumType("ParameterType", listOf("SELECTION_INPUT", "TEXT_INPUT", "TEXT_INPUT_RANGE"))
     }
 }

@@ -1,6 +1,7 @@
 package pl.ixdavia.android.lokalnie.data.networking.model.type
 
-import X3.C_2
+import com.apollographql.apollo3.api.EnumType
+
 
 /**
  * ERROR and ERROR_TIMEOUT are distinct listed values; neither is the unlisted UNKNOWN__.
@@ -15,6 +16,8 @@ enum class PaymentChangeStatus(val rawValue: kotlin.String) {
 
     companion object {
         @JvmField
-        val type = C_2("PaymentChangeStatus", listOf("ERROR", "ERROR_TIMEOUT", "EXTERNAL_PAYMENT", "IN_PROGRESS", "SUCCESS"))
+        val type = EnumType("PaymentChangeStatus", listOf("ERROR", "ERROR_TIMEOUT", "EXTERNAL_PAYMENT", "IN_PROGRESS", "SUCCESS"))
+
+        fun safeValueOf(rawValue: String): PaymentChangeStatus = values().find { it.rawValue == rawValue } ?: UNKNOWN__
     }
 }

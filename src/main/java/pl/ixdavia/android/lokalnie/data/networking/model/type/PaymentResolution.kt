@@ -1,6 +1,7 @@
 package pl.ixdavia.android.lokalnie.data.networking.model.type
 
-import X3.C_2
+import com.apollographql.apollo3.api.EnumType
+
 
 /**
  * ERROR is a listed resolution of its own, separate from the unlisted UNKNOWN__.
@@ -15,6 +16,6 @@ enum class PaymentResolution(val rawValue: kotlin.String) {
 
     companion object {
         @JvmField
-        val type = C_2("PaymentResolution", listOf("CASH_ON_DELIVERY", "ERROR", "IN_PROGRESS", "PAID", "PENDING_TRANSFER"))
+        val type = EnumType("PaymentResolution", listOf("CASH_ON_DELIVERY", "ERROR", "IN_PROGRESS", "PAID", "PENDING_TRANSFER"))
     }
 }

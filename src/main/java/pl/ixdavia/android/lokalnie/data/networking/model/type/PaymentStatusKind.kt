@@ -1,6 +1,7 @@
 package pl.ixdavia.android.lokalnie.data.networking.model.type
 
-import X3.C_2
+import com.apollographql.apollo3.api.EnumType
+
 
 enum class PaymentStatusKind(val rawValue: kotlin.String) {
     CANCELED("CANCELED"),
@@ -13,6 +14,8 @@ enum class PaymentStatusKind(val rawValue: kotlin.String) {
      */
     companion object {
         @JvmField
-        val type = C_2("PaymentStatusKind", listOf("CANCELED", "FINISHED", "PENDING"))
+        val type = EnumType("PaymentStatusKind", listOf("CANCELED", "FINISHED", "PENDING"))
+
+        fun safeValueOf(rawValue: String): PaymentStatusKind = values().find { it.rawValue == rawValue } ?: UNKNOWN__
     }
 }

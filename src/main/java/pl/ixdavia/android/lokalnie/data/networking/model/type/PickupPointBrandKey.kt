@@ -1,6 +1,7 @@
 package pl.ixdavia.android.lokalnie.data.networking.model.type
 
-import X3.C_2
+import com.apollographql.apollo3.api.EnumType
+
 
 enum class PickupPointBrandKey(val rawValue: kotlin.String) {
     ALLEGRO_APM("ALLEGRO_APM"),
@@ -18,6 +19,8 @@ enum class PickupPointBrandKey(val rawValue: kotlin.String) {
      */
     companion object {
         @JvmField
-        val type = C_2("PickupPointBrandKey", listOf("ALLEGRO_APM", "INPOST_POP", "ORLEN_PACZKA_APM", "ORLEN_PACZKA_PARTNERS", "ORLEN_PACZKA_PKN", "PACZKOMAT", "RUCH"))
+        val type = EnumType("PickupPointBrandKey", listOf("ALLEGRO_APM", "INPOST_POP", "ORLEN_PACZKA_APM", "ORLEN_PACZKA_PARTNERS", "ORLEN_PACZKA_PKN", "PACZKOMAT", "RUCH"))
+
+        fun safeValueOf(rawValue: String): PickupPointBrandKey = values().find { it.rawValue == rawValue } ?: UNKNOWN__
     }
 }

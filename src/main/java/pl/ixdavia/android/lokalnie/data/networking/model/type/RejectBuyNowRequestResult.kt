@@ -1,15 +1,16 @@
 package pl.ixdavia.android.lokalnie.data.networking.model.type
 
-import X3.C_2
+import com.apollographql.apollo3.api.EnumType
+
 
 /**
- * As elsewhere, UNKNOWN__ is the one constant missing from the C_2 list.
+ * As elsewhere, UNKNOWN__ is the one constant missing from the EnumType list.
  */
 enum class RejectBuyNowRequestResult(val rawValue: String) {
     SUCCESS("SUCCESS"),
     UNKNOWN__("UNKNOWN__");
     companion object {
-        val type = C_2(
+        @JvmField val type = EnumType(
             "RejectBuyNowRequestResult",
             listOf(
                 "SUCCESS"

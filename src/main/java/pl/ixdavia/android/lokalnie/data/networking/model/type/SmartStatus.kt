@@ -1,9 +1,10 @@
 package pl.ixdavia.android.lokalnie.data.networking.model.type
 
-import X3.C_2
+import com.apollographql.apollo3.api.EnumType
+
 
 /**
- * A new status needs both a constant and an entry in the C_2 list.
+ * A new status needs both a constant and an entry in the EnumType list.
  */
 enum class SmartStatus(val rawValue: String) {
     ACTIVE("ACTIVE"),
@@ -11,7 +12,7 @@ enum class SmartStatus(val rawValue: String) {
     SELLING_BLOCKED("SELLING_BLOCKED"),
     UNKNOWN__("UNKNOWN__");
     companion object {
-        val type = C_2(
+        val type = EnumType(
             "SmartStatus",
             listOf(
                 "ACTIVE",

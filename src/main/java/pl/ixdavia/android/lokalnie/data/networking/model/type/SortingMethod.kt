@@ -1,9 +1,10 @@
 package pl.ixdavia.android.lokalnie.data.networking.model.type
 
-import X3.C_2
+import com.apollographql.apollo3.api.EnumType
+
 
 /**
- * Each rawValue equals its constant name, and the C_2 list leaves out UNKNOWN__.
+ * Each rawValue equals its constant name, and the EnumType list leaves out UNKNOWN__.
  */
 enum class SortingMethod(val rawValue: String) {
     DISTANCE_FROM_ASCENDING("DISTANCE_FROM_ASCENDING"),
@@ -12,7 +13,7 @@ enum class SortingMethod(val rawValue: String) {
     STARTING_TIME_DESCENDING("STARTING_TIME_DESCENDING"),
     UNKNOWN__("UNKNOWN__");
     companion object {
-        val type = C_2(
+        val type = EnumType(
             "SortingMethod",
             listOf(
                 "DISTANCE_FROM_ASCENDING",

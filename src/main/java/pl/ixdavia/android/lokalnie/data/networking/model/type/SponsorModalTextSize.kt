@@ -1,9 +1,10 @@
 package pl.ixdavia.android.lokalnie.data.networking.model.type
 
-import X3.C_2
+import com.apollographql.apollo3.api.EnumType
+
 
 /**
- * Sizes are listed for C_2 in this order: BIG, MEDIUM, SMALL, without UNKNOWN__.
+ * Sizes are listed for EnumType in this order: BIG, MEDIUM, SMALL, without UNKNOWN__.
  */
 enum class SponsorModalTextSize(val rawValue: String) {
     BIG("BIG"),
@@ -11,7 +12,7 @@ enum class SponsorModalTextSize(val rawValue: String) {
     SMALL("SMALL"),
     UNKNOWN__("UNKNOWN__");
     companion object {
-        val type = C_2(
+        @JvmField val type = EnumType(
             "SponsorModalTextSize",
             listOf(
                 "BIG",

@@ -1,9 +1,10 @@
 package pl.ixdavia.android.lokalnie.data.networking.model.type
 
-import X3.C_2
+import com.apollographql.apollo3.api.EnumType
+
 
 /**
- * The C_2 list holds the three real statuses but not UNKNOWN__.
+ * The EnumType list holds the three real statuses but not UNKNOWN__.
  */
 enum class TransactionStatus(val rawValue: String) {
     BOUGHT("BOUGHT"),
@@ -11,7 +12,7 @@ enum class TransactionStatus(val rawValue: String) {
     WON_AT_AUCTION("WON_AT_AUCTION"),
     UNKNOWN__("UNKNOWN__");
     companion object {
-        val type = C_2(
+        @JvmField val type = EnumType(
             "TransactionStatus",
             listOf(
                 "BOUGHT",

@@ -1,6 +1,7 @@
 package pl.ixdavia.android.lokalnie.data.networking.model.type
 
-import X3.C_2
+import com.apollographql.apollo3.api.EnumType
+
 
 /**
  * SUCCESS is the only listed result; UNKNOWN__ is left out of it.
@@ -9,7 +10,9 @@ enum class UpdateOfferPriceResult(val rawValue: String) {
     SUCCESS("SUCCESS"),
     UNKNOWN__("UNKNOWN__");
     companion object {
-        val type = C_2(
+        val type = EnumType(
+
+        fun fromRawValue(rawValue: String): UpdateOfferPriceResult = values().find { it.rawValue == rawValue } ?: UNKNOWN__
             "UpdateOfferPriceResult",
             listOf(
                 "SUCCESS"

@@ -2,8 +2,8 @@ package pl.ixdavia.android.lokalnie.core.webview.data.communication.model
 
 import androidx.annotation.Keep
 import com.squareup.moshi.JsonClass
-import serialization.JsonName
-import webevent.CommunicationEvent
+import com.squareup.moshi.Json
+import webview.WebViewEventData
 
 /**
  * Wraps the point under the "deliveryPickupPoint" key. A missing key fails parsing.
@@ -11,6 +11,6 @@ import webevent.CommunicationEvent
 @JsonClass(generateAdapter = true)
 @Keep
 data class DeliveryPickupPointSelectedData(
-    @JsonName(name = "deliveryPickupPoint")
+    @Json(name = "deliveryPickupPoint")
     val deliveryPickupPoint: DeliveryPickupPointSelected
-) : CommunicationEvent()
+) : WebViewEventData()

@@ -1,9 +1,9 @@
 package pl.ixdavia.android.lokalnie.core.webview.data.communication.model
 
 import androidx.annotation.Keep
-import util.base.NonInstantiableBase
-import json.Json
-import json.JsonClass
+import webview.WebViewEventData
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * conversationId is required: its adapter rejects a missing key or a JSON null.
@@ -13,4 +13,4 @@ import json.JsonClass
 data class OpenChatConversationEvent(
     @Json(name ="conversationId")
     val conversationId: String
-) : NonInstantiableBase()
+) : WebViewEventData()

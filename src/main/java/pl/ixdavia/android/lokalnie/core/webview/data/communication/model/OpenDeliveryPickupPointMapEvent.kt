@@ -2,8 +2,8 @@ package pl.ixdavia.android.lokalnie.core.webview.data.communication.model
 
 import androidx.annotation.Keep
 import com.squareup.moshi.JsonClass
-import serialization.JsonName
-import webevent.CommunicationEvent
+import com.squareup.moshi.Json
+import webview.WebViewEventData
 
 /**
  * sellerId and deliveryOptionId are required. When initialPoint is absent from the JSON, it is
@@ -12,10 +12,10 @@ import webevent.CommunicationEvent
 @JsonClass(generateAdapter = true)
 @Keep
 data class OpenDeliveryPickupPointMapEvent(
-    @JsonName(name = "sellerId")
+    @Json(name = "sellerId")
     val sellerId: String,
-    @JsonName(name = "deliveryOptionId")
+    @Json(name = "deliveryOptionId")
     val deliveryOptionId: String,
-    @JsonName(name = "initialPoint")
+    @Json(name = "initialPoint")
     val initialPoint: InitialPoint? = null
-) : CommunicationEvent()
+) : WebViewEventData()

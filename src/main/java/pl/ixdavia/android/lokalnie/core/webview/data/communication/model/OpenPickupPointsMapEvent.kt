@@ -1,9 +1,9 @@
 package pl.ixdavia.android.lokalnie.core.webview.data.communication.model
 
 import androidx.annotation.Keep
-import util.base.NonInstantiableBase
-import json.Json
-import json.JsonClass
+import webview.WebViewEventData
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * initialPoint may be left out of the JSON; it then keeps its default of null.
@@ -17,4 +17,4 @@ data class OpenPickupPointsMapEvent(
     val deliveryOptions: List<DeliveryOption>,
     @Json(name = "initialPoint")
     val initialPoint: InitialPoint? = null
-) : NonInstantiableBase()
+) : WebViewEventData()

@@ -4,11 +4,11 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import json.JsonWriter
-import json.Types
-import jsonutils.JsonUtils
-import jsonutils.JsonUtils.missingProperty
-import jsonutils.JsonUtils.unexpectedNull
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.`internal`.Util as JsonUtils
+import com.squareup.moshi.`internal`.Util.missingProperty
+import com.squareup.moshi.`internal`.Util.unexpectedNull
 
 class OpenPickupPointsMapEventJsonAdapter(moshi: Moshi) : JsonAdapter<OpenPickupPointsMapEvent>() {
   private val options: JsonReader.Options =

@@ -1,9 +1,9 @@
 package pl.ixdavia.android.lokalnie.core.webview.data.communication.model
 
 import androidx.annotation.Keep
-import util.base.NonInstantiableBase
-import json.Json
-import json.JsonClass
+import webview.WebViewEventData
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both IDs are required, and the adapter rejects a missing key or a JSON null for either.
@@ -15,4 +15,4 @@ data class PickupPointSelected(
     val pickupPointId: String,
     @Json(name = "deliveryOptionId")
     val deliveryOptionId: String
-) : NonInstantiableBase()
+) : WebViewEventData()

@@ -3,9 +3,9 @@ package pl.ixdavia.android.lokalnie.core.webview.data.communication.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter
-import jsonutils.JsonUtils.missingProperty
-import jsonutils.JsonUtils.unexpectedNull
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.`internal`.Util.missingProperty
+import com.squareup.moshi.`internal`.Util.unexpectedNull
 
 class PickupPointSelectedJsonAdapter(moshi: Moshi) : JsonAdapter<PickupPointSelected>() {
   private val options: JsonReader.Options = JsonReader.Options.of("pickupPointId", "deliveryOptionId")

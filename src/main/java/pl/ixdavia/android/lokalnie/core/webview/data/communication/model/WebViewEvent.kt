@@ -1,8 +1,8 @@
 package pl.ixdavia.android.lokalnie.core.webview.data.communication.model
 
 import androidx.annotation.Keep
-import util.base.NonInstantiableBase
-import json.Json
+import webview.WebViewEventData
+import com.squareup.moshi.Json
 
 /**
  * data is typed as the shared base, so any of these payload classes, or null, fits.
@@ -12,5 +12,5 @@ data class WebViewEvent(
     @Json(name = "type")
     val type: WebViewEventsTypes,
     @Json(name = "data")
-    val data: NonInstantiableBase?
+    val data: WebViewEventData?
 )

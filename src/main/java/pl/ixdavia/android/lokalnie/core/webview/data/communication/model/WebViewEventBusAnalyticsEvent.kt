@@ -1,9 +1,9 @@
 package pl.ixdavia.android.lokalnie.core.webview.data.communication.model
 
 import androidx.annotation.Keep
-import util.base.NonInstantiableBase
-import json.Json
-import json.JsonClass
+import webview.WebViewEventData
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The four text fields may be null, but customParams is non-nullable.
@@ -21,4 +21,4 @@ data class WebViewEventBusAnalyticsEvent(
     val category: String?,
     @Json(name = "customParams")
     val customParams: Map<String, Any>
-) : NonInstantiableBase()
+) : WebViewEventData()

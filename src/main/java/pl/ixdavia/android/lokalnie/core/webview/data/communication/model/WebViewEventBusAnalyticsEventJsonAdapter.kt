@@ -1,15 +1,15 @@
 package pl.ixdavia.android.lokalnie.core.webview.data.communication.model
 
-import json.ConversationActions
-import json.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
-import jsonutil.ListingEffect
+import com.squareup.moshi.`internal`.Util
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 
-import collections.EmptySetHolder
+
 
 internal class WebViewEventBusAnalyticsEventJsonAdapter(moshi: Moshi) : JsonAdapter<WebViewEventBusAnalyticsEvent>() {
     /**
@@ -18,7 +18,7 @@ internal class WebViewEventBusAnalyticsEventJsonAdapter(moshi: Moshi) : JsonAdap
      */
     private val options: JsonReader.Options = JsonReader.Options.of("event", "label", "action", "category", "customParams")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, EmptySetHolder.INSTANCE, "event")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "event")
 
     private val customParamsAdapter: JsonAdapter<Map<String, Any>> = moshi.adapter(
         Types.newParameterizedType(
@@ -26,7 +26,7 @@ internal class WebViewEventBusAnalyticsEventJsonAdapter(moshi: Moshi) : JsonAdap
             String::class.java,
             Any::class.java,
         ),
-        EmptySetHolder.INSTANCE,
+        emptySet(),
         "customParams",
     )
 
@@ -52,7 +52,7 @@ internal class WebViewEventBusAnalyticsEventJsonAdapter(moshi: Moshi) : JsonAdap
                 // when the event is built.
                 4 ->
                     customParams = customParamsAdapter.fromJson(reader)
-                        ?: throw ListingEffect.unexpectedNull("customParams", "customParams", reader)
+                        ?: throw Util.unexpectedNull("customParams", "customParams", reader)
                 -1 -> {
                     // Unknown name: skip it together with its value.
                     reader.skipName()
@@ -66,7 +66,7 @@ internal class WebViewEventBusAnalyticsEventJsonAdapter(moshi: Moshi) : JsonAdap
             label = label,
             action = action,
             category = category,
-            customParams = customParams ?: throw ListingEffect.missingProperty("customParams", "customParams", reader),
+            customParams = customParams ?: throw Util.missingProperty("customParams", "customParams", reader),
         )
     }
 
@@ -74,7 +74,7 @@ internal class WebViewEventBusAnalyticsEventJsonAdapter(moshi: Moshi) : JsonAdap
      * A null value is rejected. Callers that need to write null must wrap this adapter with
      * nullSafe().
      */
-    override fun toJson(writer: ConversationActions, value: WebViewEventBusAnalyticsEvent?) {
+    override fun toJson(writer: JsonWriter, value: WebViewEventBusAnalyticsEvent?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

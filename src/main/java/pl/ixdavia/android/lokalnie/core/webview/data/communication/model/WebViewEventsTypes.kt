@@ -1,13 +1,13 @@
 package pl.ixdavia.android.lokalnie.core.webview.data.communication.model
 
-import json.Json
+import com.squareup.moshi.Json
 
-import util.base.NonInstantiableBase
+import webview.WebViewEventData
 
 import androidx.annotation.Keep
 
 @Keep
-internal enum class WebViewEventsTypes(val derivedClass: Class<out NonInstantiableBase>) {
+enum class WebViewEventsTypes(val derivedClass: Class<out WebViewEventData>) {
     @Json(name = "openPickupPointsMap")
     OPEN_PICKUP_POINT_MAP(OpenPickupPointsMapEvent::class.java),
     @Json(name = "pickupPointSelected")

@@ -1,0 +1,6 @@
+package app.consents
+
+/**
+ * Handed to ConsentsRepositoryImpl by DI; the repository maps the consents itself.
+ */
+class ConsentsMapper

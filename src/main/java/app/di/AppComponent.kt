@@ -1,0 +1,115 @@
+package app.di
+
+import android.app.Application
+import android.content.Context
+import android.content.SharedPreferences
+import android.content.res.Resources
+import androidx.hilt.work.HiltWorkerFactory
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory
+import app.mainview.MainActivityViewModel
+import app.startup.AppInitializer
+import app.startup2.NotificationChannelInitializer
+import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponent
+import dagger.internal.DoubleCheck
+import dagger.internal.Provider
+import dagger.internal.SetBuilder
+import pl.ixdavia.android.lokalnie.MainApplication
+import pl.ixdavia.android.lokalnie.R
+import pl.ixdavia.android.lokalnie.core.api.data.ApiEnvironment
+import pl.ixdavia.android.lokalnie.core.api.data.ApiEnvironmentProvider
+import pl.ixdavia.android.lokalnie.main.MainRouter
+
+/**
+ * The app-wide component: the singletons the activity, fragment and view-model components read,
+ * and the builder of the activity-retained components. Made once by DiApplication.
+ */
+class AppComponent(val application: Application) : GeneratedComponent,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+
+    /**
+     * The application; FeatureComponent reads its applicationContext.
+     */
+    val applicationContextModule: Application get() = application
+
+    /**
+     * The backend addresses, from the settings (see ApiEnvironment).
+     */
+    val apiEndpoints: Provider<ApiEnvironmentProvider> = DoubleCheck.provider<ApiEnvironmentProvider>(Provider { ApiEnvironmentProvider() })
+
+    val apiEnvironment: Provider<ApiEnvironment> =
+        DoubleCheck.provider<ApiEnvironment>(Provider { apiEndpoints.get().getEnvironmentType() })
+
+    val sharedPreferencesProvider: Provider<SharedPreferences> = DoubleCheck.provider<SharedPreferences>(Provider {
+        application.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
+    })
+
+    /**
+     * The assisted worker factories by worker class name. No worker of the program has its factory
+     * bound yet, so WorkManager makes workers by their (Context, WorkerParameters) constructor.
+     */
+    val workerFactory: Provider<HiltWorkerFactory> = DoubleCheck.provider<HiltWorkerFactory>(Provider {
+        WorkerFactoryModule_ProvideFactoryFactory.provideFactory(emptyMap())
+    })
+
+    val mainRouter: Provider<MainRouter> = DoubleCheck.provider<MainRouter>(Provider { MainRouter() })
+
+    val mainViewModelFactory: Provider<MainActivityViewModel.Factory> = Provider {
+        object : MainActivityViewModel.Factory {
+            override fun create(): MainActivityViewModel = MainActivityViewModel(
+                MainActivityViewModel.StateReducer(TAB_IDS),
+                sharedPreferencesProvider.get()
+            )
+        }
+    }
+
+    fun getResources(): Resources = application.resources
+
+    fun resources(): Resources = application.resources
+
+    /**
+     * Every AppInitializer of the program; MainApplication runs them in onCreate.
+     */
+    fun appInitializers(): Set<AppInitializer> {
+        val initializers = SetBuilder.newSetBuilder<AppInitializer>(1)
+        initializers.add(NotificationChannelInitializer())
+        return initializers.build()
+    }
+
+    fun injectMainApplication(mainApplication: MainApplication) {
+        mainApplication.workerFactory = workerFactory.get()
+        mainApplication.features = appInitializers()
+    }
+
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder {
+        return object : ActivityRetainedComponentBuilder {
+            var savedStateHandleHolder: SavedStateHandleHolder? = null
+
+            override fun savedStateHandleHolder(holder: SavedStateHandleHolder): ActivityRetainedComponentBuilder {
+                savedStateHandleHolder = holder
+                return this
+            }
+
+            override fun build(): ActivityRetainedComponent =
+                ComponentBuilder(this@AppComponent, savedStateHandleHolder)
+        }
+    }
+
+    companion object {
+        const val PREFERENCES_NAME = "lokalnie_main"
+
+        /**
+         * The destinations of the bottom tabs (res/menu/main_bottom_navigation.xml).
+         */
+        val TAB_IDS: Set<Int> = setOf(
+            R.id.key_bond,
+            R.id.listing_nav_graph,
+            R.id.sellingFragment,
+            R.id.chat_navigation,
+            R.id.moreFragment,
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package app.oneclick.data
+
+/**
+ * Handed to OneClickLoginRepositoryImpl by DI; the repository maps the exchange result itself.
+ */
+class OneClickTokenExchangeResultMapper

@@ -1,0 +1,21 @@
+package app.remoteconfig
+
+import kotlin.reflect.KClass
+
+/**
+ * The app's remote config: fetched values over the defaults set by RemoteConfigProvider.
+ */
+interface RemoteConfigService {
+    fun fetchConfig()
+
+    fun getBoolean(key: String): Boolean
+
+    fun getString(key: String): String
+
+    fun getLong(key: String): Long
+
+    /**
+     * The key's JSON array read as a list of itemClass; defaultValue when blank or unparseable.
+     */
+    fun <T : Any> getList(key: String, itemClass: KClass<T>, defaultValue: List<T>): List<T>
+}

@@ -1,0 +1,8 @@
+package app.schema;
+
+import com.apollographql.apollo3.api.ObjectType;
+import kotlin.collections.CollectionsKt;
+
+public final class ListingItemsV2Type {
+  public static final ObjectType type = new ObjectType("ListingItemsV2", CollectionsKt.emptyList(), CollectionsKt.emptyList());
+}

@@ -1,0 +1,12 @@
+package common
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+import pl.ixdavia.android.lokalnie.core.bindings.FragmentViewBindingDelegate
+
+/**
+ * The fragment's view binding made by viewBindingFactory from its view, for the fragment's view lifetime.
+ */
+fun <T : ViewBinding> Fragment.viewBinding(viewBindingFactory: (View) -> T): FragmentViewBindingDelegate<T> =
+    FragmentViewBindingDelegate(this, viewBindingFactory)

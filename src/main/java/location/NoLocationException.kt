@@ -1,0 +1,6 @@
+package location
+
+/**
+ * No location is known for the device.
+ */
+class NoLocationException : Exception()

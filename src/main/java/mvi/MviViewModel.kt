@@ -1,0 +1,8 @@
+package mvi
+
+import brironor.ReduxViewModel
+
+/**
+ * The MVI view model base (state flow plus one-shot effects): brironor.ReduxViewModel.
+ */
+typealias MviViewModel<State, Effects> = ReduxViewModel<State, Effects>

@@ -1,0 +1,116 @@
+package pl.ixdavia.android.lokalnie.main
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.NavigationUI
+import app.core.compat.ChannelHolder
+import app.mainview.MainActivityViewModel
+import app.mainview.ReselectedHomeAction
+import app.mainview.WindowInsetsListener
+import formfield.FormFieldFactory
+import kotlinx.coroutines.launch
+import mainscreen.HiltMainActivity
+import navigation2.MainNavigationConfig
+import navigation2.NavigationState
+import pl.ixdavia.android.lokalnie.R
+
+/**
+ * The launcher: a NavHostFragment over the main graph with the bottom tabs (home, search, sell,
+ * messages with the unread badge, more). On first run it opens the service guide (onboarding)
+ * instead of the home tab. Deep links in the launch intent and in new intents go to the
+ * NavController.
+ */
+class MainActivity : HiltMainActivity() {
+
+    lateinit var mainViewModelFactory: MainActivityViewModel.Factory
+
+    lateinit var helper: ChannelHolder
+
+    lateinit var fieldIds: MainNavigationConfig
+
+    lateinit var formFieldFactory: FormFieldFactory
+
+    lateinit var mainRouter: MainRouter
+
+    lateinit var binding: MainActivityBinding
+
+    lateinit var navController: NavController
+
+    val mainNavigationData: MainNavigationConfig get() = fieldIds
+
+    /**
+     * The channel the home tab listens on for "scroll to top" when its tab is selected again.
+     */
+    val uiEventsMiddleware: ChannelHolder get() = helper
+
+    val viewModel: MainActivityViewModel by viewModels {
+        object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : androidx.lifecycle.ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T =
+                mainViewModelFactory.create() as T
+        }
+    }
+
+    fun resolveTheme(): View = binding.root
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = MainActivityBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        val navHost = supportFragmentManager.findFragmentById(R.id.container) as NavHostFragment
+        navController = navHost.navController
+        if (savedInstanceState == null) {
+            val graph = navController.navInflater.inflate(R.navigation.nav_main)
+            // The service guide is shown once, on the first start.
+            if (viewModel.shouldShowBanner()) {
+                graph.setStartDestination(mainNavigationData.onboardingFragmentId)
+                viewModel.onServiceGuideShown()
+            } else {
+                graph.setStartDestination(mainNavigationData.homepageFragmentId)
+            }
+            navController.setGraph(graph, intent.extras)
+        }
+
+        NavigationUI.setupWithNavController(binding.bottomNavigation, navController)
+        binding.bottomNavigation.setOnItemReselectedListener { item ->
+            if (item.itemId == mainNavigationData.homepageFragmentId) {
+                lifecycleScope.launch { ReselectedHomeAction(this@MainActivity)() }
+            }
+        }
+        binding.root.setOnApplyWindowInsetsListener(WindowInsetsListener(this))
+
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch { viewModel.state.collect { render(it) } }
+                launch { viewModel.effectsFlow().collect { mainRouter.route(this@MainActivity, navController, it) } }
+            }
+        }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        navController.handleDeepLink(intent)
+    }
+
+    private fun render(state: NavigationState) {
+        // The bar shows on the tab destinations, and hides while the keyboard is up.
+        binding.bottomNavigation.visibility =
+            if (state.isTabEnabled && !state.isKeyboardVisible) View.VISIBLE else View.GONE
+        val badgeMenuId = R.id.chat_navigation
+        if (state.badgeCount > 0) {
+            binding.bottomNavigation.getOrCreateBadge(badgeMenuId).number = state.badgeCount
+        } else {
+            binding.bottomNavigation.removeBadge(badgeMenuId)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package search
+
+import search.tracking.SearchSuggestion
+
+/**
+ * The stored search history as suggestions, newest first.
+ */
+typealias SearchHistory = List<SearchSuggestion>

@@ -1,0 +1,6 @@
+package secondfactor.repository
+
+/**
+ * Handed to SecondFactorRepositoryImpl by DI; the repository maps the responses itself.
+ */
+class ResponseMapper

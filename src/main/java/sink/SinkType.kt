@@ -1,0 +1,8 @@
+package sink
+
+/**
+ * Kind of an analytics sink.
+ */
+enum class SinkType {
+    CookieMonster
+}

@@ -1,0 +1,6 @@
+package storage
+
+/**
+ * Local store handed to RemoteConfigProvider.createRepository; the repository reads nothing from it.
+ */
+class LocalRemoteConfigStorage

@@ -1,0 +1,6 @@
+package trackers
+
+/**
+ * A kind of tracker an event can be limited to with AnalyticsEvent.withSupportedTypes.
+ */
+interface SupportedType

@@ -1,0 +1,4 @@
+// TEMPORARY scratch (helper "start"); see ScratchDi.kt.
+package pl.ixdavia.android.lokalnie.more.presentation
+
+class MoreFragment : zzstartscratch.ScratchFragment("Scratch more")

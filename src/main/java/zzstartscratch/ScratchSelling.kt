@@ -1,0 +1,4 @@
+// TEMPORARY scratch (helper "start"); see ScratchDi.kt.
+package pl.ixdavia.android.lokalnie.selling.presentation
+
+class SellingFragment : zzstartscratch.ScratchFragment("Scratch selling")

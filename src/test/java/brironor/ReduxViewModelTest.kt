@@ -1,0 +1,62 @@
+package brironor
+
+import app.core.error.AppError
+import app.core.flow.AccountChooserMarker
+import app.core.result.Result
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ReduxViewModelTest {
+
+    data class CounterState(val count: Int = 0, val label: String = "")
+
+    sealed class CounterEffect : AccountChooserMarker {
+        data class Show(val count: Int) : CounterEffect()
+    }
+
+    class CounterViewModel : ReduxViewModel<CounterState, CounterEffect>(CounterState())
+
+    @Test
+    fun stateReducersApplyInOrderAndFlowsFoldIntoState() = runBlocking {
+        val viewModel = CounterViewModel()
+
+        viewModel.setState { copy(count = count + 1) }
+        viewModel.setState { copy(count = count * 10) }
+        assertEquals(10, viewModel.state.value.count)
+
+        viewModel.collectAndSetState(flowOf("a", "b")) { copy(label = label + it) }
+        assertEquals(CounterState(10, "ab"), viewModel.state.value)
+
+        // A failure leaves the state as it was; a value goes through the reducer.
+        viewModel.collectResults(
+            flowOf<Result<AppError, Int>>(Result.Failure(AppError.TimeoutError), Result.Right(5))
+        ) { copy(count = count + it) }
+        assertEquals(15, viewModel.state.value.count)
+
+        val seen = CompletableDeferred<CounterState>()
+        viewModel.launchWithState(this) { seen.complete(it) }.join()
+        assertEquals(viewModel.state.value, seen.await())
+    }
+
+    @Test
+    fun effectIsDeliveredOnceAndClearedFromPendingEffects() = runBlocking {
+        val viewModel = CounterViewModel()
+        viewModel.setState { copy(count = 3) }
+
+        val received = launch { assertEquals(CounterEffect.Show(3), viewModel.effectsFlow().first()) }
+        viewModel.setEffect { CounterEffect.Show(count) }
+        received.join()
+
+        // Delivery through effectsFlow takes the effect off the pending list.
+        assertTrue(viewModel.effectsView.value.isEmpty())
+    }
+}

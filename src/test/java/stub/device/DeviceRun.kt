@@ -1,0 +1,173 @@
+// Device stand-in: the phone is not rebuilt. This JUnit/Robolectric class boots the real
+// MainApplication (the application of the manifest) and the launcher activity, starts the backend
+// stand-in (stub.backend.BackendServer) and points ApiEnvironment's setting at it, then follows a
+// small script of user actions, printing the texts on the screen after each and saving PNG
+// screenshots on request. Run: mvn -B test -Dtest=DeviceRun -Ddevice.script=stubs/device/example.script
+package stub.device
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import org.junit.AfterClass
+import org.junit.Assume
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+import stub.backend.BackendServer
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+class DeviceRun {
+
+    companion object {
+        private var backend: BackendServer? = null
+
+        /**
+         * Runs before the application is made, so the app reads the stand-in's addresses. An
+         * address given on the command line (-Dlokalnie.api.url, -Dlokalnie.api.wsUrl) is kept.
+         */
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            if (System.getProperty("device.script") == null) return
+            if (System.getProperty("lokalnie.api.url") == null) {
+                val server = BackendServer.start(Integer.getInteger("backend.port", 0))
+                backend = server
+                System.setProperty("lokalnie.api.url", server.baseUrl())
+                System.setProperty("lokalnie.api.wsUrl", server.subscriptionsUrl())
+                println("[device] backend stand-in at ${server.baseUrl()} (subscriptions ${server.subscriptionsUrl()})")
+            }
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            backend?.stop()
+            backend = null
+        }
+    }
+
+    @Test
+    fun run() {
+        val scriptName = System.getProperty("device.script")
+        Assume.assumeTrue("no -Ddevice.script given: the device stand-in runs only on request", scriptName != null)
+        val lines = if (scriptName == "-") System.`in`.bufferedReader().readLines() else File(scriptName!!).readLines()
+        val device = Device(File(System.getProperty("device.screenshots", "target/device")))
+        device.launch()
+        device.printScreen("start")
+        for (raw in lines) {
+            val line = raw.trim()
+            if (line.isEmpty() || line.startsWith("#")) continue
+            println("[device] > $line")
+            try {
+                device.perform(line)
+            } catch (e: Throwable) {
+                println("[device] ! ${e.javaClass.simpleName}: ${e.message}")
+                if (System.getProperty("device.stopOnError") != null) throw e
+            }
+            device.printScreen(line)
+        }
+        device.finish()
+    }
+}
+
+/**
+ * One screen stack: the activities the script has reached, the top one is on screen.
+ */
+class Device(private val screenshots: File) {
+    private val stack = ArrayDeque<ActivityController<out Activity>>()
+
+    val activity: Activity get() = stack.last().get()
+
+    fun launch() {
+        val context = org.robolectric.RuntimeEnvironment.getApplication()
+        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)
+            ?: throw IllegalStateException("No launcher activity in the manifest")
+        start(launch)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun start(intent: Intent) {
+        val className = intent.component?.className
+            ?: throw IllegalStateException("Intent names no activity: $intent")
+        val cls = Class.forName(className) as Class<out Activity>
+        val controller = Robolectric.buildActivity(cls, intent).setup()
+        stack.addLast(controller)
+        settle(300)
+    }
+
+    fun perform(line: String) {
+        val verb = line.substringBefore(' ').lowercase()
+        val arg = line.substringAfter(' ', "").trim()
+        when (verb) {
+            "tap" -> Screen(activity).tap(arg)
+            "type" -> {
+                val target = arg.substringBefore('=').trim()
+                val value = arg.substringAfter('=', "").trim()
+                Screen(activity).type(target, value)
+            }
+            "back" -> (activity as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed()
+                ?: @Suppress("DEPRECATION") activity.onBackPressed()
+            "open" -> {
+                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(arg)).setPackage(activity.packageName)
+                @Suppress("UNCHECKED_CAST")
+                (stack.last() as ActivityController<Activity>).newIntent(intent)
+            }
+            "wait" -> settle(arg.ifEmpty { "1000" }.toLong())
+            "screenshot" -> Screen(activity).screenshot(File(screenshots, arg.ifEmpty { "screen-${System.currentTimeMillis()}.png" }))
+            else -> throw IllegalArgumentException("Unknown action '$verb' (tap, type, back, open, wait, screenshot)")
+        }
+        settle(300)
+        followActivities()
+    }
+
+    /**
+     * Starts what the current activity started, and drops finished activities.
+     */
+    private fun followActivities() {
+        val next = Shadows.shadowOf(activity).nextStartedActivity
+        if (next != null && next.component != null && next.component!!.packageName == activity.packageName) {
+            start(next)
+        } else if (next != null) {
+            println("[device] (intent for another app: $next)")
+        }
+        while (stack.size > 1 && activity.isFinishing) {
+            stack.removeLast().pause().stop().destroy()
+            stack.last().resume()
+            settle(200)
+        }
+    }
+
+    /**
+     * Lets the app work for the given real time: background threads (network, database) run
+     * meanwhile, and the main looper runs what they post.
+     */
+    fun settle(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        do {
+            Shadows.shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        } while (System.currentTimeMillis() < end)
+        Shadows.shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun printScreen(after: String) {
+        println("[device] --- screen after: $after (${activity.javaClass.simpleName}) ---")
+        for (text in Screen(activity).texts()) println("[device]   $text")
+    }
+
+    fun finish() {
+        while (stack.isNotEmpty()) stack.removeLast().pause().stop().destroy()
+    }
+}
