@@ -17,7 +17,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView
 import holders.ShapedImageHolder
 import holders.TextCardHolder
-import pl.ixdavia.android.lokalnie.banners.core.domain.model.Carousel
+import home.banner.Carousel
 
 /**
  * One banner tile inside a carousel. The badge card is shown only when the banner has a badge.

@@ -1,6 +1,5 @@
 package gdpr;
 
-import compose.layout.BooleanAppender;
 
 /**
  * A value class whose equality rests only on shouldShowRodoBanner.
@@ -35,7 +34,7 @@ public final class GdprConsents {
     }
 
     public final String toString() {
-        return BooleanAppender.appendAndBuild(new StringBuilder("GdprConsents(shouldShowRodoBanner="), this.shouldShowRodoBanner, ")");
+        return "GdprConsents(shouldShowRodoBanner=" + this.shouldShowRodoBanner + ")";
     }
 
 }

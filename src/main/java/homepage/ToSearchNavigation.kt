@@ -1,5 +1,6 @@
 package homepage
 
+import pl.ixdavia.android.lokalnie.R
 import android.os.Bundle
 import androidx.navigation.NavDirections
 

@@ -25,7 +25,7 @@ class SellerListingViewModel @AssistedInject constructor(
     private val advertRepository: SellerListingUrlUseCase,
     private val navigator: ListingTrackingUseCase,
     private @Assisted val sellerLogin: String,
-    private @Assisted val sharedParams: SharedListingParamsViewModel
+    internal @Assisted val sharedParams: SharedListingParamsViewModel
 ) : ReduxViewModel<SellerListingViewState, SellerListingEvent>(SellerListingViewState()) {
 
     @AssistedFactory

@@ -23,21 +23,21 @@ abstract class ActivityComponentBase : dagger.hilt.android.components.ActivityCo
     DefaultViewModelFactories.ActivityEntryPoint,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     MainActivityInjector, SubcategoryInjector {
-    abstract fun createViewModelComponentBuilder(): DefaultViewModelFactories.InternalFactoryFactory
-    abstract fun createFlags(): Map<Class<*>, Boolean>
+    abstract fun createViewModelComponentBuilder(): d9.a_2.c_2
+    abstract fun createFlags(): h9.b_2<Boolean>
     abstract fun componentHelper(): ComponentHelper
     abstract fun offerProductSelection(): OfferProductSelection
     abstract fun injectMainActivity(mainActivity: MainActivity?)
-    override fun getHiltInternalFactoryFactory() = createViewModelComponentBuilder()
+    override fun getHiltInternalFactoryFactory() = createViewModelComponentBuilder().factory
+    fun viewModelFactoryFactory(): d9.a_2.c_2 = createViewModelComponentBuilder()
     override fun fragmentComponentBuilder(): FragmentComponentBuilder = offerProductSelection()
     override fun inject(activity: MainActivity) = injectMainActivity(activity)
     override fun inject(activity: SubcategoriesActivity) {}
 }
 
 class ActivityComponent(val appComponent: AppComponent, val activityModule: ComponentBuilder, val activity: Activity) : ActivityComponentBase() {
-    override fun createViewModelComponentBuilder() =
-        DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(createFlags(), componentHelper())
-    override fun createFlags(): Map<Class<*>, Boolean> = LazyClassKeyMap.of(mapOf("jk.a" to true))
+    override fun createViewModelComponentBuilder(): d9.a_2.c_2 = d9.a_2.c_2(createFlags(), componentHelper())
+    override fun createFlags(): h9.b_2<Boolean> = h9.b_2(mapOf("jk.a" to true))
     override fun componentHelper() = ComponentHelper(appComponent, activityModule)
     override fun offerProductSelection() = OfferProductSelection(appComponent, activityModule, this)
     override fun injectMainActivity(mainActivity: MainActivity?) {
@@ -51,8 +51,8 @@ class ActivityComponent(val appComponent: AppComponent, val activityModule: Comp
 
 abstract class FeatureComponentBase : dagger.hilt.android.components.FragmentComponent, GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint {
-    abstract fun viewModelFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory
-    override fun getHiltInternalFactoryFactory() = viewModelFactoryFactory()
+    abstract fun viewModelFactoryFactory(): d9.a_2.c_2
+    override fun getHiltInternalFactoryFactory() = viewModelFactoryFactory().factory
 }
 
 class FeatureComponent(val appComponent: AppComponent, activityComponentBuilder: ComponentBuilder, val activityComponent: ActivityComponent) : FeatureComponentBase() {

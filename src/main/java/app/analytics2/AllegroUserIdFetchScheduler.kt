@@ -15,7 +15,7 @@ class AllegroUserIdFetchScheduler(
     private val sessionRepository: SessionPreferences,
 ) : AppInitializer {
 
-    override fun scheduleUserIdFetch(application: Application) {
+    override fun initialize(application: Application) {
         // The fetch is scheduled only for a logged-in session whose stored Allegro user id is null
         // or blank.
         if (!sessionRepository.isLoggedIn()) return

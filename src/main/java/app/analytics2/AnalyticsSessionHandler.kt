@@ -16,7 +16,7 @@ class AnalyticsSessionHandler(
 ) : SessionCloser, SessionRefresher {
 
     override suspend fun onLogin() {
-        val id = sessionSource.getAllegroUserId()
+        val id = sessionSource.execute(Unit) as String?
         eventLoggerSettings.setUserId(id)
         lokalnieTracker.userContext.userId = id
     }

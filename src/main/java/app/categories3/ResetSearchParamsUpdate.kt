@@ -9,8 +9,8 @@ import pl.ixdavia.android.lokalnie.common.SharedListingParamsViewModel
  */
 val ResetSearchParamsUpdate: (SharedListingParamsViewModel.Params) -> SharedListingParamsViewModel.Params = {
         SharedListingParamsViewModel.Params.fromValues(
-            values = it.values.copyWithDefaults(
-                filters = BasicFilters.DEFAULT,
+            values = it.values.copy(
+                basicFilters = BasicFilters.DEFAULT,
                 parameters = ParametersInput.EMPTY,
             )
         )

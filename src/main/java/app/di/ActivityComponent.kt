@@ -22,12 +22,6 @@ import app.subcategories.FetchSubcategoriesDataUseCase
 import app.subcategories.ReadDraftUseCase
 import categories.CategoryActionData
 import component.ComponentHelper
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
-import dagger.internal.DoubleCheck
-import dagger.internal.LazyClassKeyMap
-import dagger.internal.Provider
-import dagger.internal.SingleCheck
 import directives.NoDirectives
 import form.extendedparameter.FetchSingleParameterUseCase
 import form.extendedparameter.GetAllParametersUseCase
@@ -78,8 +72,8 @@ class ActivityComponent(
     /**
      * createFlags() runs on every call, so each builder gets a freshly filled map.
      */
-    override fun createViewModelComponentBuilder(): DefaultViewModelFactories.InternalFactoryFactory {
-        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+    override fun createViewModelComponentBuilder(): d9.a_2.c_2 {
+        return d9.a_2.c_2(
             createFlags(),
             componentHelper()
         )
@@ -124,8 +118,8 @@ class ActivityComponent(
 
     override fun injectLoginActivity(loginActivity: LoginActivity?) {
         loginActivity!!.viewModelFactory = loginPresenterFactory.get()
-        // The receiver and the credential source come from the DoubleCheck-wrapped providers. The
-        // view-model factory comes from a SingleCheck-wrapped one.
+        // The receiver and the credential source come from the h9.a_2.a-wrapped providers. The
+        // view-model factory comes from an h9.d_2.a-wrapped one.
         loginActivity.verificationCodeReceiver = verificationCodeReceiverProvider.get()
         loginActivity.credentialSource = credentialsManagerProvider.get()
     }
@@ -145,10 +139,13 @@ class ActivityComponent(
         mainActivity.mainRouter = appComponent.mainRouter.get()
     }
 
-    override fun createFlags(): Map<Class<*>, Boolean> {
+    override fun createFlags(): h9.b_2<Boolean> {
         // The 41 passed here equals the number of keys put below. Keep the two in step when keys
         // are added or removed.
-        val linkedHashMap = LinkedHashMap<String, Boolean>(41)
+        val emptyMapBuilder = I4.d_2(41)
+        // The cast throws ClassCastException unless the builder's map is a LinkedHashMap<String,
+        // Boolean>.
+        val linkedHashMap = emptyMapBuilder.a as LinkedHashMap<String, Boolean>
         linkedHashMap.put("jk.a", true)
         linkedHashMap.put("Wi.c", true)
         linkedHashMap.put("um.e", true)
@@ -194,7 +191,7 @@ class ActivityComponent(
         // of linkedHashMap. The empty branch only matters if every put is removed.
         val map: Map<String, Boolean> =
             if (linkedHashMap.isEmpty()) Collections.emptyMap() else Collections.unmodifiableMap(linkedHashMap)
-        return LazyClassKeyMap.of(map)
+        return h9.b_2(map)
     }
 
     override fun componentHelper(): ComponentHelper {
@@ -228,60 +225,60 @@ class ActivityComponent(
      * These fields are initialised in declaration order, after `self` and the init block. Each
      * passes `self` into a ComponentProvider, so they must stay declared below `self`.
      */
-    val galleryPresenterFactory: Provider<GalleryViewModel.Factory> =
-        SingleCheck.provider(
+    val galleryPresenterFactory: h9.c_2<GalleryViewModel.Factory> =
+        h9.d_2.a(
             ComponentProvider<GalleryViewModel.Factory>(
                 appComponent, self, 0
             )
         )
-    val extendedParameterFactory: Provider<ExtendedParameterViewModel.Factory> =
-        SingleCheck.provider(
+    val extendedParameterFactory: h9.c_2<ExtendedParameterViewModel.Factory> =
+        h9.d_2.a(
             ComponentProvider<ExtendedParameterViewModel.Factory>(
                 appComponent, self, 1
             )
         )
-    val listPresenterFactory: Provider<NonFacilitatedDeliveryOptionsViewModel.Factory> =
-        SingleCheck.provider(ComponentProvider<NonFacilitatedDeliveryOptionsViewModel.Factory>(appComponent, self, 2))
-    val offerDetailsFactory: Provider<Page.Factory> = SingleCheck.provider(
+    val listPresenterFactory: h9.c_2<NonFacilitatedDeliveryOptionsViewModel.Factory> =
+        h9.d_2.a(ComponentProvider<NonFacilitatedDeliveryOptionsViewModel.Factory>(appComponent, self, 2))
+    val offerDetailsFactory: h9.c_2<Page.Factory> = h9.d_2.a(
         ComponentProvider<Page.Factory>(
             appComponent, self, 3
         )
     )
-    val stepPresenterFactory: Provider<StepViewModel.Factory> =
-        SingleCheck.provider(
+    val stepPresenterFactory: h9.c_2<StepViewModel.Factory> =
+        h9.d_2.a(
             ComponentProvider<StepViewModel.Factory>(
                 appComponent, self, 4
             )
         )
-    val subcategoriesPresenterFactory: Provider<SubcategoriesViewModel.Factory> =
-        SingleCheck.provider(
+    val subcategoriesPresenterFactory: h9.c_2<SubcategoriesViewModel.Factory> =
+        h9.d_2.a(
             ComponentProvider<SubcategoriesViewModel.Factory>(
                 appComponent, self, 5
             )
         )
-    val loginPresenterFactory: Provider<LoginViewModel.Factory> =
-        SingleCheck.provider(
+    val loginPresenterFactory: h9.c_2<LoginViewModel.Factory> =
+        h9.d_2.a(
             ComponentProvider<LoginViewModel.Factory>(
                 appComponent, self, 6
             )
         )
     /**
-     * Ids 7 to 9 are wrapped with DoubleCheck.provider, while ids 0 to 6 use SingleCheck.provider. Moving a binding
+     * Ids 7 to 9 are wrapped with h9.a_2.a, while ids 0 to 6 use h9.d_2.a. Moving a binding
      * between the two groups changes which wrapper hands it out.
      */
-    val verificationCodeReceiverProvider: Provider<VerificationCodeReceiver> =
-        DoubleCheck.provider(
+    val verificationCodeReceiverProvider: h9.c_2<VerificationCodeReceiver> =
+        h9.a_2.a(
             ComponentProvider<VerificationCodeReceiver>(
                 appComponent, self, 7
             )
         )
-    val credentialsManagerProvider: Provider<CredentialSource> =
-        DoubleCheck.provider(
+    val credentialsManagerProvider: h9.c_2<CredentialSource> =
+        h9.a_2.a(
             ComponentProvider<CredentialSource>(
                 appComponent, self, 8
             )
         )
-    val helperProvider: Provider<ChannelHolder> = DoubleCheck.provider(
+    val helperProvider: h9.c_2<ChannelHolder> = h9.a_2.a(
         ComponentProvider<ChannelHolder>(appComponent, self, 9)
     )
 
@@ -290,7 +287,7 @@ class ActivityComponent(
         appComponent: AppComponent,
         activityComponent: ActivityComponent,
         providerId: Int
-    ) : Provider<T> {
+    ) : h9.c_2<T> {
         val appComponent: AppComponent
         val activityComponent: ActivityComponent
         val providerId: Int

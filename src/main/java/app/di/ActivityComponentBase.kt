@@ -28,9 +28,9 @@ abstract class ActivityComponentBase : dagger.hilt.android.components.ActivityCo
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     MainActivityInjector, SubcategoryInjector, ExtendedParameterInjector, ActivityInjector {
 
-    abstract fun createViewModelComponentBuilder(): DefaultViewModelFactories.InternalFactoryFactory
+    abstract fun createViewModelComponentBuilder(): d9.a_2.c_2
 
-    abstract fun createFlags(): Map<Class<*>, Boolean>
+    abstract fun createFlags(): h9.b_2<Boolean>
 
     abstract fun componentHelper(): ComponentHelper
 
@@ -55,7 +55,12 @@ abstract class ActivityComponentBase : dagger.hilt.android.components.ActivityCo
     abstract fun injectMainActivity(mainActivity: MainActivity?)
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
-        createViewModelComponentBuilder()
+        createViewModelComponentBuilder().factory
+
+    /**
+     * The fragment components take the activity's view-model factory maker.
+     */
+    fun viewModelFactoryFactory(): d9.a_2.c_2 = createViewModelComponentBuilder()
 
     override fun fragmentComponentBuilder(): FragmentComponentBuilder = offerProductSelection()
 

@@ -250,7 +250,7 @@ import usecase.TokenFetcher
 import app.auth.ValueFetcher
 import utils.ColorUtils
 import verification.VerificationFragment
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import vmfactory.ViewModelFactories
 import webview.content.ContentWebViewFragment
 import buy.BuyTracker
 import deliveryoptions.FilterDeliveryOptionsViewModel
@@ -684,7 +684,7 @@ class FeatureComponent(
   /**
    * Not built here; the activity component owns the factory-of-factories.
    */
-  override fun viewModelFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory = activityComponent.createViewModelComponentBuilder()
+  override fun viewModelFactoryFactory(): ViewModelFactories.FactoryFactory = activityComponent.viewModelFactoryFactory()
 
   override fun injectOnboardingFragment(onboardingFragment: OnboardingFragment) {
     onboardingFragment.navigator = appComponent.navigator.get()

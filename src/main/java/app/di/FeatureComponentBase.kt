@@ -100,9 +100,9 @@ abstract class FeatureComponentBase : FragmentComponent, GeneratedComponent,
     FragmentInjector, LocationSearchFragmentInjector, BillingPaymentInjector, SyvozaFragmentInjector,
     StoriesInjector, HomepageFragmentInjector {
 
-    abstract fun viewModelFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory
+    abstract fun viewModelFactoryFactory(): d9.a_2.c_2
 
-    override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory = viewModelFactoryFactory()
+    override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory = viewModelFactoryFactory().factory
 
     abstract fun injectVerificationFragment(verificationFragment: VerificationFragment)
     abstract fun injectChoiceFragment(choiceFragment: ChoiceFragment)

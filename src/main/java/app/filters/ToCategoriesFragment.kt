@@ -1,6 +1,7 @@
 package app.filters
 
-import X1.x_2
+import pl.ixdavia.android.lokalnie.R
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import android.os.Parcelable
 import java.io.Serializable
@@ -8,11 +9,11 @@ import pl.ixdavia.android.lokalnie.categories.domain.model.Category
 
 class ToCategoriesFragment(
   val categoryArg: Category? = null
-) : x_2 {
+) : NavDirections {
   
-    public override fun a(): Int = R.id.to_categories_fragment
+    public override val actionId: Int get() = R.id.to_categories_fragment
 
-  public override fun b(): Bundle {
+  public override val arguments: Bundle get() {
     val result = Bundle()
     // The type check runs on the declared class, so every instance takes the same branch.
     if (Parcelable::class.java.isAssignableFrom(Category::class.java)) {

@@ -1,6 +1,7 @@
 package app.filters
 
-import X1.x_2
+import pl.ixdavia.android.lokalnie.R
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import android.os.Parcelable
 import java.io.Serializable
@@ -8,11 +9,11 @@ import pl.ixdavia.android.lokalnie.filters.presentation.choice.SelectableParamet
 
 class ToChoiceFragment(
   val selectableParameterData: SelectableParameterData
-) : x_2 {
+) : NavDirections {
   
-    public override fun a(): Int = R.id.to_choice_fragment
+    public override val actionId: Int get() = R.id.to_choice_fragment
 
-  public override fun b(): Bundle {
+  public override val arguments: Bundle get() {
     val result = Bundle()
     // Parcelable is checked first, so a type implementing both interfaces is always stored as
     // Parcelable.

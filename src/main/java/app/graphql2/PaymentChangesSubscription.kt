@@ -36,7 +36,7 @@ data class PaymentChangesSubscription(
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // Always written, unlike optional variables, because the argument is non-null.
     writer.name("paymentId")
-    AnyAdapter.a(writer, customScalarAdapters, paymentId)
+    AnyAdapter.toJson(writer, customScalarAdapters, paymentId)
   }
 
   /**

@@ -1,6 +1,7 @@
 package app.login2
 
-import account.chooser.AccountChooserState
+import account.chooser.AccountChooserState as OneCLickLoginEffects
+import app.login2.HiltFragment as Hilt_OneClickLoginFragment
 import account.chooser.OneClickLoginViewState
 import android.os.Bundle
 import android.view.View
@@ -16,7 +17,7 @@ import brironor.observeStateOnFragment
 import app.ui.viewholder.showToast
 
 @AndroidEntryPoint
-class OneClickLoginFragment : HiltFragment() {
+class OneClickLoginFragment : Hilt_OneClickLoginFragment() {
     private val binding by viewBinding(FragmentOneClickLoginBinding::bind)
     /**
      * Scoped to the activity, so this fragment shares one view model instance with the activity
@@ -38,11 +39,11 @@ class OneClickLoginFragment : HiltFragment() {
         binding.oneClickLoginButton.setLoading(viewLifecycleOwner, viewState.loading)
     }
 
-    private fun react(effect: AccountChooserState) {
+    private fun react(effect: OneCLickLoginEffects) {
         when (effect) {
-            is AccountChooserState.DisplayOneClickAccountChooser ->
+            is OneCLickLoginEffects.DisplayOneClickAccountChooser ->
                 showOneClickLoginSheet(selectedUsername = effect.username)
-            AccountChooserState.Empty ->
+            OneCLickLoginEffects.Empty ->
                 showToast(getString(R.string.one_click_login_not_available))
         }
     }

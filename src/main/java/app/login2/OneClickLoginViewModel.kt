@@ -1,6 +1,6 @@
 package app.login2
 
-import account.chooser.AccountChooserState
+import account.chooser.AccountChooserState as OneCLickLoginEffects
 import account.chooser.OneClickLoginViewState
 import analytics.events.AnalyticsDispatcher
 import analytics.events.AnalyticsEvent2
@@ -21,7 +21,7 @@ class OneClickLoginViewModel @Inject constructor(
     private val sessionRepository: OneClickLoginAvailability,
     private val configProvider: SessionFetchUseCase,
     private val analytics: AnalyticsDispatcher,
-) : ReduxViewModel<OneClickLoginViewState, AccountChooserState>(initialState = OneClickLoginViewState()) {
+) : ReduxViewModel<OneClickLoginViewState, OneCLickLoginEffects>(initialState = OneClickLoginViewState()) {
 
     /**
      * Both coroutines run at the same time; the loading collector lives as long as the view model.
@@ -66,8 +66,8 @@ class OneClickLoginViewModel @Inject constructor(
                         sessionInfo.usernameFetchErrorMessage?.let {
                             analytics.dispatch(AnalyticsEvent2.UsernameFetchError(message = it))
                         } ?: analytics.dispatch(AnalyticsEvent2.UsernameEvent(username = sessionInfo.username))
-                        setEffect { AccountChooserState.DisplayOneClickAccountChooser(sessionInfo.username); }
-                    } else setEffect { AccountChooserState.Empty }
+                        setEffect { OneCLickLoginEffects.DisplayOneClickAccountChooser(sessionInfo.username); }
+                    } else setEffect { OneCLickLoginEffects.Empty }
                 }
         }
     }

@@ -1,6 +1,5 @@
 package app.oneclick2;
 
-import compose.layout.BooleanAppender;
 
 public final class OneClickAccountChooserViewState {
     public final boolean progress;
@@ -35,6 +34,6 @@ public final class OneClickAccountChooserViewState {
     }
 
     public String toString() {
-        return BooleanAppender.appendBoolean(new StringBuilder("OneClickAccountChooserViewState(progress="), this.progress, ")");
+        return "OneClickAccountChooserViewState(progress=" + this.progress + ")";
     }
 }

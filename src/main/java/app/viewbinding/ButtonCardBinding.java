@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import com.google.android.material.card.MaterialCardView;
 
-public final class ButtonCardBinding implements t2.a_2 {
+public final class ButtonCardBinding implements androidx.viewbinding.ViewBinding {
     public final MaterialCardView card;
 
     public final Button actionButton;
@@ -19,7 +19,7 @@ public final class ButtonCardBinding implements t2.a_2 {
      * Returns card, the root of this binding, not actionButton.
      */
     @Override
-    public final View a() {
+    public final View getRoot() {
         return card;
     }
 }

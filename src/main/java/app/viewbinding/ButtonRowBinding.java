@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 
-public final class ButtonRowBinding implements t2.a_2 {
+public final class ButtonRowBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;
 
     public final LinearLayout buttonContainer;
@@ -26,13 +26,13 @@ public final class ButtonRowBinding implements t2.a_2 {
      */
     public static ButtonRowBinding bind(View root) {
         int resId = 2131362781;
-        MaterialButton primaryButton = (MaterialButton) L6.d_2.e(root, resId);
+        MaterialButton primaryButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(root, resId);
         if (primaryButton != null) {
             // The root LinearLayout doubles as buttonContainer, so rootView and buttonContainer
             // are the same object.
             LinearLayout buttonContainer = (LinearLayout) root;
             resId = 2131362924;
-            TextView label = (TextView) L6.d_2.e(root, resId);
+            TextView label = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, resId);
             if (label != null) {
                 return new ButtonRowBinding(buttonContainer, primaryButton, buttonContainer, label);
             }
@@ -43,7 +43,7 @@ public final class ButtonRowBinding implements t2.a_2 {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return rootView;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.ChipGroup;
 
-public final class CardChipGroupBinding implements t2.a_2 {
+public final class CardChipGroupBinding implements androidx.viewbinding.ViewBinding {
     public final MaterialCardView card;
 
     public final ChipGroup chipGroup;
@@ -19,7 +19,7 @@ public final class CardChipGroupBinding implements t2.a_2 {
      * Returns card as the root; chipGroup is reached through its own field.
      */
     @Override
-    public final View a() {
+    public final View getRoot() {
         return card;
     }
 }

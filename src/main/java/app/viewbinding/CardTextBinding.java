@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-public final class CardTextBinding implements t2.a_2 {
+public final class CardTextBinding implements androidx.viewbinding.ViewBinding {
     public final MaterialCardView card;
 
     public final TextView textView;
@@ -19,7 +19,7 @@ public final class CardTextBinding implements t2.a_2 {
      * Returns card as the root; textView is reachable only through its field.
      */
     @Override
-    public final View a() {
+    public final View getRoot() {
         return card;
     }
 }

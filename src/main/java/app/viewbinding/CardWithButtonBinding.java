@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-public final class CardWithButtonBinding implements t2.a_2 {
+public final class CardWithButtonBinding implements androidx.viewbinding.ViewBinding {
     public final MaterialCardView card;
 
     public final TextView descriptionText;
@@ -23,7 +23,7 @@ public final class CardWithButtonBinding implements t2.a_2 {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return card;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 
-public final class CardWithInputBinding implements t2.a_2 {
+public final class CardWithInputBinding implements androidx.viewbinding.ViewBinding {
     public final MaterialCardView card;
 
     public final TextInputEditText inputEditText;
@@ -19,7 +19,7 @@ public final class CardWithInputBinding implements t2.a_2 {
      * Returns card as the root; inputEditText is reached only through its field.
      */
     @Override
-    public final View a() {
+    public final View getRoot() {
         return card;
     }
 }

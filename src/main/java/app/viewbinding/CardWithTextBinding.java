@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-public final class CardWithTextBinding implements t2.a_2 {
+public final class CardWithTextBinding implements androidx.viewbinding.ViewBinding {
     public final MaterialCardView card;
 
     public final TextView label;
@@ -19,7 +19,7 @@ public final class CardWithTextBinding implements t2.a_2 {
      * Returns card as the root; label is reached through its own field.
      */
     @Override
-    public final View a() {
+    public final View getRoot() {
         return card;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-public final class CheckableCardBinding implements t2.a_2 {
+public final class CheckableCardBinding implements androidx.viewbinding.ViewBinding {
     public final MaterialCardView card;
 
     public final CheckBox checkBox;
@@ -22,7 +22,7 @@ public final class CheckableCardBinding implements t2.a_2 {
      * Returns card as the root; checkBox and titleText are exposed only as fields.
      */
     @Override
-    public final View a() {
+    public final View getRoot() {
         return card;
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.google.android.material.chip.Chip;
 
-public final class ChipBinding implements t2.a_2 {
+public final class ChipBinding implements androidx.viewbinding.ViewBinding {
     public final Chip chip;
 
     public ChipBinding(Chip chip) {
@@ -26,7 +26,7 @@ public final class ChipBinding implements t2.a_2 {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return chip;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.material.card.MaterialCardView;
 
-public final class ContainerCardBinding implements t2.a_2 {
+public final class ContainerCardBinding implements androidx.viewbinding.ViewBinding {
     public final MaterialCardView card;
 
     public ContainerCardBinding(MaterialCardView card) {
@@ -15,7 +15,7 @@ public final class ContainerCardBinding implements t2.a_2 {
      * Returns card; this binding has no child view fields.
      */
     @Override
-    public final View a() {
+    public final View getRoot() {
         return card;
     }
 }

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class DetailPanelBinding implements t2.a_2 {
+public final class DetailPanelBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;
 
     public final Button primaryButton;
@@ -35,23 +35,23 @@ public final class DetailPanelBinding implements t2.a_2 {
     public static DetailPanelBinding bind(View root) {
         // Lookups run in a fixed order and stop at the first null, and resId then holds that id.
         int resId = 2131362017;
-        Button primaryButton = (Button) L6.d_2.e(root, resId);
+        Button primaryButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(root, resId);
         if (primaryButton != null) {
             resId = 2131362018;
             // The two dividers are taken as plain View, so any view type passes.
-            View divider = L6.d_2.e(root, resId);
+            View divider = androidx.viewbinding.ViewBindings.findChildViewById(root, resId);
             if (divider != null) {
                 resId = 2131362103;
-                TextView titleText = (TextView) L6.d_2.e(root, resId);
+                TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, resId);
                 if (titleText != null) {
                     resId = 2131362702;
-                    Button secondaryButton = (Button) L6.d_2.e(root, resId);
+                    Button secondaryButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(root, resId);
                     if (secondaryButton != null) {
                         resId = 2131362824;
-                        View secondaryDivider = L6.d_2.e(root, resId);
+                        View secondaryDivider = androidx.viewbinding.ViewBindings.findChildViewById(root, resId);
                         if (secondaryDivider != null) {
                             resId = 2131362873;
-                            TextView footerText = (TextView) L6.d_2.e(root, resId);
+                            TextView footerText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, resId);
                             if (footerText != null) {
                                 return new DetailPanelBinding((LinearLayout)root, primaryButton, divider, titleText, secondaryButton, secondaryDivider, footerText);
                             }
@@ -66,7 +66,7 @@ public final class DetailPanelBinding implements t2.a_2 {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return rootView;
     }
 }

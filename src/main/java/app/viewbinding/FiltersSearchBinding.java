@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import app.view.holder.LinearButtonBinding;
 import app.view.holder.LinearButtonPanelBinding;
 
-public final class FiltersSearchBinding implements t2.a_2 {
+public final class FiltersSearchBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;
 
     /**
@@ -45,7 +45,7 @@ public final class FiltersSearchBinding implements t2.a_2 {
      * Returns rootView, the root LinearLayout of this binding.
      */
     @Override
-    public final View a() {
+    public final View getRoot() {
         return rootView;
     }
 }

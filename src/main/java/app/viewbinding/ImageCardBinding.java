@@ -10,7 +10,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import pl.ixdavia.android.lokalnie.theme.widget.SelectableLayout;
 
-public final class ImageCardBinding implements t2.a_2 {
+public final class ImageCardBinding implements androidx.viewbinding.ViewBinding {
     public final MaterialCardView card;
 
     public final SelectableLayout selectableLayout;
@@ -36,13 +36,13 @@ public final class ImageCardBinding implements t2.a_2 {
         // Lookups run image, selectableLayout, captionText and stop at the first null; resId keeps
         // that id.
         int resId = 2131362276;
-        ImageView image = (ImageView) L6.d_2.e(root, resId);
+        ImageView image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, resId);
         if (image != null) {
             resId = 2131362715;
-            SelectableLayout selectableLayout = (SelectableLayout) L6.d_2.e(root, resId);
+            SelectableLayout selectableLayout = (SelectableLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, resId);
             if (selectableLayout != null) {
                 resId = 2131362873;
-                TextView captionText = (TextView) L6.d_2.e(root, resId);
+                TextView captionText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, resId);
                 if (captionText != null) {
                     return new ImageCardBinding((MaterialCardView)root, image, selectableLayout, captionText);
                 }
@@ -54,7 +54,7 @@ public final class ImageCardBinding implements t2.a_2 {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return card;
     }
 }

@@ -6,7 +6,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-public final class InputCardBinding implements t2.a_2 {
+public final class InputCardBinding implements androidx.viewbinding.ViewBinding {
     public final MaterialCardView card;
 
     public final TextInputEditText inputEditText;
@@ -25,7 +25,7 @@ public final class InputCardBinding implements t2.a_2 {
      * Returns card as the root; both input views are exposed only through their fields.
      */
     @Override
-    public final View a() {
+    public final View getRoot() {
         return card;
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.Chip;
 
-public final class ItemCardBinding implements t2.a_2 {
+public final class ItemCardBinding implements androidx.viewbinding.ViewBinding {
     public final MaterialCardView card;
 
     public final Chip statusChip;
@@ -37,16 +37,16 @@ public final class ItemCardBinding implements t2.a_2 {
         View root = inflater.inflate(2131558707, parent, false);
         // resId always holds the id last looked up, so the error names the first missing child.
         int resId = 2131362275;
-        ImageView thumbnail = (ImageView) L6.d_2.e(root, resId);
+        ImageView thumbnail = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, resId);
         if (thumbnail != null) {
             resId = 2131362428;
-            TextView titleText = (TextView) L6.d_2.e(root, resId);
+            TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, resId);
             if (titleText != null) {
                 resId = 2131362477;
-                Chip statusChip = (Chip) L6.d_2.e(root, resId);
+                Chip statusChip = (Chip) androidx.viewbinding.ViewBindings.findChildViewById(root, resId);
                 if (statusChip != null) {
                     resId = 2131362717;
-                    ImageView favoriteIcon = (ImageView) L6.d_2.e(root, resId);
+                    ImageView favoriteIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, resId);
                     if (favoriteIcon != null) {
                         return new ItemCardBinding((MaterialCardView)root, thumbnail, titleText, statusChip, favoriteIcon);
                     }
@@ -60,7 +60,7 @@ public final class ItemCardBinding implements t2.a_2 {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return card;
     }
 }

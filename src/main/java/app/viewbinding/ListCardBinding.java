@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 
-public final class ListCardBinding implements t2.a_2 {
+public final class ListCardBinding implements androidx.viewbinding.ViewBinding {
     public final MaterialCardView card;
 
     public final TextView countText;
@@ -32,10 +32,10 @@ public final class ListCardBinding implements t2.a_2 {
         View root = inflater.inflate(2131558519, parent, false);
         // resId tracks the last id looked up, so the error names the first missing child.
         int resId = 2131362304;
-        RecyclerView recyclerView = (RecyclerView) L6.d_2.e(root, resId);
+        RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(root, resId);
         if (recyclerView != null) {
             resId = 2131362873;
-            TextView countText = (TextView) L6.d_2.e(root, resId);
+            TextView countText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, resId);
             if (countText != null) {
                 return new ListCardBinding((MaterialCardView)root, recyclerView, countText);
             }
@@ -45,7 +45,7 @@ public final class ListCardBinding implements t2.a_2 {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return card;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.material.card.MaterialCardView;
 
-public final class PlainCardBinding implements t2.a_2 {
+public final class PlainCardBinding implements androidx.viewbinding.ViewBinding {
     public final MaterialCardView card;
 
     public PlainCardBinding(MaterialCardView card) {
@@ -15,7 +15,7 @@ public final class PlainCardBinding implements t2.a_2 {
      * Returns card; no child views are exposed.
      */
     @Override
-    public final View a() {
+    public final View getRoot() {
         return card;
     }
 }

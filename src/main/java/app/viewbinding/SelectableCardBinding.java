@@ -9,7 +9,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import pl.ixdavia.android.lokalnie.theme.widget.SelectableLayout;
 
-public final class SelectableCardBinding implements t2.a_2 {
+public final class SelectableCardBinding implements androidx.viewbinding.ViewBinding {
     public final MaterialCardView card;
 
     public final SelectableLayout selectableLayout;
@@ -33,13 +33,13 @@ public final class SelectableCardBinding implements t2.a_2 {
         // Children are checked in the order titleText, subtitleText, selectableLayout; resId keeps
         // the last id tried.
         int resId = 2131362289;
-        TextView titleText = (TextView) L6.d_2.e(root, resId);
+        TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, resId);
         if (titleText != null) {
             resId = 2131362348;
-            TextView subtitleText = (TextView) L6.d_2.e(root, resId);
+            TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, resId);
             if (subtitleText != null) {
                 resId = 2131362715;
-                SelectableLayout selectableLayout = (SelectableLayout) L6.d_2.e(root, resId);
+                SelectableLayout selectableLayout = (SelectableLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, resId);
                 if (selectableLayout != null) {
                     return new SelectableCardBinding((MaterialCardView)root, titleText, subtitleText, selectableLayout);
                 }
@@ -52,7 +52,7 @@ public final class SelectableCardBinding implements t2.a_2 {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return card;
     }
 }

@@ -2,7 +2,7 @@ package app.viewbinding;
 
 import android.view.View;
 
-public final class SingleViewBinding implements t2.a_2 {
+public final class SingleViewBinding implements androidx.viewbinding.ViewBinding {
     public final View view;
 
     public SingleViewBinding(View view) {
@@ -13,7 +13,7 @@ public final class SingleViewBinding implements t2.a_2 {
      * Returns the view as given; any View type is accepted.
      */
     @Override
-    public final View a() {
+    public final View getRoot() {
         return view;
     }
 }

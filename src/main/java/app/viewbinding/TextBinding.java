@@ -3,7 +3,7 @@ package app.viewbinding;
 import android.view.View;
 import android.widget.TextView;
 
-public final class TextBinding implements t2.a_2 {
+public final class TextBinding implements androidx.viewbinding.ViewBinding {
     public final TextView textView;
 
     public TextBinding(TextView textView) {
@@ -14,7 +14,7 @@ public final class TextBinding implements t2.a_2 {
      * Returns the text view itself, which is the whole root.
      */
     @Override
-    public final View a() {
+    public final View getRoot() {
         return textView;
     }
 }

@@ -10,7 +10,7 @@ import app.list.TypedListViewHolderFactory
 import banners.ui.BannerItem
 import holders.CardBinding
 import home.banner.Action
-import pl.ixdavia.android.lokalnie.banners.core.domain.model.Card
+import home.banner.Card
 
 class CardViewHolder(
     binding: CardBinding,

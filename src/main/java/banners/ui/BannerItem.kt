@@ -3,7 +3,7 @@ package banners.ui
 import app.list.ListItem
 import home.banner.Action
 import home.banner.Stepper
-import pl.ixdavia.android.lokalnie.banners.core.domain.model.Card
+import home.banner.Card
 
 /**
  * Sealed, so a when over BannerItem with no else branch must handle every case listed here.

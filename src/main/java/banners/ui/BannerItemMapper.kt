@@ -6,8 +6,8 @@ import home.banner.AdBanner
 import home.banner.Bar
 import home.banner.Hero
 import home.banner.Stepper
-import pl.ixdavia.android.lokalnie.banners.core.domain.model.Card
-import pl.ixdavia.android.lokalnie.banners.core.domain.model.Carousel
+import home.banner.Card
+import home.banner.Carousel
 
 /**
  * Never returns PlaceholderItem or EmptyItem; a Card is wrapped unchanged.

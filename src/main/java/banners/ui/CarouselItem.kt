@@ -1,7 +1,7 @@
 package banners.ui
 
 import app.list.ListItem
-import pl.ixdavia.android.lokalnie.banners.core.domain.model.Carousel
+import home.banner.Carousel
 
 /**
  * toBannerItem builds one of these per carousel element; badge and url may be absent.

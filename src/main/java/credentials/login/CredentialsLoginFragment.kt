@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import homepage.HomepageCallback
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import app.login3.LoginAction
+import app.login3.LoginAction as CredentialsLoginEffects
 import app.login3.CredentialsLoginViewState
 import pl.ixdavia.android.lokalnie.login.presentation.LoginViewModel
 import pl.ixdavia.android.lokalnie.uilogin.databinding.FragmentCredentialsLoginBinding
@@ -114,10 +114,10 @@ public class CredentialsLoginFragment : MinIntrinsicWidthFn() {
         }
     }
 
-    private fun react(effect: LoginAction) {
+    private fun react(effect: CredentialsLoginEffects) {
         when (effect) {
-            is LoginAction.NoAction -> loginViewModel.clearEffect()
-            is LoginAction.SessionStarted -> {
+            is CredentialsLoginEffects.NoAction -> loginViewModel.clearEffect()
+            is CredentialsLoginEffects.SessionStarted -> {
                 // Runs in the fragment's scope, not the view's. Credential handling finishes
                 // before the result is set and the activity closes.
                 lifecycleScope.launch {
@@ -130,7 +130,7 @@ public class CredentialsLoginFragment : MinIntrinsicWidthFn() {
                     requireActivity().finish()
                 }
             }
-            is LoginAction.LaunchBrowser -> {
+            is CredentialsLoginEffects.LaunchBrowser -> {
                 val context = requireContext()
                 val uri = Uri.parse(effect.url)
                 // Lets the user choose among the installed browsers.
@@ -165,7 +165,7 @@ public class CredentialsLoginFragment : MinIntrinsicWidthFn() {
                     Toast.makeText(context, context.getString(2131951929), Toast.LENGTH_SHORT).show()
                 }
             }
-            is LoginAction.AlertMessage -> {
+            is CredentialsLoginEffects.AlertMessage -> {
                 val navigateAction = effect.navigateActionKey
                 // The result listener exists only when the dialog offers a navigate action.
                 // Otherwise it is cleared so one left from an earlier alert cannot fire.

@@ -26,6 +26,8 @@ data class ListingItemData(
     val isMorizon: Boolean,
     val welviTix: ContentRestriction,
 ) : FollowingListingItem {
+    fun copyWithFollowed(followed: Boolean): ListingItemData = copyWithFollowed(this, followed)
+
     companion object {
         /**
          * Returns a new item that differs from item only in followed.

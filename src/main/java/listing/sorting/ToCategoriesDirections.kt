@@ -1,6 +1,6 @@
 package listing.sorting
 
-import X1.x_2
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import android.os.Parcelable
 import java.io.Serializable
@@ -8,11 +8,11 @@ import pl.ixdavia.android.lokalnie.categories.domain.model.Category
 
 class ToCategoriesDirections(
     val category: Category? = null
-) : x_2 {
+) : NavDirections {
 
-    override fun a(): Int = 2131362879
+    override val actionId: Int get() = 2131362879
 
-    override fun b(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The bundle type depends on Category's class, with Parcelable preferred. If Category is
         // neither Parcelable nor Serializable, the bundle stays empty.

@@ -1,15 +1,15 @@
 package listing.sorting
 
-import X1.x_2
+import androidx.navigation.NavDirections
 import android.os.Bundle
 
 class ToPromotedOfferSponsorDirections(
     val offerId: String
-) : x_2 {
+) : NavDirections {
 
-    override fun a(): Int = 2131362906
+    override val actionId: Int get() = 2131362906
 
-    override fun b(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // offerId is stored under offer_id and is the only field that equals and hashCode use.
         result.putString("offer_id", this.offerId)

@@ -1,11 +1,11 @@
 package listing.sorting
 
-import X1.x_2
+import androidx.navigation.NavDirections
 import android.os.Bundle
 
 class ToSearchDirections(
     val searchPhrase: String?
-) : x_2 {
+) : NavDirections {
 
     /**
      * This key is the same for every instance, so equality in effect depends on searchPhrase
@@ -13,9 +13,9 @@ class ToSearchDirections(
      */
     val requestKey: String = "search_fragment_request_key"
 
-    override fun a(): Int = 2131362908
+    override val actionId: Int get() = 2131362908
 
-    override fun b(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("request_key_arg", this.requestKey)
         result.putString("search_phrase_arg", this.searchPhrase)

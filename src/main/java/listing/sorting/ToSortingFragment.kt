@@ -1,5 +1,6 @@
 package listing.sorting
 
+import pl.ixdavia.android.lokalnie.R
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
@@ -16,9 +17,9 @@ class ToSortingFragment(
      */
     val sortingByDistanceEnabled: Boolean = true
 
-    override fun getActionId() = R.id.to_sorting
+    override val actionId: Int get() = R.id.to_sorting
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The check is on the declared class, not the value, so every instance takes the same
         // branch; an enum SortingMethod is Serializable and takes the second one.

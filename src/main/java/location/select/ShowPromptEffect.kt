@@ -4,5 +4,5 @@ internal object ShowPromptEffect: (LocationSelectViewState) -> NavigationEvent {
     /**
      * The state is ignored; this always emits Cancel.
      */
-    override fun invoke(state: LocationSelectViewState) = NavigationEvent.Cancel
+    override fun invoke(state: LocationSelectViewState) = NavigationEvent.Cancel.instance
 }

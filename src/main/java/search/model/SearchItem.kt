@@ -15,13 +15,13 @@ sealed class SearchItem : ListItem {
      */
     data class SuggestionHistory(val data: SearchSuggestion) : SearchItem()
 
-    data class Header(
+    data class Header2(
         @StringRes
-        val titleResID: Int
+        val titleResId: Int
     ) : SearchItem() {
         companion object {
-            val SUGGESTIONS_TITLE = Header(R.string.search_suggestions_section)
-            val HISTORY_TITLE = Header(R.string.search_history_section)
+            val SUGGESTIONS_TITLE = Header2(R.string.search_suggestions_section)
+            val HISTORY_TITLE = Header2(R.string.search_history_section)
         }
     }
 }

@@ -2,7 +2,7 @@ package session.logout;
 
 import android.content.Context;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import pl.ixdavia.android.lokalnie.core.session.presentation.ForcedLogoutActivity;
 

@@ -6,15 +6,15 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import viewmodel.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class ForcedLogoutBaseActivity extends BaseActivity implements GeneratedComponentManager {
+public abstract class ForcedLogoutBaseActivity extends BaseActivity implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
@@ -61,9 +61,9 @@ public abstract class ForcedLogoutBaseActivity extends BaseActivity implements G
         super.onCreate(bundle);
         // Creation extras are attached only when the application itself provides components and
         // the holder reports itself invalid.
-        if (this.getApplication() instanceof GeneratedComponentManager
+        if (this.getApplication() instanceof GeneratedComponentManagerHolder
                 && (this.viewModelComponent = this.getComponentManager().getSavedStateHandleHolder()).isInvalid()) {
-            this.viewModelComponent.extras = this.getDefaultViewModelCreationExtras();
+            this.viewModelComponent.setExtras(this.getDefaultViewModelCreationExtras());
         }
 
     }
@@ -74,7 +74,7 @@ public abstract class ForcedLogoutBaseActivity extends BaseActivity implements G
         // Clears the extras so the holder does not keep them after the activity is destroyed.
         SavedStateHandleHolder component = viewModelComponent;
         if (component != null) {
-            component.extras = null;
+            component.clear();
         }
     }
 }

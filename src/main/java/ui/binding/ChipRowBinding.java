@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.google.android.material.chip.Chip;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The constructor takes the root, the chip, then the status text, unlike the field order.

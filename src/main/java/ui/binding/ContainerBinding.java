@@ -3,7 +3,7 @@ package ui.binding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose only view is its root layout.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import pl.ixdavia.android.lokalnie.theme.widget.ProgressButton;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Both fields are ProgressButtons. The first argument becomes the root, the second primaryButton.

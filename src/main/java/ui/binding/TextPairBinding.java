@@ -3,7 +3,7 @@ package ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root itself is a TextView, separate from title. The first argument becomes the root.

@@ -11,5 +11,5 @@ public interface AnalyticsUserTracker {
      *
      * @param userId The user identifier
      */
-    void setUserId(@NonNull String userId);
+    void setUserId(String userId);
 }

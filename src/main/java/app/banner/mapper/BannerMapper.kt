@@ -10,10 +10,10 @@ import app.graphql.adapters3.AdBannerBar
 import app.graphql.adapters3.AdBannerCard
 import app.graphql.adapters3.AdBannerCarousel
 import app.graphql.adapters3.AdBannerStepper
-import pl.ixdavia.android.lokalnie.banners.core.domain.model.Card
-import pl.ixdavia.android.lokalnie.banners.core.domain.model.Card.IconShape.RECTANGLE
-import pl.ixdavia.android.lokalnie.banners.core.domain.model.Card.IconShape.SQUARE
-import pl.ixdavia.android.lokalnie.banners.core.domain.model.Carousel
+import home.banner.Card
+import home.banner.Card.IconShape.RECTANGLE
+import home.banner.Card.IconShape.SQUARE
+import home.banner.Carousel
 
 /**
  * The color is null when item.color or its backgroundColor is missing. Only red, green and blue

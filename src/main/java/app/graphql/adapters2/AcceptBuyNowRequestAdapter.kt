@@ -1,17 +1,17 @@
 package app.graphql.adapters2
 
-import app.graphql2.AcceptBuyNowRequestMutation.AcceptBuyNowRequestData
+import app.graphql2.AcceptBuyNowRequestMutation.Data
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import pl.ixdavia.android.lokalnie.data.networking.model.type.AcceptBuyNowRequestResult
 
-object AcceptBuyNowRequestAdapter : Adapter<AcceptBuyNowRequestData> {
+object AcceptBuyNowRequestAdapter : Adapter<Data> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): AcceptBuyNowRequestData {
+    ): Data {
 
         var requestResult: AcceptBuyNowRequestResult? = null
 
@@ -27,12 +27,12 @@ object AcceptBuyNowRequestAdapter : Adapter<AcceptBuyNowRequestData> {
                 else -> break
             }
         }
-        return AcceptBuyNowRequestData(
+        return Data(
             acceptBuyNowRequest = requestResult!!
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AcceptBuyNowRequestData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
         writer.name("acceptBuyNowRequest")
         // Written as the enum's rawValue, the same string form that fromJson reads.
         writer.value(value.acceptBuyNowRequest.rawValue)

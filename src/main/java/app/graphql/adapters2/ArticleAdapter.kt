@@ -15,7 +15,7 @@ internal object ArticleAdapter : Adapter<PromotedOfferSponsorContentQuery.Sponso
         customScalarAdapters: CustomScalarAdapters
     ): PromotedOfferSponsorContentQuery.SponsorModalContent {
         var title: String? = null
-        var description: List<PromotedOfferSponsorContentQuery.TypenameWrapper2>? = null
+        var description: List<PromotedOfferSponsorContentQuery.Description>? = null
         var body: List<PromotedOfferSponsorContentQuery.SponsorModal>? = null
         while (true) {
             when (reader.selectName(responseNames)) {

@@ -35,7 +35,7 @@ object BackgroundColorAdapter : Adapter<BackgroundColor> {
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BackgroundColor) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // The fragment's fields go into the object the caller opened, so there is no beginObject
         // or endObject here.
         BackgroundColorAdapter3.toJson(writer, customScalarAdapters, value.backgroundColor)

@@ -16,7 +16,7 @@ internal object BannerAdapter : Adapter<StoriesQuery.OnFullScreenImageStory> {
     ): StoriesQuery.OnFullScreenImageStory {
         var id: String? = null
         var imageUrl: String? = null
-        var ctaLink: StoriesQuery.CtaLink? = null
+        var ctaLink: StoriesQuery.FullScreenCtaLink? = null
         while (true) {
             when (reader.selectName(responseNames)) {
                 0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)

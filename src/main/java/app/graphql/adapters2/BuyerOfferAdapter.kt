@@ -9,8 +9,8 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
-object BuyerOfferAdapter : Adapter<BuyingIntentBuyNowRequestQuery.BuyNowRequest> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BuyingIntentBuyNowRequestQuery.BuyNowRequest {
+object BuyerOfferAdapter : Adapter<BuyingIntentBuyNowRequestQuery.BuyingIntentBuyNowRequest> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BuyingIntentBuyNowRequestQuery.BuyingIntentBuyNowRequest {
         var __buyerId: Any? = null
         var __markdownDisclaimer: String? = null
         var __offer: BuyingIntentBuyNowRequestQuery.Offer? = null
@@ -27,14 +27,14 @@ object BuyerOfferAdapter : Adapter<BuyingIntentBuyNowRequestQuery.BuyNowRequest>
             }
         }
         // All three fields are required. An absent one throws NullPointerException via !!.
-        return BuyingIntentBuyNowRequestQuery.BuyNowRequest(
+        return BuyingIntentBuyNowRequestQuery.BuyingIntentBuyNowRequest(
             buyerId = __buyerId!!,
             markdownDisclaimer = __markdownDisclaimer!!,
             offer = __offer!!
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BuyingIntentBuyNowRequestQuery.BuyNowRequest) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BuyingIntentBuyNowRequestQuery.BuyingIntentBuyNowRequest) {
         writer.name("buyerId")
         AnyAdapter.toJson(writer, customScalarAdapters, value.buyerId)
         writer.name("markdownDisclaimer")

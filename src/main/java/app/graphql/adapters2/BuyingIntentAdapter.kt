@@ -15,7 +15,7 @@ object BuyingIntentAdapter : Adapter<BuyingIntentBuyNowRequestQuery.Data> {
     val RESPONSE_NAMES = listOf("buyingIntentBuyNowRequest", "deliveryOptionsData")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BuyingIntentBuyNowRequestQuery.Data {
-        var _buyingIntentBuyNowRequest: BuyingIntentBuyNowRequestQuery.BuyNowRequest? = null
+        var _buyingIntentBuyNowRequest: BuyingIntentBuyNowRequestQuery.BuyingIntentBuyNowRequest? = null
         var _deliveryOptionsData: BuyingIntentBuyNowRequestQuery.DeliveryOptionsData? = null
 
         while (true) {

@@ -10,8 +10,8 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 
-object CategoryAdapter : Adapter<OfferSummaryQuery.Category2> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OfferSummaryQuery.Category2 {
+object CategoryAdapter : Adapter<OfferSummaryQuery.Category> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OfferSummaryQuery.Category {
         var id: Any? = null
         var iconUrl: String? = null
         var breadcrumbs: List<String>? = null
@@ -31,7 +31,7 @@ object CategoryAdapter : Adapter<OfferSummaryQuery.Category2> {
             }
         }
 
-        return OfferSummaryQuery.Category2(
+        return OfferSummaryQuery.Category(
             id = id!!,
             iconUrl = iconUrl,
             breadcrumbs = breadcrumbs!!,
@@ -39,7 +39,7 @@ object CategoryAdapter : Adapter<OfferSummaryQuery.Category2> {
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OfferSummaryQuery.Category2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OfferSummaryQuery.Category) {
         writer.name("id")
         AnyAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("iconUrl")

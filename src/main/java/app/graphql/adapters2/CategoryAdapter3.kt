@@ -15,7 +15,7 @@ internal object CategoryAdapter3 : Adapter<OfferSummaryQuery.OnOfferFormSummaryC
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       OfferSummaryQuery.OnOfferFormSummaryCategory {
-    var category: OfferSummaryQuery.Category2? = null
+    var category: OfferSummaryQuery.Category? = null
 
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {

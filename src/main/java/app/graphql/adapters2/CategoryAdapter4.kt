@@ -2,7 +2,7 @@ package app.graphql.adapters2
 
 import app.graphql.adapters.OfferType
 import app.graphql.adapters.OfferTypeAdapter
-import app.graphql2.OfferDataQuery.Category2
+import app.graphql2.OfferDataQuery.Category
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 
-object CategoryAdapter4 : Adapter<Category2> {
+object CategoryAdapter4 : Adapter<Category> {
   /**
    * Each name's position here is the index matched in fromJson, so reordering or inserting a name
    * shifts every branch below.
@@ -22,7 +22,7 @@ object CategoryAdapter4 : Adapter<Category2> {
   /**
    * Writes the fields only. The surrounding object braces come from whatever wraps this adapter.
    */
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Category2) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Category) {
     writer.name("id")
     AnyAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("name")
@@ -41,7 +41,7 @@ object CategoryAdapter4 : Adapter<Category2> {
    * Keys may arrive in any order. Unknown keys are skipped, and a repeated key keeps its last
    * value. Every field except iconUrl is required, so a missing one throws at its !! below.
    */
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Category2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Category {
     var id: Any? = null
     var name: String? = null
     var iconUrl: String? = null
@@ -61,7 +61,7 @@ object CategoryAdapter4 : Adapter<Category2> {
       }
     }
 
-    return Category2(
+    return Category(
       id = id!!,
       name = name!!,
       iconUrl = iconUrl,

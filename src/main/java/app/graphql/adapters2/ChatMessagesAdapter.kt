@@ -6,18 +6,18 @@ import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.json.MapJsonWriter
 import app.graphql2.ChatMessagesChangesSubscription.ChatConversationMessages
-import app.graphql2.ChatMessagesChangesSubscription.SubscriptionData
+import app.graphql2.ChatMessagesChangesSubscription.Data
 import app.json.Json.JsonWriterUtils
 import com.apollographql.apollo3.api.json.JsonReader
 
 /**
  * Top-level data of the subscription, holding one required chatConversationMessages object.
  */
-object ChatMessagesAdapter: Adapter<SubscriptionData> {
+object ChatMessagesAdapter: Adapter<Data> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): SubscriptionData {
+    ): Data {
         var chatConversationMessages: ChatConversationMessages? = null
         while (true) {
             when(reader.selectName(fieldNames)) {
@@ -26,13 +26,13 @@ object ChatMessagesAdapter: Adapter<SubscriptionData> {
             }
         }
         // Throws NullPointerException when the response held no chatConversationMessages field.
-        return SubscriptionData(chatConversationMessages!!)
+        return Data(chatConversationMessages!!)
     }
 
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: SubscriptionData
+        value: Data
     ) {
         writer.name("chatConversationMessages")
         // The object is built in memory first unless the writer already is an in-memory one

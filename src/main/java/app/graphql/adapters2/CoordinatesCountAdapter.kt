@@ -17,7 +17,7 @@ internal object CoordinatesCountAdapter {
         "count"
     )
 
-    fun parse(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PickupPointsMapQuery.PickupPointsMapCluster {
+    fun parse(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PickupPointsMapQuery.OnPickupPointsMapCluster {
     var coordinates: PickupPointsMapQuery.TypenameWrapper? = null
     var count: Int? = null
 
@@ -31,13 +31,13 @@ internal object CoordinatesCountAdapter {
     }
 
     // Both keys are required, and either one missing throws at !!.
-    return PickupPointsMapQuery.PickupPointsMapCluster(
+    return PickupPointsMapQuery.OnPickupPointsMapCluster(
         coordinates = coordinates!!,
         count = count!!
       )
   }
 
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PickupPointsMapQuery.PickupPointsMapCluster) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PickupPointsMapQuery.OnPickupPointsMapCluster) {
     writer.name("coordinates")
     TypenameWrapperAdapter.obj(true).toJson(writer, customScalarAdapters, value.coordinates)
     writer.name("count")

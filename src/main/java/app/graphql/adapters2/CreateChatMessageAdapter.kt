@@ -1,7 +1,7 @@
 package app.graphql.adapters2
 
 import app.graphql2.CreateChatMessageMutation.CreateChatMessage
-import app.graphql2.CreateChatMessageMutation.CreateChatMessageData
+import app.graphql2.CreateChatMessageMutation.Data
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -11,17 +11,17 @@ import com.apollographql.apollo3.api.obj
 /**
  * Top-level data of the create-message mutation, holding one required result.
  */
-internal object CreateChatMessageAdapter : Adapter<CreateChatMessageData> {
+internal object CreateChatMessageAdapter : Adapter<Data> {
 
     private val createChatMessageKeys = listOf("createChatMessage")
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateChatMessageData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
         writer.name("createChatMessage")
         // Buffered, so the nested result is held in memory and its adapter can rewind within it.
         CreateChatMessageResultAdapter.obj(true).toJson(writer, customScalarAdapters, value.createChatMessage)
     }
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateChatMessageData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
         var createChatMessage: CreateChatMessage? = null
         loop@ while (true) {
             when (reader.selectName(createChatMessageKeys)) {
@@ -30,7 +30,7 @@ internal object CreateChatMessageAdapter : Adapter<CreateChatMessageData> {
             }
         }
         // Throws if createChatMessage was absent or another key came first and ended the loop.
-        return CreateChatMessageData(
+        return Data(
                 createChatMessage = createChatMessage!!
         )
     }

@@ -10,11 +10,11 @@ import com.apollographql.apollo3.api.obj
 /**
  * Top-level data of CreateLocationMutation, where createLocation is required.
  */
-public object CreateLocationAdapter : Adapter<CreateLocationMutation.Data> {
+public object CreateLocationAdapter : Adapter<CreateLocationMutation.CreateLocationData> {
   public val responseNames: List<String> = listOf("createLocation")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateLocationMutation.Data {
-    var createLocation: CreateLocationMutation.CreateLocation?  = null
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateLocationMutation.CreateLocationData {
+    var createLocation: CreateLocationMutation.CreatedLocation?  = null
     while (true) {
       when (reader.selectName(responseNames)) {
         // There is no nullable() here, so the value must be a JSON object.
@@ -23,12 +23,12 @@ public object CreateLocationAdapter : Adapter<CreateLocationMutation.Data> {
       }
     }
     // The !! throws when createLocation was absent from the response.
-    return CreateLocationMutation.Data(
+    return CreateLocationMutation.CreateLocationData(
       createLocation =    createLocation!!
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateLocationMutation.Data) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateLocationMutation.CreateLocationData) {
     writer.name("createLocation")
     LocationDescriptionAdapter.obj().toJson(writer, customScalarAdapters, value.createLocation)
   }

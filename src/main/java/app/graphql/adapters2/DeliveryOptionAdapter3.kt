@@ -12,10 +12,10 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * One delivery option, with an untyped id, a required priceCents and an optional parcelSize.
  */
-object DeliveryOptionAdapter3 : Adapter<OfferDataQuery.DeliveryOption2> {
+object DeliveryOptionAdapter3 : Adapter<OfferDataQuery.DeliveryOption> {
     val responseNames = listOf("id", "priceCents", "parcelSize")
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OfferDataQuery.DeliveryOption2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OfferDataQuery.DeliveryOption) {
         with(writer) {
             // The id is written back with AnyAdapter in the untyped form it was read in.
             name("id"); AnyAdapter.toJson(writer, customScalarAdapters, value.id)
@@ -24,7 +24,7 @@ object DeliveryOptionAdapter3 : Adapter<OfferDataQuery.DeliveryOption2> {
         }
     }
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OfferDataQuery.DeliveryOption2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OfferDataQuery.DeliveryOption {
         var id: kotlin.Any? = null
         var priceCents: kotlin.Int? = null
         var parcelSize: kotlin.String? = null
@@ -40,7 +40,7 @@ object DeliveryOptionAdapter3 : Adapter<OfferDataQuery.DeliveryOption2> {
 
         // id and priceCents are required, and a response missing either throws
         // NullPointerException. parcelSize stays null when absent.
-        return OfferDataQuery.DeliveryOption2(
+        return OfferDataQuery.DeliveryOption(
             id = id!!, priceCents = priceCents!!, parcelSize = parcelSize
         )
     }

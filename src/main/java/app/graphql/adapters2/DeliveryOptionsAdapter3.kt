@@ -7,19 +7,19 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
 import app.graphql2.DraraRixQuery.CarrierData
-import app.graphql2.DraraRixQuery.DeliveryOptionsData2
+import app.graphql2.DraraRixQuery.OfferFormDeliveryOptions
 import app.graphql2.DraraRixQuery.ParcelTypeGroupsSmall
 
 /**
  * Reads and writes the two required delivery-option lists.
  */
-object DeliveryOptionsData2Adapter : Adapter<DeliveryOptionsData2> {
+object DeliveryOptionsData2Adapter : Adapter<OfferFormDeliveryOptions> {
     /**
      * Index 0 and index 1 here are the branch numbers in fromJson, so the order of names and
      * branches must match.
      */
     val FIELD_NAMES = listOf("nonFacilitatedDeliveryOptions", "parcelTypeGroups")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeliveryOptionsData2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OfferFormDeliveryOptions {
         var nonFacilitatedDeliveryOptions: List<CarrierData>? = null
         var parcelTypeGroups: List<ParcelTypeGroupsSmall>? = null
         while (true) {
@@ -31,7 +31,7 @@ object DeliveryOptionsData2Adapter : Adapter<DeliveryOptionsData2> {
                 else -> {
                     // An empty list is accepted. A list that is missing throws
                     // NullPointerException through !!.
-                    return DeliveryOptionsData2(nonFacilitatedDeliveryOptions = nonFacilitatedDeliveryOptions!!, parcelTypeGroups = parcelTypeGroups!!)
+                    return OfferFormDeliveryOptions(nonFacilitatedDeliveryOptions = nonFacilitatedDeliveryOptions!!, parcelTypeGroups = parcelTypeGroups!!)
                 }
             }
         }
@@ -40,7 +40,7 @@ object DeliveryOptionsData2Adapter : Adapter<DeliveryOptionsData2> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: DeliveryOptionsData2
+        value: OfferFormDeliveryOptions
     ) {
         writer.name("nonFacilitatedDeliveryOptions")
         FragmentTypenameAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.nonFacilitatedDeliveryOptions)

@@ -17,7 +17,7 @@ object DialogAdapter : Adapter<ChatConversationQuery.CallToAction> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ChatConversationQuery.CallToAction {
         var title: String? = null
         var body: String? = null
-        var actions: List<ChatConversationQuery.CallToActionAction>? = null
+        var actions: List<ChatConversationQuery.Action>? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
                 0 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)

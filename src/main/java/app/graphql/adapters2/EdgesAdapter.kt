@@ -7,18 +7,18 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql2.ChatMessagesQuery
-import app.graphql2.ChatMessagesQuery.MessageList
+import app.graphql2.ChatMessagesQuery.List2
 import com.apollographql.apollo3.api.json.JsonReader
 import java.io.IOException
 
 /**
  * edges is optional, so an absent field leaves it null.
  */
-object EdgesAdapter : Adapter<MessageList> {
+object EdgesAdapter : Adapter<List2> {
     val RESPONSE_NAMES = listOf("edges")
 
     @Throws(IOException::class)
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MessageList {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): List2 {
         var edges: List<ChatMessagesQuery.Edge?>? = null
 
         while (true) {
@@ -30,13 +30,13 @@ object EdgesAdapter : Adapter<MessageList> {
             }
         }
 
-        return MessageList(
+        return List2(
             edges = edges
         )
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MessageList) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: List2) {
         writer.name("edges")
         // Must mirror the reading chain so both null levels are written the same way they are
         // read.

@@ -12,10 +12,10 @@ import com.apollographql.apollo3.api.obj
 /**
  * errorList is required, and an empty list is accepted. errorMessage may be null or missing.
  */
-object ErrorListAdapter : Adapter<ValidateDraraRixQuery.ValidateDraraRixDeliveryOptions> {
+object ErrorListAdapter : Adapter<ValidateDraraRixQuery.DeliveryOptions> {
     val RESPONSE_NAMES = listOf("errorList", "errorMessage")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ValidateDraraRixQuery.ValidateDraraRixDeliveryOptions {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ValidateDraraRixQuery.DeliveryOptions {
         var _errorList: List<ErrorResult>? = null
         var _errorMessage: String? = null
 
@@ -29,13 +29,13 @@ object ErrorListAdapter : Adapter<ValidateDraraRixQuery.ValidateDraraRixDelivery
             }
         }
         // Throws NullPointerException if errorList was absent from the response.
-        return ValidateDraraRixQuery.ValidateDraraRixDeliveryOptions(
+        return ValidateDraraRixQuery.DeliveryOptions(
             errorList = _errorList!!,
             errorMessage = _errorMessage
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ValidateDraraRixQuery.ValidateDraraRixDeliveryOptions) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ValidateDraraRixQuery.DeliveryOptions) {
         writer.name("errorList")
         ErrorResultAdapter4.obj().list().toJson(writer, customScalarAdapters, value.errorList)
         writer.name("errorMessage")

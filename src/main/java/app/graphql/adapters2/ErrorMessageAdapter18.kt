@@ -11,14 +11,14 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * The result for an offer that cannot be ended. It holds one required errorMessage string and
  * reads no other keys.
  */
-object ErrorMessageAdapter18 : Adapter<EndOfferMutation.EndOfferUnavailable> {
+object ErrorMessageAdapter18 : Adapter<EndOfferMutation.OnEndOfferUnavailable> {
 
     val RESPONSE_NAMES = listOf("errorMessage")
 
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): EndOfferMutation.EndOfferUnavailable {
+    ): EndOfferMutation.OnEndOfferUnavailable {
         var errorMessage: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -34,7 +34,7 @@ object ErrorMessageAdapter18 : Adapter<EndOfferMutation.EndOfferUnavailable> {
         }
         // errorMessage!! throws NullPointerException if the key was absent or JSON null, so an
         // incomplete object fails here and not later.
-        return EndOfferMutation.EndOfferUnavailable(
+        return EndOfferMutation.OnEndOfferUnavailable(
             errorMessage = errorMessage!!
         )
     }
@@ -42,7 +42,7 @@ object ErrorMessageAdapter18 : Adapter<EndOfferMutation.EndOfferUnavailable> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: EndOfferMutation.EndOfferUnavailable
+        value: EndOfferMutation.OnEndOfferUnavailable
     ) {
         writer.name("errorMessage")
         StringAdapter.toJson(

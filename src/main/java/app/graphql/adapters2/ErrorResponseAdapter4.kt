@@ -12,13 +12,13 @@ import com.apollographql.apollo3.api.obj
 /**
  * Validation result: an optional message and a required error list, which may be empty.
  */
-val ErrorResponseAdapter4 = object : Adapter<ValidateProductConditionAndParametersQuery.ParametersValidation> {
+val ErrorResponseAdapter4 = object : Adapter<ValidateProductConditionAndParametersQuery.Parameters> {
     val responseNames = listOf("errorMessage", "errorList")
 
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: ValidateProductConditionAndParametersQuery.ParametersValidation
+        value: ValidateProductConditionAndParametersQuery.Parameters
     ) {
         // Only field pairs are written here. The enclosing object is opened and closed by whoever
         // calls this adapter.
@@ -31,7 +31,7 @@ val ErrorResponseAdapter4 = object : Adapter<ValidateProductConditionAndParamete
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): ValidateProductConditionAndParametersQuery.ParametersValidation {
+    ): ValidateProductConditionAndParametersQuery.Parameters {
         var errorMessage: String? = null
         var errorList: List<ValidateProductConditionAndParametersQuery.ErrorList>? = null
         while (true) {
@@ -44,7 +44,7 @@ val ErrorResponseAdapter4 = object : Adapter<ValidateProductConditionAndParamete
             }
         }
         // Without "errorList" the `!!` throws, even when errorMessage was read.
-        return ValidateProductConditionAndParametersQuery.ParametersValidation(
+        return ValidateProductConditionAndParametersQuery.Parameters(
             errorMessage = errorMessage,
             errorList = errorList!!
         )

@@ -8,14 +8,14 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-internal object ErrorResultAdapter7 : Adapter<ValidateProductConditionAndParametersQuery.ErrorListItem> {
+internal object ErrorResultAdapter7 : Adapter<ValidateProductConditionAndParametersQuery.ErrorList> {
     val responseNames =
         listOf("id", "errorMessage")
 
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): ValidateProductConditionAndParametersQuery.ErrorListItem {
+    ): ValidateProductConditionAndParametersQuery.ErrorList {
         var id: Any? = null
         var errorMessage: String? = null
         while (true) {
@@ -25,7 +25,7 @@ internal object ErrorResultAdapter7 : Adapter<ValidateProductConditionAndParamet
                 else -> break
             }
         }
-        return ValidateProductConditionAndParametersQuery.ErrorListItem(
+        return ValidateProductConditionAndParametersQuery.ErrorList(
             id = id,
             errorMessage = errorMessage
         )
@@ -34,7 +34,7 @@ internal object ErrorResultAdapter7 : Adapter<ValidateProductConditionAndParamet
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: ValidateProductConditionAndParametersQuery.ErrorListItem
+        value: ValidateProductConditionAndParametersQuery.ErrorList
     ) {
         writer.name("id")
         NullableAnyAdapter.toJson(writer, customScalarAdapters, value.id)

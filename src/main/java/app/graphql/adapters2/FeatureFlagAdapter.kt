@@ -11,13 +11,13 @@ import com.apollographql.apollo3.api.obj
  * The flag arrives as an object with a value field, not a bare boolean, so it is read through
  * BooleanValueAdapter inside obj().
  */
-object FeatureFlagAdapter : Adapter<FeatureFlagQuery.FeatureFlagData> {
+object FeatureFlagAdapter : Adapter<FeatureFlagQuery.Data> {
   val RESPONSE_NAMES = listOf("isFeatureFlagEnabled")
 
   override fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
-  ): FeatureFlagQuery.FeatureFlagData {
+  ): FeatureFlagQuery.Data {
     var _isFeatureFlagEnabled: FeatureFlagQuery.IsFeatureFlagEnabled? = null
 
     while (true) {
@@ -28,7 +28,7 @@ object FeatureFlagAdapter : Adapter<FeatureFlagQuery.FeatureFlagData> {
     }
 
     // Throws when isFeatureFlagEnabled is missing from the response.
-    return FeatureFlagQuery.FeatureFlagData(
+    return FeatureFlagQuery.Data(
       isFeatureFlagEnabled = _isFeatureFlagEnabled!!,
     )
   }
@@ -36,7 +36,7 @@ object FeatureFlagAdapter : Adapter<FeatureFlagQuery.FeatureFlagData> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: FeatureFlagQuery.FeatureFlagData,
+    value: FeatureFlagQuery.Data,
   ) {
     writer.name("isFeatureFlagEnabled")
     BooleanValueAdapter.obj().toJson(writer, customScalarAdapters, value.isFeatureFlagEnabled)

@@ -6,18 +6,18 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql2.FollowingItemsListingQuery.FollowingItems
-import app.graphql2.FollowingItemsListingQuery.FollowingItemsListingData
+import app.graphql2.FollowingItemsListingQuery.Data
 import com.apollographql.apollo3.api.json.JsonReader
 import java.io.IOException
 
 /**
  * Data of FollowingItemsListingQuery, where followingItems is optional and stays null when absent.
  */
-object FollowingItemsAdapter : Adapter<FollowingItemsListingData> {
+object FollowingItemsAdapter : Adapter<Data> {
     val RESPONSE_NAMES = listOf("followingItems")
 
     @Throws(IOException::class)
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FollowingItemsListingData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
         var followingItems: FollowingItems? = null
 
         while (true) {
@@ -29,13 +29,13 @@ object FollowingItemsAdapter : Adapter<FollowingItemsListingData> {
             }
         }
 
-        return FollowingItemsListingData(
+        return Data(
             followingItems = followingItems
         )
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FollowingItemsListingData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
         writer.name("followingItems")
         // Must match the fromJson adapter chain so written output reads back the same way.
         ObjectAdapter(ActivityAdapter, true).nullable().toJson(writer, customScalarAdapters, value.followingItems)

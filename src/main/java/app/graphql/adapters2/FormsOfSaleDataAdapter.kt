@@ -1,6 +1,6 @@
 package app.graphql.adapters2
 
-import app.graphql2.OfferPriceMetadataQuery.OfferPriceMetadataData
+import app.graphql2.OfferPriceMetadataQuery.Data
 import app.graphql2.OfferPriceMetadataQuery.OfferPriceMetadataFormsOfSaleData
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -12,8 +12,8 @@ import com.apollographql.apollo3.api.obj
  * Top-level data of OfferPriceMetadataQuery. The JSON key formsOfSaleData maps to the property of
  * the same name.
  */
-object FormsOfSaleDataAdapter : Adapter<OfferPriceMetadataData> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OfferPriceMetadataData {
+object FormsOfSaleDataAdapter : Adapter<Data> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
         var formsOfSale: OfferPriceMetadataFormsOfSaleData? = null
         loop@while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -25,10 +25,10 @@ object FormsOfSaleDataAdapter : Adapter<OfferPriceMetadataData> {
         }
 
         // A response without formsOfSaleData throws NullPointerException here.
-        return OfferPriceMetadataData(formsOfSaleData = formsOfSale!!)
+        return Data(formsOfSaleData = formsOfSale!!)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OfferPriceMetadataData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
         writer.name("formsOfSaleData")
         FormsOfSaleAdapter.obj().toJson(writer, customScalarAdapters, value.formsOfSaleData)
     }

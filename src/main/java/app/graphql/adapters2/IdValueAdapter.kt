@@ -1,6 +1,6 @@
 package app.graphql.adapters2
 
-import app.graphql2.ListingParametersQuery.Parameter
+import app.graphql2.ListingParametersQuery.Option
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -11,10 +11,10 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * A listing parameter with a required id and a required string value.
  */
-val IdValueAdapter = object : Adapter<Parameter> {
+val IdValueAdapter = object : Adapter<Option> {
     val responseNames = listOf("id", "value")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Parameter {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Option {
         var id: Any? = null
         var value: String? = null
         while (true) {
@@ -27,13 +27,13 @@ val IdValueAdapter = object : Adapter<Parameter> {
             }
         }
         // If either field is missing the `!!` throws. A JSON null id also fails here.
-        return Parameter(
+        return Option(
             id = id!!,
             value = value!!
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Parameter) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Option) {
         writer.name("id")
         AnyAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("value")

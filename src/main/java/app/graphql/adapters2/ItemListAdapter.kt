@@ -22,7 +22,7 @@ object ItemListAdapter : Adapter<CartDeliveryAgreementQuery.Cart> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       CartDeliveryAgreementQuery.Cart {
     var _id: Any? = null
-    var _items: List<CartDeliveryAgreementQuery.Item3>? = null
+    var _items: List<CartDeliveryAgreementQuery.Item>? = null
     while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // AnyAdapter keeps id untyped, so its Kotlin type depends on the JSON value, e.g. a string

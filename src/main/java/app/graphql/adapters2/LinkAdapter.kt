@@ -10,11 +10,11 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * A button with a title and a url, and both are required.
  */
-object LinkAdapter: Adapter<UserRestrictionsQuery.Button2> {
+object LinkAdapter: Adapter<UserRestrictionsQuery.Button> {
    private val RESPONSE_NAMES: List<String> = listOf("title", "url")
 
    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-       UserRestrictionsQuery.Button2 {
+       UserRestrictionsQuery.Button {
       var _title: String? = null
       var _url: String? = null
       while(true) {
@@ -26,7 +26,7 @@ object LinkAdapter: Adapter<UserRestrictionsQuery.Button2> {
       }
 
       // If either field is missing or null, !! throws. An empty string is kept as it is.
-      return UserRestrictionsQuery.Button2(
+      return UserRestrictionsQuery.Button(
           title = _title!!,
           url = _url!!
       )
@@ -35,7 +35,7 @@ object LinkAdapter: Adapter<UserRestrictionsQuery.Button2> {
    override fun toJson(
        writer: JsonWriter,
        customScalarAdapters: CustomScalarAdapters,
-       value: UserRestrictionsQuery.Button2
+       value: UserRestrictionsQuery.Button
    ) {
       writer.name("title")
       StringAdapter.toJson(writer, customScalarAdapters, value.title)

@@ -13,14 +13,14 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * both sets of fields into the object the caller has already opened, so the fragment is not nested
  * under its own key.
  */
-object ListingFragmentAdapter : Adapter<OfferDataQuery.ContactInfoFragment> {
+object ListingFragmentAdapter : Adapter<OfferDataQuery.ContactInfo> {
 
     val RESPONSE_NAMES = listOf("__typename")
 
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): OfferDataQuery.ContactInfoFragment {
+    ): OfferDataQuery.ContactInfo {
         var __typename: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -42,7 +42,7 @@ object ListingFragmentAdapter : Adapter<OfferDataQuery.ContactInfoFragment> {
         )
         // A missing or JSON null __typename throws NullPointerException here, so a fragment is
         // never built without a typename.
-        return OfferDataQuery.ContactInfoFragment(
+        return OfferDataQuery.ContactInfo(
             __typename = __typename!!,
             contactInfo =  contactInfo
         )
@@ -51,7 +51,7 @@ object ListingFragmentAdapter : Adapter<OfferDataQuery.ContactInfoFragment> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: OfferDataQuery.ContactInfoFragment
+        value: OfferDataQuery.ContactInfo
     ) {
         writer.name("__typename")
         StringAdapter.toJson(

@@ -13,8 +13,8 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Only sourceDescription is optional; id and locationDescription must both appear or the !! in the
  * return throws.
  */
-internal object LocationAdapter : Adapter<OfferFormSimilarOfferDataQuery.Location2> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OfferFormSimilarOfferDataQuery.Location2 {
+internal object LocationAdapter : Adapter<OfferFormSimilarOfferDataQuery.Location> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OfferFormSimilarOfferDataQuery.Location {
         var id: Any? = null
         var locationDescription: String? = null
         var sourceDescription: String? = null
@@ -28,7 +28,7 @@ internal object LocationAdapter : Adapter<OfferFormSimilarOfferDataQuery.Locatio
                 else -> break
             }
         }
-        return OfferFormSimilarOfferDataQuery.Location2(
+        return OfferFormSimilarOfferDataQuery.Location(
             id = id!!,
             locationDescription = locationDescription!!,
             sourceDescription = sourceDescription
@@ -38,7 +38,7 @@ internal object LocationAdapter : Adapter<OfferFormSimilarOfferDataQuery.Locatio
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: OfferFormSimilarOfferDataQuery.Location2
+        value: OfferFormSimilarOfferDataQuery.Location
     ) {
         writer.name("id")
         AnyAdapter.toJson(writer, customScalarAdapters, value.id)

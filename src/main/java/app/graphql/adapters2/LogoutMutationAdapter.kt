@@ -1,17 +1,17 @@
 package app.graphql.adapters2
 
 import app.graphql2.LogoutMutation.Logout
-import app.graphql2.LogoutMutation.LogoutData
+import app.graphql2.LogoutMutation.Data
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
-object LogoutMutationAdapter : Adapter<LogoutData> {
+object LogoutMutationAdapter : Adapter<Data> {
     val RESPONSE_NAMES = listOf("logout")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LogoutData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
         var logout: Logout? = null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -23,12 +23,12 @@ object LogoutMutationAdapter : Adapter<LogoutData> {
         }
 
         // logout is required, so a missing or null value throws NullPointerException.
-        return LogoutData(
+        return Data(
             logout = logout!!,
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LogoutData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
         writer.name("logout")
         LogoutResultAdapter.obj(true).toJson(writer, customScalarAdapters, value.logout)
     }

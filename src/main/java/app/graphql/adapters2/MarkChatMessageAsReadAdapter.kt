@@ -11,10 +11,10 @@ import com.apollographql.apollo3.api.obj
  * Top-level data of the mark-as-read mutation: a single required object field whose contents
  * MarkChatMessageAsReadDataAdapter handles.
  */
-object MarkChatMessageAsReadAdapter : Adapter<MarkChatMessageAsReadMutation.MarkChatMessageAsReadData> {
+object MarkChatMessageAsReadAdapter : Adapter<MarkChatMessageAsReadMutation.Data> {
     val RESPONSE_NAMES = listOf("markChatMessageAsRead")
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MarkChatMessageAsReadMutation.MarkChatMessageAsReadData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MarkChatMessageAsReadMutation.Data) {
 
         with(writer) {
             name("markChatMessageAsRead")
@@ -23,7 +23,7 @@ object MarkChatMessageAsReadAdapter : Adapter<MarkChatMessageAsReadMutation.Mark
 
     }
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MarkChatMessageAsReadMutation.MarkChatMessageAsReadData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MarkChatMessageAsReadMutation.Data {
         var markChatMessageAsRead: MarkChatMessageAsReadMutation.MarkChatMessageAsReadField? = null
         while(true) {
             // Index 0 is the only expected key; any other result from selectName ends the loop.
@@ -34,6 +34,6 @@ object MarkChatMessageAsReadAdapter : Adapter<MarkChatMessageAsReadMutation.Mark
         }
         // Throws NullPointerException when the response had no markChatMessageAsRead, so the whole
         // parse fails.
-        return MarkChatMessageAsReadMutation.MarkChatMessageAsReadData(markChatMessageAsRead = markChatMessageAsRead!!)
+        return MarkChatMessageAsReadMutation.Data(markChatMessageAsRead = markChatMessageAsRead!!)
     }
 }

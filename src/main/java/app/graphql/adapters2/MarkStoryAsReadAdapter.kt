@@ -7,11 +7,11 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql2.MarkStoryAsReadMutation
 import pl.ixdavia.android.lokalnie.data.networking.model.type.MarkStoryAsReadResult
 
-object MarkStoryAsReadAdapter : Adapter<MarkStoryAsReadMutation.MarkStoryAsReadData> {
+object MarkStoryAsReadAdapter : Adapter<MarkStoryAsReadMutation.Data> {
     val fieldNames =
         listOf("markStoryAsRead")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MarkStoryAsReadMutation.MarkStoryAsReadData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MarkStoryAsReadMutation.Data {
         var markStoryAsRead: MarkStoryAsReadResult? = null
         while (true) {
             when (reader.selectName(fieldNames)) {
@@ -21,12 +21,12 @@ object MarkStoryAsReadAdapter : Adapter<MarkStoryAsReadMutation.MarkStoryAsReadD
                 else -> break
             }
         }
-        return MarkStoryAsReadMutation.MarkStoryAsReadData(
+        return MarkStoryAsReadMutation.Data(
             markStoryAsRead = markStoryAsRead!!
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MarkStoryAsReadMutation.MarkStoryAsReadData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MarkStoryAsReadMutation.Data) {
         writer.name("markStoryAsRead")
         // rawValue is written so the output matches the string that fromRawValue parses on read.
         writer.value(value.markStoryAsRead.rawValue)

@@ -8,8 +8,8 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object ObjectWithTypenameAdapter : Adapter<SellerOrdersQuery.ObjectWithTypename> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SellerOrdersQuery.ObjectWithTypename {
+object ObjectWithTypenameAdapter : Adapter<SellerOrdersQuery.SellerOrdersNode> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SellerOrdersQuery.SellerOrdersNode {
         var typename: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -22,13 +22,13 @@ object ObjectWithTypenameAdapter : Adapter<SellerOrdersQuery.ObjectWithTypename>
         // Because of the rewind, OrderAdapter sees __typename too; it is always read, whatever the
         // type name is.
         val order = OrderAdapter.fromJson(reader, customScalarAdapters)
-        return SellerOrdersQuery.ObjectWithTypename(
+        return SellerOrdersQuery.SellerOrdersNode(
             typename = typename!!,
             order = order
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SellerOrdersQuery.ObjectWithTypename) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SellerOrdersQuery.SellerOrdersNode) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields are written into the same object after __typename, with no name or

@@ -46,10 +46,10 @@ internal object OfferDataAdapter : Adapter<FormLabelsQuery.Data> {
  */
 override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FormLabelsQuery.Data {
 var offerFormMetadata: FormLabelsQuery.OfferFormMetadata? = null
-    var conditionsMetadata: List<FormLabelsQuery.ConditionDescriptionTitle>? = null
+    var conditionsMetadata: List<FormLabelsQuery.ConditionsMetadatum>? = null
     var deliveryOptionsData: FormLabelsQuery.DeliveryOptionsData? = null
     var formsOfSaleData: FormLabelsQuery.FormsOfSaleData? = null
-    var locationSuggestions: List<FormLabelsQuery.LocationInfo>? = null
+    var locationSuggestions: List<FormLabelsQuery.LocationSuggestion>? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {

@@ -27,7 +27,7 @@ object OfferDetailsAdapter3 : Adapter<FormLabelsQuery.FormsOfSale> {
         var type: OfferType? = null
         var title: String? = null
         var iconUrl: String? = null
-        var descriptionV2: List<FormLabelsQuery.PolymorphicItem>? = null
+        var descriptionV2: List<FormLabelsQuery.DescriptionV2>? = null
         var badge: FormLabelsQuery.Badge? = null
         var priceMetadata: FormLabelsQuery.PriceMetadata? = null
         var quantityMetadata: FormLabelsQuery.QuantityMetadata? = null

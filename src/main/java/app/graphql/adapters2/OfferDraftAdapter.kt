@@ -108,7 +108,7 @@ object OfferDraftAdapter : Adapter<FormLabelsQuery.OfferFormMetadata> {
         var _editUnavailableErrorMessage: String? = null
         // Holds a list of LinkText objects, not a scalar. It is the only member that needs a
         // nested adapter chain.
-        var _regulationsMetadata: List<FormLabelsQuery.LinkText>? = null
+        var _regulationsMetadata: List<FormLabelsQuery.RegulationsMetadatum>? = null
 
         // The loop runs until selectName gives a result outside 0..73, which the else branch turns
         // into a break. No branch ends the loop on its own.

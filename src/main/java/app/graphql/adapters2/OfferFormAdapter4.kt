@@ -2,7 +2,7 @@ package app.graphql.adapters2
 
 import app.graphql2.OfferFormEnergyEfficiencyClassMetadata
 import app.graphql2.ParameterResult
-import app.graphql2.ZenreRixParametersQuery.ZenreRixParametersData
+import app.graphql2.ZenreRixParametersQuery.Data
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -11,10 +11,10 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
-object OfferFormAdapter4 : Adapter<ZenreRixParametersData> {
+object OfferFormAdapter4 : Adapter<Data> {
   val RESPONSE_NAMES = listOf("offerFormParameters", "offerFormEnergyEfficiencyClassMetadata")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZenreRixParametersData {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
     var offerFormParameters: List<ParameterResult>? = null
     var offerFormEnergyEfficiencyClassMetadata: OfferFormEnergyEfficiencyClassMetadata? = null
 
@@ -30,13 +30,13 @@ object OfferFormAdapter4 : Adapter<ZenreRixParametersData> {
 
     // A missing offerFormParameters throws here. A missing or null
     // offerFormEnergyEfficiencyClassMetadata stays null.
-    return ZenreRixParametersData(
+    return Data(
       offerFormParameters = offerFormParameters!!,
       offerFormEnergyEfficiencyClassMetadata = offerFormEnergyEfficiencyClassMetadata
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZenreRixParametersData) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
     writer.name("offerFormParameters")
     ParameterResultAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.offerFormParameters)
     writer.name("offerFormEnergyEfficiencyClassMetadata")

@@ -28,7 +28,7 @@ object OfferFormDataAdapter : Adapter<DraraRixQuery.Data> {
     var _formsOfSaleData: DraraRixQuery.FormsOfSaleData? = null
     var _priceSuggestion: DraraRixQuery.PriceSuggestion? = null
     var _offerFormMetadata: DraraRixQuery.OfferFormMetadata? = null
-    var _locationSuggestions: List<DraraRixQuery.LocationSuggestion3>? = null
+    var _locationSuggestions: List<DraraRixQuery.LocationSuggestion>? = null
     var _offerFormDeliveryOptions: DraraRixQuery.OfferFormDeliveryOptions? = null
     while(true) {
       // Each index is a position in RESPONSE_NAMES, e.g. "locationSuggestions" gives 3, so the

@@ -11,10 +11,10 @@ import com.apollographql.apollo3.api.obj
  * Wraps the single required offerFormMetadata object, whose fields are handled by
  * UnsupportedCategoryAlertAdapter.
  */
-internal object OfferFormMetadataAdapter2 : Adapter<SubCategoriesMetadataQuery.SubCategoriesMetadataData> {
+internal object OfferFormMetadataAdapter2 : Adapter<SubCategoriesMetadataQuery.Data> {
   val RESPONSE_NAMES = listOf("offerFormMetadata")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubCategoriesMetadataQuery.SubCategoriesMetadataData {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubCategoriesMetadataQuery.Data {
     var _offerFormMetadata: SubCategoriesMetadataQuery.OfferFormMetadata? = null
 
     while (true) {
@@ -24,7 +24,7 @@ internal object OfferFormMetadataAdapter2 : Adapter<SubCategoriesMetadataQuery.S
       }
     }
     // A missing or null offerFormMetadata throws NullPointerException.
-    return SubCategoriesMetadataQuery.SubCategoriesMetadataData(
+    return SubCategoriesMetadataQuery.Data(
         offerFormMetadata = _offerFormMetadata!!
     )
   }
@@ -33,7 +33,7 @@ internal object OfferFormMetadataAdapter2 : Adapter<SubCategoriesMetadataQuery.S
    * Writes only the field name and nested object; the surrounding object is opened and closed
    * outside.
    */
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubCategoriesMetadataQuery.SubCategoriesMetadataData) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubCategoriesMetadataQuery.Data) {
     writer.name("offerFormMetadata")
     UnsupportedCategoryAlertAdapter.obj().toJson(writer, customScalarAdapters, value.offerFormMetadata)
   }

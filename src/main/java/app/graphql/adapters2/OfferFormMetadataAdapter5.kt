@@ -11,17 +11,17 @@ import com.apollographql.apollo3.api.obj
 /**
  * All three fields are required, and the nested adapters use unbuffered obj().
  */
-internal object OfferFormMetadataAdapter5 : Adapter<ParametersMetadataQuery.ParametersMetadataData> {
+internal object OfferFormMetadataAdapter5 : Adapter<ParametersMetadataQuery.Data> {
   /**
    * The order here must match the when branches 0, 1 and 2 in fromJson.
    */
   val RESPONSE_NAMES = listOf("offerFormMetadata", "offerFormProducts", "conditionsMetadata")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ParametersMetadataQuery.ParametersMetadataData {
+      ParametersMetadataQuery.Data {
     var offerFormMetadata: ParametersMetadataQuery.ParametersMetadataOfferFormMetadata? = null
     var offerFormProducts: List<ParametersMetadataQuery.OfferFormProduct>? = null
-    var conditionsMetadata: List<ParametersMetadataQuery.ConditionsMetadata>? = null
+    var conditionsMetadata: List<ParametersMetadataQuery.ConditionsMetadatum>? = null
 
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -37,7 +37,7 @@ internal object OfferFormMetadataAdapter5 : Adapter<ParametersMetadataQuery.Para
 
     // If any of the three keys is missing, its !! throws NullPointerException. Empty arrays pass
     // and become empty lists.
-    return ParametersMetadataQuery.ParametersMetadataData(
+    return ParametersMetadataQuery.Data(
         offerFormMetadata = offerFormMetadata!!,
         offerFormProducts = offerFormProducts!!,
         conditionsMetadata = conditionsMetadata!!
@@ -47,7 +47,7 @@ internal object OfferFormMetadataAdapter5 : Adapter<ParametersMetadataQuery.Para
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: ParametersMetadataQuery.ParametersMetadataData
+    value: ParametersMetadataQuery.Data
   ) {
     // Fields are written in RESPONSE_NAMES order, each through the same adapter chain used to read
     // it.

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import app.graphql2.ValidateDraraRixQuery.ValidateDraraRixValidateOfferForm
+import app.graphql2.ValidateDraraRixQuery.ValidateOfferForm
 import app.graphql2.ValidateDraraRixQuery.ValidateDraraRixCategoryId
 import app.graphql2.ValidateDraraRixQuery.ValidateDraraRixDeliveryOptions
 import app.graphql2.ValidateDraraRixQuery.ValidateDraraRixEmail
@@ -19,8 +19,8 @@ import app.graphql2.ValidateDraraRixQuery.ValidateDraraRixType
  * All eight fields are required objects; toJson writes them in RESPONSE_NAMES order, while
  * fromJson accepts them in any order.
  */
-object OfferInputAdapter : Adapter<ValidateDraraRixValidateOfferForm> {
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ValidateDraraRixValidateOfferForm) {
+object OfferInputAdapter : Adapter<ValidateOfferForm> {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ValidateOfferForm) {
     // Each value goes through obj(), which puts the nested object's braces around the inner
     // adapter's fields.
     writer.name("type")
@@ -48,7 +48,7 @@ object OfferInputAdapter : Adapter<ValidateDraraRixValidateOfferForm> {
     ErrorMessageAdapter8.obj().toJson(writer, customScalarAdapters, value.phoneNumber)
   }
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ValidateDraraRixValidateOfferForm {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ValidateOfferForm {
     var _type: ValidateDraraRixType? = null
     var _categoryId: ValidateDraraRixCategoryId? = null
     var _priceCents: ValidateDraraRixPriceCents? = null
@@ -76,7 +76,7 @@ object OfferInputAdapter : Adapter<ValidateDraraRixValidateOfferForm> {
     }
     // Any key absent from the response leaves its variable null and the matching !! throws
     // NullPointerException, so a partial object is never returned.
-    return ValidateDraraRixValidateOfferForm(
+    return ValidateOfferForm(
       type = _type!!,
       categoryId = _categoryId!!,
       priceCents = _priceCents!!,

@@ -10,10 +10,10 @@ import com.apollographql.apollo3.api.obj
 /**
  * Reads the top-level data object, whose only field, offerItem, is required.
  */
-object OfferItemAdapter : Adapter<OfferDetailsQuery.OfferDetailsData> {
+object OfferItemAdapter : Adapter<OfferDetailsQuery.Data> {
     val RESPONSE_NAMES = listOf("offerItem")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OfferDetailsQuery.OfferDetailsData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OfferDetailsQuery.Data {
         var _offerItem: OfferDetailsQuery.OfferItem? = null
 
         while (true) {
@@ -24,12 +24,12 @@ object OfferItemAdapter : Adapter<OfferDetailsQuery.OfferDetailsData> {
             }
         }
         // Throws NullPointerException if the response had no offerItem.
-        return OfferDetailsQuery.OfferDetailsData(
+        return OfferDetailsQuery.Data(
             offerItem = _offerItem!!
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OfferDetailsQuery.OfferDetailsData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OfferDetailsQuery.Data) {
         writer.name("offerItem")
         OfferDetailsAdapter2.obj().toJson(writer, customScalarAdapters, value.offerItem)
     }

@@ -13,10 +13,10 @@ import com.apollographql.apollo3.api.obj
  * Both fields are required; options is a list of objects, each read and written through
  * IdValueAdapter.
  */
-internal object OfferOptionsAdapter : Adapter<ListingParametersQuery.OfferOptions> {
+internal object OfferOptionsAdapter : Adapter<ListingParametersQuery.OnDictionaryParameter> {
     val RESPONSE_NAMES = listOf("options", "isMultiselect")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ListingParametersQuery.OfferOptions {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ListingParametersQuery.OnDictionaryParameter {
       var _options: List<Any?>? = null
       var _isMultiselect: Boolean? = null
 
@@ -30,7 +30,7 @@ internal object OfferOptionsAdapter : Adapter<ListingParametersQuery.OfferOption
         }
       }
       // Either field missing or null throws NullPointerException.
-      return ListingParametersQuery.OfferOptions(
+      return ListingParametersQuery.OnDictionaryParameter(
           options = _options!!,
           isMultiselect = _isMultiselect!!
       )
@@ -39,7 +39,7 @@ internal object OfferOptionsAdapter : Adapter<ListingParametersQuery.OfferOption
     /**
      * Writes only names and values; the enclosing object is opened and closed outside this method.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ListingParametersQuery.OfferOptions) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ListingParametersQuery.OnDictionaryParameter) {
       writer.name("options")
       IdValueAdapter.obj().list().toJson(writer, customScalarAdapters, value.options)
 

@@ -3,20 +3,20 @@ package app.graphql.adapters2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.obj
-import app.graphql2.OfferPriceMetadataQuery.OfferPriceMetadataFormsOfSale
+import app.graphql2.OfferPriceMetadataQuery.FormsOfSale
 import app.graphql2.OfferPriceMetadataQuery.OfferPriceMetadataPriceMetadata
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import pl.ixdavia.android.lokalnie.data.networking.model.type.OfferType
 
-object OfferPriceAdapter2 : Adapter<OfferPriceMetadataFormsOfSale> {
+object OfferPriceAdapter2 : Adapter<FormsOfSale> {
     /**
      * Order matters here: index 0 is priceMetadata and index 1 is type, matching the when
      * branches.
      */
     val RESPONSE_NAMES = listOf("priceMetadata", "type")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OfferPriceMetadataFormsOfSale {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FormsOfSale {
         var priceMetadata: OfferPriceMetadataPriceMetadata? = null
         var type: OfferType? = null
         loop@ while (true) {
@@ -28,13 +28,13 @@ object OfferPriceAdapter2 : Adapter<OfferPriceMetadataFormsOfSale> {
             }
         }
         // Both fields are required, and a missing key fails with NullPointerException.
-        return OfferPriceMetadataFormsOfSale(
+        return FormsOfSale(
                 priceMetadata = priceMetadata!!,
                 type = type!!
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OfferPriceMetadataFormsOfSale) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FormsOfSale) {
         writer.name("priceMetadata")
         PriceRangeAdapter2.obj(false).toJson(writer, customScalarAdapters, value.priceMetadata)
         writer.name("type")

@@ -6,10 +6,10 @@ import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql2.FollowingStatusChangesSubscription.FollowingStatusChange
+import app.graphql2.FollowingStatusChangesSubscription.FollowingStatusChanges
 
-object OfferStateAdapter : Adapter<FollowingStatusChange> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FollowingStatusChange {
+object OfferStateAdapter : Adapter<FollowingStatusChanges> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FollowingStatusChanges {
         var offerId: Any? = null
         var state: Boolean? = null
         while(true) {
@@ -22,13 +22,13 @@ object OfferStateAdapter : Adapter<FollowingStatusChange> {
             }
         }
         // Both fields are required. An absent or null offerId or state makes !! throw here.
-        return FollowingStatusChange(
+        return FollowingStatusChanges(
             offerId = offerId!!,
             state = state!!
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FollowingStatusChange) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FollowingStatusChanges) {
         writer.name("offerId")
         // Written back with AnyAdapter so the value keeps the form it was read in.
         AnyAdapter.toJson(writer, customScalarAdapters, value.offerId)

@@ -8,13 +8,13 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object OfferStateAdapter2 : Adapter<SetFollowingMutation.SetFollowingResult> {
+object OfferStateAdapter2 : Adapter<SetFollowingMutation.SetFollowing> {
   val RESPONSE_NAMES = listOf("offerId", "state")
 
   override fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
-  ): SetFollowingMutation.SetFollowingResult {
+  ): SetFollowingMutation.SetFollowing {
     var _offerId: Any? = null
     var _state: Boolean? = null
 
@@ -30,7 +30,7 @@ object OfferStateAdapter2 : Adapter<SetFollowingMutation.SetFollowingResult> {
 
     // Both offerId and state are required; a missing one throws rather than leaving state as
     // false.
-    return SetFollowingMutation.SetFollowingResult(
+    return SetFollowingMutation.SetFollowing(
       offerId = _offerId!!,
       state = _state!!,
     )
@@ -39,7 +39,7 @@ object OfferStateAdapter2 : Adapter<SetFollowingMutation.SetFollowingResult> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: SetFollowingMutation.SetFollowingResult,
+    value: SetFollowingMutation.SetFollowing,
   ) {
     writer.name("offerId")
     AnyAdapter.toJson(writer, customScalarAdapters, value.offerId)

@@ -14,8 +14,8 @@ import com.apollographql.apollo3.api.obj
  * Keys may arrive in any order; each branch index is a position in responseNames, so reordering
  * that list alone would mix up fields.
  */
-internal object OfferSummaryAdapter : Adapter<DraraRixQuery.Item2> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DraraRixQuery.Item2 {
+internal object OfferSummaryAdapter : Adapter<DraraRixQuery.Item> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DraraRixQuery.Item {
         var offerAllegroId: Int? = null
         var title: String? = null
         var priceCents: Int? = null
@@ -38,7 +38,7 @@ internal object OfferSummaryAdapter : Adapter<DraraRixQuery.Item2> {
         }
         // The !! throws NullPointerException when a required field never appeared; only photoUrl
         // may be missing or null.
-        return DraraRixQuery.Item2(
+        return DraraRixQuery.Item(
             offerAllegroId = offerAllegroId!!,
             title = title!!,
             priceCents = priceCents!!,
@@ -50,7 +50,7 @@ internal object OfferSummaryAdapter : Adapter<DraraRixQuery.Item2> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: DraraRixQuery.Item2
+        value: DraraRixQuery.Item
     ) {
         writer.name("offerAllegroId")
         IntAdapter.toJson(writer, customScalarAdapters, value.offerAllegroId)

@@ -9,11 +9,11 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-public object ParcelAdapter : Adapter<OfferFormSimilarOfferDataQuery.DeliveryOption2> {
+public object ParcelAdapter : Adapter<OfferFormSimilarOfferDataQuery.DeliveryOption> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): OfferFormSimilarOfferDataQuery.DeliveryOption2 {
+    ): OfferFormSimilarOfferDataQuery.DeliveryOption {
         // id is kept as Any because AnyAdapter returns whatever JSON value arrives: string,
         // number, map or list.
         var id: Any? = null
@@ -31,7 +31,7 @@ public object ParcelAdapter : Adapter<OfferFormSimilarOfferDataQuery.DeliveryOpt
 
         // id and priceCents must be present and non-null, or this throws; parcelSize may be
         // missing.
-        return OfferFormSimilarOfferDataQuery.DeliveryOption2(
+        return OfferFormSimilarOfferDataQuery.DeliveryOption(
             id = id!!,
             priceCents = priceCents!!,
             parcelSize = parcelSize,
@@ -41,7 +41,7 @@ public object ParcelAdapter : Adapter<OfferFormSimilarOfferDataQuery.DeliveryOpt
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: OfferFormSimilarOfferDataQuery.DeliveryOption2,
+        value: OfferFormSimilarOfferDataQuery.DeliveryOption,
     ) {
         writer.name("id")
         AnyAdapter.toJson(writer, customScalarAdapters, value.id)

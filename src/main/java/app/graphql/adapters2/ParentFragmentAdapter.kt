@@ -1,17 +1,17 @@
 package app.graphql.adapters2
 
 import app.graphql.adapters3.PageInfoAdapter
-import app.graphql2.SellerOrdersQuery.SellerOrdersPageInfo
+import app.graphql2.SellerOrdersQuery.PageInfo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object ParentFragmentAdapter : Adapter<SellerOrdersPageInfo> {
+object ParentFragmentAdapter : Adapter<PageInfo> {
     val RESPONSE_NAMES = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SellerOrdersPageInfo {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PageInfo {
         var typename: String? = null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -25,13 +25,13 @@ object ParentFragmentAdapter : Adapter<SellerOrdersPageInfo> {
         val pageInfo = PageInfoAdapter.fromJson(reader, customScalarAdapters)
 
         // The !! throws NullPointerException if __typename never appeared.
-        return SellerOrdersPageInfo(
+        return PageInfo(
             typename = typename!!,
             pageInfo = pageInfo,
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SellerOrdersPageInfo) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageInfo) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         PageInfoAdapter.responseNames

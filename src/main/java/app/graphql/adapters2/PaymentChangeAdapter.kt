@@ -12,14 +12,14 @@ import pl.ixdavia.android.lokalnie.data.networking.model.type.PaymentChangeStatu
  * One payment update. paymentId is read as an untyped JSON value through AnyAdapter, and status is
  * read as a PaymentChangeStatus.
  */
-object PaymentChangeAdapter : Adapter<PaymentChangesSubscription.PaymentChange> {
+object PaymentChangeAdapter : Adapter<PaymentChangesSubscription.PaymentChanges> {
 
     val RESPONSE_NAMES = listOf("paymentId", "status")
 
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): PaymentChangesSubscription.PaymentChange {
+    ): PaymentChangesSubscription.PaymentChanges {
         var paymentId: Any? = null
         var status: PaymentChangeStatus? = null
         while (true) {
@@ -43,7 +43,7 @@ object PaymentChangeAdapter : Adapter<PaymentChangesSubscription.PaymentChange> 
         }
         // paymentId!! and status!! throw NullPointerException if either key is missing, so no
         // PaymentChange is built from a partial object.
-        return PaymentChangesSubscription.PaymentChange(
+        return PaymentChangesSubscription.PaymentChanges(
             paymentId = paymentId!!,
             status = status!!
         )
@@ -52,7 +52,7 @@ object PaymentChangeAdapter : Adapter<PaymentChangesSubscription.PaymentChange> 
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: PaymentChangesSubscription.PaymentChange
+        value: PaymentChangesSubscription.PaymentChanges
     ) {
         writer.name("paymentId")
         AnyAdapter.toJson(

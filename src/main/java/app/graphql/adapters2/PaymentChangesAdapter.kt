@@ -20,7 +20,7 @@ object PaymentChangesAdapter : Adapter<PaymentChangesSubscription.Data> {
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): PaymentChangesSubscription.Data {
-        var paymentChanges: PaymentChangesSubscription.PaymentChange? = null
+        var paymentChanges: PaymentChangesSubscription.PaymentChanges? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 ->

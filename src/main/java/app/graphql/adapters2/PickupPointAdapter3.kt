@@ -10,8 +10,8 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import pl.ixdavia.android.lokalnie.data.networking.model.type.PickupPointBrandKey
 
-object PickupPointAdapter3 : Adapter<PickupPointsMapQuery.PickupPointsMapPoint> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PickupPointsMapQuery.PickupPointsMapPoint {
+object PickupPointAdapter3 : Adapter<PickupPointsMapQuery.OnPickupPointsMapPoint> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PickupPointsMapQuery.OnPickupPointsMapPoint {
         var __coordinates: PickupPointsMapQuery.PointCoordinates? = null
         var __id: String? = null
         var __iconUrl: String? = null
@@ -32,7 +32,7 @@ object PickupPointAdapter3 : Adapter<PickupPointsMapQuery.PickupPointsMapPoint> 
             }
         }
         // All five fields are required. Any one missing throws NullPointerException here.
-        return PickupPointsMapQuery.PickupPointsMapPoint(
+        return PickupPointsMapQuery.OnPickupPointsMapPoint(
             coordinates = __coordinates!!,
             id = __id!!,
             iconUrl = __iconUrl!!,
@@ -41,7 +41,7 @@ object PickupPointAdapter3 : Adapter<PickupPointsMapQuery.PickupPointsMapPoint> 
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PickupPointsMapQuery.PickupPointsMapPoint) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PickupPointsMapQuery.OnPickupPointsMapPoint) {
         writer.name("coordinates")
         CoordinateLiteralAdapter.obj(true).toJson(writer, customScalarAdapters, value.coordinates)
         writer.name("id")

@@ -15,10 +15,10 @@ import com.apollographql.apollo3.api.possibleTypes
  * __typename decides which inline fragments are read. Each fragment that does not match stays
  * null.
  */
-object PickupPointsMapItemAdapter : Adapter<PickupPointsMapQuery.PickupPointsMapItem> {
+object PickupPointsMapItemAdapter : Adapter<PickupPointsMapQuery.PickupPointsMap> {
     val RESPONSE_NAMES = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PickupPointsMapQuery.PickupPointsMapItem {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PickupPointsMapQuery.PickupPointsMap {
         var _typename: String? = null
         val onPickupPointsMapCluster: PickupPointsMapQuery.PickupPointsMapCluster?
         val onPickupPointsMapPoint: PickupPointsMapQuery.PickupPointsMapPoint?
@@ -61,14 +61,14 @@ object PickupPointsMapItemAdapter : Adapter<PickupPointsMapQuery.PickupPointsMap
             onPickupPointsMapPoint = null
         }
 
-        return PickupPointsMapQuery.PickupPointsMapItem(
+        return PickupPointsMapQuery.PickupPointsMap(
             __typename = _typename,
             onPickupPointsMapCluster = onPickupPointsMapCluster,
             onPickupPointsMapPoint = onPickupPointsMapPoint
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PickupPointsMapQuery.PickupPointsMapItem) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PickupPointsMapQuery.PickupPointsMap) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // Fragment fields are written into the same object as __typename, with no extra name.

@@ -17,8 +17,8 @@ import pl.ixdavia.android.lokalnie.data.networking.model.type.OfferType
  * Reads and writes the fields of one delivery option object. The enclosing braces are handled by
  * whatever wraps this adapter, for example obj().
  */
-object PriceEditFormAdapter : Adapter<FormLabelsQuery.DeliveryOption2> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FormLabelsQuery.DeliveryOption2 {
+object PriceEditFormAdapter : Adapter<FormLabelsQuery.DeliveryOption> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FormLabelsQuery.DeliveryOption {
         var __id: Any? = null
         var __allowedOfferTypes: List<OfferType>? = null
         var __title: String? = null
@@ -44,7 +44,7 @@ object PriceEditFormAdapter : Adapter<FormLabelsQuery.DeliveryOption2> {
         }
         // Every field is required. One left unset makes its !! throw NullPointerException instead
         // of building a partial object.
-        return FormLabelsQuery.DeliveryOption2(
+        return FormLabelsQuery.DeliveryOption(
             id = __id!!,
             allowedOfferTypes = __allowedOfferTypes!!,
             title = __title!!,
@@ -58,7 +58,7 @@ object PriceEditFormAdapter : Adapter<FormLabelsQuery.DeliveryOption2> {
     /**
      * Writes all seven fields in RESPONSE_NAMES order, without opening or closing the object.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FormLabelsQuery.DeliveryOption2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FormLabelsQuery.DeliveryOption) {
         writer.name("id")
         AnyAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("allowedOfferTypes")

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object PriceRangeAdapter2 : Adapter<OfferPriceMetadataQuery.OfferPriceMetadataPriceMetadata> {
+object PriceRangeAdapter2 : Adapter<OfferPriceMetadataQuery.PriceMetadata> {
     /**
      * This index order differs from PriceHintAdapter: minPriceCents is index 4 here. The when
      * branches in fromJson follow this list, so the two must change together.
@@ -18,7 +18,7 @@ object PriceRangeAdapter2 : Adapter<OfferPriceMetadataQuery.OfferPriceMetadataPr
 
     override fun fromJson(
         reader: JsonReader, customScalarAdapters: CustomScalarAdapters,
-    ): OfferPriceMetadataQuery.OfferPriceMetadataPriceMetadata {
+    ): OfferPriceMetadataQuery.PriceMetadata {
         var maxPriceCents: Int? = null
         var maxPriceExceededErrorMessage: String? = null
         var minPriceInsufficientErrorMessage: String? = null
@@ -36,13 +36,13 @@ object PriceRangeAdapter2 : Adapter<OfferPriceMetadataQuery.OfferPriceMetadataPr
                 else -> break
             }
         }
-        return OfferPriceMetadataQuery.OfferPriceMetadataPriceMetadata(maxPriceCents = maxPriceCents!!, maxPriceExceededErrorMessage = maxPriceExceededErrorMessage!!, minPriceInsufficientErrorMessage = minPriceInsufficientErrorMessage!!, priceInvalidFormatErrorMessage = priceInvalidFormatErrorMessage!!, minPriceCents = minPriceCents!!,)
+        return OfferPriceMetadataQuery.PriceMetadata(maxPriceCents = maxPriceCents!!, maxPriceExceededErrorMessage = maxPriceExceededErrorMessage!!, minPriceInsufficientErrorMessage = minPriceInsufficientErrorMessage!!, priceInvalidFormatErrorMessage = priceInvalidFormatErrorMessage!!, minPriceCents = minPriceCents!!,)
     }
 
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: OfferPriceMetadataQuery.OfferPriceMetadataPriceMetadata,
+        value: OfferPriceMetadataQuery.PriceMetadata,
     ) {
         writer.name("maxPriceCents")
         // The StringAdapter call after this one has no writer.name before it.

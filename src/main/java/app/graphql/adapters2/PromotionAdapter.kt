@@ -3,7 +3,7 @@ package app.graphql.adapters2
 import app.graphql2.ValidateSyvoZaQuery
 import app.graphql2.ValidateSyvoZaQuery.ValidateSyvoZaPromotionId
 import app.graphql2.ValidateSyvoZaQuery.ValidateSyvoZaPublicationPackage
-import app.graphql2.ValidateSyvoZaQuery.ValidateSyvoZaValidateOfferForm
+import app.graphql2.ValidateSyvoZaQuery.ValidateOfferForm
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -19,12 +19,12 @@ import com.apollographql.apollo3.api.obj
  *     ...ErrorMessageWrapperAdapter()
  *   }
  */
-object PromotionAdapter : Adapter<ValidateSyvoZaQuery.ValidateSyvoZaValidateOfferForm> {
+object PromotionAdapter : Adapter<ValidateSyvoZaQuery.ValidateOfferForm> {
     /**
      * Both nested objects are required; a missing key throws NullPointerException. obj() handles
      * each object's braces, so the nested adapters read only fields.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ValidateSyvoZaQuery.ValidateSyvoZaValidateOfferForm {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ValidateSyvoZaQuery.ValidateOfferForm {
         var promotionId: ValidateSyvoZaPromotionId? = null
         var publicationPackage: ValidateSyvoZaPublicationPackage? = null
         while (true) {
@@ -36,7 +36,7 @@ object PromotionAdapter : Adapter<ValidateSyvoZaQuery.ValidateSyvoZaValidateOffe
                 else -> break
             }
         }
-        return ValidateSyvoZaValidateOfferForm(
+        return ValidateOfferForm(
             promotionId = promotionId!!,
             publicationPackage = publicationPackage!!,
         )
@@ -45,7 +45,7 @@ object PromotionAdapter : Adapter<ValidateSyvoZaQuery.ValidateSyvoZaValidateOffe
     /**
      * Keys are written in RESPONSE_NAMES order, and each nested value becomes its own JSON object.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ValidateSyvoZaValidateOfferForm) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ValidateOfferForm) {
         writer.name("promotionId")
         ErrorMessageResultAdapter.obj().toJson(writer, customScalarAdapters, value.promotionId)
         writer.name("publicationPackage")

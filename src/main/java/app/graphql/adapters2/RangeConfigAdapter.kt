@@ -9,14 +9,14 @@ import com.apollographql.apollo3.api.NullableDoubleAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-internal object RangeConfigAdapter : Adapter<ListingParametersQuery.RangeConfig> {
+internal object RangeConfigAdapter : Adapter<ListingParametersQuery.OnFloatParameter> {
     val fieldNames =
         listOf("floatPrecision", "minimumValue", "maximumValue", "isRange")
 
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): ListingParametersQuery.RangeConfig {
+    ): ListingParametersQuery.OnFloatParameter {
         var floatPrecision: Int? = null
         var minimumValue: Double? = null
         var maximumValue: Double? = null
@@ -30,7 +30,7 @@ internal object RangeConfigAdapter : Adapter<ListingParametersQuery.RangeConfig>
                 else -> break
             }
         }
-        return ListingParametersQuery.RangeConfig(
+        return ListingParametersQuery.OnFloatParameter(
             floatPrecision = floatPrecision!!,
             minimumValue = minimumValue,
             maximumValue = maximumValue,
@@ -41,7 +41,7 @@ internal object RangeConfigAdapter : Adapter<ListingParametersQuery.RangeConfig>
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: ListingParametersQuery.RangeConfig
+        value: ListingParametersQuery.OnFloatParameter
     ) {
         writer.name("floatPrecision")
         IntAdapter.toJson(writer, customScalarAdapters, value.floatPrecision)

@@ -7,8 +7,8 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
-internal object ReportMessagesAdapter : Adapter<ReportMessagesMutation.MutationData> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReportMessagesMutation.MutationData {
+internal object ReportMessagesAdapter : Adapter<ReportMessagesMutation.Data> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReportMessagesMutation.Data {
         var reportMessages: ReportMessagesMutation.ReportMessages? = null
 
         selectNameLoop@ while (true) {
@@ -19,11 +19,11 @@ internal object ReportMessagesAdapter : Adapter<ReportMessagesMutation.MutationD
         }
 
         @Suppress("UNCHECKED_CAST")
-        return ReportMessagesMutation.MutationData(
+        return ReportMessagesMutation.Data(
                 reportMessages = reportMessages!!)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReportMessagesMutation.MutationData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReportMessagesMutation.Data) {
         writer.name("reportMessages")
         ReportMessagesAdapter2.obj(true)
             .toJson(

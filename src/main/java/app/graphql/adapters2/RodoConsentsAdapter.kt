@@ -11,11 +11,11 @@ import com.apollographql.apollo3.api.obj
 /**
  * Holds userRodoConsents, which may be null or absent without failing the read.
  */
-public object RodoConsentsAdapter : Adapter<RodoConsentsQuery.RodoConsentsData> {
+public object RodoConsentsAdapter : Adapter<RodoConsentsQuery.Data> {
   public val responseNames: List<String> = listOf("userRodoConsents")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      RodoConsentsQuery.RodoConsentsData {
+      RodoConsentsQuery.Data {
     var userRodoConsents: RodoConsentsQuery.UserRodoConsents?  = null
     while (true) {
       when (reader.selectName(responseNames)) {
@@ -27,7 +27,7 @@ public object RodoConsentsAdapter : Adapter<RodoConsentsQuery.RodoConsentsData> 
         else -> break
       }
     }
-    return RodoConsentsQuery.RodoConsentsData(
+    return RodoConsentsQuery.Data(
       userRodoConsents = userRodoConsents
     )
   }
@@ -35,7 +35,7 @@ public object RodoConsentsAdapter : Adapter<RodoConsentsQuery.RodoConsentsData> 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: RodoConsentsQuery.RodoConsentsData
+    value: RodoConsentsQuery.Data
   ) {
     writer.name("userRodoConsents")
     // The write side uses the same wrapper, so a null value is written as JSON null.

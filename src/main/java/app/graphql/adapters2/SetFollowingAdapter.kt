@@ -7,14 +7,14 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
-object SetFollowingAdapter : Adapter<SetFollowingMutation.SetFollowingData> {
+object SetFollowingAdapter : Adapter<SetFollowingMutation.Data> {
   val RESPONSE_NAMES = listOf("setFollowing")
 
   override fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
-  ): SetFollowingMutation.SetFollowingData {
-    var _setFollowing: SetFollowingMutation.SetFollowingResult? = null
+  ): SetFollowingMutation.Data {
+    var _setFollowing: SetFollowingMutation.SetFollowing? = null
 
     while (true) {
       // selectName gives the field's index in RESPONSE_NAMES, or -1 once no listed field remains,
@@ -26,7 +26,7 @@ object SetFollowingAdapter : Adapter<SetFollowingMutation.SetFollowingData> {
     }
 
     // Throws NullPointerException when setFollowing was absent from the object.
-    return SetFollowingMutation.SetFollowingData(
+    return SetFollowingMutation.Data(
       setFollowing = _setFollowing!!,
     )
   }
@@ -34,7 +34,7 @@ object SetFollowingAdapter : Adapter<SetFollowingMutation.SetFollowingData> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: SetFollowingMutation.SetFollowingData,
+    value: SetFollowingMutation.Data,
   ) {
     writer.name("setFollowing")
     OfferStateAdapter2.obj().toJson(writer, customScalarAdapters, value.setFollowing)

@@ -1,7 +1,7 @@
 package app.graphql.adapters2
 
 import app.graphql2.SmartSetLanralixMutation.SmartSetLanralix
-import app.graphql2.SmartSetLanralixMutation.SmartSetLanralixData
+import app.graphql2.SmartSetLanralixMutation.Data
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -13,10 +13,10 @@ import com.apollographql.apollo3.api.obj
 /**
  * Reads the required union field smartSetLanralix through TypenameUnionAdapter.
  */
-object SmartSetLanralixAdapter : Adapter<SmartSetLanralixData> {
+object SmartSetLanralixAdapter : Adapter<Data> {
     val RESPONSE_NAMES = listOf("smartSetLanralix")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SmartSetLanralixData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
         var smartSetLanralix: SmartSetLanralix? = null
 
         loop@ while (true) {
@@ -28,12 +28,12 @@ object SmartSetLanralixAdapter : Adapter<SmartSetLanralixData> {
             }
         }
         // Throws NullPointerException if the response has no smartSetLanralix.
-        return SmartSetLanralixData(
+        return Data(
             smartSetLanralix = smartSetLanralix!!,
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SmartSetLanralixData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
         writer.name("smartSetLanralix")
         val smartSetLanralix_json = value.smartSetLanralix
         val writer_smartSetLanralix = writer

@@ -1,7 +1,7 @@
 package app.graphql.adapters2
 
 import app.graphql2.SubcategoriesQuery.Subcategory
-import app.graphql2.SubcategoriesQuery.SubcategoriesData
+import app.graphql2.SubcategoriesQuery.Data
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -12,10 +12,10 @@ import com.apollographql.apollo3.api.obj
 /**
  * Root data of the subcategories query. The list is required.
  */
-val SubcategoriesAdapter = object : Adapter<SubcategoriesData> {
+val SubcategoriesAdapter = object : Adapter<Data> {
     val responseNames = listOf("subcategories")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubcategoriesData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
         var subcategories: List<Subcategory>? = null
         while (true) {
             when (reader.selectName(responseNames)) {
@@ -27,12 +27,12 @@ val SubcategoriesAdapter = object : Adapter<SubcategoriesData> {
             }
         }
         // An absent "subcategories" makes the `!!` throw. An empty array gives an empty list.
-        return SubcategoriesData(
+        return Data(
             subcategories = subcategories!!
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubcategoriesData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
         writer.name("subcategories")
         TypenameWrapperAdapter4.obj(true).list().toJson(writer, customScalarAdapters, value.subcategories)
     }

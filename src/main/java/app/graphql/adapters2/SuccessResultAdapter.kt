@@ -7,14 +7,14 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object SuccessResultAdapter : Adapter<EndOfferMutation.EndOfferSuccess> {
+object SuccessResultAdapter : Adapter<EndOfferMutation.OnEndOfferSuccess> {
   val RESPONSE_NAMES = listOf("successMessage")
 
   /**
    * Keys other than successMessage are skipped. If successMessage never appears, the !! below
    * throws instead of building a result with a null message.
    */
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EndOfferMutation.EndOfferSuccess {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EndOfferMutation.OnEndOfferSuccess {
     var successMessage: String? = null
 
     while (true) {
@@ -24,7 +24,7 @@ object SuccessResultAdapter : Adapter<EndOfferMutation.EndOfferSuccess> {
       }
     }
 
-    return EndOfferMutation.EndOfferSuccess(
+    return EndOfferMutation.OnEndOfferSuccess(
       successMessage = successMessage!!
     )
   }
@@ -32,7 +32,7 @@ object SuccessResultAdapter : Adapter<EndOfferMutation.EndOfferSuccess> {
   /**
    * Only the field is written. The surrounding object braces come from the caller.
    */
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EndOfferMutation.EndOfferSuccess) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EndOfferMutation.OnEndOfferSuccess) {
     writer.name("successMessage")
     StringAdapter.toJson(writer, customScalarAdapters, value.successMessage)
   }

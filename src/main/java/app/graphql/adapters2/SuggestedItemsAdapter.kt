@@ -16,7 +16,7 @@ import com.apollographql.apollo3.api.obj
 object SuggestedItemsAdapter : Adapter<DraraRixQuery.PriceSuggestion> {
     val FIELD_NAMES = listOf("items", "suggestedPriceCents")
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DraraRixQuery.PriceSuggestion {
-        var items: List<DraraRixQuery.SuggestedItems>? = null
+        var items: List<DraraRixQuery.Item>? = null
         var suggestedPriceCents: Int? = null
         while (true) {
             // The branch numbers are positions in FIELD_NAMES, so reordering that list swaps which

@@ -35,7 +35,7 @@ object TypenameAdapter : Adapter<BorderColor> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BorderColor) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // There is no beginObject here. The fragment fields are written into the same object as
         // __typename, which the caller has opened.
         BackgroundColorAdapter.toJson(writer, customScalarAdapters, value.backgroundColor)

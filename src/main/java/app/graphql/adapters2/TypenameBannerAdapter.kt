@@ -34,7 +34,7 @@ object TypenameBannerAdapter : Adapter<TextColor> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TextColor) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // There is no beginObject here; the colour fields join the object already holding
         // __typename.
         BackgroundColorAdapter.toJson(writer, customScalarAdapters, value.backgroundColor)

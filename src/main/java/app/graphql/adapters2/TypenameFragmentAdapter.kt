@@ -41,7 +41,7 @@ object TypenameFragmentAdapter : Adapter<TitleColor> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TitleColor) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // fragment fields
         BackgroundColorAdapter.toJson(writer, customScalarAdapters, value.backgroundColor)
     }

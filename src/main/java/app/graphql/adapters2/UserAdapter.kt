@@ -11,11 +11,11 @@ import com.apollographql.apollo3.api.obj
 /**
  * Wraps an optional user for UserQuery.
  */
-internal object UserAdapter : Adapter<UserQuery.UserIdResponse> {
+internal object UserAdapter : Adapter<UserQuery.Data> {
   val RESPONSE_NAMES = listOf("user")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      UserQuery.UserIdResponse {
+      UserQuery.Data {
     var user: UserQuery.UserIdUser? = null
 
     loop@ while (true) {
@@ -27,7 +27,7 @@ internal object UserAdapter : Adapter<UserQuery.UserIdResponse> {
       }
     }
 
-    return UserQuery.UserIdResponse(
+    return UserQuery.Data(
         user = user
     )
   }
@@ -35,7 +35,7 @@ internal object UserAdapter : Adapter<UserQuery.UserIdResponse> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: UserQuery.UserIdResponse
+    value: UserQuery.Data
   ) {
     writer.name("user")
     // A null user is written as an explicit "user": null.

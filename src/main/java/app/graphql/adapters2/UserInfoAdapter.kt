@@ -12,11 +12,11 @@ import com.apollographql.apollo3.api.obj
  * The single userInfo field may be absent or null; either way the result holds null instead of
  * failing.
  */
-public object UserInfoAdapter : Adapter<UserProfileQuery.UserInfoData> {
+public object UserInfoAdapter : Adapter<UserProfileQuery.Data> {
   public val responseNames: List<String> = listOf("userInfo")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserProfileQuery.UserInfoData {
-    var userInfo: UserProfileQuery.UserNameData?  = null
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserProfileQuery.Data {
+    var userInfo: UserProfileQuery.UserInfo?  = null
     while (true) {
       when (reader.selectName(responseNames)) {
         // nullable() turns a JSON null into null before obj() hands a real object to
@@ -25,12 +25,12 @@ public object UserInfoAdapter : Adapter<UserProfileQuery.UserInfoData> {
         else -> break
       }
     }
-    return UserProfileQuery.UserInfoData(
+    return UserProfileQuery.Data(
       userInfo = userInfo
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserProfileQuery.UserInfoData) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserProfileQuery.Data) {
     writer.name("userInfo")
     UserNameAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.userInfo)
   }

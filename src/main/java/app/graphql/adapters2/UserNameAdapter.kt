@@ -11,11 +11,11 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * description, firstName and login are all required. UserInfoAdapter wraps this adapter with
  * nullable(), so only the whole object may be null.
  */
-public object UserNameAdapter : Adapter<UserProfileQuery.UserNameData> {
+public object UserNameAdapter : Adapter<UserProfileQuery.UserInfo> {
   public val responseNames: List<String> = listOf("description", "firstName", "login")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      UserProfileQuery.UserNameData {
+      UserProfileQuery.UserInfo {
     var description: String?  = null
     var firstName: String?  = null
     var login: String?  = null
@@ -28,7 +28,7 @@ public object UserNameAdapter : Adapter<UserProfileQuery.UserNameData> {
       }
     }
     // If any of the three keys is absent from the response, its !! throws NullPointerException.
-    return UserProfileQuery.UserNameData(
+    return UserProfileQuery.UserInfo(
       description = description!!,
       firstName = firstName!!,
       login = login!!
@@ -38,7 +38,7 @@ public object UserNameAdapter : Adapter<UserProfileQuery.UserNameData> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: UserProfileQuery.UserNameData
+    value: UserProfileQuery.UserInfo
   ) {
     // Keys are written in responseNames order, and fromJson accepts them in any order.
     writer.name("description")

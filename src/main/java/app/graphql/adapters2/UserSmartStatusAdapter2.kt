@@ -1,6 +1,6 @@
 package app.graphql.adapters2
 
-import app.graphql2.SmartLanralixQuery.SmartLanralixData
+import app.graphql2.SmartLanralixQuery.Data
 import app.graphql2.SmartLanralixQuery.UserSmartStatus
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -9,10 +9,10 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
-object UserSmartStatusAdapter2 : Adapter<SmartLanralixData> {
+object UserSmartStatusAdapter2 : Adapter<Data> {
    val RESPONSE_NAMES = listOf("userSmartStatus")
 
-   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SmartLanralixData {
+   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
       var userSmartStatus: UserSmartStatus? = null
       while (true) {
          when (reader.selectName(RESPONSE_NAMES)) {
@@ -26,12 +26,12 @@ object UserSmartStatusAdapter2 : Adapter<SmartLanralixData> {
       }
 
       // An absent userSmartStatus stays null, so this construction never throws.
-      return SmartLanralixData(
+      return Data(
          userSmartStatus = userSmartStatus
       )
    }
 
-   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SmartLanralixData) {
+   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
       writer.name("userSmartStatus")
       // Uses the same obj().nullable() chain as fromJson, so a null status round-trips as JSON
       // null.

@@ -5,14 +5,14 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql2.ValidateSyvoZaQuery.ValidateSyvoZaData
+import app.graphql2.ValidateSyvoZaQuery.Data
 import app.graphql2.ValidateSyvoZaQuery.ValidateOfferForm
 
 /**
  * Reads the top-level data object, whose only selected field is validateOfferForm.
  */
-object ValidateOfferFormAdapter : Adapter<ValidateSyvoZaData> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ValidateSyvoZaData {
+object ValidateOfferFormAdapter : Adapter<Data> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
         var validateOfferForm: ValidateOfferForm? = null
         while(true) {
             when(reader.selectName(RESPONSE_NAMES)) {
@@ -22,12 +22,12 @@ object ValidateOfferFormAdapter : Adapter<ValidateSyvoZaData> {
                 else -> break
             }
         }
-        return ValidateSyvoZaData(
+        return Data(
                 validateOfferForm = validateOfferForm!!
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ValidateSyvoZaData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
         writer.name("validateOfferForm")
         // The braces are written here because PromotionAdapter.toJson writes only fields;
         // ObjectAdapter does the same wrapping on read.

@@ -10,8 +10,8 @@ import com.apollographql.apollo3.api.obj
 /**
  * Reads the top-level data object, which holds a single required validateOfferForm field.
  */
-object ValidateOfferFormAdapter2 : Adapter<ValidateDraraRixQuery.ValidateDraraRixData> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ValidateDraraRixQuery.ValidateDraraRixData {
+object ValidateOfferFormAdapter2 : Adapter<ValidateDraraRixQuery.Data> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ValidateDraraRixQuery.Data {
         var __validateOfferForm: ValidateDraraRixQuery.ValidateDraraRixValidateOfferForm? = null
         while (reader.selectName(RESPONSE_NAMES) == 0) {
             // obj() opens and closes the nested object around ValidateOfferFormAdapter3, which
@@ -19,12 +19,12 @@ object ValidateOfferFormAdapter2 : Adapter<ValidateDraraRixQuery.ValidateDraraRi
             __validateOfferForm = ValidateOfferFormAdapter3.obj().fromJson(reader, customScalarAdapters)
         }
         // A response without validateOfferForm throws NullPointerException here.
-        return ValidateDraraRixQuery.ValidateDraraRixData(
+        return ValidateDraraRixQuery.Data(
             validateOfferForm = __validateOfferForm!!
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ValidateDraraRixQuery.ValidateDraraRixData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ValidateDraraRixQuery.Data) {
         writer.name("validateOfferForm")
         ValidateOfferFormAdapter3.obj().toJson(writer, customScalarAdapters, value.validateOfferForm)
     }

@@ -7,11 +7,11 @@ import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-public object ValidateOfferFormAdapter3 : Adapter<ValidateNameAndDescriptionQuery.ValidateNameAndDescriptionData> {
+public object ValidateOfferFormAdapter3 : Adapter<ValidateNameAndDescriptionQuery.Data> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): ValidateNameAndDescriptionQuery.ValidateNameAndDescriptionData {
+    ): ValidateNameAndDescriptionQuery.Data {
         var validateOfferForm: ValidateNameAndDescriptionQuery.ValidateOfferForm? = null
         L@ while (true) {
             when (reader.selectName(responseNames)) {
@@ -24,7 +24,7 @@ public object ValidateOfferFormAdapter3 : Adapter<ValidateNameAndDescriptionQuer
 
         // A missing or null validateOfferForm makes fromJson throw instead of returning partial
         // data.
-        return ValidateNameAndDescriptionQuery.ValidateNameAndDescriptionData(
+        return ValidateNameAndDescriptionQuery.Data(
                 validateOfferForm = validateOfferForm!!,
             )
     }
@@ -32,7 +32,7 @@ public object ValidateOfferFormAdapter3 : Adapter<ValidateNameAndDescriptionQuer
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: ValidateNameAndDescriptionQuery.ValidateNameAndDescriptionData,
+        value: ValidateNameAndDescriptionQuery.Data,
     ) {
         // Writes only the key, then delegates; ObjectAdapter opens and closes the nested object.
         writer.name("validateOfferForm")

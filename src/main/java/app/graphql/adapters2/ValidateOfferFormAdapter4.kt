@@ -11,10 +11,10 @@ import com.apollographql.apollo3.api.obj
  * Holds the validateOfferForm result, read and written through ConditionParamsAdapter wrapped with
  * obj().
  */
-internal object ValidateOfferFormAdapter4 : Adapter<ValidateProductConditionAndParametersQuery.ValidateProductConditionAndParametersData> {
+internal object ValidateOfferFormAdapter4 : Adapter<ValidateProductConditionAndParametersQuery.Data> {
   val RESPONSE_NAMES = listOf("validateOfferForm")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ValidateProductConditionAndParametersQuery.ValidateProductConditionAndParametersData {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ValidateProductConditionAndParametersQuery.Data {
     var _validateOfferForm: ValidateProductConditionAndParametersQuery.ValidateOfferForm? = null
 
     // Ends on any selectName result other than 0.
@@ -25,12 +25,12 @@ internal object ValidateOfferFormAdapter4 : Adapter<ValidateProductConditionAndP
       }
     }
     // validateOfferForm is required; an absent field or JSON null throws NullPointerException.
-    return ValidateProductConditionAndParametersQuery.ValidateProductConditionAndParametersData(
+    return ValidateProductConditionAndParametersQuery.Data(
         validateOfferForm = _validateOfferForm!!
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ValidateProductConditionAndParametersQuery.ValidateProductConditionAndParametersData) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ValidateProductConditionAndParametersQuery.Data) {
     writer.name("validateOfferForm")
     ConditionParamsAdapter.obj().toJson(writer, customScalarAdapters, value.validateOfferForm)
   }

@@ -15,7 +15,7 @@ public final class ButtonFields {
 
     static {
         CustomScalarType stringScalar = StringType.descriptor;
-        CustomScalarType buttonType = ButtonType.Companion.getType();
+        CustomScalarType buttonType = ButtonType.type;
         // stringScalar2 is the same StringType.descriptor as stringScalar, so url and label share
         // one scalar type despite separate locals.
         CustomScalarType stringScalar2 = StringType.descriptor;

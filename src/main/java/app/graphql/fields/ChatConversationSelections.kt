@@ -52,7 +52,7 @@ object ChatConversationSelections {
   /**
    * caption is the only nullable top-level field here. pinned and read are required booleans.
    */
-  val fields = listOf(
+  @JvmField val fields = listOf(
       CompiledField.Builder("id", BinaryId.descriptor.notNull()).build(),
       CompiledField.Builder("pinned", BooleanScalar.type.notNull()).build(),
       CompiledField.Builder("recipient", ChatConversationRecipient.type.notNull()).selections(recipientSelections).build(),

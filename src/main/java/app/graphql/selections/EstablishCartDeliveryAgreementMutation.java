@@ -15,6 +15,6 @@ public final class EstablishCartDeliveryAgreementMutation {
   static {
     // A single input variable is passed and no sub-selections are requested. The result type is
     // obtained through its companion getter.
-    establishCartDeliveryAgreementFields = CollectionsKt.listOf(new CompiledField("establishCartDeliveryAgreement", new CompiledNotNullType(EstablishCartDeliveryAgreementResult.Companion.getType()), null, CollectionsKt.emptyList(), CollectionsKt.listOf(new CompiledArgument("input", new CompiledVariable("input"), false)), CollectionsKt.emptyList()));
+    establishCartDeliveryAgreementFields = CollectionsKt.listOf(new CompiledField("establishCartDeliveryAgreement", new CompiledNotNullType(EstablishCartDeliveryAgreementResult.type), null, CollectionsKt.emptyList(), CollectionsKt.listOf(new CompiledArgument("input", new CompiledVariable("input"), false)), CollectionsKt.emptyList()));
   }
 }

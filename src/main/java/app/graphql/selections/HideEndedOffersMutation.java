@@ -15,6 +15,6 @@ public final class HideEndedOffersMutation {
   static {
     // The result type comes from the companion getter, and no sub-selections are requested.
     // offerIds is read from the variable of that name.
-    hideEndedOffersFields = CollectionsKt.listOf(new CompiledField("hideEndedOffers", new CompiledNotNullType(HideEndedOffersResult.Companion.getType()), null, CollectionsKt.emptyList(), CollectionsKt.listOf(new CompiledArgument("offerIds", new CompiledVariable("offerIds"), false)), CollectionsKt.emptyList()));
+    hideEndedOffersFields = CollectionsKt.listOf(new CompiledField("hideEndedOffers", new CompiledNotNullType(HideEndedOffersResult.type), null, CollectionsKt.emptyList(), CollectionsKt.listOf(new CompiledArgument("offerIds", new CompiledVariable("offerIds"), false)), CollectionsKt.emptyList()));
   }
 }

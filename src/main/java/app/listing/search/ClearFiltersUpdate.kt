@@ -6,7 +6,7 @@ object ClearFiltersUpdate : (SharedListingParamsViewModel.Params) -> SharedListi
     override fun invoke(params: SharedListingParamsViewModel.Params): SharedListingParamsViewModel.Params {
         val values = params.values
         // Search radius is set to null here; the other basic filters are copied over unchanged.
-        val newValues = values.copyWithDefaults(
+        val newValues = values.copy(
             basicFilters = values.basicFilters.copy(searchRadius = null)
         )
         return SharedListingParamsViewModel.Params.fromValues(newValues)

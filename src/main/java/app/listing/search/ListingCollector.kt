@@ -25,7 +25,7 @@ internal class ListingCollector(
                 val sharedParams = viewModel.sharedParamsViewModel
                 // Available conditions and radiuses are pushed on every successful response,
                 // before the category check below.
-                sharedParams.setState(sharedParams.viewModelScope, SharedListingParamsUpdate(
+                sharedParams.reduce(SharedListingParamsUpdate(
                     response.value.availableOfferConditions,
                     response.value.availableRadiuses,
                 ))

@@ -11,7 +11,7 @@ internal class ParamsUpdate(
      * Replaces only the search phrase with the suggested phrase and keeps every other filter
      * value.
      */
-    override fun invoke(params: SharedListingParamsViewModel.Params) = params.fromValues(
+    override fun invoke(params: SharedListingParamsViewModel.Params) = SharedListingParamsViewModel.Params.fromValues(
         params.values.copy(searchPhrase = query.phrase)
     )
 }

@@ -12,7 +12,7 @@ object ResetSortingUpdate : (SharedListingParamsViewModel.Params) -> SharedListi
         val values = params.values
         // Only the price range and its validation are reset; the other basic filters keep their
         // current values.
-        val newValues = values.copyWithDefaults(
+        val newValues = values.copy(
             basicFilters = values.basicFilters.copy(
                 priceRange = BasicFilters.PriceRange(),
                 priceRangeValidation = BasicFilters.PriceRangeValidation.DEFAULT

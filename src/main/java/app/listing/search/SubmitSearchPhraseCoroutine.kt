@@ -43,7 +43,7 @@ object SubmitSearchPhraseCoroutine {
     ) {
         // Only shared params change here; the listing state follows from whatever observes them.
         viewModel.sharedParamsViewModel.reduce(
-            stateReducer = SearchPhraseParamsUpdate(
+            reducer = SearchPhraseParamsUpdate(
                 arg = categoryArg,
                 phrase = inputPhrase,
                 viewModel = viewModel,

@@ -11,7 +11,7 @@ class ToListingFragmentArgs(
     val categoryArg: CategoryNavigationArg?
 ) : NavDirections {
 
-    override fun getArguments() = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putString("search_phrase_arg", this@ToListingFragmentArgs.searchPhrase)
         // Parcelable is checked first, so a type implementing both is stored as Parcelable.
         if (Parcelable::class.java.isAssignableFrom(CategoryNavigationArg::class.java)) {
@@ -24,7 +24,7 @@ class ToListingFragmentArgs(
         }
     }
 
-    override fun getActionId(): Int = com.allegrogroup.android.lokalnie.R.id.toListingFragment
+    override val actionId: Int get() = pl.ixdavia.android.lokalnie.R.id.toListingFragment
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -10,9 +10,9 @@ data class ToPromotedOfferSponsorFragment(
     val offerId: String
 ) : NavDirections {
 
-    override fun getActionId(): Int = 2131362906
+    override val actionId: Int get() = 2131362906
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         return Bundle().apply {
             putString("offer_id", offerId)
         }

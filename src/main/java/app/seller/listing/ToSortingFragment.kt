@@ -11,9 +11,9 @@ data class ToSortingFragment(
     val sortingByDistanceEnabled: Boolean = false
 ) : NavDirections {
 
-    override fun getActionId(): Int = 2131362916
+    override val actionId: Int get() = 2131362916
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         return Bundle().apply {
             // Parcelable wins when SortingMethod implements both interfaces; if it implements
             // neither, building the arguments throws.

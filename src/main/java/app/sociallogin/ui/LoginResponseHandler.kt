@@ -7,8 +7,10 @@ import app.errors.toHttpCode
 import app.errors.toLocalizedMessage
 import app.login.analytics.LoginEvent
 import app.login.analytics.SocialLoginType
+import effects.SocialLoginEffects
 import either.getLeftOrNull
 import pl.ixdavia.android.lokalnie.social.domain.model.SocialLoginData
+import state.SocialLoginViewState
 
 class LoginResponseHandler(
     private val viewModel: SocialLoginViewModel,

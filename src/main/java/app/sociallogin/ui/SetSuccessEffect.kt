@@ -5,6 +5,8 @@ import app.errors.toDisplayMessage
 import app.errors.toHttpCode
 import app.errors.toLocalizedMessage
 import app.login.analytics.LoginEvent
+import effects.SocialLoginEffects
+import state.SocialLoginViewState
 
 class SetSuccessEffect(
     val errorInfo: AppError,

@@ -14,6 +14,7 @@ import app.errors.ErrorDialogFragment
 import com.facebook.CallbackManager
 import com.facebook.FacebookSdk
 import com.facebook.login.LoginManager
+import effects.SocialLoginEffects
 import javax.inject.Inject
 import pl.ixdavia.android.lokalnie.login.presentation.LoginViewModel
 import pl.ixdavia.android.lokalnie.uilogin.databinding.FragmentSocialLoginBinding
@@ -61,7 +62,7 @@ class SocialLoginFragment : BaseLoginFragment() {
      * AndroidX requires this to be registered before the fragment is started, so it is assigned
      * when the field is initialised rather than in a click handler.
      */
-    val signInLauncher =
+    private val signInLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             SignInProcessor(this).handleSignIn(result)
         }

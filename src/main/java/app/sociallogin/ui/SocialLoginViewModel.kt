@@ -12,6 +12,8 @@ import app.sociallogin.domain.LoginRequest
 import app.usecase.ExchangeTokenAndCreateSessionUseCase
 import pl.ixdavia.android.lokalnie.social.domain.model.SocialLoginData
 import brironor.ReduxViewModel
+import effects.SocialLoginEffects
+import state.SocialLoginViewState
 import pl.ixdavia.android.lokalnie.uilogin.R
 
 class SocialLoginViewModel constructor(

@@ -5,5 +5,5 @@ package app.tracking.following
  */
 data class FollowingOfferState(
     val offerId: String,
-    val state: Boolean,
+    val following: Boolean,
 )

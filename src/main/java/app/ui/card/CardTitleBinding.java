@@ -1,13 +1,13 @@
 package app.ui.card;
 
-import L6.d_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-public final class CardTitleBinding implements t2.a_2 {
+public final class CardTitleBinding implements androidx.viewbinding.ViewBinding {
     public final MaterialCardView rootView;
     public final TextView title;
 
@@ -21,7 +21,7 @@ public final class CardTitleBinding implements t2.a_2 {
      */
     public static CardTitleBinding bind(View view) {
         int i = 2131362873;
-        TextView textView = (TextView) d_2.e(view, i);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
         // A missing title view fails immediately, and the message names the resource.
         if (textView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
@@ -30,7 +30,7 @@ public final class CardTitleBinding implements t2.a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 }

@@ -163,7 +163,7 @@ class CommonUtils : x5.n_2 {
             // A blank error puts the layout into its error state without showing message text.
             layout.setError(if (isValid) null else " ")
             // Background and stroke are styled only for valid, non-blank text.
-            layout.setBoxBackgroundColor(if (isValid && !text.isNullOrBlank()) L6.d_2.g(layout, 2130968824) else 0)
+            layout.setBoxBackgroundColor(if (isValid && !text.isNullOrBlank()) com.google.android.material.color.MaterialColors.getColor(layout, 2130968824) else 0)
             layout.setBoxStrokeColorStateList(
                 if (isValid && !text.isNullOrBlank()) j.a_2.a(layout.context, 2131099809) else j.a_2.a(layout.context, 2131099808)
             )

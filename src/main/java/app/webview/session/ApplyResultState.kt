@@ -3,7 +3,7 @@ package app.webview.session
 import app.core.error.AppError
 import contract.SessionAwareWebViewState
 import pl.ixdavia.android.lokalnie.core.webview.presentation.SessionAwareWebViewViewModel
-import web.filechooser.WebViewState
+import app.webview2.WebViewState
 
 /**
  * State update for a web view error: stops progress and maps the error.
@@ -23,7 +23,7 @@ class ApplyResultState(
         return currentState.copy(
             progress = false,
             error = when (event) {
-                is WebViewState.Error.NoNetworkError -> AppError.NoNetworkError
+                is WebViewState.Error.NoNetwork -> AppError.NoNetworkError
                 is WebViewState.Error.HttpError -> when (event.errorCode) {
                     in 403..403 -> null
                     else -> AppError.UnknownError

@@ -1,7 +1,7 @@
 package app.webview.session
 
 import pl.ixdavia.android.lokalnie.core.webview.presentation.SessionAwareWebViewViewModel
-import web.filechooser.WebChromeEvent
+import contract.FormWebChromeEvent as WebChromeEvent
 
 suspend fun SessionAwareWebViewViewModel.checkIsLocationEnabled() {
     val result = locationGateway.checkLocationSettings()

@@ -1,6 +1,6 @@
 package app.webview.session
 
-import web.filechooser.WebViewState
+import contract.SessionAwareWebViewState as WebViewState
 
 /**
  * State update that sets the flag and clears the error.

@@ -1,8 +1,8 @@
 package app.webview.session
 
-import session.SessionAction
-import web.filechooser.WebChromeEvent
-import web.filechooser.WebViewState
+import app.webview2.WebViewState as SessionAction
+import contract.FormWebChromeEvent as WebChromeEvent
+import contract.SessionAwareWebViewState as WebViewState
 
 /**
  * Effect that passes the file chooser callback and parameters of [SessionAction.OnSendFile] on.

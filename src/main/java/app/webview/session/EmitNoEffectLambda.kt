@@ -1,7 +1,7 @@
 package app.webview.session
 
-import web.filechooser.WebChromeEvent
-import web.filechooser.WebViewState
+import contract.FormWebChromeEvent as WebChromeEvent
+import contract.SessionAwareWebViewState as WebViewState
 
 /**
  * Effect for going back.

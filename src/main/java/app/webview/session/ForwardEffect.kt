@@ -2,7 +2,7 @@ package app.webview.session
 
 import contract.FormWebChromeEvent
 import contract.SessionAwareWebViewState
-import web.filechooser.WebViewState
+import app.webview2.WebViewState
 
 /**
  * Effect that passes on the url of a loaded resource.

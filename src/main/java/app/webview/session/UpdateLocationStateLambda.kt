@@ -1,7 +1,7 @@
 package app.webview.session
 
-import session.SessionAction
-import web.filechooser.WebViewState
+import app.webview2.WebViewState as SessionAction
+import contract.SessionAwareWebViewState as WebViewState
 
 /**
  * State update for [SessionAction.OnFinished]: the error is cleared on success and kept otherwise.

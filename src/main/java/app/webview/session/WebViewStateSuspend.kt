@@ -1,7 +1,7 @@
 package app.webview.session
 
 import pl.ixdavia.android.lokalnie.core.webview.presentation.SessionAwareWebViewViewModel
-import web.filechooser.WebViewState
+import app.webview2.WebViewState
 
 /**
  * Passes a web view state to the view model.
@@ -11,5 +11,5 @@ suspend fun webViewStateSuspend(
     webViewState: WebViewState
 ) {
     // Passes the state on unchanged; this function does no mapping of its own.
-    viewModel.handleWebViewState(webViewState)
+    viewModel.handleEvent(webViewState)
 }

@@ -3,21 +3,18 @@ package pl.ixdavia.android.lokalnie.common
 import app.filters.listing.BasicFilters
 import app.filters.listing.ParametersInput
 import app.geo.PointLocation
-import app.text.SharedListingParamsViewState
 import categories2.CategoryMapper
-import effect.ViewEffect
+import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import pl.ixdavia.android.lokalnie.listing.core.listing.domain.model.SortingMethod
 import pl.ixdavia.android.lokalnie.navigation.model.CategoryNavigationArg
-import brironor.ReduxViewModel
 
-class SharedListingParamsViewModel(arg: CategoryNavigationArg? = null, initialPhrase: String? = null, initialUrl: String? = null) : ReduxViewModel<SharedListingParamsViewState, ViewEffect>(SharedListingParamsViewState(0)) {
+class SharedListingParamsViewModel(arg: CategoryNavigationArg? = null, initialPhrase: String? = null, initialUrl: String? = null) : ViewModel() {
 
     /**
-     * Listing params live in this flow rather than in the redux state, which starts as
-     * SharedListingParamsViewState(0).
+     * Listing params live in this flow.
      */
     val state: StateFlow<Params>
     val mutableState: MutableStateFlow<Params>
@@ -39,6 +36,10 @@ class SharedListingParamsViewModel(arg: CategoryNavigationArg? = null, initialPh
     fun reduce(reducer: Params.() -> Params) {
         mutableState.value = reducer(mutableState.value)
     }
+
+    fun update(reducer: Params.() -> Params) = reduce(reducer)
+
+    fun sendAction(reducer: Params.() -> Params) = reduce(reducer)
 
     data class Params(
         val values: Values = Values(),
@@ -62,6 +63,8 @@ class SharedListingParamsViewModel(arg: CategoryNavigationArg? = null, initialPh
             val parameters: ParametersInput = ParametersInput.EMPTY,
             val location: PointLocation? = null,
             val url: String? = null,
-        )
+        ) {
+            fun toParams() = fromValues(this)
+        }
     }
 }

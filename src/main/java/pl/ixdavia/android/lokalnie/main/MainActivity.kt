@@ -71,14 +71,13 @@ class MainActivity : HiltMainActivity() {
         navController = navHost.navController
         if (savedInstanceState == null) {
             val graph = navController.navInflater.inflate(R.navigation.nav_main)
-            // The service guide is shown once, on the first start.
-            if (viewModel.shouldShowBanner()) {
-                graph.setStartDestination(mainNavigationData.onboardingFragmentId)
-                viewModel.onServiceGuideShown()
-            } else {
-                graph.setStartDestination(mainNavigationData.homepageFragmentId)
-            }
+            graph.setStartDestination(mainNavigationData.homepageFragmentId)
             navController.setGraph(graph, intent.extras)
+            // The service guide is shown once, over the home tab, on the first start.
+            if (viewModel.shouldShowBanner()) {
+                navController.navigate(mainNavigationData.onboardingFragmentId)
+                viewModel.onServiceGuideShown()
+            }
         }
 
         NavigationUI.setupWithNavController(binding.bottomNavigation, navController)

@@ -15,7 +15,7 @@ internal class StaggeredGridLayoutManagerDecorationsFix(
 
     override fun onLayoutChildren(recycler: RecyclerView.Recycler?, state: RecyclerView.State?) {
         super.onLayoutChildren(recycler, state)
-        if (state?.f == true || state?.j == true) {
+        if (state?.didStructureChange() == true || state?.willRunSimpleAnimations() == true) {
             // Decorations are refreshed once the current layout pass is over
             recyclerView.post { recyclerView.invalidateItemDecorations() }
         }

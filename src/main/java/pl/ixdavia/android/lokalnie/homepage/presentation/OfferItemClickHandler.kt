@@ -13,7 +13,7 @@ class OfferItemClickHandler(
         // The id and follow flag are read before launching, so the coroutine uses their values at
         // click time.
         val offerId = item.id
-        val followed = item.isFollowed
+        val followed = item.followed
         viewModel.viewModelScope.launch {
             viewModel.setFollowingOffer(
                 title,

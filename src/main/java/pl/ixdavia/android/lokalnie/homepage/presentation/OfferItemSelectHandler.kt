@@ -11,7 +11,7 @@ class OfferItemSelectHandler(
     override fun invoke(element: ListingItemData) {
         val viewModel = fragment.homepageViewModel
         val id = element.id
-        val followed = element.isFollowed
+        val followed = element.followed
 
         viewModel
             .launchSetEffect(viewModel.viewModelScope) {

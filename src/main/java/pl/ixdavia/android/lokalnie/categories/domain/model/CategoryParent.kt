@@ -2,6 +2,7 @@ package pl.ixdavia.android.lokalnie.categories.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 import androidx.annotation.Keep
 

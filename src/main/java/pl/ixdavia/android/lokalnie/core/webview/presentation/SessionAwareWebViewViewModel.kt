@@ -4,27 +4,37 @@ import app.webview3.WebViewAnalyticsHandler
 import androidx.lifecycle.viewModelScope
 import arrow.core.getOrElse
 import environment.GetEnvironmentTypeWorker
-import events.WebViewEvent
-import events.WebViewEvent.Error
-import events.WebViewEvent.Idle
-import events.WebViewEvent.OnFinished
-import events.WebViewEvent.OnLoadResource
-import events.WebViewEvent.OnPageStarted
-import events.WebViewEvent.OnReceivedTitle
-import events.WebViewEvent.OnSendFile
-import events.WebViewEvent.OnStartLoadingUrl
-import events.WebViewEvent.PageVisible
-import events.WebViewEvent.Ready
-import events.WebViewEvent.Reload
-import flow.executeAsEither
+import app.webview2.WebViewState as WebViewEvent
+import app.webview2.WebViewState.Error
+import app.webview2.WebViewState.Idle
+import app.webview2.WebViewState.OnFinished
+import app.webview2.WebViewState.OnLoadResource
+import app.webview2.WebViewState.OnPageStarted
+import app.webview2.WebViewState.OnReceivedTitle
+import app.webview2.WebViewState.OnSendFile
+import app.webview2.WebViewState.OnStartLoadingUrl
+import app.webview2.WebViewState.PageVisible
+import app.webview2.WebViewState.Ready
+import app.webview2.WebViewState.Reload
+import app.core.flow.executeAsEither
 import location3.GoogleMobileLocationProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import location.LocationGateway
 import app.permission.PermissionRequester
 import brironor.ReduxViewModel
-import web.filechooser.WebChromeEvent
-import webstate.WebViewState
+import app.webview.session.ApplyResultState
+import app.webview.session.ClearErrorStateLambda
+import app.webview.session.ClearSessionFlag
+import app.webview.session.DisableSessionFlag
+import app.webview.session.DismissErrorStateLambda
+import app.webview.session.EmitLocationEffectLambda
+import app.webview.session.EmitNoEffectLambda
+import app.webview.session.EnableSessionFlag
+import app.webview.session.ForwardEffect
+import app.webview.session.UpdateLocationStateLambda
+import contract.FormWebChromeEvent as WebChromeEvent
+import contract.SessionAwareWebViewState as WebViewState
 
 class SessionAwareWebViewViewModel(
     private val environmentTypeWorker: GetEnvironmentTypeWorker,
@@ -33,7 +43,7 @@ class SessionAwareWebViewViewModel(
     private val locationPermissionHandler: PermissionRequester,
 ) : ReduxViewModel<WebViewState, WebChromeEvent>(WebViewState()) {
 
-    private val locationGateway: LocationGateway = locationProvider
+    val locationGateway: LocationGateway = locationProvider
 
     init {
         with(viewModelScope) {
@@ -47,28 +57,28 @@ class SessionAwareWebViewViewModel(
      */
     private val pageUrl = MutableStateFlow<String?>(null)
 
-    private suspend fun handleEvent(event: WebViewEvent) {
+    suspend fun handleEvent(event: WebViewEvent) {
         // Each event takes at most one branch. Event types not listed here change nothing.
         when {
-            event is Ready -> setState { dismissErrorState() }
+            event is Ready -> setState(DismissErrorStateLambda())
             event is Idle -> {
-                setState { clearErrorState() }
-                setEffect { emitNoEffect() }
+                setState(ClearErrorStateLambda())
+                setEffect(EmitNoEffectLambda())
             }
             // The session flag is enabled when a load starts, disabled on OnPageStarted and
             // cleared on PageVisible.
-            event is OnStartLoadingUrl -> setState { enableSessionFlag() }
+            event is OnStartLoadingUrl -> setState(EnableSessionFlag)
             event is OnPageStarted -> {
-                setState { disableSessionFlag() }
+                setState(DisableSessionFlag)
                 pageUrl.value = event.url
             }
-            event is PageVisible -> setState { clearSessionFlag() }
-            event is OnLoadResource -> setEffect { forwardEffect(event) }
-            event is Error -> setState { applyResultState(event) }
-            event is OnFinished -> setState { updateLocationState(event) }
+            event is PageVisible -> setState(ClearSessionFlag)
+            event is OnLoadResource -> setEffect(ForwardEffect(event))
+            event is Error -> setState(ApplyResultState(this, event))
+            event is OnFinished -> setState(UpdateLocationStateLambda(event))
             event is OnReceivedTitle -> onReceivedTitle(event)
             event is Reload -> locationPermissionHandler.requestPermissions()
-            event is OnSendFile -> setEffect { emitLocationEffect(event) }
+            event is OnSendFile -> setEffect(EmitLocationEffectLambda(event))
         }
     }
 

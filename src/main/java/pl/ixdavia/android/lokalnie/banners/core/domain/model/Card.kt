@@ -1,4 +1,4 @@
-package pl.ixdavia.android.lokalnie.banners.core.domain.model
+package home.banner
 
 import home.banner.Action
 import home.banner.AdBanner

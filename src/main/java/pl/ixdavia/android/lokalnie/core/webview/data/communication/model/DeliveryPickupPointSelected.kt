@@ -2,7 +2,7 @@ package pl.ixdavia.android.lokalnie.core.webview.data.communication.model
 
 import androidx.annotation.Keep
 import com.squareup.moshi.JsonClass
-import com.squareup.moshi.Json
+import com.squareup.moshi.Json as JsonName
 
 /**
  * id, partnerPointId, type, name and location have no defaults, so JSON missing any of them fails
@@ -11,22 +11,22 @@ import com.squareup.moshi.Json
 @JsonClass(generateAdapter = true)
 @Keep
 data class DeliveryPickupPointSelected(
-    @Json(name = "id")
+    @JsonName(name = "id")
     val id: String,
-    @Json(name = "partnerPointId")
+    @JsonName(name = "partnerPointId")
     val partnerPointId: String,
-    @Json(name = "type")
+    @JsonName(name = "type")
     val type: String,
-    @Json(name = "name")
+    @JsonName(name = "name")
     val name: String,
-    @Json(name = "description")
+    @JsonName(name = "description")
     val description: String? = null,
-    @Json(name = "streetAddress")
+    @JsonName(name = "streetAddress")
     val streetAddress: String? = null,
-    @Json(name = "postalCode")
+    @JsonName(name = "postalCode")
     val postalCode: String? = null,
-    @Json(name = "city")
+    @JsonName(name = "city")
     val city: String? = null,
-    @Json(name = "location")
+    @JsonName(name = "location")
     val location: Location
 )

@@ -2,8 +2,8 @@ package pl.ixdavia.android.lokalnie.core.webview.data.communication.model
 
 import androidx.annotation.Keep
 import com.squareup.moshi.JsonClass
-import com.squareup.moshi.Json
-import webview.WebViewEventData
+import com.squareup.moshi.Json as JsonName
+import webview.WebViewEventData as CommunicationEvent
 
 /**
  * Wraps the point under the "deliveryPickupPoint" key. A missing key fails parsing.
@@ -11,6 +11,6 @@ import webview.WebViewEventData
 @JsonClass(generateAdapter = true)
 @Keep
 data class DeliveryPickupPointSelectedData(
-    @Json(name = "deliveryPickupPoint")
+    @JsonName(name = "deliveryPickupPoint")
     val deliveryPickupPoint: DeliveryPickupPointSelected
-) : WebViewEventData()
+) : CommunicationEvent()

@@ -2,7 +2,7 @@ package pl.ixdavia.android.lokalnie.core.webview.data.communication.model
 
 import androidx.annotation.Keep
 import com.squareup.moshi.JsonClass
-import com.squareup.moshi.Json
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Both coordinates are required. JSON missing either one fails to parse.
@@ -10,8 +10,8 @@ import com.squareup.moshi.Json
 @JsonClass(generateAdapter = true)
 @Keep
 data class Location(
-    @Json(name = "longitude")
+    @JsonName(name = "longitude")
     val longitude: Double,
-    @Json(name = "latitude")
+    @JsonName(name = "latitude")
     val latitude: Double
 )

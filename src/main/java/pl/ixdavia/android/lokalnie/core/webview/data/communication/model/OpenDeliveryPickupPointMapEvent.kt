@@ -2,8 +2,8 @@ package pl.ixdavia.android.lokalnie.core.webview.data.communication.model
 
 import androidx.annotation.Keep
 import com.squareup.moshi.JsonClass
-import com.squareup.moshi.Json
-import webview.WebViewEventData
+import com.squareup.moshi.Json as JsonName
+import webview.WebViewEventData as CommunicationEvent
 
 /**
  * sellerId and deliveryOptionId are required. When initialPoint is absent from the JSON, it is
@@ -12,10 +12,10 @@ import webview.WebViewEventData
 @JsonClass(generateAdapter = true)
 @Keep
 data class OpenDeliveryPickupPointMapEvent(
-    @Json(name = "sellerId")
+    @JsonName(name = "sellerId")
     val sellerId: String,
-    @Json(name = "deliveryOptionId")
+    @JsonName(name = "deliveryOptionId")
     val deliveryOptionId: String,
-    @Json(name = "initialPoint")
+    @JsonName(name = "initialPoint")
     val initialPoint: InitialPoint? = null
-) : WebViewEventData()
+) : CommunicationEvent()

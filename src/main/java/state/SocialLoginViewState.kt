@@ -1,4 +1,4 @@
-package app.sociallogin.ui
+package state
 
 /**
  * The social login buttons: the progress of a sign-in and whether the Google button is shown.

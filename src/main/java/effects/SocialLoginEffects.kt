@@ -1,4 +1,4 @@
-package app.sociallogin.ui
+package effects
 
 import app.core.flow.AccountChooserMarker
 

@@ -1,0 +1,60 @@
+package pl.ixdavia.android.lokalnie.main
+
+import android.os.Looper
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import pl.ixdavia.android.lokalnie.MainApplication
+import pl.ixdavia.android.lokalnie.R
+import pl.ixdavia.android.lokalnie.core.api.data.ApiEnvironment
+import stub.backend.BackendServer
+
+/**
+ * The app starts from MainApplication (its component, injection and initializers) and the
+ * launcher MainActivity: the service guide on the first start, the home tab after, and the bottom
+ * tabs switch the screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class)
+class MainActivityStartTest {
+
+    companion object {
+        private lateinit var backend: BackendServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = BackendServer.start(0)
+            System.setProperty(ApiEnvironment.URL_PROPERTY, backend.baseUrl())
+            System.setProperty(ApiEnvironment.WS_URL_PROPERTY, backend.subscriptionsUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            backend.stop()
+        }
+    }
+
+    @Test
+    fun firstStartShowsServiceGuideThenHomeAndTabsSwitch() {
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { first ->
+            assertEquals(R.id.serviceGuideFragment, first.get().navController.currentDestination?.id)
+        }
+
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { second ->
+            val activity = second.get()
+            assertEquals(R.id.key_bond, activity.navController.currentDestination?.id)
+
+            activity.binding.bottomNavigation.selectedItemId = R.id.moreFragment
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(R.id.moreFragment, activity.navController.currentDestination?.id)
+        }
+    }
+}
