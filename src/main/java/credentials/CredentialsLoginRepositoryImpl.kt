@@ -1,7 +1,7 @@
 package credentials
 
 import app.state3.SessionToken
-import logging.Logger
+import logging.Logger as AppLog
 import pl.ixdavia.android.lokalnie.credentials.data.networking.CredentialsLoginService
 import pl.ixdavia.android.lokalnie.credentials.data.networking.model.CredentialsLoginRequest
 import pl.ixdavia.android.lokalnie.credentials.data.networking.model.CredentialsLoginResponse
@@ -37,7 +37,7 @@ internal class CredentialsLoginRepositoryImpl(
                         // Without a server id, a new random UUID is used, so this id differs on
                         // every login.
                         UUID.randomUUID().toString().also {
-                            Logger.log("User without id. Creating custom $it")
+                            AppLog.log("User without id. Creating custom $it")
                         }
                     }
                 )

@@ -17,6 +17,15 @@ class GetEnvironmentTypeWorker(private val configSource: DispatcherProvider) :
 
     private var remoteConfigService: RemoteConfigService? = null
 
+    /**
+     * FeatureComponent hands the preferences in under this name.
+     */
+    var apiEndpoints: ApiEnvironmentProvider
+        get() = environmentPreferences
+        set(value) {
+            environmentPreferences = value
+        }
+
     constructor(configSource: DispatcherProvider, remoteConfigService: RemoteConfigService) : this(configSource){
         this.remoteConfigService = remoteConfigService
     }
@@ -33,4 +42,8 @@ class GetEnvironmentTypeWorker(private val configSource: DispatcherProvider) :
         }
     }
 
+    /**
+     * The base URL of the environment (SessionAwareWebViewFragment).
+     */
+    suspend fun getBaseUrl(): String = doWork(Unit).baseUrl
 }

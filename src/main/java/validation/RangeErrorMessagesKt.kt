@@ -1,6 +1,7 @@
 package validation
 
 import android.content.res.Resources
+import pl.ixdavia.android.lokalnie.R
 import java.math.BigDecimal
 import java.text.NumberFormat
 import java.util.Locale

@@ -1,7 +1,7 @@
 package app.dialog
 
 import androidx.compose.runtime.saveable.Saver
-import app.util.ComposeUtils
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * Visibility lives in the mutable state, not the constructor, so equals and copy see only
@@ -9,7 +9,7 @@ import app.util.ComposeUtils
  */
 data class DialogState(val initialValue: Boolean = false) {
 
-    private val state = ComposeUtils.createMutableState(initialValue)
+    private val state = mutableStateOf(initialValue)
 
     fun isVisible(): Boolean  = state.value
     fun setVisible(value: Boolean){ state.value = value }

@@ -1,5 +1,6 @@
 package app.errors
 
+import pl.ixdavia.android.lokalnie.R
 import android.app.Dialog
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog

@@ -10,7 +10,7 @@ import app.core.error.toMessage
  */
 fun AppError.toHttpCode(): String? {
     return when (this) {
-        is AppError.OtherError -> "$errorCode"
+        is AppError.OtherError -> "$statusCode"
         is AppError.TimeoutError -> "408"
         is AppError.UnauthorizedError -> "401"
         else -> null
@@ -27,7 +27,7 @@ fun AppError.toLocalizedMessage(resources: Resources): String {
 fun AppError.toErrorName(): String? {
     return when (this) {
         is AppError.TimeoutError -> "Timeout"
-        is AppError.NoInternetError -> "No internet"
+        is AppError.NoNetworkError -> "No internet"
         is AppError.UnauthorizedError -> "Unauthorized"
         is AppError.OtherError -> "0 null"
         is AppError.UnknownError.ThrowableError -> throwable.message

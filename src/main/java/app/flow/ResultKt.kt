@@ -1,7 +1,7 @@
 package app.flow
 
 import androidx.work.ListenableWorker
-import http.HttpException
+import retrofit2.HttpException
 import logging.Logger
 
 inline fun <T, R> Result<T>.fold(
@@ -20,7 +20,7 @@ inline fun <T, R> Result<T>.fold(
 fun toWorkFailure(workerName: String?, error: Throwable?): ListenableWorker.Result {
     Logger.log("$workerName Reporting Failure $error")
     // A 401 fails the work permanently; every other error, including null, asks for a retry.
-    return if (error is HttpException && error.code == 401) {
+    return if (error is HttpException && error.code() == 401) {
         ListenableWorker.Result.failure()
     } else {
         ListenableWorker.Result.retry()

@@ -44,7 +44,7 @@ data class CartDeliveryAgreementQuery(
             name = "data",
             type = queryType,
         )
-            .selections(selections = CartSelections.cartDeliveryAgreementQuerySelections)
+            .selections(selections = CartSelections.cartQuerySelections)
             .build()
     }
 

@@ -38,11 +38,11 @@ data class ChatConversationsQuery(
 	override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
 		if (first is Optional.Present) {
 			writer.name("first")
-			NullableIntAdapter.present().a(writer, customScalarAdapters, first)
+			NullableIntAdapter.present().toJson(writer, customScalarAdapters, first)
 		}
 		if (after is Optional.Present) {
 			writer.name("after")
-			NullableStringAdapter.present().a(writer, customScalarAdapters, after)
+			NullableStringAdapter.present().toJson(writer, customScalarAdapters, after)
 		}
 	}
 

@@ -46,11 +46,11 @@ data class FollowingItemsListingQuery(
         // only variables that are present get written
         if (first is Optional.Present) {
             writer.name("first")
-            NullableIntAdapter.present().a(writer, customScalarAdapters, first)
+            NullableIntAdapter.present().toJson(writer, customScalarAdapters, first)
         }
         if (after is Optional.Present) {
             writer.name("after")
-            NullableStringAdapter.present().a(writer, customScalarAdapters, after)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, after)
         }
     }
 

@@ -38,7 +38,7 @@ data class LocationMapLabelsQuery(
     // request instead of sending it.
     if (categoryId is Optional.Present) {
       writer.name("categoryId")
-      NullableAnyAdapter.present().a(writer, customScalarAdapters, categoryId)
+      NullableAnyAdapter.present().toJson(writer, customScalarAdapters, categoryId)
     }
   }
 

@@ -25,7 +25,7 @@ data class LocationSuggestionQuery(
 
   // Root "data" field of the query type with this operation's selections
   override fun rootField(): CompiledField =
-      CompiledField.Builder("data", QueryType.type).selections(ListingCitySelections.root).build()
+      CompiledField.Builder("data", QueryType.type).selections(ListingCitySelections.listingCitiesSuggestionsSelections).build()
 
   override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(ListingCitiesSuggestionsAdapter, false)
 

@@ -1,5 +1,7 @@
 package app.graphql2
 
+import app.graphql.selections.OfferFormOfferData
+
 import app.graphql2.adapters.OfferDataQuery_ResponseAdapter
 import app.schema.QueryType
 import com.apollographql.apollo3.api.Adapter
@@ -48,7 +50,7 @@ data class OfferDataQuery(val offerSlug: Optional<String?> = Optional.Absent) :
     name = "data",
     type = QueryType.type
   )
-  .selections(selections = app.graphql.selections.OfferFormOfferData.root)
+  .selections(selections = OfferFormOfferData.offerFormOfferDataSelections)
   .build()
 
   /**

@@ -42,11 +42,11 @@ public data class OfferPriceMetadataQuery(val categoryId:Optional<Any?> = Option
 		// Only variables that are present are written
 		if (categoryId is Optional.Present<*>) {
 			writer.name("categoryId")
-			NullableAnyAdapter.present().a(writer, customScalarAdapters, categoryId)
+			NullableAnyAdapter.present().toJson(writer, customScalarAdapters, categoryId)
 		}
 		if (sourceId is Optional.Present<*>) {
 			writer.name("sourceId")
-			NullableStringAdapter.present().a(writer, customScalarAdapters, sourceId)
+			NullableStringAdapter.present().toJson(writer, customScalarAdapters, sourceId)
 		}
 	}
 

@@ -1,5 +1,6 @@
 package app.graphql2
 
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.CompiledField
@@ -44,7 +45,7 @@ data class ProposeOfferPriceMutation(
             name = "data",
             type = queryType,
         )
-            .selections(selections = app.graphql.selections.ProposeOfferPriceMutation.proposeOfferPriceSelections)
+            .selections(selections = app.graphql.selections.ProposeOfferPriceMutation.proposeOfferPriceQuery)
             .build()
     }
 

@@ -21,7 +21,7 @@ class RodoConsentsQuery : Query<RodoConsentsQuery.Data> {
     /**
      * The root "data" field with its selections
      */
-    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type).selections(UserRodoSelections.root).build()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type).selections(UserRodoSelections.userRodoConsentsFields).build()
 
     /**
      * The adapter reading the response data

@@ -70,7 +70,7 @@ class SellerOrdersQuery(
       name = "data",
       type = QueryType.type
     )
-    .selections(SellerOrdersSelections.root)
+    .selections(SellerOrdersSelections.sellerOrdersSelections)
     .build()
   }
 

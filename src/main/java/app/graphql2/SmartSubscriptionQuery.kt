@@ -1,5 +1,7 @@
 package app.graphql2
 
+import app.graphql.selections.SmartStatusSchemas
+
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
@@ -29,7 +31,7 @@ class SmartSubscriptionQuery(
 
   override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(UserSmartStatusAdapter, false)
 
-  override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type).selections(SmartStatusFields.statusFields).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type).selections(SmartStatusSchemas.smartStatusProperties).build()
 
   /**
    * Property-less class: every instance equals every other instance of exactly this class.

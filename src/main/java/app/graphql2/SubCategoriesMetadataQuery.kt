@@ -36,7 +36,7 @@ data class SubCategoriesMetadataQuery(
         // omission.
         if (categoryId is Optional.Present) {
             writer.name("categoryId")
-            NullableAnyAdapter.present().a(writer, customScalarAdapters, categoryId)
+            NullableAnyAdapter.present().toJson(writer, customScalarAdapters, categoryId)
         }
     }
 

@@ -21,7 +21,7 @@ class UserRestrictionsQuery : Query<UserRestrictionsQuery.Data> {
 
   // Root "data" field of the query type with this operation's selections
   override fun rootField(): CompiledField =
-      CompiledField.Builder("data", QueryType.type).selections(CreateOfferRestrictionSelections.root).build()
+      CompiledField.Builder("data", QueryType.type).selections(CreateOfferRestrictionSelections.rootSelections).build()
 
   override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(CreateOfferRestrictionAdapter, false)
 

@@ -1,5 +1,7 @@
 package app.graphql2
 
+import app.graphql.selections.WelcomeScreenData
+
 import app.graphql.adapters2.WelcomeScreenDataAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -19,7 +21,7 @@ class WelcomeScreenQuery() : Query<WelcomeScreenQuery.Data> {
         CompiledField.Builder(
             name = "data",
             type = QueryType.type,
-        ).selections(selections = WelcomeScreenSelections.welcomeScreenDataSelections)
+        ).selections(selections = WelcomeScreenData.welcomeScreenDataSelections)
             .build()
 
     override fun adapter(): Adapter<Data> = ObjectAdapter(WelcomeScreenDataAdapter, false)

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import androidx.work.impl.background.systemjob.SystemJobService;
 
-import work.WorkLogger;
+import androidx.work.Logger;
 
 @SuppressLint({"ClassVerificationFailure"})
 public final class SystemJobInfoConverter {
@@ -20,6 +20,6 @@ public final class SystemJobInfoConverter {
     }
 
     static {
-        WorkLogger.tagWithPrefix("SystemJobInfoConverter");
+        Logger.tagWithPrefix("SystemJobInfoConverter");
     }
 }

@@ -10,7 +10,7 @@ class ListingTrackingUseCase constructor(
     /**
      * The event decides what to report; this only hands it the tracker.
      */
-    override suspend fun invoke(params: ListingTrackingEvent) {
+    override suspend fun execute(params: ListingTrackingEvent) {
         params.track(listingTracker)
     }
 }

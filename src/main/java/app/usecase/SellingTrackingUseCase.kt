@@ -9,7 +9,7 @@ class SellingTrackingUseCase (
     /**
      * The event decides what to report through the selling tracker.
      */
-    override suspend fun invoke(params: SellingTrackingEvent) {
+    override suspend fun execute(params: SellingTrackingEvent) {
         params.track(sellingTracker)
     }
 }

@@ -1,5 +1,6 @@
 package ui.error
 
+import pl.ixdavia.android.lokalnie.R
 import android.content.res.Resources
 import androidx.annotation.DrawableRes
 

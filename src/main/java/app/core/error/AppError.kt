@@ -5,7 +5,9 @@ sealed class AppError {
     object TimeoutError : AppError()
     object UnauthorizedError : AppError()
 
-    sealed class OtherError : AppError()
+    sealed class OtherError : AppError() {
+        abstract val statusCode: Int
+    }
 
     object UnknownError : AppError() {
         /**

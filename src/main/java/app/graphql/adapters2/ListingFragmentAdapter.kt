@@ -57,7 +57,7 @@ object ListingFragmentAdapter : Adapter<OfferDataQuery.ContactInfo> {
         StringAdapter.toJson(
             writer,
             customScalarAdapters,
-            value.typename
+            value.__typename
         )
         ContactInfoAdapter.toJson(
             writer,

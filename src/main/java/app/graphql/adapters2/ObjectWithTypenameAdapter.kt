@@ -30,7 +30,7 @@ object ObjectWithTypenameAdapter : Adapter<SellerOrdersQuery.SellerOrdersNode> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SellerOrdersQuery.SellerOrdersNode) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // The fragment's fields are written into the same object after __typename, with no name or
         // nesting of their own.
         OrderAdapter.toJson(writer, customScalarAdapters, value.order)

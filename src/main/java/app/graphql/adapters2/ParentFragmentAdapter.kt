@@ -33,7 +33,7 @@ object ParentFragmentAdapter : Adapter<PageInfo> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageInfo) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         PageInfoAdapter.responseNames
         // The page-info fields are written flat into this object after __typename.
         PageInfoAdapter.toJson(writer, customScalarAdapters, value.pageInfo)

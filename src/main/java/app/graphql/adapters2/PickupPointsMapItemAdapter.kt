@@ -70,7 +70,7 @@ object PickupPointsMapItemAdapter : Adapter<PickupPointsMapQuery.PickupPointsMap
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PickupPointsMapQuery.PickupPointsMap) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Fragment fields are written into the same object as __typename, with no extra name.
         value.onPickupPointsMapCluster?.let {
             CoordinatesCountAdapter.toJson(writer, customScalarAdapters, it)

@@ -26,7 +26,7 @@ object ButtonAdapter2 : Adapter<AdBannerBar> {
         0 -> imageUrl = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // ActionAdapter requires __typename inside the nested color object, or it throws.
-        2 -> color = ObjectAdapter(ActionAdapter, true).nullable().b(reader, customScalarAdapters)
+        2 -> color = ObjectAdapter(ActionAdapter, true).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -43,7 +43,7 @@ object ButtonAdapter2 : Adapter<AdBannerBar> {
     writer.name("url")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     writer.name("color")
-    ObjectAdapter(ActionAdapter, true).nullable().a(writer, customScalarAdapters, value.color)
+    ObjectAdapter(ActionAdapter, true).nullable().toJson(writer, customScalarAdapters, value.color)
   }
 
   // Interface entry points delegate to the adapter functions above.

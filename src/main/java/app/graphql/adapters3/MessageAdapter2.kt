@@ -49,8 +49,8 @@ object MessageAdapter2 : Adapter<MarketingChatMessage> {
         5 -> isRead = BooleanAdapter.fromJson(reader, customScalarAdapters)
         6 -> sentAt = customScalarAdapters.e<OffsetDateTime>(DateTimeType.type).fromJson(reader, customScalarAdapters)
         7 -> sentByCurrentUser = BooleanAdapter.fromJson(reader, customScalarAdapters)
-        8 -> button = ObjectAdapter(ButtonAdapter, true).nullable().b(reader, customScalarAdapters)
-        9 -> verificationAlert = ObjectAdapter(VerificationAlertAdapter, true).nullable().b(reader, customScalarAdapters)
+        8 -> button = ObjectAdapter(ButtonAdapter, true).nullable().fromJson(reader, customScalarAdapters)
+        9 -> verificationAlert = ObjectAdapter(VerificationAlertAdapter, true).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -90,9 +90,9 @@ object MessageAdapter2 : Adapter<MarketingChatMessage> {
     writer.name("sentByCurrentUser")
     BooleanAdapter.toJson(writer, customScalarAdapters, value.sentByCurrentUser)
     writer.name("button")
-    ObjectAdapter(ButtonAdapter, true).nullable().a(writer, customScalarAdapters, value.button)
+    ObjectAdapter(ButtonAdapter, true).nullable().toJson(writer, customScalarAdapters, value.button)
     writer.name("verificationAlert")
-    ObjectAdapter(VerificationAlertAdapter, true).nullable().a(writer, customScalarAdapters, value.verificationAlert)
+    ObjectAdapter(VerificationAlertAdapter, true).nullable().toJson(writer, customScalarAdapters, value.verificationAlert)
   }
 
   // Interface entry points delegate to the adapter functions above.

@@ -25,7 +25,7 @@ object PaymentDataAdapter : Adapter<PaymentData> {
     while (true) {
       when (reader.selectName(fieldNames)) {
         0 -> paymentResolution =
-            PaymentResolutionAdapter.nullable().b(reader, customScalarAdapters)
+            PaymentResolutionAdapter.nullable().fromJson(reader, customScalarAdapters)
         1 -> latestPaymentId = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -44,7 +44,7 @@ object PaymentDataAdapter : Adapter<PaymentData> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PaymentData) {
     writer.name("paymentResolution")
-    PaymentResolutionAdapter.nullable().a(writer, customScalarAdapters,
+    PaymentResolutionAdapter.nullable().toJson(writer, customScalarAdapters,
         value.paymentResolution)
     writer.name("latestPaymentId")
     NullableAnyAdapter.toJson(writer, customScalarAdapters, value.latestPaymentId)

@@ -75,9 +75,9 @@ object OfferFormSummaryFields {
    */
   val photosSummaryFields: List<CompiledSelection> =
       listOf(CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
-          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryPhotos")).selections(photosFields).build(),
-          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryError")).selections(photosErrorFields).build(),
-          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryPlaceholder")).selections(photosPlaceholderFields).build())
+          CompiledFragment.Builder("OfferFormSummaryPhotos", listOf("OfferFormSummaryPhotos")).selections(photosFields).build(),
+          CompiledFragment.Builder("OfferFormSummaryError", listOf("OfferFormSummaryError")).selections(photosErrorFields).build(),
+          CompiledFragment.Builder("OfferFormSummaryPlaceholder", listOf("OfferFormSummaryPlaceholder")).selections(photosPlaceholderFields).build())
 
   val nameFields: List<CompiledSelection> =
       listOf(CompiledField.Builder("name", StringType.descriptor.notNull()).build())
@@ -93,9 +93,9 @@ object OfferFormSummaryFields {
    */
   val nameSummaryFields: List<CompiledSelection> =
       listOf(CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
-          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryName")).selections(nameFields).build(),
-          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryError")).selections(nameErrorFields).build(),
-          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryPlaceholder")).selections(namePlaceholderFields).build())
+          CompiledFragment.Builder("OfferFormSummaryName", listOf("OfferFormSummaryName")).selections(nameFields).build(),
+          CompiledFragment.Builder("OfferFormSummaryError", listOf("OfferFormSummaryError")).selections(nameErrorFields).build(),
+          CompiledFragment.Builder("OfferFormSummaryPlaceholder", listOf("OfferFormSummaryPlaceholder")).selections(namePlaceholderFields).build())
 
   val descriptionFields: List<CompiledSelection> =
       listOf(CompiledField.Builder("description", StringType.descriptor.notNull()).build())
@@ -112,9 +112,9 @@ object OfferFormSummaryFields {
    */
   val descriptionSummaryFields: List<CompiledSelection> =
       listOf(CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
-          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryDescription")).selections(descriptionFields).build(),
-          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryError")).selections(descriptionErrorFields).build(),
-          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryPlaceholder")).selections(descriptionPlaceholderFields).build())
+          CompiledFragment.Builder("OfferFormSummaryDescription", listOf("OfferFormSummaryDescription")).selections(descriptionFields).build(),
+          CompiledFragment.Builder("OfferFormSummaryError", listOf("OfferFormSummaryError")).selections(descriptionErrorFields).build(),
+          CompiledFragment.Builder("OfferFormSummaryPlaceholder", listOf("OfferFormSummaryPlaceholder")).selections(descriptionPlaceholderFields).build())
 
   /**
    * breadcrumbs is a non-null list of non-null strings ([String!]!), so neither the list nor an
@@ -145,9 +145,9 @@ object OfferFormSummaryFields {
    */
   val categorySummaryFields: List<CompiledSelection> =
       listOf(CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
-          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryCategory")).selections(categoryListFields).build(),
-          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryError")).selections(categoryErrorFields).build(),
-          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryPlaceholder")).selections(categoryPlaceholderFields).build())
+          CompiledFragment.Builder("OfferFormSummaryCategory", listOf("OfferFormSummaryCategory")).selections(categoryListFields).build(),
+          CompiledFragment.Builder("OfferFormSummaryError", listOf("OfferFormSummaryError")).selections(categoryErrorFields).build(),
+          CompiledFragment.Builder("OfferFormSummaryPlaceholder", listOf("OfferFormSummaryPlaceholder")).selections(categoryPlaceholderFields).build())
 
   /**
    * Content fields for conditionSummary. name and value are both non-null strings.
@@ -168,9 +168,9 @@ object OfferFormSummaryFields {
    */
   val conditionSummaryFields: List<CompiledSelection> =
       listOf(CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
-          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryNamedValue")).selections(valueFields).build(),
-          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryError")).selections(valueErrorFields).build(),
-          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryPlaceholder")).selections(valuePlaceholderFields).build())
+          CompiledFragment.Builder("OfferFormSummaryNamedValue", listOf("OfferFormSummaryNamedValue")).selections(valueFields).build(),
+          CompiledFragment.Builder("OfferFormSummaryError", listOf("OfferFormSummaryError")).selections(valueErrorFields).build(),
+          CompiledFragment.Builder("OfferFormSummaryPlaceholder", listOf("OfferFormSummaryPlaceholder")).selections(valuePlaceholderFields).build())
 
   /**
    * Item fields for each entry in the parameters list.
@@ -197,9 +197,9 @@ object OfferFormSummaryFields {
    */
   val parametersSummaryFields: List<CompiledSelection> =
       listOf(CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
-          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryParameters")).selections(parametersListFields).build(),
-          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryError")).selections(parametersErrorFields).build(),
-          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryPlaceholder")).selections(parametersPlaceholderFields).build())
+          CompiledFragment.Builder("OfferFormSummaryParameters", listOf("OfferFormSummaryParameters")).selections(parametersListFields).build(),
+          CompiledFragment.Builder("OfferFormSummaryError", listOf("OfferFormSummaryError")).selections(parametersErrorFields).build(),
+          CompiledFragment.Builder("OfferFormSummaryPlaceholder", listOf("OfferFormSummaryPlaceholder")).selections(parametersPlaceholderFields).build())
 
   val namedValueFields: List<CompiledSelection> =
       listOf(CompiledField.Builder("name", StringType.descriptor.notNull()).build(),
@@ -217,9 +217,9 @@ object OfferFormSummaryFields {
    */
   val offerTypeSummaryFields: List<CompiledSelection> =
       listOf(CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
-          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryNamedValue")).selections(namedValueFields).build(),
-          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryError")).selections(namedValueErrorFields).build(),
-          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryPlaceholder")).selections(namedValuePlaceholderFields).build())
+          CompiledFragment.Builder("OfferFormSummaryNamedValue", listOf("OfferFormSummaryNamedValue")).selections(namedValueFields).build(),
+          CompiledFragment.Builder("OfferFormSummaryError", listOf("OfferFormSummaryError")).selections(namedValueErrorFields).build(),
+          CompiledFragment.Builder("OfferFormSummaryPlaceholder", listOf("OfferFormSummaryPlaceholder")).selections(namedValuePlaceholderFields).build())
 
   val priceFields: List<CompiledSelection> =
       listOf(CompiledField.Builder("name", StringType.descriptor.notNull()).build(),
@@ -237,9 +237,9 @@ object OfferFormSummaryFields {
    */
   val priceSummaryFields: List<CompiledSelection> =
       listOf(CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
-          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryNamedValue")).selections(priceFields).build(),
-          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryError")).selections(priceErrorFields).build(),
-          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryPlaceholder")).selections(pricePlaceholderFields).build())
+          CompiledFragment.Builder("OfferFormSummaryNamedValue", listOf("OfferFormSummaryNamedValue")).selections(priceFields).build(),
+          CompiledFragment.Builder("OfferFormSummaryError", listOf("OfferFormSummaryError")).selections(priceErrorFields).build(),
+          CompiledFragment.Builder("OfferFormSummaryPlaceholder", listOf("OfferFormSummaryPlaceholder")).selections(pricePlaceholderFields).build())
 
   val quantityFields: List<CompiledSelection> =
       listOf(CompiledField.Builder("name", StringType.descriptor.notNull()).build(),
@@ -257,9 +257,9 @@ object OfferFormSummaryFields {
    */
   val quantitySummaryFields: List<CompiledSelection> =
       listOf(CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
-          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryNamedValue")).selections(quantityFields).build(),
-          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryError")).selections(quantityErrorFields).build(),
-          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryPlaceholder")).selections(quantityPlaceholderFields).build())
+          CompiledFragment.Builder("OfferFormSummaryNamedValue", listOf("OfferFormSummaryNamedValue")).selections(quantityFields).build(),
+          CompiledFragment.Builder("OfferFormSummaryError", listOf("OfferFormSummaryError")).selections(quantityErrorFields).build(),
+          CompiledFragment.Builder("OfferFormSummaryPlaceholder", listOf("OfferFormSummaryPlaceholder")).selections(quantityPlaceholderFields).build())
 
   val locationFields: List<CompiledSelection> =
       listOf(CompiledField.Builder("name", StringType.descriptor.notNull()).build(),
@@ -276,9 +276,9 @@ object OfferFormSummaryFields {
    */
   val locationSummaryFields: List<CompiledSelection> =
       listOf(CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
-          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryNamedValue")).selections(locationFields).build(),
-          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryError")).selections(locationErrorFields).build(),
-          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryPlaceholder")).selections(locationPlaceholderFields).build())
+          CompiledFragment.Builder("OfferFormSummaryNamedValue", listOf("OfferFormSummaryNamedValue")).selections(locationFields).build(),
+          CompiledFragment.Builder("OfferFormSummaryError", listOf("OfferFormSummaryError")).selections(locationErrorFields).build(),
+          CompiledFragment.Builder("OfferFormSummaryPlaceholder", listOf("OfferFormSummaryPlaceholder")).selections(locationPlaceholderFields).build())
 
   val deliveryFields: List<CompiledSelection> =
       listOf(CompiledField.Builder("name", StringType.descriptor.notNull()).build(),
@@ -295,9 +295,9 @@ object OfferFormSummaryFields {
    */
   val deliveryOptionsSummaryFields: List<CompiledSelection> =
       listOf(CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
-          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryNamedValue")).selections(deliveryFields).build(),
-          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryError")).selections(deliveryErrorFields).build(),
-          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryPlaceholder")).selections(deliveryPlaceholderFields).build())
+          CompiledFragment.Builder("OfferFormSummaryNamedValue", listOf("OfferFormSummaryNamedValue")).selections(deliveryFields).build(),
+          CompiledFragment.Builder("OfferFormSummaryError", listOf("OfferFormSummaryError")).selections(deliveryErrorFields).build(),
+          CompiledFragment.Builder("OfferFormSummaryPlaceholder", listOf("OfferFormSummaryPlaceholder")).selections(deliveryPlaceholderFields).build())
 
   val contactFields: List<CompiledSelection> =
       listOf(CompiledField.Builder("name", StringType.descriptor.notNull()).build(),
@@ -314,9 +314,9 @@ object OfferFormSummaryFields {
    */
   val contactInfoSummaryFields: List<CompiledSelection> =
       listOf(CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
-          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryNamedValue")).selections(contactFields).build(),
-          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryError")).selections(contactErrorFields).build(),
-          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryPlaceholder")).selections(contactPlaceholderFields).build())
+          CompiledFragment.Builder("OfferFormSummaryNamedValue", listOf("OfferFormSummaryNamedValue")).selections(contactFields).build(),
+          CompiledFragment.Builder("OfferFormSummaryError", listOf("OfferFormSummaryError")).selections(contactErrorFields).build(),
+          CompiledFragment.Builder("OfferFormSummaryPlaceholder", listOf("OfferFormSummaryPlaceholder")).selections(contactPlaceholderFields).build())
 
   val promotionFields: List<CompiledSelection> =
       listOf(CompiledField.Builder("name", StringType.descriptor.notNull()).build(),
@@ -333,9 +333,9 @@ object OfferFormSummaryFields {
    */
   val promotionSummaryFields: List<CompiledSelection> =
       listOf(CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
-          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryNamedValue")).selections(promotionFields).build(),
-          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryError")).selections(promotionErrorFields).build(),
-          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryPlaceholder")).selections(promotionPlaceholderFields).build())
+          CompiledFragment.Builder("OfferFormSummaryNamedValue", listOf("OfferFormSummaryNamedValue")).selections(promotionFields).build(),
+          CompiledFragment.Builder("OfferFormSummaryError", listOf("OfferFormSummaryError")).selections(promotionErrorFields).build(),
+          CompiledFragment.Builder("OfferFormSummaryPlaceholder", listOf("OfferFormSummaryPlaceholder")).selections(promotionPlaceholderFields).build())
 
   /**
    * Item fields for each entry in the publicationPackage list.
@@ -363,9 +363,9 @@ object OfferFormSummaryFields {
    */
   val publicationPackageSummaryFields: List<CompiledSelection> =
       listOf(CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
-          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryPublicationPackage")).selections(publicationPackageListFields).build(),
-          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryError")).selections(publicationErrorFields).build(),
-          CompiledFragment.Builder(emptyList(), listOf("OfferFormSummaryPlaceholder")).selections(publicationPlaceholderFields).build())
+          CompiledFragment.Builder("OfferFormSummaryPublicationPackage", listOf("OfferFormSummaryPublicationPackage")).selections(publicationPackageListFields).build(),
+          CompiledFragment.Builder("OfferFormSummaryError", listOf("OfferFormSummaryError")).selections(publicationErrorFields).build(),
+          CompiledFragment.Builder("OfferFormSummaryPlaceholder", listOf("OfferFormSummaryPlaceholder")).selections(publicationPlaceholderFields).build())
 
   /**
    * The summaries differ in nullability. automatedOfferAlert, conditionSummary, offerTypeSummary,

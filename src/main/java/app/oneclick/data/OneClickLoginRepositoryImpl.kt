@@ -7,7 +7,7 @@ import android.content.ServiceConnection
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.IBinder
-import app.core.logging.AppLogger
+import logging.Logger as AppLogger
 import app.oneclick.LoginState
 import app.oneclick.SessionTokenResult
 import app.oneclick.repository.OneClickLoginRepository
@@ -28,7 +28,7 @@ import pl.ixdavia.android.oneclick.login.contract.IRemoteLoginService
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
-class OneClickLoginRepositoryImpl(
+internal class OneClickLoginRepositoryImpl(
         private val context: Context,
         private val allegroBuyersPackageName: String,
         private val tokenExchangeService: OneClickTokenExchangeService,

@@ -1,5 +1,6 @@
 package app.ui.text
 
+import pl.ixdavia.android.lokalnie.R
 import android.content.Context
 import android.text.Spannable
 import android.text.SpannableStringBuilder

@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import kotlin.coroutines.Continuation;
 
-import pl.ixdavia.android.lokalnie.navigation.model.LoginExtras$LoginInputParams;
+import pl.ixdavia.android.lokalnie.navigation.model.LoginExtras;
 
 public interface SessionWebViewCallbacks {
 
@@ -19,7 +19,7 @@ public interface SessionWebViewCallbacks {
      */
     Object shouldHandleUrl(Uri uri, WebView webView, Continuation<? super Boolean> continuation);
 
-    void launchLogin(ActivityResultLauncher<LoginExtras$LoginInputParams> launcher);
+    void launchLogin(ActivityResultLauncher<LoginExtras.LoginInputParams> launcher);
 
     String getStartUrl();
 }

@@ -1,4 +1,0 @@
-// TEMPORARY scratch (helper "start"); see ScratchDi.kt.
-package pl.ixdavia.android.lokalnie.homepage.presentation
-
-class HomepageFragment : zzstartscratch.ScratchFragment("Scratch home")
