@@ -83,6 +83,7 @@ link=(aapt2 link -I "$fwres" --manifest "$root/src/main/AndroidManifest.xml" --a
 for z in "$res"/flat/aar-*.zip; do link+=(-R "$z"); done
 link+=(-R "$res/flat/app.zip")
 "${link[@]}"
+python3 "$root/build/fix_r.py" "$target/src/_r"
 echo "prepare: resources linked into $target/app.apk"
 
 # 4. where Robolectric finds the linked resources

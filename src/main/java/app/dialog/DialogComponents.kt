@@ -1,5 +1,6 @@
 package app.dialog
 
+import pl.ixdavia.android.lokalnie.R
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement

@@ -1,5 +1,6 @@
 package app.dialog
 
+import pl.ixdavia.android.lokalnie.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding

@@ -1,5 +1,6 @@
 package app.errors
 
+import pl.ixdavia.android.lokalnie.R
 import android.content.res.Resources
 import app.core.error.AppError
 import app.core.error.ResourceFormatter

@@ -34,7 +34,7 @@ public data class AcceptBuyNowRequestMutation(val input:AcceptBuyNowRequestInput
 		writer.name("input")
 		// The input is written as a JSON object
 		writer.beginObject()
-		// The adapter writes between j() and f(). These two calls must stay paired around it, or
+		// The adapter writes between beginObject() and endObject(). These two calls must stay paired around it, or
 		// the input object is left unclosed.
 		DeliveryInputAdapter.toJson(writer, customScalarAdapters, input)
 		writer.endObject()

@@ -1,5 +1,6 @@
 package app.graphql2
 
+import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -59,7 +60,7 @@ data class OfferSummaryQuery(
     writer.name("offerFormSteps")
     // The steps list is written through a list wrapper around OfferFormStepAdapter, matching the
     // [OfferFormStep!]! type in the document. An empty list is sent as given, not dropped.
-    X3.d_2.a(OfferFormStepAdapter).toJson(writer, customScalarAdapters, offerFormSteps)
+    OfferFormStepAdapter.list().toJson(writer, customScalarAdapters, offerFormSteps)
   }
 
   /**

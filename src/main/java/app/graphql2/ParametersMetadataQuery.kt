@@ -42,7 +42,7 @@ public data class ParametersMetadataQuery(val categoryId:Any,
 		writer.name("offerFormProductsInput")
 		// The input is written as a JSON object
 		writer.beginObject()
-		// The adapter output sits between j() and f(), which must stay paired so the object is
+		// The adapter output sits between beginObject() and endObject(), which must stay paired so the object is
 		// closed before writing ends.
 		CategoryInputAdapter.toJson(writer, customScalarAdapters, offerFormProductsInput)
 		writer.endObject()

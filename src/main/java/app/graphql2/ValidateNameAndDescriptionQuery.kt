@@ -33,7 +33,7 @@ data class ValidateNameAndDescriptionQuery(val offerData: OfferData) : Query<Val
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // Must equal $offerData in d(); OfferData! is non-null, so the query fails without it.
         writer.name("offerData")
-        // The adapter call sits between j() and f(); keep the three calls together in this order.
+        // The adapter call sits between beginObject() and endObject(); keep the three calls together in this order.
         writer.beginObject()
         OfferInputAdapter.toJson(writer, customScalarAdapters, offerData)
         writer.endObject()

@@ -1,5 +1,6 @@
 package app.list
 
+import pl.ixdavia.android.lokalnie.R
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.card.MaterialCardView

@@ -6,7 +6,7 @@ import kotlin.collections.CollectionsKt;
 
 public final class ParameterInterface {
   /**
-   * Takes only a name, unlike the O_2 types built with CollectionsKt.emptyList().
+   * Takes only a name, unlike the ObjectType types built with CollectionsKt.emptyList().
    */
   public static final InterfaceType type = new InterfaceType.Builder("ParameterInterface").build();
 }

@@ -1,5 +1,6 @@
 package app.serialization2
 
+import pl.ixdavia.android.lokalnie.R
 import alloffers.toolbar.OfferViewAction.OfferSelectedAction
 import alloffers.toolbar.OfferViewAction.OfferSelectedAction.OfferDetailItem
 import android.content.res.ColorStateList

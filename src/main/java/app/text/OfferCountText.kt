@@ -1,5 +1,6 @@
 package app.text
 
+import pl.ixdavia.android.lokalnie.R
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import android.widget.TextView

@@ -1,5 +1,6 @@
 package app.ui
 
+import pl.ixdavia.android.lokalnie.R
 import android.graphics.Rect
 import android.view.View
 import androidx.compose.ui.platform.ComposeView

@@ -1,11 +1,10 @@
 package app.webview;
 
-import listsingle.SingletonLists;
+import java.util.Collections;
 
-import listutil.CollectionUtils;
-import listutil.ListFactory;
+import kotlin.collections.ArraysKt;
 
-import textmatch.RegexMatcher;
+import kotlin.text.Regex;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -16,7 +15,7 @@ public final class UrlPatterns {
      * Only these entries are compiled into RegexMatcher, so ".*" and "$" act as regex syntax here
      * alone. The other lists hold plain strings.
      */
-    public static final ArrayList orderPatterns;
+    public static final ArrayList<Regex> orderPatterns;
     public static final List<String> paymentPaths;
     public static final List<String> loginPaths;
     public static final List<String> providerLoginPath;
@@ -24,27 +23,27 @@ public final class UrlPatterns {
 
     static {
         // Order-related patterns
-        Iterable orderPatternsList = ListFactory.asList(
+        List<String> orderPatternsList = ArraysKt.asList(
             new String[]{"/zamowienie/", "/oferty/.*/dokoncz_zakup", "/oferty/dostawa", "/oferty/.*/zaplac/", "/oferty/.*/kup$"});
-        ArrayList patterns = new ArrayList(CollectionUtils.sizeOrDefault(orderPatternsList, 10));
+        ArrayList<Regex> patterns = new ArrayList<>(orderPatternsList.size());
         Iterator it = orderPatternsList.iterator();
         while (it.hasNext()) {
-            patterns.add(new RegexMatcher((String) it.next()));
+            patterns.add(new Regex((String) it.next()));
         }
         orderPatterns = patterns;
 
         // Plain strings, not compiled as patterns.
-        List<String> msg = ListFactory.asList(new String[]{"/wiadomosci/", "/konwersacje/", "/popros_kup_teraz", "/popros_rezerwacje"});
+        List<String> msg = ArraysKt.asList(new String[]{"/wiadomosci/", "/konwersacje/", "/popros_kup_teraz", "/popros_rezerwacje"});
         messagingPaths = msg;
 
         String[] loginPatterns = new String[]{"/auth/oauth/", "/auth/northwind", "/logowanie"};
-        loginPaths = ListFactory.asList(loginPatterns);
+        loginPaths = ArraysKt.asList(loginPatterns);
 
         // This path also appears in loginPaths; change both together.
         String providerAuth = "/auth/northwind";
-        providerLoginPath = SingletonLists.listOf(providerAuth);
+        providerLoginPath = Collections.singletonList(providerAuth);
 
         String[] paymentPatterns = new String[]{"/lokalnie/platnosci/", "platnosc"};
-        paymentPaths = ListFactory.asList(paymentPatterns);
+        paymentPaths = ArraysKt.asList(paymentPatterns);
     }
 }

@@ -1,5 +1,6 @@
 package compose.errors
 
+import pl.ixdavia.android.lokalnie.R
 import androidx.annotation.StringRes
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier

@@ -1,5 +1,6 @@
 package compose.errors
 
+import pl.ixdavia.android.lokalnie.R
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier

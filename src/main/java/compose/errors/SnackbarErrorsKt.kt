@@ -1,5 +1,6 @@
 package compose.errors
 
+import pl.ixdavia.android.lokalnie.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth

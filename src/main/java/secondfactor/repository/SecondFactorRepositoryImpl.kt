@@ -81,7 +81,7 @@ internal class SecondFactorRepositoryImpl(
     override suspend fun verifySmsCode(code: String): SecondFactorAction {
         val request =
             VerificationRequest(
-                verificationCode = code,
+                code = code,
             )
         val response = service.verifySmsCode(request)
         return when (response.result) {
@@ -125,7 +125,7 @@ internal class SecondFactorRepositoryImpl(
     override suspend fun verifyTotpCode(code: String): SecondFactorAction {
         val request =
             VerificationRequest(
-                verificationCode = code,
+                code = code,
             )
         val response = service.verifyTotpCode(request)
         return when (response.result) {

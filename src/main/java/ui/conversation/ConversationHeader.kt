@@ -1,5 +1,6 @@
 package ui.conversation
 
+import pl.ixdavia.android.lokalnie.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize

@@ -1,5 +1,6 @@
 package ui.conversation
 
+import pl.ixdavia.android.lokalnie.R
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding

@@ -1,6 +1,6 @@
 package app.filters.adapter
 
-import app.filters.listing.InputFilterItem.SelectableItem
+import app.filters.listing.FilterItem2.SelectableItem
 
 /**
  * Same-item check for diffing. Only id is compared; contents are checked separately.

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
-import app.filters.listing.InputFilterItem.RangeItem
+import app.filters.listing.FilterItem2.RangeItem
 import app.filters.listing.RangeItemData
 import app.list.BindingViewHolder
 import app.list.ListItem

@@ -1,6 +1,6 @@
 package app.filters.adapter
 
-import app.filters.listing.InputFilterItem.RangeItem
+import app.filters.listing.FilterItem2.RangeItem
 
 /**
  * Contents check for list diffing. Two range items count as unchanged only when every listed

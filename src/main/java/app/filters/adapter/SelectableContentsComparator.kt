@@ -1,6 +1,6 @@
 package app.filters.adapter
 
-import app.filters.listing.InputFilterItem.SelectableItem
+import app.filters.listing.FilterItem2.SelectableItem
 
 /**
  * An item counts as unchanged only when title, selected values and options all match.

@@ -3,7 +3,7 @@ package app.filters.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBindings
-import app.filters.listing.InputFilterItem.SelectableItem
+import app.filters.listing.FilterItem2.SelectableItem
 import app.viewbinding.InputCardBinding
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textfield.TextInputEditText

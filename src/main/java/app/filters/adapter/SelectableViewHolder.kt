@@ -2,7 +2,7 @@ package app.filters.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.filters.listing.InputFilterItem.SelectableItem
+import app.filters.listing.FilterItem2.SelectableItem
 import app.list.BindingViewHolder
 import app.list.ListItem
 import app.list.TypedListViewHolderFactory

@@ -9,9 +9,9 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object AccessTokenResultAdapter : Adapter<RefreshTokenMutation.RefreshTokenResult> {
+object AccessTokenResultAdapter : Adapter<RefreshTokenMutation.RefreshToken> {
     val FIELD_NAMES = listOf("__typename")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RefreshTokenMutation.RefreshTokenResult {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RefreshTokenMutation.RefreshToken {
         var __typename: String? = null
         while (reader.selectName(FIELD_NAMES) == 0) {
             __typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -31,12 +31,12 @@ object AccessTokenResultAdapter : Adapter<RefreshTokenMutation.RefreshTokenResul
         }
         // The two checks are evaluated independently, so this code can fill onAccessToken,
         // onAuthError, both, or neither.
-        return RefreshTokenMutation.RefreshTokenResult(__typename!!, onAccessToken, if (evaluate(possibleTypes("AuthError"), customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) reader.let { reader.rewind()
+        return RefreshTokenMutation.RefreshToken(__typename!!, onAccessToken, if (evaluate(possibleTypes("AuthError"), customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) reader.let { reader.rewind()
             MessageAdapter3.fromJson(reader, customScalarAdapters)
         } else null)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RefreshTokenMutation.RefreshTokenResult) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RefreshTokenMutation.RefreshToken) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Null fragments are skipped, so only __typename and the fields of matched fragments are

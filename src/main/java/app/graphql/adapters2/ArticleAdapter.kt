@@ -16,7 +16,7 @@ internal object ArticleAdapter : Adapter<PromotedOfferSponsorContentQuery.Sponso
     ): PromotedOfferSponsorContentQuery.SponsorModalContent {
         var title: String? = null
         var description: List<PromotedOfferSponsorContentQuery.Description>? = null
-        var body: List<PromotedOfferSponsorContentQuery.SponsorModal>? = null
+        var body: List<PromotedOfferSponsorContentQuery.Body>? = null
         while (true) {
             when (reader.selectName(responseNames)) {
                 0 -> title = StringAdapter.fromJson(reader, customScalarAdapters)

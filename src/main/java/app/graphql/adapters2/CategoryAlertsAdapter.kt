@@ -1,6 +1,5 @@
 package app.graphql.adapters2
 
-import app.webview.session.ProtoUtils
 import app.graphql2.CategoryMetadataQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

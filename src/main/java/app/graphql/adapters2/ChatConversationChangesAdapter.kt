@@ -1,7 +1,7 @@
 package app.graphql.adapters2
 
 import app.graphql2.ChatConversationListItemsChangesSubscription.ChatConversationListItemsChangesData
-import app.graphql2.ChatConversationListItemsChangesSubscription.ChatConversationListItemsChangesItem
+import app.graphql2.ChatConversationListItemsChangesSubscription.ChatConversationListItemsChanges
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -16,7 +16,7 @@ val ChatConversationChangesAdapter = object : Adapter<ChatConversationListItemsC
     val responseNames = listOf("chatConversationListItemsChanges")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ChatConversationListItemsChangesData {
-        var chatConversationListItemsChanges: ChatConversationListItemsChangesItem? = null
+        var chatConversationListItemsChanges: ChatConversationListItemsChanges? = null
         while (true) {
             when (reader.selectName(responseNames)) {
                 // obj(true) reads the whole object into a buffer before TypenameContainerAdapter

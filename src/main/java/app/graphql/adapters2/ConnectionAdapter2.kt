@@ -16,10 +16,10 @@ import com.apollographql.apollo3.api.obj
  * One page of chat conversations. edges may be null, and so may any single edge. totalCount and
  * pageInfo are required, and their absence throws NullPointerException.
  */
-object ConnectionAdapter2 : Adapter<ChatConversationsQuery.List2> {
+object ConnectionAdapter2 : Adapter<ChatConversationsQuery.List> {
     val RESPONSE_NAMES: List<String> = listOf("edges", "totalCount", "pageInfo")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ChatConversationsQuery.List2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ChatConversationsQuery.List {
         var edges: List<Edge?>? = null
         var totalCount: Int? = null
         var pageInfo: PageInfo? = null
@@ -32,12 +32,12 @@ object ConnectionAdapter2 : Adapter<ChatConversationsQuery.List2> {
                 0 -> edges = EdgeAdapter6.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
                 1 -> totalCount = IntAdapter.fromJson(reader, customScalarAdapters)
                 2 -> pageInfo = PageInfoAdapter.obj().fromJson(reader, customScalarAdapters)
-                else -> return ChatConversationsQuery.List2(edges, totalCount!!, pageInfo!!)
+                else -> return ChatConversationsQuery.List(edges, totalCount!!, pageInfo!!)
             }
         }
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChatConversationsQuery.List2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChatConversationsQuery.List) {
         writer.name("edges")
         // The same wrapper chain is used on write, so null edges are written back as JSON nulls.
         EdgeAdapter6.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.edges)

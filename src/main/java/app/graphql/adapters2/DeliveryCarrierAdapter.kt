@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.obj
-import app.graphql2.DraraRixQuery.DeliveryOption2
+import app.graphql2.DraraRixQuery.DeliveryOption
 import app.graphql2.DraraRixQuery.ParcelDimensions
 import app.graphql2.DraraRixQuery.ParcelType
 import com.apollographql.apollo3.api.json.JsonReader
@@ -27,7 +27,7 @@ object DeliveryCarrierAdapter : Adapter<ParcelType> {
         var parcelDimensions: ParcelDimensions? = null
         var parcelMaxWeight: Double? = null
         var parcelMinHeight: Int? = null
-        var deliveryOption: DeliveryOption2? = null
+        var deliveryOption: DeliveryOption? = null
         loop@ while (true) {
             // Any key that never appears stays null and fails at the !! below.
             when (reader.selectName(RESPONSE_NAMES)) {

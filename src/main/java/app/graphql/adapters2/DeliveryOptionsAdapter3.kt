@@ -13,7 +13,7 @@ import app.graphql2.DraraRixQuery.ParcelTypeGroupsSmall
 /**
  * Reads and writes the two required delivery-option lists.
  */
-object DeliveryOptionsData2Adapter : Adapter<OfferFormDeliveryOptions> {
+object DeliveryOptionsAdapter3 : Adapter<OfferFormDeliveryOptions> {
     /**
      * Index 0 and index 1 here are the branch numbers in fromJson, so the order of names and
      * branches must match.

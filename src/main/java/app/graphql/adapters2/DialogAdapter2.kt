@@ -1,6 +1,6 @@
 package app.graphql.adapters2
 
-import app.graphql2.UserRestrictionsQuery.Button2
+import app.graphql2.UserRestrictionsQuery.Button
 import app.graphql2.UserRestrictionsQuery.CreateOfferRestriction
 import app.graphql2.UserRestrictionsQuery.Metadata
 import com.apollographql.apollo3.api.Adapter
@@ -53,7 +53,7 @@ object DialogAdapter2 : Adapter<CreateOfferRestriction> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateOfferRestriction {
     var title: String? = null
     var message: String? = null
-    var button: Button2? = null
+    var button: Button? = null
     var metadata: Metadata? = null
 
     while (true) {

@@ -2,7 +2,7 @@ package app.graphql.adapters2
 
 import app.graphql2.SellerOrdersQuery.SellerOrdersConnection
 import app.graphql2.SellerOrdersQuery.SellerOrdersEdge
-import app.graphql2.SellerOrdersQuery.SellerOrdersPageInfo
+import app.graphql2.SellerOrdersQuery.PageInfo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.IntAdapter
@@ -33,7 +33,7 @@ internal object EdgesConnectionAdapter : Adapter<SellerOrdersConnection> {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SellerOrdersConnection {
         var totalCount: Int? = null
-        var pageInfo: SellerOrdersPageInfo? = null
+        var pageInfo: PageInfo? = null
         var edges: List<SellerOrdersEdge?>? = null
         // A key not in fieldNames, or the end of the object, ends the loop.
         fieldNameLoop@while (true) {

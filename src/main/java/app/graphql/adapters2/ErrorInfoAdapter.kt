@@ -11,11 +11,11 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Holds only an optional error message, so a response without errorMessage still gives a valid
  * object.
  */
-object ErrorInfoAdapter : Adapter<ValidateDraraRixQuery.ValidateDraraRixType> {
+object ErrorInfoAdapter : Adapter<ValidateDraraRixQuery.Type> {
   val RESPONSE_NAMES = listOf("errorMessage")
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-                      value: ValidateDraraRixQuery.ValidateDraraRixType) {
+                      value: ValidateDraraRixQuery.Type) {
     writer.name("errorMessage")
     // NullableStringAdapter writes JSON null for a null message, so the name is always followed by
     // a value.
@@ -23,7 +23,7 @@ object ErrorInfoAdapter : Adapter<ValidateDraraRixQuery.ValidateDraraRixType> {
   }
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ValidateDraraRixQuery.ValidateDraraRixType {
+      ValidateDraraRixQuery.Type {
     var errorMessage: String? = null
 
     while (true) {
@@ -34,6 +34,6 @@ object ErrorInfoAdapter : Adapter<ValidateDraraRixQuery.ValidateDraraRixType> {
       }
     }
 
-    return ValidateDraraRixQuery.ValidateDraraRixType(errorMessage)
+    return ValidateDraraRixQuery.Type(errorMessage)
   }
 }

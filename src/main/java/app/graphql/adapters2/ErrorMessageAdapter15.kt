@@ -11,10 +11,10 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * errorMessage is optional: it is null both for JSON null and for an absent field, so reading
  * never fails on a missing value.
  */
-internal object ErrorMessageAdapter15 : Adapter<ZenreRixSubmitMutation.Type2> {
+internal object ErrorMessageAdapter15 : Adapter<ZenreRixSubmitMutation.Type> {
   val RESPONSE_NAMES = listOf("errorMessage")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZenreRixSubmitMutation.Type2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZenreRixSubmitMutation.Type {
     var _errorMessage: String? = null
 
     while (true) {
@@ -23,12 +23,12 @@ internal object ErrorMessageAdapter15 : Adapter<ZenreRixSubmitMutation.Type2> {
         else -> break
       }
     }
-    return ZenreRixSubmitMutation.Type2(
+    return ZenreRixSubmitMutation.Type(
         errorMessage = _errorMessage
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZenreRixSubmitMutation.Type2) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZenreRixSubmitMutation.Type) {
     writer.name("errorMessage")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
   }

@@ -10,17 +10,17 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Result for a category check. errorMessage is the only field.
  */
-internal object ErrorMessageAdapter3 : Adapter<ValidateDraraRixQuery.ValidateDraraRixCategoryId> {
+internal object ErrorMessageAdapter3 : Adapter<ValidateDraraRixQuery.CategoryId> {
     val RESPONSE_NAMES: List<String> = listOf(
         "errorMessage"
     )
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ValidateDraraRixQuery.ValidateDraraRixCategoryId) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ValidateDraraRixQuery.CategoryId) {
     writer.name("errorMessage")
     (NullableStringAdapter).toJson(writer, customScalarAdapters, value.errorMessage)
 }
 
-override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ValidateDraraRixQuery.ValidateDraraRixCategoryId {
+override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ValidateDraraRixQuery.CategoryId {
 var errorMessage: String? = null
 
     while (true) {
@@ -33,7 +33,7 @@ var errorMessage: String? = null
 
     // errorMessage is null both for JSON null and for a missing key. Nothing here tells the two
     // apart.
-    return ValidateDraraRixQuery.ValidateDraraRixCategoryId(
+    return ValidateDraraRixQuery.CategoryId(
         errorMessage = errorMessage
       )
   }

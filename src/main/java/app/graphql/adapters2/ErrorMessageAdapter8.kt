@@ -1,6 +1,6 @@
 package app.graphql.adapters2
 
-import app.graphql2.ValidateDraraRixQuery.ValidateDraraRixPhoneNumber
+import app.graphql2.ValidateDraraRixQuery.PhoneNumber
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -11,10 +11,10 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Holds the phone number validation result. errorMessage is null when the server sends null or
  * omits the field.
  */
-object ErrorMessageAdapter : Adapter<ValidateDraraRixPhoneNumber> {
+object ErrorMessageAdapter8 : Adapter<PhoneNumber> {
   val responseNames = listOf("errorMessage")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ValidateDraraRixPhoneNumber {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PhoneNumber {
     var errorMessage: String? = null
     while (true) {
       when (reader.selectName(responseNames)) {
@@ -23,7 +23,7 @@ object ErrorMessageAdapter : Adapter<ValidateDraraRixPhoneNumber> {
         else -> break
       }
     }
-    return ValidateDraraRixPhoneNumber(
+    return PhoneNumber(
       errorMessage = errorMessage
     )
   }
@@ -31,7 +31,7 @@ object ErrorMessageAdapter : Adapter<ValidateDraraRixPhoneNumber> {
   /**
    * A null errorMessage is written as an explicit JSON null rather than skipped.
    */
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ValidateDraraRixPhoneNumber) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PhoneNumber) {
     writer.name("errorMessage")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
   }

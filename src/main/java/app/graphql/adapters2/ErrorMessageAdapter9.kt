@@ -8,16 +8,16 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql2.ValidateDraraRixQuery
 
 /**
- * Reads and writes ValidateDraraRixQuery.ValidateDraraRixQuantity, whose only
+ * Reads and writes ValidateDraraRixQuery.Quantity, whose only
  * field is errorMessage.
  */
-object ErrorMessageAdapter9 : Adapter<ValidateDraraRixQuery.ValidateDraraRixQuantity> {
+object ErrorMessageAdapter9 : Adapter<ValidateDraraRixQuery.Quantity> {
   val RESPONSE_NAMES: List<String> = listOf(
     "errorMessage"
   )
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ValidateDraraRixQuery.ValidateDraraRixQuantity {
+      ValidateDraraRixQuery.Quantity {
     var _errorMessage: String? = null
     while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -26,7 +26,7 @@ object ErrorMessageAdapter9 : Adapter<ValidateDraraRixQuery.ValidateDraraRixQuan
       }
     }
     // Nothing here is required: an empty object and a JSON null both give errorMessage null.
-    return ValidateDraraRixQuery.ValidateDraraRixQuantity(
+    return ValidateDraraRixQuery.Quantity(
       errorMessage = _errorMessage
     )
   }
@@ -34,7 +34,7 @@ object ErrorMessageAdapter9 : Adapter<ValidateDraraRixQuery.ValidateDraraRixQuan
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: ValidateDraraRixQuery.ValidateDraraRixQuantity,
+    value: ValidateDraraRixQuery.Quantity,
   ) {
     // The name is written even for a null message.
     writer.name("errorMessage")

@@ -1,6 +1,6 @@
 package app.graphql.adapters2
 
-import app.graphql2.ValidateDraraRixQuery.ValidateDraraRixPriceCents
+import app.graphql2.ValidateDraraRixQuery.PriceCents
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -10,10 +10,10 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Holds the price validation result. errorMessage is optional.
  */
-object ErrorMessageFieldAdapter : Adapter<ValidateDraraRixPriceCents> {
+object ErrorMessageFieldAdapter : Adapter<PriceCents> {
   val responseNames = listOf("errorMessage")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ValidateDraraRixPriceCents {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PriceCents {
     var errorMessage: String? = null
     while (true) {
       when (reader.selectName(responseNames)) {
@@ -22,7 +22,7 @@ object ErrorMessageFieldAdapter : Adapter<ValidateDraraRixPriceCents> {
         else -> break
       }
     }
-    return ValidateDraraRixPriceCents(
+    return PriceCents(
       errorMessage = errorMessage
     )
   }
@@ -30,7 +30,7 @@ object ErrorMessageFieldAdapter : Adapter<ValidateDraraRixPriceCents> {
   /**
    * A null errorMessage is written as an explicit JSON null.
    */
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ValidateDraraRixPriceCents) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PriceCents) {
     writer.name("errorMessage")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
   }

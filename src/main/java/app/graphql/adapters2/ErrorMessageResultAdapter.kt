@@ -5,10 +5,10 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql2.ValidateSyvoZaQuery.ValidateSyvoZaPromotionId
+import app.graphql2.ValidateSyvoZaQuery.PromotionId
 
-object ErrorMessageResultAdapter : Adapter<ValidateSyvoZaPromotionId> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ValidateSyvoZaPromotionId {
+object ErrorMessageResultAdapter : Adapter<PromotionId> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PromotionId {
         var errorMessage: String? = null
         while(true) {
             when(reader.selectName(RESPONSE_NAMES)) {
@@ -18,14 +18,14 @@ object ErrorMessageResultAdapter : Adapter<ValidateSyvoZaPromotionId> {
                 else -> break
             }
         }
-        // An empty object therefore yields ValidateSyvoZaPromotionId(errorMessage =
+        // An empty object therefore yields PromotionId(errorMessage =
         // null).
-        return ValidateSyvoZaPromotionId(
+        return PromotionId(
             errorMessage = errorMessage
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ValidateSyvoZaPromotionId) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PromotionId) {
         writer.name("errorMessage")
         // A null is written as JSON null, so "errorMessage" always appears in the output.
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)

@@ -1,7 +1,7 @@
 package app.graphql.adapters2
 
 import app.graphql2.ValidateSyvoZaQuery
-import app.graphql2.ValidateSyvoZaQuery.ValidateSyvoZaPublicationPackage
+import app.graphql2.ValidateSyvoZaQuery.PublicationPackage
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -12,20 +12,20 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * FRAGMENT:
  *   errorMessage
  */
-object ErrorMessageWrapperAdapter : Adapter<ValidateSyvoZaPublicationPackage> {
+object ErrorMessageWrapperAdapter : Adapter<PublicationPackage> {
     /**
      * PromotionAdapter reads this inside the publicationPackage object. A missing or null
      * errorMessage yields null.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ValidateSyvoZaQuery.ValidateSyvoZaPublicationPackage {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ValidateSyvoZaQuery.PublicationPackage {
         var errorMessage: String? = null
         while (reader.selectName(RESPONSE_NAMES) == 0) {
             errorMessage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         }
-        return ValidateSyvoZaPublicationPackage(errorMessage = errorMessage)
+        return PublicationPackage(errorMessage = errorMessage)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ValidateSyvoZaPublicationPackage) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PublicationPackage) {
         writer.name("errorMessage")
         // Writes only the field, not the braces; PromotionAdapter's obj() wrapper adds them. Null
         // is written as JSON null.

@@ -22,7 +22,7 @@ object ErrorResponseAdapter3 : Adapter<ZenreRixSubmitMutation.Parameters> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ZenreRixSubmitMutation.Parameters {
     var _errorMessage: String? = null
-    var _errorList: List<ZenreRixSubmitMutation.ErrorList2>? = null
+    var _errorList: List<ZenreRixSubmitMutation.ErrorList>? = null
     while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> _errorMessage = NullableStringAdapter.fromJson(reader, customScalarAdapters)

@@ -12,10 +12,10 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Both fields are nullable, so a missing or null key leaves the value null instead of failing the
  * parse.
  */
-object ErrorResultAdapter4 : Adapter<ValidateDraraRixQuery.ValidateDraraRixErrorList> {
+object ErrorResultAdapter4 : Adapter<ValidateDraraRixQuery.ErrorList> {
     val RESPONSE_NAMES = listOf("id", "errorMessage")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ValidateDraraRixQuery.ValidateDraraRixErrorList {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ValidateDraraRixQuery.ErrorList {
         var id: Any? = null
         var errorMessage: String? = null
 
@@ -29,10 +29,10 @@ object ErrorResultAdapter4 : Adapter<ValidateDraraRixQuery.ValidateDraraRixError
             }
         }
 
-        return ValidateDraraRixQuery.ValidateDraraRixErrorList(id, errorMessage)
+        return ValidateDraraRixQuery.ErrorList(id, errorMessage)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ValidateDraraRixQuery.ValidateDraraRixErrorList) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ValidateDraraRixQuery.ErrorList) {
         writer.name("id")
         // The property errorId goes under the key "id", matching the key fromJson reads it from.
         NullableAnyAdapter.toJson(writer, customScalarAdapters, value.errorId)

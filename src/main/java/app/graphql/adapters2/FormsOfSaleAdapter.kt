@@ -11,9 +11,9 @@ import com.apollographql.apollo3.api.obj
 /**
  * Wraps the formsOfSale list. The list and each item in it must be present and non-null.
  */
-object FormsOfSaleAdapter : Adapter<OfferPriceMetadataQuery.OfferPriceMetadataFormsOfSaleData> {
+object FormsOfSaleAdapter : Adapter<OfferPriceMetadataQuery.FormsOfSaleData> {
     val FIELD_NAMES = listOf("formsOfSale")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OfferPriceMetadataQuery.OfferPriceMetadataFormsOfSaleData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OfferPriceMetadataQuery.FormsOfSaleData {
         var formsOfSale: List<OfferPriceMetadataQuery.FormsOfSale>? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
@@ -23,10 +23,10 @@ object FormsOfSaleAdapter : Adapter<OfferPriceMetadataQuery.OfferPriceMetadataFo
             }
         }
         // Throws if formsOfSale never arrived.
-        return OfferPriceMetadataQuery.OfferPriceMetadataFormsOfSaleData(formsOfSale!!)
+        return OfferPriceMetadataQuery.FormsOfSaleData(formsOfSale!!)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OfferPriceMetadataQuery.OfferPriceMetadataFormsOfSaleData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OfferPriceMetadataQuery.FormsOfSaleData) {
         writer.name("formsOfSale")
         OfferPriceAdapter2.obj().list().toJson(writer, customScalarAdapters, value.formsOfSale)
     }

@@ -1,7 +1,7 @@
 package app.graphql.adapters2
 
 import app.graphql2.OfferPriceMetadataQuery.Data
-import app.graphql2.OfferPriceMetadataQuery.OfferPriceMetadataFormsOfSaleData
+import app.graphql2.OfferPriceMetadataQuery.FormsOfSaleData
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.obj
  */
 object FormsOfSaleDataAdapter : Adapter<Data> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
-        var formsOfSale: OfferPriceMetadataFormsOfSaleData? = null
+        var formsOfSale: FormsOfSaleData? = null
         loop@while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The value is a nested object, so obj() reads its braces around

@@ -1,6 +1,6 @@
 package app.graphql.adapters2
 
-import app.graphql2.ChatConversationsQuery.List2
+import app.graphql2.ChatConversationsQuery.List
 import app.graphql2.ChatConversationsQuery.OnChatConversationsSuccess
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -17,7 +17,7 @@ object ListFieldAdapter : Adapter<OnChatConversationsSuccess> {
     val fieldNames = listOf("list")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnChatConversationsSuccess {
-        var list: List2? = null
+        var list: List? = null
 
         while (true) {
             when (reader.selectName(fieldNames)) {

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object ListingParamsRefAdapter : Adapter<ListingItemsQuery.ListingParamsRef> {
+object ListingParamsRefAdapter : Adapter<ListingItemsQuery.ListingParams> {
   val RESPONSE_NAMES = listOf(
     "__typename",
   )
@@ -19,7 +19,7 @@ object ListingParamsRefAdapter : Adapter<ListingItemsQuery.ListingParamsRef> {
    * the rewind below.
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-  ListingItemsQuery.ListingParamsRef {
+  ListingItemsQuery.ListingParams {
     var typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -34,11 +34,11 @@ object ListingParamsRefAdapter : Adapter<ListingItemsQuery.ListingParamsRef> {
     val listingParams = ListingParamsAdapter.fromJson(reader, customScalarAdapters)
 
     // A missing __typename makes the !! throw NullPointerException.
-    return ListingItemsQuery.ListingParamsRef(typename!!, listingParams)
+    return ListingItemsQuery.ListingParams(typename!!, listingParams)
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-                      value: ListingItemsQuery.ListingParamsRef) {
+                      value: ListingItemsQuery.ListingParams) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The listing parameter fields are written into the same object, after __typename.

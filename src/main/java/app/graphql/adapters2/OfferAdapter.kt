@@ -1,17 +1,16 @@
 package app.graphql.adapters2
 
-import app.graphql2.OfferDataQuery.Category2
-import app.graphql2.OfferDataQuery.ContactInfoFragment
+import app.graphql2.OfferDataQuery.Category
+import app.graphql2.OfferDataQuery.ContactInfo
 import app.graphql2.OfferDataQuery.DeliveryOption
 import app.graphql2.OfferDataQuery.EnergyEfficiencyClass
-import app.graphql2.OfferDataQuery.EuContactInfoFragment
-import app.graphql2.OfferDataQuery.Location2
+import app.graphql2.OfferDataQuery.EuContactInfo
+import app.graphql2.OfferDataQuery.Location
 import app.graphql2.OfferDataQuery.OfferFormOfferData
 import app.graphql2.OfferDataQuery.Parameter
 import app.graphql2.OfferDataQuery.Photo
 import app.graphql2.OfferDataQuery.PublicationPackage
 import app.graphql2.OfferDataQuery.SafetyConditionsDocument
-import app.webview.session.ProtoUtils
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.BooleanAdapter
@@ -70,8 +69,8 @@ object OfferAdapter : Adapter<OfferFormOfferData> {
         var description: String? = null
         var mainPhotoId: Any? = null
         var name: String? = null
-        var contactInfo: ContactInfoFragment? = null
-        var euContactInfo: EuContactInfoFragment? = null
+        var contactInfo: ContactInfo? = null
+        var euContactInfo: EuContactInfo? = null
         var priceCents: Int? = null
         var priceNegotiable: Boolean? = null
         var productId: Any? = null
@@ -80,8 +79,8 @@ object OfferAdapter : Adapter<OfferFormOfferData> {
         var soldQuantity: Int? = null
         var availableQuantity: Int? = null
         var type: OfferType? = null
-        var category: Category2? = null
-        var location: Location2? = null
+        var category: Category? = null
+        var location: Location? = null
         var deliveryOptions: List<DeliveryOption>? = null
         var parameters: List<Parameter>? = null
         var energyEfficiencyClass: EnergyEfficiencyClass? = null

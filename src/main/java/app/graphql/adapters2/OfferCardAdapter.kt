@@ -11,14 +11,14 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
 
-object OfferCardAdapter: Adapter<ParametersMetadataQuery.ParametersMetadataOfferFormProduct> {
+object OfferCardAdapter: Adapter<ParametersMetadataQuery.OfferFormProduct> {
     /**
      * The list indices match the when branches below, so reordering this list means reordering
      * those branches.
      */
     private val RESPONSE_NAMES: List<String> = listOf("id", "title", "photoUrl", "parameters")
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        ParametersMetadataQuery.ParametersMetadataOfferFormProduct {
+        ParametersMetadataQuery.OfferFormProduct {
       // The JSON name is "id", but the value is stored as offerId.
       var _id: Any? = null
       var _title: String? = null
@@ -38,7 +38,7 @@ object OfferCardAdapter: Adapter<ParametersMetadataQuery.ParametersMetadataOffer
       }
 
       // id, title and parameters are required. An empty parameters list is accepted.
-      return ParametersMetadataQuery.ParametersMetadataOfferFormProduct(
+      return ParametersMetadataQuery.OfferFormProduct(
           offerId = _id!!,
           title = _title!!,
           photoUrl = _photoUrl,
@@ -49,7 +49,7 @@ object OfferCardAdapter: Adapter<ParametersMetadataQuery.ParametersMetadataOffer
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: ParametersMetadataQuery.ParametersMetadataOfferFormProduct
+        value: ParametersMetadataQuery.OfferFormProduct
     ) {
         writer.name("id")
         AnyAdapter.toJson(writer, customScalarAdapters, value.offerId)

@@ -12,10 +12,10 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Offer type wrapper made of __typename plus the union details that OfferUnionAdapter reads from
  * the same object.
  */
-object OfferDetailAdapter: Adapter<HomepageListingQuery.OfferType2> {
+object OfferDetailAdapter: Adapter<HomepageListingQuery.OfferType> {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        HomepageListingQuery.OfferType2 {
+        HomepageListingQuery.OfferType {
       var _typename: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -28,8 +28,8 @@ object OfferDetailAdapter: Adapter<HomepageListingQuery.OfferType2> {
         reader.rewind()
         val offerDetail = OfferUnionAdapter.fromJson(reader, customScalarAdapters)
         // The typename is required, and !! throws when it is missing.
-        return HomepageListingQuery.OfferType2(
-            __typename = _typename!!,
+        return HomepageListingQuery.OfferType(
+            typename = _typename!!,
             offerDetail
         )
       }
@@ -37,7 +37,7 @@ object OfferDetailAdapter: Adapter<HomepageListingQuery.OfferType2> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: HomepageListingQuery.OfferType2
+        value: HomepageListingQuery.OfferType
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.typename)

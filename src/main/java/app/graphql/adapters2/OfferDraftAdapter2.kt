@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import app.graphql2.OfferFormSimilarOfferDataQuery.ContactInfo
-import app.graphql2.OfferFormSimilarOfferDataQuery.Location2
+import app.graphql2.OfferFormSimilarOfferDataQuery.Location
 import app.graphql2.OfferFormSimilarOfferDataQuery.OnOfferFormOwnerSimilarOfferData
 import app.graphql2.OfferFormSimilarOfferDataQuery.OwnerAdvertiseBox
 import app.graphql2.OfferFormSimilarOfferDataQuery.OwnerCategory
@@ -42,7 +42,7 @@ object OfferDraftAdapter2 : Adapter<OnOfferFormOwnerSimilarOfferData> {
         var mainPhotoId: Any? = null
         var deliveryOptions: List<OwnerPublicDeliveryOption>? = null
         var description: String? = null
-        var location: Location2? = null
+        var location: Location? = null
         var name: String? = null
         var parameters: List<OwnerParameters>? = null
         var contactInfo: ContactInfo? = null

@@ -9,16 +9,16 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql2.DraraRixQuery
 
 /**
- * Reads and writes DraraRixQuery.DeliveryOption2: a required __typename plus the fields
+ * Reads and writes DraraRixQuery.DeliveryOption: a required __typename plus the fields
  * the adapters3 OfferFormAdapter reads from the same object.
  */
-object OfferFormAdapter2 : Adapter<DraraRixQuery.DeliveryOption2> {
+object OfferFormAdapter2 : Adapter<DraraRixQuery.DeliveryOption> {
   val RESPONSE_NAMES: List<String> = listOf(
     "__typename"
   )
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      DraraRixQuery.DeliveryOption2 {
+      DraraRixQuery.DeliveryOption {
     var _typename: String? = null
     while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -31,8 +31,8 @@ object OfferFormAdapter2 : Adapter<DraraRixQuery.DeliveryOption2> {
     // This runs whatever the typename is. rewind only works on a reader that buffered this object.
     val _deliveryOption = OfferFormAdapter.fromJson(reader, customScalarAdapters)
     // A missing __typename throws NullPointerException here.
-    return DraraRixQuery.DeliveryOption2(
-      typename = _typename!!,
+    return DraraRixQuery.DeliveryOption(
+      __typename = _typename!!,
       deliveryOption = _deliveryOption
     )
   }
@@ -40,7 +40,7 @@ object OfferFormAdapter2 : Adapter<DraraRixQuery.DeliveryOption2> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: DraraRixQuery.DeliveryOption2,
+    value: DraraRixQuery.DeliveryOption,
   ) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)

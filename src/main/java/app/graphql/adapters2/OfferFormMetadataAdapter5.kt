@@ -19,7 +19,7 @@ internal object OfferFormMetadataAdapter5 : Adapter<ParametersMetadataQuery.Data
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ParametersMetadataQuery.Data {
-    var offerFormMetadata: ParametersMetadataQuery.ParametersMetadataOfferFormMetadata? = null
+    var offerFormMetadata: ParametersMetadataQuery.OfferFormMetadata? = null
     var offerFormProducts: List<ParametersMetadataQuery.OfferFormProduct>? = null
     var conditionsMetadata: List<ParametersMetadataQuery.ConditionsMetadatum>? = null
 

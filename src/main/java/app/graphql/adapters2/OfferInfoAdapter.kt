@@ -21,8 +21,8 @@ object OfferInfoAdapter: Adapter<HomepageListingQuery.Node> {
    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
        HomepageListingQuery.Node {
      var _typename: String? = null
-     var _location: HomepageListingQuery.Location2? = null
-     var _offerType: HomepageListingQuery.OfferType2? = null
+     var _location: HomepageListingQuery.Location? = null
+     var _offerType: HomepageListingQuery.OfferType? = null
      while (true) {
        when (reader.selectName(RESPONSE_NAMES)) {
          0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)

@@ -6,14 +6,14 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import app.graphql2.ValidateDraraRixQuery.ValidateOfferForm
-import app.graphql2.ValidateDraraRixQuery.ValidateDraraRixCategoryId
-import app.graphql2.ValidateDraraRixQuery.ValidateDraraRixDeliveryOptions
-import app.graphql2.ValidateDraraRixQuery.ValidateDraraRixEmail
-import app.graphql2.ValidateDraraRixQuery.ValidateDraraRixLocationId
-import app.graphql2.ValidateDraraRixQuery.ValidateDraraRixPhoneNumber
-import app.graphql2.ValidateDraraRixQuery.ValidateDraraRixPriceCents
-import app.graphql2.ValidateDraraRixQuery.ValidateDraraRixQuantity
-import app.graphql2.ValidateDraraRixQuery.ValidateDraraRixType
+import app.graphql2.ValidateDraraRixQuery.CategoryId
+import app.graphql2.ValidateDraraRixQuery.DeliveryOptions
+import app.graphql2.ValidateDraraRixQuery.Email
+import app.graphql2.ValidateDraraRixQuery.LocationId
+import app.graphql2.ValidateDraraRixQuery.PhoneNumber
+import app.graphql2.ValidateDraraRixQuery.PriceCents
+import app.graphql2.ValidateDraraRixQuery.Quantity
+import app.graphql2.ValidateDraraRixQuery.Type
 
 /**
  * All eight fields are required objects; toJson writes them in RESPONSE_NAMES order, while
@@ -49,14 +49,14 @@ object OfferInputAdapter : Adapter<ValidateOfferForm> {
   }
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ValidateOfferForm {
-    var _type: ValidateDraraRixType? = null
-    var _categoryId: ValidateDraraRixCategoryId? = null
-    var _priceCents: ValidateDraraRixPriceCents? = null
-    var _quantity: ValidateDraraRixQuantity? = null
-    var _deliveryOptions: ValidateDraraRixDeliveryOptions? = null
-    var _locationId: ValidateDraraRixLocationId? = null
-    var _email: ValidateDraraRixEmail? = null
-    var _phoneNumber: ValidateDraraRixPhoneNumber? = null
+    var _type: Type? = null
+    var _categoryId: CategoryId? = null
+    var _priceCents: PriceCents? = null
+    var _quantity: Quantity? = null
+    var _deliveryOptions: DeliveryOptions? = null
+    var _locationId: LocationId? = null
+    var _email: Email? = null
+    var _phoneNumber: PhoneNumber? = null
 
     // selectName returns the position of the matched name in RESPONSE_NAMES, so each when branch
     // must keep the index of its key; reordering the list without the branches assigns values to

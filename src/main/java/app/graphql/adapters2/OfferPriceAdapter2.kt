@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.obj
 import app.graphql2.OfferPriceMetadataQuery.FormsOfSale
-import app.graphql2.OfferPriceMetadataQuery.OfferPriceMetadataPriceMetadata
+import app.graphql2.OfferPriceMetadataQuery.PriceMetadata
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import pl.ixdavia.android.lokalnie.data.networking.model.type.OfferType
@@ -17,7 +17,7 @@ object OfferPriceAdapter2 : Adapter<FormsOfSale> {
     val RESPONSE_NAMES = listOf("priceMetadata", "type")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FormsOfSale {
-        var priceMetadata: OfferPriceMetadataPriceMetadata? = null
+        var priceMetadata: PriceMetadata? = null
         var type: OfferType? = null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {

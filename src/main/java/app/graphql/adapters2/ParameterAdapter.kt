@@ -9,9 +9,9 @@ import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql2.ListingParametersQuery.DictionaryParameter
-import app.graphql2.ListingParametersQuery.FloatParameter
-import app.graphql2.ListingParametersQuery.IntegerParameter
+import app.graphql2.ListingParametersQuery.OnDictionaryParameter
+import app.graphql2.ListingParametersQuery.OnFloatParameter
+import app.graphql2.ListingParametersQuery.OnIntegerParameter
 import app.graphql2.ListingParametersQuery.ListingParameter
 import com.apollographql.apollo3.api.json.JsonReader
 
@@ -43,22 +43,22 @@ object ParameterAdapter : Adapter<ListingParameter> {
 
         // Each matching fragment re-reads the same object from the start
         val adapterContext = customScalarAdapters.adapterContext
-        var onDictionaryParameter: DictionaryParameter? = null
+        var onDictionaryParameter: OnDictionaryParameter? = null
         // The three checks are independent, not else-if. Each one that matches rewinds and reads
         // the whole object again, and a typename matching none leaves all three fragments null.
-        if (evaluate(possibleTypes("DictionaryParameter"), adapterContext.variables(), typename, adapterContext)) {
+        if (evaluate(possibleTypes("OnDictionaryParameter"), adapterContext.variables(), typename, adapterContext)) {
             reader.rewind()
             onDictionaryParameter = OfferOptionsAdapter.fromJson(reader, customScalarAdapters)
         }
 
-        var onIntegerParameter: IntegerParameter? = null
-        if (evaluate(possibleTypes("IntegerParameter"), adapterContext.variables(), typename, adapterContext)) {
+        var onIntegerParameter: OnIntegerParameter? = null
+        if (evaluate(possibleTypes("OnIntegerParameter"), adapterContext.variables(), typename, adapterContext)) {
             reader.rewind()
             onIntegerParameter = NumericRangeAdapter.fromJson(reader, customScalarAdapters)
         }
 
-        var onFloatParameter: FloatParameter? = null
-        if (evaluate(possibleTypes("FloatParameter"), adapterContext.variables(), typename, adapterContext)) {
+        var onFloatParameter: OnFloatParameter? = null
+        if (evaluate(possibleTypes("OnFloatParameter"), adapterContext.variables(), typename, adapterContext)) {
             reader.rewind()
             onFloatParameter = RangeConfigAdapter.fromJson(reader, customScalarAdapters)
         }

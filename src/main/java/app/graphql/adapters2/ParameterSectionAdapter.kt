@@ -6,14 +6,14 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql2.ParametersMetadataQuery.ParametersMetadataOfferFormMetadata
+import app.graphql2.ParametersMetadataQuery.OfferFormMetadata
 import com.apollographql.apollo3.api.json.JsonReader
 
-object ParameterSectionAdapter: Adapter<ParametersMetadataOfferFormMetadata> {
+object ParameterSectionAdapter: Adapter<OfferFormMetadata> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): ParametersMetadataOfferFormMetadata {
+    ): OfferFormMetadata {
         var conditionDefault: String? = null
         var conditionFieldTitle: String? = null
         var parametersFieldTitle: String? = null
@@ -33,7 +33,7 @@ object ParameterSectionAdapter: Adapter<ParametersMetadataOfferFormMetadata> {
         // safetyConditionsDocumentsUpload, unlike fieldNames, so these arguments follow the
         // constructor and not the read order. Four fields are required and throw
         // NullPointerException when missing; only the banner text may be null.
-        return ParametersMetadataOfferFormMetadata(
+        return OfferFormMetadata(
             conditionDefault!!,
             conditionFieldTitle!!,
             parametersFieldTitle!!,
@@ -45,7 +45,7 @@ object ParameterSectionAdapter: Adapter<ParametersMetadataOfferFormMetadata> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: ParametersMetadataOfferFormMetadata
+        value: OfferFormMetadata
     ) {
         writer.name("conditionDefault")
         StringAdapter.toJson(writer, customScalarAdapters, value.conditionDefault)

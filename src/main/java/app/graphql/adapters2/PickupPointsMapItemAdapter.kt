@@ -20,8 +20,8 @@ object PickupPointsMapItemAdapter : Adapter<PickupPointsMapQuery.PickupPointsMap
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PickupPointsMapQuery.PickupPointsMap {
         var _typename: String? = null
-        val onPickupPointsMapCluster: PickupPointsMapQuery.PickupPointsMapCluster?
-        val onPickupPointsMapPoint: PickupPointsMapQuery.PickupPointsMapPoint?
+        val onPickupPointsMapCluster: PickupPointsMapQuery.OnPickupPointsMapCluster?
+        val onPickupPointsMapPoint: PickupPointsMapQuery.OnPickupPointsMapPoint?
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {

@@ -37,7 +37,7 @@ object ProfileSectionAdapter : Adapter<ChatConversationsQuery.Node> {
         // typename loop.
         reader.rewind()
         // Declared nullable, so a node may carry no conversation; only __typename is required.
-        val chatConversation: ChatConversationsQuery.ChatConversation? = ChatConversationAdapter.fromJson(reader, customScalarAdapters)
+        val chatConversation: ChatConversationsQuery.ChatConversations? = ChatConversationAdapter.fromJson(reader, customScalarAdapters)
         return ChatConversationsQuery.Node(__typename = __typename!!, chatConversation = chatConversation)
     }
 }

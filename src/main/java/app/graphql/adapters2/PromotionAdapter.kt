@@ -1,8 +1,8 @@
 package app.graphql.adapters2
 
 import app.graphql2.ValidateSyvoZaQuery
-import app.graphql2.ValidateSyvoZaQuery.ValidateSyvoZaPromotionId
-import app.graphql2.ValidateSyvoZaQuery.ValidateSyvoZaPublicationPackage
+import app.graphql2.ValidateSyvoZaQuery.PromotionId
+import app.graphql2.ValidateSyvoZaQuery.PublicationPackage
 import app.graphql2.ValidateSyvoZaQuery.ValidateOfferForm
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -25,8 +25,8 @@ object PromotionAdapter : Adapter<ValidateSyvoZaQuery.ValidateOfferForm> {
      * each object's braces, so the nested adapters read only fields.
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ValidateSyvoZaQuery.ValidateOfferForm {
-        var promotionId: ValidateSyvoZaPromotionId? = null
-        var publicationPackage: ValidateSyvoZaPublicationPackage? = null
+        var promotionId: PromotionId? = null
+        var publicationPackage: PublicationPackage? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> promotionId = ErrorMessageResultAdapter.obj().fromJson(reader, customScalarAdapters)

@@ -16,9 +16,9 @@ object PurchaseByTransactionIdAdapter : Adapter<PaymentStatusQuery.Data> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PaymentStatusQuery.Data) {
         with(writer) {
-            // obj(true) buffers the object before TypeNameAdapter reads it, so a rewind inside
+            // obj(true) buffers the object before TypenameAdapter4 reads it, so a rewind inside
             // that object can work. nullable() maps a null purchase to JSON null.
-            name("purchaseByTransactionId"); TypeNameAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.purchaseByTransactionId)
+            name("purchaseByTransactionId"); TypenameAdapter4.obj(true).nullable().toJson(writer, customScalarAdapters, value.purchaseByTransactionId)
         }
     }
 
@@ -26,7 +26,7 @@ object PurchaseByTransactionIdAdapter : Adapter<PaymentStatusQuery.Data> {
         var purchaseByTransactionId: PaymentStatusQuery.PurchaseByTransactionId? = null
         while (true) {
             when (reader.selectName(responseNames)) {
-                0 -> purchaseByTransactionId = TypeNameAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                0 -> purchaseByTransactionId = TypenameAdapter4.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }

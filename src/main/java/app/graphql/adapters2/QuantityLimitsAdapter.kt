@@ -1,7 +1,6 @@
 package app.graphql.adapters2
 
 import app.graphql2.FormLabelsQuery
-import app.webview.session.ProtoUtils
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

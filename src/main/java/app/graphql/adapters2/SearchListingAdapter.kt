@@ -34,8 +34,8 @@ object SearchListingAdapter : Adapter<ListingItemsQuery.ListingItemsV2> {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ListingItemsQuery.ListingItemsV2 {
         var edges: List<Any>? = null
-        var pageInfo: ListingItemsQuery.PageInfoRef? = null
-        var listingParams: ListingItemsQuery.ListingParamsRef? = null
+        var pageInfo: ListingItemsQuery.PageInfo? = null
+        var listingParams: ListingItemsQuery.ListingParams? = null
         var activeCategory: ListingItemsQuery.ActiveCategory? = null
         var phraseSuggestion: ListingItemsQuery.PhraseSuggestion? = null
         var sortingMethod: SortingMethod? = null
@@ -56,14 +56,14 @@ object SearchListingAdapter : Adapter<ListingItemsQuery.ListingItemsV2> {
                   ObjectAdapter(PageInfoRefAdapter, true).fromJson(
                       reader,
                       customScalarAdapters
-                  ) as ListingItemsQuery.PageInfoRef
+                  ) as ListingItemsQuery.PageInfo
               // This ObjectAdapter is buffered so that ListingParamsRefAdapter can rewind and read
               // this same object again for its fragment.
               2 -> listingParams =
                   ObjectAdapter(ListingParamsRefAdapter, true).nullable().fromJson(
                       reader,
                       customScalarAdapters
-                  ) as ListingItemsQuery.ListingParamsRef?
+                  ) as ListingItemsQuery.ListingParams?
               3 -> activeCategory =
                   ObjectAdapter(ActiveCategoryAdapter, true).nullable().fromJson(
                       reader,

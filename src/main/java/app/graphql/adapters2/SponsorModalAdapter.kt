@@ -11,16 +11,16 @@ import com.apollographql.apollo3.api.possibleTypes
 import app.graphql2.PromotedOfferSponsorContentQuery
 
 /**
- * Reads and writes PromotedOfferSponsorContentQuery.Body2, whose __typename decides which inline
+ * Reads and writes PromotedOfferSponsorContentQuery.Body, whose __typename decides which inline
  * fragment gets filled.
  */
-object SponsorModalAdapter : Adapter<PromotedOfferSponsorContentQuery.Body2> {
+object SponsorModalAdapter : Adapter<PromotedOfferSponsorContentQuery.Body> {
   val RESPONSE_NAMES: List<String> = listOf(
     "__typename"
   )
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      PromotedOfferSponsorContentQuery.Body2 {
+      PromotedOfferSponsorContentQuery.Body {
     var __typename: String? = null
     var _onSponsorModalList: PromotedOfferSponsorContentQuery.OnSponsorModalList? = null
     var _onSponsorModalText: PromotedOfferSponsorContentQuery.OnSponsorModalText? = null
@@ -48,8 +48,8 @@ object SponsorModalAdapter : Adapter<PromotedOfferSponsorContentQuery.Body2> {
       reader.rewind()
       _onSponsorModalText = SponsorModalTextAdapter.fromJson(reader, customScalarAdapters)
     }
-    return PromotedOfferSponsorContentQuery.Body2(
-      typename = __typename,
+    return PromotedOfferSponsorContentQuery.Body(
+      __typename = __typename,
       onSponsorModalList = _onSponsorModalList,
       onSponsorModalText = _onSponsorModalText
     )
@@ -58,7 +58,7 @@ object SponsorModalAdapter : Adapter<PromotedOfferSponsorContentQuery.Body2> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: PromotedOfferSponsorContentQuery.Body2,
+    value: PromotedOfferSponsorContentQuery.Body,
   ) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)

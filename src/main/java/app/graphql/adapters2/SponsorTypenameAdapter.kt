@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-public object SponsorTypenameAdapter : Adapter<ListingItemsQuery.PageInfoRef> {
+public object SponsorTypenameAdapter : Adapter<ListingItemsQuery.PageInfo> {
     /**
      * Needs a rewindable reader: after __typename the same object is replayed for PageInfoAdapter,
      * so the caller must buffer it.
@@ -16,7 +16,7 @@ public object SponsorTypenameAdapter : Adapter<ListingItemsQuery.PageInfoRef> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): ListingItemsQuery.PageInfoRef {
+    ): ListingItemsQuery.PageInfo {
         var typename: String? = null
         L@ while (true) {
             when (reader.selectName(responseNames)) {
@@ -29,8 +29,8 @@ public object SponsorTypenameAdapter : Adapter<ListingItemsQuery.PageInfoRef> {
         val pageInfo = PageInfoAdapter.fromJson(reader, customScalarAdapters)
 
         // A missing __typename throws; pageInfo is read by PageInfoAdapter over the whole object.
-        return ListingItemsQuery.PageInfoRef(
-            typename = typename!!,
+        return ListingItemsQuery.PageInfo(
+            __typename = typename!!,
             pageInfo = pageInfo,
         )
     }
@@ -38,7 +38,7 @@ public object SponsorTypenameAdapter : Adapter<ListingItemsQuery.PageInfoRef> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: ListingItemsQuery.PageInfoRef,
+        value: ListingItemsQuery.PageInfo,
     ) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)

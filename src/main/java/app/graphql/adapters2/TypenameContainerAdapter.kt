@@ -9,13 +9,13 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 internal object TypenameContainerAdapter :
-    Adapter<ChatConversationListItemsChangesSubscription.ChatConversationListItemsChangesItem> {
+    Adapter<ChatConversationListItemsChangesSubscription.ChatConversationListItemsChanges> {
     val responseNames = listOf("__typename")
 
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): ChatConversationListItemsChangesSubscription.ChatConversationListItemsChangesItem {
+    ): ChatConversationListItemsChangesSubscription.ChatConversationListItemsChanges {
         var typename: String? = null
 
         while (true) {
@@ -29,8 +29,8 @@ internal object TypenameContainerAdapter :
         reader.rewind()
         val chatConversation = ChatConversationAdapter.fromJson(reader, customScalarAdapters)
 
-        return ChatConversationListItemsChangesSubscription.ChatConversationListItemsChangesItem(
-            typename = typename!!,
+        return ChatConversationListItemsChangesSubscription.ChatConversationListItemsChanges(
+            __typename = typename!!,
             chatConversation = chatConversation
         )
     }
@@ -38,7 +38,7 @@ internal object TypenameContainerAdapter :
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: ChatConversationListItemsChangesSubscription.ChatConversationListItemsChangesItem
+        value: ChatConversationListItemsChangesSubscription.ChatConversationListItemsChanges
     ) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)

@@ -6,13 +6,13 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapters3.ParameterAdapter2
-import app.graphql2.OfferDataQuery.ParameterRef
+import app.graphql2.OfferDataQuery.Parameter
 
 /**
- * ParameterRef is __typename plus ParameterAdapter2's fields, all read from one flat object.
+ * Parameter is __typename plus ParameterAdapter2's fields, all read from one flat object.
  */
-object TypenameTypeAdapter : Adapter<ParameterRef> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ParameterRef {
+object TypenameTypeAdapter : Adapter<Parameter> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Parameter {
         var typename: String? = null
         while(true) {
             when(reader.selectName(RESPONSE_NAMES)) {
@@ -26,13 +26,13 @@ object TypenameTypeAdapter : Adapter<ParameterRef> {
         reader.rewind()
         val savedParameter = ParameterAdapter2.fromJson(reader, customScalarAdapters)
         // Throws if __typename was absent or null.
-        return ParameterRef(
-            typename = typename!!,
+        return Parameter(
+            __typename = typename!!,
             savedParameter = savedParameter
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ParameterRef) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Parameter) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // There is no beginObject here; the parameter fields join the object already holding

@@ -1,7 +1,7 @@
 package app.graphql.adapters2
 
 import app.graphql2.SmartSetLanralixMutation.ErrorResult
-import app.graphql2.SmartSetLanralixMutation.SmartSetLanralixResult
+import app.graphql2.SmartSetLanralixMutation.SmartSetLanralix
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -14,14 +14,14 @@ import com.apollographql.apollo3.api.possibleTypes
  * FRAGMENT: __typename
  * Reads __typename, then the fields of each matching subtype.
  */
-object TypenameUnionAdapter : Adapter<SmartSetLanralixResult> {
+object TypenameUnionAdapter : Adapter<SmartSetLanralix> {
     /**
      * Subtype fields go into the same object after __typename. Only the non-null subtype branches
      * write anything.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SmartSetLanralixResult) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SmartSetLanralix) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // subtype fields
         value.onSmartSetLanralixSuccess?.also {
             EnabledFlagAdapter.toJson(writer, customScalarAdapters, it)
@@ -35,7 +35,7 @@ object TypenameUnionAdapter : Adapter<SmartSetLanralixResult> {
      * __typename is read first so the subtype can be chosen. This pass leaves the reader at the
      * end of the object.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SmartSetLanralixResult {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SmartSetLanralix {
         var __typename: String? = null
         var errorResult: ErrorResult? = null
         while (reader.selectName(RESPONSE_NAMES) == 0) {
@@ -62,7 +62,7 @@ object TypenameUnionAdapter : Adapter<SmartSetLanralixResult> {
             reader.rewind() // for the 'SmartSetLanralixError' condition
             errorResult = ErrorResultAdapter.fromJson(reader, customScalarAdapters)
         }
-        return SmartSetLanralixResult(__typename!!, enabledFlag, errorResult)
+        return SmartSetLanralix(__typename!!, enabledFlag, errorResult)
     }
 
     val RESPONSE_NAMES = listOf(

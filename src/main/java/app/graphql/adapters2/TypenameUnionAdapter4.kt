@@ -4,15 +4,15 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql2.HomepageListingQuery.Location2
+import app.graphql2.HomepageListingQuery.Location
 import app.graphql.adapters3.OfferLocationAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 
-object TypenameUnionAdapter4: Adapter<Location2> {
+object TypenameUnionAdapter4: Adapter<Location> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): Location2 {
+    ): Location {
         // Only __typename is collected here. After the rewind, OfferLocationAdapter reads the
         // whole object from its start.
         var __typename: String? = null
@@ -25,7 +25,7 @@ object TypenameUnionAdapter4: Adapter<Location2> {
         // The fragment fields are read from the same object again
         reader.rewind()
         val offerLocation = OfferLocationAdapter.fromJson(reader, customScalarAdapters)
-        return Location2(
+        return Location(
             __typename!!,
             offerLocation
         )
@@ -34,7 +34,7 @@ object TypenameUnionAdapter4: Adapter<Location2> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: Location2
+        value: Location
     ) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)

@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.obj
  */
 object ValidateOfferFormAdapter2 : Adapter<ValidateDraraRixQuery.Data> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ValidateDraraRixQuery.Data {
-        var __validateOfferForm: ValidateDraraRixQuery.ValidateDraraRixValidateOfferForm? = null
+        var __validateOfferForm: ValidateDraraRixQuery.ValidateOfferForm? = null
         while (reader.selectName(RESPONSE_NAMES) == 0) {
             // obj() opens and closes the nested object around ValidateOfferFormAdapter3, which
             // reads only the fields inside it.

@@ -46,7 +46,7 @@ object ListingCategoryAdapter : Adapter<ListingCategory> {
         // An empty array gives an empty list; a missing key throws in the constructor call below.
         6 -> offerTypes = OfferTypeAdapter.list().fromJson(reader, customScalarAdapters)
         // A JSON null parent stays null instead of failing.
-        7 -> parent = MeCategoryV2CommentAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+        7 -> parent = IdNameAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         8 -> treeLevel = IntAdapter.fromJson(reader, customScalarAdapters)
         9 -> canShowSmartDeliveryFilter = BooleanAdapter.fromJson(reader, customScalarAdapters)
         else -> break
@@ -92,7 +92,7 @@ object ListingCategoryAdapter : Adapter<ListingCategory> {
     writer.name("offerTypes")
     OfferTypeAdapter.list().toJson(writer, customScalarAdapters, value.offerTypes)
     writer.name("parent")
-    MeCategoryV2CommentAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.parent)
+    IdNameAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.parent)
     writer.name("treeLevel")
     IntAdapter.toJson(writer, customScalarAdapters, value.treeLevel)
     writer.name("canShowSmartDeliveryFilter")

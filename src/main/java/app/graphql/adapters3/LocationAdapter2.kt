@@ -45,7 +45,7 @@ object LocationAdapter2 : Adapter<ListingItemV2.OnListingAdvert> {
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         writer.name("location")
         // Both branches write location as a nested object. The else branch builds it in a separate
-        // MapJsonWriter and passes that buffer's g() result to b4.a_2.a.
+        // MapJsonWriter and passes that buffer's root() result to writeAny.
         if (writer is MapJsonWriter) {
           writer.beginObject()
           PhotoFragmentAdapter.toJson(writer, customScalarAdapters, value.location)
@@ -55,7 +55,7 @@ object LocationAdapter2 : Adapter<ListingItemV2.OnListingAdvert> {
           bufferWriter.j()
           PhotoFragmentAdapter.a(bufferWriter, customScalarAdapters, value.location)
           bufferWriter.f()
-          writer.writeAny(bufferWriter.g()!!)
+          writer.writeAny(bufferWriter.root()!!)
         }
       // ListingAdvertAdapter's fields go into the outer object after "location".
       ListingAdvertAdapter.toJson(writer, customScalarAdapters, value.listingAdvert)

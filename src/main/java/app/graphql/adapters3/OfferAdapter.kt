@@ -12,7 +12,6 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import pl.ixdavia.android.lokalnie.data.networking.model.type.ActivePromotion
 import pl.ixdavia.android.lokalnie.data.networking.model.type.ContentRestrictions
-import app.webview.session.ProtoUtils
 
 object OfferAdapter : Adapter<ListingItem> {
   /**

@@ -29,19 +29,19 @@ object ParameterValueAdapter : Adapter<SavedParameter.Value> {
     // The three checks are independent, not else-if, so none, one or several fragments can be
     // filled from the same object. Each rewinds first because the reader has already moved past
     // earlier fields.
-    if (evaluate(possibleTypes("SavedParameterValueText"), customScalarAdapters.b.b(), typename, customScalarAdapters.b, null)) {
+    if (evaluate(possibleTypes("SavedParameterValueText"), customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
       onSavedParameterValueText = TextAdapter.fromJson(reader, customScalarAdapters)
     }
 
     var onSavedParameterValueTextRange: SavedParameter.OnSavedParameterValueTextRange? = null
-    if (evaluate(possibleTypes("SavedParameterValueTextRange"), customScalarAdapters.b.b(), typename, customScalarAdapters.b, null)) {
+    if (evaluate(possibleTypes("SavedParameterValueTextRange"), customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
       onSavedParameterValueTextRange = TextRangeAdapter.fromJson(reader, customScalarAdapters)
     }
 
     var onSavedParameterValueSelections: SavedParameter.OnSavedParameterValueSelections? = null
-    if (evaluate(possibleTypes("SavedParameterValueSelections"), customScalarAdapters.b.b(), typename, customScalarAdapters.b, null)) {
+    if (evaluate(possibleTypes("SavedParameterValueSelections"), customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
       onSavedParameterValueSelections = SelectionsLabelsAdapter.fromJson(reader, customScalarAdapters)
     }

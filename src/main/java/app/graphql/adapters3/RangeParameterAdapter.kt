@@ -9,7 +9,6 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.webview.session.ProtoUtils
 
 object RangeParameterAdapter : Adapter<Parameter.IntegerParameter> {
   /**

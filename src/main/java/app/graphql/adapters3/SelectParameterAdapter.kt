@@ -12,7 +12,6 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
-import app.webview.session.ProtoUtils
 
 /**
  * This adapter writes no braces, so the caller must open and close the object around these fields.

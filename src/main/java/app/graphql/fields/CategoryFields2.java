@@ -25,7 +25,7 @@ public final class CategoryFields2 {
         CustomScalarType booleanType = BooleanScalar.type;
         List empty = CollectionsKt.emptyList();
 
-        // iconUrl alone takes the bare scalar, not wrapped in X3.s_2.b like every other entry;
+        // iconUrl alone takes the bare scalar, not wrapped in notNull like every other entry;
         // keep that difference when editing.
         CompiledField[] compiledFieldArr = {new CompiledField("id", new CompiledNotNullType(BinaryId.descriptor), null, empty, empty, empty), new CompiledField("breadcrumbs", new CompiledNotNullType(new CompiledListType(new CompiledNotNullType(scalarType))), null, empty, empty, empty), new CompiledField("hasSubcategories", new CompiledNotNullType(booleanType), null, empty, empty, empty), new CompiledField("iconUrl", scalarType, null, empty, empty, empty), new CompiledField("name", new CompiledNotNullType(scalarType), null, empty, empty, empty), new CompiledField("isHidden", new CompiledNotNullType(booleanType), null, empty, empty, empty), new CompiledField("supportedFormsOfSale", new CompiledNotNullType(new CompiledListType(new CompiledNotNullType(OfferType.type))), null, empty, empty, empty), new CompiledField("supportedOfferFormType", new CompiledNotNullType(scalarType), null, empty, empty, empty)};
 

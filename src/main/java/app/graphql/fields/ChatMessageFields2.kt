@@ -27,7 +27,7 @@ object ChatMessageFields2 {
     )
 
     /**
-     * id, imageUrl and thumb360 are wrapped in s_2.b; cropOptions is bare. cropOptions nests
+     * id, imageUrl and thumb360 are wrapped in notNull; cropOptions is bare. cropOptions nests
      * cropRectFields.
      */
     val chatMessageImageFields = listOf<CompiledSelection>(

@@ -11,7 +11,7 @@ import app.schema.StringType;
 
 public final class CityFields {
     /**
-     * lat and lon are typed as FloatType and city as StringType; all three go through X3.s_2.b.
+     * lat and lon are typed as FloatType and city as StringType; all three go through notNull.
      */
     public static final List<CompiledSelection> citySelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField("city", new CompiledNotNullType(StringType.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()), new CompiledField("lat", new CompiledNotNullType(FloatType.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()), new CompiledField("lon", new CompiledNotNullType(FloatType.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList())});
 }

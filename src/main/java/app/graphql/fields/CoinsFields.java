@@ -12,7 +12,7 @@ import app.schema.StringType;
 public final class CoinsFields {
     /**
      * nextCoinsAvailable alone passes the bare IntType descriptor; the other two go through
-     * X3.s_2.b.
+     * notNull.
      */
     public static final List<CompiledSelection> coinsSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField("grantedCoins", new CompiledNotNullType(IntType.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()), new CompiledField("nextCoinsAvailable", IntType.descriptor, null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()), new CompiledField("collectCoinsUrl", new CompiledNotNullType(StringType.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList())});
 }

@@ -19,7 +19,7 @@ object ColorFields {
     )
 
     /**
-     * imageUrl is wrapped in s_2.b while url and color are bare. color nests colorSelectionFields,
+     * imageUrl is wrapped in notNull while url and color are bare. color nests colorSelectionFields,
      * which is declared above.
      */
     val colorFields = listOf<CompiledSelection>(

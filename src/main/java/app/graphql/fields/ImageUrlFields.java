@@ -10,7 +10,7 @@ import app.schema.StringType;
 
 public final class ImageUrlFields {
     /**
-     * url uses the bare descriptor, unlike imageUrl, which goes through X3.s_2.b.
+     * url uses the bare descriptor, unlike imageUrl, which goes through notNull.
      */
     public static final List<CompiledSelection> imageUrlSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField("imageUrl", new CompiledNotNullType(StringType.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()), new CompiledField("url", StringType.descriptor, null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList())});
 }

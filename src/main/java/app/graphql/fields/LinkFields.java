@@ -10,7 +10,7 @@ import app.schema.StringType;
 
 public final class LinkFields {
     /**
-     * iconUrl alone uses the bare StringType descriptor; title and url go through X3.s_2.b.
+     * iconUrl alone uses the bare StringType descriptor; title and url go through notNull.
      */
     public static final List<CompiledSelection> linkSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField("title", new CompiledNotNullType(StringType.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()), new CompiledField("iconUrl", StringType.descriptor, null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()), new CompiledField("url", new CompiledNotNullType(StringType.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList())});
 }

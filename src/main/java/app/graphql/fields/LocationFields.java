@@ -10,7 +10,7 @@ import app.schema.StringType;
 
 public final class LocationFields {
     /**
-     * Four string fields for a location, each passed through X3.s_2.b.
+     * Four string fields for a location, each passed through notNull.
      */
     public static final List<CompiledSelection> locationSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField("slug", new CompiledNotNullType(StringType.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()), new CompiledField("name", new CompiledNotNullType(StringType.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()), new CompiledField("county", new CompiledNotNullType(StringType.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()), new CompiledField("state", new CompiledNotNullType(StringType.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList())});
 }

@@ -29,7 +29,7 @@ public final class OfferFields2 {
      */
     public static final List<CompiledSelection> thumbnailSelections = CollectionsKt.listOf(new CompiledField("thumb180", new CompiledNotNullType(StringType.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.listOf(new CompiledArgument("withBackground", Boolean.FALSE, false)), CollectionsKt.emptyList()));
     /**
-     * Only priceCents goes through X3.s_2.b; initialPriceCents and priceReductionPercentage pass
+     * Only priceCents goes through notNull; initialPriceCents and priceReductionPercentage pass
      * the bare IntType descriptor.
      */
     public static final List<CompiledSelection> priceSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField("priceCents", new CompiledNotNullType(IntType.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()), new CompiledField("initialPriceCents", IntType.descriptor, null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()), new CompiledField("priceReductionPercentage", IntType.descriptor, null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList())});
@@ -54,8 +54,8 @@ public final class OfferFields2 {
         // details selects __typename plus one branch per concrete type, TextAndOptionalImage and
         // NameAndValue.
         detailsSelections = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField("__typename", new CompiledNotNullType(StringType.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()), new CompiledFragment("TextAndOptionalImage", CollectionsKt.listOf("TextAndOptionalImage"), CollectionsKt.emptyList(), textImageSelections), new CompiledFragment("NameAndValue", CollectionsKt.listOf("NameAndValue"), CollectionsKt.emptyList(), nameValueSelections)});
-        // offerBadges uses nonNullList, and details wraps its type twice, X3.s_2.a around
-        // X3.s_2.b.
+        // offerBadges uses nonNullList, and details wraps its type twice, list around
+        // notNull.
         offerSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField("offerId", new CompiledNotNullType(BinaryId.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()), new CompiledField("title", new CompiledNotNullType(StringType.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()), new CompiledField("slug", new CompiledNotNullType(StringType.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()), new CompiledField("type", new CompiledNotNullType(OfferType.type), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()), new CompiledField("smart", new CompiledNotNullType(BooleanScalar.type), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()), new CompiledField("priceNegotiable", new CompiledNotNullType(BooleanScalar.type), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()), new CompiledField("mainPhoto", new CompiledNotNullType(Photo.type), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), thumbnailSelections), new CompiledField("prices", new CompiledNotNullType(Prices.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), priceSelections), new CompiledField("offerBadges", new CompiledNotNullType(new CompiledListType(new CompiledNotNullType(OfferBadge.type))), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), list), new CompiledField("statistics", new CompiledNotNullType(OfferStatistics.type), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), list2), new CompiledField("details", new CompiledListType(new CompiledNotNullType(OfferDetails.type)), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), detailsSelections)});
     }
 }

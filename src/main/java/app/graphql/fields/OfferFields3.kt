@@ -28,7 +28,7 @@ object OfferFields3 {
     )
 
     /**
-     * Member selection for TextAndOptionalImage; only imageUrl is passed without s_2.b.
+     * Member selection for TextAndOptionalImage; only imageUrl is passed without notNull.
      */
     val textAndImageFields = listOf<CompiledSelection>(
         CompiledField.Builder("text", StringType.descriptor.notNull()).build(),
@@ -48,7 +48,7 @@ object OfferFields3 {
     )
 
     /**
-     * The three price fields are bare IntType.descriptor, while label is wrapped in s_2.b and nests
+     * The three price fields are bare IntType.descriptor, while label is wrapped in notNull and nests
      * valueUnionFields. This list is declared after valueUnionFields because it reads that list
      * during initialization.
      */
@@ -60,7 +60,7 @@ object OfferFields3 {
     )
 
     /**
-     * Only priceCents is wrapped in s_2.b; initialPriceCents and priceReductionPercentage are
+     * Only priceCents is wrapped in notNull; initialPriceCents and priceReductionPercentage are
      * bare.
      */
     val priceReductionFields = listOf<CompiledSelection>(

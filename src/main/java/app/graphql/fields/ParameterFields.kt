@@ -35,7 +35,7 @@ object ParameterFields {
 
     /**
      * Only the float variant requests floatPrecision; otherwise it matches the integer list below.
-     * unit, maximumValue and minimumValue are passed without s_2.b, unlike name, isRange and
+     * unit, maximumValue and minimumValue are passed without notNull, unlike name, isRange and
      * required.
      */
     val floatParameterFields = listOf<CompiledSelection>(
@@ -64,7 +64,7 @@ object ParameterFields {
     )
 
     /**
-     * The length bounds are IntType.descriptor and, like unit, are passed without s_2.b.
+     * The length bounds are IntType.descriptor and, like unit, are passed without notNull.
      */
     val stringParameterFields = listOf<CompiledSelection>(
         idField,
@@ -85,7 +85,7 @@ object ParameterFields {
     /**
      * options nests parameterBaseFields inside an OfferConditionType-typed entry, so editing
      * parameterBaseFields also changes this selection. requiredDueToOfferCondition is the only
-     * entry here wrapped in s_2.a alone.
+     * entry here wrapped in list alone.
      */
     val dictionaryParameterFields = listOf<CompiledSelection>(
         idField,

@@ -8,7 +8,7 @@ import app.schema.BinaryId
 // Compiled selection set for a payment resolution.
 object PaymentResolutionFields {
     /**
-     * Both fields are passed bare, without s_2.b, unlike the id fields in the other selection
+     * Both fields are passed bare, without notNull, unlike the id fields in the other selection
      * sets.
      */
     @JvmField val paymentResolutionFields = listOf<CompiledSelection>(

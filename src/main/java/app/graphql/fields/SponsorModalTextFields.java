@@ -15,7 +15,7 @@ import app.schema.StringType;
 public final class SponsorModalTextFields {
     /**
      * Text plus styling: color and size use networking model types, isBold a boolean; all four go
-     * through X3.s_2.b.
+     * through notNull.
      */
     public static final List<CompiledSelection> sponsorTextSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField("text", new CompiledNotNullType(StringType.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()), new CompiledField("color", new CompiledNotNullType(SponsorModalTextColor.type), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()), new CompiledField("size", new CompiledNotNullType(SponsorModalTextSize.type), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()), new CompiledField("isBold", new CompiledNotNullType(BooleanScalar.type), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList())});
 }

@@ -44,7 +44,7 @@ public final class BuyNowRequestQuery {
     List<CompiledSelection> selections = DeliveryOptionsFields.deliveryOptionsDataFields;
     deliveryOptionsDataFields = CollectionsKt.listOf(compiledField, new CompiledFragment("DeliveryOptionsData", possibleTypes, CollectionsKt.emptyList(), selections));
     // The buyingIntentId argument is derived from BuyingIntentBuyNowRequest.type rather than given
-    // directly. This field's type is not wrapped in X3.s_2.b, unlike deliveryOptionsData.
+    // directly. This field's type is not wrapped in notNull, unlike deliveryOptionsData.
     CompiledField buyNowRequestField = new CompiledField("buyingIntentBuyNowRequest", BuyingIntentBuyNowRequest.type, null, CollectionsKt.emptyList(), CollectionsKt.listOf(new CompiledArgument("buyingIntentId", new CompiledVariable("buyingIntentId"), false)), buyNowOfferFields);
     // The root fields keep this order: the buy-now request first, then deliveryOptionsData.
     buyNowRequestQuery = CollectionsKt.listOf(buyNowRequestField, new CompiledField("deliveryOptionsData", new CompiledNotNullType(DeliveryOptionsData.type), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), deliveryOptionsDataFields));

@@ -188,7 +188,7 @@ object OfferFormOfferData {
         CompiledField.Builder("offerFormOfferData", OfferFormOfferData.descriptor.notNull()).arguments(listOf(
                 CompiledArgument(
                     name = "offerSlug",
-                    graphqlVariableArgument = CompiledVariable(
+                    value = CompiledVariable(
                         "offerSlug"
                     )
                 )

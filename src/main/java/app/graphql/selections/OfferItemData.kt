@@ -54,13 +54,13 @@ object OfferItemData {
         CompiledField.Builder("offerItem", OfferItemType.type.notNull()).arguments(listOf(
                 CompiledArgument(
                     name = "offerId",
-                    graphqlVariableArgument = CompiledVariable(
+                    value = CompiledVariable(
                         "offerId"
                     )
                 ),
                 CompiledArgument(
                     name = "offerSlug",
-                    graphqlVariableArgument = CompiledVariable(
+                    value = CompiledVariable(
                         "offerSlug"
                     )
                 )

@@ -23,7 +23,7 @@ public final class PickupPointFields {
   static {
     CompiledField compiledField = new CompiledField("id", new CompiledNotNullType(StringType.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList());
     CompiledField compiledField2 = new CompiledField("carrierPointId", new CompiledNotNullType(StringType.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList());
-    // Unlike the other scalar fields, description and openingTimes are passed without the X3.s_2.b
+    // Unlike the other scalar fields, description and openingTimes are passed without the notNull
     // wrapper.
     CompiledField compiledField3 = new CompiledField("description", StringType.descriptor, null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList());
     CompiledField compiledField4 = new CompiledField("name", new CompiledNotNullType(StringType.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList());

@@ -52,7 +52,7 @@ public final class PickupPointsMapQuerySelections {
     mapClusterAndPointFields = CollectionsKt.listOf(new CompiledField("__typename", new CompiledNotNullType(StringType.descriptor), null, directive, directive, directive), new CompiledFragment("PickupPointsMapCluster", CollectionsKt.listOf("PickupPointsMapCluster"), CollectionsKt.emptyList(), coordinatesCountFields), new CompiledFragment("PickupPointsMapPoint", CollectionsKt.listOf("PickupPointsMapPoint"), CollectionsKt.emptyList(), deliveryOptionsFields));
     // The query takes exactly two arguments, deliveryOptionIds and mapCoordinates, in this order.
     list = CollectionsKt.listOf(new CompiledArgument("deliveryOptionIds", new CompiledVariable("deliveryOptionIds"), false), new CompiledArgument("mapCoordinates", new CompiledVariable("mapCoordinates"), false));
-    // The element type is wrapped three times, X3.s_2.b around X3.s_2.a around X3.s_2.b, the same
+    // The element type is wrapped three times, notNull around list around notNull, the same
     // pattern as summaryItems.
     pickupPointsMapQuery = CollectionsKt.listOf(new CompiledField("pickupPointsMap", new CompiledNotNullType(new CompiledListType(new CompiledNotNullType(PickupPointsMapElement.type))), null, directive, list, mapClusterAndPointFields));
   }

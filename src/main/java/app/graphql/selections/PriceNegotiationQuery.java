@@ -20,7 +20,7 @@ public final class PriceNegotiationQuery {
   static {
     negotiationOfferFields = CollectionsKt.listOf(new CompiledField("offerId", new CompiledNotNullType(BinaryId.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()), new CompiledField("currentPriceCents", new CompiledNotNullType(IntType.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()));
     // As with the buy-now request, the buyingIntentId argument comes from
-    // BuyingIntentPriceNegotiation.type, and the field type has no X3.s_2.b wrapper.
+    // BuyingIntentPriceNegotiation.type, and the field type has no notNull wrapper.
     priceNegotiationQuery = CollectionsKt.listOf(new CompiledField("buyingIntentPriceNegotiation", BuyingIntentPriceNegotiation.type, null, CollectionsKt.emptyList(), CollectionsKt.listOf(new CompiledArgument("buyingIntentId", new CompiledVariable("buyingIntentId"), false)), negotiationOfferFields));
   }
 }

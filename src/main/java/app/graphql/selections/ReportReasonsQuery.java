@@ -17,7 +17,7 @@ public final class ReportReasonsQuery {
 
   static {
     reportReasonFields = CollectionsKt.listOf(new CompiledField("text", new CompiledNotNullType(StringType.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()), new CompiledField("type", new CompiledNotNullType(StringType.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()));
-    // Wrapped with GraphqlTypeWrapper.list rather than the X3.s_2 wrappers. Each reason selects
+    // Wrapped with GraphqlTypeWrapper.list rather than the CompiledGraphQL wrappers. Each reason selects
     // text and type.
     reportReasonsQuery = CollectionsKt.listOf(new CompiledField("getReasonsForLordeLin", new CompiledListType(Reason.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), reportReasonFields));
   }

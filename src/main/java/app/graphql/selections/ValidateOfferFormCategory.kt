@@ -32,7 +32,7 @@ object ValidateOfferFormCategory {
         CompiledField.Builder("validateOfferForm", ValidateOfferFormResult.type.notNull()).arguments(listOf(
                 CompiledArgument(
                     name = "offerData",
-                    graphqlVariableArgument = CompiledVariable(
+                    value = CompiledVariable(
                         "offerData"
                     )
                 )

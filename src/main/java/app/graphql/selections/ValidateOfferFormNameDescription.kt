@@ -43,7 +43,7 @@ object ValidateOfferFormNameDescription {
         CompiledField.Builder("validateOfferForm", ValidateOfferFormResult.type.notNull()).arguments(listOf(
                 CompiledArgument(
                     name = "offerData",
-                    graphqlVariableArgument = CompiledVariable(
+                    value = CompiledVariable(
                         "offerData"
                     )
                 )

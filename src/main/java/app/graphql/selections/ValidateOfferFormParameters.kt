@@ -59,7 +59,7 @@ object ValidateOfferFormParameters {
         CompiledField.Builder("validateOfferForm", ValidateOfferFormResult.type.notNull()).arguments(listOf(
                 CompiledArgument(
                     name = "offerData",
-                    graphqlVariableArgument = CompiledVariable(
+                    value = CompiledVariable(
                         "offerData"
                     )
                 )

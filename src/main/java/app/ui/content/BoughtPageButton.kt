@@ -1,5 +1,6 @@
 package app.ui.content
 
+import pl.ixdavia.android.lokalnie.R
 import androidx.compose.runtime.Composable
 import app.ui.purchase.BoughtPageLink
 import ui.emptystate.EmptyState

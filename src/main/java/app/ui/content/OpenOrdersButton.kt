@@ -1,5 +1,6 @@
 package app.ui.content
 
+import pl.ixdavia.android.lokalnie.R
 import androidx.compose.runtime.Composable
 import app.common.ColorUtils
 import app.ui.purchase.orderDetailsButton

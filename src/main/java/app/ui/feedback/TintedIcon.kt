@@ -1,5 +1,6 @@
 package app.ui.feedback
 
+import pl.ixdavia.android.lokalnie.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size

@@ -1,5 +1,6 @@
 package app.ui.fragment
 
+import pl.ixdavia.android.lokalnie.R
 import app.secondfactor.domain.SecondFactorAction
 import pl.ixdavia.android.lokalnie.secondfactor.domain.model.CodeVerificationErrorType as SecondFactorErrorReason
 import app.analytics.AnalyticsEvent2

@@ -1,5 +1,6 @@
 package app.ui.fragment
 
+import pl.ixdavia.android.lokalnie.R
 import app.secondfactor.SecondFactorEffect
 import app.secondfactor.SecondFactorEffect.SnackbarMessage
 import app.secondfactor.SecondFactorViewState

@@ -1,5 +1,6 @@
 package app.ui.itemcard
 
+import pl.ixdavia.android.lokalnie.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.list.BindingViewHolder

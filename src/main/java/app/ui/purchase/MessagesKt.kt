@@ -1,5 +1,6 @@
 package app.ui.purchase
 
+import pl.ixdavia.android.lokalnie.R
 import Re.dimensions
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.MaterialTheme

@@ -1,5 +1,6 @@
 package app.ui.purchase
 
+import pl.ixdavia.android.lokalnie.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size

@@ -1,5 +1,6 @@
 package app.ui.purchase
 
+import pl.ixdavia.android.lokalnie.R
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.ClickableText
 import androidx.compose.material.Text

@@ -1,5 +1,6 @@
 package app.ui.viewholder
 
+import pl.ixdavia.android.lokalnie.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes

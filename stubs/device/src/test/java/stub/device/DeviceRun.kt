@@ -53,6 +53,10 @@ class DeviceRun {
         @AfterClass
         @JvmStatic
         fun stopBackend() {
+            if (backend != null) {
+                System.clearProperty("lokalnie.api.url")
+                System.clearProperty("lokalnie.api.wsUrl")
+            }
             backend?.stop()
             backend = null
         }

@@ -39,6 +39,8 @@ class MainActivityStartTest {
         @JvmStatic
         fun stopBackend() {
             backend.stop()
+            System.clearProperty(ApiEnvironment.URL_PROPERTY)
+            System.clearProperty(ApiEnvironment.WS_URL_PROPERTY)
         }
     }
 

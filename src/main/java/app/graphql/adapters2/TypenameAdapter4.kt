@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object TypeNameAdapter : Adapter<PaymentStatusQuery.PurchaseByTransactionId> {
+object TypenameAdapter4 : Adapter<PaymentStatusQuery.PurchaseByTransactionId> {
   val RESPONSE_NAMES = listOf("__typename")
 
   override fun fromJson(

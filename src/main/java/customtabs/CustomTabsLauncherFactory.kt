@@ -1,0 +1,8 @@
+package customtabs
+
+import app.links.LifecycleObserverFactory
+
+/**
+ * Makes a CustomTabsLauncher bound to a lifecycle: app.links.LifecycleObserverFactory.
+ */
+typealias CustomTabsLauncherFactory = LifecycleObserverFactory
