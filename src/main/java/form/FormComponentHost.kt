@@ -1,6 +1,7 @@
 package form
 
 import app.listing.ListingSource
+import dagger.hilt.EntryPoints
 import form.draft.DraftLoader
 import provider.Provider
 
@@ -13,7 +14,7 @@ class FormComponentHost(
     private var component: FormComponent? = null
 
     fun resolveComponent(): DraftLoader {
-        return C.d0_2.o(FormComponentProvider::class.java, component).component()
+        return EntryPoints.get(component, FormComponentProvider::class.java).component()
     }
 
     fun bindComponent(formAction: ListingSource): DraftLoader {
@@ -23,6 +24,6 @@ class FormComponentHost(
                 .formAction(formAction)
                 .build()
         }
-        return C.d0_2.o(FormComponentProvider::class.java, component).component()
+        return EntryPoints.get(component, FormComponentProvider::class.java).component()
     }
 }

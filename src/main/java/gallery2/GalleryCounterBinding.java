@@ -3,7 +3,7 @@ package gallery2;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class GalleryCounterBinding implements ViewBinding {
     public final TextView primaryText;

@@ -2,7 +2,7 @@ package gallery2;
 
 import android.view.View;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.github.chrisbanes.photoview.PhotoView;
 

@@ -47,7 +47,7 @@ class ListingViewModel(
     private val effects3 = LogBuffer()
     private val loadingState = ProgressCounter()
     private val errorState = ProgressCounter()
-    internal val refreshEvents = MutableSharedFlow<Unit>()
+    internal val refreshEvents = MutableSharedFlow<app.tracking.following.FollowingOfferState>()
 
     init {
         viewModelScope.launch {

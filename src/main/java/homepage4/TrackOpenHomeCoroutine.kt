@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.collect
 
 internal class TrackOpenHomeCoroutine(
     private val viewModel: ListingViewModel,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The scope receiver is unused, and collect suspends until the tracking flow completes.
      */

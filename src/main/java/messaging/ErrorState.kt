@@ -4,8 +4,7 @@ class ErrorState(cause: Throwable) : Channel2 {
   /**
    * Always null, whatever the cause.
    */
-  override val channelName: String?
-    get() = null
+  override fun getChannelName(): String? = null
 
   val cause: Throwable = cause
 }

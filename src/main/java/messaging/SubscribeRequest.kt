@@ -1,8 +1,11 @@
 package messaging
 
+import com.apollographql.apollo3.api.ApolloRequest
+import com.apollographql.apollo3.api.Operation
+
 /**
  * A message to start the subscription for [request].
  */
-class SubscribeRequest<D : X3.P_2.a_2>(
-  val request: X3.e_2<D>,
+class SubscribeRequest<D : Operation.Data>(
+  val request: ApolloRequest<D>,
 ) : SubscriptionMessage

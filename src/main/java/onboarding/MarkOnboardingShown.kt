@@ -2,7 +2,7 @@ package onboarding
 
 import app.core.flow.SuspendUseCase
 import app.onboarding.OnboardingPreferences
-import storytracking.StoryTracker
+import pl.ixdavia.lokalnie.tracker.analytics.stories.StoryTracker
 import stories.StoryAction
 
 // Depending on the constructor used, either marks the onboarding as shown or tracks a story action.

@@ -1,7 +1,7 @@
 package push
 
 import com.google.firebase.messaging.FirebaseMessagingService
-import componentmanager.ComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import pl.ixdavia.android.lokalnie.core.push.data.PushMessagingService
 
 /**
@@ -14,7 +14,7 @@ abstract class PushMessagingServiceBase : FirebaseMessagingService() {
     override fun onCreate() {
         if (!injected) {
             injected = true
-            ((application as ComponentManager).generatedComponent() as PushMessagingServiceInjector)
+            ((application as GeneratedComponentManager<*>).generatedComponent() as PushMessagingServiceInjector)
                 .inject(this as PushMessagingService)
         }
         super.onCreate()

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import seller.listing.SellerListingUrlUseCase.Params.WithSellerLogin
 
-class ShareSellerListingCoroutine(private val viewModel: SellerListingViewModel) : suspend CoroutineScope.() -> Unit {
+class ShareSellerListingCoroutine(private val viewModel: SellerListingViewModel) : suspend (CoroutineScope) -> Unit {
 
     /**
      * If the URL lookup throws, no share event is set.

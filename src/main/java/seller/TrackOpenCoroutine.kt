@@ -4,7 +4,7 @@ import billing.ListingTrackingEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 
-class TrackOpenCoroutine(private val viewModel: SellerListingViewModel) : suspend CoroutineScope.() -> Unit {
+class TrackOpenCoroutine(private val viewModel: SellerListingViewModel) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Collects with no action, so the flow runs only for its side effects and this suspends

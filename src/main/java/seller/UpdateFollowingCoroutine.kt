@@ -6,7 +6,7 @@ import app.tracking.following.FollowingOfferState
 class UpdateFollowingCoroutine(
     private val viewModel: SellerListingViewModel,
     private val followingState: FollowingOfferState
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Forwards the following state to refreshChannel; the scope receiver is not used.

@@ -1,6 +1,6 @@
 package stories
 
-import app.tracking.StoryTracker
+import pl.ixdavia.lokalnie.tracker.analytics.stories.StoryTracker
 
 /**
  * Each action carries its own tracking call, so callers only invoke track with a StoryTracker.

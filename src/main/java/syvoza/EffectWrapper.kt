@@ -10,5 +10,5 @@ import app.core.error.AppError
 internal class EffectWrapper(private val syvoZa: AppError) :
     (SyvoZaViewState) -> SyvoZaEvent {
     override fun invoke(state: SyvoZaViewState): SyvoZaEvent =
-        SyvoZaEvent.ErrorEvent(syvoZa)
+        SyvoZaEvent.Error(syvoZa)
 }

@@ -13,5 +13,5 @@ class LaunchStringEffectLambda(private val message: String) :
 	 * The message is passed on as the URL to open; the state is ignored.
 	 */
 	override fun invoke(state: SyvoZaViewState) =
-		SyvoZaEvent.OpenUrlEvent(message)
+		SyvoZaEvent.OpenUrl(message)
 }

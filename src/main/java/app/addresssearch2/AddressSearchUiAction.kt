@@ -1,5 +1,7 @@
 package app.addresssearch2
 
+import app.addresssearch.AddressSearchSuggestion
+
 import app.list.ListItem
 
 sealed class AddressSearchUiAction : ListItem {

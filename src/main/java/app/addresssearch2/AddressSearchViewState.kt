@@ -1,5 +1,7 @@
 package app.addresssearch2
 
+import app.addresssearch.AddressSearchSuggestion
+
 import app.core.error.AppError
 
 data class AddressSearchViewState(

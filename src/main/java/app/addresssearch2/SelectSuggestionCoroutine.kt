@@ -1,5 +1,7 @@
 package app.addresssearch2
 
+import app.addresssearch.AddressSearchSuggestion
+
 import androidx.lifecycle.viewModelScope
 import app.addresssearch2.AddressSearchEffect.CloseFragmentWithResult
 import kotlinx.coroutines.launch

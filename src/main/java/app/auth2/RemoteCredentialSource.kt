@@ -2,13 +2,13 @@ package app.auth2
 
 import androidx.fragment.app.FragmentActivity
 
-import app.credentialerrors.RemoteException
-import app.credentialerrors.SessionRestoreException
-import app.credentials.PasswordSession
-import app.credentials.RemoteAuth
-import app.credentials.RemoteCredentials
-import app.credentials.SessionOption
-import app.credentials.SessionRequest
+import androidx.credentials.exceptions.CreateCredentialException as RemoteException
+import androidx.credentials.exceptions.GetCredentialException as SessionRestoreException
+import androidx.credentials.PasswordCredential as PasswordSession
+import androidx.credentials.CredentialManager as RemoteAuth
+import androidx.credentials.CreatePasswordRequest as RemoteCredentials
+import androidx.credentials.GetPasswordOption as SessionOption
+import androidx.credentials.GetCredentialRequest as SessionRequest
 
 class RemoteCredentialSource(
     val remote: RemoteAuth
@@ -38,7 +38,7 @@ class RemoteCredentialSource(
         val username = requireNotNull(credential.username)
         val password = requireNotNull(credential.password)
         return try {
-            remote.authenticate(actions, RemoteCredentials(username, password))
+            remote.createCredential(actions, RemoteCredentials(username, password))
             CredentialSource.AuthState.Authenticated
         } catch (ex: RemoteException) {
             CredentialSource.AuthState.FailedAuth()
@@ -47,12 +47,12 @@ class RemoteCredentialSource(
 
     suspend fun restoreSession2(actions: FragmentActivity): CredentialSource.LoginResult {
         return try {
-            val request = SessionRequest(listOf(SessionOption(null)))
-            val response = remote.restoreSession(actions, request)
+            val request = SessionRequest(listOf(SessionOption()))
+            val response = remote.getCredential(actions, request)
             // Only a password session yields credentials; any other session type becomes
             // LoginNone.
-            when (val session = response.session) {
-                is PasswordSession -> CredentialSource.LoginResult.FullCredential(session.username, session.password)
+            when (val session = response.credential) {
+                is PasswordSession -> CredentialSource.LoginResult.FullCredential(session.id, session.password)
                 else -> CredentialSource.LoginResult.LoginNone
             }
         } catch (ex: SessionRestoreException) {

@@ -4,7 +4,7 @@ package app.delivery
  * CloseWithResultLambda returns modifiedMethodItems; deliveryMethodItems is never part of the
  * result.
  */
-internal data class NonFacilitatedDeliveryOptionsViewState(
+data class NonFacilitatedDeliveryOptionsViewState(
     val deliveryMethodItems: List<DeliveryMethodItem>,
     val modifiedMethodItems: List<DeliveryMethodItem>
 )

@@ -7,7 +7,7 @@ internal class SelectDeliveryOptionLambda(private val item: DeliveryMethodItem) 
         val id = item.id
         // The error message is shown only while the price is above the maximum
         val newItem = item.copy(
-            maxPriceExceededErrorMessage = if (item.currentPrice > item.maxPrice) item.maxPriceExceededErrorMessage else null
+            errorMessage = if (item.currentPrice > item.maxPrice) item.maxPriceExceededErrorMessage else null
         )
         // Each id appears at most once in the modified list, and reselecting moves it to the end.
         // An id absent from the visible list is still recorded.

@@ -6,7 +6,7 @@ import app.core.flow.AccountChooserMarker
 /**
  * Effects built from NonFacilitatedDeliveryOptionsViewState; only Dismiss carries no data.
  */
-internal sealed class ViewEffect : AccountChooserMarker {
+sealed class ViewEffect : AccountChooserMarker {
 
     object Dismiss : ViewEffect()
 

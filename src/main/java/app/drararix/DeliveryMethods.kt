@@ -46,7 +46,7 @@ fun DeliveryMethodsScreen(viewModel: NonFacilitatedDeliveryOptionsViewModel) {
             viewModel::onBackPressed,
             viewModel::submitDeliveryMethods,
             viewModel::updateDeliveryMethodItem,
-            { viewModel.onDeliveryInfoClicked() }
+            { viewModel.onUrlClick(it) }
         )
     }
 

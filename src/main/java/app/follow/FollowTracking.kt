@@ -1,6 +1,6 @@
 package app.follow
 
-import following.FollowingTracker
+import pl.ixdavia.lokalnie.tracker.analytics.following.FollowingTracker
 
 /**
  * Sealed, so every tracking variant has to be declared in this file.

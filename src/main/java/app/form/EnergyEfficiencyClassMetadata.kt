@@ -1,5 +1,7 @@
 package app.form
 
+import app.form.Parameter.ChoiceParameter
+
 /**
  * parameter is nullable, so the metadata can exist without a choice parameter.
  */

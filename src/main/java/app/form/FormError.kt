@@ -7,6 +7,10 @@ import app.core.error.FormatterBase
  * branches to be updated.
  */
 sealed class FormError: FormatterBase() {
+    abstract fun describe(): String?
+
+    override fun format(): String = describe().orEmpty()
+
     /**
      * A null message makes describe() return null.
      */

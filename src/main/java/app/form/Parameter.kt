@@ -75,11 +75,11 @@ sealed class Parameter {
      * Parametr w formie wielowyboru/jednowyboru.
      */
     sealed class ChoiceParameter : Parameter() {
-        abstract val allItems: List<Item>
+        abstract val allItems: List<ChoiceItem>
         abstract val required: Boolean
         abstract val requiredDueToOfferConditions: List<String>
 
-        data class Item(
+        data class ChoiceItem(
             val id: String,
             val name: String,
             val hasRelatedParameters: Boolean?
@@ -92,7 +92,7 @@ sealed class Parameter {
             override val id: String,
             override val title: String,
             override val unit: String?,
-            override val allItems: List<Item>,
+            override val allItems: List<ChoiceItem>,
             override val required: Boolean,
             override val requiredDueToOfferConditions: List<String>
         ) : ChoiceParameter()
@@ -101,7 +101,7 @@ sealed class Parameter {
             override val id: String,
             override val title: String,
             override val unit: String?,
-            override val allItems: List<Item>,
+            override val allItems: List<ChoiceItem>,
             override val required: Boolean,
             override val requiredDueToOfferConditions: List<String>
         ) : ChoiceParameter()

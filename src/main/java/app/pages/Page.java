@@ -4,7 +4,7 @@ import offer.parameters.OfferProduct;
 import brironor.ReduxViewModel;
 
 public final class Page extends ReduxViewModel<OfferProductDetailsViewState, OfferProductEffect> {
-	public Page(Object o) {
+	public Page(OfferProductDetailsViewState o) {
 		super(o);
 	}
 

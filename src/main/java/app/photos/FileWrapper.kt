@@ -5,7 +5,7 @@ import java.io.File
 /**
  * Pairs tempFile with a separate originalName, which need not match the file's own name.
  */
-internal data class FileWrapper(
+data class FileWrapper(
     val originalName: String,
     val tempFile: File,
 )

@@ -25,7 +25,7 @@ class RefreshTokenHandler(
     private val appConfig: AppConfig
 ) {
     suspend fun doWork(): ListenableWorker.Result {
-        val s = sessionManager.session
+        val s = sessionManager.sessionToken
         val e = createTokenEntry(s)
         val r = pushRepository.getDeviceRegistration()
         // Each action maps to one repository call; NoTokenAction succeeds without touching the

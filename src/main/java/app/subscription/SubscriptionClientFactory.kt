@@ -8,8 +8,8 @@ import com.apollographql.apollo3.cache.normalized.normalizedCache
 import com.apollographql.apollo3.network.http.DefaultHttpEngine
 import app.schema.DateTimeType
 import messaging.PhoenixNetworkTransport
-import messaging.SubscriptionsConnectionManager
-import network2.OffsetDateTimeAdapter
+import messaging.ParamsHolder as SubscriptionsConnectionManager
+import com.apollographql.apollo3.adapter.JavaOffsetDateTimeAdapter as OffsetDateTimeAdapter
 import okhttp3.OkHttpClient
 import pl.ixdavia.android.lokalnie.core.api.data.ApiEnvironment
 

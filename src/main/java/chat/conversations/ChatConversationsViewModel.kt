@@ -20,9 +20,9 @@ import brironor.ReduxViewModel
 import brironor.StateCollector
 
 class ChatConversationsViewModel(
-    private val conversationsRepository: ChatConversationsPagingSource,
+    internal val conversationsRepository: ChatConversationsPagingSource,
     private val conversationsUseCase: ChatConversationsFactory,
-    private val analyticsTracker: ChatTrackingAction,
+    internal val analyticsTracker: ChatTrackingAction,
     private val conversationUrl: String,
 ) : ReduxViewModel<ChatConversationsViewState, ChatNavigation>(
     initialState = ChatConversationsViewState()
@@ -30,7 +30,7 @@ class ChatConversationsViewModel(
 
     private val collector = LogBuffer()
 
-    private val createdAtMillis = System.currentTimeMillis()
+    internal val createdAtMillis = System.currentTimeMillis()
 
     private var loading = true
 
@@ -59,7 +59,7 @@ class ChatConversationsViewModel(
         }
     }
 
-    private suspend fun collectConversations(pageInfo: PageInfo?) {
+    internal suspend fun collectConversations(pageInfo: PageInfo?) {
         viewModelScope.joinPreviousOrRun(collector) {
             val conversationsResultFlow = conversationsRepository.asFlow(
                 params = ChatConversationsPagingSource.PagingParams(pageInfo?.nextPageCursor)

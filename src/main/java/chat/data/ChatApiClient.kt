@@ -6,7 +6,7 @@ import com.apollographql.apollo3.ApolloClient
  * Wraps the ApolloClient given at construction and declares no members of its own.
  */
 class ChatApiClient(
-    private val apolloClient: ApolloClient
+    internal val apolloClient: ApolloClient
 ) {
 
 }

@@ -11,10 +11,10 @@ import com.apollographql.apollo3.api.Optional
 import network2.NetworkStatusTracker
 
 class ChatMessageDao(
-    private val apolloClient: ApolloClient,
-    private val networkStatusTracker: NetworkStatusTracker,
-    private val sessionManager: SessionRepository,
-    private val config: ChatConfig?
+    internal val apolloClient: ApolloClient,
+    internal val networkStatusTracker: NetworkStatusTracker,
+    internal val sessionManager: SessionRepository,
+    internal val config: ChatConfig?
 ) {
 
     /**

@@ -1,6 +1,6 @@
 package chat.mapper;
 
-import app.chat.model.DeliveryOption2;
+import app.chat.model.DeliveryOption;
 import app.chat.model.DeliveryOptionSection;
 import app.chat.model.DeliveryOptions;
 
@@ -23,7 +23,7 @@ import pl.ixdavia.android.lokalnie.data.networking.model.type.OfferType;
  * Maps GraphQL delivery options onto chat model objects.
  */
 public final class OfferMapper {
-    public static DeliveryOption2 toOffer(DeliveryOptionFragment data) {
+    public static DeliveryOption toOffer(DeliveryOptionFragment data) {
         String id = data.id.toString();
         BigDecimal hundred = PriceConversionKt.HUNDRED;
         BigDecimal price = PriceConversionKt.fromCents(data.price);
@@ -34,7 +34,7 @@ public final class OfferMapper {
         // A missing smart delivery price stays null instead of becoming zero.
         BigDecimal smartDeliveryPrice = smartDeliveryPriceCents != null ? PriceConversionKt.fromCents(smartDeliveryPriceCents.intValue()) : null;
         // Arguments are positional: the current price comes before the base price.
-        return new DeliveryOption2(
+        return new DeliveryOption(
             id,
             data.name,
             supportsBuyNow,
@@ -70,7 +70,7 @@ public final class OfferMapper {
 
             while (optionIterator.hasNext()) {
                 DeliveryOptionData.DeliveryOptionItem offerData = (DeliveryOptionData.DeliveryOptionItem) optionIterator.next();
-                DeliveryOption2 offer = toOffer(offerData.deliveryOption);
+                DeliveryOption offer = toOffer(offerData.deliveryOption);
                 offerCollection.add(offer);
             }
 

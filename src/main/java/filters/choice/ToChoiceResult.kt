@@ -8,9 +8,9 @@ object ToChoiceResult : (ChoiceViewState) -> ChoiceAction {
      */
     override fun invoke(currentState: ChoiceViewState) = ChoiceAction.Close(
             SelectableParameterResult(
-                    parameterId = currentState.parameterId,
-                    parameterTitle = currentState.parameterTitle,
-                    choices = currentState.selectedChoices
+                    id = currentState.parameterId,
+                    title = currentState.parameterTitle,
+                    selectedChoices = currentState.selectedChoices
             )
     )
 }

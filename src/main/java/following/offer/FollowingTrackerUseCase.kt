@@ -2,7 +2,7 @@ package following.offer
 
 import app.core.flow.SuspendUseCase
 import app.follow.FollowTracking
-import following.tracking.FollowingTracker
+import pl.ixdavia.lokalnie.tracker.analytics.following.FollowingTracker
 
 class FollowingTrackerUseCase(
     private val followingTracker: FollowingTracker

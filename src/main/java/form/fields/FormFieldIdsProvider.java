@@ -1,7 +1,8 @@
 package form.fields;
 
-import da.K_2;
+import kotlin.collections.SetsKt;
 import navigation2.MainNavigationConfig;
+import pl.ixdavia.android.lokalnie.R;
 
 /**
  * Supplies the form field view ids used for navigation config.
@@ -9,7 +10,7 @@ import navigation2.MainNavigationConfig;
 public final class FormFieldIdsProvider implements h9.c_2 {
     public static MainNavigationConfig createFieldIdSet() {
         // Ten ids, kept in the order written here; a field left out of this array is not included.
-        return new MainNavigationConfig(K_2.w(new Integer[]{
+        return new MainNavigationConfig(SetsKt.setOf(new Integer[]{
             Integer.valueOf(R.id.formCategories),
             Integer.valueOf(R.id.formDescription),
             Integer.valueOf(R.id.formTitle),
@@ -21,5 +22,10 @@ public final class FormFieldIdsProvider implements h9.c_2 {
             Integer.valueOf(R.id.formDeadline),
             Integer.valueOf(R.id.formKeywords),
         }));
+    }
+
+    @Override
+    public Object get() {
+        return createFieldIdSet();
     }
 }

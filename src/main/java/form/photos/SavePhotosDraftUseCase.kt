@@ -14,7 +14,7 @@ class SavePhotosDraftUseCase(
 
     public override suspend fun execute(parameter: Params) = doWork(parameter)
 
-    suspend fun doWork(parameters: Params) {
+    override suspend fun doWork(parameters: Params) {
         val loadDraft = formComponentHolder.resolveComponent().loadDraft()
         /**
          * Only the photo list is replaced, and the rest of the draft and its photos section stay

@@ -10,7 +10,7 @@ import pl.ixdavia.android.lokalnie.thankyoupage.presentation.model.DeliveryOptio
  * them. The rest start as loading and unpaid.
  */
 data class ThankYouPageViewState(
-    val paymentStatus: UiState = UiState.Loading,
+    val paymentStatus: UiState = UiState.Loading.INSTANCE,
     val deliveryOptionType: DeliveryOption = DeliveryOption.OTHER,
     val userName: String?,
     val isPaid: Boolean = false,
@@ -27,12 +27,12 @@ data class ThankYouPageViewState(
          * This when has no else branch, so a new PaymentResolution case fails to compile until it
          * is mapped. Pending and Cancelled give the same state.
          */
-        fun mapStatus(status: PaymentResolution): UiState = when (status) {
-            is PaymentResolution.Succeeded -> UiState.Loading
-            PaymentResolution.Failed -> UiState.Success
-            PaymentResolution.Pending -> UiState.Cancelled
-            PaymentResolution.Cancelled -> UiState.Cancelled
-            PaymentResolution.Unknown -> UiState.Empty
+        fun toViewState(status: PaymentResolution): UiState = when (status) {
+            is PaymentResolution.Succeeded -> UiState.Loading.INSTANCE
+            PaymentResolution.Failed -> UiState.Success.INSTANCE
+            PaymentResolution.Pending -> UiState.Cancelled.INSTANCE
+            PaymentResolution.Cancelled -> UiState.Cancelled.INSTANCE
+            PaymentResolution.Unknown -> UiState.Empty.INSTANCE
         }
     }
 }

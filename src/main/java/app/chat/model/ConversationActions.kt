@@ -5,7 +5,7 @@ import pl.ixdavia.android.lokalnie.chatv2.conversation.domain.model.Conversation
 /**
  * Title and body may each be null; actions may be empty.
  */
-internal data class ConversationActions(
+data class ConversationActions(
     val title: String?,
     val body: String?,
     val actions: List<ConversationAction>

@@ -1,6 +1,6 @@
 package app.chat.model
 
-internal sealed class CreateMessageResult {
+sealed class CreateMessageResult {
     data class CreateMessageSuccess(val messageId: String) : CreateMessageResult()
     /**
      * Keeps the messageId with the error, so a failure stays linked to its message.

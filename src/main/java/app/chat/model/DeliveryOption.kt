@@ -5,7 +5,7 @@ import java.math.BigDecimal
 /**
  * Prices are BigDecimal cent amounts; smartDeliveryPriceCents alone may be null.
  */
-internal data class DeliveryOption(
+data class DeliveryOption(
     val id: String,
     val title: String,
     val isBuyNowSupported: Boolean,

@@ -3,7 +3,7 @@ package app.chat.model
 /**
  * One titled group of delivery options; the list may be empty.
  */
-internal data class DeliveryOptionSection(
+data class DeliveryOptionSection(
     val id: String,
     val title: String,
     val deliveryOptions: List<DeliveryOption>

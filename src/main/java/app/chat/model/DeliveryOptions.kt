@@ -3,6 +3,6 @@ package app.chat.model
 /**
  * Nested as sections, then each section's options, both kept as ordered lists.
  */
-internal data class DeliveryOptions(
+data class DeliveryOptions(
     val deliveryOptionsSections: List<DeliveryOptionSection>
 )

@@ -1,6 +1,6 @@
 package app.chat.model
 
-internal sealed class LocalMessage {
+sealed class LocalMessage {
     /**
      * Each subtype narrows message to its matching ChatMessage subclass.
      */

@@ -1,6 +1,6 @@
 package app.chat.model
 
-internal sealed class MessageDraft {
+sealed class MessageDraft {
     /**
      * Both draft kinds allow a null messageId; only their content differs.
      */

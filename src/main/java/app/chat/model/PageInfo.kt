@@ -3,7 +3,7 @@ package app.chat.model
 /**
  * Only a forward cursor is held, and it may be null.
  */
-internal data class PageInfo(
+data class PageInfo(
     val hasNextPage: Boolean,
     val hasPreviousPage: Boolean,
     val nextPageCursor: String?

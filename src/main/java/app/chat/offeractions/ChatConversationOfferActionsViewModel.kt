@@ -25,23 +25,23 @@ import brironor.ReduxViewModel
  * OfferEffect.
  */
 class ChatConversationOfferActionsViewModel(
-    private val loadOfferUseCase: GetChatByCartUseCase,
-    private val priceUseCase: GetChatBySubjectUseCase,
-    private val sendPriceUseCase: GetBuyNowRequestDataUseCase,
+    internal val loadOfferUseCase: GetChatByCartUseCase,
+    internal val priceUseCase: GetChatBySubjectUseCase,
+    internal val sendPriceUseCase: GetBuyNowRequestDataUseCase,
     private val deliveryOptionsUseCase: PriceActionUseCase,
-    private val conditionsUseCase: UpdateDeliveryOptionUseCase,
+    internal val conditionsUseCase: UpdateDeliveryOptionUseCase,
     internal val acceptBuyNowUseCase: AcceptBuyNowRequestUseCase,
-    private val rejectUseCase: RejectBuyNowRequestUseCase,
+    internal val rejectUseCase: RejectBuyNowRequestUseCase,
     private val fetchReferenceUseCase: GetChatConversationDetailsUseCase,
     private val chatClient: UrlSegmentParser,
-    private val conditionsOfDeliveryUseCase: ChatTrackerUseCase,
+    internal val conditionsOfDeliveryUseCase: ChatTrackerUseCase,
     private val conversationAction: ChatTarget
 ) : ReduxViewModel<ChatConversationOfferActionsViewState, OfferEffect>(ChatConversationOfferActionsViewState()) {
 
     /**
      * Stays null until the chat target is resolved; detail fetches do nothing while it is null.
      */
-    private var offerReference: String? = null
+    internal var offerReference: String? = null
 
     init {
         viewModelScope.launch {
@@ -75,7 +75,7 @@ class ChatConversationOfferActionsViewModel(
     /**
      * Loading progress is reported through progressCounter while the details flow is collected.
      */
-    private suspend fun fetchOfferReference() {
+    internal suspend fun fetchOfferReference() {
         offerReference?.also {
             fetchReferenceUseCase.asFlow(GetChatConversationDetailsUseCase.Params.ConversationIdLocator(it))
                 .share(progressCounter)
@@ -83,7 +83,7 @@ class ChatConversationOfferActionsViewModel(
         }
     }
 
-    private suspend fun handleAction(action: PriceActionUseCase.PriceAction) {
+    internal suspend fun handleAction(action: PriceActionUseCase.PriceAction) {
         when (val eitherResult = deliveryOptionsUseCase.executeAsEitherWithParams(action)) {
             is Result.Right -> when (eitherResult.value) {
                 // Details are fetched again before EmptyEffect is emitted.

@@ -3,6 +3,7 @@ package app.drararix.viewmodel
 import android.os.Parcel
 import android.os.Parcelable
 import app.delivery.DeliveryMethodItem
+import kotlinx.parcelize.parcelableCreator
 
 data class NonFacilitatedDeliveryOptionsExtra(
     val deliveryMethodItems: List<DeliveryMethodItem>
@@ -14,7 +15,7 @@ data class NonFacilitatedDeliveryOptionsExtra(
     constructor(parcel: Parcel) : this(
         mutableListOf<DeliveryMethodItem>().apply {
             repeat(parcel.readInt()) {
-                add(DeliveryMethodItem.CREATOR.createFromParcel(parcel))
+                add(parcelableCreator<DeliveryMethodItem>().createFromParcel(parcel))
             }
         }
     )

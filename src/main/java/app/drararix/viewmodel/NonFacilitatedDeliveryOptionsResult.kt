@@ -3,6 +3,7 @@ package app.drararix.viewmodel
 import android.os.Parcel
 import android.os.Parcelable
 import app.delivery.DeliveryMethodItem
+import kotlinx.parcelize.parcelableCreator
 
 data class NonFacilitatedDeliveryOptionsResult(
     val selectedDeliveryMethodsItems: List<DeliveryMethodItem>
@@ -13,7 +14,7 @@ data class NonFacilitatedDeliveryOptionsResult(
      */
     constructor(parcel: Parcel) : this(
         mutableListOf<DeliveryMethodItem>().apply {
-            repeat(parcel.readInt()) { add(DeliveryMethodItem.CREATOR.createFromParcel(parcel)) }
+            repeat(parcel.readInt()) { add(parcelableCreator<DeliveryMethodItem>().createFromParcel(parcel)) }
         }
     )
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import following.offer.FollowingTrackerUseCase
 import brironor.ReduxViewModel
-import result.Either
+import app.core.result.Either
 
 class FollowingViewModel(
     private val repository: SessionInfoProvider,

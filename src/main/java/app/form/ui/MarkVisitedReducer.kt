@@ -6,5 +6,5 @@ import app.result.StepViewState
  * Validation is switched on and any earlier error is cleared in the same copy.
  */
 val markVisitedReducer: StepViewState.() -> StepViewState = {
-    copy(shouldStartValidation = true, error = null)
+    copy(shouldStartValidation = true, validationError = null)
 }

@@ -13,13 +13,13 @@ class HasDraftContentUseCase(
         val draft: Draft = formComponent.loadDraft()
         // A draft has content if it has at least one photo or a non-blank name, description or
         // category. Text made only of whitespace counts as empty.
-        return !(draft.photos.items.isEmpty()
-                && draft.name.value.isNullOrBlank()
-                && draft.description.value.isNullOrBlank()
-                && draft.category.value.isNullOrBlank())
+        return !(draft.photos.photos.isEmpty()
+                && draft.name.name.isNullOrBlank()
+                && draft.description.descriptionPlainText.isNullOrBlank()
+                && draft.category.categoryId.isNullOrBlank())
     }
 
-    override suspend fun checkDraftContent(value: Unit): Boolean {
+    override suspend fun doWork(value: Unit): Boolean {
         return hasDraftContent()
     }
 }

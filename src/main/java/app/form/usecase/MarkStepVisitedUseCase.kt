@@ -18,7 +18,7 @@ class MarkStepVisitedUseCase(
         doWork(parameters)
     }
 
-    suspend fun doWork(parameters: Parameters) {
+    override suspend fun doWork(parameters: Parameters) {
         val formComponent = formComponentHolder.resolveComponent()
         val oldDraft = formComponent.loadDraft()
         // The new step is added to the steps already saved. Only visitedSteps changes; every other

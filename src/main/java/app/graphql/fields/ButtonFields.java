@@ -1,5 +1,6 @@
 package app.graphql.fields;
 
+import com.apollographql.apollo3.api.EnumType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledSelection;
@@ -15,7 +16,7 @@ public final class ButtonFields {
 
     static {
         CustomScalarType stringScalar = StringType.descriptor;
-        CustomScalarType buttonType = ButtonType.type;
+        EnumType buttonType = ButtonType.type;
         // stringScalar2 is the same StringType.descriptor as stringScalar, so url and label share
         // one scalar type despite separate locals.
         CustomScalarType stringScalar2 = StringType.descriptor;

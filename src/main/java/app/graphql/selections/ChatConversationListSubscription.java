@@ -21,7 +21,7 @@ public final class ChatConversationListSubscription {
 
   static {
     CompiledField compiledField = new CompiledField("__typename", new CompiledNotNullType(StringType.descriptor), null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList());
-    List<CompiledSelection> selections = ChatConversationSelections.fields;
+    List<? extends CompiledSelection> selections = ChatConversationSelections.fields;
     // __typename comes before the ChatConversationListItem-conditioned selections taken from
     // ChatConversationSelections.fields.
     chatConversationListFields = CollectionsKt.listOf(compiledField, new CompiledFragment("ChatConversationListItem", CollectionsKt.listOf("ChatConversationListItem"), CollectionsKt.emptyList(), selections));

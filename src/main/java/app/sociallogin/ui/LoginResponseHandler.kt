@@ -8,7 +8,7 @@ import app.errors.toLocalizedMessage
 import app.login.analytics.LoginEvent
 import app.login.analytics.SocialLoginType
 import effects.SocialLoginEffects
-import either.getLeftOrNull
+import app.core.result.errorOrNull as getLeftOrNull
 import pl.ixdavia.android.lokalnie.social.domain.model.SocialLoginData
 import state.SocialLoginViewState
 

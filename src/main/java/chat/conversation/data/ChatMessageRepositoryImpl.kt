@@ -31,7 +31,7 @@ import messaging.shareSubscription
  * @property messageMapper Messages data mapper
  */
 class ChatMessageRepositoryImpl internal constructor(
-    private val chatMessageDao: ChatMessageDao,
+    internal val chatMessageDao: ChatMessageDao,
     internal val messageMapper: ChatMessageMapper,
 ) : ChatMessageRepository {
 

@@ -33,14 +33,14 @@ import brironor.ReduxViewModel
  * each local message.
  */
 class ChatConversationMessagesViewModel(
-    private val chatRepository: GetChatMessagesUseCase,
+    internal val chatRepository: GetChatMessagesUseCase,
     private val messagesSource: GetChatConversationDetailsUseCase,
     private val stateStore: UrlSegmentParser,
-    private val effectChannel2: MarkChatMessageAsReadUseCase,
+    internal val effectChannel2: MarkChatMessageAsReadUseCase,
     private val conversationQuery: ObserveConversationPagingUseCase,
-    private val attachmentUploader: ObserveChatConversationUseCase,
+    internal val attachmentUploader: ObserveChatConversationUseCase,
     private val messageSender: CreateAndSendChatMessagesUseCase,
-    private val readStatusSender: ChatTrackerUseCase,
+    internal val readStatusSender: ChatTrackerUseCase,
     private val navigationArgs: ChatTarget
  ) : ReduxViewModel<ChatConversationMessagesViewState, ConversationEffect>(initialState = ChatConversationMessagesViewState()) {
 
@@ -53,7 +53,7 @@ class ChatConversationMessagesViewModel(
      * Null until resolveConversationId returns, and stays null when a URL target cannot be parsed.
      * Code guarded by ?.let then does nothing.
      */
-    private var conversationId: String? = null
+    internal var conversationId: String? = null
     /**
      * Makes ConversationLoadedEvent go out at most once for this view model.
      */
@@ -101,7 +101,7 @@ class ChatConversationMessagesViewModel(
      * Returns null without launching when conversationId is null. `after` is only stored in
      * pageRequestParams; the observed flow is keyed by the id alone.
      */
-    private fun runWithConversationId(after: PageInfo?) = conversationId?.let { id ->
+    internal fun runWithConversationId(after: PageInfo?) = conversationId?.let { id ->
         viewModelScope.joinPreviousOrRun(jobLauncher) {
             conversationQuery.wrapAsFlow(
                 ObserveConversationPagingUseCase.ObserveConversationParams(
@@ -147,7 +147,7 @@ class ChatConversationMessagesViewModel(
      * Only runs when an id is known. The effect is reset first, and progressCounter tracks the
      * details flow, which init maps into state through SetProgressReducer.
      */
-    private suspend fun observeMessages() {
+    internal suspend fun observeMessages() {
         conversationId?.let {
             setEffect(ResetEffectReducer)
             FlowSharing.withProgress(
@@ -166,7 +166,7 @@ class ChatConversationMessagesViewModel(
      * Each draft reuses its local message id as clientGeneratedId. sendMessage matches results
      * back to local entries by that id.
      */
-    private suspend fun sendMessageWithAttachments(uploadingMessages: ArrayList<LocalMessage>) {
+    internal suspend fun sendMessageWithAttachments(uploadingMessages: ArrayList<LocalMessage>) {
         sendMessage(
             CreateAndSendChatMessagesUseCase.CreateAndSendParams(
                 messageDrafts = uploadingMessages.map { uploadingMessage ->
@@ -192,7 +192,7 @@ class ChatConversationMessagesViewModel(
         )
     }
 
-    private suspend fun uploadAndSendPhotos(photoToUpload: List<RawPhoto>) {
+    internal suspend fun uploadAndSendPhotos(photoToUpload: List<RawPhoto>) {
 
         // Photos that are not uploaded yet are skipped, not sent.
         val uploaded = photoToUpload.filter { it.isUploaded() }
@@ -222,7 +222,7 @@ class ChatConversationMessagesViewModel(
         )
     }
 
-    private suspend fun sendReadStatus(conversationIdValue: String) {
+    internal suspend fun sendReadStatus(conversationIdValue: String) {
         if (!readReceiptSent) {
             readStatusSender.executeAsEitherUnitResult(
                 ChatTrackingEvent.ConversationLoadedEvent(
@@ -234,7 +234,7 @@ class ChatConversationMessagesViewModel(
         }
     }
 
-    private suspend fun sendMessage(params: CreateAndSendChatMessagesUseCase.CreateAndSendParams) {
+    internal suspend fun sendMessage(params: CreateAndSendChatMessagesUseCase.CreateAndSendParams) {
         // With no drafts, the sender is never called and the state is left as is.
         if (params.messageDrafts.isEmpty()) {
             return

@@ -4,7 +4,7 @@ import app.api.RemoteDataSource
 import app.chat.model.OfferActionRequest
 import app.core.flow.AbstractSerialCodec
 
-internal class RejectBuyNowRequestUseCase(
+class RejectBuyNowRequestUseCase(
     private val chatMessagesRepository: RemoteDataSource
 ) : AbstractSerialCodec<RejectBuyNowRequestUseCase.Params, Any?>() {
 

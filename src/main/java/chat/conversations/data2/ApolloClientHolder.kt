@@ -5,4 +5,4 @@ import W3.b_2
 /**
  * Holds one client instance in a read-only property, fixed at construction.
  */
-internal class ApolloClientHolder(val apolloClient: b_2)
+class ApolloClientHolder(val apolloClient: b_2)

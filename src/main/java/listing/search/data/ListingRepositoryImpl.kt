@@ -12,7 +12,7 @@ import app.listing.query.ListingParamsData
 import app.listing.query.ListingPhraseSuggestion
 import app.listing.query.ListingQueryInputs
 import app.listing.query.ListingResponse
-import app.price.CategoryMapper
+import categories2.CategoryMapper
 import app.price.PriceFormatter
 import app.price.PromotedOfferMapper
 import app.search.mapping.SearchRequestMapper

@@ -10,6 +10,6 @@ internal class CameraMoveEffect(
 
     override fun invoke(state: PickupPointMarkerViewState): MapCommand {
         // Position is read when invoked, not when the effect is built.
-        return MapCommand.MapMoveTo(bounds.position)
+        return MapCommand.MapMoveTo(bounds.callback)
     }
 }

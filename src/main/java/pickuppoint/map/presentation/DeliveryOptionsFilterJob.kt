@@ -11,7 +11,7 @@ internal class DeliveryOptionsFilterJob(
         // A null result, or one with no selected option, leaves state and camera unchanged.
         val selectedOption = result?.selectedDeliveryOption ?: return
         if (selectedOption != state.selectedDeliveryOption) {
-            viewModel.setState { it.copy(selectedDeliveryOption = selectedOption) }
+            viewModel.setState { copy(selectedDeliveryOption = selectedOption) }
             // The camera uses bounds and zoom from the state passed in.
             state.currentMapBounds?.let { bounds ->
                 viewModel.moveCameraToBounds(bounds, state.currentZoom)

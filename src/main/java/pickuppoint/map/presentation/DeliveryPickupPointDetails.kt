@@ -1,6 +1,6 @@
 package pickuppoint.map.presentation
 
-import pickuppoint.PickupPoint
+import pl.ixdavia.android.lokalnie.pickuppoint.model.PickupPointDetails as PickupPoint
 import java.math.BigDecimal
 
 /**

@@ -8,7 +8,7 @@ import pl.ixdavia.android.lokalnie.pickuppoint.deliveryoption.model.FilterDelive
 internal object FilterEffectCreator : (PickupPointMapViewState) -> MapAction {
     override fun invoke(state: PickupPointMapViewState): MapAction {
         return MapAction.ShowDeliveryOptions(
-            arguments = FilterDeliveryOptionsArguments(
+            args = FilterDeliveryOptionsArguments(
                 deliveryOptions = state.deliveryOptions,
                 selectedDeliveryOption = state.selectedDeliveryOption,
             )

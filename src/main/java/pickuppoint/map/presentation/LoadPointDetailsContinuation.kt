@@ -12,7 +12,7 @@ internal fun PickupPointMapViewModel.loadPointDetails(
 ) {
     launchWithState { currentState ->
         val pickupPointResult = detailsLoader.executeAsEitherWithParams(
-            params = PickupPointMapLoader.Params(args.pickupPointId),
+            params = PickupPointMapLoader.Params(args.id),
         )
         val pickupPoint = pickupPointResult.getOrNull()
         // The option is matched by the point's own deliveryOptionId, not by the selected option.
@@ -23,9 +23,9 @@ internal fun PickupPointMapViewModel.loadPointDetails(
             DeliveryPickupPointDetails(
                 pickupPoint = pickupPoint,
                 deliveryOptionId = args.deliveryOptionId,
-                previousPrice = delivery.previousPriceCents?.fromCents(),
-                price = delivery.priceCents.fromCents(),
-                isSmartAllowed = delivery.isSmartAllowed,
+                previousPriceCents = delivery.previousPriceCents?.fromCents(),
+                priceCents = delivery.priceCents.fromCents(),
+                smart = delivery.isSmartAllowed,
             )
         } else null
 

@@ -10,21 +10,21 @@ sealed class MapAction : AccountChooserMarker {
     object Reset : MapAction()
     object Refresh : MapAction()
 
-    data class LatLngBoundsMapMoveTo(val latLngBounds: LatLngBounds2) : MapAction()
+    data class MoveToLatLngBounds(val latLngBounds: LatLngBounds2) : MapAction()
 
-    data class LatLngMapMoveTo(val latLng: LatLng2) : MapAction()
+    data class MoveToLatLng(val latLng: LatLng2) : MapAction()
 
     /**
      * Has no constructor properties, so centre and zoom are always the default centre and 6, and
      * every instance is equal to every other.
      */
-    class LatLngMapMoveToWithZoom : MapAction() {
+    class MoveToLatLngWithZoom : MapAction() {
         val latLng: LatLng2 = PickupPointMapViewModel.defaultCenter
         val zoom: Float = 6f
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is LatLngMapMoveToWithZoom) return false
+            if (other !is MoveToLatLngWithZoom) return false
 
             if (latLng != other.latLng) return false
             // compareTo keeps equality consistent with Float.hashCode: NaN equals NaN, and 0f

@@ -1,6 +1,6 @@
 package pickuppoint.map.presentation
 
-import app.core.flow.UiEffect
+import app.core.flow.AccountChooserMarker as UiEffect
 import mapcomponent.LatLng
 import pl.ixdavia.android.lokalnie.pickuppoint.model.PickupPoint
 

@@ -1,6 +1,9 @@
 package pickuppoint.map.presentation
 
 import mapcomponent.LatLng
+import pickuppoint.map.presentation.MapAction.MoveToLatLng
+import pickuppoint.map.presentation.MapAction.MoveToLatLngBounds
+import pickuppoint.map.presentation.MapAction.MoveToLatLngWithZoom
 
 internal class MapReadyJob(
     private val viewModel: PickupPointMapViewModel

@@ -1,5 +1,7 @@
 package pickuppoint.map.presentation
 
+import pl.ixdavia.android.lokalnie.pickuppoint.model.PickupPointList
+
 /**
  * Both marker lists are replaced wholesale by the payload; nothing of the old lists is kept, and a
  * null selection stays null.
@@ -7,7 +9,7 @@ package pickuppoint.map.presentation
 internal class MarkerStateReducer(private val payload: PickupPointList) : (PickupPointMarkerViewState) -> PickupPointMarkerViewState {
 
     override fun invoke(state: PickupPointMarkerViewState): PickupPointMarkerViewState {
-        val newPickupPoints = payload.pickupPoints
+        val newPickupPoints = payload.points
         val selected = state.selectedMarker
         // The selection survives only if it is still among the new markers
         return PickupPointMarkerViewState(newPickupPoints, payload.clusters, if (newPickupPoints.contains(selected)) selected else null)

@@ -1,5 +1,7 @@
 package pickuppoint.map.presentation
 
+import pickuppoint.map.presentation.MapAction.Refresh
+
 /**
  * Always yields Refresh, whatever state it is given.
  */

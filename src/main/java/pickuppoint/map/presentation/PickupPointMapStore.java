@@ -7,6 +7,6 @@ import brironor.ReduxViewModel;
  */
 public final class PickupPointMapStore extends ReduxViewModel<PickupPointMarkerViewState, MapCommand> {
     public PickupPointMapStore() {
-        super(new PickupPointMarkerViewState(0));
+        super(new PickupPointMarkerViewState());
     }
 }

@@ -26,7 +26,7 @@ internal class PickupPointMapViewModel @AssistedInject constructor(
     private val pointsStream: MapBoundsUseCase,
     val detailsLoader: PickupPointMapLoader,
     val addressSearch: AddressDetailsHandler,
-    @Assisted private val arguments: PickupPointMapArguments,
+    @Assisted val arguments: PickupPointMapArguments,
 ) : ReduxViewModel<PickupPointMapViewState, MapAction>(
     initialState = PickupPointMapViewState(
         selectedDeliveryOption = arguments.deliveryOptions.firstOrNull { it.id == arguments.selectedDeliveryOptionId },
@@ -52,7 +52,7 @@ internal class PickupPointMapViewModel @AssistedInject constructor(
     init {
         // Keeps state.progress in step with progressCounter for as long as viewModelScope lives.
         viewModelScope.launch {
-            collectAndSetState(progressCounter.flow) { progress -> copy(progress = progress) }
+            collectAndSetState(progressCounter.progressFlow()) { progress -> copy(progress = progress) }
         }
     }
 
@@ -62,7 +62,7 @@ internal class PickupPointMapViewModel @AssistedInject constructor(
     ) {
         // Shown before launching so the spinner appears at once. It is paired with the hide after
         // loading.
-        progressCounter.show()
+        progressCounter.increment()
         launchWithState { currentState ->
             val mapZoom = zoom ?: 1f
             // Bounds and zoom are stored before loading, so state reflects the camera even when
@@ -89,7 +89,7 @@ internal class PickupPointMapViewModel @AssistedInject constructor(
                     mapBounds = bounds,
                 ),
             )
-            progressCounter.hide()
+            progressCounter.decrement()
             // On failure the previously loaded points are kept and the error is set. On success
             // the error goes back to null.
             setState {
@@ -103,6 +103,6 @@ internal class PickupPointMapViewModel @AssistedInject constructor(
 
     companion object {
 
-        private val defaultCenter = LatLng(52.066732, 19.466667)
+        val defaultCenter = LatLng(52.066732, 19.466667)
     }
 }

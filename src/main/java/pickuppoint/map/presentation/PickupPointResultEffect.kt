@@ -1,5 +1,7 @@
 package pickuppoint.map.presentation
 
+import pickuppoint.map.presentation.MapAction.CloseWithResult
+
 import pl.ixdavia.android.lokalnie.navigation.model.PickupPointMapResult
 
 internal class PickupPointResultEffect(

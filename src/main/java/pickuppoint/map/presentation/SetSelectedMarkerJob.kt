@@ -1,5 +1,7 @@
 package pickuppoint.map.presentation
 
+import pl.ixdavia.android.lokalnie.pickuppoint.model.PickupPoint
+
 import mapcomponent.Tagged
 
 internal suspend fun PickupPointMarkerViewModel.setSelectedMarker(marker: Tagged) {

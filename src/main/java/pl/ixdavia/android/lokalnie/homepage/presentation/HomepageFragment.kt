@@ -1,6 +1,6 @@
 package pl.ixdavia.android.lokalnie.homepage.presentation
 
-import tordelix.AdBannerViewHolder
+import banners.AdBannerViewHolder
 import tordelix.AdCarouselViewHolder
 import banners.EmptyBannerHolderCreator
 import android.Manifest

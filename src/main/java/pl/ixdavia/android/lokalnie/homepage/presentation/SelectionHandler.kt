@@ -3,7 +3,7 @@ package pl.ixdavia.android.lokalnie.homepage.presentation
 import androidx.lifecycle.viewModelScope
 import carousels.UpdateFollowingOfferCoroutine as CarouselsUpdateFollowingOfferCoroutine
 import app.following.offer.FollowingOfferViewState
-import homepagelisting.UpdateFollowingOfferCoroutine
+import homepage4.UpdateFollowingOfferCoroutine
 import kotlinx.coroutines.launch
 
 /**

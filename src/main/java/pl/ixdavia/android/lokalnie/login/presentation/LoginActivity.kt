@@ -7,7 +7,7 @@ import app.auth2.CredentialSource
 import fragments.showFragment
 import javax.inject.Inject
 import login.BaseLoginActivity
-import login.LoginViewModelProviderFactory
+import login.LoginViewModelFactory as LoginViewModelProviderFactory
 import pl.ixdavia.android.lokalnie.credentials.presentation.VerificationCodeReceiver
 import pl.ixdavia.android.lokalnie.login.presentation.model.LoginEffects
 import login2.LoginViewState

@@ -12,15 +12,15 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import appnavigation.Destination
-import appnavigation.Navigator
+import navigation.Destination
+import navigation.Navigator
 import javax.inject.Inject
 import brironor.ReduxViewModel
 import brironor.observeEffectsOnFragment
 import stories2.NavigateToStoryAction
 import stories2.OnBackPressedCoroutine
 import stories2.StoriesFragmentBase
-import stories2.StoriesViewModelProviderFactory
+import stories2.StoriesViewModelFactory as StoriesViewModelProviderFactory
 import storiesmodel.StoriesEffects
 import storiesui.showStoriesScreen
 import theme.WrapWithTheme

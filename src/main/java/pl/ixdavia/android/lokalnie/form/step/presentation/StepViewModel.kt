@@ -5,7 +5,7 @@ import app.core.error.AppError
 import app.form.usecase.HasDraftContentUseCase
 import app.form.usecase.MarkStepVisitedUseCase
 import app.listing.ListingSource
-import app.result.StepEffects
+import app.result.ObjectState as StepEffects
 import app.result.StepViewState
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
@@ -47,7 +47,7 @@ class StepViewModel @AssistedInject constructor(
         // The activity handles Loading by closing without a result. It does not treat it as a
         // progress state.
         viewModelScope.launch {
-            sendEffect(StepEffects.Loading)
+            setEffect { StepEffects.Loading.INSTANCE }
         }
     }
 

@@ -67,7 +67,7 @@ import app.list.TypedListViewHolderFactory
 import recycler.dataChanges
 import recycler.loadMoreEvents
 import recycler.scrollEvents
-import search.BaseFragment
+import app.ui.base.BaseFragment
 import listing.sorting.ListingFiltersBarViewModelFactory
 import search.ListingViewModelFactory
 import listing.sorting.SharedParamsViewModelFactory

@@ -64,7 +64,7 @@ import recycler.endOfListEvents
 import recycler.scrollEvents
 import seller.SellerListingError
 import seller.SellerListingViewModel
-import sellerlisting.BaseFragment
+import app.ui.base.BaseFragment
 import app.seller.listing.FragmentCallbacks
 import app.seller.listing.SellerListingFragmentArgs
 import app.seller.listing.SellerListingViewModelFactoryProvider

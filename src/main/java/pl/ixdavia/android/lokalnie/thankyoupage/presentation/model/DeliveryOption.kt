@@ -3,7 +3,7 @@ package pl.ixdavia.android.lokalnie.thankyoupage.presentation.model
 /**
  * Declaration order fixes each ordinal; reordering the constants changes their ordinals.
  */
-internal enum class DeliveryOption {
+enum class DeliveryOption {
     FACILITATED,
     SELF_DELIVERY,
     OTHER

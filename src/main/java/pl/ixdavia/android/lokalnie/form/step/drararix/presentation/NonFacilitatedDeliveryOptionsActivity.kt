@@ -9,7 +9,7 @@ import drararix.BaseActivity
 import app.drararix.viewmodel.NonFacilitatedDeliveryOptionsViewModelFactory
 import effects.observeEffects
 import javax.inject.Inject
-import model.NonFacilitatedDeliveryOptionsEffects
+import app.delivery.ViewEffect as NonFacilitatedDeliveryOptionsEffects
 import app.delivery.NonFacilitatedDeliveryOptionsViewModel
 import pl.ixdavia.android.lokalnie.form.common.webview.WebViewActivity
 import app.ui.viewholder.DeliveryMethodsScreen

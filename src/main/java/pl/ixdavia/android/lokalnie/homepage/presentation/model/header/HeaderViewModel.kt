@@ -2,9 +2,9 @@ package pl.ixdavia.android.lokalnie.homepage.presentation.model.header
 
 import androidx.lifecycle.viewModelScope
 import bo.DismissIncompleteCartUseCase
-import bo.GetIncompleteCartUseCase
+import cart2.GetIncompleteCartUseCase
 import fm.TrackChatAnalyticsEventUseCase
-import gv.HeaderData
+import app.offers.HeaderData
 import ho.BaseViewModel
 import hv.HeaderDataUseCase
 import kotlinx.coroutines.launch

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
  * Kept through code shrinking so the names of stored draft fields stay unchanged.
  */
 @Keep
-internal data class DraftQuantity(
+data class DraftQuantity(
     val availableQuantity: Int?,
     val soldQuantity: Int?,
     val quantityErrorMessage: String?,

@@ -6,4 +6,4 @@ import androidx.annotation.Keep
  * Kept through shrinking. As a set, revisiting a step adds no duplicate.
  */
 @Keep
-internal data class DraftVisitedSteps(val steps: Set<String>)
+data class DraftVisitedSteps(val steps: Set<String>)

@@ -8,12 +8,12 @@ import common.execute
 import common.executeAsFlow
 import common.resultFlow
 import domain.DomainException
-import either.Either
+import app.core.result.Either
 import followingmodel.FollowingEvent
 import followingmodel.FollowingOffer
 import followoffer.SetFollowingOfferUseCase
 import followstate.FollowingOfferEffect
-import followstate.FollowingOfferState
+import app.tracking.following.FollowingOfferState
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch

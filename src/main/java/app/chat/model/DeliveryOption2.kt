@@ -1,0 +1,4 @@
+package app.chat.model
+
+/** The chat's delivery option under the name the offer-action screens use. */
+typealias DeliveryOption2 = DeliveryOption

@@ -1,0 +1,6 @@
+package app.markers
+
+/**
+ * Marker of the models a map screen draws as markers.
+ */
+interface MarkerModel
