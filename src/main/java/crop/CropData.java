@@ -1,7 +1,5 @@
 package crop;
 
-import C.X_2;
-
 import java.io.Serializable;
 
 public final class CropData implements Serializable {
@@ -72,7 +70,7 @@ public final class CropData implements Serializable {
     @Override
     public final int hashCode() {
         // Uses all six fields, the same ones equals compares, so equal objects hash alike.
-        return Integer.hashCode(this.originalHeight) + X_2.a(this.originalWidth, X_2.a(this.bottom, X_2.a(this.right, X_2.a(this.top, Integer.hashCode(this.left) * 31, 31), 31), 31), 31);
+        return Integer.hashCode(this.originalHeight) + (((((Integer.hashCode(this.left) * 31 + Integer.hashCode(this.top)) * 31 + Integer.hashCode(this.right)) * 31 + Integer.hashCode(this.bottom)) * 31 + Integer.hashCode(this.originalWidth)) * 31);
     }
 
     @Override
@@ -88,6 +86,6 @@ public final class CropData implements Serializable {
         sb.append(", originalWidth=");
         sb.append(this.originalWidth);
         sb.append(", originalHeight=");
-        return W0.a_2.d(this.originalHeight, ")", sb);
+        return sb.append(this.originalHeight).append(")").toString();
     }
 }

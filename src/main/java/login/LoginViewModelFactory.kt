@@ -12,7 +12,7 @@ import pl.ixdavia.android.lokalnie.navigation.model.LoginExtras.LoginInputParams
  */
 class LoginViewModelFactory(private val activity: LoginActivity) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return activity.viewModelFactory.create(
             activity.intent.getParcelableExtra<Parcelable>("login_input_params_extra") as? LoginInputParams
                 ?: LoginInputParams(LoginInputParams.LoginOpenedFrom.OTHER)

@@ -101,9 +101,8 @@ class PhoenixNetworkTransport private constructor(
             .receive("ok") { reply.complete(it) }
             .receive("error") { reply.completeExceptionally(ApolloNetworkException("Subscription rejected: ${it.payload}")) }
             .receive("timeout") { reply.completeExceptionally(ApolloNetworkException("Subscription timed out")) }
-        @Suppress("UNCHECKED_CAST")
-        val response = reply.await().payload["response"] as? Map<String, Any?>
-        val id = response?.get("subscriptionId") as? String
+        val response = reply.await().payload // a reply's payload is its response
+        val id = response["subscriptionId"] as? String
             ?: throw ApolloNetworkException("No subscriptionId in the reply: $response")
         subscriptions[id] = request
         subscriptionId.complete(id)

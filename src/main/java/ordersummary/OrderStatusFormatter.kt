@@ -2,6 +2,7 @@ package ordersummary
 
 import android.content.Context
 import android.content.res.Resources
+import pl.ixdavia.android.lokalnie.R
 import pl.ixdavia.android.lokalnie.orders.domain.model.OrderPaymentStatus
 import pl.ixdavia.android.lokalnie.orders.domain.model.OrderTransactionStatus
 
@@ -22,7 +23,7 @@ object OrderStatusFormatter {
     fun getPaymentStatusColor(context: Context, kind: OrderPaymentStatus.PaymentStatusKind): Int {
         // Every payment kind maps to one colour resource, resolved against the given context, so a
         // new kind must be added here too.
-        return e1.a_2.d_2.a(context, when (kind) {
+        return androidx.core.content.ContextCompat.getColor(context, when (kind) {
             OrderPaymentStatus.PaymentStatusKind.PENDING -> R.color.black_70
             OrderPaymentStatus.PaymentStatusKind.FINISHED -> R.color.success
             OrderPaymentStatus.PaymentStatusKind.CANCELED -> R.color.error_red

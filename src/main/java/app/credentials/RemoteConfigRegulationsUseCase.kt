@@ -3,7 +3,7 @@ package app.credentials
 import app.core.flow.AbstractSerialCodec
 import kotlinx.coroutines.withContext
 import pl.ixdavia.android.lokalnie.services.mobile.remoteconfig.domain.Regulation
-import regulations.RegulationsRepository
+import source.Source as RegulationsRepository
 import app.remoteconfig.RemoteConfigService
 
 class RemoteConfigRegulationsUseCase(

@@ -32,7 +32,7 @@ class DocumentCoroutine : FlowCoroutine<Any, Unit>
         target = adBannerTracker
     }
 
-    override suspend fun invoke(params: Any) {
+    override suspend operator fun invoke(params: Any) {
         when (variant) {
             0 -> {
                 // Variant 0 needs a String id as params. Any other type throws ClassCastException.

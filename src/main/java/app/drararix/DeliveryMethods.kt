@@ -106,7 +106,7 @@ fun DeliveryMethodsList(
             TopAppBar(
                 title = {},
                 navigationIcon = {
-                    IconButton(onClick = actions.onBack) {
+                    IconButton(onClick = actions.onBackPressed) {
                         Icon(Icons.Filled.ArrowBack, contentDescription = null)
                     }
                 }
@@ -119,7 +119,7 @@ fun DeliveryMethodsList(
 
             DeliveryConfirmButton(
                 enabled = isEnable,
-                onClick = actions.onSubmit
+                onClick = actions.onSubmitDeliveryMethods
             )
         }
     ) { paddingValues ->

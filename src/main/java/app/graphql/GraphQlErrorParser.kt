@@ -25,7 +25,7 @@ object GraphQlErrorParser {
 
             // A missing or null message becomes an empty string.
             var message = ""
-            var locations: MutableList<Error.ErrorLocation>? = null
+            var locations: MutableList<Error.Location>? = null
             var path: MutableList<Any>? = null
             var extensions: Map<String, Any?>? = null
             var otherFields: LinkedHashMap<String, Any?>? = null
@@ -55,7 +55,7 @@ object GraphQlErrorParser {
                                     }
                                 }
                                 reader.endObject()
-                                locations.add(Error.ErrorLocation(line, column))
+                                locations.add(Error.Location(line, column))
                             } // }
                             reader.endArray() // ]
                         }

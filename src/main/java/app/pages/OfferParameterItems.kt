@@ -28,7 +28,7 @@ class OfferParameterItems(
             return ParameterItem.Selectable(parameterId,
                     currentParameter.title,
                     currentParameter.unit,
-                    currentParameter.isRequired || currentParameter.requiredDueToOfferConditions.contains(offerCondition),
+                    currentParameter.required || currentParameter.requiredDueToOfferConditions.contains(offerCondition),
                     selectedValues
                             ?.joinToString(", ") { it.name },
                     validationError)

@@ -15,7 +15,7 @@ data class HybridShowOfferViewState(
      * acceptance is ACCEPTED.
      */
     val isRestrictionPending: Boolean
-        get() = offerDetails?.restriction is WelviTix.Pending && offerDetails?.welviTixAcceptance != WelviTixAcceptance.ACCEPTED
+        get() = offerDetails?.welviTix is WelviTix.Restricted && offerDetails?.welviTixAcceptance != WelviTixAcceptance.ACCEPTED
 
     /**
      * Both SemiStates start with progress true, so a fresh state reports loading until each clears

@@ -2,8 +2,8 @@ package app.showoffer
 
 import app.core.error.AppError
 import kotlinx.coroutines.flow.FlowCollector
-import offer.OfferDetails
-import result.Result
+import offerdetails.model.OfferDetails
+import app.core.result.Result
 
 class MapNotNullCollector<T>(
     private val delegate: FlowCollector<T>

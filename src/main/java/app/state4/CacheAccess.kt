@@ -1,16 +1,25 @@
 package app.state4
 
-import O.J_2
-import O.T_2
-import O.i_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.runtime.staticCompositionLocalOf
 
 object CacheAccess {
     private object CacheFactory : () -> Dimensions {
         override fun invoke() = Dimensions()
     }
-    val KEY: T_2 = J_2.b(CacheFactory)
+    val KEY: ProvidableCompositionLocal<Dimensions> = staticCompositionLocalOf(CacheFactory)
+
     /**
-     * The cast is unchecked and throws if the value under KEY is not Dimensions.
+     * The Dimensions the composition provides under KEY.
      */
-    fun resolve(composer: i_2) = composer.p(KEY) as Dimensions
+    @Composable
+    @ReadOnlyComposable
+    fun resolve(): Dimensions = KEY.current
+
+    val current: Dimensions
+        @Composable
+        @ReadOnlyComposable
+        get() = KEY.current
 }

@@ -1,16 +1,25 @@
 package app.state4
 
-import O.J_2
-import O.T_2
-import O.i_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.runtime.staticCompositionLocalOf
 
 object StateAccess {
     private object StateFactory : () -> Margins {
         override fun invoke() = Margins()
     }
-    val KEY: T_2 = J_2.b(StateFactory)
+    val KEY: ProvidableCompositionLocal<Margins> = staticCompositionLocalOf(StateFactory)
+
     /**
-     * The cast is unchecked and throws if the value under KEY is not Margins.
+     * The Margins the composition provides under KEY.
      */
-    fun resolve(composer: i_2) = composer.p(KEY) as Margins
+    @Composable
+    @ReadOnlyComposable
+    fun resolve(): Margins = KEY.current
+
+    val current: Margins
+        @Composable
+        @ReadOnlyComposable
+        get() = KEY.current
 }

@@ -1,7 +1,7 @@
 package app.thankyoupage
 
 import payment.PaymentUrl
-import repository.ThankYouPageRepository
+import thankyoupage.domain.ThankYouPageRepository
 import thankyoupage.model.PaymentId
 import usecase.UseCase
 

@@ -1,7 +1,7 @@
 package app.thankyoupage
 
 import pl.ixdavia.android.lokalnie.thankyoupage.domain.model.Purchase
-import repository.ThankYouPageRepository
+import thankyoupage.domain.ThankYouPageRepository
 import thankyoupage.model.TransactionId
 import usecase.UseCase
 
@@ -15,6 +15,6 @@ class ThankYouPageDetailsUseCase(
     override suspend fun doWork(
         parameters: TransactionId
     ): Purchase.PaymentResolution {
-        return thankYouPageRepository.getDetails(parameters.id)
+        return thankYouPageRepository.getPaymentResolution(parameters.id)
     }
 }

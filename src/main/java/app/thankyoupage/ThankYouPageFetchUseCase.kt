@@ -1,13 +1,13 @@
 package app.thankyoupage
 
-import pl.ixdavia.android.lokalnie.thankyoupage.domain.model.PurchaseChange
-import repository.ThankYouPageRepository
+import pl.ixdavia.android.lokalnie.thankyoupage.domain.model.Purchase
+import thankyoupage.domain.ThankYouPageRepository
 import thankyoupage.model.TransactionId
 import usecase.UseCase
 
 class ThankYouPageFetchUseCase(
     private val thankYouPageRepository: ThankYouPageRepository
-) : UseCase<TransactionId, PurchaseChange>() {
+) : UseCase<TransactionId, Purchase>() {
 
     /**
      * One-shot fetch keyed by transaction id, unlike the flow use case, which observes by payment
@@ -15,7 +15,7 @@ class ThankYouPageFetchUseCase(
      */
     override suspend fun doWork(
         parameters: TransactionId
-    ): PurchaseChange {
-        return thankYouPageRepository.fetchDetails(parameters.id)
+    ): Purchase {
+        return thankYouPageRepository.getPurchase(parameters.id)
     }
 }

@@ -4,7 +4,7 @@ import app.core.error.AppError
 import arrow.core.Either
 import kotlinx.coroutines.flow.Flow
 import pl.ixdavia.android.lokalnie.thankyoupage.domain.model.PurchaseChange
-import repository.ThankYouPageRepository
+import thankyoupage.domain.ThankYouPageRepository
 import thankyoupage.model.PaymentId
 import usecase.UseCase
 
@@ -17,6 +17,6 @@ class ThankYouPageFlowUseCase(
      * errors arrive as AppError items.
      */
     override fun execute(parameters: PaymentId): Flow<Either<AppError, PurchaseChange>> {
-        return thankYouPageRepository.observeDetails(parameters.id)
+        return thankYouPageRepository.purchaseChangesSubscription(parameters.id)
     }
 }

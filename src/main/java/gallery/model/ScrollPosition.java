@@ -1,7 +1,6 @@
 package gallery.model;
 
 import app.core.flow.AccountChooserMarker;
-import util.HashUtils;
 
 /**
  * Idle and ToPosition are the only subclasses declared in this file.
@@ -43,7 +42,7 @@ public abstract class ScrollPosition implements AccountChooserMarker {
         public final String toString() {
             // The text label reads ScrollToPosition, not the class name ToPosition.
             StringBuilder stringBuilder = new StringBuilder("ScrollToPosition(position=");
-            return HashUtils.appendAndBuild(this.position, ")", stringBuilder);
+            return stringBuilder.append(this.position).append(")").toString();
         }
     }
 }

@@ -13,6 +13,6 @@ class NonFacilitatedDeliveryOptionsViewModelFactory(
         val extra = activity.intent.getParcelableExtra<NonFacilitatedDeliveryOptionsExtra>("extra_non_facilitated_delivery_options")
             ?: throw IllegalStateException("Non facilitated delivery options extra cannot be resolved")
 
-        return activity.vmFactory.create(extra) as T
+        return activity.viewModelFactory.create(extra) as T
     }
 }

@@ -10,5 +10,5 @@ data class ChatConversationListItem(
         val subject: ChatConversationSubject,
         val caption: String?,
         val read: Boolean,
-        val pinned: Boolean,
+        @JvmField val pinned: Boolean,
 )

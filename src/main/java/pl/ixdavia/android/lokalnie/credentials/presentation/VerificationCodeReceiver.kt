@@ -5,10 +5,13 @@ import android.content.ActivityNotFoundException
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
@@ -50,6 +53,16 @@ class VerificationCodeReceiver(context: Activity) : BroadcastReceiver(), Lifecyc
         if (result.resultCode == Activity.RESULT_OK) {
             verificationCodeData.value = result.data?.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE)
         }
+    }
+
+    /**
+     * Registers the consent launcher and this receiver on the activity and asks the SMS Retriever
+     * for one user-consent message. Call from onCreate.
+     */
+    fun startReceiving() {
+        activityResultLauncher = activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), smsRetrieverHelper)
+        ContextCompat.registerReceiver(activity, this, IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION), SmsRetriever.SEND_PERMISSION, null, ContextCompat.RECEIVER_EXPORTED)
+        SmsRetriever.getClient(activity).startSmsUserConsent(null)
     }
 
     override fun onReceive(context: Context, intent: Intent) {

@@ -20,10 +20,10 @@ import kotlin.LazyThreadSafetyMode
 class LoginActivity : BaseLoginActivity() {
 
     @Inject
-    lateinit var viewModelFactory: LoginViewModel.LoginViewModelFactory
+    lateinit var viewModelFactory: LoginViewModel.Factory
 
     @Inject
-    lateinit var sessionHandler: CredentialSource
+    lateinit var credentialSource: CredentialSource
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityLoginBinding.inflate(layoutInflater) }
 

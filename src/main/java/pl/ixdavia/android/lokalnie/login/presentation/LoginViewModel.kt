@@ -53,7 +53,7 @@ class LoginViewModel @AssistedInject constructor(
     }
 
     @AssistedFactory
-    fun interface LoginViewModelFactory {
+    fun interface Factory {
         fun create(params: LoginExtras.LoginInputParams): LoginViewModel
     }
 }

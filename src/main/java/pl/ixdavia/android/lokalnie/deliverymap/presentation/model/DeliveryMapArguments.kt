@@ -3,7 +3,7 @@ package pl.ixdavia.android.lokalnie.deliverymap.presentation.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import location.LatLng
+import mapcomponent.LatLng2 as LatLng
 
 @Keep
 data class DeliveryMapArguments(

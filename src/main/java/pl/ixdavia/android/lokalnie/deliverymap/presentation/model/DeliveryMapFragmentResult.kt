@@ -3,8 +3,8 @@ package pl.ixdavia.android.lokalnie.deliverymap.presentation.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import pickuppoint.PickupPointDetails
-import location.LatLng
+import pl.ixdavia.android.lokalnie.pickuppoint.model.PickupPointDetails
+import mapcomponent.LatLng2 as LatLng
 
 @Keep
 data class DeliveryMapFragmentResult(

@@ -12,7 +12,7 @@ import javax.inject.Inject
 import app.delivery.ViewEffect as NonFacilitatedDeliveryOptionsEffects
 import app.delivery.NonFacilitatedDeliveryOptionsViewModel
 import pl.ixdavia.android.lokalnie.form.common.webview.WebViewActivity
-import app.ui.viewholder.DeliveryMethodsScreen
+import app.drararix.DeliveryMethodsScreen
 
 class NonFacilitatedDeliveryOptionsActivity : BaseActivity() {
 
