@@ -9,5 +9,5 @@ data class OrderItemData(
   val title: String,
   val price: BigDecimal,
   val quantity: Int,
-  val photo: Photo
+  val imageUrl: String
 )

@@ -1,6 +1,6 @@
 package smart
 
-import W3.b_2
+import com.apollographql.apollo3.ApolloClient as b_2
 
 /**
  * This is a different type from apollo.ApolloClientHolder, so the two holders are not

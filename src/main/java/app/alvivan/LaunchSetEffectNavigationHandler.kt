@@ -9,7 +9,7 @@ import app.state.ObjectState
 internal object LaunchSetEffectNavigationHandler : (AlviVanResultViewState) -> ObjectState {
 
     override fun invoke(state: AlviVanResultViewState): ObjectState {
-        return ObjectState.Idle
+        return ObjectState.Idle.INSTANCE
     }
 
 }

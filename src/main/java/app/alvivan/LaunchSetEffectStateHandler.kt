@@ -8,6 +8,6 @@ import app.state.ObjectState
  */
 internal object LaunchSetEffectStateHandler : (AlviVanResultViewState) -> ObjectState {
     override operator fun invoke(state: AlviVanResultViewState): ObjectState {
-        return ObjectState.Loading
+        return ObjectState.Loading.INSTANCE
     }
 }

@@ -41,7 +41,7 @@ object OrderMapper {
         items = order.items.map { item ->
             OrderItemData(
                 title = item.orderItem.title,
-                priceData = fromCents(item.orderItem.priceCents),
+                price = fromCents(item.orderItem.priceCents),
                 quantity = item.orderItem.quantity,
                 imageUrl = item.orderItem.mainPhoto.url,
             )

@@ -9,9 +9,9 @@ import orders.list.SummaryListItem
 internal class ButtonViewHolder(
     binding: ButtonContainerBinding,
     private val loginUser: () -> Unit
-) : BindingViewHolder<ButtonContainerBinding>(binding) {
+) : BindingViewHolder<SummaryListItem.Divider, ButtonContainerBinding>(binding) {
 
-    override fun bind(item: ListItem) {
+    override fun bind(item: SummaryListItem.Divider) {
         // Only asserts the item is a Divider and throws otherwise; no item data is read.
         item as SummaryListItem.Divider
         binding.button.setOnClickListener {

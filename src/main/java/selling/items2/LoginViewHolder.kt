@@ -10,12 +10,12 @@ import orders.list.SummaryListItem
 internal class LoginViewHolder(
     binding: ButtonRowBinding,
     private val loginUser: () -> Unit
-) : BindingViewHolder<ButtonRowBinding>(binding) {
+) : BindingViewHolder<SummaryListItem.InfoItem, ButtonRowBinding>(binding) {
 
     /**
      * Accepts only SummaryListItem.InfoItem; any other item throws ClassCastException.
      */
-    override fun bind(item: ListItem) {
+    override fun bind(item: SummaryListItem.InfoItem) {
         val item2 = item as SummaryListItem.InfoItem
         binding.label.text = item2.description
             ?: itemView.resources.getString(2131952445)

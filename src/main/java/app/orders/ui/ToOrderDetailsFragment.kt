@@ -2,6 +2,7 @@ package app.orders.ui
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
+import pl.ixdavia.android.lokalnie.R
 
 data class ToOrderDetailsFragment(val url: String) : NavDirections {
   override val actionId = R.id.action_orders_to_order_details

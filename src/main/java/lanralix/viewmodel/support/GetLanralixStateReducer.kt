@@ -17,7 +17,7 @@ internal object GetLanralixStateReducer :
             is Either.Right ->
                 state.copy(
                     type = if (effect.value.enabled) LanralixViewState.Type.ENABLED else LanralixViewState.Type.DISABLED,
-                    description = effect.value.markdownDescription,
+                    markdownDescription = effect.value.markdownDescription,
                     error = null
                 )
             is Either.Failure ->

@@ -7,7 +7,7 @@ internal object ResetLanralixStateReducer : (LanralixViewState) -> LanralixViewS
     override fun invoke(state: LanralixViewState): LanralixViewState {
         // Only the manage error is cleared. The load error field stays as it is.
         return state.copy(
-            manageLanralixError = null
+            manageLanralixButtonError = null
         )
     }
 }

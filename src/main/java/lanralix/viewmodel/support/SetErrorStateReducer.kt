@@ -10,6 +10,6 @@ internal class SetErrorStateReducer(
     override fun invoke(state: LanralixViewState): LanralixViewState {
         // Wraps the result's message in a Throwable so both kinds of manage error share one
         // AppError field.
-        return state.copy(manageLanralixError = AppError.Unexpected.ThrowableError(Throwable(error.message)))
+        return state.copy(manageLanralixButtonError = AppError.UnknownError.ThrowableError(Throwable(error.message)))
     }
 }

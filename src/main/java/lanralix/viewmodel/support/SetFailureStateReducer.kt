@@ -8,6 +8,6 @@ internal class SetFailureStateReducer(
 ) : (LanralixViewState) -> LanralixViewState {
     override fun invoke(state: LanralixViewState): LanralixViewState {
         // Stores the failure in manageLanralixError and leaves the load error field untouched.
-        return state.copy(manageLanralixError = failure)
+        return state.copy(manageLanralixButtonError = failure)
     }
 }

@@ -117,7 +117,7 @@ public final class BackendServer {
     synchronized (store) { viewer = store.userForToken(ex.getRequestHeaders().getFirst("Authorization")); }
     if (path.endsWith("/graphql")) return graphql(ex, viewer);
     if (path.equals("/client-check")) {
-      ex.getResponseHeaders().add("Set-Cookie", "client_check=" + store.token("cc-") + "; Path=/");
+      ex.getResponseHeaders().add("Set-Cookie", "_cmuid=" + store.token("cc-") + "; Path=/");
       return send(ex, 200, "text/plain", new byte[0]);
     }
     if (path.equals("/authentication/initialization/mobile")) {

@@ -12,11 +12,12 @@ enum class UpdateOfferPriceResult(val rawValue: String) {
     companion object {
         val type = EnumType(
 
-        fun fromRawValue(rawValue: String): UpdateOfferPriceResult = values().find { it.rawValue == rawValue } ?: UNKNOWN__
             "UpdateOfferPriceResult",
             listOf(
                 "SUCCESS"
             )
         )
+
+        fun fromRawValue(rawValue: String): UpdateOfferPriceResult = values().find { it.rawValue == rawValue } ?: UNKNOWN__
     }
 }

@@ -1,0 +1,6 @@
+package selling.items
+
+/**
+ * One section of the selling tab (statistics, info, offers, orders, banner, EU restriction).
+ */
+interface SellingItem
