@@ -11,7 +11,6 @@ enum class UpdateOfferPriceResult(val rawValue: String) {
     UNKNOWN__("UNKNOWN__");
     companion object {
         val type = EnumType(
-
             "UpdateOfferPriceResult",
             listOf(
                 "SUCCESS"
