@@ -4,7 +4,7 @@ import app.session.SessionCloser
 import app.session.SessionRefresher
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.cache.normalized.apolloStore
-import com.apollographql.apollo3.network.ws.closeConnection
+import messaging.closeConnection
 import kotlinx.coroutines.withContext
 import messaging.ChannelException
 
