@@ -33,7 +33,7 @@ abstract class ReduxViewModel<State, Effects>(
      * or they wait forever.
      */
     internal val mutex = Mutex()
-    protected val progressCounter = ProgressCounter()
+    val progressCounter = ProgressCounter()
 
     val effectsView = effects
 

@@ -7,7 +7,7 @@ import app.core.error.FormatterBase
  * branches to be updated.
  */
 sealed class FormError: FormatterBase() {
-    abstract fun describe(): String?
+    abstract override fun describe(): String?
 
     override fun format(): String = describe().orEmpty()
 

@@ -17,6 +17,6 @@ sealed class AppError {
             override fun toString(): String = throwable.toString()
         }
 
-        sealed class ServerError : AppError()
+        abstract class ServerError : AppError()
     }
 }

@@ -5,4 +5,9 @@ package app.core.error;
  */
 public abstract class FormatterBase {
     public abstract String format();
+
+    /** The text most callers read; the same as format() unless a subclass says otherwise. */
+    public String describe() {
+        return format();
+    }
 }
