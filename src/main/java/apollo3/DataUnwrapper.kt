@@ -9,14 +9,14 @@ object DataUnwrapper {
      * Data wins even when errors are present; null or empty errors fall through to noData.
      */
     fun <T : Operation.Data> unwrap(response: ApolloResponse<T>): T {
-        response.c?.let {
+        response.data?.let {
             return it
         }
-        response.d?.let { errors ->
+        response.errors?.let { errors ->
             if (errors.isNotEmpty()) {
                 throw ApolloInnerException(errors)
             }
         }
-        throw ConversationEffect.noData
+        throw ApolloInnerException(emptyList())
     }
 }

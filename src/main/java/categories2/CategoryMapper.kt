@@ -11,7 +11,7 @@ public object CategoryMapper {
     public fun toCategory(categoryArg: CategoryNavigationArg): Category {
         val id: String = categoryArg.id
         val name: String = categoryArg.name
-        val iconUrl: String = categoryArg.iconUrl
+        val iconUrl: String? = categoryArg.iconUrl
         // A parent is always attached, whatever parentId and parentName hold.
         val parent: CategoryParent = CategoryParent(categoryArg.parentId, categoryArg.parentName)
         val conditions: MutableList<OfferCondition2> = ArrayList()

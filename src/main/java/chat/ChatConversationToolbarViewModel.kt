@@ -37,10 +37,10 @@ class ChatConversationToolbarViewModel(
                             val toolbarDetails: ToolbarDetails = when (details.recipient.type) {
                                 ChatConversationRecipientType.USER -> with(details) {
                                     UserChatConversation(
-                                        recipientName = recipient.name,
+                                        username = recipient.name,
                                         offerTitle = subject.title.toString(),
                                         offerUrl = subject.url,
-                                        offerCents = subject.priceCents
+                                        priceCents = subject.priceCents
                                     )
                                 }
                                 // ALLEGRO_LOKALNIE recipients carry no offer, so the toolbar shows

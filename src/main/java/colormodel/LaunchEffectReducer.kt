@@ -7,6 +7,6 @@ object LaunchEffectReducer : (PromotedOfferSponsorViewState) -> ColorModel {
      * Ignores the state, so every call yields the same instance.
      */
     override fun invoke(state: PromotedOfferSponsorViewState): ColorModel {
-        return ColorModel.ColorModelInstance
+        return ColorModel.ColorModelInstance.INSTANCE
     }
 }

@@ -3,7 +3,6 @@ package component
 import androidx.lifecycle.SavedStateHandle
 import app.di.AppComponent
 import app.di.ComponentBuilder
-import app.di.ServiceProviders
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
@@ -29,5 +28,5 @@ class ComponentHelper(
         return this
     }
 
-    override fun build(): ViewModelComponent = ServiceProviders(appComponent, activityModule)
+    override fun build(): ViewModelComponent = PartComponents.make("app.di.ServiceProviders", appComponent, activityModule)
 }

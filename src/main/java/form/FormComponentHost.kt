@@ -17,6 +17,11 @@ class FormComponentHost(
         return EntryPoints.get(component, FormComponentProvider::class.java).component()
     }
 
+    // The use cases reach the bound component under these names too.
+    fun requireComponent(): DraftLoader = resolveComponent()
+
+    fun requireFormComponent(): DraftLoader = resolveComponent()
+
     fun bindComponent(formAction: ListingSource): DraftLoader {
         // Later calls keep the first component and ignore their formAction.
         if (component == null) {

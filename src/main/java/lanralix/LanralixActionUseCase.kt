@@ -2,8 +2,9 @@ package lanralix
 
 import app.lanralix.LanralixRepository
 import app.core.flow.AbstractSerialCodec
+import app.selnono.LanralixResult
 
-public class LanralixActionUseCase(lanralixRepository: LanralixRepository) : AbstractSerialCodec<LanralixActionUseCase.LanralixParams, Unit>() {
+public class LanralixActionUseCase(lanralixRepository: LanralixRepository) : AbstractSerialCodec<LanralixActionUseCase.LanralixParams, LanralixResult>() {
     public final val lanralixRepository: LanralixRepository
 
     init {
@@ -14,12 +15,12 @@ public class LanralixActionUseCase(lanralixRepository: LanralixRepository) : Abs
      * Approve calls approve and Reject calls reject. Any other subclass throws
      * NoWhenBranchMatchedException.
      */
-    public override suspend fun run(params: LanralixParams) {
+    public override suspend fun execute(params: LanralixParams): LanralixResult {
         if (params.action == LanralixAction.Approve) {
-            return this.lanralixRepository.approve()
+            return this.lanralixRepository.enableLanralix()
         } else {
             if (params.action != LanralixAction.Reject) throw NoWhenBranchMatchedException()
-            return this.lanralixRepository.reject()
+            return this.lanralixRepository.disableLanralix()
         }
     }
 

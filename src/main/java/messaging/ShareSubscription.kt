@@ -1,6 +1,10 @@
 package messaging
 
 import app.core.result.Result
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.ApolloCall
+import com.apollographql.apollo3.api.ApolloResponse
+import app.core.error.AppError
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.Flow
@@ -17,12 +21,12 @@ import network2.NetworkStatusTracker
  * and the network is available.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
-internal fun <D : X3.P_2.a_2> W3.a_2<D>.shareSubscription(
+internal fun <D : Operation.Data> ApolloCall<D>.shareSubscription(
     networkStatusTracker: NetworkStatusTracker,
     isActive: Flow<Boolean>,
     sharingStarted: SharingStarted,
     bufferSize: Int
-): SharedFlow<Result<X3.f_2<D>>> {
+): SharedFlow<Result<AppError, ApolloResponse<D>>> {
     // Restarts happen through transformLatest: each new (status, active) pair cancels the running
     // call and starts again.
     val bindToNetwork = ShareSubscriptionFlatMap(this)
@@ -33,7 +37,7 @@ internal fun <D : X3.P_2.a_2> W3.a_2<D>.shareSubscription(
         networkStatusTracker.networkStatus,
         isActive,
         ::Pair
-    ).transformLatest<Pair<NetworkStatus, Boolean>, Result<X3.f_2<D>>> { value ->
+    ).transformLatest<Pair<NetworkStatus, Boolean>, Result<AppError, ApolloResponse<D>>> { value ->
         bindToNetwork(this, value)
     }.shareIn(MainScope(), sharingStarted, bufferSize)
 }

@@ -17,7 +17,7 @@ import pl.ixdavia.android.lokalnie.alloffers.domain.model.DeleteOfferResult
 class OffersRepositoryImpl(private val apolloHolder: ApolloHolder, private val offerMapper: OfferMapper) :
     OfferApi {
 
-    override suspend fun getActiveOffers(after: String): ActiveOffersResult {
+    override suspend fun getActiveOffers(after: String?): ActiveOffersResult {
         // The first argument is the page size
         val query = ActiveOffersQuery(Optional.Present(30), Optional.Present(after))
         val unwrapped = apolloHolder.apolloClient.query(query).execute().unwrap()
@@ -59,7 +59,7 @@ class OffersRepositoryImpl(private val apolloHolder: ApolloHolder, private val o
         )
     }
 
-    override suspend fun getFinishedOffers(after: String): ActiveOffersResult {
+    override suspend fun getFinishedOffers(after: String?): ActiveOffersResult {
         // The first argument is the page size
         val query = ArchivalOffersQuery(Optional.Present(30), Optional.Present(after))
         val unwrapped = apolloHolder.apolloClient.query(query).execute().unwrap()
@@ -88,12 +88,12 @@ class OffersRepositoryImpl(private val apolloHolder: ApolloHolder, private val o
         val success = result.onEndOfferSuccess
         // Success takes precedence when present.
         return if (success != null) {
-            EndOfferResult.Message(success.successMessage)
+            EndOfferResult.Success(success.successMessage)
         } else {
             // Only the unavailable variant is handled otherwise; any other type throws
             // IllegalStateException.
             val unavailable = result.onEndOfferUnavailable ?: error("Unhandled end offer type $result")
-            EndOfferResult.Message(unavailable.errorMessage)
+            EndOfferResult.Failure(unavailable.errorMessage)
         }
     }
 }

@@ -4,13 +4,13 @@ import android.content.Context
 
 private const val NAME = "lokalnie_toolbar_actions_tooltips_preferences"
 
-internal class ToolbarTooltipPrefs(context: Context) {
+class ToolbarTooltipPrefs(context: Context) {
     /**
      * Kept in memory only, so every new instance starts at false.
      */
     internal var shown: Boolean = false
 
-    private val preferences =
+    val preferences =
         context.getSharedPreferences(NAME, Context.MODE_PRIVATE)
 
     sealed class ToolbarAction {

@@ -3,21 +3,22 @@ package offers2
 import app.core.flow.AbstractSerialCodec
 import app.remote.api.OfferApi
 import app.stats.DeleteParams
+import pl.ixdavia.android.lokalnie.alloffers.domain.model.DeleteOfferResult
 
 /**
- * Use case that loads an offer from the repository
+ * Use case that deletes an offer through the repository
  * by the offer id held in its [DeleteParams].
  *
- * @property offersRepository repository used to load offer information
+ * @property offersRepository repository the offer is deleted through
  */
 class OfferDeleteUseCase(
     private val offersRepository: OfferApi
-) : AbstractSerialCodec<DeleteParams, Offer>() {
+) : AbstractSerialCodec<DeleteParams, DeleteOfferResult>() {
 
     /**
      * Reads only params.offerId from DeleteParams; repository errors are not caught here.
      */
-    override suspend fun execute(params: DeleteParams): Offer {
-        return offersRepository.fetchOffer(params.offerId)
+    override suspend fun execute(params: DeleteParams): DeleteOfferResult {
+        return offersRepository.deleteOffer(params.offerId)
     }
 }

@@ -21,7 +21,7 @@ class MarkOnboardingShown private constructor(
      * Only one dependency is ever non-null, because only the two public constructors can create an
      * instance. In tracker mode, input must be a StoryAction or the cast throws.
      */
-    override suspend fun invoke(input: Any?) {
+    override suspend fun execute(input: Any?) {
         if (showOnboardingPreferences != null) {
             // The key must match the one OnboardingCheck reads. apply() writes asynchronously.
             showOnboardingPreferences.preferences.edit().putBoolean("key_was_onboarding_been_shown", true)

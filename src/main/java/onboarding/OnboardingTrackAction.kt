@@ -2,7 +2,7 @@ package onboarding
 
 import app.core.flow.SuspendUseCase
 import app.tracking.WelcomeScreenEvent
-import onboardingtracking.OnboardingTracker
+import pl.ixdavia.lokalnie.tracker.analytics.welcomescreen.WelcomeScreenTracker as OnboardingTracker
 
 class OnboardingTrackAction(
     val onboardingTracker: OnboardingTracker
@@ -10,7 +10,7 @@ class OnboardingTrackAction(
     /**
      * The event picks which tracker call is made.
      */
-    override suspend fun invoke(action: WelcomeScreenEvent) {
+    override suspend fun execute(action: WelcomeScreenEvent) {
         action.trackWelcomeScreen(onboardingTracker)
     }
 }

@@ -1,10 +1,11 @@
 package report
 
-import data.ReportRepository
+import repositories.ReportRepository
 import reports.ReportReason
+import reports.ReportState
 import usecase.UseCase
 
-class ReportMessagesUseCase(private val repository: ReportRepository) : UseCase<ReportMessagesUseCase.Params, Any?>() {
+class ReportMessagesUseCase(private val repository: ReportRepository) : UseCase<ReportMessagesUseCase.Params, ReportState>() {
 
     data class Params(
         val messagesIds: List<String>,
@@ -16,5 +17,5 @@ class ReportMessagesUseCase(private val repository: ReportRepository) : UseCase<
      * The repository takes the reason before the optional message, so the Params order is swapped
      * here.
      */
-    override suspend fun execute(params: Params) = repository.reportMessages(params.messagesIds, params.reportReason, params.reportMessage)
+    override suspend fun doWork(params: Params) = repository.reportMessages(params.messagesIds, params.reportReason, params.reportMessage)
 }

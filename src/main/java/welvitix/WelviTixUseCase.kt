@@ -8,11 +8,11 @@ class WelviTixUseCase(
     private val welviTixRepository: TimedAction,
 ) : SessionCloser, SessionRefresher {
 
-    override suspend fun clearRestriction() {
+    override suspend fun onLogout() {
         welviTixRepository.start()
     }
 
-    override suspend fun resetRestriction() {
+    override suspend fun onLogin() {
         welviTixRepository.start()
     }
 }

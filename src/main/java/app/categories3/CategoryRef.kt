@@ -25,9 +25,9 @@ sealed class CategoryRef {
                 null,
                 null,
                 null,
-                emptyList(),
-                emptyList(),
-                emptyList(),
+                emptySet(),
+                emptySet(),
+                emptySet(),
             )
     }
     /**

@@ -9,5 +9,5 @@ class ChatTrackingAction(private val chatTracker: TimedEventListener) : SuspendU
     /**
      * Each ChatTrackingEvent decides for itself what it records on chatTracker.
      */
-    override suspend fun handle(event: ChatTrackingEvent) = event.track(chatTracker)
+    override suspend fun execute(event: ChatTrackingEvent) = event.track(chatTracker)
 }

@@ -1,13 +1,13 @@
 package app.chat3
 
-import conversations.ChatConversationsRepository
+import chat.conversations.domain.ChatConversationsRepository
 import app.core.flow.AbstractSerialCodec
 
 class ChatConversationsFactory(
     private val chatConversationsRepository: ChatConversationsRepository,
-) : AbstractSerialCodec() {
+) {
     /**
      * Takes no input; each call returns the repository's conversation observation.
      */
-    override fun wrapAsFlow(parameters: Unit) = chatConversationsRepository.observeConversations()
+    fun wrapAsFlow(parameters: Unit) = chatConversationsRepository.conversationsFlow
 }

@@ -1,16 +1,17 @@
 package app.chat3
 
-import conversations.ChatConversationsRepository
+import chat.conversations.domain.ChatConversationsRepository
 import app.core.flow.AbstractSerialCodec
+import chat.conversations.model.ChatConversationsResult
 
 class ChatConversationsPagingSource(
     private val chatConversationsRepository: ChatConversationsRepository,
-) : AbstractSerialCodec() {
+) : AbstractSerialCodec<ChatConversationsPagingSource.Params, ChatConversationsResult>() {
     /**
      * A null cursor is passed on unchanged; the repository decides what it means.
      */
-    override suspend fun load(params: Params) =
-        chatConversationsRepository.fetchConversations(params.afterCursor)
+    override suspend fun execute(params: Params) =
+        chatConversationsRepository.getChatConversations(params.afterCursor)
 
     data class Params(
         val afterCursor: String?,

@@ -6,9 +6,13 @@ import android.content.SharedPreferences
 import android.content.res.Resources
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory
-import app.mainview.MainActivityViewModel
 import app.startup.AppInitializer
+import app.feedback.garralin.GarralinInitializer
+import app.push.TokenCleaner
+import app.push.TokenRefreshScheduler
 import app.startup2.NotificationChannelInitializer
+import app.startup2.TokenRefreshInitializer
+import androidx.work.WorkManager
 import dagger.hilt.android.components.ActivityRetainedComponent
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
@@ -21,7 +25,7 @@ import pl.ixdavia.android.lokalnie.MainApplication
 import pl.ixdavia.android.lokalnie.R
 import pl.ixdavia.android.lokalnie.core.api.data.ApiEnvironment
 import pl.ixdavia.android.lokalnie.core.api.data.ApiEnvironmentProvider
-import pl.ixdavia.android.lokalnie.main.MainRouter
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * The app-wide component: the singletons the activity, fragment and view-model components read,
@@ -55,16 +59,24 @@ class AppComponent(val application: Application) : GeneratedComponent,
         WorkerFactoryModule_ProvideFactoryFactory.provideFactory(emptyMap())
     })
 
-    val mainRouter: Provider<MainRouter> = DoubleCheck.provider<MainRouter>(Provider { MainRouter() })
+    /**
+     * Read on first use, after MainApplication (the WorkManager configuration provider) is injected.
+     */
+    val workManager: Provider<WorkManager> = DoubleCheck.provider<WorkManager>(Provider { WorkManager.getInstance(application) })
 
-    val mainViewModelFactory: Provider<MainActivityViewModel.Factory> = Provider {
-        object : MainActivityViewModel.Factory {
-            override fun create(): MainActivityViewModel = MainActivityViewModel(
-                MainActivityViewModel.StateReducer(TAB_IDS),
-                sharedPreferencesProvider.get()
-            )
-        }
-    }
+    val tokenRefreshScheduler: Provider<TokenRefreshScheduler> = DoubleCheck.provider<TokenRefreshScheduler>(Provider {
+        TokenRefreshScheduler(workManager.get(), TokenCleaner(application, workManager.get()))
+    })
+
+    /**
+     * The app-wide bindings of the parts (the app/di Bindings files: extension properties on this
+     * component, each file joining the build with its part), one instance per key.
+     */
+    private val partBindings = ConcurrentHashMap<String, Provider<*>>()
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T> singleton(key: String, make: () -> T): Provider<T> =
+        partBindings.getOrPut(key) { DoubleCheck.provider<T>(Provider { make() }) } as Provider<T>
 
     fun getResources(): Resources = application.resources
 
@@ -74,8 +86,10 @@ class AppComponent(val application: Application) : GeneratedComponent,
      * Every AppInitializer of the program; MainApplication runs them in onCreate.
      */
     fun appInitializers(): Set<AppInitializer> {
-        val initializers = SetBuilder.newSetBuilder<AppInitializer>(1)
+        val initializers = SetBuilder.newSetBuilder<AppInitializer>(3)
         initializers.add(NotificationChannelInitializer())
+        initializers.add(GarralinInitializer())
+        initializers.add(TokenRefreshInitializer(tokenRefreshScheduler.get()))
         return initializers.build()
     }
 

@@ -1,6 +1,7 @@
 package app.di
 
 import android.app.Activity
+import component.PartComponents
 import dagger.hilt.android.ActivityRetainedLifecycle
 import dagger.hilt.android.components.ActivityRetainedComponent
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder
@@ -35,7 +36,7 @@ class ComponentBuilder(
             }
 
             override fun build(): dagger.hilt.android.components.ActivityComponent =
-                ActivityComponent(appComponent, this@ComponentBuilder, activity!!)
+                PartComponents.make("app.di.ActivityComponent", appComponent, this@ComponentBuilder, activity!!)
         }
     }
 }

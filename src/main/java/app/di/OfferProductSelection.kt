@@ -1,6 +1,7 @@
 package app.di
 
 import androidx.fragment.app.Fragment
+import component.PartComponents
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 
@@ -22,6 +23,6 @@ class OfferProductSelection(
     override fun build(): FragmentComponent {
         // The fragment must be handed in before build.
         fragment!!
-        return FeatureComponent(appComponent, activityModule, activityComponent)
+        return PartComponents.make("app.di.FeatureComponent", appComponent, activityModule, activityComponent)
     }
 }

@@ -7,7 +7,7 @@ import app.core.error.AppError
 import app.core.result.Result
 import app.documents3.DocumentUploadResponse
 import crop.IndexedItem
-import domain.DocumentsRepository
+import app.documents3.DocumentsRepository
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.trySendBlocking
 import java.net.URLConnection

@@ -3,4 +3,4 @@ package app.documents3
 /**
  * Pairs an uploaded file's name with its document id.
  */
-internal data class DocumentUploadResponse(val fileName: String, val documentId: String)
+data class DocumentUploadResponse(val fileName: String, val documentId: String)

@@ -4,10 +4,10 @@ import android.os.Environment
 import app.core.flow.AbstractSerialCodec
 
 class PictureSaver(
-    private val fileDownloader: DownloadRepository,
+    val fileDownloader: DownloadRepository,
 ) : AbstractSerialCodec<PictureSaver.Params, Unit>() {
 
-    override suspend fun process(v: Params) {
+    override suspend fun execute(v: Params) {
         fileDownloader.download(
             url = v.url,
             fileName = "${System.currentTimeMillis()}.png",

@@ -5,6 +5,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonReader.Token
 import com.apollographql.apollo3.api.json.readAny
 
+@OptIn(com.apollographql.apollo3.annotations.ApolloInternal::class)
 object GraphQlErrorParser {
 
     /**
@@ -99,7 +100,7 @@ object GraphQlErrorParser {
                 element = Error(
                     message = message,
                     locations = locations,
-                    customAttributes = otherFields,
+                    nonStandardFields = otherFields,
                     path = path,
                     extensions = extensions
                 )

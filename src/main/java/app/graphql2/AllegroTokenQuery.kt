@@ -41,7 +41,7 @@ class AllegroTokenQuery : Query<AllegroTokenQuery.Data> {
         name = "data",
         type = QueryType.type
     )
-        .selections(selections = AllegroTokenSelections.root)
+        .selections(selections = AllegroTokenSelections.allegroTokenSelections)
         .build()
 
     data class Data(

@@ -96,7 +96,7 @@ public class ArchivalOffersQuery(
    */
   public data class ArchivalOfferItems(
     public val totalCount: Int,
-    public val edges: List<Edge>?,
+    public val edges: List<Edge?>?,
     public val pageInfo: PageInfo,
   )
 

@@ -2,7 +2,7 @@ package app.graphql2
 
 import app.graphql.adapters2.BuyingIntentAdapter
 import app.graphql.adapters3.DeliveryOptionData
-import app.graphql.selections.BuyingIntentBuyNowRequestQuerySelections
+import app.graphql.selections.BuyNowRequestQuery as BuyingIntentBuyNowRequestQuerySelections
 import app.schema.QueryType
 import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.CompiledField

@@ -30,7 +30,7 @@ data class ChatConversationQuery(
    * These selections must list the same fields as QUERY_DOCUMENT, or parsed results will not match
    * the request.
    */
-  override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type).selections(ChatConversationSelections.data).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type).selections(ChatConversationSelections.chatConversationQuerySelections).build()
 
   override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(ChatConversationQueryAdapter, false)
 

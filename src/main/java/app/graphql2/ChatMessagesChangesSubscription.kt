@@ -28,7 +28,7 @@ data class ChatMessagesChangesSubscription(
    */
   override fun rootField(): CompiledField {
     return CompiledField.Builder(name = "data", type = SubscriptionType.type)
-      .selections(selections = ChatConversationMessagesQuery.rootSelections)
+      .selections(selections = ChatConversationMessagesQuery.chatConversationMessagesFields)
       .build()
   }
 

@@ -50,7 +50,7 @@ class ChatMessagesQuery(conversationId: Any, before: Optional.Present<String?>) 
   public override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = QueryType.type
-  ).selections(selections = ChatMessagesSelections.__chatMessages).build()
+  ).selections(selections = ChatMessagesSelections.chatMessagesQuerySelections).build()
 
   public override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(ChatMessagesAdapter3, false)
 
@@ -60,7 +60,7 @@ class ChatMessagesQuery(conversationId: Any, before: Optional.Present<String?>) 
    */
   @Throws(IOException::class)
   public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit =
-      ConversationPageAdapter.serializeVariables(writer, customScalarAdapters, this)
+      ConversationPageAdapter.write(writer, customScalarAdapters, this)
 
   /**
    * All three variables take part, so queries for different pages or conversations never compare
@@ -111,7 +111,7 @@ class ChatMessagesQuery(conversationId: Any, before: Optional.Present<String?>) 
    * toString still prints List to match the schema field.
    */
   public data class List2(
-    public val edges: List<Edge>?,
+    public val edges: List<Edge?>?,
   ) {
     public override fun toString(): String = "List(edges=$edges)"
   }

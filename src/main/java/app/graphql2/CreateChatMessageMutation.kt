@@ -68,8 +68,8 @@ class CreateChatMessageMutation(val variables: CreateChatMessageInput) :
         // fields between the two calls around it.
         writer.name("input")
         writer.beginObject()
-        MessageInputAdapter.adapter
-            .a(writer, customScalarAdapters, variables)
+        MessageInputAdapter
+            .toJson(writer, customScalarAdapters, variables)
         writer.endObject()
     }
 

@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.present
 import app.graphql.adapters2.FollowingItemsAdapter
 import app.graphql.adapters3.FollowingItem
 import app.schema.QueryType
-import selections.FollowingItemsListingSelections
+import app.graphql.selections.FollowingItemsQuery as FollowingItemsListingSelections
 
 /**
  * Both paging variables are optional in the query (Int and String without !), so each is wrapped,
@@ -54,7 +54,7 @@ data class FollowingItemsListingQuery(
         }
     }
 
-    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type).selections(FollowingItemsListingSelections.root).build()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type).selections(FollowingItemsListingSelections.followingItemsFields).build()
 
     /**
      * followingItems may be null. pageInfo in the fragment carries endCursor and hasNextPage for

@@ -29,6 +29,6 @@ class FollowingStatusChangesSubscription : Subscription<FollowingStatusChangesSu
     /**
      * followingStatusChanges is nullable, so a payload can arrive without a change.
      */
-    data class Data(val followingStatusChanges: FollowingStatusChanges?) : Subscription.Data
+    data class Data(val followingStatusChange: FollowingStatusChanges?) : Subscription.Data
     data class FollowingStatusChanges(val offerId: Any, val state: Boolean)
 }

@@ -120,4 +120,7 @@ class HomepageAdBannerQuery : Query<HomepageAdBannerQuery.Data> {
     val OPERATION_DOCUMENT: String
       get() = "query HomepageAdBanner { homepageTordeLix { __typename ... on AdBannerStepper { __typename ...AdBannerStepper } ... on AdBannerCarousel { __typename ...AdBannerCarousel } ... on AdBannerHero { __typename ...AdBannerHero } ... on AdBannerBar { __typename ...AdBannerBar } ... on AdBannerCard { __typename ...AdBannerCard } } }  fragment AdBannerAction on AdBannerAction { title iconUrl url }  fragment AdBannerStepper on AdBannerStepper { button { __typename ...AdBannerAction } iconUrl images { imageUrl title } link { __typename ...AdBannerAction } subtitle title }  fragment AdBannerCarousel on AdBannerCarousel { title items { title imageUrl url badge { color title } } }  fragment AdBannerHero on AdBannerHero { imageUrl url }  fragment BackgroundColor on Color { r g b }  fragment AdBannerBar on AdBannerBar { imageUrl url color { __typename ...BackgroundColor } }  fragment AdBannerCard on AdBannerCard { button { __typename ...AdBannerAction } description link { __typename ...AdBannerAction } title titleIcon { height width url } titleColor { __typename ...BackgroundColor } backgroundColor { __typename ...BackgroundColor } borderColor { __typename ...BackgroundColor } }" 
   }
+
+    // Adapters name this model AdBannerUnion.
+    typealias AdBannerUnion = AdBanner
 }

@@ -65,4 +65,7 @@ class HomepageCarouselsQuery() : Query<HomepageCarouselsQuery.Data> {
         val __typename: String,
         val listingItemV2: ListingItemV2,
     )
+
+    // Adapters name this model ChatFragment.
+    typealias ChatFragment = Item
 }

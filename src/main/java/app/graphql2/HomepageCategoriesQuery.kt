@@ -51,6 +51,6 @@ class HomepageCategoriesQuery() : Query<HomepageCategoriesQuery.Data> {
      */
     data class BackgroundColor(
         val __typename: String,
-        val backgroundColor: fragment.BackgroundColor,
+        val backgroundColor: app.graphql.adapters3.Color,
     )
 }

@@ -118,7 +118,7 @@ class HomepageListingQuery(
      */
     class HomepageListingItems(
       
-        val edges: List<Edge>?,
+        val edges: List<Edge?>?,
         
         val pageInfo: PageInfo
         

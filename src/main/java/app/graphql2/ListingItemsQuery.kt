@@ -12,7 +12,7 @@ import app.graphql.adapters2.ListingItemsV2Adapter
 import app.graphql.adapters2.SearchVariablesAdapter
 import app.graphql.adapters3.ListingCategory
 import app.graphql.adapters3.ListingItemV2
-import fragments.ListingOfferConditions
+import app.graphql.adapters3.ListingOfferConditions
 import app.graphql.selections.ListingSearchSelections
 import app.schema.ListingFilters
 import app.schema.PointInput
@@ -53,7 +53,7 @@ data class ListingItemsQuery(
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // The names written must match the $-variables declared in d(); listingFilters is bound to
         // the filters argument, not to a field of the same name.
-        SearchVariablesAdapter.writeVariables(writer, customScalarAdapters, this)
+        SearchVariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     override fun name(): String =
@@ -77,8 +77,8 @@ data class ListingItemsQuery(
         val phraseSuggestion: PhraseSuggestion?,
         val sortingMethod: SortingMethod?,
         val totalCount: Int,
-        val availableConditions: List<AvailableCondition?>?,
-        val availableRadiuses: List<Int?>
+        val availableConditions: List<AvailableCondition>?,
+        val availableRadiuses: List<Int>
     )
 
     /**

@@ -61,4 +61,7 @@ data class ListingParametersQuery(val categoryId: Any) : Query<ListingParameters
   data class OnIntegerParameter(val minimumValue: Double?, val maximumValue: Double?, val isRange: Boolean)
 
   data class OnFloatParameter(val floatPrecision: Int, val minimumValue: Double?, val maximumValue: Double?, val isRange: Boolean)
+
+    // Adapters name this model NumericRange.
+    typealias NumericRange = OnIntegerParameter
 }

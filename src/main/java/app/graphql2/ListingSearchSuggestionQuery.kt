@@ -46,4 +46,13 @@ data class ListingSearchSuggestionQuery(val phrase: String) : Query<ListingSearc
   data class ListingSearchSuggestion(val phrase: String, val category: Category?)
 
   data class Category(val id: Any, val name: String)
+
+    // Adapters name this model SearchPhrase.
+    typealias SearchPhrase = ListingSearchSuggestion
+
+    // Adapters name this model Suggestion.
+    typealias Suggestion = Category
+
+    // Adapters name this model SearchSuggestionInput.
+    typealias SearchSuggestionInput = ListingSearchSuggestion
 }

@@ -46,4 +46,7 @@ data class MarkChatMessageAsReadMutation(val messageId: Any) : Mutation<MarkChat
     data class MarkChatMessageAsRead(
         val __typename: String
     )
+
+    // Adapters name this model MarkChatMessageAsReadField.
+    typealias MarkChatMessageAsReadField = MarkChatMessageAsRead
 }

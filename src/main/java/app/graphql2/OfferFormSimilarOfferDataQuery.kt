@@ -24,7 +24,7 @@ data class OfferFormSimilarOfferDataQuery(
 ) : Query<OfferFormSimilarOfferDataQuery.Data> {
   override fun rootField(): CompiledField {
     val selections: List<CompiledSelection> =
-    OfferFormSelections2.root
+    OfferFormSelections2.similarOfferDataSelections
     
     return CompiledField.Builder(
       name = "data",

@@ -40,11 +40,11 @@ public data class OfferPriceMetadataQuery(val categoryId:Optional<Any?> = Option
 	public override fun serializeVariables(writer: JsonWriter,
 			customScalarAdapters: CustomScalarAdapters): Unit {
 		// Only variables that are present are written
-		if (categoryId is Optional.Present<*>) {
+		if (categoryId is Optional.Present) {
 			writer.name("categoryId")
 			NullableAnyAdapter.present().toJson(writer, customScalarAdapters, categoryId)
 		}
-		if (sourceId is Optional.Present<*>) {
+		if (sourceId is Optional.Present) {
 			writer.name("sourceId")
 			NullableStringAdapter.present().toJson(writer, customScalarAdapters, sourceId)
 		}

@@ -46,7 +46,7 @@ data class PaymentChangesSubscription(
 
   data class Data(
     val paymentChanges: PaymentChanges?,
-  ) : Operation.Data
+  ) : Subscription.Data
 
   /**
    * status is non-null here, though the whole payload may be null in Data.

@@ -37,7 +37,7 @@ data class PaymentStatusQuery(
         name = "data",
         type = QueryType.type
     )
-        .selections(selections = PurchaseSelections.root)
+        .selections(selections = PurchaseSelections.purchaseByTransactionIdSelections)
         .build()
 
     data class Data(

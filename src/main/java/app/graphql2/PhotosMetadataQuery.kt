@@ -46,7 +46,7 @@ data class PhotosMetadataQuery(
         name = "data",
         type = QueryType.type
     )
-        .selections(selections = OfferPhotoSelections.root)
+        .selections(selections = OfferPhotoSelections.offerFormPhotoSelections)
         .build()
 
     data class Data(

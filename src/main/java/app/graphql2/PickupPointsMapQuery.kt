@@ -88,4 +88,12 @@ data class PickupPointsMapQuery(
         val __typename: String,
         val coordinates: app.graphql.adapters3.Coordinates
     )
+
+    // The adapters name the cluster's coordinates wrapper ClusterCoordinates (and TypenameWrapper),
+    // the point's PointCoordinates.
+    typealias ClusterCoordinates = Coordinates
+
+    typealias TypenameWrapper = Coordinates
+
+    typealias PointCoordinates = Coordinates1
 }

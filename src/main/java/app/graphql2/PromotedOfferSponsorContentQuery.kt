@@ -2,7 +2,7 @@ package app.graphql2
 
 import com.apollographql.apollo3.api.StringAdapter
 import app.graphql.adapters2.SponsorModalContentAdapter
-import app.graphql.fragment.SponsorModalTextElementFragment
+import app.graphql.adapters3.SponsorModalTextElement as SponsorModalTextElementFragment
 import app.graphql.selections.SponsorModalSelections
 import app.schema.QueryType
 import com.apollographql.apollo3.api.Adapter

@@ -43,6 +43,14 @@ data class RefreshTokenMutation(
     StringAdapter.toJson(writer, customScalarAdapters, refreshToken)
   }
 
+  // The adapter names the operation's data Data.
+  typealias Data = RefreshTokenData
+
+  // The fragment adapters name the two branches OnAccessToken and OnAuthError.
+  typealias OnAccessToken = AccessToken
+
+  typealias OnAuthError = AuthError
+
   data class RefreshTokenData(
     val refreshToken: RefreshToken
   ) : Mutation.Data {

@@ -18,11 +18,11 @@ data class ReportMessagesMutation(
 ) : Mutation<ReportMessagesMutation.Data> {
   override fun rootField(): CompiledField {
     return CompiledField.Builder(name = "data", type = MutationRootType.type)
-      .selections(selections = app.graphql.selections.ReportMessagesMutation.rootSelections)
+      .selections(selections = app.graphql.selections.ReportMessagesMutation.reportMessagesFields)
       .build()
   }
 
-  override fun adapter(): Adapter<Data> = ReportMessagesAdapter3.obj()
+  override fun adapter(): Adapter<Data> = ReportMessagesAdapter.obj()
 
   /**
    * Identifies the exact text of document(), so it has to change whenever document() changes.
@@ -42,7 +42,7 @@ data class ReportMessagesMutation(
    * document() declares it as a nullable String.
    */
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    ReportMessagesAdapter.toJson(writer, customScalarAdapters, this)
+    ReportMessagesAdapter3.write(writer, customScalarAdapters, this)
   }
 
   data class Data(
@@ -64,6 +64,6 @@ data class ReportMessagesMutation(
   )
 
   data class OnReportMessagesSuccess(
-    val messageIds: List<Any>
+    val messageIds: List<Any?>
   )
 }

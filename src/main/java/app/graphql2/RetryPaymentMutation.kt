@@ -32,7 +32,7 @@ class RetryPaymentMutation(paymentId: Any) : Mutation<RetryPaymentMutation.Data>
   public override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = MutationRootType.type
-  ).selections(selections = app.graphql.selections.RetryPaymentMutation.__retryPayment).build()
+  ).selections(selections = app.graphql.selections.RetryPaymentMutation.retryPaymentFields).build()
 
   public override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(RetryPaymentAdapter, false)
 

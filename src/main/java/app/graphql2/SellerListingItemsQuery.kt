@@ -20,9 +20,9 @@ import pl.ixdavia.android.lokalnie.data.networking.model.type.SortingMethod
  * (String!); first, after and sortingMethod are nullable in the document and wrapped in Optional.
  */
 data class SellerListingItemsQuery(
-        val first: Optional<Int>,
-        val after: Optional<String>,
-        val sortingMethod: Optional<SortingMethod>,
+        val first: Optional<Int?>,
+        val after: Optional<String?>,
+        val sortingMethod: Optional<SortingMethod?>,
         val sellerLogin: String
 ) : Query<SellerListingItemsQuery.SellerListingItemsData> {
     override fun name(): String {
@@ -108,7 +108,7 @@ data class SellerListingItemsQuery(
      * are never null.
      */
     data class SellerListingItemsConnection(
-            val edges: List<SellerListingItemsEdge>?,
+            val edges: List<SellerListingItemsEdge?>?,
             val pageInfo: SellerPageInfo,
             val sortingMethod: SortingMethod?,
             val totalCount: Int

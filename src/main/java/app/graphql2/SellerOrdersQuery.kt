@@ -126,7 +126,7 @@ class SellerOrdersQuery(
   class SellerOrdersConnection(
     val totalCount: Int,
     val pageInfo: PageInfo,
-    val edges: List<SellerOrdersEdge>?,
+    val edges: List<SellerOrdersEdge?>?,
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true

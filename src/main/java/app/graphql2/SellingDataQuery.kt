@@ -25,7 +25,7 @@ class SellingDataQuery : Query<SellingDataQuery.Data> {
             "data",
             QueryType.type
         )
-            .selections(SellingDataSelections.__root)
+            .selections(SellingDataSelections.sellingDataRootSelections)
             .build()
     }
 
@@ -161,4 +161,7 @@ class SellingDataQuery : Query<SellingDataQuery.Data> {
         val __typename: String,
         val adBannerCard: app.graphql.adapters3.AdBannerCard
     )
+
+    // Adapters name this model HomeModuleItem.
+    typealias HomeModuleItem = SellingDatum
 }

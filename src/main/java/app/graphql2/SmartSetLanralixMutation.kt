@@ -46,4 +46,7 @@ data class SmartSetLanralixMutation(val enabled: Boolean) : Mutation<SmartSetLan
     data class OnSmartSetLanralixSuccess(val enabled: Boolean)
 
     data class OnSmartSetLanralixError(val error: String)
+
+    // Adapters name this model ErrorResult.
+    typealias ErrorResult = OnSmartSetLanralixError
 }

@@ -119,4 +119,7 @@ class StoriesQuery(
     val OPERATION_DOCUMENT: String
       get() = "query Stories(${'$'}storyTag: String!, ${'$'}unreadOnly: Boolean!) { stories(tag: ${'$'}storyTag, unreadOnly: ${'$'}unreadOnly) { __typename ... on FullScreenImageStory { id imageUrl ctaLink { __typename ...Cta } } ... on TextImageStory { id imageUrl text ctaLink { __typename ...Cta } } ... on TextStory { id text ctaLink { __typename ...Cta } } } }  fragment Cta on CtaLink { title url }" 
   }
+
+    // Adapters name this model OnFullScreenImageStory.
+    typealias OnFullScreenImageStory = FullScreenImageStory
 }

@@ -129,4 +129,6 @@ class SuggestedCategoriesQuery(
         override fun toString(): String = "CategoriesSuggestion(__typename=$typename, categoryItem=$categoryItem)"
     }
 
+    // Adapters name this model CategorySuggestion2.
+    typealias CategorySuggestion2 = CategoriesSuggestion
 }

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.present
 import app.graphql.adapters2.OfferFormDataAdapter2
-import adapters3.DescriptionsMetadata as DescriptionsMetadataFields
+import app.graphql.adapters3.DescriptionsMetadata as DescriptionsMetadataFields
 import pl.ixdavia.android.lokalnie.data.networking.model.type.OfferType
 import app.schema.QueryType
 import app.graphql.selections.OfferFormsSelections
@@ -57,12 +57,12 @@ data class SyvoZaQuery(
         if (categoryId is Optional.Present) {
             writer.name("categoryId")
             NullableAnyAdapter.present()
-                .a(writer, customScalarAdapters, categoryId)
+                .toJson(writer, customScalarAdapters, categoryId)
         }
         if (sourceId is Optional.Present) {
             writer.name("sourceId")
             NullableStringAdapter.present()
-                .a(writer, customScalarAdapters, sourceId)
+                .toJson(writer, customScalarAdapters, sourceId)
         }
     }
 

@@ -43,4 +43,10 @@ data class UserQuery(val userId: String) : Query<UserQuery.Data> {
    * The id may be null even when user is present.
    */
   data class User(val allegroUserId: Int?)
+
+    // Adapters name this model ExternalUserIdUser.
+    typealias ExternalUserIdUser = User
+
+    // Adapters name this model UserIdUser.
+    typealias UserIdUser = User
 }

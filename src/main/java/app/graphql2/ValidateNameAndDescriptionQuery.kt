@@ -61,4 +61,10 @@ data class ValidateNameAndDescriptionQuery(val offerData: OfferData) : Query<Val
         val name: Name,
         val description: Description
     )
+
+    // Adapters name this model DescriptionValidation.
+    typealias DescriptionValidation = Description
+
+    // Adapters name this model NameValidation.
+    typealias NameValidation = Name
 }

@@ -71,4 +71,13 @@ data class ValidateProductConditionAndParametersQuery(val offerData: OfferData) 
         val categoryId: CategoryId,
         val parameters: Parameters
     )
+
+    // Adapters name this model CategoryIdValidation.
+    typealias CategoryIdValidation = CategoryId
+
+    // Adapters name this model ConditionValidation.
+    typealias ConditionValidation = Condition
+
+    // Adapters name this model ParametersValidation.
+    typealias ParametersValidation = Parameters
 }

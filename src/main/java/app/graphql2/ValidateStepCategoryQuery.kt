@@ -52,4 +52,7 @@ data class ValidateStepCategoryQuery(val offerData: OfferData) : Query<ValidateS
     data class ValidateOfferForm(
         val categoryId: CategoryId
     )
+
+    // Adapters name this model CategoryIdValidation.
+    typealias CategoryIdValidation = CategoryId
 }

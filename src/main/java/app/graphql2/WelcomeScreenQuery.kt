@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.schema.QueryType
-import selections.WelcomeScreenSelections
+import app.graphql.selections.WelcomeScreenData as WelcomeScreenSelections
 
 /**
  * A plain class rather than a data class, because Kotlin data classes need at least one
@@ -21,7 +21,7 @@ class WelcomeScreenQuery() : Query<WelcomeScreenQuery.Data> {
         CompiledField.Builder(
             name = "data",
             type = QueryType.type,
-        ).selections(selections = WelcomeScreenData.welcomeScreenDataSelections)
+        ).selections(selections = WelcomeScreenSelections.welcomeScreenDataSelections)
             .build()
 
     override fun adapter(): Adapter<Data> = ObjectAdapter(WelcomeScreenDataAdapter, false)

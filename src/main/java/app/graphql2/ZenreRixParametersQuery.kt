@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql.adapters2.OfferFormAdapter
-import app.graphql.adapters3.ParameterFragment
+import app.graphql.adapters2.OfferFormAdapter4 as OfferFormAdapter
+import app.graphql.adapters3.Parameter as ParameterFragment
 import app.graphql.selections.OfferFormParametersSelections
 import app.schema.QueryType
 
@@ -21,7 +21,7 @@ class ZenreRixParametersQuery(val categoryId: String) :
     /**
      * The root "data" field with its selections
      */
-    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type).selections(OfferFormParametersSelections.root).build()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type).selections(OfferFormParametersSelections.offerFormParametersFields).build()
 
     override fun name(): String = "ZenreRixParameters"
 
@@ -75,7 +75,7 @@ class ZenreRixParametersQuery(val categoryId: String) :
         // is never sent as a variable.
         writer.name("categoryId")
         AnyAdapter
-            .a(writer, customScalarAdapters, categoryId)
+            .toJson(writer, customScalarAdapters, categoryId)
     }
 
     /**

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapters.OfferInputAdapter
 import app.graphql.adapters3.OfferFormCoinsPromo
 import java.io.IOException
-import responseadapters.ZenreRixSubmitDataAdapter
+import app.graphql.adapters2.ZenreRixSubmitDataAdapter
 import app.schema.MutationRootType
 import app.schema.OfferData
 import app.graphql.selections.OfferFormSelections4
@@ -201,4 +201,10 @@ data class ZenreRixSubmitMutation(
         // Adding, renaming or reordering a selection means changing all three together.
         const val OPERATION_DOCUMENT = "mutation ZenreRixSubmit(\$offerData: OfferData!) { submitOfferForm(offerData: \$offerData) { __typename ... on SubmitOfferFormSuccess { id slug itemUrl coinsPromo { __typename ...OfferFormCoinsPromo } smartLanralix { __typename } } ... on SubmitOfferFormEditSuccess { id itemUrl successMessage } ... on SubmitOfferFormUnavailable { message } ... on SubmitOfferFormFailure { mainPhotoId { errorMessage } photoIds { errorMessage } name { errorMessage } categoryId { errorMessage } description { errorMessage } condition { errorMessage } parameters { errorMessage errorList { id errorMessage } } locationId { errorMessage } phoneNumber { errorMessage } email { errorMessage } priceCents { errorMessage } quantity { errorMessage } type { errorMessage } deliveryOptions { errorList { id errorMessage } errorMessage } promotionId { errorMessage } publicationPackage { errorMessage } } } }  fragment OfferFormCoinsPromo on OfferFormCoinsPromo { grantedCoins nextCoinsAvailable collectCoinsUrl }"
     }
+
+    // Adapters name this model ParameterError.
+    typealias ParameterError = ErrorList
+
+    // Adapters name this model DeliveryOptionError.
+    typealias DeliveryOptionError = ErrorList1
 }

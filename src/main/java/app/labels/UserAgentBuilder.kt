@@ -23,7 +23,7 @@ class UserAgentBuilder(
     private val appTag: String = "(pl.ixdavia.lokalnie)"
 
     fun buildUserAgent(): String {
-        return "$appAgent (Client-Id ${cmuidProvider.getClientId()}) $deviceAgent $appTag"
+        return "$appAgent (Client-Id ${cmuidProvider.label}) $deviceAgent $appTag"
     }
 
     private fun getAppVersion(): String {

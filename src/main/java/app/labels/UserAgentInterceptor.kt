@@ -1,6 +1,6 @@
 package app.labels
 
-import http.Interceptor
+import okhttp3.Interceptor
 import okhttp3.Response
 import pl.ixdavia.android.lokalnie.core.api.data.ApiEnvironment
 import java.io.IOException

@@ -12,7 +12,7 @@ import app.startup.AppInitializer
  */
 class ActivityLifecycleInitializer(private val tracker: RemoteConfigService) : AppInitializer {
 
-    override fun register(application: Application) {
+    override fun initialize(application: Application) {
         application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, bundle: Bundle?) = Unit
             override fun onActivityStarted(activity: Activity) = Unit

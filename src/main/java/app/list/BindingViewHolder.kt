@@ -5,5 +5,5 @@ import androidx.viewbinding.ViewBinding
 /**
  * Base class to implement the [BindableViewHolder] using a view binding for the view item.
  */
-abstract class BindingViewHolder<I : ListItem, B : ViewBinding>(val binding: B) :
-    BindableViewHolder<I>(binding.root)
+abstract class BindingViewHolder<B : ViewBinding>(val binding: B) :
+    BindableViewHolder<ListItem>(binding.root)

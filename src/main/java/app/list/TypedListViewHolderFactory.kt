@@ -9,11 +9,29 @@ import java.lang.reflect.ParameterizedType
  * throws on construction.
  */
 open class TypedListViewHolderFactory<I : ListItem>(
-    val viewHolderClass: Class<out BindableViewHolder<I>>,
-    val createViewHolder: (layoutInflater: LayoutInflater, parent: ViewGroup) -> BindableViewHolder<I>,
+    val viewHolderClass: Class<out BindableViewHolder<in I>>,
+    val createViewHolder: (layoutInflater: LayoutInflater, parent: ViewGroup) -> BindableViewHolder<in I>,
     val areItemsTheSame: (oldItem: I, newItem: I) -> Boolean = { _, _ -> true },
     val areContentsTheSame: (oldItem: I, newItem: I) -> Boolean = { oldItem, newItem -> oldItem == newItem },
 ) {
+    /**
+     * The form with optional comparators and a flags word (from the default-arguments constructor): a null
+     * comparator keeps the default one; flags are not read.
+     */
+    @Suppress("UNCHECKED_CAST")
+    constructor(
+        viewHolderClass: Class<*>,
+        createViewHolder: (layoutInflater: LayoutInflater, parent: ViewGroup) -> BindableViewHolder<*>,
+        areItemsTheSame: ((oldItem: I, newItem: I) -> Boolean)?,
+        areContentsTheSame: ((oldItem: I, newItem: I) -> Boolean)?,
+        @Suppress("UNUSED_PARAMETER") flags: Int,
+    ) : this(
+        viewHolderClass as Class<out BindableViewHolder<in I>>,
+        createViewHolder as (LayoutInflater, ViewGroup) -> BindableViewHolder<in I>,
+        areItemsTheSame ?: { _, _ -> true },
+        areContentsTheSame ?: { oldItem, newItem -> oldItem == newItem },
+    )
+
     companion object {
         val defaultMatcher: (Class<*>, ListItem) -> Boolean = { itemClass, item ->
             itemClass == item::class.java
@@ -24,13 +42,14 @@ open class TypedListViewHolderFactory<I : ListItem>(
     // Exact class match only; subclasses of itemClass are not compatible.
     val isItemCompatible: (Class<I>, ListItem) -> Boolean = defaultMatcher
 
-    // The item type is the first type argument of the view holder's generic superclass
+    // The item type is the type argument of this factory's generic superclass (a subclass such as
+    // `object X : TypedListViewHolderFactory<Item>(...)`), else the first type argument of the view holder's
+    // generic superclass
     @Suppress("UNCHECKED_CAST")
-    val itemClass: Class<I> = viewHolderClass
-        .genericSuperclass
-        .let { it as ParameterizedType }
-        .actualTypeArguments
-        .first()
+    val itemClass: Class<I> = listOf(javaClass.genericSuperclass, viewHolderClass.genericSuperclass)
+        .filterIsInstance<ParameterizedType>()
+        .map { it.actualTypeArguments.first() }
+        .firstOrNull { it is Class<*> && ListItem::class.java.isAssignableFrom(it) }
         .let { it as Class<I> }
 
     fun compareItems(oldItem: ListItem, newItem: ListItem): Boolean {

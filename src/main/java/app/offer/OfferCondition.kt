@@ -10,6 +10,9 @@ data class OfferCondition(
 
 ) : Parcelable {
 
+    /** The condition's id as the filters and categories read it. */
+    val offerId: String get() = id
+
     companion object CREATOR : Parcelable.Creator<OfferCondition> {
         override fun createFromParcel(source: Parcel): OfferCondition {
             // Fields are read in the same order writeToParcel writes them; a null string here

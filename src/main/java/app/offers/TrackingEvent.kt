@@ -103,7 +103,7 @@ sealed class TrackingEvent {
         val cartId: String,
     ) : TrackingEvent() {
         override fun track(tracker: IncompleteCartBoxEvents) {
-            tracker.showIncompleteCartBox(cartId)
+            tracker.trackShowIncompleteCartBox(cartId)
         }
     }
 
@@ -111,7 +111,7 @@ sealed class TrackingEvent {
         val cartId: String,
     ) : TrackingEvent() {
         override fun track(tracker: IncompleteCartBoxEvents) {
-            tracker.clickIncompleteCartBox(cartId)
+            tracker.trackClickIncompleteCartBox(cartId)
         }
     }
 
@@ -119,7 +119,7 @@ sealed class TrackingEvent {
         val cartId: String,
     ) : TrackingEvent() {
         override fun track(tracker: IncompleteCartBoxEvents) {
-            tracker.closeIncompleteCartBox(cartId)
+            tracker.trackCloseIncompleteCartBox(cartId)
         }
     }
 }

@@ -2,9 +2,9 @@ package app.permission;
 
 import android.os.Build;
 
-import tuples.Pair;
+import kotlin.Pair;
 
-import maps.MapUtils;
+import kotlin.collections.MapsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -24,7 +24,7 @@ public final class PermissionFilter {
 
     // Highest SDK level on which each legacy permission still has to be requested
     @Deprecated
-    public static final Map<String, Integer> legacyPermissionMaxSdk = MapUtils.mapOf(new Pair<>("android.permission.WRITE_EXTERNAL_STORAGE", 28 /*P*/));
+    public static final Map<String, Integer> legacyPermissionMaxSdk = MapsKt.mapOf(new Pair<>("android.permission.WRITE_EXTERNAL_STORAGE", 28 /*P*/));
 
     public PermissionFilter(int requestCode, int rationaleResId, int minSdkVersion, List<String> permissions) {
         this.permissions = permissions;
@@ -48,5 +48,21 @@ public final class PermissionFilter {
             arrayList.add(permission);
         }
         return arrayList;
+    }
+
+    /*
+     * The three ints as PermissionRequester reads them: callers pass (denied-rationale message, blocked-rationale
+     * message, request code, permissions), in the fields requestCode, rationaleResId and minSdkVersion.
+     */
+    public final int getMinSdk() {
+        return requestCode;
+    }
+
+    public final int getMaxSdk() {
+        return rationaleResId;
+    }
+
+    public final int getTargetSdk() {
+        return minSdkVersion;
     }
 }

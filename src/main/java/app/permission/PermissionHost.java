@@ -9,9 +9,9 @@ import androidx.fragment.app.FragmentManager;
  * and the rationale check.
  */
 public interface PermissionHost {
-    Context getContext2();
+    Context getHostContext();
 
-    FragmentManager getFragmentManager();
+    FragmentManager getHostFragmentManager();
 
     void requestPermissions(String[] permissions, int requestCode);
 

@@ -2,6 +2,7 @@ package app.permission
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
+import pl.ixdavia.android.lokalnie.R
 
 /**
  * Parcelable so it can travel in the dialog's arguments Bundle; every subclass shares the cancel

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentManager
 
-internal class PermissionRationaleDialog() : i.l_2() {
+internal class PermissionRationaleDialog() : androidx.appcompat.app.AppCompatDialogFragment() {
 
     internal lateinit var config: PermissionRationaleConfig
     /**
@@ -47,7 +47,7 @@ internal class PermissionRationaleDialog() : i.l_2() {
             transaction.add(this, tag)
             transaction.commit()
         } catch (e: IllegalStateException) {
-            up.a_2.a.c(e)
+            timber.log.Timber.e(e)
         }
     }
 

@@ -2,6 +2,7 @@ package app.permission
 
 import android.content.pm.PackageManager
 import android.os.Bundle
+import androidx.core.content.ContextCompat
 import app.permission.PermissionRationaleConfig.Blocked
 import app.permission.PermissionRationaleConfig.Denied
 
@@ -20,7 +21,7 @@ class PermissionRequester(
      */
     private fun hasAllPermissions(): Boolean = permissionRequest.getFilteredPermissions().map {
         // True only when every filtered permission is granted; an empty list folds to true.
-        e1.a_2.a(permissionHost.context, it) ==
+        ContextCompat.checkSelfPermission(permissionHost.hostContext, it) ==
             PackageManager.PERMISSION_GRANTED
     }.fold(true) { acc, granted -> acc && granted }
 
@@ -73,8 +74,8 @@ class PermissionRequester(
             return
         } else {
             permissionHost.requestPermissions(
-                permissions = permissionRequest.getFilteredPermissions().toTypedArray(),
-                requestCode = permissionRequest.targetSdk
+                permissionRequest.getFilteredPermissions().toTypedArray(),
+                permissionRequest.targetSdk
             )
         }
     }
@@ -106,7 +107,7 @@ class PermissionRequester(
         arguments.putParcelable(PermissionRationaleDialog.KEY_CONFIG, params)
         arguments.putInt(PermissionRationaleDialog.KEY_REQUEST_CODE, requestCode)
         dialog.arguments = arguments
-        dialog.show(permissionHost.dialogFragmentManager, "ui_permission_rationale_dialog")
+        dialog.show(permissionHost.hostFragmentManager, "ui_permission_rationale_dialog")
     }
 
 

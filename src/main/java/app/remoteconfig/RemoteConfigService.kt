@@ -18,4 +18,10 @@ interface RemoteConfigService {
      * The key's JSON array read as a list of itemClass; defaultValue when blank or unparseable.
      */
     fun <T : Any> getList(key: String, itemClass: KClass<T>, defaultValue: List<T>): List<T>
+
+    /**
+     * The same as getList, under the name some callers use.
+     */
+    fun <T : Any> get(key: String, itemClass: KClass<T>, defaultValue: List<T>): List<T> =
+        getList(key, itemClass, defaultValue)
 }

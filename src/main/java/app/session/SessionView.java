@@ -11,4 +11,19 @@ public interface SessionView {
     LiveData<ViewState> getForcedLogoutAction();
     void onActive();
     void onInactive();
+
+    /** The login button of the forced-logout screen: the screens behind it show the login. */
+    default void takeActionLogin() {
+        onInactive();
+    }
+
+    /** The continue button of the forced-logout screen: the screens behind it go back to the start. */
+    default void takeActionWebview() {
+        onActive();
+    }
+
+    /** Back on the forced-logout screen: as continue, the screens behind it go back to the start. */
+    default void handleBackPress() {
+        onActive();
+    }
 }

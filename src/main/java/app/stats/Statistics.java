@@ -1,8 +1,5 @@
 package app.stats;
 
-import compose.layout.BooleanAppender;
-import util.HashUtils;
-
 public final class Statistics {
     public final int follows;
     public final int messages;
@@ -31,7 +28,7 @@ public final class Statistics {
 
     public int hashCode() {
         // Uses the same three fields as equals, so equal instances always get equal hashes.
-        return Integer.hashCode(this.messages) + BooleanAppender.combineHash(this.follows, Integer.hashCode(this.views) * 31, 31);
+        return Integer.hashCode(this.messages) + (Integer.hashCode(this.follows) + Integer.hashCode(this.views) * 31) * 31;
     }
 
     public String toString() {
@@ -40,6 +37,6 @@ public final class Statistics {
         builder.append(", follows=");
         builder.append(this.follows);
         builder.append(", messages=");
-        return HashUtils.appendInt(this.messages, ")", builder);
+        return builder.append(this.messages).append(")").toString();
     }
 }

@@ -6,7 +6,7 @@ import form.FormComponentHost
 import form.draft.DraftStore
 
 class FetchSubcategoriesDataUseCase(private val draftRepository: DraftStore, private val formComponentHolder: FormComponentHost) :
-    AbstractSerialCodec() {
+    AbstractSerialCodec<FetchSubcategoriesDataUseCase.Parameters, SubcategoriesResponse>() {
 
     override suspend fun doWork(parameters: Parameters): SubcategoriesResponse {
 

@@ -1,11 +1,12 @@
 package app.subcategories
 
 import app.core.flow.AbstractSerialCodec
+import app.form.subcategories.SubcategoriesMetadata
 import form.FormComponentHost
 import form.draft.DraftStore
 
 class ReadDraftUseCase(private val draftRepository: DraftStore, private val formComponentHolder: FormComponentHost) :
-    AbstractSerialCodec() {
+    AbstractSerialCodec<Unit, SubcategoriesMetadata>() {
 
     /**
      * Takes no input: the metadata is always looked up by the category of the currently loaded

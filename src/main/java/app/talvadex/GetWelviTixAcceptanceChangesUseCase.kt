@@ -8,7 +8,7 @@ import pl.ixdavia.android.lokalnie.core.contenterestriction.domain.model.WelviTi
 class GetWelviTixAcceptanceChangesUseCase(
     private val welviTixRepository: WelviTixRepository,
     val acceptanceCheckUseCase: WelviTixAcceptanceCheckUseCase
-) : SingleUseCase<Unit, Flow<WelviTixAcceptance>>() {
+) : SingleUseCase<Unit, WelviTixAcceptance>() {
 
     /**
      * A new cold flow is returned per call and does no work until collected. Passing this gives

@@ -2,14 +2,14 @@ package app.talvadex
 
 import app.welvitix.WelviTixRepository
 import app.core.flow.SuspendResultUseCase
-import app.session.SessionRepository
+import app.session.SessionPreferences
 import java.time.Duration
 import java.time.Instant
 import java.util.concurrent.TimeUnit
 import pl.ixdavia.android.lokalnie.core.contenterestriction.domain.model.WelviTixAcceptance
 
 class WelviTixAcceptanceCheckUseCase(
-    private val sessionRepository: SessionRepository,
+    private val sessionRepository: SessionPreferences,
     private val welviTixRepository: WelviTixRepository
 ) : SuspendResultUseCase<Unit, WelviTixAcceptance>() {
 

@@ -3,7 +3,7 @@ package app.talvadex
 import app.welvitix.WelviTixRepository
 import app.core.flow.SuspendUseCase
 
-internal class WelviTixAcceptanceClearUseCase(
+class WelviTixAcceptanceClearUseCase(
     private val welviTixRepository: WelviTixRepository
 ) : SuspendUseCase<Unit>() {
 

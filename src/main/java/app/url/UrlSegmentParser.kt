@@ -8,7 +8,7 @@ import app.core.flow.AbstractSerialCodec
  */
 class UrlSegmentParser : AbstractSerialCodec<UrlSegmentParser.Params, String?>() {
 
-    override suspend fun decode(params: Params): String? {
+    override suspend fun execute(params: Params): String? {
         // For path /x/wiadomosci/123 this returns 123. Only the first occurrence counts, and a
         // trailing one yields null.
         val pathSegments = Uri.parse(params.url).pathSegments

@@ -1,13 +1,13 @@
 package app.webview;
 
-import app.state3.ContextHelpers;
+import dagger.hilt.android.internal.Contexts;
 
 import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import componentmanager.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import pl.ixdavia.android.lokalnie.core.webview.data.AppUpdateReceiver;
 
@@ -24,13 +24,13 @@ public abstract class AppUpdateReceiverBase extends BroadcastReceiver {
             obj = this.lock;
             synchronized (obj) {
                 if (!injected) {
-                    Application app = ContextHelpers.getApplication(context.getApplicationContext());
+                    Application app = Contexts.getApplication(context.getApplicationContext());
                     // The application must implement ComponentManager, and this receiver must be
                     // an AppUpdateReceiver, or the first broadcast throws.
-                    if (!(app instanceof ComponentManager)) {
+                    if (!(app instanceof GeneratedComponentManager)) {
                         throw new IllegalArgumentException("Hilt BroadcastReceiver must be attached to an @HiltAndroidApp Application. Found: " + app.getClass());
                     }
-                    ((AppUpdateReceiverInjector) ((ComponentManager) app).generatedComponent()).inject((AppUpdateReceiver) this);
+                    ((AppUpdateReceiverInjector) ((GeneratedComponentManager<?>) app).generatedComponent()).inject((AppUpdateReceiver) this);
                     // This is set only after inject returns, so a failed injection is retried on
                     // the next broadcast.
                     injected = true;

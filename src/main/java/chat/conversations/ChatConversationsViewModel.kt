@@ -6,18 +6,19 @@ import app.chat3.ChatConversationsFactory
 import app.chat3.ChatConversationsPagingSource
 import app.core.flow.joinPreviousOrRun
 import app.core.result.Result
-import app.lazy.shareWithSpinner
-import app.log.LogBuffer
+import app.lazy.share as shareWithSpinner
+import app.core.flow.JobRunner as LogBuffer
 import app.core.error.AppError
-import app.ui.draw.distinctItems
+import kotlinx.coroutines.flow.distinctUntilChanged as distinctItems
 import chat.conversations.model.ChatConversationListItem
+import chat.conversations.model.ChatConversations
 import chat.conversations.model.ChatConversationsResult
 import chat.conversations.model.PageInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import brironor.ReduxViewModel
-import brironor.StateCollector
+import app.core.flow.asFlow
 
 class ChatConversationsViewModel(
     internal val conversationsRepository: ChatConversationsPagingSource,
@@ -38,7 +39,7 @@ class ChatConversationsViewModel(
         viewModelScope.launch {
             // Copies the progress counter, which shareWithSpinner drives during page loads, into
             // state.progress.
-            progressCounter.isInProgress().collectAndSetState { copy(progress = it) }
+            progressCounter.progressFlow().collectAndSetState { copy(progress = it) }
         }
 
         viewModelScope.launch {
@@ -60,9 +61,9 @@ class ChatConversationsViewModel(
     }
 
     internal suspend fun collectConversations(pageInfo: PageInfo?) {
-        viewModelScope.joinPreviousOrRun(collector) {
+        joinPreviousOrRun(viewModelScope, collector) {
             val conversationsResultFlow = conversationsRepository.asFlow(
-                params = ChatConversationsPagingSource.PagingParams(pageInfo?.nextPageCursor)
+                params = ChatConversationsPagingSource.Params(pageInfo?.nextPageCursor)
             ).shareWithSpinner(progressCounter)
             conversationsResultFlow.collect(
                 ConversationsEitherMapper(
@@ -80,7 +81,7 @@ class ChatConversationsViewModel(
     }
 
     private class ConversationItemsFlow(
-        private val flow: Flow<Result<ChatConversationListItem>>
+        private val flow: Flow<Result<AppError, ChatConversationListItem>>
     ) : Flow<ChatConversationListItem> {
 
         override suspend fun collect(collector: FlowCollector<ChatConversationListItem>) {
@@ -89,9 +90,9 @@ class ChatConversationsViewModel(
 
         private class ConversationItemsMapper(
             private val collector: FlowCollector<ChatConversationListItem>
-        ) : FlowCollector<Result<ChatConversationListItem>>  {
+        ) : FlowCollector<Result<AppError, ChatConversationListItem>>  {
 
-            override suspend fun emit(value: Result<ChatConversationListItem>) {
+            override suspend fun emit(value: Result<AppError, ChatConversationListItem>) {
                 // Failed item results are dropped without notice, and only successful values go
                 // downstream.
                 value.getOrNull()?.let { collector.emit(it) }
@@ -109,11 +110,11 @@ class ChatConversationsViewModel(
         }
     }
 
-    private fun Flow<Result<ChatConversationListItem>>.asItemsFlow(): Flow<ChatConversationListItem> {
+    private fun Flow<Result<AppError, ChatConversationListItem>>.asItemsFlow(): Flow<ChatConversationListItem> {
         return ConversationItemsFlow(this)
     }
 
-    internal fun mapConversationsEither(result: Result<ChatConversationsResult>): Result<Any> {
+    internal fun mapConversationsEither(result: Result<AppError, ChatConversationsResult>): Result<AppError, ChatConversations> {
         return when(result) {
             is Result.Right -> when (val r = result.value) {
                 is ChatConversationsResult.Failure -> Result.Failure(
@@ -147,6 +148,6 @@ class ChatConversationsViewModel(
          * Any character, then /wiadomosci, then an optional slash at the end: "a/wiadomosci" and
          * "a/wiadomosci/" match, but "a/wiadomosci/5" and a bare "/wiadomosci" do not.
          */
-        private val PATH_PATTERN = Regex("./wiadomosci(/|)$")
+        internal val PATH_PATTERN = Regex("./wiadomosci(/|)$")
     }
 }

@@ -12,13 +12,14 @@ data class ChatConversationsViewState(
     val progress: Boolean = false,
     val error: AppError? = null,
     val isRefreshing: Boolean = false,
+    val lastSeenMessage: ChatConversationListItem? = null,
 ) {
     /**
      * Builds the next state from one page result. On a failed load the loaded items are kept and
      * pageInfo becomes null.
      */
-    fun Result<AppError, ChatConversations>.applyResult(): ChatConversationsViewState {
-        val conversations = this.value
+    fun applyResult(result: Result<AppError, ChatConversations>): ChatConversationsViewState {
+        val conversations = result.getOrNull()
         val foundResultType = conversations?.pageInfo
         // A first page replaces the list; any other page is put in front of the loaded items
         val newConversations = if (conversations != null && foundResultType != null && !foundResultType.hasPreviousPage) {
@@ -28,7 +29,7 @@ data class ChatConversationsViewState(
         }
         // A Right from toErrorResult carries the error. Errors that are not already
         // ConversationsError are wrapped by whether items were showing before this result.
-        val newError = when (val result = toErrorResult()) {
+        val newError = when (val result = result.swap()) {
             is Result.Right -> when (val error = result.value) {
                 is ConversationsError -> error
                 else -> if (items.isNotEmpty()) {

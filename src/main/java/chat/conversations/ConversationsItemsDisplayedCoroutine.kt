@@ -9,8 +9,6 @@ import kotlinx.coroutines.flow.collect
  */
 suspend fun ChatConversationsViewModel.onConversationsItemsDisplayed() {
     val currentTimeMillis = System.currentTimeMillis()
-    SuspendUseCase.execute(
-        delegate = analyticsTracker,
-        param = ChatTrackingEvent.ConversationListDisplayed(currentTimeMillis - createdAtMillis)
+    SuspendUseCase.asFlow(analyticsTracker, ChatTrackingEvent.ConversationListDisplayed(currentTimeMillis - createdAtMillis)
     ).collect()
 }

@@ -6,9 +6,7 @@ import chat.conversations.model.ChatConversationListItem
 import kotlinx.coroutines.flow.collect
 
 suspend fun ChatConversationsViewModel.openConversation(item: ChatConversationListItem) {
-    SuspendUseCase.execute(
-        delegate = analyticsTracker,
-        param = ChatTrackingEvent.OpenConversation(item.id)
+    SuspendUseCase.asFlow(analyticsTracker, ChatTrackingEvent.OpenConversation(item.id)
     ).collect()
 
     // Navigation is set only after the tracking flow has finished.

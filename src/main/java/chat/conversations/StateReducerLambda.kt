@@ -1,6 +1,7 @@
 package chat.conversations
 
 import androidx.lifecycle.viewModelScope
+import app.core.error.AppError
 import app.core.result.Result
 import app.multitask.Multitasker
 import app.tasks.MultiTask
@@ -16,7 +17,7 @@ internal class StateReducerLambda(
         when (kind) {
             0 -> {
                 val state = p1 as ChatConversationsViewState
-                val result = p2 as Result<ChatConversations>
+                val result = p2 as Result<AppError, ChatConversations>
                 // A null result gives an empty list. containsAll of an empty list is true, so the
                 // state stays unchanged.
                 val items: List<ChatConversationListItem> = result.getOrNull()?.items.orEmpty()

@@ -90,7 +90,7 @@ internal class DatabaseBackedDraftRepository(
 
 	/**
 	 * Copies the temporary draft under a newly generated ID,
-	 * resets its photos, publication package and upload status
+	 * resets its photos and publication package
 	 * and saves the result to the DB.
 	 */
 	override suspend fun restoreTemporaryDraft() {
@@ -103,13 +103,12 @@ internal class DatabaseBackedDraftRepository(
 					id = newId,
 					photos = Draft.Photos(),
 					publicationPackage = Draft.PublicationPackage(),
-					uploadStatus = Draft.UploadStatus.Pending(0),
 				)
 
 		val entity = mapper.toCompact(restoredTempCopy)
 
 		withContext(dispatcher.io) {
-			dao.clearTemporaryDrafts(entity)
+			dao.clearTemporaryDrafts(mapper.toDraftEntity(entity))
 		}
 	}
 
@@ -139,5 +138,5 @@ internal class DatabaseBackedDraftRepository(
 	 * The DAO conversion always runs on the io dispatcher.
 	 */
 	private suspend fun DraftEntity.toDraftCompact() =
-		withContext(dispatcher.io) { dao.toDraftCompact(this@toDraftCompact) }
+		withContext(dispatcher.io) { mapper.toDraftCompact(this@toDraftCompact) }
 }

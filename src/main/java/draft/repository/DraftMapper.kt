@@ -32,7 +32,7 @@ import pl.ixdavia.android.lokalnie.form.common.data.storage.model.DraftQuantity
 import pl.ixdavia.android.lokalnie.form.common.data.storage.model.DraftVisitedSteps
 import pl.ixdavia.android.lokalnie.form.common.domain.model.Draft
 import pl.ixdavia.android.lokalnie.form.step.domain.model.FormStepType
-import util.mapSetValues
+import app.ui.mapSetValues
 
 /**
  * Converts between the domain Draft and its stored DraftCompact form. Moshi is used only to
@@ -52,14 +52,27 @@ internal class DraftMapper(
     fun createSyncRecord(draftCompact: DraftCompact): DraftEntity {
         return DraftEntity(
             id = draftCompact.id,
-            updatedAt = System.currentTimeMillis(),
-            schemaVersion = "v1",
-            draftData = moshi.adapter(DraftCompact::class.java).toJson(draftCompact),
-            deleted = false,
+            actionTimestamp = System.currentTimeMillis(),
+            jsonSchemaVersion = "v1",
+            jsonDraftData = moshi.adapter(DraftCompact::class.java).toJson(draftCompact),
+            completed = false,
             // Only an edit of an existing offer with a known slug counts as such
-            isEditExisting = !draftCompact.formAction?.offerSlug.isNullOrBlank() && draftCompact.formAction?.isEdit() == true,
+            temporary = !draftCompact.formAction?.offerSlug.isNullOrBlank() && draftCompact.formAction?.isEdit == true,
         )
     }
+
+    // The repository calls the mappings on its mapper instance.
+    fun toCompact(draft: Draft): DraftCompact = Companion.toCompact(draft)
+
+    fun toDraft(draft: DraftCompact): Draft = Companion.toDraft(draft)
+
+    fun toDraftEntity(draftCompact: DraftCompact): DraftEntity = createSyncRecord(draftCompact)
+
+    /**
+     * Reads a stored row back; a row whose JSON does not parse gives an empty DraftCompact.
+     */
+    fun toDraftCompact(entity: DraftEntity): DraftCompact =
+        moshi.adapter(DraftCompact::class.java).fromJson(entity.jsonDraftData) ?: DraftCompact()
 
     companion object {
         /**
@@ -79,7 +92,7 @@ internal class DraftMapper(
                         offerId = v.offerId,
                         action = DraftFormAction.Action.EDIT,
                     )
-                    is Draft.FormAction.NewOffer -> DraftFormAction(
+                    is Draft.FormAction.New -> DraftFormAction(
                         offerSlug = null,
                         offerId = null,
                         action = DraftFormAction.Action.NEW,
@@ -96,7 +109,7 @@ internal class DraftMapper(
                         // it failed survives storage, not why.
                         DraftPhoto(
                             id = it.id,
-                            originalUrl = it.originalUrl,
+                            originalUrl = it.localPhotoUrl,
                             cropData = DraftCropData(
                                 left = it.cropData.left,
                                 top = it.cropData.top,
@@ -108,7 +121,7 @@ internal class DraftMapper(
                             mainPhoto = it.mainPhoto,
                             uploadedImageId = it.uploadedImageId,
                             uploadedImageUrl = it.uploadedImageUrl,
-                            failed = it.failed != null,
+                            failed = it.error != null,
                         )
                     },
                     errorMessage = photos.errorMessage,
@@ -126,7 +139,7 @@ internal class DraftMapper(
                     supportedOfferFormType = category.supportedOfferFormType,
                 ),
                 description = DraftDescription(
-                    description = description.description,
+                    description = description.descriptionPlainText,
                     descriptionHtml = description.descriptionHtml,
                     errorMessage = description.errorMessage,
                 ),
@@ -159,8 +172,8 @@ internal class DraftMapper(
                                 // toDraft rebuilds the Pair in the same order, so swapping the
                                 // fields here would invert every stored range.
                                 DraftParameters.ParametersInput.Range(
-                                    rangeFrom = it.value.first,
-                                    rangeTo = it.value.second,
+                                    from = it.value.first,
+                                    to = it.value.second,
                                 )
                             },
                         parametersNames = parameters.parametersInput.parametersNames,
@@ -183,7 +196,7 @@ internal class DraftMapper(
                 offerType = DraftOfferType(
                     selectedOfferType = offerType.selectedOfferType,
                     defaultOfferType = offerType.defaultOfferType,
-                    offerTypeErrorMessage = offerType.offerTypeErrorMessage,
+                    offerTypeErrorMessage = offerType.errorMessage,
                 ),
                 price = DraftPrice(
                     price = price.price,
@@ -191,10 +204,10 @@ internal class DraftMapper(
                     priceErrorMessage = price.errorMessage,
                 ),
                 priceSuggestion = DraftPriceSuggestion(
-                    suggestedPriceCents = suggestion.suggestedPriceCents,
-                    similarOfferIds = suggestion.similarOfferIds,
-                    priceRange = suggestion.priceRange,
-                    isSuggestionCorrect = suggestion.isSuggestionCorrect,
+                    suggestedPriceCents = priceSuggestion.suggestedPriceCents,
+                    similarOfferIds = priceSuggestion.similarOfferIds,
+                    priceRange = priceSuggestion.priceRange,
+                    isSuggestionCorrect = priceSuggestion.isSuggestionCorrect,
                 ),
                 quantity = DraftQuantity(
                     availableQuantity = quantity.availableQuantity,
@@ -202,7 +215,7 @@ internal class DraftMapper(
                     quantityErrorMessage = quantity.errorMessage,
                 ),
                 deliveryOptionsV2 = DraftDeliveryOptions(
-                    modifiedDeliveryOptions = deliveryOptionsV2.modifiedDeliveryOptions.map {
+                    modifiedDeliveryOptions = deliveryOptions.modifiedDeliveryOptions.map {
                         // Field names match one-to-one with the domain option, so a new domain
                         // field must be added here and in toDraft, or it is silently dropped on
                         // save.
@@ -215,9 +228,9 @@ internal class DraftMapper(
                             title = it.title,
                         )
                     },
-                    selectedParcelGroupId = deliveryOptionsV2.selectedParcelGroupId,
-                    deliveryOptionsErrorMessage = deliveryOptionsV2.errorMessage,
-                    deliveryOptionsValidationErrors = deliveryOptionsV2.validationErrors,
+                    selectedParcelGroupId = deliveryOptions.selectedParcelGroupId,
+                    deliveryOptionsErrorMessage = deliveryOptions.errorMessage,
+                    deliveryOptionsValidationErrors = deliveryOptions.validationErrors,
                 ),
                 location = DraftLocation(
                     id = location.id,
@@ -263,7 +276,7 @@ internal class DraftMapper(
                     offerType = DraftOfferType(
                         selectedOfferType = alreadySelectedPromotion.first.selectedOfferType,
                         defaultOfferType = alreadySelectedPromotion.first.defaultOfferType,
-                        offerTypeErrorMessage = alreadySelectedPromotion.first.offerTypeErrorMessage,
+                        offerTypeErrorMessage = alreadySelectedPromotion.first.errorMessage,
                     ),
                     promotion = DraftPromotion(
                         id = alreadySelectedPromotion.second.id,
@@ -336,29 +349,29 @@ internal class DraftMapper(
                                 offerSlug = requireNotNull(it.offerSlug),
                                 offerId = requireNotNull(it.offerId),
                             )
-                        DraftFormAction.Action.NEW -> Draft.FormAction.NewOffer()
+                        DraftFormAction.Action.NEW -> Draft.FormAction.New()
                     }
-                } ?: Draft.FormAction.NewOffer(),
+                } ?: Draft.FormAction.New(),
                 photos = photos?.let {
                     Draft.Photos(
                         photos = it.photos.map {
-                            // CropData is built with named arguments, so the swapped order of
-                            // height and width here does not matter.
+                            // CropData is Java and takes its arguments by position: width comes
+                            // before height.
                             RawPhoto(
                                 id = it.id,
-                                originalUrl = it.originalUrl,
+                                localPhotoUrl = it.originalUrl,
                                 cropData = CropData(
-                                    left = it.cropData.left,
-                                    top = it.cropData.top,
-                                    right = it.cropData.right,
-                                    bottom = it.cropData.bottom,
-                                    originalHeight = it.cropData.originalHeight,
-                                    originalWidth = it.cropData.originalWidth,
+                                    it.cropData.left,
+                                    it.cropData.top,
+                                    it.cropData.right,
+                                    it.cropData.bottom,
+                                    it.cropData.originalWidth,
+                                    it.cropData.originalHeight,
                                 ),
                                 uploadedImageId = it.uploadedImageId,
                                 uploadedImageUrl = it.uploadedImageUrl,
                                 mainPhoto = it.mainPhoto,
-                                failed = if (it.failed) AppError.UnknownError else null,
+                                error = if (it.failed) AppError.UnknownError else null,
                             )
                         },
                         errorMessage = it.errorMessage,
@@ -382,7 +395,7 @@ internal class DraftMapper(
                 } ?: Draft.Category(),
                 description = description?.let {
                     Draft.Description(
-                        description = it.description,
+                        descriptionPlainText = it.description,
                         descriptionHtml = it.descriptionHtml,
                         errorMessage = it.errorMessage,
                     )
@@ -401,7 +414,7 @@ internal class DraftMapper(
                                     .mapSetValues { item -> item.toDraft() },
                                 modifiedSingleValue = parametersInput.modifiedSingleValue,
                                 modifiedRange = parametersInput.modifiedRange
-                                    .mapValues { Pair(it.value.rangeFrom, it.value.rangeTo) },
+                                    .mapValues { Pair(it.value.from, it.value.to) },
                                 parametersNames = parametersInput.parametersNames,
                             )
                         },
@@ -423,12 +436,12 @@ internal class DraftMapper(
                     )
                 } ?: Draft.Parameters(),
                 offerType = offerType?.let {
-                    Draft.OfferType2(
+                    Draft.OfferType(
                         selectedOfferType = it.selectedOfferType,
                         defaultOfferType = it.defaultOfferType,
-                        offerTypeErrorMessage = it.offerTypeErrorMessage,
+                        errorMessage = it.offerTypeErrorMessage,
                     )
-                } ?: Draft.OfferType2(),
+                } ?: Draft.OfferType(),
                 price = price?.let {
                     Draft.Price(
                         price = it.price,
@@ -436,7 +449,7 @@ internal class DraftMapper(
                         errorMessage = it.priceErrorMessage,
                     )
                 } ?: Draft.Price(),
-                suggestion = priceSuggestion?.let {
+                priceSuggestion = priceSuggestion?.let {
                     Draft.PriceSuggestion(
                         suggestedPriceCents = it.suggestedPriceCents,
                         similarOfferIds = it.similarOfferIds,
@@ -456,12 +469,12 @@ internal class DraftMapper(
                         errorMessage = it.quantityErrorMessage,
                     )
                 } ?: Draft.Quantity(),
-                deliveryOptionsV2 = deliveryOptionsV2
+                deliveryOptions = deliveryOptionsV2
                     ?.let {
                         Draft.DeliveryOptions(
                             modifiedDeliveryOptions = it.modifiedDeliveryOptions
                                 .map { modifiedDeliveryOptionData ->
-                                    Draft.DeliveryOptions.ModifiedDeliveryOption(
+                                    Draft.DeliveryOptions.ModifiedDeliveryOptionData(
                                         deliveryOptionId = modifiedDeliveryOptionData.deliveryOptionId,
                                         parcelGroupId = modifiedDeliveryOptionData.parcelGroupId,
                                         supportedOfferTypes = modifiedDeliveryOptionData.supportedOfferTypes,
@@ -477,12 +490,12 @@ internal class DraftMapper(
                     }
                     ?: Draft.DeliveryOptions(),
                 location = location?.let {
-                    Draft.Location2(
+                    Draft.Location(
                         id = it.id,
                         address = it.address,
                         localEntries = it.localEntries
                             .map { entry ->
-                                Draft.Location2.LocationEntry(
+                                Draft.Location.LocationEntry(
                                     id = entry.id,
                                     locationDescription = entry.locationDescription,
                                     sourceDescription = entry.sourceDescription,
@@ -490,7 +503,7 @@ internal class DraftMapper(
                             },
                         errorMessage = it.locationErrorMessage,
                     )
-                } ?: Draft.Location2(),
+                } ?: Draft.Location(),
                 contact = contact?.let {
                     Draft.Contact(
                         phoneNumber = Draft.Contact.PhoneNumber(
@@ -541,10 +554,10 @@ internal class DraftMapper(
                     it.offerType?.let { offerType ->
                         it.promotion?.let { promotion ->
                             Pair(
-                                Draft.OfferType2(
+                                Draft.OfferType(
                                     selectedOfferType = offerType.selectedOfferType,
                                     defaultOfferType = offerType.defaultOfferType,
-                                    offerTypeErrorMessage = offerType.offerTypeErrorMessage,
+                                    errorMessage = offerType.offerTypeErrorMessage,
                                 ),
                                 Draft.Promotion(
                                     id = promotion.id,
@@ -555,7 +568,7 @@ internal class DraftMapper(
                         }
                     }
                 } ?: Pair(
-                    Draft.OfferType2(),
+                    Draft.OfferType(),
                     Draft.Promotion(),
                 ),
                 publicationPackage = publicationPackage?.let {

@@ -1,8 +1,6 @@
 package filters.choice
 
 import androidx.lifecycle.viewModelScope
-import app.core.flow.execute
-import app.ui.draw.awaitCompletion
 import app.usecase.ListingTrackingUseCase
 import billing.ListingTrackingEvent
 import com.squareup.inject.assisted.Assisted
@@ -42,6 +40,6 @@ class ChoiceViewModel @AssistedInject constructor(
     }
 
     private suspend fun trackOpenChoices() {
-        listingTracking.execute(ListingTrackingEvent.ListingFilterApplied).awaitCompletion()
+        listingTracking.execute(ListingTrackingEvent.ListingFilterApplied)
     }
 }

@@ -14,8 +14,8 @@ class SelectChoiceLambda(
             it.id == choiceId
         }?.let { ch ->
             viewModel.launchSetState(
-                    coroutineScope = viewModel.viewModelScope,
-                    stateModifier = ToggleChoiceLambda(selected, ch)
+                    scope = viewModel.viewModelScope,
+                    reducer = { ToggleChoiceLambda(selected, ch)(this) as ChoiceViewState }
             )
         }
     }

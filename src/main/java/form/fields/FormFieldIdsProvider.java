@@ -10,7 +10,7 @@ import pl.ixdavia.android.lokalnie.R;
 public final class FormFieldIdsProvider implements h9.c_2 {
     public static MainNavigationConfig createFieldIdSet() {
         // Ten ids, kept in the order written here; a field left out of this array is not included.
-        return new MainNavigationConfig(SetsKt.setOf(new Integer[]{
+        return new MainNavigationConfig(R.id.moreFragment, R.id.key_bond, R.id.gdprFragment, SetsKt.setOf(new Integer[]{
             Integer.valueOf(R.id.formCategories),
             Integer.valueOf(R.id.formDescription),
             Integer.valueOf(R.id.formTitle),
@@ -21,7 +21,7 @@ public final class FormFieldIdsProvider implements h9.c_2 {
             Integer.valueOf(R.id.formPrice),
             Integer.valueOf(R.id.formDeadline),
             Integer.valueOf(R.id.formKeywords),
-        }));
+        }), R.id.serviceGuideFragment, R.id.storiesFragment);
     }
 
     @Override

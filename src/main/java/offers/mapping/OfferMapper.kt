@@ -4,8 +4,8 @@ import android.graphics.Color
 import app.graphql.adapters3.MyOffer
 import offers.Badge
 import app.stats.Offer
-import offers.OfferDetail
-import app.graphql.adapters3.Prices
+import app.stats.OfferDetail
+import app.stats.Prices
 import offers.Statistics
 import pl.ixdavia.android.lokalnie.alloffers.domain.model.BadgeType
 import pl.ixdavia.android.lokalnie.alloffers.domain.model.OfferType
@@ -64,7 +64,7 @@ internal object OfferMapper {
                                 value = detail.onNameAndValue.value,
                         )
 
-                        detail.onTextAndOptionalImage != null -> OfferDetail.TextAndImage(
+                        detail.onTextAndOptionalImage != null -> OfferDetail.TextAndOptionalImage(
                                 text = detail.onTextAndOptionalImage.text,
                                 photo = detail.onTextAndOptionalImage.imageUrl,
                         )

@@ -33,11 +33,11 @@ internal class MapBoundsUseCase : FlowUseCase<MapBoundsUseCase.Params, LatLngBou
         val heightBy10Percent = abs(newNorthEastLatitude - newSouthWestLatitude) * .2
         val southWest = LatLng(
             (newSouthWestLatitude - heightBy10Percent).coerceIn(-90.0, 90.0),
-            (newNorthEastLongitude + widthBy10Percent).coerceIn(-180.0, 180.0),
+            (newSouthWestLongitude - widthBy10Percent).coerceIn(-180.0, 180.0),
         )
         val northEast = LatLng(
             (newNorthEastLatitude + heightBy10Percent).coerceIn(-90.0, 90.0),
-            (newSouthWestLongitude - widthBy10Percent).coerceIn(-180.0, 180.0),
+            (newNorthEastLongitude + widthBy10Percent).coerceIn(-180.0, 180.0),
         )
 
         return LatLngBounds(southWest, northEast)

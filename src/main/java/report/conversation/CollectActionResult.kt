@@ -7,8 +7,8 @@ import reports.ReportReasons
 /**
  * Both fields are rewritten on every result, taken from opposite sides of it.
  */
-val CollectActionResult: (LordeLinViewState, Result<ReportReasons, AppError>) -> LordeLinViewState =
+val CollectActionResult: (LordeLinViewState, Result<AppError, ReportReasons>) -> LordeLinViewState =
     {
-        state: LordeLinViewState, result: Result<ReportReasons, AppError> ->
-        state.copy(reportReasons = result.value, error = result.swap().value)
+        state: LordeLinViewState, result: Result<AppError, ReportReasons> ->
+        state.copy(reportReasons = result.getOrNull(), error = result.swap().getOrNull())
     }

@@ -1,7 +1,8 @@
 package report.conversation
 
 import androidx.lifecycle.viewModelScope
-import app.lazy.shareWithProgress
+import app.lazy.share as shareWithProgress
+import app.core.flow.asFlow
 import io.ReportRepository
 import kotlinx.coroutines.launch
 import brironor.ProgressCounter
@@ -39,7 +40,7 @@ class LordeLinViewModel(
 
     internal suspend fun processAction(action: ReportState) {
         when (action) {
-            is ReportState.ErrorState -> setEffect { ShowErrorSnackbar(ReportErrorMessage(action.message)) }
+            is ReportState.Error -> setEffect { ShowErrorSnackbar(ReportErrorMessage(action.message)) }
             // On success the form is reset, then Completed is emitted before Dismissed.
             ReportState.EmptyState -> {
                 launchSetState(viewModelScope, ClearErrorState)

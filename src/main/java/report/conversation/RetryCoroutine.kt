@@ -1,6 +1,7 @@
 package report.conversation
 
-import app.lazy.shareWithProgress
+import app.lazy.share as shareWithProgress
+import app.core.flow.asFlow
 
 /**
  * Reloads reasons with the same counter and reducer as the initial load.

@@ -1,7 +1,7 @@
 package report.conversation
 
-import app.core.result.Result
-import app.lazy.shareWithProgress
+import arrow.core.Either as Result
+import app.lazy.share as shareWithProgress
 import report.ReportMessagesUseCase
 import report.conversation.LordeLinEffect.ShowErrorSnackbar
 
@@ -14,12 +14,12 @@ suspend fun LordeLinViewModel.sendReportCoroutine(
     state.selectedReportReason ?: return
     val params = ReportMessagesUseCase.Params(reportMessages, reportMessage, state.selectedReportReason)
 
-    // Counted on the submission counter; Left goes through processAction, failures show a
+    // Counted on the submission counter; Right goes through processAction, failures show a
     // snackbar.
     reportInteractor.asFlow(params).shareWithProgress(progress).collect { result ->
         when (result) {
-            is Result.Left -> processAction(result.value)
-            is Result.Fail -> setEffect { ShowErrorSnackbar(result.error) }
+            is Result.Right -> processAction(result.value)
+            is Result.Left -> setEffect { ShowErrorSnackbar(result.value) }
         }
     }
 }

@@ -2,7 +2,8 @@ package search.model
 
 import app.core.error.AppError
 import app.core.result.Result
-import app.lazy.trackProgress
+import app.core.flow.asFlow
+import app.core.progress.withProgress as trackProgress
 import search.tracking.SearchSuggestion
 
 internal class AutoSuggestionsFetch(

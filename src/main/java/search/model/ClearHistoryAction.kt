@@ -11,7 +11,7 @@ internal class ClearHistoryAction(
         // collect() waits for tracking to complete, so addHistoryUseCase runs only after it.
         viewModel.clearHistoryUseCase(SearchEvent.SearchDismissed).collect()
 
-        viewModel.addHistoryUseCase()
+        viewModel.addHistoryUseCase(Unit)
             .collect()
     }
 }

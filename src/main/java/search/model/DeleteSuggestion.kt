@@ -10,7 +10,7 @@ internal class DeleteSuggestion(
     private val suggestion: SearchSuggestion,
 ) {
     suspend operator fun invoke() {
-        val action = TrackDeleteSuggestionContinuation(viewModel, suggestion, null)
+        val action: suspend (SearchViewState) -> Unit = { viewModel.trackDeleteSuggestion(suggestion) }
         // Launched separately, so this step and the deletion below do not wait on each other.
         viewModel.launchWithState(viewModel.viewModelScope, action)
         viewModel.deleteSuggestionUseCase(suggestion).collect()

@@ -1,7 +1,6 @@
 package search.model
 
 import androidx.lifecycle.viewModelScope
-import app.activity.StateUpdater
 import app.core.error.AppError
 import app.core.result.Result
 import either.getOrNull

@@ -3,8 +3,8 @@ package search.model
 import androidx.lifecycle.viewModelScope
 import app.core.flow.asFlow
 import app.core.flow.invoke
-import app.lazy.withProgress
-import app.sync.Lock
+import app.core.progress.withProgress
+import kotlinx.coroutines.sync.Mutex as Lock
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -15,14 +15,14 @@ import brironor.ReduxViewModel
 import search.suggestions.usecase.DeleteSearchHistoryUseCase
 import search.suggestions.usecase.ObserveSearchHistoryUseCase
 import search.suggestions.usecase.SaveSearchHistoryUseCase
-import search.suggestions.usecase.SearchSuggestionsDelegateUseCase
+import search.domain.GetSearchSuggestionsUseCase
 import search.suggestions.usecase.TrackSearchUseCase
 import search.suggestions.usecase.UpdateSearchHistoryUseCase
 import search.tracking.SearchEvent
 import search.tracking.SearchSuggestion
 
 class SearchViewModel @AssistedInject constructor(
-    internal val suggestionsRepository: SearchSuggestionsDelegateUseCase,
+    internal val suggestionsRepository: GetSearchSuggestionsUseCase,
     private val historyRepository: ObserveSearchHistoryUseCase,
     internal val recentRepository: SaveSearchHistoryUseCase,
     internal val addHistoryUseCase: DeleteSearchHistoryUseCase,
@@ -40,7 +40,7 @@ class SearchViewModel @AssistedInject constructor(
         // Copies the shared progress counter into state, so history and suggestion loads show a
         // single progress value.
         viewModelScope.launch {
-            collectAndSetState(progressCounter.observeProgress()) { copy(progress = it) }
+            collectAndSetState(progressCounter.progressFlow()) { copy(progress = it) }
         }
 
         viewModelScope.launch {
@@ -55,7 +55,7 @@ class SearchViewModel @AssistedInject constructor(
             }
             // This collection goes last because collect only returns once the history flow
             // completes.
-            historyRepository.asFlow().withProgress(progressCounter).collect(HistoryCollector(this@SearchViewModel))
+            historyRepository.asFlow(Unit).withProgress(progressCounter).collect(HistoryCollector(this@SearchViewModel))
         }
     }
 
@@ -76,7 +76,7 @@ class SearchViewModel @AssistedInject constructor(
         viewModelScope.launch { DeleteSuggestion(this@SearchViewModel, suggestion).invoke() }
     }
 
-    infix fun setSearchPhrase(phrase: String?) = launchSetState(viewModelScope) { copy(phrase = phrase) }
+    infix fun setSearchPhrase(phrase: String?) = launchSetState(viewModelScope) { copy(phrase = phrase.orEmpty()) }
 
     fun searchBoxClean() = launchWithState(viewModelScope) {
         setState(ResetSuggestions)

@@ -26,4 +26,4 @@ data class SearchViewState(
  * [a, Empty, b].
  */
 fun List<SearchSuggestion>.distinctSuggestions() =
-    flatMap { listOf(SearchItem.Suggestion(it)) + EmptyListItem }.distinct()
+    flatMap { listOf(SearchItem.Suggestion(it)) + EmptyListItem.INSTANCE }.distinct()

@@ -2,7 +2,7 @@ package search.suggestions
 
 import app.dalretor.ApolloClientProvider
 import app.graphql2.ListingSearchSuggestionQuery
-import app.ui.draw.transformFlow
+import kotlinx.coroutines.flow.distinctUntilChanged as transformFlow
 import apollo3.DataUnwrapper
 import kotlinx.coroutines.flow.Flow
 import search.SearchHistoryEntry

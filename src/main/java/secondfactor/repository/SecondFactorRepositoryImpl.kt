@@ -16,7 +16,7 @@ import app.state3.SessionToken
  * Maps each second-factor response to a SecondFactorAction. Exceptions from the service calls are
  * not caught and reach the caller.
  */
-internal class SecondFactorRepositoryImpl(
+class SecondFactorRepositoryImpl(
     private val service: SecondFactorService,
     private val mapper: ResponseMapper,
 ) : SecondFactorRepository {

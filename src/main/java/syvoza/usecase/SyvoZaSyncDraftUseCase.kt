@@ -17,7 +17,7 @@ class SyvoZaSyncDraftUseCase(
     /**
      * Reads the current draft, applies exactly one update, saves the result and returns it.
      */
-    suspend fun doWork(update: DraftUpdate): Draft {
+    override suspend fun doWork(update: DraftUpdate): Draft {
         val oldDraft = formComponentHolder.resolveComponent().loadDraft()
         val newDraft = update.apply(oldDraft)
         draftRepository.save(newDraft)

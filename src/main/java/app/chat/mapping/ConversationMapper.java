@@ -2,13 +2,13 @@ package app.chat.mapping;
 
 import chat.conversations.model.ChatConversationListItem;
 import chat.conversations.model.ChatConversationMessage;
-import conversation.ChatConversationRecipient;
+import chat.conversations.model.ChatConversationRecipient;
 import chat.conversations.model.ChatConversationSubject;
 import chat.conversations.model.ChatConversationSubjectDescription;
 
 import app.graphql.adapters3.ChatConversation;
 
-import errors.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.math.BigDecimal;
 
@@ -26,11 +26,11 @@ public final class ConversationMapper {
    * Expects recipient, recipient details, message and subject to be non-null; only subject
    * description and price may be null.
    */
-  public static ChatConversationListItem toConversation(final ChatConversation entity) {
-    final String id = entity.id.toString();
-    final String recipientName = entity.recipient.details.name;
+  public ChatConversationListItem toConversation(final ChatConversation entity) {
+    final String id = entity.getId().toString();
+    final String recipientName = entity.getRecipient().getChatConversationRecipient().getName();
     final ChatConversationRecipientType recipientType;
-    switch (entity.recipient.details.type) {
+    switch (entity.getRecipient().getChatConversationRecipient().getType()) {
       case ALLEGRO_LOKALNIE:
         recipientType = ChatConversationRecipientType.ALLEGRO_LOKALNIE;
         break;
@@ -45,15 +45,15 @@ public final class ConversationMapper {
       // Reached only by an enum constant that has no case above, so adding a new type without a
       // branch fails loudly here.
       default:
-        throw new NoWhenBranchException();
+        throw new NoWhenBranchMatchedException();
     }
     final ChatConversationRecipient recipient = new ChatConversationRecipient(recipientName, recipientType);
-    final ChatConversationMessage message = new ChatConversationMessage(entity.message.createdAt, entity.message.text, entity.message.truncate);
+    final ChatConversationMessage message = new ChatConversationMessage(entity.getMessage().getCreatedAt(), entity.getMessage().getText(), entity.getMessage().getTruncate());
     // A missing description stays null rather than becoming an empty description.
-    final ChatConversationSubjectDescription subjectDescription = entity.subject.description == null ? null : new ChatConversationSubjectDescription(entity.subject.description.text, entity.subject.description.prefix);
+    final ChatConversationSubjectDescription subjectDescription = entity.getSubject().getDescription() == null ? null : new ChatConversationSubjectDescription(entity.getSubject().getDescription().getText(), entity.getSubject().getDescription().getPrefix());
     // A missing price stays null; only present values go through fromCents.
-    final BigDecimal subjectPriceCents = entity.subject.priceCents == null ? null : PriceConversionKt.fromCents(entity.subject.priceCents.intValue());
-    final ChatConversationSubject subject = new ChatConversationSubject(entity.subject.thumbnail, subjectDescription, subjectPriceCents);
-    return new ChatConversationListItem(id, recipient, message, subject, entity.caption, entity.read, entity.pinned);
+    final BigDecimal subjectPriceCents = entity.getSubject().getPriceCents() == null ? null : PriceConversionKt.fromCents(entity.getSubject().getPriceCents().intValue());
+    final ChatConversationSubject subject = new ChatConversationSubject(entity.getSubject().getThumbnail(), subjectDescription, subjectPriceCents);
+    return new ChatConversationListItem(id, recipient, message, subject, entity.getCaption(), entity.getRead(), entity.getPinned());
   }
 }

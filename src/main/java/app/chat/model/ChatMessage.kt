@@ -8,6 +8,16 @@ import pl.ixdavia.android.lokalnie.chatv2.conversation.domain.model.MessageButto
  * are repeated in each subtype, so reaching them requires matching on the concrete type.
  */
 sealed class ChatMessage {
+    /** The names the use cases and the mapper give the message kinds. */
+    typealias TextMessage = Text
+
+    typealias PhotoMessage = Photo
+
+    typealias SystemMessage = System
+
+    /** The id callers read as messageId. */
+    val messageId: String get() = id
+
     abstract val id: String
     abstract val body: String
     abstract val sentAt: Instant

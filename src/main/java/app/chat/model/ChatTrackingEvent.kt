@@ -1,6 +1,6 @@
 package app.chat.model
 
-import tracking.ConversationTracker
+import app.chat.tracking.ConversationTracker
 
 /**
  * Sealed, so a `when` over events must cover every subclass, and each new event must implement

@@ -5,7 +5,7 @@ import java.math.BigDecimal
 /**
  * Points to a DeliveryOption by id instead of holding the option itself.
  */
-internal data class DeliveryOptionSelection(
+data class DeliveryOptionSelection(
     val deliveryOptionId: String,
     val price: BigDecimal
 )

@@ -1,6 +1,10 @@
 package app.chat.model
 
 sealed class LocalMessage {
+    typealias TextLocalMessage = Text
+
+    typealias PhotoLocalMessage = Photo
+
     /**
      * Each subtype narrows message to its matching ChatMessage subclass.
      */

@@ -1,6 +1,10 @@
 package app.chat.model
 
 sealed class MessageDraft {
+    typealias TextMessageDraft = Text
+
+    typealias PhotoMessageDraft = Photo
+
     /**
      * Both draft kinds allow a null messageId; only their content differs.
      */

@@ -68,7 +68,7 @@ class ChatConversationOfferActionsViewModel(
      * A conversation id is used as it is; a url is parsed by chatClient into the reference.
      */
     private suspend fun resolveReference(target: ChatTarget): String? = when (target) {
-        is ChatTarget.ConversationId -> target.id
+        is ChatTarget.ConversationId -> target.conversationId
         is ChatTarget.Url -> chatClient.executeAsEitherWithParams(UrlSegmentParser.UrlParams(target.url)).value
     }
 

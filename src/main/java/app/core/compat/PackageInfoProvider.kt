@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 
 class PackageInfoProvider(
-    private val context: Context
+    val context: Context
 ) {
 
     fun getPackageInfo(): PackageInfo = try {

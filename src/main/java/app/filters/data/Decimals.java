@@ -7,6 +7,9 @@ import price.PriceConversionKt;
 public final class Decimals {
     public static final BigDecimal LIMIT;
     public static final BigDecimal ZERO;
+    // The bounds a range filter starts with.
+    public static final BigDecimal MIN_VALUE;
+    public static final BigDecimal MAX_VALUE;
 
     static {
         BigDecimal zero = new BigDecimal(0.0D);
@@ -14,5 +17,7 @@ public final class Decimals {
         BigDecimal hundred = PriceConversionKt.HUNDRED;
         // Upper bound is Integer.MAX_VALUE cents (2147483647) passed through fromCents.
         LIMIT = PriceConversionKt.fromCents(Integer.MAX_VALUE);
+        MIN_VALUE = ZERO;
+        MAX_VALUE = LIMIT;
     }
 }

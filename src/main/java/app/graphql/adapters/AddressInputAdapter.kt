@@ -4,6 +4,7 @@ import app.schema.EuContactInfoData
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -22,32 +23,32 @@ object AddressInputAdapter : Adapter<EuContactInfoData> {
         val __address = value.address
         if (__address is Optional.Present) {
                     writer.name("address")
-            NullableStringAdapter.present().toJson(writer, customScalarAdapters, __address)
+            StringAdapter.present().toJson(writer, customScalarAdapters, __address)
         }
         val __city = value.city
         if (__city is Optional.Present) {
                     writer.name("city")
-            NullableStringAdapter.present().toJson(writer, customScalarAdapters, __city)
+            StringAdapter.present().toJson(writer, customScalarAdapters, __city)
         }
         val __email = value.email
         if (__email is Optional.Present) {
                     writer.name("email")
-            NullableStringAdapter.present().toJson(writer, customScalarAdapters, __email)
+            StringAdapter.present().toJson(writer, customScalarAdapters, __email)
         }
         val __name = value.name
         if (__name is Optional.Present) {
                     writer.name("name")
-            NullableStringAdapter.present().toJson(writer, customScalarAdapters, __name)
+            StringAdapter.present().toJson(writer, customScalarAdapters, __name)
         }
         val __phoneNumber = value.phoneNumber
         if (__phoneNumber is Optional.Present) {
                     writer.name("phoneNumber")
-            NullableStringAdapter.present().toJson(writer, customScalarAdapters, __phoneNumber)
+            StringAdapter.present().toJson(writer, customScalarAdapters, __phoneNumber)
         }
         val __zipCode = value.zipCode
         if (__zipCode is Optional.Present) {
                     writer.name("zipCode")
-            NullableStringAdapter.present().toJson(writer, customScalarAdapters, __zipCode)
+            StringAdapter.present().toJson(writer, customScalarAdapters, __zipCode)
         }
             }
 }

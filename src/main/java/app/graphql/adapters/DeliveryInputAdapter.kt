@@ -21,13 +21,12 @@ object DeliveryInputAdapter : Adapter<AcceptBuyNowRequestInput> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AcceptBuyNowRequestInput) {
                 writer.name("buyerId")
         AnyAdapter.toJson(writer, customScalarAdapters, value.buyerId)
-        // deliveryOptions writes no key when Absent. Present(null) writes an explicit null,
-        // because the adapter chain is nullable. A present list holds objects written by
+        // deliveryOptions writes no key when Absent. A present list holds objects written by
         // DeliveryOptionInputAdapter.
         val __deliveryOptions = value.deliveryOptions
         if (__deliveryOptions is Optional.Present) {
                     writer.name("deliveryOptions")
-            DeliveryOptionInputAdapter.obj().list().nullable().present().toJson(writer, customScalarAdapters, __deliveryOptions)
+            DeliveryOptionInputAdapter.obj().list().present().toJson(writer, customScalarAdapters, __deliveryOptions)
         }
         writer.name("offerId")
         AnyAdapter.toJson(writer, customScalarAdapters, value.offerId)

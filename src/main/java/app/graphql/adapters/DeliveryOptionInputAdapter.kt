@@ -14,9 +14,8 @@ import com.apollographql.apollo3.api.present
 object DeliveryOptionInputAdapter : Adapter<DeliveryOptionSelection> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeliveryOptionSelection = throw IllegalStateException("Input type used in output position")
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeliveryOptionSelection) {
-                // The optionId property is sent under the key "id".
                 writer.name("id")
-        AnyAdapter.toJson(writer, customScalarAdapters, value.optionId)
+        AnyAdapter.toJson(writer, customScalarAdapters, value.id)
         // parcelSize writes no key when Absent, and an explicit null when Present(null).
         val __parcelSize = value.parcelSize
         if (__parcelSize is Optional.Present) {

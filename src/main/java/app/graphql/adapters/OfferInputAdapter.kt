@@ -115,7 +115,7 @@ object OfferInputAdapter : Adapter<OfferData> {
             // NullableAnyAdapter elements allow null entries inside the list, unlike
             // safetyConditionsDocumentIds.
             NullableAnyAdapter.list().nullable().present()
-                .toJson(writer, customScalarAdapters, value.photoIds)
+                .toJson(writer, customScalarAdapters, value.photoIds as Optional.Present<List<Any?>?>)
         }
         if (value.priceCents is Optional.Present) {
             writer.name("priceCents")

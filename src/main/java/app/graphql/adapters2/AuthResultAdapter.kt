@@ -28,13 +28,13 @@ object AuthResultAdapter : Adapter<TokenExchangeMutation.AccessTokenLogin> {
         val __typename = checkNotNull(typename) { "__typename was not found" }
 
         // check which fragments apply to the concrete type
-        val onAccessToken = if (possibleTypes("AccessToken").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext)) {
+        val onAccessToken = if (possibleTypes("AccessToken").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
             // Rewinds before each fragment read. The loop above, and any earlier fragment, have
             // already moved the reader past fields the fragment adapter reads.
             reader.rewind()
             AuthTokensAdapter.fromJson(reader, customScalarAdapters)
         } else null
-        val onAuthError = if (possibleTypes("AuthError").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext)) {
+        val onAuthError = if (possibleTypes("AuthError").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
             reader.rewind()
             MessageErrorAdapter.fromJson(reader, customScalarAdapters)
         } else null

@@ -1,5 +1,7 @@
 package app.graphql.adapters2
 
+import app.graphql.adapters2.OfferCategoryAdapter as BuyerOfferAdapter2
+
 import app.graphql2.BuyingIntentBuyNowRequestQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.AnyAdapter

@@ -34,6 +34,6 @@ object ChatMessageFragmentAdapter: Adapter<SellingDataQuery.OnAdBannerBar> {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Writes into the same object as __typename, not under a nested key.
-        ButtonAdapter2.toJson(writer, customScalarAdapters, value.ad)
+        ButtonAdapter2.toJson(writer, customScalarAdapters, value.adBannerBar)
     }
 }

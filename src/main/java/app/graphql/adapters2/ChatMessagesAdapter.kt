@@ -1,3 +1,5 @@
+@file:OptIn(com.apollographql.apollo3.annotations.ApolloInternal::class)
+
 package app.graphql.adapters2
 
 import com.apollographql.apollo3.api.Adapter
@@ -7,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.json.MapJsonWriter
 import app.graphql2.ChatMessagesChangesSubscription.ChatConversationMessages
 import app.graphql2.ChatMessagesChangesSubscription.Data
-import app.json.Json.JsonWriterUtils
+import com.apollographql.apollo3.api.json.writeAny
 import com.apollographql.apollo3.api.json.JsonReader
 
 /**
@@ -45,7 +47,7 @@ object ChatMessagesAdapter: Adapter<Data> {
             ChatMessageAdapter2.toJson(bufferWriter, customScalarAdapters, value.chatConversationMessages)
             bufferWriter.endObject()
             val root = bufferWriter.root()
-            JsonWriterUtils.writeAny(writer, root!!)
+            writer.writeAny(root!!)
         } else {
             writer.beginObject()
             ChatMessageAdapter2.toJson(writer, customScalarAdapters, value.chatConversationMessages)

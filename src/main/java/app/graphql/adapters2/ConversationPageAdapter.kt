@@ -1,5 +1,6 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
@@ -16,7 +17,7 @@ object ConversationPageAdapter {
      */
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChatMessagesQuery) {
         writer.name("conversationId")
-        StringAdapter.toJson(writer, customScalarAdapters, value.conversationId)
+        AnyAdapter.toJson(writer, customScalarAdapters, value.conversationId)
 
         writer.name("last")
         IntAdapter.toJson(writer, customScalarAdapters, value.last)
@@ -27,4 +28,7 @@ object ConversationPageAdapter {
                 .toJson(writer, customScalarAdapters, it)
         }
     }
+
+    // Callers use the Adapter names for these.
+    fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChatMessagesQuery) = write(writer, customScalarAdapters, value)
 }

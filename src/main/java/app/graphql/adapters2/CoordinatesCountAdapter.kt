@@ -43,4 +43,9 @@ internal object CoordinatesCountAdapter {
     writer.name("count")
     IntAdapter.toJson(writer, customScalarAdapters, value.count)
   }
+
+    // The item adapter calls these under the Adapter names.
+    fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PickupPointsMapQuery.OnPickupPointsMapCluster = parse(reader, customScalarAdapters)
+
+    fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PickupPointsMapQuery.OnPickupPointsMapCluster) = write(writer, customScalarAdapters, value)
 }

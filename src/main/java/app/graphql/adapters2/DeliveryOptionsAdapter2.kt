@@ -1,5 +1,8 @@
 package app.graphql.adapters2
 
+import app.graphql.adapters2.ItemListAdapter as CartAdapter
+import app.graphql.adapters2.TypedContentAdapter as PreferredDeliveryOptionAdapter
+
 import app.graphql2.CartDeliveryAgreementQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

@@ -28,7 +28,7 @@ internal object EdgesConnectionAdapter : Adapter<SellerOrdersConnection> {
         val edges = value.edges
         // The inner nullable allows null edges and the outer one a null list. Both are written as
         // JSON null.
-        EdgeAdapter.EdgeAdapter5.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, edges)
+        EdgeAdapter5.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, edges)
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SellerOrdersConnection {
@@ -42,7 +42,7 @@ internal object EdgesConnectionAdapter : Adapter<SellerOrdersConnection> {
                 1 -> pageInfo = ParentFragmentAdapter.obj(true)
                         .fromJson(reader, customScalarAdapters)
 
-                2 -> edges = EdgeAdapter.EdgeAdapter5.obj().nullable().list().nullable()
+                2 -> edges = EdgeAdapter5.obj().nullable().list().nullable()
                         .fromJson(reader, customScalarAdapters)
 
                 else -> break@fieldNameLoop

@@ -36,4 +36,9 @@ internal object ErrorAdapter2 {
     writer.name("error")
     StringAdapter.toJson(writer, customScalarAdapters, value.error)
   }
+
+    // Callers use the Adapter names for these.
+    fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OfferSummaryQuery.OnOfferFormSummaryError = parse(reader, customScalarAdapters)
+
+    fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OfferSummaryQuery.OnOfferFormSummaryError) = write(writer, customScalarAdapters, value)
 }

@@ -32,4 +32,9 @@ object ErrorAdapter4 {
     }
 
     private val RESPONSE_NAMES: List<String> = listOf("error")
+
+    // Callers use the Adapter names for these.
+    fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OfferSummaryQuery.OnOfferFormSummaryError10 = readError(reader, customScalarAdapters)
+
+    fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OfferSummaryQuery.OnOfferFormSummaryError10) = writeError(writer, customScalarAdapters, value)
 }

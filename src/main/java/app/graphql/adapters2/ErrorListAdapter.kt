@@ -8,6 +8,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.nullable
 
 /**
  * errorList is required, and an empty list is accepted. errorMessage may be null or missing.
@@ -16,14 +17,14 @@ object ErrorListAdapter : Adapter<ValidateDraraRixQuery.DeliveryOptions> {
     val RESPONSE_NAMES = listOf("errorList", "errorMessage")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ValidateDraraRixQuery.DeliveryOptions {
-        var _errorList: List<ErrorResult>? = null
+        var _errorList: List<ValidateDraraRixQuery.ErrorList?>? = null
         var _errorMessage: String? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // list() reads a JSON array, and obj() parses each element as a nested object with
                 // ErrorResultAdapter4.
-                0 -> _errorList = ErrorResultAdapter4.obj().list().fromJson(reader, customScalarAdapters)
+                0 -> _errorList = ErrorResultAdapter4.obj().nullable().list().fromJson(reader, customScalarAdapters)
                 1 -> _errorMessage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -37,7 +38,7 @@ object ErrorListAdapter : Adapter<ValidateDraraRixQuery.DeliveryOptions> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ValidateDraraRixQuery.DeliveryOptions) {
         writer.name("errorList")
-        ErrorResultAdapter4.obj().list().toJson(writer, customScalarAdapters, value.errorList)
+        ErrorResultAdapter4.obj().nullable().list().toJson(writer, customScalarAdapters, value.errorList)
         writer.name("errorMessage")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
     }

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql2.ValidateOfferFormQuery.PhotoIds
+import app.graphql2.ZenreRixSubmitMutation.PhotoIds
 
 object ErrorMessageAdapter10 : Adapter<PhotoIds> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PhotoIds) {

@@ -1,7 +1,7 @@
 package app.graphql.adapters2
 
 import app.graphql2.ZenreRixSubmitMutation.DeliveryOptions
-import app.graphql2.ZenreRixSubmitMutation.ErrorList
+import app.graphql2.ZenreRixSubmitMutation.ErrorList1 as ErrorList
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter

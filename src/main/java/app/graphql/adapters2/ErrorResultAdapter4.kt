@@ -34,8 +34,7 @@ object ErrorResultAdapter4 : Adapter<ValidateDraraRixQuery.ErrorList> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ValidateDraraRixQuery.ErrorList) {
         writer.name("id")
-        // The property errorId goes under the key "id", matching the key fromJson reads it from.
-        NullableAnyAdapter.toJson(writer, customScalarAdapters, value.errorId)
+        NullableAnyAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("errorMessage")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
     }

@@ -33,7 +33,7 @@ object ExternalUserIdAdapter: Adapter<ExternalUserIdUser> {
         value: ExternalUserIdUser,
     ) {
         writer.name("allegroUserId")
-        NullableIntAdapter.toJson(writer, customScalarAdapters, value.externalUserId)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.allegroUserId)
     }
 
     val fieldNames = listOf("allegroUserId")

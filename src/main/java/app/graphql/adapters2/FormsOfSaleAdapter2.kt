@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
-import operations.FormsOfSaleQuery.FormsOfSale
-import operations.FormsOfSaleQuery.FormsOfSaleData
+import app.graphql2.SyvoZaQuery.FormsOfSale
+import app.graphql2.SyvoZaQuery.FormsOfSaleData
 
 object FormsOfSaleAdapter2 : Adapter<FormsOfSaleData> {
     val fieldNames =

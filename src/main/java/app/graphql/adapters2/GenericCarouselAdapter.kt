@@ -29,7 +29,7 @@ object GenericCarouselAdapter : Adapter<HomepageCarouselsQuery.HomepageCarousel>
 
         val __typename = typename
         // The GenericCarousel fragment is only read when the object's type matches
-        if (possibleTypes("GenericCarousel").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext)) {
+        if (possibleTypes("GenericCarousel").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
             // The typename pass has consumed the object; rewinding relies on the buffered reader
             // from obj(true) in HomepageCarouselsAdapter.
             reader.rewind()

@@ -2,6 +2,7 @@ package app.graphql.adapters2
 
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
 import app.graphql2.ZenreRixSubmitMutation.OnSubmitOfferFormEditSuccess
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -48,7 +49,7 @@ object ItemActionAdapter {
         value: OnSubmitOfferFormEditSuccess
     ) {
         writer.name("id")
-        StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        AnyAdapter.toJson(writer, customScalarAdapters, value.id)
 
         writer.name("itemUrl")
         StringAdapter.toJson(writer, customScalarAdapters, value.itemUrl)
@@ -57,4 +58,8 @@ object ItemActionAdapter {
         StringAdapter.toJson(writer, customScalarAdapters, value.successMessage)
     }
 
+    // The result adapter calls these under the Adapter names.
+    fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnSubmitOfferFormEditSuccess = read(reader, customScalarAdapters)
+
+    fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnSubmitOfferFormEditSuccess) = write(writer, customScalarAdapters, value)
 }

@@ -28,9 +28,9 @@ public object ItemTypenameAdapter : Adapter<CartDeliveryAgreementQuery.DeliveryO
         reader.rewind()
         val deliveryOptionData = DeliverySectionsAdapter.fromJson(reader, customScalarAdapters)
 
-        // The property is typeName while the key is __typename; a missing key throws.
+        // A missing __typename key throws.
         return CartDeliveryAgreementQuery.DeliveryOptionsData(
-            typeName = typename!!,
+            __typename = typename!!,
             deliveryOptionData = deliveryOptionData,
         )
     }
@@ -41,7 +41,7 @@ public object ItemTypenameAdapter : Adapter<CartDeliveryAgreementQuery.DeliveryO
         value: CartDeliveryAgreementQuery.DeliveryOptionsData,
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // Delivery fields are merged into the same object, not nested under a key.
         DeliverySectionsAdapter.toJson(writer, customScalarAdapters, value.deliveryOptionData)

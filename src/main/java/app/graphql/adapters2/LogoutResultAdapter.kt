@@ -1,5 +1,7 @@
 package app.graphql.adapters2
 
+import app.graphql.adapters2.MessageAdapter4 as MessageAdapter
+
 import app.graphql2.LogoutMutation.Logout
 import app.graphql2.LogoutMutation.OnAuthError
 import app.graphql2.LogoutMutation.OnLogoutSuccess

@@ -34,6 +34,6 @@ object MarkChatMessageAsReadDataAdapter : Adapter<MarkChatMessageAsReadMutation.
             }
         }
         // __typename is required, so a response without it throws NullPointerException.
-        return MarkChatMessageAsReadMutation.MarkChatMessageAsReadField(typename = __typename!!)
+        return MarkChatMessageAsReadMutation.MarkChatMessageAsReadField(__typename = __typename!!)
     }
 }

@@ -44,4 +44,6 @@ object NameValueAdapter2 {
         StringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
 
+    // Callers use the Adapter names for these.
+    fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnOfferFormSummaryNamedValue3 = read(reader, customScalarAdapters)
 }

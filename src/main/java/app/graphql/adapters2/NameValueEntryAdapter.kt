@@ -40,4 +40,7 @@ object NameValueEntryAdapter : Adapter<FormLabelsQuery.OnNameAndValue> {
       writer.name("value")
       StringAdapter.toJson(writer, customScalarAdapters, value.value)
    }
+
+    // The description union reads the fragment under this name.
+    fun readNameValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FormLabelsQuery.OnNameAndValue = fromJson(reader, customScalarAdapters)
 }

@@ -1,5 +1,9 @@
 package app.graphql.adapters2
 
+import app.graphql.adapters2.DeliveryOptionsAdapter as DeliveryOptionsDataAdapter
+import app.graphql.adapters2.OfferDraftAdapter as OfferFormMetadataAdapter
+import app.graphql.adapters2.FormLabelsFormsOfSaleAdapter as FormsOfSaleDataAdapter
+
 import app.graphql2.FormLabelsQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -37,7 +41,7 @@ internal object OfferDataAdapter : Adapter<FormLabelsQuery.Data> {
     FormsOfSaleDataAdapter.obj().toJson(writer, customScalarAdapters, value.formsOfSaleData)
     writer.name("locationSuggestions")
     // nullable() lets a null list be written as JSON null.
-    LocationInfoAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.locationSuggestions)
+    LocationInfoAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.locationSuggestions)
 }
 
 /**
@@ -49,7 +53,7 @@ var offerFormMetadata: FormLabelsQuery.OfferFormMetadata? = null
     var conditionsMetadata: List<FormLabelsQuery.ConditionsMetadatum>? = null
     var deliveryOptionsData: FormLabelsQuery.DeliveryOptionsData? = null
     var formsOfSaleData: FormLabelsQuery.FormsOfSaleData? = null
-    var locationSuggestions: List<FormLabelsQuery.LocationSuggestion>? = null
+    var locationSuggestions: List<FormLabelsQuery.LocationSuggestion?>? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -58,7 +62,7 @@ var offerFormMetadata: FormLabelsQuery.OfferFormMetadata? = null
         2 -> deliveryOptionsData = DeliveryOptionsDataAdapter.obj().fromJson(reader, customScalarAdapters)
         3 -> formsOfSaleData = FormsOfSaleDataAdapter.obj().fromJson(reader, customScalarAdapters)
         // Only this branch tolerates JSON null; the other four adapters expect a value.
-        4 -> locationSuggestions = LocationInfoAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
+        4 -> locationSuggestions = LocationInfoAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }

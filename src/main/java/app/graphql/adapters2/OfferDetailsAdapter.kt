@@ -1,5 +1,7 @@
 package app.graphql.adapters2
 
+import app.graphql2.FormLabelsQuery.DeliveryOption as PriceEditForm
+
 import app.graphql2.FormLabelsQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.AnyAdapter

@@ -5,8 +5,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import operations.FormsOfSaleQuery.FormsOfSale
-import operations.FormsOfSaleQuery.PromotionsData
+import app.graphql2.SyvoZaQuery.FormsOfSale
+import app.graphql2.SyvoZaQuery.PromotionsData
 import pl.ixdavia.android.lokalnie.data.networking.model.type.OfferType
 
 object OfferFormAdapter3 : Adapter<FormsOfSale> {

@@ -1,7 +1,9 @@
 package app.graphql.adapters2
 
-import app.graphql2.OfferFormEnergyEfficiencyClassMetadata
-import app.graphql2.ParameterResult
+import app.graphql.adapters2.ParameterAdapter2 as ParameterAdapter
+
+import app.graphql2.ZenreRixParametersQuery.OfferFormEnergyEfficiencyClassMetadata
+import app.graphql2.ZenreRixParametersQuery.OfferFormParameter as ParameterResult
 import app.graphql2.ZenreRixParametersQuery.Data
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

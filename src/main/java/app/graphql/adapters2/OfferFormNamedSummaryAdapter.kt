@@ -39,15 +39,15 @@ object OfferFormNamedSummaryAdapter : Adapter<OfferSummaryQuery.LocationSummary>
             }
         }
         checkNotNull(__typename) { "__typename was not found" }
-        var onOfferFormSummaryNamedValue = __typename.takeIf { possibleTypes("OfferFormSummaryNamedValue").evaluate(customScalarAdapters.adapterContext.variables(), it, customScalarAdapters.adapterContext) }?.let {
+        var onOfferFormSummaryNamedValue = __typename.takeIf { possibleTypes("OfferFormSummaryNamedValue").evaluate(customScalarAdapters.adapterContext.variables(), it, customScalarAdapters.adapterContext, null) }?.let {
             reader.rewind()
             NameValuePairAdapter.readNameValuePair(reader, customScalarAdapters)
         }
-        var onOfferFormSummaryError = __typename.takeIf { possibleTypes("OfferFormSummaryError").evaluate(customScalarAdapters.adapterContext.variables(), it, customScalarAdapters.adapterContext) }?.let {
+        var onOfferFormSummaryError = __typename.takeIf { possibleTypes("OfferFormSummaryError").evaluate(customScalarAdapters.adapterContext.variables(), it, customScalarAdapters.adapterContext, null) }?.let {
             reader.rewind()
             ErrorWrapperAdapter.fromJson(reader, customScalarAdapters)
         }
-        var onOfferFormSummaryPlaceholder = __typename.takeIf { possibleTypes("OfferFormSummaryPlaceholder").evaluate(customScalarAdapters.adapterContext.variables(), it, customScalarAdapters.adapterContext) }?.let {
+        var onOfferFormSummaryPlaceholder = __typename.takeIf { possibleTypes("OfferFormSummaryPlaceholder").evaluate(customScalarAdapters.adapterContext.variables(), it, customScalarAdapters.adapterContext, null) }?.let {
             reader.rewind()
             PlaceholderAdapter12.fromJson(reader, customScalarAdapters)
         }

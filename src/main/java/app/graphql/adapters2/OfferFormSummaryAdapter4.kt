@@ -38,7 +38,7 @@ object OfferFormSummaryAdapter4 : Adapter<DeliveryOptionsSummary> {
                         var matches = false
                         // These are three separate checks, not else-if. A typename may match more
                         // than one fragment, and each match reads the whole object again.
-                        matches = possibleTypes("OfferFormSummaryNamedValue").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext)
+                        matches = possibleTypes("OfferFormSummaryNamedValue").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)
                         if (matches) {
                             // The previous read left the reader at the object's end, so every
                             // match must rewind before its adapter starts.
@@ -46,7 +46,7 @@ object OfferFormSummaryAdapter4 : Adapter<DeliveryOptionsSummary> {
                             onOfferFormSummaryNamedValue = NameValueAdapter3.fromJson(reader, customScalarAdapters)
                         }
 
-                        matches = possibleTypes("OfferFormSummaryError").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext)
+                        matches = possibleTypes("OfferFormSummaryError").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)
                         if (matches) {
                             reader.rewind()
                             // ErrorAdapter4 is entered through readError rather than fromJson. Its
@@ -54,7 +54,7 @@ object OfferFormSummaryAdapter4 : Adapter<DeliveryOptionsSummary> {
                             onOfferFormSummaryError = ErrorAdapter4.readError(reader, customScalarAdapters)
                         }
 
-                        matches = possibleTypes("OfferFormSummaryPlaceholder").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext)
+                        matches = possibleTypes("OfferFormSummaryPlaceholder").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)
                         if (matches) {
                             reader.rewind()
                             onOfferFormSummaryPlaceholder = PlaceholderAdapter.fromJson(reader, customScalarAdapters)

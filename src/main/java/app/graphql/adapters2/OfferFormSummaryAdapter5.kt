@@ -51,17 +51,17 @@ object OfferFormSummaryAdapter5 : Adapter<OfferSummaryQuery.DescriptionSummary> 
         checkNotNull(__typename) { "__typename was not found" }
         // evaluate tests __typename against the fragment's type condition using the operation
         // variables; a type that does not match leaves this field null.
-        var onOfferFormSummaryDescription = __typename.takeIf { possibleTypes("OfferFormSummaryDescription").evaluate(customScalarAdapters.adapterContext.variables(), it, customScalarAdapters.adapterContext) }?.let {
+        var onOfferFormSummaryDescription = __typename.takeIf { possibleTypes("OfferFormSummaryDescription").evaluate(customScalarAdapters.adapterContext.variables(), it, customScalarAdapters.adapterContext, null) }?.let {
             // The typename loop has already consumed fields, so rewind to the object's start
             // before the fragment adapter reads it in full.
             reader.rewind()
             DescriptionAdapter.readDescription(reader, customScalarAdapters)
         }
-        var onOfferFormSummaryError = __typename.takeIf { possibleTypes("OfferFormSummaryError").evaluate(customScalarAdapters.adapterContext.variables(), it, customScalarAdapters.adapterContext) }?.let {
+        var onOfferFormSummaryError = __typename.takeIf { possibleTypes("OfferFormSummaryError").evaluate(customScalarAdapters.adapterContext.variables(), it, customScalarAdapters.adapterContext, null) }?.let {
             reader.rewind()
             ErrorAdapter6.fromJson(reader, customScalarAdapters)
         }
-        var onOfferFormSummaryPlaceholder = __typename.takeIf { possibleTypes("OfferFormSummaryPlaceholder").evaluate(customScalarAdapters.adapterContext.variables(), it, customScalarAdapters.adapterContext) }?.let {
+        var onOfferFormSummaryPlaceholder = __typename.takeIf { possibleTypes("OfferFormSummaryPlaceholder").evaluate(customScalarAdapters.adapterContext.variables(), it, customScalarAdapters.adapterContext, null) }?.let {
             reader.rewind()
             PlaceholderAdapter6.fromJson(reader, customScalarAdapters)
         }

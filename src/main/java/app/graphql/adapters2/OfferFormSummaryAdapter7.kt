@@ -45,7 +45,7 @@ object OfferFormSummaryAdapter7 : Adapter<OfferSummaryQuery.QuantitySummary> {
 
         // Each fragment is read again from the start when the typename matches its type condition
         var onOfferFormSummaryNamedValue: OfferSummaryQuery.OnOfferFormSummaryNamedValue3? = null
-        if (possibleTypes("OfferFormSummaryNamedValue").evaluate(customScalarAdapters.adapterContext.variables(), typename__, customScalarAdapters.adapterContext)) {
+        if (possibleTypes("OfferFormSummaryNamedValue").evaluate(customScalarAdapters.adapterContext.variables(), typename__, customScalarAdapters.adapterContext, null)) {
             // rewind goes back to the start of the object, which needs the buffered reader
             // supplied by obj(true) in the enclosing adapter.
             reader.rewind()
@@ -53,13 +53,13 @@ object OfferFormSummaryAdapter7 : Adapter<OfferSummaryQuery.QuantitySummary> {
         }
 
         var onOfferFormSummaryError: OfferSummaryQuery.OnOfferFormSummaryError8? = null
-        if (possibleTypes("OfferFormSummaryError").evaluate(customScalarAdapters.adapterContext.variables(), typename__, customScalarAdapters.adapterContext)) {
+        if (possibleTypes("OfferFormSummaryError").evaluate(customScalarAdapters.adapterContext.variables(), typename__, customScalarAdapters.adapterContext, null)) {
             reader.rewind()
             onOfferFormSummaryError = ErrorResultAdapter2.fromJson(reader, customScalarAdapters)
         }
 
         var onOfferFormSummaryPlaceholder: OfferSummaryQuery.OnOfferFormSummaryPlaceholder8? = null
-        if (possibleTypes("OfferFormSummaryPlaceholder").evaluate(customScalarAdapters.adapterContext.variables(), typename__, customScalarAdapters.adapterContext)) {
+        if (possibleTypes("OfferFormSummaryPlaceholder").evaluate(customScalarAdapters.adapterContext.variables(), typename__, customScalarAdapters.adapterContext, null)) {
             reader.rewind()
             onOfferFormSummaryPlaceholder = PlaceholderAdapter11.fromJson(reader, customScalarAdapters)
         }

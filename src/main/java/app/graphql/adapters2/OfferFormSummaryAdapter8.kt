@@ -34,7 +34,7 @@ public object OfferFormSummaryAdapter8 : Adapter<OfferSummaryQuery.OfferTypeSumm
     }
 
     // Each matching inline fragment is read again from the start of the same object
-    val receiver0 = if (!possibleTypes("OfferFormSummaryNamedValue").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext)) null else OnOfferFormSummaryNamedValueAdapter
+    val receiver0 = if (!possibleTypes("OfferFormSummaryNamedValue").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) null else OnOfferFormSummaryNamedValueAdapter
     val onOfferFormSummaryNamedValue = if (receiver0 != null) {
       reader.rewind()
       receiver0.fromJson(reader, customScalarAdapters)
@@ -43,7 +43,7 @@ public object OfferFormSummaryAdapter8 : Adapter<OfferSummaryQuery.OfferTypeSumm
       null
     }
 
-    val receiver1 = if (!possibleTypes("OfferFormSummaryError").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext)) null else OnOfferFormSummaryErrorAdapter
+    val receiver1 = if (!possibleTypes("OfferFormSummaryError").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) null else OnOfferFormSummaryErrorAdapter
     val onOfferFormSummaryError = if (receiver1 != null) {
       reader.rewind()
       receiver1.fromJson(reader, customScalarAdapters)
@@ -52,7 +52,7 @@ public object OfferFormSummaryAdapter8 : Adapter<OfferSummaryQuery.OfferTypeSumm
       null
     }
 
-    val receiver2 = if (!possibleTypes("OfferFormSummaryPlaceholder").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext)) null else OnOfferFormSummaryPlaceholderAdapter
+    val receiver2 = if (!possibleTypes("OfferFormSummaryPlaceholder").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) null else OnOfferFormSummaryPlaceholderAdapter
     val onOfferFormSummaryPlaceholder = if (receiver2 != null) {
       reader.rewind()
       receiver2.fromJson(reader, customScalarAdapters)

@@ -38,7 +38,7 @@ object OfferFormSummaryFieldsAdapter : Adapter<PriceSummary> {
                         var matches = false
                         // Each possibleTypes check runs on its own. More than one fragment may
                         // therefore be filled from the same object.
-                        matches = possibleTypes("OfferFormSummaryNamedValue").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext)
+                        matches = possibleTypes("OfferFormSummaryNamedValue").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)
                         if (matches) {
                             // The reader rewinds before every fragment read, because the loop or
                             // an earlier fragment has already consumed the object.
@@ -46,7 +46,7 @@ object OfferFormSummaryFieldsAdapter : Adapter<PriceSummary> {
                             onOfferFormSummaryNamedValue = KeyValueAdapter.fromJson(reader, customScalarAdapters)
                         }
 
-                        matches = possibleTypes("OfferFormSummaryError").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext)
+                        matches = possibleTypes("OfferFormSummaryError").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)
                         if (matches) {
                             reader.rewind()
                             // ErrorFieldAdapter reads through readError and writes through
@@ -54,7 +54,7 @@ object OfferFormSummaryFieldsAdapter : Adapter<PriceSummary> {
                             onOfferFormSummaryError = ErrorFieldAdapter.readError(reader, customScalarAdapters)
                         }
 
-                        matches = possibleTypes("OfferFormSummaryPlaceholder").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext)
+                        matches = possibleTypes("OfferFormSummaryPlaceholder").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)
                         if (matches) {
                             reader.rewind()
                             onOfferFormSummaryPlaceholder = PlaceholderAdapter10.parsePlaceholder(reader, customScalarAdapters)

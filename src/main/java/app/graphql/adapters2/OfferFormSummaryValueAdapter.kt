@@ -51,17 +51,17 @@ object OfferFormSummaryValueAdapter : Adapter<OfferSummaryQuery.PromotionSummary
         checkNotNull(__typename) { "__typename was not found" }
         // Each branch checks its type condition on its own, so more than one fragment could be
         // filled if the conditions overlap.
-        var onOfferFormSummaryNamedValue = __typename.takeIf { possibleTypes("OfferFormSummaryNamedValue").evaluate(customScalarAdapters.adapterContext.variables(), it, customScalarAdapters.adapterContext) }?.let {
+        var onOfferFormSummaryNamedValue = __typename.takeIf { possibleTypes("OfferFormSummaryNamedValue").evaluate(customScalarAdapters.adapterContext.variables(), it, customScalarAdapters.adapterContext, null) }?.let {
             // Each fragment reads from the start of the object, so it needs a fresh rewind after
             // the loop or the previous branch.
             reader.rewind()
             NameValuePairAdapter3.fromJson(reader, customScalarAdapters)
         }
-        var onOfferFormSummaryError = __typename.takeIf { possibleTypes("OfferFormSummaryError").evaluate(customScalarAdapters.adapterContext.variables(), it, customScalarAdapters.adapterContext) }?.let {
+        var onOfferFormSummaryError = __typename.takeIf { possibleTypes("OfferFormSummaryError").evaluate(customScalarAdapters.adapterContext.variables(), it, customScalarAdapters.adapterContext, null) }?.let {
             reader.rewind()
             ErrorAdapter5.fromJson(reader, customScalarAdapters)
         }
-        var onOfferFormSummaryPlaceholder = __typename.takeIf { possibleTypes("OfferFormSummaryPlaceholder").evaluate(customScalarAdapters.adapterContext.variables(), it, customScalarAdapters.adapterContext) }?.let {
+        var onOfferFormSummaryPlaceholder = __typename.takeIf { possibleTypes("OfferFormSummaryPlaceholder").evaluate(customScalarAdapters.adapterContext.variables(), it, customScalarAdapters.adapterContext, null) }?.let {
             reader.rewind()
             PlaceholderAdapter3.readPlaceholder(reader, customScalarAdapters)
         }

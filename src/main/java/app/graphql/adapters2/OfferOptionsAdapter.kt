@@ -17,7 +17,7 @@ internal object OfferOptionsAdapter : Adapter<ListingParametersQuery.OnDictionar
     val RESPONSE_NAMES = listOf("options", "isMultiselect")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ListingParametersQuery.OnDictionaryParameter {
-      var _options: List<Any?>? = null
+      var _options: List<ListingParametersQuery.Option>? = null
       var _isMultiselect: Boolean? = null
 
       // Branch numbers are positions in RESPONSE_NAMES, so reordering that list means renumbering

@@ -21,11 +21,11 @@ object OffersAdapter: Adapter<OnMyOffers> {
     val fieldNames = listOf("offers")
 
     /**
-     * The list itself is required, and !! throws when offers is missing. Its elements are typed
-     * Offer? and may each be null.
+     * The list itself is required, and !! throws when offers is missing. Its elements are read
+     * as non-null Offer objects.
      */
     fun readOffers(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnMyOffers {
-        var offers: List<Offer?>? = null
+        var offers: List<Offer>? = null
         while (true) {
             when (reader.selectName(fieldNames)) {
                 0 -> offers = ObjectAdapter(FragmentWrapperAdapter, true).list().fromJson(reader, customScalarAdapters)

@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.obj
  */
 object OrdersAdapter {
     fun readOrders(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SellingDataQuery.OnOrders {
-      var _orders: List<Any>? = null
+      var _orders: List<SellingDataQuery.Order>? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Each order is buffered so its adapter can rewind. A missing orders field throws below,
@@ -33,4 +33,9 @@ object OrdersAdapter {
     }
 
     private val RESPONSE_NAMES: List<String> = listOf("orders")
+
+    // Callers use the Adapter names for these.
+    fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SellingDataQuery.OnOrders = readOrders(reader, customScalarAdapters)
+
+    fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SellingDataQuery.OnOrders) = writeOrders(writer, customScalarAdapters, value)
 }

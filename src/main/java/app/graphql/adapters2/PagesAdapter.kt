@@ -9,8 +9,8 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
 
-object PagesAdapter : Adapter<WelcomeScreenQuery.Data> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): WelcomeScreenQuery.Data {
+object PagesAdapter : Adapter<WelcomeScreenQuery.WelcomeScreenData> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): WelcomeScreenQuery.WelcomeScreenData {
         var id: Any? = null
         var pages: List<WelcomeScreenQuery.Page>? = null
         while (true) {
@@ -24,13 +24,13 @@ object PagesAdapter : Adapter<WelcomeScreenQuery.Data> {
             }
         }
         // Both id and pages are required; an absent or null one fails on its !!.
-        return WelcomeScreenQuery.Data(
+        return WelcomeScreenQuery.WelcomeScreenData(
             id = id!!,
             pages = pages!!
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: WelcomeScreenQuery.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: WelcomeScreenQuery.WelcomeScreenData) {
         writer.name("id")
         AnyAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("pages")

@@ -46,19 +46,19 @@ object ParameterAdapter : Adapter<ListingParameter> {
         var onDictionaryParameter: OnDictionaryParameter? = null
         // The three checks are independent, not else-if. Each one that matches rewinds and reads
         // the whole object again, and a typename matching none leaves all three fragments null.
-        if (evaluate(possibleTypes("OnDictionaryParameter"), adapterContext.variables(), typename, adapterContext)) {
+        if (evaluate(possibleTypes("DictionaryParameter"), adapterContext.variables(), typename, adapterContext)) {
             reader.rewind()
             onDictionaryParameter = OfferOptionsAdapter.fromJson(reader, customScalarAdapters)
         }
 
         var onIntegerParameter: OnIntegerParameter? = null
-        if (evaluate(possibleTypes("OnIntegerParameter"), adapterContext.variables(), typename, adapterContext)) {
+        if (evaluate(possibleTypes("IntegerParameter"), adapterContext.variables(), typename, adapterContext)) {
             reader.rewind()
             onIntegerParameter = NumericRangeAdapter.fromJson(reader, customScalarAdapters)
         }
 
         var onFloatParameter: OnFloatParameter? = null
-        if (evaluate(possibleTypes("OnFloatParameter"), adapterContext.variables(), typename, adapterContext)) {
+        if (evaluate(possibleTypes("FloatParameter"), adapterContext.variables(), typename, adapterContext)) {
             reader.rewind()
             onFloatParameter = RangeConfigAdapter.fromJson(reader, customScalarAdapters)
         }

@@ -1,5 +1,7 @@
 package app.graphql.adapters2
 
+import app.graphql.adapters2.TypenameResultAdapter as CoordinateLiteralAdapter
+
 import app.graphql2.PickupPointsMapQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.AnyAdapter

@@ -1,6 +1,6 @@
 package app.graphql.adapters2
 
-import app.graphql2.PickupPointsMapQuery.ClusterCoordinates
+import app.graphql2.PickupPointsMapQuery.PickupPointsMap as ClusterCoordinates
 import app.graphql2.PickupPointsMapQuery.Data
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

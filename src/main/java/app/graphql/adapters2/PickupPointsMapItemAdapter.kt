@@ -40,7 +40,7 @@ object PickupPointsMapItemAdapter : Adapter<PickupPointsMapQuery.PickupPointsMap
 
         // Each matching inline fragment re-reads the same object from its start
         val adapterContext: AdapterContext = customScalarAdapters.adapterContext
-        if (condition0.evaluate(adapterContext.variables(), _typename, adapterContext)) {
+        if (condition0.evaluate(adapterContext.variables(), _typename, adapterContext, null)) {
             // The first pass already consumed the object, so the reader must be able to go back to
             // its start.
             reader.rewind()
@@ -54,7 +54,7 @@ object PickupPointsMapItemAdapter : Adapter<PickupPointsMapQuery.PickupPointsMap
 
         // This is checked independently of the cluster branch. A type matching neither leaves both
         // fragments null.
-        if (condition1.evaluate(adapterContext.variables(), _typename, adapterContext)) {
+        if (condition1.evaluate(adapterContext.variables(), _typename, adapterContext, null)) {
             reader.rewind()
             onPickupPointsMapPoint = PickupPointAdapter3.fromJson(reader, customScalarAdapters)
         } else {

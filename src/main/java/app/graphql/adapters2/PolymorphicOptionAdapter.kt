@@ -1,5 +1,7 @@
 package app.graphql.adapters2
 
+import app.graphql.adapters2.NameValueAdapter4 as DraraRixNameAndValueAdapter
+
 import com.apollographql.apollo3.api.Fragment
 import app.graphql2.DraraRixQuery
 import com.apollographql.apollo3.api.Adapter

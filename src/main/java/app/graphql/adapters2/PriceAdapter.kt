@@ -27,9 +27,9 @@ object PriceAdapter : Adapter<Prices> {
                 else -> break
             }
         }
-        // Prices takes priceCents first, unlike RESPONSE_NAMES, where it is index 1. Only
+        // Passed by name, whatever order Prices declares them in. Only
         // priceCents is required, and its absence throws NullPointerException.
-        return Prices(priceCents!!, initialPriceCents, priceReductionPercentage)
+        return Prices(priceCents = priceCents!!, initialPriceCents = initialPriceCents, priceReductionPercentage = priceReductionPercentage)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Prices) {

@@ -36,8 +36,8 @@ object ProfileSectionAdapter : Adapter<ChatConversationsQuery.Node> {
         // Rewind so ChatConversationAdapter sees the whole object, not the part left after the
         // typename loop.
         reader.rewind()
-        // Declared nullable, so a node may carry no conversation; only __typename is required.
-        val chatConversation: ChatConversationsQuery.ChatConversations? = ChatConversationAdapter.fromJson(reader, customScalarAdapters)
+        // The conversation fragment is read from the same object as __typename.
+        val chatConversation = ChatConversationAdapter.fromJson(reader, customScalarAdapters)
         return ChatConversationsQuery.Node(__typename = __typename!!, chatConversation = chatConversation)
     }
 }

@@ -44,12 +44,12 @@ object ReportMessagesAdapter2 : Adapter<ReportMessagesMutation.ReportMessages> {
         // A missing __typename throws IllegalStateException here, before either branch is tried.
         checkNotNull(__typename) { "__typename was not found" }
         // A __typename that matches neither condition yields a result with both branches null.
-        var onReportMessagesError = __typename.takeIf { possibleTypes("ReportMessagesError").evaluate(customScalarAdapters.adapterContext.variables(), it, customScalarAdapters.adapterContext) }?.let {
+        var onReportMessagesError = __typename.takeIf { possibleTypes("ReportMessagesError").evaluate(customScalarAdapters.adapterContext.variables(), it, customScalarAdapters.adapterContext, null) }?.let {
             // Go back to the object's first field, because the loop above consumed its fields.
             reader.rewind()
             ReportMessageAdapter.fromJson(reader, customScalarAdapters)
         }
-        var onReportMessagesSuccess = __typename.takeIf { possibleTypes("ReportMessagesSuccess").evaluate(customScalarAdapters.adapterContext.variables(), it, customScalarAdapters.adapterContext) }?.let {
+        var onReportMessagesSuccess = __typename.takeIf { possibleTypes("ReportMessagesSuccess").evaluate(customScalarAdapters.adapterContext.variables(), it, customScalarAdapters.adapterContext, null) }?.let {
             reader.rewind()
             MessageIdsAdapter.fromJson(reader, customScalarAdapters)
         }

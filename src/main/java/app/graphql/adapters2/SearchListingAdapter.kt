@@ -1,5 +1,9 @@
 package app.graphql.adapters2
 
+import app.graphql.adapters2.SponsorTypenameAdapter as PageInfoRefAdapter
+import app.graphql.adapters2.TypedRefAdapter as ActiveCategoryAdapter
+import app.graphql.adapters2.RedirectResultAdapter as PhraseSuggestionAdapter
+
 import app.graphql.adapters.SortingMethodAdapter
 import app.graphql2.ListingItemsQuery
 import com.apollographql.apollo3.api.Adapter
@@ -93,15 +97,15 @@ object SearchListingAdapter : Adapter<ListingItemsQuery.ListingItemsV2> {
         // pageInfo, totalCount and availableRadiuses are required. If one was absent or not
         // reached before the loop ended, its !! throws NullPointerException.
         return ListingItemsQuery.ListingItemsV2(
-           edges,
+           edges as List<ListingItemsQuery.Edge?>?,
            pageInfo!!,
            listingParams,
            activeCategory,
            phraseSuggestion,
            sortingMethod,
            totalCount!!,
-           availableConditions,
-           availableRadiuses!!
+           availableConditions as List<ListingItemsQuery.AvailableCondition>?,
+           availableRadiuses!! as List<Int>
         )
      }
 

@@ -3,7 +3,7 @@ package app.graphql.adapters2
 import app.graphql.adapters.LocationInputAdapter
 import app.graphql.adapters.SearchFiltersAdapter
 import app.graphql.adapters.SortingMethodAdapter
-import app.graphql2.SearchOfferListingsQuery
+import app.graphql2.ListingItemsQuery as SearchOfferListingsQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableIntAdapter

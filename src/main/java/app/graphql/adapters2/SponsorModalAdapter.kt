@@ -39,12 +39,12 @@ object SponsorModalAdapter : Adapter<PromotedOfferSponsorContentQuery.Body> {
     // The two type names differ, so at most one fragment is set, and an unknown typename leaves
     // both null.
     if (possibleTypes("SponsorModalList").evaluate(customScalarAdapters.adapterContext.variables(),
-        __typename, customScalarAdapters.adapterContext)) {
+        __typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
       _onSponsorModalList = SponsorModalListAdapter.fromJson(reader, customScalarAdapters)
     }
     if (possibleTypes("SponsorModalText").evaluate(customScalarAdapters.adapterContext.variables(),
-        __typename, customScalarAdapters.adapterContext)) {
+        __typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
       _onSponsorModalText = SponsorModalTextAdapter.fromJson(reader, customScalarAdapters)
     }

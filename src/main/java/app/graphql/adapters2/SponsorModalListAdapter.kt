@@ -1,5 +1,7 @@
 package app.graphql.adapters2
 
+import app.graphql2.PromotedOfferSponsorContentQuery.SponsorModalListElement as ItemWithContent
+
 import app.graphql2.PromotedOfferSponsorContentQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

@@ -13,7 +13,7 @@ public object SponsorModalTextAdapter : Adapter<PromotedOfferSponsorContentQuery
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): PromotedOfferSponsorContentQuery.OnSponsorModalText {
-        var sponsorModalTextElements: List<TypenameFragment?>? = null
+        var sponsorModalTextElements: List<PromotedOfferSponsorContentQuery.SponsorModalTextElement>? = null
         L@ while (true) {
             when (reader.selectName(responseNames)) {
                 // Each element is buffered before TypenameFragmentAdapter2 reads it, which lets

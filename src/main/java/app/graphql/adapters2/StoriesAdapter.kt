@@ -1,6 +1,7 @@
 package app.graphql.adapters2
 
 import app.graphql2.StoriesQuery
+import app.graphql2.StoriesQuery.Story
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
@@ -13,7 +14,7 @@ public object StoriesAdapter : Adapter<StoriesQuery.Data> {
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): StoriesQuery.Data {
-        var stories: List<Story?>? = null
+        var stories: List<Story>? = null
         L@ while (true) {
             when (reader.selectName(responseNames)) {
                 // Stories are buffered one by one, so StoryUnionAdapter can rewind within each

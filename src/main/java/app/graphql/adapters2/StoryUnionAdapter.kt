@@ -36,15 +36,15 @@ object StoryUnionAdapter : Adapter<Story> {
         check(typename != null) { "__typename was not found" }
         // The checks are independent. Each one rewinds so its adapter starts at the first field,
         // and a type that matches none of them leaves all three fragments null.
-        if (possibleTypes("FullScreenImageStory").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext)) {
+        if (possibleTypes("FullScreenImageStory").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
             reader.rewind()
             fullScreenImageStory = BannerAdapter.fromJson(reader, customScalarAdapters)
         }
-        if (possibleTypes("TextImageStory").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext)) {
+        if (possibleTypes("TextImageStory").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
             reader.rewind()
             textImageStory = BannerAdapter2.fromJson(reader, customScalarAdapters)
         }
-        if (possibleTypes("TextStory").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext)) {
+        if (possibleTypes("TextStory").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
             reader.rewind()
             textStory = BannerAdapter3.fromJson(reader, customScalarAdapters)
         }

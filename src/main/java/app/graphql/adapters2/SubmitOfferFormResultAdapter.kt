@@ -40,19 +40,19 @@ object SubmitOfferFormResultAdapter : Adapter<SubmitOfferForm> {
         check(typename != null) { "__typename was not found" }
         // The four checks run independently, and each one rewinds to the first field before its
         // adapter reads. Every fragment whose condition holds is filled, and the others stay null.
-        if (possibleTypes("SubmitOfferFormSuccess").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext)) {
+        if (possibleTypes("SubmitOfferFormSuccess").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
             reader.rewind()
             onSubmitOfferFormSuccess = ListingItemAdapter.fromJson(reader, customScalarAdapters)
         }
-        if (possibleTypes("SubmitOfferFormEditSuccess").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext)) {
+        if (possibleTypes("SubmitOfferFormEditSuccess").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
             reader.rewind()
             onSubmitOfferFormEditSuccess = ItemActionAdapter.fromJson(reader, customScalarAdapters)
         }
-        if (possibleTypes("SubmitOfferFormUnavailable").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext)) {
+        if (possibleTypes("SubmitOfferFormUnavailable").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
             reader.rewind()
             onSubmitOfferFormUnavailable = MessageAdapter.fromJson(reader, customScalarAdapters)
         }
-        if (possibleTypes("SubmitOfferFormFailure").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext)) {
+        if (possibleTypes("SubmitOfferFormFailure").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
             reader.rewind()
             onSubmitOfferFormFailure = ListingInputAdapter.fromJson(reader, customScalarAdapters)
         }

@@ -37,7 +37,7 @@ object TypedContentAdapter : Adapter<CartDeliveryAgreementQuery.PreferredDeliver
     // evaluated in the order written.
     return CartDeliveryAgreementQuery.PreferredDeliveryOption(
       deliveryOption = OfferFormAdapter.fromJson(reader, customScalarAdapters),
-      typeName = typeName!!,
+      __typename = typeName!!,
     )
   }
 
@@ -47,7 +47,7 @@ object TypedContentAdapter : Adapter<CartDeliveryAgreementQuery.PreferredDeliver
     value: CartDeliveryAgreementQuery.PreferredDeliveryOption,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The delivery option's fields are written flat into the same object, after __typename.
     OfferFormAdapter.toJson(writer, customScalarAdapters, value.deliveryOption)
   }

@@ -47,4 +47,9 @@ internal object TypedItemAdapter {
 
     MessageAdapter2.toJson(writer, customScalarAdapters, value.marketingChatMessage)
   }
+
+    // Callers use the Adapter names for these.
+    fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ChatMessagesQuery.OnMarketingChatMessage = parse(reader, customScalarAdapters)
+
+    fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChatMessagesQuery.OnMarketingChatMessage) = write(writer, customScalarAdapters, value)
 }

@@ -46,4 +46,9 @@ internal object TypedLeafAdapter {
 
     ChatMessageAdapter.toJson(writer, customScalarAdapters, value.photoChatMessage)
   }
+
+    // Callers use the Adapter names for these.
+    fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ChatMessagesQuery.OnPhotoChatMessage = parse(reader, customScalarAdapters)
+
+    fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChatMessagesQuery.OnPhotoChatMessage) = write(writer, customScalarAdapters, value)
 }

@@ -44,7 +44,6 @@ object TypenameAdapter3 : Adapter<BuyingIntentBuyNowRequestQuery.DeliveryOptions
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-        DeliverySectionsAdapter.FIELD_NAMES
         DeliverySectionsAdapter.toJson(writer, customScalarAdapters, value.deliveryOptionData)
     }
 

@@ -22,7 +22,7 @@ object TypenameFragmentAdapter5 : Adapter<HomepageAdBannerQuery.StepperBanner> {
         val adBannerStepper = AdBannerStepperAdapter.fromJson(reader, customScalarAdapters)
         return HomepageAdBannerQuery.StepperBanner(
             typename = __typename!!,
-            adBannerStepper = adBannerStepper
+            stepper = adBannerStepper
         )
     }
 
@@ -31,6 +31,6 @@ object TypenameFragmentAdapter5 : Adapter<HomepageAdBannerQuery.StepperBanner> {
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // No name is written before this call, so the stepper's fields go into the same object as
         // __typename, matching how fromJson reads them.
-        AdBannerStepperAdapter.toJson(writer, customScalarAdapters, value.adBannerStepper)
+        AdBannerStepperAdapter.toJson(writer, customScalarAdapters, value.stepper)
     }
 }

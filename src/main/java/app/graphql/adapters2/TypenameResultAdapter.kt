@@ -27,7 +27,7 @@ object TypenameResultAdapter : Adapter<PointCoordinates> {
         val coordinates = CoordinatesAdapter.fromJson(reader, customScalarAdapters)
         // Throws if __typename was absent or null.
         return PointCoordinates(
-            typename = typename!!,
+            __typename = typename!!,
             coordinates = coordinates
         )
     }

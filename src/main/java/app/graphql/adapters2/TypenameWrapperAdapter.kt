@@ -41,7 +41,7 @@ object TypenameWrapperAdapter : Adapter<ClusterCoordinates> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ClusterCoordinates) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // fragment fields
         CoordinatesAdapter.toJson(writer, customScalarAdapters, value.coordinates)
     }

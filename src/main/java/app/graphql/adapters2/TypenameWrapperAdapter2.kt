@@ -1,5 +1,7 @@
 package app.graphql.adapters2
 
+import app.graphql.adapters3.SponsorModalTextAdapter
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -17,7 +19,6 @@ object TypenameWrapperAdapter2 : Adapter<Description> {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-    SponsorModalTextAdapter.fieldNames
     SponsorModalTextAdapter.toJson(writer, customScalarAdapters, value.sponsorModalTextElement)
   }
 

@@ -34,7 +34,11 @@ object TypenamedItemAdapter {
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SellingDataQuery.OnAdBannerCard) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-        app.graphql.adapters3.InfoBoxAdapter.fieldNames
         app.graphql.adapters3.InfoBoxAdapter.toJson(writer, customScalarAdapters, value.adBannerCard)
     }
+
+    // Callers use the Adapter names for these.
+    fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SellingDataQuery.OnAdBannerCard = read(reader, customScalarAdapters)
+
+    fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SellingDataQuery.OnAdBannerCard) = write(writer, customScalarAdapters, value)
 }

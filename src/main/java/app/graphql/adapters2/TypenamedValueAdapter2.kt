@@ -36,4 +36,9 @@ object TypenamedValueAdapter2 {
         app.graphql.adapters3.SectionAdapter.RESPONSE_NAMES
         app.graphql.adapters3.SectionAdapter.toJson(writer, customScalarAdapters, value.adBannerCarousel)
     }
+
+    // Callers use the Adapter names for these.
+    fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SellingDataQuery.OnAdBannerCarousel = read(reader, customScalarAdapters)
+
+    fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SellingDataQuery.OnAdBannerCarousel) = write(writer, customScalarAdapters, value)
 }

@@ -1,5 +1,7 @@
 package app.graphql.adapters2
 
+import app.graphql.adapters2.ExternalUserIdAdapter as UserIdUserAdapter
+
 import app.graphql2.UserQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

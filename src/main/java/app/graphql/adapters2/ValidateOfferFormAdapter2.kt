@@ -1,5 +1,7 @@
 package app.graphql.adapters2
 
+import app.graphql.adapters2.OfferInputAdapter as ValidateOfferFormAdapter3
+
 import app.graphql2.ValidateDraraRixQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

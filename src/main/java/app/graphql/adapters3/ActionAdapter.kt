@@ -24,7 +24,7 @@ object ActionAdapter : Adapter<AdBannerBar.Color2> {
     reader.rewind()
     val backgroundColor = BackgroundColorAdapter.fromJson(reader, customScalarAdapters)
     return AdBannerBar.Color2(
-            typename = typename!!,
+            __typename = typename!!,
             backgroundColor = backgroundColor)
   }
 

@@ -14,4 +14,7 @@ data class AdBannerBar(
         val __typename: String,
         val backgroundColor: BackgroundColor
     )
+
+    // Adapters name this model Color2.
+    typealias Color2 = Color
 }

@@ -47,4 +47,7 @@ data class AdBannerCard(
         val width: kotlin.Int,
         val url: kotlin.String
     )
+
+    // Adapters name this model Button2.
+    typealias Button2 = Button
 }

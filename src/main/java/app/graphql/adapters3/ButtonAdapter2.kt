@@ -16,7 +16,7 @@ object ButtonAdapter2 : Adapter<AdBannerBar> {
 
   val FIELD_NAMES = listOf("imageUrl", "url", "color")
 
-  fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AdBannerBar {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AdBannerBar {
     var imageUrl: String? = null
     var url: String? = null
     var color: AdBannerBar.Color2? = null
@@ -37,7 +37,7 @@ object ButtonAdapter2 : Adapter<AdBannerBar> {
         color = color)
   }
 
-  fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AdBannerBar) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AdBannerBar) {
     writer.name("imageUrl")
     StringAdapter.toJson(writer, customScalarAdapters, value.imageUrl)
     writer.name("url")
@@ -46,10 +46,5 @@ object ButtonAdapter2 : Adapter<AdBannerBar> {
     ObjectAdapter(ActionAdapter, true).nullable().toJson(writer, customScalarAdapters, value.color)
   }
 
-  // Interface entry points delegate to the adapter functions above.
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AdBannerBar =
-      fromJson(reader, customScalarAdapters)
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AdBannerBar) =
-      toJson(writer, customScalarAdapters, value)
 }

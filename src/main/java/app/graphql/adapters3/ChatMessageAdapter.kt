@@ -34,7 +34,7 @@ public object ChatMessageAdapter : Adapter<PhotoChatMessage> {
         2 -> sentByCurrentUser = BooleanAdapter.fromJson(reader, customScalarAdapters)
         // Turning the JSON value into an OffsetDateTime requires an adapter for DateTimeType.type
         // registered in customScalarAdapters.
-        3 -> sentAt = customScalarAdapters.responseAdapterFor<OffsetDateTime>(DateTimeType.adapter).fromJson(reader, customScalarAdapters)
+        3 -> sentAt = customScalarAdapters.responseAdapterFor<OffsetDateTime>(DateTimeType.type).fromJson(reader, customScalarAdapters)
         4 -> isRead = BooleanAdapter.fromJson(reader, customScalarAdapters)
         // photo is read unbuffered. verificationAlert uses obj(true) because
         // VerificationAlertWrapperAdapter rewinds the reader and needs a buffer.
@@ -68,7 +68,7 @@ public object ChatMessageAdapter : Adapter<PhotoChatMessage> {
     writer.name("sentAt")
     // Writing goes through the same registered DateTimeType.type adapter, so the precondition on
     // reading applies here too.
-    customScalarAdapters.responseAdapterFor<OffsetDateTime>(DateTimeType.adapter).toJson(writer, customScalarAdapters, value.sentAt)
+    customScalarAdapters.responseAdapterFor<OffsetDateTime>(DateTimeType.type).toJson(writer, customScalarAdapters, value.sentAt)
 
     writer.name("isRead")
     BooleanAdapter.toJson(writer, customScalarAdapters, value.isRead)

@@ -47,7 +47,7 @@ object ChatMessageButtonAdapter : Adapter<ChatMessageButton> {
     writer.name("type")
     // Writes the enum's rawValue. A value that was read as UNKNOWN__ is written as UNKNOWN__'s
     // rawValue, so the original server string is lost.
-    writer.P(value.type.rawValue)
+    writer.value(value.type.rawValue)
     writer.name("label")
     StringAdapter.toJson(writer, customScalarAdapters, value.label)
   }

@@ -14,7 +14,7 @@ object CoordinatesAdapter : Adapter<Coordinates> {
    * A missing latitude or longitude throws NullPointerException at construction. The two keys may
    * arrive in either order.
    */
-  fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Coordinates {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Coordinates {
     var latitude: Double? = null
     var longitude: Double? = null
 
@@ -33,17 +33,10 @@ object CoordinatesAdapter : Adapter<Coordinates> {
   /**
    * Latitude is always written before longitude.
    */
-  fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Coordinates) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Coordinates) {
     writer.name("latitude")
     DoubleAdapter.toJson(writer, customScalarAdapters, value.latitude)
     writer.name("longitude")
     DoubleAdapter.toJson(writer, customScalarAdapters, value.longitude)
   }
-
-  // Interface entry points delegate to the adapter functions above.
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Coordinates =
-      fromJson(reader, customScalarAdapters)
-
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Coordinates) =
-      toJson(writer, customScalarAdapters, value)
 }

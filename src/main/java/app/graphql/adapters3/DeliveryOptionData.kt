@@ -12,4 +12,7 @@ data class DeliveryOptionData(val deliveryOptionsSections: List<app.graphql.adap
      * Pairs the response __typename with the delivery option data.
      */
     data class DeliveryOption(val __typename: String, val deliveryOption: app.graphql.adapters3.DeliveryOption)
+
+    // The section adapters name the typename wrapper DeliveryOption2.
+    typealias DeliveryOption2 = DeliveryOption
 }

@@ -17,5 +17,13 @@ data class DescriptionsMetadata(
         val r: Int,
         val g: Int,
         val b: Int,
-    )
+    ) {
+        // The color adapter reads the channels by their long names.
+        val red: Int get() = r
+        val green: Int get() = g
+        val blue: Int get() = b
+    }
+
+    // The description adapters name this color Color2.
+    typealias Color2 = Color
 }

@@ -30,7 +30,7 @@ object DetailAdapter : Adapter<Detail> {
 
       // Each matching fragment re-reads the same object from the start.
       val condition_onTextAndOptionalImage = possibleTypes("TextAndOptionalImage")
-      if (condition_onTextAndOptionalImage.evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext)) {
+      if (condition_onTextAndOptionalImage.evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         // The type scan has already moved through the object, so it must be rewound before the
         // fragment adapter reads it.
         reader.rewind()
@@ -38,7 +38,7 @@ object DetailAdapter : Adapter<Detail> {
       }
 
       val condition_onNameAndValue = possibleTypes("NameAndValue")
-      if (condition_onNameAndValue.evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext)) {
+      if (condition_onNameAndValue.evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         onNameAndValue = NameValueAdapter.fromJson(reader, customScalarAdapters)
       }

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.Fragment
  * edges and each edge's node may be null. pageInfo and totalCount are always present.
  */
 data class FollowingItem(
-    val edges: List<Edge>?,
+    val edges: List<Edge?>?,
     val pageInfo: PageInfo,
     val totalCount: Int
 ) : Fragment.Data {
@@ -38,4 +38,9 @@ data class FollowingItem(
         val offerType: OfferTypeDetails
     )
 
+    // Adapters name this model Location2.
+    typealias Location2 = Location
+
+    // Adapters name this model OfferTypeRef.
+    typealias OfferTypeRef = OfferType
 }

@@ -1,3 +1,5 @@
+@file:OptIn(com.apollographql.apollo3.annotations.ApolloInternal::class)
+
 package app.graphql.adapters3
 
 import com.apollographql.apollo3.api.Adapter
@@ -52,9 +54,9 @@ object LocationAdapter2 : Adapter<ListingItemV2.OnListingAdvert> {
           writer.endObject()
         } else {
           val bufferWriter = MapJsonWriter()
-          bufferWriter.j()
-          PhotoFragmentAdapter.a(bufferWriter, customScalarAdapters, value.location)
-          bufferWriter.f()
+          bufferWriter.beginObject()
+          PhotoFragmentAdapter.toJson(bufferWriter, customScalarAdapters, value.location)
+          bufferWriter.endObject()
           writer.writeAny(bufferWriter.root()!!)
         }
       // ListingAdvertAdapter's fields go into the outer object after "location".

@@ -30,4 +30,7 @@ data class MarketingChatMessage(
         val __typename: String,
         val chatMessageButton: ChatMessageButton
     )
+
+    // Adapters name this model Button2.
+    typealias Button2 = Button
 }

@@ -25,7 +25,7 @@ object MessageAdapter2 : Adapter<MarketingChatMessage> {
    */
   val FIELD_NAMES = listOf("id", "title", "markdownBody", "subtitle", "imageUrl", "isRead", "sentAt", "sentByCurrentUser", "button", "verificationAlert")
 
-  fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MarketingChatMessage {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MarketingChatMessage {
     var id: Any? = null
     var title: String? = null
     var markdownBody: String? = null
@@ -47,7 +47,7 @@ object MessageAdapter2 : Adapter<MarketingChatMessage> {
         3 -> subtitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         4 -> imageUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         5 -> isRead = BooleanAdapter.fromJson(reader, customScalarAdapters)
-        6 -> sentAt = customScalarAdapters.e<OffsetDateTime>(DateTimeType.type).fromJson(reader, customScalarAdapters)
+        6 -> sentAt = customScalarAdapters.responseAdapterFor<OffsetDateTime>(DateTimeType.type).fromJson(reader, customScalarAdapters)
         7 -> sentByCurrentUser = BooleanAdapter.fromJson(reader, customScalarAdapters)
         8 -> button = ObjectAdapter(ButtonAdapter, true).nullable().fromJson(reader, customScalarAdapters)
         9 -> verificationAlert = ObjectAdapter(VerificationAlertAdapter, true).nullable().fromJson(reader, customScalarAdapters)
@@ -72,7 +72,7 @@ object MessageAdapter2 : Adapter<MarketingChatMessage> {
   /**
    * Keys are written in FIELD_NAMES order, each name immediately followed by its value.
    */
-  fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MarketingChatMessage) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MarketingChatMessage) {
     writer.name("id")
     AnyAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("title")
@@ -86,7 +86,7 @@ object MessageAdapter2 : Adapter<MarketingChatMessage> {
     writer.name("isRead")
     BooleanAdapter.toJson(writer, customScalarAdapters, value.isRead)
     writer.name("sentAt")
-    customScalarAdapters.e<OffsetDateTime>(DateTimeType.type).toJson(writer, customScalarAdapters, value.sentAt)
+    customScalarAdapters.responseAdapterFor<OffsetDateTime>(DateTimeType.type).toJson(writer, customScalarAdapters, value.sentAt)
     writer.name("sentByCurrentUser")
     BooleanAdapter.toJson(writer, customScalarAdapters, value.sentByCurrentUser)
     writer.name("button")
@@ -95,10 +95,5 @@ object MessageAdapter2 : Adapter<MarketingChatMessage> {
     ObjectAdapter(VerificationAlertAdapter, true).nullable().toJson(writer, customScalarAdapters, value.verificationAlert)
   }
 
-  // Interface entry points delegate to the adapter functions above.
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MarketingChatMessage =
-      fromJson(reader, customScalarAdapters)
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MarketingChatMessage) =
-      toJson(writer, customScalarAdapters, value)
 }

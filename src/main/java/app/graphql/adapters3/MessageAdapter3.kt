@@ -1,5 +1,11 @@
 package app.graphql.adapters3
 
+import app.graphql.adapters3.ProductAdapter as MessageItemAdapter
+
+import app.graphql.adapters3.SystemChatMessage as Message
+import app.graphql.adapters3.SystemChatMessage.Detail as Details
+import app.graphql.adapters3.SystemChatMessage.Item as Items
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.BooleanAdapter

@@ -1,5 +1,8 @@
 package app.graphql.adapters3
 
+import app.graphql.adapters3.MyOffer.OfferBadge
+import app.graphql.adapters3.MyOffer.Detail as OfferDetail
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.BooleanAdapter

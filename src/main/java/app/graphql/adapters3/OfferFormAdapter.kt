@@ -1,6 +1,6 @@
 package app.graphql.adapters3
 
-import app.graphql.adapters.OfferType
+import pl.ixdavia.android.lokalnie.data.networking.model.type.OfferType
 import app.graphql.adapters.OfferTypeAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.AnyAdapter

@@ -25,7 +25,7 @@ object OfferItemAdapter : Adapter<FollowingItem.Location2> {
         val offerLocation = OfferLocationAdapter.fromJson(reader, customScalarAdapters)
         // A missing __typename throws NullPointerException.
         return FollowingItem.Location2(
-            typename = typename!!,
+            __typename = typename!!,
             offerLocation = offerLocation
         )
     }

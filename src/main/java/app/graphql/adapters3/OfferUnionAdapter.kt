@@ -33,17 +33,17 @@ object OfferUnionAdapter : Adapter<OfferTypeDetails> {
         var onClassified: OfferTypeDetails.OnClassified? = null
         // Each match rewinds to the object start, because the typename scan has already consumed
         // the object. A typename matching none of the three leaves all fragments null.
-        if (possibleTypes("Classified").evaluate(adapterContext.variables(), typename, adapterContext)) {
+        if (possibleTypes("Classified").evaluate(adapterContext.variables(), typename, adapterContext, null)) {
             reader.rewind()
             onClassified = ClassifiedTypeAdapter.fromJson(reader, customScalarAdapters)
         }
         var onBidding: OfferTypeDetails.OnBidding? = null
-        if (possibleTypes("Bidding").evaluate(adapterContext.variables(), typename, adapterContext)) {
+        if (possibleTypes("Bidding").evaluate(adapterContext.variables(), typename, adapterContext, null)) {
             reader.rewind()
             onBidding = EndDatetimeAdapter.fromJson(reader, customScalarAdapters)
         }
         var onBuyNow: OfferTypeDetails.OnBuyNow? = null
-        if (possibleTypes("BuyNow").evaluate(adapterContext.variables(), typename, adapterContext)) {
+        if (possibleTypes("BuyNow").evaluate(adapterContext.variables(), typename, adapterContext, null)) {
             reader.rewind()
             onBuyNow = QuantityAdapter.fromJson(reader, customScalarAdapters)
         }

@@ -5,7 +5,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql.adapters3.ColorData.BackgroundColor
+import app.graphql.adapters3.AdBannerCard.BackgroundColor
+import app.graphql.adapters3.BackgroundColorAdapter as ActionFieldsAdapter
 
 public object OptionAdapter : Adapter<BackgroundColor> {
   public val RESPONSE_NAMES: List<String> = listOf("__typename")
@@ -26,7 +27,7 @@ public object OptionAdapter : Adapter<BackgroundColor> {
     // Throws NullPointerException if the object had no __typename.
     val __typename = typename!!
     return BackgroundColor(
-      __typename = __typename,
+      typename = __typename,
       backgroundColor = backgroundColor,
     )
   }
@@ -37,7 +38,7 @@ public object OptionAdapter : Adapter<BackgroundColor> {
     value: BackgroundColor,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Writes the fragment fields into the same object as __typename. The caller opens and closes
     // the object.
     ActionFieldsAdapter.toJson(writer, customScalarAdapters, value.backgroundColor)

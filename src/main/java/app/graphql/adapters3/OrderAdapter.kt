@@ -35,7 +35,7 @@ internal object OrderAdapter: Adapter<Order> {
                 0 -> id = AnyAdapter.fromJson(reader, customScalarAdapters)
                 // Uses the adapter registered for DateTimeType.type in customScalarAdapters.
                 1 -> dateTime =
-                    customScalarAdapters.responseAdapterFor<OffsetDateTime>(DateTimeType.adapter).fromJson(reader,
+                    customScalarAdapters.responseAdapterFor<OffsetDateTime>(DateTimeType.type).fromJson(reader,
                         customScalarAdapters)
                 2 -> buyerName = StringAdapter.fromJson(reader, customScalarAdapters)
                 // Unknown raw values map to UNKNOWN__ instead of failing; a null string throws on
@@ -72,7 +72,7 @@ internal object OrderAdapter: Adapter<Order> {
         writer.name("id")
         AnyAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("dateTime")
-        customScalarAdapters.responseAdapterFor<OffsetDateTime>(DateTimeType.adapter).toJson(writer, customScalarAdapters, value.dateTime)
+        customScalarAdapters.responseAdapterFor<OffsetDateTime>(DateTimeType.type).toJson(writer, customScalarAdapters, value.dateTime)
         writer.name("buyerName")
         StringAdapter.toJson(writer, customScalarAdapters, value.buyerName)
         writer.name("transactionStatus")

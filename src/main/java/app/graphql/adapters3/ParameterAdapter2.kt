@@ -13,7 +13,7 @@ object ParameterAdapter2 : Adapter<SavedParameter> {
 
   val FIELD_NAMES = listOf("id", "type", "name", "value")
 
-  fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SavedParameter {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SavedParameter {
     var id: Any? = null
     var type: ParameterType? = null
     var name: String? = null
@@ -41,23 +41,18 @@ object ParameterAdapter2 : Adapter<SavedParameter> {
         value = value!!)
   }
 
-  fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SavedParameter) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SavedParameter) {
     writer.name("id")
     AnyAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("type")
     // Only the enum is kept, so a type read as UNKNOWN__ is written back as UNKNOWN__.rawValue,
     // not as the string originally received.
-    writer.P(value.type.rawValue)
+    writer.value(value.type.rawValue)
     writer.name("name")
     StringAdapter.toJson(writer, customScalarAdapters, value.name)
     writer.name("value")
     ObjectAdapter(ParameterValueAdapter, true).toJson(writer, customScalarAdapters, value.value)
   }
 
-  // Interface entry points delegate to the adapter functions above.
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SavedParameter =
-      fromJson(reader, customScalarAdapters)
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SavedParameter) =
-      toJson(writer, customScalarAdapters, value)
 }

@@ -22,7 +22,7 @@ internal object PartnerAdapter: Adapter<FollowingItem.OfferTypeRef> {
         val offerType = OfferUnionAdapter.fromJson(reader, customScalarAdapters)
         // Throws on !! when __typename was never present.
         return FollowingItem.OfferTypeRef(
-            typename = typename!!,
+            __typename = typename!!,
             offerType = offerType
         )
     }

@@ -17,7 +17,7 @@ data class PhotoChatMessage(
 ) : Fragment.Data {
   data class VerificationAlert(
     val __typename: String,
-    val chatMessageVerificationAlert: MessageFieldsData
+    val chatMessageVerificationAlert: ChatMessageVerificationAlert
   )
 
   data class Photo(

@@ -31,7 +31,7 @@ object SearchResultAdapter : Adapter<SystemChatMessage.Label> {
         var onNameAndValue: SystemChatMessage.OnNameAndValue? = null
         // Each type condition is checked on its own, so a non-matching __typename leaves both
         // branches null.
-        if (possibleTypes("NameAndValue").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext)) {
+        if (possibleTypes("NameAndValue").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
             // Both branches rewind to the object's start. Callers must pass a rewindable reader,
             // as obj(true) does.
             reader.rewind()
@@ -42,7 +42,7 @@ object SearchResultAdapter : Adapter<SystemChatMessage.Label> {
         var onTextAndOptionalImage: SystemChatMessage.OnTextAndOptionalImage? = null
         // If __typename matches neither "NameAndValue" nor "TextAndOptionalImage", the Label keeps
         // only __typename.
-        if (possibleTypes("TextAndOptionalImage").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext)) {
+        if (possibleTypes("TextAndOptionalImage").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
             reader.rewind()
             onTextAndOptionalImage = TextImageAdapter.fromJson(reader, customScalarAdapters)
         }

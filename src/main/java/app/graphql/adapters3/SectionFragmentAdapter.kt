@@ -33,7 +33,7 @@ object SectionFragmentAdapter : Adapter<DeliveryOptionData.DeliveryOption2> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeliveryOptionData.DeliveryOption2) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The form's fields are written flat beside __typename, matching how fromJson reads them.
         OfferFormAdapter.toJson(writer, customScalarAdapters, value.deliveryOption)
     }

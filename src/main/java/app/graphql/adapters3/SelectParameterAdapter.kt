@@ -1,6 +1,7 @@
 package app.graphql.adapters3
 
 import app.graphql.adapters.OfferConditionAdapter
+import pl.ixdavia.android.lokalnie.data.networking.model.type.OfferCondition
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.BooleanAdapter

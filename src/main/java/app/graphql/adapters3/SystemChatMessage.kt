@@ -75,4 +75,7 @@ data class SystemChatMessage(
         val __typename: String,
         val chatMessageVerificationAlert: ChatMessageVerificationAlert,
     )
+
+    // The system message adapter names the button wrapper Button2.
+    typealias Button2 = Button
 }

@@ -1,5 +1,9 @@
 package app.graphql.adapters3
 
+import app.graphql.adapters3.ChatMessageVerificationAlertAdapter as VerificationAlertAdapter
+
+import app.graphql.adapters3.SystemChatMessage as Message
+
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

@@ -26,4 +26,7 @@ public final class ButtonFields {
 
         buttonFields = CollectionsKt.listOf(compiledFieldArr);
     }
+
+  // Read as X.selections by the fragment holders that spread this one.
+  public static final List<CompiledSelection> selections = buttonFields;
 }

@@ -24,4 +24,7 @@ object ChatMessageVerificationAlertSelections {
       CompiledField.Builder("link", ChatMessageVerificationAlertLink.descriptor).selections(linkSelections).build(),
       CompiledField.Builder("type", ChatMessageVerificationAlertType.type.notNull()).build()
   )
+
+  // The chat message holders spread this fragment as alertSelections.
+  val alertSelections get() = fields
 }

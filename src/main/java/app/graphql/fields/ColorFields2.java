@@ -22,4 +22,7 @@ public final class ColorFields2 {
 
         rgbFields = CollectionsKt.listOf(compiledFieldArr);
     }
+
+  // Read as X.selections by the fragment holders that spread this one.
+  public static final List<CompiledSelection> selections = rgbFields;
 }

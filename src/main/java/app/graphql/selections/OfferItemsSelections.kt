@@ -135,3 +135,8 @@ public object OfferItemsSelections {
         this.rootSelections = (list14)
     }
 }
+
+// The list building above goes through ListFactory.of: the stdlib's listOf.
+private object ListFactory {
+    fun <T> of(vararg elements: T): List<T> = listOf(*elements)
+}

@@ -4,7 +4,7 @@ internal object EmitSortingEffect : (ListingViewState) -> ListingEvent {
     override fun invoke(currentState: ListingViewState): ListingEvent {
         // Carries only the current sorting method into the navigation event.
         return ListingEvent.NavigateToSortingForResult(
-            sortingMethod = currentState.sortingMethod
+            currentSortingMethod = currentState.sortingMethod
         )
     }
 }

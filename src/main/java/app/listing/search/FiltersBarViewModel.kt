@@ -22,8 +22,8 @@ class FiltersBarViewModel(
             // Each emission rebuilds the state from only basicFilters and parameters; other param
             // changes still emit but produce an equal state.
             collectAndSetState(
-                source = sharedListingParamsViewModel.paramsState,
-                collector =
+                providerFlow = sharedListingParamsViewModel.state,
+                producer =
                     {
                         with(it.values) {
                             FiltersBarViewState(

@@ -7,7 +7,7 @@ class OpenOfferEffect(
 ) : (ListingViewState) -> ListingEvent {
     override fun invoke(currentState: ListingViewState): ListingEvent {
         return ListingEvent.ShowOffer(
-            id = query,
+            offerSlug = query,
             entryPoint = OfferEntryPoint.LISTING_SEARCH.value,
         )
     }

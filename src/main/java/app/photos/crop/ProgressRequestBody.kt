@@ -2,7 +2,7 @@ package app.photos.crop
 
 import okhttp3.MediaType
 import okhttp3.RequestBody
-import bytestream.BufferedSink
+import okio.BufferedSink
 import okio.buffer
 import okio.sink
 import java.io.OutputStream

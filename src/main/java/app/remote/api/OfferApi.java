@@ -2,6 +2,7 @@ package app.remote.api;
 
 import app.stats.EndOfferResult;
 import app.stats.ActiveOffersResult;
+import pl.ixdavia.android.lokalnie.alloffers.domain.model.DeleteOfferResult;
 
 import kotlin.coroutines.Continuation;
 
@@ -9,11 +10,11 @@ import kotlin.coroutines.Continuation;
  * Kotlin suspend functions seen from Java: each result arrives through the trailing Continuation.
  */
 public interface OfferApi {
-    Object fetchSellerInfo(String str, Continuation<? super ActiveOffersResult> continuation);
+    Object getActiveOffers(String after, Continuation<? super ActiveOffersResult> continuation);
 
-    Enum fetchOffer(String str, Continuation continuation);
+    Object deleteOffer(String offerId, Continuation<? super DeleteOfferResult> continuation);
 
-    Object fetchOfferDetails(String str, Continuation<? super ActiveOffersResult> continuation);
+    Object getFinishedOffers(String after, Continuation<? super ActiveOffersResult> continuation);
 
-    Object fetchStatus(String str, Continuation<? super EndOfferResult> continuation);
+    Object endOffer(String offerId, Continuation<? super EndOfferResult> continuation);
 }

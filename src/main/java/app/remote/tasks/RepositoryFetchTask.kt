@@ -5,6 +5,7 @@ import app.draft.LocallyFormRepositoryImpl
 import app.listing.ListingRepository
 import app.remote.api.OfferApi
 import app.stats.OfferDetailsRequest
+import app.stats.OffersRequest
 import featureflags.Validator
 
 // One task type backed by one of four repositories; kind selects the call made in execute().
@@ -38,12 +39,12 @@ internal class RepositoryFetchTask : AbstractSerialCodec<Any, Any?> {
     }
 
     /**
-     * Kinds 0 and 2 ignore params. Kind 1 needs an OfferDetailsRequest and kind 3 a String; any
+     * Kinds 0 and 2 ignore params. Kind 1 needs an OffersRequest and kind 3 a String; any
      * other params throws ClassCastException.
      */
     override suspend fun execute(params: Any): Any? = when (kind) {
         0 -> (source as Validator).isValid("temp_mobile_one_click_login")
-        1 -> (source as OfferApi).fetchOfferDetails((params as OfferDetailsRequest).offerId)
+        1 -> (source as OfferApi).getFinishedOffers((params as OffersRequest).cursorId)
         2 -> (source as LocallyFormRepositoryImpl).fetchCategories()
         else -> (source as ListingRepository).fetchListing(params as String)
     }

@@ -11,7 +11,7 @@ class WelviTixViewModelFactory(private val dialogFragment: WelviTixDialogFragmen
       override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // The dialog's own viewModelFactor builds the view model from the argument stored
             // under "restriction_type". A missing argument throws NullPointerException here.
-            val viewModel = dialogFragment.viewModelFactor
+            val viewModel = dialogFragment.viewModelFactory
                 .create(with(dialogFragment.requireArguments()) {
                     getParcelable<WelviTixArg>("restriction_type")!!
                 })

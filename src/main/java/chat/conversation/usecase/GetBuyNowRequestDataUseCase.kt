@@ -38,8 +38,8 @@ class GetBuyNowRequestDataUseCase (
                 OfferActionRequest(
                     buyNowRequestDataResults.buyerId,
                     buyNowRequestDataResults.offerId,
-                    buyNowRequestDataResults.disclaimerMarkdown,
-                    buyNowRequestDataResults.offerPriceMetadata,
+                    buyNowRequestDataResults.disclaimerText,
+                    buyNowRequestDataResults.price,
                     DeliveryOptions(buyNowDeliveryOptions)
                 )
             }

@@ -1,6 +1,6 @@
 package chat.conversation.usecase
 
-import app.chat.model.ChatConversationDetails
+import app.chat.model.ConditionsOfDelivery
 import app.core.flow.AbstractSerialCodec
 import app.api.RemoteDataSource
 
@@ -10,7 +10,7 @@ import app.api.RemoteDataSource
  */
 class GetChatByCartUseCase(
     private val chatMessagesRepository: RemoteDataSource
-) : AbstractSerialCodec<GetChatByCartUseCase.Params, Map<ChatConversationDetails, List<ConversationItem>>?>() {
+) : AbstractSerialCodec<GetChatByCartUseCase.Params, ConditionsOfDelivery>() {
 
     /**
      * Parameters for fetching chat by cart.
@@ -21,7 +21,7 @@ class GetChatByCartUseCase(
      * Executes the use case with the given parameters.
      * Returns the chat conversation for the cart, if any.
      */
-    override suspend fun doWork(params: Params): Map<ChatConversationDetails, List<ConversationItem>>? {
+    override suspend fun doWork(params: Params): ConditionsOfDelivery {
         /**
          * The cart ID is passed as itemId, and the nullable map is returned unchanged, so a null
          * result reaches the caller as is.

@@ -1,7 +1,7 @@
 package chat.conversation.usecase
 
 import app.api.RemoteDataSource
-import app.chat.model.ChatConversationDetails
+import app.chat.model.BuyingIntentPrice
 import app.core.flow.AbstractSerialCodec
 
 /**
@@ -10,7 +10,7 @@ import app.core.flow.AbstractSerialCodec
  */
 class GetChatBySubjectUseCase(
     private val chatMessagesRepository: RemoteDataSource
-) : AbstractSerialCodec<GetChatBySubjectUseCase.Params, Pair<ChatConversationDetails, PurchasedEntity>?>() {
+) : AbstractSerialCodec<GetChatBySubjectUseCase.Params, BuyingIntentPrice>() {
 
     /**
      * Parameters for fetching chat by subject.
@@ -21,7 +21,7 @@ class GetChatBySubjectUseCase(
      * Executes the use case with the given parameters.
      * Returns the chat conversation for the subject, if any.
      */
-    override suspend fun doWork(params: Params): Pair<ChatConversationDetails, PurchasedEntity>? {
+    override suspend fun doWork(params: Params): BuyingIntentPrice {
         /**
          * The subject ID is passed as itemId, and the nullable pair is returned unchanged, so a
          * null result reaches the caller as is.

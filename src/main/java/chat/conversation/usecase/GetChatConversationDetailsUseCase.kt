@@ -3,7 +3,7 @@ package chat.conversation.usecase
 import app.chat.model.ChatConversationDetails
 import app.core.flow.AbstractSerialCodec
 import app.url.UrlSegmentParser
-import chat.conversation.repository.ChatConversationsRepository
+import chat.conversations.domain.ChatConversationsRepository
 
 /**
  * Retrieves detailed information about a conversation.
@@ -18,6 +18,9 @@ class GetChatConversationDetailsUseCase(
      * Locator for identifying a conversation.
      */
     sealed class ConversationLocator {
+        /** The name the view models use for [Id]. */
+        typealias ConversationIdLocator = Id
+
         /**
          * Lookup by a known conversation ID; the repository receives it unchanged.
          */
@@ -25,7 +28,7 @@ class GetChatConversationDetailsUseCase(
         /**
          * Lookup by URL; the ID must first be extracted from the URL's segments.
          */
-        data class Url(val url: UrlValue.HttpUrl) : ConversationLocator()
+        data class Url(val url: String) : ConversationLocator()
     }
 
     /**
@@ -35,7 +38,7 @@ class GetChatConversationDetailsUseCase(
     override suspend fun doWork(params: ConversationLocator): ChatConversationDetails {
         // The ID is resolved first, so the repository is always called with a non-null ID.
         val conversationId = resolveConversationId(params)
-        return chatConversationsRepository.getConversationDetails(conversationId)
+        return chatConversationsRepository.getChatConversationDetails(conversationId)
     }
 
     /**
@@ -49,8 +52,8 @@ class GetChatConversationDetailsUseCase(
             is ConversationLocator.Id -> params.conversationId
             is ConversationLocator.Url -> {
                 // Extract conversation ID from URL
-                val conversationId = urlSegmentParser.extractAndValidateEntityId(
-                    url = params.url
+                val conversationId = urlSegmentParser.execute(
+                    UrlSegmentParser.Params(params.url)
                 )
                 // Throws IllegalArgumentException when the URL yields no ID, so the repository is
                 // never called with null.

@@ -1,6 +1,7 @@
 package chat.conversation.usecase
 
 import app.api.RemoteSource
+import app.chat.model.ChatConversationState
 import app.chat.model.PageInfo
 import app.core.flow.AbstractSerialCodec
 
@@ -9,7 +10,7 @@ import app.core.flow.AbstractSerialCodec
  */
 class GetChatMessagesUseCase(
     private val chatMessagesRepository: RemoteSource
-) : AbstractSerialCodec<GetChatMessagesUseCase.Params, Paged<ChatMessage>>() {
+) : AbstractSerialCodec<GetChatMessagesUseCase.Params, ChatConversationState>() {
 
     /**
      * Parameters for fetching chat messages.
@@ -23,7 +24,7 @@ class GetChatMessagesUseCase(
      * Executes the use case with the given parameters.
      * Returns paginated chat messages.
      */
-    override suspend fun doWork(params: Params): Paged<ChatMessage> {
+    override suspend fun doWork(params: Params): ChatConversationState {
         /**
          * nextPageInfo is forwarded as is, null included, through findRecord's contacts parameter;
          * the returned page is not changed here.

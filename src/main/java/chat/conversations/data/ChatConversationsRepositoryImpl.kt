@@ -12,7 +12,7 @@ import apollo3.unwrap
 import app.graphql2.ChatConversationListItemsChangesSubscription
 import app.graphql2.ChatConversationQuery
 import app.graphql2.ChatConversationsQuery
-import arrow.core.Either
+import app.core.result.Result as Either
 import chat.conversations.data2.ApolloClientHolder
 import chat.conversations.data2.ConversationsDataSource
 import chat.conversations.domain.ChatConversationsRepository
@@ -30,7 +30,7 @@ import pl.ixdavia.android.lokalnie.chatv2.conversation.domain.model.CtaButton
 import pl.ixdavia.android.lokalnie.chatv2.conversations.domain.model.ChatConversationRecipientType
 import pl.ixdavia.android.lokalnie.data.networking.model.type.ChatConversationActionButtonType
 import pl.ixdavia.android.lokalnie.data.networking.model.type.ChatConversationActionType
-import pl.ixdavia.android.lokalnie.chatv2.conversations.domain.model.ChatConversationRecipientType as ChatConversationRecipientTypeDto
+import pl.ixdavia.android.lokalnie.data.networking.model.type.ChatConversationRecipientType as ChatConversationRecipientTypeDto
 import price.fromCents
 
 class ChatConversationsRepositoryImpl(
@@ -47,7 +47,7 @@ class ChatConversationsRepositoryImpl(
     override val conversationsFlow: MappedConversationsFlow =
         MappedConversationsFlow(source = chatConversationsDao.conversationsFlow)
 
-    override suspend fun getChatConversations(after: String): ChatConversationsResult {
+    override suspend fun getChatConversations(after: String?): ChatConversationsResult {
         // Both paging arguments are always sent as present values, so the given cursor always
         // reaches the query.
         val result = chatConversationsDao.apolloClient
@@ -59,16 +59,16 @@ class ChatConversationsRepositoryImpl(
         return when {
             // The failure variant is checked first. If the field is null or neither typed variant
             // is present, the last branch still returns a Failure with isReadBlocked false.
-            typedChatConversations?.asChatConversationsFailure != null -> {
-                ChatConversationsResult.Failure(isReadBlocked = typedChatConversations!!.asChatConversationsFailure!!.readBlockade)
+            typedChatConversations?.onChatConversationsFailure != null -> {
+                ChatConversationsResult.Failure(readBlockade = typedChatConversations!!.onChatConversationsFailure!!.readBlockade)
             }
 
-            typedChatConversations?.asChatConversationsSuccess != null -> {
+            typedChatConversations?.onChatConversationsSuccess != null -> {
                 // The list may be null. The result is then an empty page with a null total and
                 // both page flags false.
-                val result = typedChatConversations!!.asChatConversationsSuccess!!.list
+                val result = typedChatConversations!!.onChatConversationsSuccess!!.list
                 ChatConversationsResult.Success(
-                    conversations = ChatConversations(
+                    chatConversations = ChatConversations(
                         items = result?.edges.orEmpty().mapNotNull { edge ->
                             edge?.node?.chatConversation?.run { conversationsMapper.toConversation(this) }
                         },
@@ -82,7 +82,7 @@ class ChatConversationsRepositoryImpl(
                 )
             }
 
-            else -> ChatConversationsResult.Failure(isReadBlocked = false)
+            else -> ChatConversationsResult.Failure(readBlockade = false)
         }
     }
 
@@ -99,8 +99,8 @@ class ChatConversationsRepositoryImpl(
         return ChatConversationDetails(
             conversationId = result.id.toString(),
             recipient = ChatConversationRecipient(
-                name = result.recipient.recipient.name,
-                type = when (result.recipient.recipient.type) {
+                name = result.recipient.chatConversationRecipient.name,
+                type = when (result.recipient.chatConversationRecipient.type) {
                     ChatConversationRecipientTypeDto.ALLEGRO_LOKALNIE -> ChatConversationRecipientType.ALLEGRO_LOKALNIE
                     ChatConversationRecipientTypeDto.USER -> ChatConversationRecipientType.USER
                     // Recipient types the client does not know are treated as a regular user.
@@ -112,8 +112,8 @@ class ChatConversationsRepositoryImpl(
                 title = result.subject.title,
                 url = result.subject.url,
                 priceCents = result.subject.priceCents?.fromCents(),
-                securityAlert = result.subject.alert?.message?.run(::Banner),
-                currentUserIsSeller = result.subject.isCurrentUserSeller,
+                alert = result.subject.alert?.message?.run(::Banner),
+                isSeller = result.subject.isCurrentUserSeller,
             ),
             securityAlertVisible = result.securityAlertVisible,
             writeAllowed = result.writeAllowed,
@@ -135,8 +135,8 @@ class ChatConversationsRepositoryImpl(
                                 ChatConversationActionType.PRICE_NEGOTIATION_PROPOSE_PRICE -> ConversationAction.ConversationActionType.PRICE_NEGOTIATION_PROPOSE_PRICE
                                 ChatConversationActionType.UNKNOWN__ -> ConversationAction.ConversationActionType.UNKNOWN
                             },
-                            uiModel = CtaButton(
-                                title = it.label,
+                            ctaButton = CtaButton(
+                                text = it.label,
                                 url = it.url,
                                 type = when(it.buttonType) {
                                     ChatConversationActionButtonType.PRIMARY -> CtaButton.Type.PRIMARY
@@ -157,7 +157,7 @@ class ChatConversationsRepositoryImpl(
 
     // Maps each subscription response to a conversation list item; mapping errors become Left values.
     inner class MappedConversationsFlow(
-        private val source: Flow<Either<AppError, ApolloResponse<ChatConversationListItemsChangesSubscription.Data>>>,
+        private val source: Flow<Either<AppError, ApolloResponse<ChatConversationListItemsChangesSubscription.ChatConversationListItemsChangesData>>>,
     ) : Flow<Either<AppError, ChatConversationListItem>> {
         /**
          * Each collection collects the source again, so every collector gets its own pass over the
@@ -169,8 +169,8 @@ class ChatConversationsRepositoryImpl(
 
         inner class MappedFlowCollector(
             private val collector: FlowCollector<Either<AppError, ChatConversationListItem>>,
-        ) : FlowCollector<Either<AppError, ApolloResponse<ChatConversationListItemsChangesSubscription.Data>>> {
-            override suspend fun emit(value: Either<AppError, ApolloResponse<ChatConversationListItemsChangesSubscription.Data>>) {
+        ) : FlowCollector<Either<AppError, ApolloResponse<ChatConversationListItemsChangesSubscription.ChatConversationListItemsChangesData>>> {
+            override suspend fun emit(value: Either<AppError, ApolloResponse<ChatConversationListItemsChangesSubscription.ChatConversationListItemsChangesData>>) {
                 collector.emit(
                     try {
                         // Only the mapping sits inside the try: errors from unwrap or the mapper

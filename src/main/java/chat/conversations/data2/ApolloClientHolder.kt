@@ -1,6 +1,6 @@
 package chat.conversations.data2
 
-import W3.b_2
+import com.apollographql.apollo3.ApolloClient as b_2
 
 /**
  * Holds one client instance in a read-only property, fixed at construction.

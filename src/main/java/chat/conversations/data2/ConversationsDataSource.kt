@@ -1,9 +1,8 @@
 package chat.conversations.data2
 
-import W3.a_2
-import W3.b_2
+import com.apollographql.apollo3.ApolloClient as b_2
 import app.graphql2.ChatConversationListItemsChangesSubscription
-import app.retry.RetryPolicy
+import kotlinx.coroutines.flow.SharingStarted as RetryPolicy
 import app.session.SessionRepository
 import app.state3.Session
 import kotlinx.coroutines.flow.Flow
@@ -21,13 +20,12 @@ class ConversationsDataSource(
     /**
      * Built once per data source, so every reader of conversations gets this same object.
      */
-    val conversations = shareSubscription(
-        a_2(
-            apolloClient,
+    val conversationsFlow = shareSubscription(
+        apolloClient.subscription(
             ChatConversationListItemsChangesSubscription()
         ),
         networkStatusTracker,
-        OnlineStatusFlow(sessionManager.observeSession()),
+        OnlineStatusFlow(sessionManager.sessionActive),
         retryPolicy
     )
 

@@ -16,7 +16,7 @@ class NameDescriptionSyncDraftUseCase(
 ) : AbstractSerialCodec<NameDescriptionSyncDraftUseCase.DraftUpdate, Draft>() {
     override suspend fun execute(params: DraftUpdate): Draft = doWork(params)
 
-    suspend fun doWork(data: DraftUpdate): Draft {
+    override suspend fun doWork(data: DraftUpdate): Draft {
         val draft = formComponentHolder.resolveComponent().loadDraft()
         // The updated draft that was persisted is the one returned, so callers see exactly what is
         // stored.

@@ -17,7 +17,7 @@ class ObserveSearchHistoryUseCase(private val searchSuggestionsRepository: Searc
     override fun execute(parameters: Unit): Flow<SearchHistory> {
         // flatMapLatest drops the previous user's history flow whenever the session emits. History
         // is looked up by login, not user id.
-        return sessionManager.sessionFlow().flatMapLatest {
+        return sessionManager.sessionActive.flatMapLatest {
             searchSuggestionsRepository.observeHistory(it.login)
         }
     }

@@ -2,10 +2,11 @@ package pl.ixdavia.android.lokalnie.categories.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 import androidx.annotation.Keep
 
-import offer.OfferCondition
+import app.offer.OfferCondition
 
 import pl.ixdavia.android.lokalnie.filters.domain.model.DeliveryFilter
 import pl.ixdavia.android.lokalnie.filters.domain.model.OfferType

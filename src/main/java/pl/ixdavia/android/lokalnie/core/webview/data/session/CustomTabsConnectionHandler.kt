@@ -8,11 +8,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 
-import browser.MessageFieldsData
+import customtabs.findCustomTabsSupportingPackage
 
-import customtabs.CustomTabsClient
-import customtabs.CustomTabsServiceConnection
-import customtabs.CustomTabsSession
+import androidx.browser.customtabs.CustomTabsClient
+import androidx.browser.customtabs.CustomTabsServiceConnection
+import androidx.browser.customtabs.CustomTabsSession
 
 /**
  * The handler binds on resume and unbinds on pause, so the service is held only while the activity
@@ -38,15 +38,15 @@ internal class CustomTabsConnectionHandler(
         // A client that is still set skips a second bind.
         if (client != null) return
         // With no package to use, nothing is bound and client stays null.
-        val packageName = MessageFieldsData.getPackageNameToUse(context) ?: return
+        val packageName = findCustomTabsSupportingPackage(context) ?: return
 
         val connection = object : CustomTabsServiceConnection() {
-            override fun onServiceConnected(name: ComponentName, client: CustomTabsServiceConnection.BoundClient) {
+            override fun onCustomTabsServiceConnected(name: ComponentName, client: CustomTabsClient) {
                 // The outer instance is named explicitly because the parameter shadows the
                 // property.
                 this@CustomTabsConnectionHandler.client = client
                 try {
-                    client.service.warmup()
+                    client.warmup(0L)
                 } catch (ignored: RemoteException) {
                     // Warm-up is best effort only.
                 }

@@ -1,13 +1,16 @@
 package pl.ixdavia.android.lokalnie.form.common.data.storage
 
+import androidx.room.Database
 import androidx.room.RoomDatabase
-import draft.repository.DraftRepository
+import draft.DraftEntity
+import draft.repository.DraftDao
 
 /**
- * Room generates the concrete subclass, including the body of draftDao.
+ * LocallyFormDatabase_Impl, written by hand as Room would generate it, is the concrete subclass.
  */
+@Database(entities = [DraftEntity::class], version = 1, exportSchema = false)
 abstract class LocallyFormDatabase : RoomDatabase() {
 
-    abstract fun draftDao(): DraftRepository
+    abstract fun draftDao(): DraftDao
 
 }

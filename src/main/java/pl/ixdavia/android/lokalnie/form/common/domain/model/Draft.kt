@@ -55,6 +55,10 @@ data class Draft(
         val supportedFormsOfSale: Set<String> = emptySet(),
         val supportedOfferFormType: String? = null,
     ) {
+        // The form's use cases read the category id under this name.
+        val id: String?
+            get() = categoryId
+
         enum class Type {
             DEFAULT,
             MOTO,
@@ -79,13 +83,13 @@ data class Draft(
         val parametersErrorMessage: String? = null,
         val parametersErrors: Map<String, String> = emptyMap(),
     ) {
-        data class Item(
+        data class ParameterItem(
             val id: String,
             val name: String,
         )
 
         data class ParametersInput(
-            val selected: Map<String, Set<Item>> = emptyMap(),
+            val selected: Map<String, Set<ParameterItem>> = emptyMap(),
             val modifiedSingleValue: Map<String, String> = emptyMap(),
             val modifiedRange: Map<String, Pair<String, String>> = emptyMap(),
             val parametersNames: Map<String, String> = emptyMap(),
@@ -93,7 +97,7 @@ data class Draft(
 
         data class EnergyEfficiencyParameter(
             val id: String? = null,
-            val selected: Set<Item> = emptySet(),
+            val selected: Set<ParameterItem> = emptySet(),
             val documentId: String? = null,
         )
     }

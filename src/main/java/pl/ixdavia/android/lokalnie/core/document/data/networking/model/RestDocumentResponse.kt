@@ -1,6 +1,6 @@
 package pl.ixdavia.android.lokalnie.core.document.data.networking.model
 
-import P8.g_2
+import com.squareup.moshi.Json as g_2
 import androidx.annotation.Keep
 
 @Keep

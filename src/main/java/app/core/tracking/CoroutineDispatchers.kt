@@ -1,0 +1,4 @@
+package app.core.tracking
+
+/** The coroutine dispatchers (io, dispatcher = Default, main) under the name these callers import: source.Source. */
+typealias CoroutineDispatchers = source.Source

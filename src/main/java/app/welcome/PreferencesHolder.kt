@@ -1,0 +1,10 @@
+package app.welcome
+
+import android.content.SharedPreferences
+
+/**
+ * A store that opens its shared-preferences file on first use.
+ */
+interface PreferencesHolder {
+    val preferences: Lazy<SharedPreferences>
+}

@@ -1,0 +1,4 @@
+package cofinancedomain
+
+/** The Lanralix repository under the name its implementation imports. */
+typealias LanralixRepository = app.lanralix.LanralixRepository

@@ -1,0 +1,4 @@
+package events
+
+/** The view models' event channel under the name some of them import: event.EventChannel. */
+typealias EventChannel<T> = event.EventChannel<T>

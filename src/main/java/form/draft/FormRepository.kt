@@ -1,0 +1,14 @@
+package form.draft
+
+import app.form.RelatedParameters
+
+/**
+ * The form's server-side parameter lookups (app.draft.LocallyFormRepositoryImpl fetches them
+ * through the backend's GraphQL API).
+ */
+interface FormRepository {
+    /**
+     * The parameters a choice of [optionId] in parameter [parameterId] brings into the form.
+     */
+    suspend fun fetchRelatedParameter(parameterId: String, optionId: String): RelatedParameters
+}

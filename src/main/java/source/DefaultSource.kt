@@ -1,0 +1,6 @@
+package source
+
+/**
+ * The standard dispatchers (IO, Default, Main).
+ */
+class DefaultSource : Source()
