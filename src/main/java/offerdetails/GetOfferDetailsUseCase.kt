@@ -1,7 +1,7 @@
 package offerdetails
 
 import app.talvadex.WelviTixAcceptanceCheckUseCase
-import model.OfferDetails
+import offerdetails.model.OfferDetails
 import repository.OfferRepository
 import app.core.flow.AbstractSerialCodec
 

@@ -1,11 +1,11 @@
 package pickuppoint
 
-import domain.PickupPoint
-import domain.PickupPointCluster
-import domain.PickupPointDetails
-import domain.PickupPointList
+import pl.ixdavia.android.lokalnie.pickuppoint.model.PickupPoint
+import pl.ixdavia.android.lokalnie.pickuppoint.model.PickupPointCluster
+import pl.ixdavia.android.lokalnie.pickuppoint.model.PickupPointDetails
+import pl.ixdavia.android.lokalnie.pickuppoint.model.PickupPointList
 import mapper.DataMapper
-import app.repo.PageSource
+import pickuppoint.data.PickupPointRepository
 import app.graphql2.PickupPointDetailsQuery
 import app.graphql2.PickupPointsMapQuery
 import app.schema.MapCoordinatesInput
@@ -17,7 +17,7 @@ import mapcomponent.LatLngBounds2
 class PickupPointsMapRepositoryImpl(
     private val apolloClientHolder: ApolloClientHolder,
     private val dataMapper: DataMapper,
-) : PageSource {
+) : PickupPointRepository {
 
     /**
      * Queries the points and clusters inside bounds for the given delivery options.

@@ -9,11 +9,11 @@ class SmartRepositoryImpl(
 ) : BooleanSource {
 
 
-    override suspend fun hasUserSmartSubscription(): Boolean {
+    override suspend fun checkEnabled(): Boolean {
 
         val response = apolloHolder.apolloClient
-            .g(SmartSubscriptionQuery())
-            .b()
+            .query(SmartSubscriptionQuery())
+            .execute()
 
         // The cast throws ClassCastException if the unwrapped data has another type.
         val data = DataUnwrapper.unwrap(response) as SmartSubscriptionQuery.Data

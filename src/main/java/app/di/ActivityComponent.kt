@@ -112,7 +112,7 @@ class ActivityComponent(
     }
 
     override fun injectSubcategoriesActivity(subcategoriesActivity: SubcategoriesActivity?) {
-        subcategoriesActivity!!.stateBuilder = this.subcategoriesPresenterFactory.get()
+        subcategoriesActivity!!.vmFactory = this.subcategoriesPresenterFactory.get()
         subcategoriesActivity.layoutManagerFactory = appComponent.layoutManagerFactory.get()
     }
 
@@ -225,15 +225,15 @@ class ActivityComponent(
      * These fields are initialised in declaration order, after `self` and the init block. Each
      * passes `self` into a ComponentProvider, so they must stay declared below `self`.
      */
-    val galleryPresenterFactory: h9.c_2<GalleryViewModel.Factory> =
+    val galleryPresenterFactory: h9.c_2<GalleryViewModel.GalleryViewModelFactory> =
         h9.d_2.a(
-            ComponentProvider<GalleryViewModel.Factory>(
+            ComponentProvider<GalleryViewModel.GalleryViewModelFactory>(
                 appComponent, self, 0
             )
         )
-    val extendedParameterFactory: h9.c_2<ExtendedParameterViewModel.Factory> =
+    val extendedParameterFactory: h9.c_2<ExtendedParameterViewModel.ViewModelFactory> =
         h9.d_2.a(
-            ComponentProvider<ExtendedParameterViewModel.Factory>(
+            ComponentProvider<ExtendedParameterViewModel.ViewModelFactory>(
                 appComponent, self, 1
             )
         )
@@ -244,15 +244,15 @@ class ActivityComponent(
             appComponent, self, 3
         )
     )
-    val stepPresenterFactory: h9.c_2<StepViewModel.Factory> =
+    val stepPresenterFactory: h9.c_2<StepViewModel.StepViewModelFactory> =
         h9.d_2.a(
-            ComponentProvider<StepViewModel.Factory>(
+            ComponentProvider<StepViewModel.StepViewModelFactory>(
                 appComponent, self, 4
             )
         )
-    val subcategoriesPresenterFactory: h9.c_2<SubcategoriesViewModel.Factory> =
+    val subcategoriesPresenterFactory: h9.c_2<SubcategoriesViewModel.SubcategoriesViewModelFactory> =
         h9.d_2.a(
-            ComponentProvider<SubcategoriesViewModel.Factory>(
+            ComponentProvider<SubcategoriesViewModel.SubcategoriesViewModelFactory>(
                 appComponent, self, 5
             )
         )
@@ -340,12 +340,12 @@ class ActivityComponent(
 
         // Every access builds a new anonymous factory, and every create() call builds a new
         // PictureSaver over the download repository.
-        val galleryViewModelFactory: GalleryViewModel.Factory
+        val galleryViewModelFactory: GalleryViewModel.GalleryViewModelFactory
             get() {
-                return object : GalleryViewModel.Factory {
+                return object : GalleryViewModel.GalleryViewModelFactory {
                     override fun create(
                         selectedPosition: Int,
-                        images: MutableList<String>
+                        images: List<String>
                     ): GalleryViewModel {
                         return GalleryViewModel(
                             images, selectedPosition, PictureSaver(
@@ -355,9 +355,9 @@ class ActivityComponent(
                     }
                 }
             }
-        val viewModelFactory: ExtendedParameterViewModel.Factory
+        val viewModelFactory: ExtendedParameterViewModel.ViewModelFactory
             get() {
-                return object : ExtendedParameterViewModel.Factory {
+                return object : ExtendedParameterViewModel.ViewModelFactory {
                     override fun create(extra: ExtendedParameterExtra): ExtendedParameterViewModel {
                         // createFormRepository is called once here and again through
                         // createFormUseCase(). The two use cases are not handed one shared
@@ -409,14 +409,13 @@ class ActivityComponent(
                     }
                 }
             }
-        val stepViewModelFactory: StepViewModel.Factory
+        val stepViewModelFactory: StepViewModel.StepViewModelFactory
             get() {
-                return object : StepViewModel.Factory {
+                return object : StepViewModel.StepViewModelFactory {
                     override fun create(
-                        stepType: FormStepType?, listingSource: ListingSource?
+                        stepType: FormStepType, listingSource: ListingSource
                     ): StepViewModel {
-                        // stepType and listingSource may be null and are passed to StepViewModel
-                        // unchanged.
+                        // stepType and listingSource are passed to StepViewModel unchanged.
                         return StepViewModel(
                             MarkStepVisitedUseCase(
                                 activityComponent.appComponent.draftRepository.get(),
@@ -431,10 +430,10 @@ class ActivityComponent(
                     }
                 }
             }
-        val subcategoriesViewModelFactory: SubcategoriesViewModel.Factory
+        val subcategoriesViewModelFactory: SubcategoriesViewModel.SubcategoriesViewModelFactory
             get() {
-                return object : SubcategoriesViewModel.Factory {
-                    override fun create(data: CategoryActionData?): SubcategoriesViewModel {
+                return object : SubcategoriesViewModel.SubcategoriesViewModelFactory {
+                    override fun create(data: CategoryActionData): SubcategoriesViewModel {
                         // formComponentHost is fetched once for each use case rather than once for
                         // both. Each use case gets its own createFormRepository result.
                         val readDraftHost = activityComponent.appComponent.formComponentHost.get()

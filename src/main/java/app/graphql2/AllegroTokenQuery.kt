@@ -66,4 +66,10 @@ class AllegroTokenQuery : Query<AllegroTokenQuery.Data> {
     data class OnAuthError(
         val message: String,
     )
+
+    // Adapters name this model AuthToken.
+    typealias AuthToken = AllegroToken
+
+    // Adapters name this model OnAuthToken.
+    typealias OnAuthToken = OnAllegroToken
 }

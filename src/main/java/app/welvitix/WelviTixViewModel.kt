@@ -17,7 +17,7 @@ class WelviTixViewModel @AssistedInject constructor(
     init {
         // The superclass starts from WelviTixState(null); the assisted argument is
         // applied here through launchSetState, not passed to the constructor.
-        launchSetState(viewModelScope) { WelviTixState(restrictionArg) }
+        launchSetState(viewModelScope) { WelviTixState(this@WelviTixViewModel.restrictionArg) }
     }
 
     fun onAgeAccepted() {

@@ -27,7 +27,7 @@ data class ChatConversationsViewState(
         } else {
             conversations?.items.orEmpty() + items
         }
-        // A Right from toErrorResult carries the error. Errors that are not already
+        // A Right from swap carries the error. Errors that are not already
         // ConversationsError are wrapped by whether items were showing before this result.
         val newError = when (val result = result.swap()) {
             is Result.Right -> when (val error = result.value) {

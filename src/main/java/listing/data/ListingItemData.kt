@@ -1,6 +1,6 @@
 package listing.data
 
-import app.core.restriction.ContentRestriction
+import pl.ixdavia.android.lokalnie.core.contenterestriction.domain.model.ContentRestriction
 import java.math.BigDecimal
 import pl.ixdavia.android.lokalnie.listing.core.listing.domain.model.OfferPromoted
 import pl.ixdavia.android.lokalnie.listing.core.listing.domain.model.OfferTypeData

@@ -77,4 +77,9 @@ public abstract class ForcedLogoutBaseActivity extends BaseActivity implements G
             component.clear();
         }
     }
+
+    @Override
+    public final ActivityComponentManager componentManager() {
+        return getComponentManager();
+    }
 }

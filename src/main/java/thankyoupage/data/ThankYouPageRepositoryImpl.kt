@@ -50,8 +50,8 @@ class ThankYouPageRepositoryImpl(
             val metadata = this.purchaseMetadata
 
             Purchase(
-                status = mapper.toPaymentResolution(rawPaymentResolution),
-                deliveryOptionCategory = when (purchase.deliveryOptionCategory) {
+                paymentResolution = mapper.toPaymentResolution(rawPaymentResolution),
+                deliveryOptionType = when (purchase.deliveryOptionCategory) {
                     // FACILITATED and IN_PERSON map directly; any other category, including null,
                     // becomes OTHER.
                     DeliveryOptionCategory.FACILITATED -> Purchase.DeliveryOptionType.FACILITATED
@@ -60,7 +60,7 @@ class ThankYouPageRepositoryImpl(
                 },
                 transactionId = purchase.transactionId.toString(),
                 conversationUrl = this.conversationUrlForTransaction,
-                smartSavings = purchase.smartSavings,
+                smartSavingsInCents = purchase.smartSavings,
                 latestPaymentId = latestPaymentId,
                 metadata = Purchase.Metadata(
                     errorDescription = metadata?.errorDescription,

@@ -2,12 +2,17 @@ package app.graphql
 
 import app.graphql2.FeatureFlagQuery
 import app.graphql2.SetFollowingMutation
+import app.graphql2.TokenExchangeMutation
+import app.schema.DateTimeType
+import com.apollographql.apollo3.adapter.JavaOffsetDateTimeAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.composeJsonRequest
 import com.apollographql.apollo3.api.json.BufferedSinkJsonWriter
 import com.apollographql.apollo3.api.parseJsonResponse
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.OffsetDateTime
 import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -69,5 +74,25 @@ class ApolloOperationsTest {
 
         val unfollowed = send(SetFollowingMutation("o2", false), token).setFollowing
         assertEquals(false, unfollowed.state)
+    }
+
+    @Test
+    fun tokenExchangeMutationTradesThePartnerTokenForASession() {
+        val adapters = CustomScalarAdapters.Builder().add(DateTimeType.type, JavaOffsetDateTimeAdapter).build()
+        val expiry = OffsetDateTime.now().plusHours(1)
+        fun exchange(token: String): TokenExchangeMutation.AccessTokenLogin {
+            val mutation = TokenExchangeMutation(token, expiry, "partner-refresh")
+            val buffer = Buffer()
+            BufferedSinkJsonWriter(buffer).use { mutation.composeJsonRequest(it, adapters) }
+            return mutation.parseJsonResponse(post(server.graphqlUrl(), buffer.readUtf8()), adapters).dataAssertNoErrors.accessTokenLogin
+        }
+
+        val session = exchange("allegro-anna").onAccessToken!!
+        assertTrue(session.accessToken.isNotEmpty())
+        assertTrue(session.accessTokenExpiresAt.isAfter(OffsetDateTime.now()))
+
+        val refused = exchange("not-a-partner-token")
+        assertNull(refused.onAccessToken)
+        assertTrue(refused.onAuthError!!.message.isNotEmpty())
     }
 }

@@ -1,6 +1,6 @@
 package app.graphql.adapters2
 
-import app.graphql2.AuthTokenQuery
+import app.graphql2.AllegroTokenQuery as AuthTokenQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -17,8 +17,8 @@ object AuthTokenAdapter : Adapter<AuthTokenQuery.AuthToken> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AuthTokenQuery.AuthToken) {
         with(writer) {
-            name("__typename"); StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-            value.onAuthToken?.let { AccessTokenAdapter.toJson(writer, customScalarAdapters, it) }
+            name("__typename"); StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            value.onAllegroToken?.let { AccessTokenAdapter.toJson(writer, customScalarAdapters, it) }
             value.onAuthError?.let { MessageAdapter5.toJson(writer, customScalarAdapters, it) }
         }
     }

@@ -1,6 +1,6 @@
 package app.graphql.adapters2
 
-import app.graphql.adapters.OfferType
+import pl.ixdavia.android.lokalnie.data.networking.model.type.OfferType
 import app.graphql.adapters.OfferTypeAdapter
 import app.graphql2.OfferDataQuery.Category
 import com.apollographql.apollo3.api.Adapter

@@ -8,6 +8,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.nullable
 
 /**
  * Validation result: an optional message and a required error list, which may be empty.
@@ -25,7 +26,7 @@ val ErrorResponseAdapter4 = object : Adapter<ValidateProductConditionAndParamete
         writer.name("errorMessage")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
         writer.name("errorList")
-        ErrorResultAdapter7.obj(false).list().toJson(writer, customScalarAdapters, value.errorList)
+        ErrorResultAdapter7.obj(false).nullable().list().toJson(writer, customScalarAdapters, value.errorList)
     }
 
     override fun fromJson(
@@ -33,13 +34,13 @@ val ErrorResponseAdapter4 = object : Adapter<ValidateProductConditionAndParamete
         customScalarAdapters: CustomScalarAdapters
     ): ValidateProductConditionAndParametersQuery.Parameters {
         var errorMessage: String? = null
-        var errorList: List<ValidateProductConditionAndParametersQuery.ErrorList>? = null
+        var errorList: List<ValidateProductConditionAndParametersQuery.ErrorList?>? = null
         while (true) {
             when (reader.selectName(responseNames)) {
                 0 -> errorMessage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // obj(false) reads each element unbuffered, so ErrorResultAdapter7 sees each
                 // object once, in stream order. A JSON null list or element fails.
-                1 -> errorList = ErrorResultAdapter7.obj(false).list().fromJson(reader, customScalarAdapters)
+                1 -> errorList = ErrorResultAdapter7.obj(false).nullable().list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }

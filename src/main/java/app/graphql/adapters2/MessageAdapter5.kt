@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql2.AuthTokenQuery.OnAuthError
+import app.graphql2.AllegroTokenQuery.OnAuthError
 import com.apollographql.apollo3.api.json.JsonReader
 import java.io.IOException
 

@@ -43,4 +43,6 @@ object NameValueEntryAdapter : Adapter<FormLabelsQuery.OnNameAndValue> {
 
     // The description union reads the fragment under this name.
     fun readNameValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FormLabelsQuery.OnNameAndValue = fromJson(reader, customScalarAdapters)
+
+    fun writeNameValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FormLabelsQuery.OnNameAndValue) = toJson(writer, customScalarAdapters, value)
 }

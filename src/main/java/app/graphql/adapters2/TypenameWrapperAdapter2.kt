@@ -1,7 +1,5 @@
 package app.graphql.adapters2
 
-import app.graphql.adapters3.SponsorModalTextAdapter
-
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter

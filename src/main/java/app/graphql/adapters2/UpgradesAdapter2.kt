@@ -22,7 +22,7 @@ val UpgradesAdapter2 = object : Adapter<PublicationPackage> {
         writer.name("upgrades")
         // list().nullable() lets the list be null but not its elements. ["a","b"] and null are
         // accepted, while ["a",null] fails.
-        StringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.upgrades)
+        StringAdapter.nullable().list().nullable().toJson(writer, customScalarAdapters, value.upgrades)
     }
 
     override fun fromJson(
@@ -30,13 +30,13 @@ val UpgradesAdapter2 = object : Adapter<PublicationPackage> {
         customScalarAdapters: CustomScalarAdapters
     ): PublicationPackage {
         var id: Any? = null
-        var upgrades: List<String>? = null
+        var upgrades: List<String?>? = null
         while (true) {
             when (reader.selectName(responseNames)) {
                 0 -> id = AnyAdapter.fromJson(reader, customScalarAdapters)
                 // The reader applies the same rule as toJson, so a null "upgrades" reads back as
                 // null.
-                1 -> upgrades = StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+                1 -> upgrades = StringAdapter.nullable().list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }

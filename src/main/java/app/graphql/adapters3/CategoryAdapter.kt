@@ -1,6 +1,7 @@
 package app.graphql.adapters3
 
 import app.graphql.adapters.OfferTypeAdapter
+import pl.ixdavia.android.lokalnie.data.networking.model.type.OfferType
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.BooleanAdapter
@@ -78,7 +79,7 @@ object CategoryAdapter : Adapter<CategoryItem> {
         var iconUrl: String? = null
         var name: String? = null
         var isHidden: Boolean? = null
-        var supportedFormsOfSale: List<Any?>? = null
+        var supportedFormsOfSale: List<OfferType>? = null
         var supportedOfferFormType: String? = null
         while (true) {
             // Names are matched by value, so the field order in the incoming JSON does not matter.

@@ -32,7 +32,7 @@ object ItemFragmentAdapter : Adapter<AdBannerCard.Button2> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AdBannerCard.Button2) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The action's fields share the button's object; no extra key or nesting is written.
         AdBannerActionAdapter.toJson(writer, customScalarAdapters, value.adBannerAction)
     }

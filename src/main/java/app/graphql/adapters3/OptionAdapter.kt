@@ -27,7 +27,7 @@ public object OptionAdapter : Adapter<BackgroundColor> {
     // Throws NullPointerException if the object had no __typename.
     val __typename = typename!!
     return BackgroundColor(
-      typename = __typename,
+      __typename = __typename,
       backgroundColor = backgroundColor,
     )
   }

@@ -25,7 +25,7 @@ object ParameterAdapter2 : Adapter<SavedParameter> {
         // An unrecognised type string becomes ParameterType.UNKNOWN__ instead of failing, but a
         // null result throws at the !!.
         1 -> {
-          val __type = reader.u()!!
+          val __type = reader.nextString()!!
           type = ParameterType.values().find { it.rawValue == __type } ?: ParameterType.UNKNOWN__
         }
         2 -> name = StringAdapter.fromJson(reader, customScalarAdapters)

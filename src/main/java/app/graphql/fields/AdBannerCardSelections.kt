@@ -1,5 +1,9 @@
 package app.graphql.fields
 
+import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
+import com.apollographql.apollo3.api.CompiledType
+import com.apollographql.apollo3.api.list
+
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.notNull
@@ -42,3 +46,6 @@ object AdBannerCardSelections {
       CompiledField.Builder("title", StringType.descriptor.notNull()).build()
   )
 }
+
+// A non-null list of non-null elements of the type.
+private fun notNullList(type: CompiledType) = type.notNull().list().notNull()

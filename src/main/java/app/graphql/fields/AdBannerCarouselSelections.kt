@@ -1,5 +1,8 @@
 package app.graphql.fields
 
+import com.apollographql.apollo3.api.CompiledType
+import com.apollographql.apollo3.api.list
+
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.notNull
 import app.schema.AdBannerCarouselBadge
@@ -31,3 +34,6 @@ object AdBannerCarouselSelections {
       CompiledField.Builder("items", notNullList(AdBannerCarouselItem.descriptor)).selections(itemSelections).build()
   )
 }
+
+// A non-null list of non-null elements of the type.
+private fun notNullList(type: CompiledType) = type.notNull().list().notNull()

@@ -1,5 +1,9 @@
 package app.graphql.fields
 
+import app.graphql.fields.ColorFields2 as ColorFields
+
+import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
+
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.notNull

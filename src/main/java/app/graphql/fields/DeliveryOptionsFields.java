@@ -30,4 +30,7 @@ public final class DeliveryOptionsFields {
         // Built from optionFields, so it must stay after that assignment.
         sectionFields = CollectionsKt.listOf(new CompiledField("deliveryOptionsSections", new CompiledNotNullType(new CompiledListType(new CompiledNotNullType(DeliveryOptionSectionType.type))), null, empty, empty, optionFields));
     }
+
+    // The buy-now request holder reads the DeliveryOptionData fragment's selections under this name.
+    public static final List<CompiledSelection> deliveryOptionsDataFields = sectionFields;
 }

@@ -137,6 +137,6 @@ public object OfferItemsSelections {
 }
 
 // The list building above goes through ListFactory.of: the stdlib's listOf.
-private object ListFactory {
+internal object ListFactory {
     fun <T> of(vararg elements: T): List<T> = listOf(*elements)
 }

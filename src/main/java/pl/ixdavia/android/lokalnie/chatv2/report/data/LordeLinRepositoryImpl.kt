@@ -1,12 +1,14 @@
 package pl.ixdavia.android.lokalnie.chatv2.report.data
 
-import X3.S_2
+import com.apollographql.apollo3.api.Optional as S_2
 import app.graphql2.ReasonsForLordeLinQuery
 import app.graphql2.ReportMessagesMutation
 import app.network2.ApolloHolder
 import apollo3.unwrap
 import com.apollographql.apollo3.cache.normalized.FetchPolicy
+import com.apollographql.apollo3.cache.normalized.fetchPolicy
 import mappers.ReportMapper
+import mappers.mapToReason
 import repositories.ReportRepository
 import reports.ReportReason
 import reports.ReportReasons
@@ -20,22 +22,22 @@ class LordeLinRepositoryImpl(
     override suspend fun reportMessages(
         messagesIds: List<String>,
         reason: ReportReason,
-        message: String,
+        message: String?,
     ): ReportState {
         val reportMessage = ReportMessagesMutation(
             messagesIds = messagesIds,
             reason = reason.type,
-            message = S_2.b_2(message),
+            message = S_2.Present(message),
         )
         // Executes the mutation on the client
-        val mutation = W3.a_2(lordeLinDao.apolloClient, reportMessage)
-            .b()
+        val mutation = lordeLinDao.apolloClient.mutation(reportMessage)
+            .execute()
         // The error branch is checked first, so it wins if both are set. If neither is set, an
         // IllegalStateException is thrown.
         return mutation.unwrap().reportMessages.run {
             when {
                 onReportMessagesError != null ->
-                    ReportState.ErrorState(onReportMessagesError.message)
+                    ReportState.Error(onReportMessagesError.message)
                 // Success carries no data and maps to EmptyState.
                 onReportMessagesSuccess != null ->
                     ReportState.EmptyState
@@ -47,8 +49,8 @@ class LordeLinRepositoryImpl(
     override suspend fun getLordeLinReasons(): ReportReasons {
         val getReportReasons = ReasonsForLordeLinQuery()
         // Executes the query with the cache-first fetch policy
-        val query = d4.n_2.a(W3.a_2(lordeLinDao.apolloClient, getReportReasons), FetchPolicy.CacheFirst)
-            .b()
+        val query = lordeLinDao.apolloClient.query(getReportReasons).fetchPolicy(FetchPolicy.CacheFirst)
+            .execute()
         // With CacheFirst, cached reasons are returned without a network call. An empty list gives
         // empty ReportReasons.
         return ReportReasons(query.unwrap().getReasonsForLordeLin.map { it.mapToReason() })
