@@ -29,6 +29,15 @@ class ProgressCounter {
 
     fun asFlow(): Flow<Boolean> = progressFlow()
 
+    /** Other names callers give progressFlow(). */
+    val flow: Flow<Boolean> get() = progressFlow()
+
+    fun flow(): Flow<Boolean> = progressFlow()
+
+    fun inProgress(): Flow<Boolean> = progressFlow()
+
+    fun observeProgress(): Flow<Boolean> = progressFlow()
+
     fun decrement() {
         progress.value = counter.decrementAndGet()
     }

@@ -33,7 +33,7 @@ class GetEnvironmentTypeWorker(private val configSource: DispatcherProvider) :
     /**
      * params is ignored; the lookup runs on the io dispatcher.
      */
-    override suspend fun doWork(params: Unit?): ApiEnvironmentProvider.EnvironmentType {
+    override suspend fun doWork(params: Unit): ApiEnvironmentProvider.EnvironmentType {
         // Copied to a local so the null check and the call use the same value.
         val remoteConfig = remoteConfigService
         return withContext(configSource.io) {

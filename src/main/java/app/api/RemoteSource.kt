@@ -5,7 +5,7 @@ import app.chat.model.ChatMessage
 import app.chat.model.CreateMessageResult
 import app.chat.model.PageInfo
 import app.core.error.AppError
-import arrow.core.Either
+import app.core.result.Result as Either
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -17,7 +17,7 @@ interface RemoteSource {
     fun getSession(conversationId: String): Flow<Either<AppError, ChatMessage>>
 
     /** Sends a photo message. */
-    suspend fun requestSession(conversationId: String, messageId: String?, attachmentId: String): CreateMessageResult
+    suspend fun requestSession(conversationId: String, messageId: String, attachmentId: String): CreateMessageResult
 
     /** Marks a message as read. */
     suspend fun saveRecord(messageReadReceiptId: String)
@@ -26,5 +26,5 @@ interface RemoteSource {
     suspend fun findRecord(conversationId: String, contacts: PageInfo?): ChatConversationState
 
     /** Sends a text message. */
-    suspend fun requestRecord(conversationId: String, messageId: String?, text: String): CreateMessageResult
+    suspend fun requestRecord(conversationId: String, messageId: String, text: String): CreateMessageResult
 }

@@ -8,7 +8,9 @@ import dagger.hilt.internal.GeneratedComponent
 import hilt.SubcategoryInjector
 import app.activity.ExtendedParameterInjector
 import app.form.ui.ActivityInjector
+import login.LoginActivityInjector
 import mainscreen.MainActivityInjector
+import session.logout.ForcedLogoutListener
 import pl.ixdavia.android.lokalnie.core.gallery.presentation.GalleryActivity
 import pl.ixdavia.android.lokalnie.core.session.presentation.ForcedLogoutActivity
 import pl.ixdavia.android.lokalnie.form.extendedparameter.presentation.ExtendedParameterActivity
@@ -26,7 +28,8 @@ import pl.ixdavia.android.lokalnie.main.MainActivity
 abstract class ActivityComponentBase : dagger.hilt.android.components.ActivityComponent, GeneratedComponent,
     DefaultViewModelFactories.ActivityEntryPoint,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-    MainActivityInjector, SubcategoryInjector, ExtendedParameterInjector, ActivityInjector {
+    MainActivityInjector, SubcategoryInjector, ExtendedParameterInjector, ActivityInjector,
+    LoginActivityInjector, ForcedLogoutListener {
 
     abstract fun createViewModelComponentBuilder(): d9.a_2.c_2
 
@@ -69,4 +72,8 @@ abstract class ActivityComponentBase : dagger.hilt.android.components.ActivityCo
     override fun inject(activity: SubcategoriesActivity) = injectSubcategoriesActivity(activity)
 
     override fun injectActivity(activity: StepActivity) = injectStepActivity(activity)
+
+    override fun inject(activity: LoginActivity) = injectLoginActivity(activity)
+
+    override fun onForcedLogout(activity: ForcedLogoutActivity) = injectForcedLogoutActivity(activity)
 }

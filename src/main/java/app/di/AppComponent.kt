@@ -6,12 +6,18 @@ import android.content.SharedPreferences
 import android.content.res.Resources
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory
+import app.analytics2.AllegroUserIdFetchScheduler
+import app.session.SessionPreferences
+import app.session.data.SessionLocalRepositoryImpl
 import app.startup.AppInitializer
+import app.webview.AppUpdateReceiverInjector
+import pl.ixdavia.android.lokalnie.core.webview.data.AppUpdateReceiver
 import app.feedback.garralin.GarralinInitializer
 import app.push.TokenCleaner
 import app.push.TokenRefreshScheduler
 import app.startup2.NotificationChannelInitializer
 import app.startup2.TokenRefreshInitializer
+import app.storage2.OneCookieFetchScheduler
 import androidx.work.WorkManager
 import dagger.hilt.android.components.ActivityRetainedComponent
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
@@ -32,7 +38,8 @@ import java.util.concurrent.ConcurrentHashMap
  * and the builder of the activity-retained components. Made once by DiApplication.
  */
 class AppComponent(val application: Application) : GeneratedComponent,
-    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    AppUpdateReceiverInjector {
 
     /**
      * The application; FeatureComponent reads its applicationContext.
@@ -52,11 +59,18 @@ class AppComponent(val application: Application) : GeneratedComponent,
     })
 
     /**
-     * The assisted worker factories by worker class name. No worker of the program has its factory
-     * bound yet, so WorkManager makes workers by their (Context, WorkerParameters) constructor.
+     * Makes the workers through their assisted factories, by worker class name (NetworkBindings);
+     * a worker without one is made by its (Context, WorkerParameters) constructor.
      */
     val workerFactory: Provider<HiltWorkerFactory> = DoubleCheck.provider<HiltWorkerFactory>(Provider {
-        WorkerFactoryModule_ProvideFactoryFactory.provideFactory(emptyMap())
+        WorkerFactoryModule_ProvideFactoryFactory.provideFactory(workerAssistedFactories)
+    })
+
+    /**
+     * The stored session (tokens, user ids, logged-in flag).
+     */
+    val sessionPreferences: Provider<SessionPreferences> = DoubleCheck.provider<SessionPreferences>(Provider {
+        SessionLocalRepositoryImpl(sharedPreferencesProvider.get())
     })
 
     /**
@@ -86,16 +100,22 @@ class AppComponent(val application: Application) : GeneratedComponent,
      * Every AppInitializer of the program; MainApplication runs them in onCreate.
      */
     fun appInitializers(): Set<AppInitializer> {
-        val initializers = SetBuilder.newSetBuilder<AppInitializer>(3)
+        val initializers = SetBuilder.newSetBuilder<AppInitializer>(5)
         initializers.add(NotificationChannelInitializer())
         initializers.add(GarralinInitializer())
         initializers.add(TokenRefreshInitializer(tokenRefreshScheduler.get()))
+        initializers.add(OneCookieFetchScheduler(workManager.get(), cmuidProvider.get()))
+        initializers.add(AllegroUserIdFetchScheduler(workManager.get(), sessionPreferences.get()))
         return initializers.build()
     }
 
     fun injectMainApplication(mainApplication: MainApplication) {
         mainApplication.workerFactory = workerFactory.get()
         mainApplication.features = appInitializers()
+    }
+
+    override fun inject(receiver: AppUpdateReceiver) {
+        receiver.sessionRepository = sessionPreferences.get()
     }
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder {

@@ -29,6 +29,9 @@ import app.webview.session.FragmentInjector
 import billing.ui.BillingPaymentInjector
 import categories2.CategoriesInjector
 import credentials.login.CredentialsLoginFragment
+import credentials.login.CredentialsLoginFragmentInjector
+import login.LoginFormFragmentInjector
+import pl.ixdavia.android.lokalnie.search.presentation.SearchFragmentInjector
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.GeneratedComponent
@@ -98,7 +101,8 @@ abstract class FeatureComponentBase : FragmentComponent, GeneratedComponent,
     ComponentInjector, LicensesInjector, MoreInjector, FiltersFragmentInjector, PromotedOfferSponsorInjector,
     ZenreRixFragmentInjector, SellingFragmentInjector, ChoiceFragmentInjector, OrderDetailsInjector,
     FragmentInjector, LocationSearchFragmentInjector, BillingPaymentInjector, SyvozaFragmentInjector,
-    StoriesInjector, HomepageFragmentInjector {
+    StoriesInjector, HomepageFragmentInjector, SearchFragmentInjector, LoginFormFragmentInjector,
+    CredentialsLoginFragmentInjector {
 
     abstract fun viewModelFactoryFactory(): d9.a_2.c_2
 
@@ -137,7 +141,7 @@ abstract class FeatureComponentBase : FragmentComponent, GeneratedComponent,
     abstract fun injectFilterDeliveryOptionsFragment(filterDeliveryOptionsFragment: FilterDeliveryOptionsFragment)
     abstract fun injectDraraRixFragment(draraRixFragment: DraraRixFragment)
     abstract fun injectFollowingFragment(followingFragment: FollowingFragment)
-    abstract fun injectSearchFragment(searchFragment: SearchFragment)
+    abstract override fun injectSearchFragment(searchFragment: SearchFragment)
     abstract fun injectOffersFragment(offersFragment: OffersFragment)
     abstract fun injectOrderDetailsFragment(orderDetailsFragment: OrderDetailsFragment)
     abstract fun injectChatConversationFragment(chatConversationFragment: ChatConversationFragment)
@@ -180,4 +184,6 @@ abstract class FeatureComponentBase : FragmentComponent, GeneratedComponent,
     override fun injectFragment(syvoZaFragment: SyvoZaFragment) = injectSyvoZaFragment(syvoZaFragment)
     override fun injectInto(storiesFragment: StoriesFragment) = injectStoriesFragment(storiesFragment)
     override fun inject(homepageFragment: HomepageFragment) = injectHomepageFragment(homepageFragment)
+    override fun inject(loginFormFragment: LoginFormFragment) = injectLoginFormFragment(loginFormFragment)
+    override fun inject(credentialsLoginFragment: CredentialsLoginFragment) = injectCredentialsLoginFragment(credentialsLoginFragment)
 }

@@ -7,6 +7,9 @@ package app.form
 sealed class Parameter {
     abstract val id: String
 
+    // The form's use cases call a choice parameter Selectable.
+    typealias Selectable = ChoiceParameter
+
     /**
      * Wielkość parametru.
      */
@@ -76,6 +79,10 @@ sealed class Parameter {
      */
     sealed class ChoiceParameter : Parameter() {
         abstract val allItems: List<ChoiceItem>
+
+        // The options offered, under the name the use cases read.
+        val options: List<ChoiceItem>
+            get() = allItems
         abstract val required: Boolean
         abstract val requiredDueToOfferConditions: List<String>
 

@@ -1,6 +1,6 @@
 package app.graphql2
 
-import adapters.ConditionsOfSaleQueryVariablesAdapter
+import app.graphql.adapters2.PriceSuggestionInputAdapter as ConditionsOfSaleQueryVariablesAdapter
 import app.graphql.adapters2.OfferFormDataAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -9,9 +9,9 @@ import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
-import fragments.RealBadge
-import fragments.RealContactInfo
-import fragments.RealDeliveryOption2
+import app.graphql.adapters3.Badge as RealBadge
+import app.graphql.adapters3.ContactInfo as RealContactInfo
+import app.graphql.adapters3.DeliveryOption2 as RealDeliveryOption2
 import pl.ixdavia.android.lokalnie.data.networking.model.type.OfferType
 import app.graphql.selections.OfferFormSelections3
 import app.schema.PriceSuggestionInput
@@ -52,7 +52,7 @@ data class DraraRixQuery(val categoryId: Optional<Any?>, val sourceId: Optional<
     }
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        ConditionsOfSaleQueryVariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+        ConditionsOfSaleQueryVariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     override fun name(): String {
@@ -134,4 +134,19 @@ data class DraraRixQuery(val categoryId: Optional<Any?>, val sourceId: Optional<
     data class ParcelDimensions(val depth: Int, val height: Int, val width: Int)
 
     data class DeliveryOption(val __typename: String, val deliveryOption: RealDeliveryOption2)
+
+    // Adapters name this model CarrierData.
+    typealias CarrierData = NonFacilitatedDeliveryOption
+
+    // Adapters name this model ParcelTypeGroupsSmall.
+    typealias ParcelTypeGroupsSmall = ParcelTypeGroup
+
+    // Adapters name this model PolymorphicOption.
+    typealias PolymorphicOption = DescriptionV2
+
+    // Adapters name this model ContactRealm.
+    typealias ContactRealm = ContactInfo
+
+    // Adapters name this model OfferMetadata.
+    typealias OfferMetadata = FormsOfSale
 }

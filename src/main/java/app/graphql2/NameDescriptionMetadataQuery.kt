@@ -1,6 +1,6 @@
 package app.graphql2
 
-import adapters.OfferFormMetadataAdapter
+import app.graphql.adapters2.OfferFormMetadataAdapter4 as OfferFormMetadataAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters

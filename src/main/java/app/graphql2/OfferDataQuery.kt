@@ -1,8 +1,8 @@
 package app.graphql2
 
-import app.graphql.selections.OfferFormOfferData
+import app.graphql.selections.OfferFormOfferData as OfferFormOfferDataSelections
 
-import app.graphql2.adapters.OfferDataQuery_ResponseAdapter
+import app.graphql.adapters2.OfferFormOfferDataAdapter
 import app.schema.QueryType
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -40,7 +40,7 @@ data class OfferDataQuery(val offerSlug: Optional<String?> = Optional.Absent) :
     }
   }
 
-  override fun adapter(): Adapter<Data> = OfferDataQuery_ResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = OfferFormOfferDataAdapter.obj()
 
   /**
    * The selections here describe the same shape as the document, rooted at QueryType.type under the
@@ -50,7 +50,7 @@ data class OfferDataQuery(val offerSlug: Optional<String?> = Optional.Absent) :
     name = "data",
     type = QueryType.type
   )
-  .selections(selections = OfferFormOfferData.offerFormOfferDataSelections)
+  .selections(selections = OfferFormOfferDataSelections.offerFormOfferDataSelections)
   .build()
 
   /**
@@ -127,7 +127,7 @@ data class OfferDataQuery(val offerSlug: Optional<String?> = Optional.Absent) :
 
   public data class EnergyEfficiencyClass(
     public val informationCard: InformationCard?,
-    public val parameters: List<Parameter1>?,
+    public val parameters: List<Parameter1?>?,
   )
 
   public data class InformationCard(
@@ -175,4 +175,10 @@ data class OfferDataQuery(val offerSlug: Optional<String?> = Optional.Absent) :
 
     public const val OPERATION_NAME: String = "OfferData"
   }
+
+    // Adapters name this model OfferFormData3.
+    typealias OfferFormData3 = InformationCard
+
+    // Adapters name this model EnergyParameter.
+    typealias EnergyParameter = Parameter1
 }

@@ -65,4 +65,7 @@ data class OfferFormRelatedParametersQuery(
     val __typename: String,
     val parameter: Parameter,
   )
+
+    // Adapters name this model Offer_parameter.
+    typealias Offer_parameter = OfferFormRelatedParameter
 }

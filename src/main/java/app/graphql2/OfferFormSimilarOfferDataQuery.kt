@@ -151,4 +151,25 @@ data class OnOfferFormOwnerSimilarOfferData(
     val onOfferFormNonOwnerSimilarOfferData: OnOfferFormNonOwnerSimilarOfferData?,
     val onOfferFormOwnerSimilarOfferData: OnOfferFormOwnerSimilarOfferData?,
   )
+
+    // Adapters name this model NonOwnerCategory.
+    typealias NonOwnerCategory = Category
+
+    // Adapters name this model NonOwnerParameter.
+    typealias NonOwnerParameter = Parameter
+
+    // Adapters name this model OwnerCategory.
+    typealias OwnerCategory = Category1
+
+    // Adapters name this model OwnerParameter.
+    typealias OwnerParameter = Parameter1
+
+    // Adapters name this model OwnerParameters.
+    typealias OwnerParameters = Parameter1
+
+    // Adapters name this model OwnerAdvertiseBox.
+    typealias OwnerAdvertiseBox = Photo
+
+    // Adapters name this model OwnerPublicDeliveryOption.
+    typealias OwnerPublicDeliveryOption = DeliveryOption
 }

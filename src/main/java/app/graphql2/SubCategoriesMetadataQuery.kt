@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.present
-import adapters.SubCategoriesMetadataDataAdapter
+import app.graphql.adapters2.OfferFormMetadataAdapter2 as SubCategoriesMetadataDataAdapter
 import app.schema.QueryType
 import app.graphql.selections.UnsupportedCategoryAlertFields
 

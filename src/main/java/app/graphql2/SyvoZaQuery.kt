@@ -20,8 +20,8 @@ import app.graphql.selections.OfferFormsSelections
  * e().
  */
 data class SyvoZaQuery(
-    val categoryId: Optional<Any> = Optional.Absent,
-    val sourceId: Optional<String> = Optional.Absent,
+    val categoryId: Optional<Any?> = Optional.Absent,
+    val sourceId: Optional<String?> = Optional.Absent,
 ) : Query<SyvoZaQuery.Data> {
     override fun rootField(): CompiledField = run {
         val selections = OfferFormsSelections.offerFormsRootSelections
@@ -165,4 +165,19 @@ data class SyvoZaQuery(
         val __typename: String,
         val descriptionsMetadata: DescriptionsMetadataFields,
     )
+
+    // Adapters name this model ResultWithFragment.
+    typealias ResultWithFragment = Term
+
+    // Adapters name this model DescriptionTerm.
+    typealias DescriptionTerm = Term
+
+    // Adapters name this model PublicationPackageDescription.
+    typealias PublicationPackageDescription = DescriptionsMetadatum
+
+    // Adapters name this model PackageUpgradeDescription.
+    typealias PackageUpgradeDescription = DescriptionsMetadatum1
+
+    // Adapters name this model PromotionDescription.
+    typealias PromotionDescription = DescriptionV2
 }

@@ -108,4 +108,7 @@ class UserRestrictionsQuery : Query<UserRestrictionsQuery.Data> {
   data class Data(
     val createOfferRestriction: CreateOfferRestriction?
   ) : Query.Data
+
+    // Adapters name this model OnRestrictionTermsAgreement.
+    typealias OnRestrictionTermsAgreement = OnRestrictionAllegroAgreement
 }

@@ -7,12 +7,11 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
-import browser.IntentWrapper
-import bundles.BundleHelper
-import contexts.ContextHelper
+import androidx.browser.customtabs.CustomTabsIntent
+import androidx.core.content.ContextCompat
 import customtabs.findCustomTabsSupportingPackage
 import pl.ixdavia.android.lokalnie.core.webview.data.session.CustomTabsConnectionHandler
-import up.ErrorReporter
+import timber.log.Timber
 
 class CustomTabsLauncher(
 	context: Activity,
@@ -27,46 +26,22 @@ class CustomTabsLauncher(
 
 	@Suppress("SwallowedException")
 	fun launchUri(context: Context, uri: Uri) {
-		val intent = Intent(Intent.ACTION_VIEW).apply {
-			// Reuse the stored session, or open a new one when a client is bound
-			val client = connectionHandler.client
-			// A bound client reuses the stored session or creates one. Without a client the stored
-			// session is cleared.
-			val session = if (client != null) {
-				connectionHandler.session ?: client.newSession()
-			} else {
-				null
-			}
-			connectionHandler.session = session
-
-			if (session != null) {
-				setPackage(session.componentName.packageName)
-				val binder = session.callback.asBinder()
-				val bundle = Bundle()
-				BundleHelper.putBinder(bundle, "android.support.customtabs.extra.SESSION", binder)
-				val sessionId = session.sessionId
-				if (sessionId != null) {
-					bundle.putParcelable("android.support.customtabs.extra.SESSION_ID", sessionId)
-				}
-				putExtras(bundle)
-			}
-
-			// The SESSION extra is always present, null when there is no session. Custom Tabs
-			// browsers check for this key.
-			if (!hasExtra("android.support.customtabs.extra.SESSION")) {
-				val bundle = Bundle()
-				BundleHelper.putBinder(bundle, "android.support.customtabs.extra.SESSION", null)
-				putExtras(bundle)
-			}
-
-			putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true)
-
-			putExtras(Bundle())
-
-			putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0)
+		// Reuse the stored session, or open a new one when a client is bound
+		val client = connectionHandler.client
+		// A bound client reuses the stored session or creates one. Without a client the stored
+		// session is cleared.
+		val session = if (client != null) {
+			connectionHandler.session ?: client.newSession(null)
+		} else {
+			null
 		}
+		connectionHandler.session = session
 
-		val customTabsIntent = IntentWrapper(intent).intent
+		// The builder puts the session's package, binder and id (the SESSION extra is always present,
+		// null when there is no session), instant apps on and the default share state.
+		val intent = CustomTabsIntent.Builder(session).build().intent
+
+		val customTabsIntent = intent
 		// With no package supporting Custom Tabs, a plain view intent opens the URI and the
 		// session extras are not sent.
 		val packageName = findCustomTabsSupportingPackage(context)
@@ -76,10 +51,10 @@ class CustomTabsLauncher(
 			} else {
 				customTabsIntent.setPackage(packageName)
 				customTabsIntent.setData(uri)
-				ContextHelper.Starter.startActivity(context, customTabsIntent, null)
+				ContextCompat.startActivity(context, customTabsIntent, null)
 			}
 		} catch (e: ActivityNotFoundException) {
-			ErrorReporter.instance.reportError(e)
+			Timber.e(e)
 		}
 	}
 }

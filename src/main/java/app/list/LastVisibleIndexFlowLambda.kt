@@ -12,10 +12,10 @@ class LastVisibleIndexFlowLambda(
         // Emits a count of allowed-type items rather than an index. The listener is removed when
         // the producer closes.
         val scrollListener = VisibleTypedItemsScrollListener(allowedTypes) { count ->
-            kotlin.jvm.internal.j_2.E(producer, count)
+            producer.trySend(count)
         }
-        recyclerView.h(scrollListener)
-        producer.awaitClose { recyclerView.a0(scrollListener) }
+        recyclerView.addOnScrollListener(scrollListener)
+        producer.awaitClose { recyclerView.removeOnScrollListener(scrollListener) }
     }
 
 }

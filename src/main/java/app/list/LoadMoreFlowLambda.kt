@@ -8,12 +8,12 @@ internal class LoadMoreFlowLambda(private val recyclerView: RecyclerView) {
 
     suspend operator fun invoke(producer: ProducerScope<Unit>) {
         val listener = OnLoadMoreScrollListener(
-            { kotlin.jvm.internal.j_2.E(producer, Unit) }, recyclerView.layoutManager!!
+            { producer.trySend(Unit) }, recyclerView.layoutManager!!
         )
-        recyclerView.h(listener)
+        recyclerView.addOnScrollListener(listener)
         // The listener stays attached until the producer closes, then it is removed from
         // recyclerView.
-        producer.awaitClose { recyclerView.a0(listener) }
+        producer.awaitClose { recyclerView.removeOnScrollListener(listener) }
     }
 
 }

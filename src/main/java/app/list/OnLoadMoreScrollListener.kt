@@ -12,7 +12,7 @@ internal class OnLoadMoreScrollListener(
         super.onScrolled(recyclerView, dx, dy)
         // only while scrolling towards the end of the list
         if (dy > 0) {
-            val totalItemCount = layoutManager.D()
+            val totalItemCount = layoutManager.itemCount
             val lastVisibleItem = layoutManager.lastVisibleItemIndex()
             // Fires when the last visible index is within 5 (linear) or 10 (staggered) of the
             // total. For example, 40 linear items trigger from index 35.

@@ -1,23 +1,24 @@
 package app.list
 
-import J.a0_2
+import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.flow.ChatConversationMessagesViewModel
-import app.flow.InitialValueFlow
+import app.flow.asInitialValueFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlin.math.absoluteValue
 import kotlin.math.log
 import kotlin.math.pow
 import kotlinx.coroutines.channels.awaitClose
 
-internal fun <T : RecyclerView.Adapter<out RecyclerView.ViewHolder>> T.dataChanges(): ChatConversationMessagesViewModel<T> {
-    val dataChanges = a0_2.i<T> {
+internal fun <T : RecyclerView.Adapter<out RecyclerView.ViewHolder>> T.dataChanges(): Flow<T> {
+    val dataChanges = callbackFlow<T> {
         val listener = object : RecyclerView.AdapterDataObserver() {
-            override fun d(positionStart: Int, itemCount: Int) {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                 // Emits the adapter itself rather than the changed range, so collectors read the
                 // current data.
-                kotlin.jvm.internal.j_2.E(this@i, this@dataChanges)
+                trySend(this@dataChanges)
             }
         }
         registerAdapterDataObserver(listener)
@@ -25,22 +26,18 @@ internal fun <T : RecyclerView.Adapter<out RecyclerView.ViewHolder>> T.dataChang
         // observer.
         awaitClose { unregisterAdapterDataObserver(listener) }
     }
-    return ChatConversationMessagesViewModel(
-        Jb.p_2(
-            dataChanges,
-            InitialValueFlow({ this@dataChanges }, null)
-        )
-    )
+    // Each collector first gets the adapter as it is now, then it again on every insertion.
+    return dataChanges.asInitialValueFlow { this@dataChanges }
 }
 
 internal fun RecyclerView.LayoutManager.lastVisibleItemIndex(): Int {
     return when (this) {
         is LinearLayoutManager -> {
-            R0()
+            findLastVisibleItemPosition()
         }
         is StaggeredGridLayoutManager -> {
             // runCatching turns any failure here into NO_POSITION instead of throwing.
-            runCatching { with(IntArray(2)) { Q0(this); last() + 1 } }.getOrDefault(
+            runCatching { with(IntArray(2)) { findLastVisibleItemPositions(this); last() + 1 } }.getOrDefault(
                 RecyclerView.NO_POSITION
             )
         }
@@ -49,19 +46,19 @@ internal fun RecyclerView.LayoutManager.lastVisibleItemIndex(): Int {
 }
 
 fun RecyclerView.scrollToTop() {
-    val scroller = androidx.recyclerview.widget.p_2(context).apply {
-        a = 0
+    val scroller = LinearSmoothScroller(context).apply {
+        targetPosition = 0
     }
     val layoutManager = this.layoutManager
     val lastVisible = runCatching {
         when (val layoutManager = this.layoutManager) {
             is StaggeredGridLayoutManager -> {
-                val lastVisibleItems = IntArray(layoutManager.p)
-                layoutManager.P0(lastVisibleItems)
+                val lastVisibleItems = IntArray(layoutManager.spanCount)
+                layoutManager.findFirstVisibleItemPositions(lastVisibleItems)
                 lastVisibleItems.min()
             }
             is LinearLayoutManager -> {
-                layoutManager.Q0()
+                layoutManager.findFirstVisibleItemPosition()
             }
             else -> {
                 RecyclerView.NO_POSITION
@@ -90,27 +87,18 @@ fun RecyclerView.scrollToTop() {
             scrollBy *= if (lastVisible > 0) 1 else -1
             when (layoutManager) {
                 is StaggeredGridLayoutManager -> {
-                    layoutManager.apply {
-                        F?.apply {
-                            d = null
-                            c = 0
-                            a = -1
-                            b = -1
-                        }
-                        z = scrollBy
-                        A = 0
-                        q0()
-                    }
+                    // Drops any pending saved scroll state and jumps to the position at offset 0.
+                    layoutManager.scrollToPositionWithOffset(scrollBy, 0)
                 }
                 is LinearLayoutManager -> {
-                    layoutManager.g1(scrollBy, 0)
+                    layoutManager.scrollToPositionWithOffset(scrollBy, 0)
                 }
             }
-            layoutManager.D0(scroller)
+            layoutManager.startSmoothScroll(scroller)
         } else {
-            layoutManager.D0(scroller)
+            layoutManager.startSmoothScroll(scroller)
         }
     } else {
-        layoutManager?.D0(scroller)
+        layoutManager?.startSmoothScroll(scroller)
     }
 }

@@ -2,6 +2,7 @@ package app.list
 
 import android.graphics.Canvas
 import android.graphics.Rect
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.roundToInt
 
@@ -15,11 +16,11 @@ class SeparatorDecoration(
     /**
      * No separator is drawn if this drawable could not be loaded.
      */
-    private val divider = j.a_2.b(view.context, 2131230927)
+    private val divider = AppCompatResources.getDrawable(view.context, 2131230927)
     private val dividerSize = view.context.resources.getDimensionPixelSize(2131165420)
     private val bounds = Rect()
 
-    override fun h(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val divider = divider ?: return
         canvas.save()
 
@@ -31,7 +32,7 @@ class SeparatorDecoration(
         val childCount = parent.childCount - 1
         for (i in 0 until childCount) {
             val child = parent.getChildAt(i)
-            RecyclerView.K(child, bounds)
+            parent.getDecoratedBoundsWithMargins(child, bounds)
 
             // Adding the child's translation keeps the separator moving with the item while it
             // animates.

@@ -20,8 +20,7 @@ internal class VisibleTypedItemsScrollListener(
 
     private fun countVisibleTypedItems(recyclerView: RecyclerView) {
         val layoutManager = recyclerView.layoutManager ?: return
-        val items = da.u_2.t0(
-            (recyclerView.adapter as TypedListAdapter).currentList,
+        val items = (recyclerView.adapter as TypedListAdapter).currentList.take(
             layoutManager.lastVisibleItemIndex()
         )
             .filter { allowedTypedListItemTypes.contains(it::class) }

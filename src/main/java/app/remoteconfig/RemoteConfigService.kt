@@ -24,4 +24,11 @@ interface RemoteConfigService {
      */
     fun <T : Any> get(key: String, itemClass: KClass<T>, defaultValue: List<T>): List<T> =
         getList(key, itemClass, defaultValue)
+
+    /**
+     * The backend environment: remote config does not override it, so it is the one set in the
+     * ApiEnvironment settings.
+     */
+    fun getEnvironment(): pl.ixdavia.android.lokalnie.core.api.data.ApiEnvironmentProvider.EnvironmentType =
+        pl.ixdavia.android.lokalnie.core.api.data.ApiEnvironment.fromSettings()
 }

@@ -15,7 +15,7 @@ class OneCookieFetchScheduler(
 ) : AppInitializer {
     override fun initialize(application: Application) {
         // A null or blank cached token still schedules a fetch; any non-blank token skips it.
-        if (oneCookieRepository.cachedToken().isNullOrBlank().not()) {
+        if (oneCookieRepository.getLabel().isNullOrBlank().not()) {
             return
         }
         val workRequest = OneTimeWorkRequest.Builder(OneCookieFetchWorker::class.java)

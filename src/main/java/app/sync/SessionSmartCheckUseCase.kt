@@ -10,7 +10,7 @@ class SessionSmartCheckUseCase(
     override suspend fun execute(params: Unit): Boolean = invoke()
 
     suspend operator fun invoke(): Boolean {
-        val session = sessionManager.currentSession()
+        val session = sessionManager.getSessionToken()
         // Returning early means checkEnabled never runs for unauthorized sessions; only authorized
         // ones reach the repository.
         if (!session.authorized) {

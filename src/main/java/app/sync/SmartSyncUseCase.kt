@@ -18,7 +18,7 @@ class SmartSyncUseCase(
     override suspend fun execute(params: Unit): Boolean = invoke()
 
     suspend operator fun invoke(): Boolean {
-        val session = sessionManager.currentSession()
+        val session = sessionManager.getSessionToken()
         // Unauthorized sessions yield false without calling checkEnabled, so the repository is
         // consulted only for authorized sessions.
         val useLocalData = if (!session.authorized) {

@@ -23,8 +23,8 @@ fun <T> List<T>.takeLimited(limit: SuggestedCategoriesLimit) = when (limit) {
 fun <L : Any, R : Any, TR : Any> Result<L, R>.mapRight(
     function: (R) -> TR
 ): Result<L, TR> = when (this) {
-    is Result.Right -> Result.right(function(v))
-    is Result.Failure -> Result.failure(v)
+    is Result.Right -> Result.right(function(value))
+    is Result.Failure -> Result.failure(value)
 }
 
 /**

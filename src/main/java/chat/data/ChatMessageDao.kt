@@ -14,19 +14,19 @@ class ChatMessageDao(
     internal val apolloClient: ApolloClient,
     internal val networkStatusTracker: NetworkStatusTracker,
     internal val sessionManager: SessionRepository,
-    internal val config: ChatConfig?
+    internal val config: ChatConfig
 ) {
 
     /**
      * Despite the name, this sends a CreateChatMessage mutation. Text and photo content are both
-     * always wrapped in Optional.Present, so neither can be omitted. Callers must supply both,
+     * always wrapped in Optional.Present, so neither is omitted: the one not sent goes as null,
      * along with the conversation and message ids.
      */
     suspend fun queryMessages(
         conversationId: String,
         id: String,
-        textContent: ChatMessageInputTextContent,
-        photoContent: ChatMessageInputPhotoContent
+        textContent: ChatMessageInputTextContent?,
+        photoContent: ChatMessageInputPhotoContent?
     ) = apolloClient
         .mutation(CreateChatMessageMutation(
             CreateChatMessageInput(

@@ -13,8 +13,8 @@ import app.graphql.adapters3.MarketingChatMessage
 import app.graphql.adapters3.PhotoChatMessage
 import app.graphql.adapters3.SystemChatMessage
 import app.graphql.adapters3.TextChatMessage
-import app.graphql.type.ChatMessageButtonType
-import pl.ixdavia.android.lokalnie.chatv2.conversation.domain.model.ChatMessageVerificationAlertType as GraphQlAlertType
+import pl.ixdavia.android.lokalnie.data.networking.model.type.ButtonType as ChatMessageButtonType
+import pl.ixdavia.android.lokalnie.data.networking.model.type.ChatMessageVerificationAlertType as GraphQlAlertType
 import app.graphql2.ChatMessagesChangesSubscription
 import app.graphql2.CreateChatMessageMutation
 import price.fromCents
@@ -25,7 +25,7 @@ import pl.ixdavia.android.lokalnie.chatv2.conversation.domain.model.MessageButto
  * Maps GraphQL chat fragments to domain chat messages. Every message mapper sets linkifyEnabled to
  * true, and the read flag isRead becomes isAccepted.
  */
-object ChatMessageMapper {
+class ChatMessageMapper {
     /**
      * Maps a marketing message. Its text comes from markdownBody, and title, subtitle, image and
      * button are passed through.
@@ -47,9 +47,9 @@ object ChatMessageMapper {
 
         return ChatMessage.MarketingMessage(
             id = id,
-            text = message.markdownBody,
-            linkifyEnabled = true,
-            isAccepted = message.isRead,
+            body = message.markdownBody,
+            isDelivered = true,
+            isRead = message.isRead,
             sentAt = sentAt,
             sentByCurrentUser = message.sentByCurrentUser,
             verificationAlert = verificationAlert,
@@ -76,14 +76,14 @@ object ChatMessageMapper {
 
         return ChatMessage.PhotoMessage(
             id = id,
-            text = message.body,
-            linkifyEnabled = true,
-            isAccepted = message.isRead,
+            body = message.body,
+            isDelivered = true,
+            isRead = message.isRead,
             sentAt = sentAt,
             sentByCurrentUser = message.sentByCurrentUser,
             verificationAlert = verificationAlert,
-            previewUrl = message.photo?.thumb360,
-            attachmentUrl = message.photo?.imageUrl,
+            thumbUrl = message.photo?.thumb360,
+            imageUrl = message.photo?.imageUrl,
         )
     }
 
@@ -108,9 +108,9 @@ object ChatMessageMapper {
                 ChatOffer(
                     title =
                         item.title,
-                    mainImageUrl =
+                    mainPhotoUrl =
                         item.mainPhotoUrl,
-                    isSmartProduct =
+                    smart =
                         item.smart,
                     quantity =
                         item.quantity,
@@ -118,14 +118,14 @@ object ChatMessageMapper {
                         item.pageUrl,
                     prices =
                         ChatOffer.Prices(
-                            initial =
+                            initialPriceCents =
                                 item.prices.initialPriceCents
-                                    ?.let(::fromCents),
-                            new =
-                                fromCents(
+                                    ?.fromCents(),
+                            priceCents =
+                                (
                                     item.prices.priceCents
-                                ),
-                            reductionPercentage =
+                                ).fromCents(),
+                            priceReductionPercentage =
                                 item.prices.priceReductionPercentage,
                         ),
                 )
@@ -136,9 +136,9 @@ object ChatMessageMapper {
             message.details?.map { detail ->
                 ProductOffer(
                     prices = ProductOffer.Prices(
-                        initial = detail.priceCents?.let { fromCents(it) },
-                        new = detail.newPriceCents?.let { fromCents(it) },
-                        before = detail.previousPriceCents?.let { fromCents(it) },
+                        initial = detail.priceCents?.fromCents(),
+                        new = detail.newPriceCents?.fromCents(),
+                        before = detail.previousPriceCents?.fromCents(),
                     ),
                     label = detail.label.run {
                         // The label comes from whichever inline fragment is non-null. NameAndValue
@@ -164,15 +164,15 @@ object ChatMessageMapper {
 
         return ChatMessage.SystemMessage(
             id = id,
-            text = body,
-            linkifyEnabled = true,
-            isAccepted = message.isRead,
+            body = body,
+            isDelivered = true,
+            isRead = message.isRead,
             sentAt = sentAt,
             sentByCurrentUser = message.sentByCurrentUser,
             verificationAlert = verificationAlert,
             title = message.title,
-            offers = offers,
-            productOffers = details,
+            offerItems = offers,
+            details = details,
             button = button,
             disclaimer = message.disclaimer
         )
@@ -190,9 +190,9 @@ object ChatMessageMapper {
 
         return ChatMessage.TextMessage(
             id = id,
-            text = message.body,
-            linkifyEnabled = true,
-            isAccepted = message.isRead,
+            body = message.body,
+            isDelivered = true,
+            isRead = message.isRead,
             sentAt = sentAt,
             sentByCurrentUser = message.sentByCurrentUser,
             verificationAlert = verificationAlert,
@@ -203,7 +203,7 @@ object ChatMessageMapper {
      * Dispatches on the first non-null inline fragment, in this order. A message matching none of
      * them throws IllegalStateException instead of being skipped.
      */
-    fun toDomainMessage(data: ChatMessagesChangesSubscription.SubscriptionData): ChatMessage {
+    fun toDomainMessage(data: ChatMessagesChangesSubscription.Data): ChatMessage {
         val message = data.chatConversationMessages
 
         return when {
@@ -251,7 +251,7 @@ object ChatMessageMapper {
         return VerificationAlert(
             text =
                 text,
-            link =
+            url =
                 link,
             type =
                 verificationAlertType,
@@ -264,53 +264,53 @@ object ChatMessageMapper {
      * IllegalStateException.
      */
     fun toCreateChatResult(
-        data: CreateChatMessageMutation.CreateChatMessageData,
+        data: CreateChatMessageMutation.Data,
         messageId: String,
     ): CreateMessageResult =
         when {
             data.createChatMessage.onCreateChatMessageSuccess != null ->
                 CreateMessageResult.CreateMessageSuccess(
-                    id =
+                    messageId =
                         data.createChatMessage.onCreateChatMessageSuccess.id.toString()
                 )
             data.createChatMessage.onChatBlockedError != null ->
                 CreateMessageResult.CreateMessageError(
-                    error =
+                    chatError =
                         ChatError.ChatBlockedError(
-                            errorMessage =
-                                data.createChatMessage.onChatBlockedError.chatError.text
+                            text =
+                                data.createChatMessage.onChatBlockedError.chatError.message
                         ),
-                    previewId =
+                    messageId =
                         messageId,
                 )
             data.createChatMessage.onChatConversationNotFoundError != null ->
                 CreateMessageResult.CreateMessageError(
-                    error =
+                    chatError =
                         ChatError.ChatConversationNotFoundError(
-                            errorMessage =
-                                data.createChatMessage.onChatConversationNotFoundError.chatError.text
+                            text =
+                                data.createChatMessage.onChatConversationNotFoundError.chatError.message
                         ),
-                    previewId =
+                    messageId =
                         messageId,
                 )
             data.createChatMessage.onChatConversationOpeningLimitReachedError != null ->
                 CreateMessageResult.CreateMessageError(
-                    error =
-                        ChatError.ChatConversationOpeningLimitReachedError(
-                            errorMessage =
-                                data.createChatMessage.onChatConversationOpeningLimitReachedError.chatError.text
+                    chatError =
+                        ChatError.ChatConversationConversationOpeningLimitReachedError(
+                            text =
+                                data.createChatMessage.onChatConversationOpeningLimitReachedError.chatError.message
                         ),
-                    previewId =
+                    messageId =
                         messageId,
                 )
             data.createChatMessage.onChatConversationWritingDisabledError != null ->
                 CreateMessageResult.CreateMessageError(
-                    error =
+                    chatError =
                         ChatError.ChatConversationWritingDisabledError(
-                            errorMessage =
-                                data.createChatMessage.onChatConversationWritingDisabledError.chatError.text
+                            text =
+                                data.createChatMessage.onChatConversationWritingDisabledError.chatError.message
                         ),
-                    previewId =
+                    messageId =
                         messageId,
                 )
             else ->
@@ -340,7 +340,7 @@ object ChatMessageMapper {
             }
 
         return MessageButton(
-            label = label,
+            text = label,
             url = url,
             type = buttonType
         )

@@ -23,7 +23,7 @@ import pl.ixdavia.android.lokalnie.data.networking.model.type.OfferType;
  * Maps GraphQL delivery options onto chat model objects.
  */
 public final class OfferMapper {
-    public static DeliveryOption toOffer(DeliveryOptionFragment data) {
+    public DeliveryOption toOffer(DeliveryOptionFragment data) {
         String id = data.id.toString();
         BigDecimal hundred = PriceConversionKt.HUNDRED;
         BigDecimal price = PriceConversionKt.fromCents(data.price);
@@ -55,7 +55,7 @@ public final class OfferMapper {
      * Keeps the order of sections and, within each section, the order of options. The size lookup
      * is only a capacity hint, with 10 used when no size is known.
      */
-    public static DeliveryOptions toOfferGroups(DeliveryOptionData data) {
+    public DeliveryOptions toOfferGroups(DeliveryOptionData data) {
         Iterable sectionItems = (Iterable) data.deliveryOptionsSections;
         Collection sectionCollection = new ArrayList(CollectionUtils.collectionSizeOrDefault(sectionItems, 10));
         Iterator sectionIterator = sectionItems.iterator();

@@ -10,7 +10,7 @@ import pl.ixdavia.android.lokalnie.R
 class CategoryViewHolder(
     viewGroup: ViewGroup,
     layoutId: Int
-) : LayoutViewHolder(viewGroup, layoutId) {
+) : LayoutViewHolder<ListItem>(viewGroup, layoutId) {
 
     override fun bind(item: ListItem) {
         // The cast only checks the item type; a wrong item throws, and nothing gets bound.

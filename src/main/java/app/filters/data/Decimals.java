@@ -14,7 +14,7 @@ public final class Decimals {
     static {
         BigDecimal zero = new BigDecimal(0.0D);
         ZERO = zero;
-        BigDecimal hundred = PriceConversionKt.HUNDRED;
+        BigDecimal hundred = new BigDecimal(100.0D);
         // Upper bound is Integer.MAX_VALUE cents (2147483647) passed through fromCents.
         LIMIT = PriceConversionKt.fromCents(Integer.MAX_VALUE);
         MIN_VALUE = ZERO;

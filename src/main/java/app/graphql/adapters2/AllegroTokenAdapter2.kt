@@ -1,5 +1,7 @@
 package app.graphql.adapters2
 
+import app.graphql.adapters2.AuthTokenAdapter as AllegroTokenAdapter
+
 import app.graphql2.AllegroTokenQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

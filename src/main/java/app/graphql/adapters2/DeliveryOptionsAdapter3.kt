@@ -1,14 +1,16 @@
 package app.graphql.adapters2
 
+import app.graphql.adapters2.ParcelOptionAdapter as ButtonRefAdapter
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
-import app.graphql2.DraraRixQuery.CarrierData
+import app.graphql2.DraraRixQuery.NonFacilitatedDeliveryOption as CarrierData
 import app.graphql2.DraraRixQuery.OfferFormDeliveryOptions
-import app.graphql2.DraraRixQuery.ParcelTypeGroupsSmall
+import app.graphql2.DraraRixQuery.ParcelTypeGroup as ParcelTypeGroupsSmall
 
 /**
  * Reads and writes the two required delivery-option lists.

@@ -1,5 +1,7 @@
 package app.graphql.adapters2
 
+import app.graphql2.DraraRixQuery.FormsOfSale as OfferMetadata
+
 import app.graphql2.DraraRixQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
@@ -15,7 +17,7 @@ public object HiddenFormsAdapter2 : Adapter<DraraRixQuery.FormsOfSaleData> {
         customScalarAdapters: CustomScalarAdapters,
     ): DraraRixQuery.FormsOfSaleData {
         var hidden: Boolean? = null
-        var formsOfSale: List<OfferMetadata?>? = null
+        var formsOfSale: List<OfferMetadata>? = null
         L@ while (true) {
             // Indexes follow responseNames order: 0 is hidden, 1 is formsOfSale. Keys can arrive
             // in any order.

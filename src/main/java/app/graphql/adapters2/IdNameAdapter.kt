@@ -1,6 +1,6 @@
 package app.graphql.adapters2
 
-import app.graphql2.SafetyConditionsDocument
+import app.graphql2.OfferDataQuery.SafetyConditionsDocument
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

@@ -17,7 +17,7 @@ object InformationCardAdapter : Adapter<OfferDataQuery.EnergyEfficiencyClass> {
     customScalarAdapters: CustomScalarAdapters,
   ): OfferDataQuery.EnergyEfficiencyClass {
     var _informationCard: OfferDataQuery.InformationCard? = null
-    var _parameters: List<OfferDataQuery.Parameter?>? = null
+    var _parameters: List<OfferDataQuery.Parameter1?>? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {

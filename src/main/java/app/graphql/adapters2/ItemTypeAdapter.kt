@@ -32,7 +32,7 @@ object ItemTypeAdapter : Adapter<OfferFormSimilarOfferDataQuery.OwnerCategory> {
     val _categoryItem = CategoryAdapter.fromJson(reader, customScalarAdapters)
     // A missing __typename throws NullPointerException here.
     return OfferFormSimilarOfferDataQuery.OwnerCategory(
-      typename = _typename!!,
+      __typename = _typename!!,
       categoryItem = _categoryItem
     )
   }

@@ -5,6 +5,8 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -28,7 +30,7 @@ object ListingItemAdapter2: Adapter<SyvoZaQuery.Promotion> {
         var iconUrl: String? = null
         var summaryTitle: String? = null
         var highlight: String? = null
-        var descriptionV2: List<String>? = null
+        var descriptionV2: List<SyvoZaQuery.DescriptionV2?>? = null
         var priceCents: Int? = null
         var previousPriceCents: Int? = null
         var activeToDescription: String? = null
@@ -41,7 +43,7 @@ object ListingItemAdapter2: Adapter<SyvoZaQuery.Promotion> {
                 3 -> iconUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 4 -> summaryTitle = StringAdapter.fromJson(reader, customScalarAdapters)
                 5 -> highlight = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                6 -> descriptionV2 = ObjectAdapter(TypenameFragmentAdapter6, true).list().fromJson(reader, customScalarAdapters)
+                6 -> descriptionV2 = ObjectAdapter(TypenameFragmentAdapter6, true).nullable().list().fromJson(reader, customScalarAdapters)
                 7 -> priceCents = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 8 -> previousPriceCents = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 9 -> activeToDescription = NullableStringAdapter.fromJson(reader, customScalarAdapters)
@@ -73,7 +75,7 @@ object ListingItemAdapter2: Adapter<SyvoZaQuery.Promotion> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SyvoZaQuery.Promotion) {
         writer.name("id")
-        StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        AnyAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("title")
         StringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("titleV2")
@@ -85,7 +87,7 @@ object ListingItemAdapter2: Adapter<SyvoZaQuery.Promotion> {
         writer.name("highlight")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.highlight)
         writer.name("descriptionV2")
-        ObjectAdapter(TypenameFragmentAdapter6, true).list().toJson(writer, customScalarAdapters, value.descriptionV2)
+        ObjectAdapter(TypenameFragmentAdapter6, true).nullable().list().toJson(writer, customScalarAdapters, value.descriptionV2)
         writer.name("priceCents")
         NullableIntAdapter.toJson(writer, customScalarAdapters, value.priceCents)
         writer.name("previousPriceCents")

@@ -34,7 +34,7 @@ object ListingMetaAdapter: Adapter<PromotionsData> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PromotionsData) {
         writer.name("hidden")
         // Writes the value, then the name of the following field
-        NullableFieldWriter.write<Boolean>(value.hidden, BooleanAdapter, writer, customScalarAdapters, "promotions")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.hidden); writer.name("promotions")
 
         // NullableFieldWriter.write has already written the name promotions, so only the value
         // follows here.

@@ -30,7 +30,7 @@ object ListingTypenameAdapter : Adapter<Offer_parameter> {
     val parameter = ParameterAdapter.fromJson(reader, customScalarAdapters)
     // A missing __typename makes the !! throw.
     return Offer_parameter(
-      typename = typename!!,
+      __typename = typename!!,
       parameter = parameter
     )
   }

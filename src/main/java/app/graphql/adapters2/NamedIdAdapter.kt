@@ -1,6 +1,7 @@
 package app.graphql.adapters2
 
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.NullableAnyAdapter
 import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -38,7 +39,7 @@ object NamedIdAdapter : Adapter<OfferFormData3> {
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OfferFormData3) {
         writer.name("id")
-        AnyAdapter.toJson(writer, customScalarAdapters, value.id)
+        NullableAnyAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("name")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
     }

@@ -10,6 +10,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.nullable
 
 object OfferCardAdapter: Adapter<ParametersMetadataQuery.OfferFormProduct> {
     /**
@@ -23,7 +24,7 @@ object OfferCardAdapter: Adapter<ParametersMetadataQuery.OfferFormProduct> {
       var _id: Any? = null
       var _title: String? = null
       var _photoUrl: String? = null
-      var _parameters: List<Any>? = null
+      var _parameters: List<ParametersMetadataQuery.Parameter?>? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _id = AnyAdapter.fromJson(reader, customScalarAdapters)
@@ -31,7 +32,7 @@ object OfferCardAdapter: Adapter<ParametersMetadataQuery.OfferFormProduct> {
           // photoUrl alone may be absent or null, and it stays null instead of throwing.
           2 -> _photoUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // Each list element is buffered so NodeAdapter can rewind within it.
-          3 -> _parameters = NodeAdapter.obj(true).list().fromJson(reader,
+          3 -> _parameters = NodeAdapter.obj(true).nullable().list().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -39,7 +40,7 @@ object OfferCardAdapter: Adapter<ParametersMetadataQuery.OfferFormProduct> {
 
       // id, title and parameters are required. An empty parameters list is accepted.
       return ParametersMetadataQuery.OfferFormProduct(
-          offerId = _id!!,
+          id = _id!!,
           title = _title!!,
           photoUrl = _photoUrl,
             parameters = _parameters!!
@@ -52,12 +53,12 @@ object OfferCardAdapter: Adapter<ParametersMetadataQuery.OfferFormProduct> {
         value: ParametersMetadataQuery.OfferFormProduct
     ) {
         writer.name("id")
-        AnyAdapter.toJson(writer, customScalarAdapters, value.offerId)
+        AnyAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("title")
         StringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("photoUrl")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.photoUrl)
         writer.name("parameters")
-        NodeAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.parameters)
+        NodeAdapter.obj(true).nullable().list().toJson(writer, customScalarAdapters, value.parameters)
     }
 }

@@ -8,6 +8,7 @@ import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.ContentRestrictionsAdapter
 import app.graphql2.OfferDetailsQuery
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -27,7 +28,7 @@ object OfferDetailsAdapter2 : Adapter<OfferDetailsQuery.OfferItem> {
         var offerId: Any? = null
         var followed: Boolean? = null
         // The list itself must be present, but its entries are nullable and may hold null photos.
-        var photos: List<OfferDetailsQuery.Photo?>? = null
+        var photos: List<OfferDetailsQuery.Photo>? = null
         var mainPhoto: OfferDetailsQuery.MainPhoto? = null
         var contentRestrictions: ContentRestrictions? = null
 
@@ -63,7 +64,7 @@ object OfferDetailsAdapter2 : Adapter<OfferDetailsQuery.OfferItem> {
         StringAdapter.toJson(writer, customScalarAdapters, value.title)
 
         writer.name("offerId")
-        StringAdapter.toJson(writer, customScalarAdapters, value.offerId)
+        AnyAdapter.toJson(writer, customScalarAdapters, value.offerId)
 
         writer.name("followed")
         BooleanAdapter.toJson(writer, customScalarAdapters, value.followed)

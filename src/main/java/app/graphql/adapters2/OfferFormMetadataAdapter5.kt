@@ -7,6 +7,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.nullable
 
 /**
  * All three fields are required, and the nested adapters use unbuffered obj().
@@ -21,7 +22,7 @@ internal object OfferFormMetadataAdapter5 : Adapter<ParametersMetadataQuery.Data
       ParametersMetadataQuery.Data {
     var offerFormMetadata: ParametersMetadataQuery.OfferFormMetadata? = null
     var offerFormProducts: List<ParametersMetadataQuery.OfferFormProduct>? = null
-    var conditionsMetadata: List<ParametersMetadataQuery.ConditionsMetadatum>? = null
+    var conditionsMetadata: List<ParametersMetadataQuery.ConditionsMetadatum?>? = null
 
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -29,7 +30,7 @@ internal object OfferFormMetadataAdapter5 : Adapter<ParametersMetadataQuery.Data
 
         1 -> offerFormProducts = OfferCardAdapter.obj().list().fromJson(reader, customScalarAdapters)
 
-        2 -> conditionsMetadata = OfferFormMessageAdapter.obj().list().fromJson(reader, customScalarAdapters)
+        2 -> conditionsMetadata = OfferFormMessageAdapter.obj().nullable().list().fromJson(reader, customScalarAdapters)
 
         else -> break@loop
       }
@@ -59,6 +60,6 @@ internal object OfferFormMetadataAdapter5 : Adapter<ParametersMetadataQuery.Data
     OfferCardAdapter.obj().list().toJson(writer, customScalarAdapters, value.offerFormProducts)
 
     writer.name("conditionsMetadata")
-    OfferFormMessageAdapter.obj().list().toJson(writer, customScalarAdapters, value.conditionsMetadata)
+    OfferFormMessageAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.conditionsMetadata)
   }
 }

@@ -1,11 +1,13 @@
 package app.graphql.adapters2
 
+import app.graphql.adapters2.PhotoSettingsAdapter as OfferFormMetadataAdapter5
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql2.OfferFormDataQuery.Data
-import app.graphql2.OfferFormDataQuery.OfferFormMetadata
+import app.graphql2.PhotosMetadataQuery.Data
+import app.graphql2.PhotosMetadataQuery.OfferFormMetadata
 import com.apollographql.apollo3.api.json.JsonReader
 import java.io.IOException
 

@@ -2,8 +2,8 @@ package app.graphql.adapters2
 
 import com.apollographql.apollo3.api.Optional
 import app.graphql2.SyvoZaQuery.PublicationPackagesV2
-import app.graphql2.ProfileField
-import app.graphql2.PropertyMetadata
+import app.graphql2.SyvoZaQuery.DescriptionsMetadatum as ProfileField
+import app.graphql2.SyvoZaQuery.PackageUpgrade as PropertyMetadata
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.BooleanAdapter
@@ -35,10 +35,10 @@ object PackageAdapter : Adapter<PublicationPackagesV2> {
     var title: String? = null
     var iconUrl: String? = null
     var highlight: String? = null
-    var descriptionsMetadata: List<ProfileField>? = null
+    var descriptionsMetadata: List<ProfileField?>? = null
     var disabled: Boolean? = null
     var durationDescription: String? = null
-    var packageUpgrades: List<PropertyMetadata>? = null
+    var packageUpgrades: List<PropertyMetadata?>? = null
     var previousPriceCents: Int? = null
     var priceCents: Int? = null
     var summaryTitle: String? = null
@@ -51,11 +51,11 @@ object PackageAdapter : Adapter<PublicationPackagesV2> {
         3 -> highlight = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // The list may be null, but once present each element must be a non-null object. Each
         // element gets a buffered reader.
-        4 -> descriptionsMetadata = ProfileFieldAdapter.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
+        4 -> descriptionsMetadata = ProfileFieldAdapter.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
         5 -> disabled = BooleanAdapter.fromJson(reader, customScalarAdapters)
         6 -> durationDescription = StringAdapter.fromJson(reader, customScalarAdapters)
         // Same shape as descriptionsMetadata, except that the elements are not buffered.
-        7 -> packageUpgrades = PropertyMetadataAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
+        7 -> packageUpgrades = PropertyMetadataAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
         // previousPriceCents is optional while priceCents is not, so a package can carry a price
         // without an earlier one.
         8 -> previousPriceCents = NullableIntAdapter.fromJson(reader, customScalarAdapters)
@@ -94,13 +94,13 @@ object PackageAdapter : Adapter<PublicationPackagesV2> {
     writer.name("highlight")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.highlight)
     writer.name("descriptionsMetadata")
-    ProfileFieldAdapter.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.descriptionsMetadata)
+    ProfileFieldAdapter.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.descriptionsMetadata)
     writer.name("disabled")
     BooleanAdapter.toJson(writer, customScalarAdapters, value.disabled)
     writer.name("durationDescription")
     StringAdapter.toJson(writer, customScalarAdapters, value.durationDescription)
     writer.name("packageUpgrades")
-    PropertyMetadataAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.packageUpgrades)
+    PropertyMetadataAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.packageUpgrades)
     writer.name("previousPriceCents")
     NullableIntAdapter.toJson(writer, customScalarAdapters, value.previousPriceCents)
     writer.name("priceCents")

@@ -29,16 +29,15 @@ object ParameterSectionAdapter: Adapter<OfferFormMetadata> {
                 else -> break
             }
         }
-        // The constructor takes parameterSectionAlertBannerText before
-        // safetyConditionsDocumentsUpload, unlike fieldNames, so these arguments follow the
-        // constructor and not the read order. Four fields are required and throw
+        // The last two are passed by name, whatever order the constructor declares them in. Four
+        // fields are required and throw
         // NullPointerException when missing; only the banner text may be null.
         return OfferFormMetadata(
             conditionDefault!!,
             conditionFieldTitle!!,
             parametersFieldTitle!!,
-            parameterSectionAlertBannerText,
-            safetyConditionsDocumentsUpload!!,
+            parameterSectionAlertBannerText = parameterSectionAlertBannerText,
+            safetyConditionsDocumentsUpload = safetyConditionsDocumentsUpload!!,
         )
     }
 

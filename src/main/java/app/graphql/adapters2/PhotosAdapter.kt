@@ -1,7 +1,7 @@
 package app.graphql.adapters2
 
 import app.graphql2.OfferSummaryQuery
-import app.ui.photo.Photo
+import app.graphql2.OfferSummaryQuery.Photo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter

@@ -30,7 +30,7 @@ object ProductTypenameAdapter : Adapter<ContactRealm> {
     val contactInfo = ContactInfoAdapter.fromJson(reader, customScalarAdapters)
     // A missing __typename makes the !! throw.
     return ContactRealm(
-      typename = typename!!,
+      __typename = typename!!,
       contactInfo = contactInfo
     )
   }

@@ -31,8 +31,8 @@ object ProfileFieldAdapter: Adapter<SyvoZaQuery.PublicationPackageDescription> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SyvoZaQuery.PublicationPackageDescription) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The description fields go into the current object after __typename.
-        DescriptionAdapter.toJson(writer, customScalarAdapters, value.description)
+        DescriptionAdapter.toJson(writer, customScalarAdapters, value.descriptionsMetadata)
     }
 }

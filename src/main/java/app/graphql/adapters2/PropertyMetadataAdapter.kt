@@ -1,7 +1,10 @@
 package app.graphql.adapters2
 
+import app.graphql.adapters2.TypeFragmentAdapter as DescriptionsMetadataAdapter
+
 import app.graphql2.SyvoZaQuery
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableIntAdapter
@@ -24,7 +27,7 @@ internal object PropertyMetadataAdapter : Adapter<SyvoZaQuery.PackageUpgrade> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       SyvoZaQuery.PackageUpgrade {
-    var descriptionsMetadata: kotlin.collections.List<SyvoZaQuery.DescriptionsMetadata>? =
+    var descriptionsMetadata: kotlin.collections.List<SyvoZaQuery.DescriptionsMetadatum1?>? =
         null
     var summaryTitle: kotlin.String? = null
     var title: kotlin.String? = null
@@ -39,7 +42,7 @@ internal object PropertyMetadataAdapter : Adapter<SyvoZaQuery.PackageUpgrade> {
       when (reader.selectName(RESPONSE_NAMES)) {
         // obj(true) buffers each list element so that element's adapter can rewind over it.
         0 -> descriptionsMetadata =
-            DescriptionsMetadataAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
+            DescriptionsMetadataAdapter.obj(true).nullable().list().fromJson(reader, customScalarAdapters)
 
         1 -> summaryTitle = StringAdapter.fromJson(reader, customScalarAdapters)
 
@@ -80,7 +83,7 @@ internal object PropertyMetadataAdapter : Adapter<SyvoZaQuery.PackageUpgrade> {
     value: SyvoZaQuery.PackageUpgrade
   ) {
     writer.name("descriptionsMetadata")
-    DescriptionsMetadataAdapter.obj(true).list().toJson(writer, customScalarAdapters,
+    DescriptionsMetadataAdapter.obj(true).nullable().list().toJson(writer, customScalarAdapters,
         value.descriptionsMetadata)
 
     writer.name("summaryTitle")

@@ -19,7 +19,7 @@ object PublicationConfigAdapter: Adapter<SyvoZaQuery.PublicationPackagesData> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):  SyvoZaQuery.PublicationPackagesData {
         var _hidden: Boolean? = null
         var _defaultPublicationPackage: Any? = null
-        var _publicationPackagesV2: List<Any>? = null
+        var _publicationPackagesV2: List<SyvoZaQuery.PublicationPackagesV2?>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> _hidden = BooleanAdapter.fromJson(reader, customScalarAdapters)
@@ -28,7 +28,7 @@ object PublicationConfigAdapter: Adapter<SyvoZaQuery.PublicationPackagesData> {
                 // nullable() lets the whole list be null, but the elements inside it are not
                 // nullable.
                 2 -> _publicationPackagesV2 =
-                    PackageAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
+                    PackageAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -51,7 +51,7 @@ object PublicationConfigAdapter: Adapter<SyvoZaQuery.PublicationPackagesData> {
         NullableAnyAdapter.toJson(writer, customScalarAdapters,value.defaultPublicationPackage)
         writer.name("publicationPackagesV2")
         // A null list is written as JSON null rather than being left out.
-        PackageAdapter.obj().list().nullable().toJson(writer, customScalarAdapters,value.publicationPackagesV2 )
+        PackageAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters,value.publicationPackagesV2 )
     }
 
     private val RESPONSE_NAMES = listOf("hidden", "defaultPublicationPackage", "publicationPackagesV2")

@@ -21,7 +21,7 @@ object RestrictionAdapter : Adapter<UserRestrictionsQuery.Metadata> {
             // Each non-null fragment writes its fields after "__typename" into the same object,
             // giving one flat JSON object.
             name("__typename"); StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-            value.onRestrictionTermsAgreement?.let { ContactUrlsAdapter.toJson(writer, customScalarAdapters, it) }
+            value.onRestrictionAllegroAgreement?.let { ContactUrlsAdapter.toJson(writer, customScalarAdapters, it) }
             value.onRestrictionInactiveAccount?.let { AccountActivationAdapter.toJson(writer, customScalarAdapters, it) }
             value.onRestrictionOutsideEuropeanUnion?.let { SellingInfoUrlAdapter.toJson(writer, customScalarAdapters, it) }
             value.onRestrictionSellingBlocked?.let { ArrearsLinksAdapter.toJson(writer, customScalarAdapters, it) }

@@ -42,7 +42,7 @@ object ResultWithFragmentAdapter : Adapter<SyvoZaQuery.DescriptionTerm> {
         value: SyvoZaQuery.DescriptionTerm
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         DescriptionAdapter.toJson(writer, customScalarAdapters, value.descriptionsMetadata)
     }
 }

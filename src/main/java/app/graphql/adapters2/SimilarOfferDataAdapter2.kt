@@ -59,8 +59,8 @@ object SimilarOfferDataAdapter2 : Adapter<OfferFormSimilarOfferDataQuery.OfferFo
 
     return OfferFormSimilarOfferDataQuery.OfferFormSimilarOfferData(
       __typename = typename,
-      nonOwnerData = nonOwnerData,
-      ownerData = ownerData,
+      onOfferFormNonOwnerSimilarOfferData = nonOwnerData,
+      onOfferFormOwnerSimilarOfferData = ownerData,
     )
   }
 
@@ -74,7 +74,7 @@ object SimilarOfferDataAdapter2 : Adapter<OfferFormSimilarOfferDataQuery.OfferFo
 
     // Fragment fields are written flat into the same object after __typename. A null fragment
     // writes nothing.
-    value.nonOwnerData?.let { OfferAdapter3.writeOffer(writer, customScalarAdapters, it) }
-    value.ownerData?.let { OfferDraftAdapter2.toJson(writer, customScalarAdapters, it) }
+    value.onOfferFormNonOwnerSimilarOfferData?.let { OfferAdapter3.writeOffer(writer, customScalarAdapters, it) }
+    value.onOfferFormOwnerSimilarOfferData?.let { OfferDraftAdapter2.toJson(writer, customScalarAdapters, it) }
   }
 }

@@ -25,7 +25,7 @@ internal object TermsAdapter : Adapter<SyvoZaQuery.DescriptionsMetadata> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SyvoZaQuery.DescriptionsMetadata) {
         writer.name("terms")
-        ResultWithFragmentAdapter.obj(true).list().nullable().toJson(
+        ResultWithFragmentAdapter.obj(true).nullable().list().nullable().toJson(
             writer,
             customScalarAdapters,
              value.terms

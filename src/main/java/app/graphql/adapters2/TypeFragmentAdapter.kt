@@ -36,7 +36,7 @@ object TypeFragmentAdapter : Adapter<PackageUpgradeDescription> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PackageUpgradeDescription) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         DescriptionAdapter.toJson(writer, customScalarAdapters, value.descriptionsMetadata)
     }
 }

@@ -38,7 +38,7 @@ object TypenameFragmentAdapter3 : Adapter<OfferFormSimilarOfferDataQuery.OwnerPa
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OfferFormSimilarOfferDataQuery.OwnerParameter) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Appends the fragment's fields to the same object right after __typename, matching the
     // single-object read.
     ParameterAdapter2.toJson(writer, customScalarAdapters, value.savedParameter)

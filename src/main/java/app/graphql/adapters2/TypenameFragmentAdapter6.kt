@@ -21,7 +21,7 @@ internal object TypenameFragmentAdapter6 : Adapter<PromotionDescription> {
 
         @Suppress("UNCHECKED_CAST")
         return PromotionDescription(
-                typename = typename!!,
+                __typename = typename!!,
                 descriptionsMetadata = descriptionsMetadata
         )
     }

@@ -27,7 +27,7 @@ object TypenameObjectAdapter : Adapter<EnergyParameter> {
         val savedParameter = ParameterAdapter2.fromJson(reader, customScalarAdapters)
         // Throws if __typename was absent or null.
         return EnergyParameter(
-            typename = typename!!,
+            __typename = typename!!,
             savedParameter = savedParameter
         )
     }

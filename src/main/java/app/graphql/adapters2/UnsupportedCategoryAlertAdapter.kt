@@ -1,6 +1,6 @@
 package app.graphql.adapters2
 
-import app.graphql2.OfferFormMetadataQuery
+import app.graphql2.SubCategoriesMetadataQuery as OfferFormMetadataQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter

@@ -1,5 +1,7 @@
 package app.graphql.adapters3
 
+import app.graphql.adapters3.SavedParameter.OnSavedParameterValueTextRange
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter

@@ -53,4 +53,12 @@ object SavedParameterValueFields {
         CompiledField.Builder("name", StringType.descriptor.notNull()).build(),
         CompiledField.Builder("value", SavedParameterValue.type.notNull()).selections(savedValueUnionFields).build()
     )
+
+    // The SavedParameter fragment itself (id type name value { ... }), spread by the form's holders.
+    val savedParameterFields = listOf<CompiledSelection>(
+        CompiledField.Builder("id", BinaryId.descriptor.notNull()).build(),
+        CompiledField.Builder("type", ParameterType.type.notNull()).build(),
+        CompiledField.Builder("name", StringType.descriptor.notNull()).build(),
+        CompiledField.Builder("value", SavedParameterValue.type.notNull()).selections(savedValueUnionFields).build()
+    )
 }

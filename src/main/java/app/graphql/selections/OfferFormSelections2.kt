@@ -402,3 +402,6 @@ public object OfferFormSelections2 {
         this.similarOfferDataSelections = (_similarOfferDataSelections)
     }
 }
+
+// The untyped emptyList() calls above are empty condition lists: a list of nothing fits any element type.
+private fun emptyList(): List<Nothing> = kotlin.collections.emptyList()

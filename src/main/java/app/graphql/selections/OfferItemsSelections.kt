@@ -140,3 +140,6 @@ public object OfferItemsSelections {
 internal object ListFactory {
     fun <T> of(vararg elements: T): List<T> = listOf(*elements)
 }
+
+// The untyped emptyList() calls above are empty condition lists: a list of nothing fits any element type.
+private fun emptyList(): List<Nothing> = kotlin.collections.emptyList()

@@ -41,6 +41,12 @@ class CommonUtils {
                 dispatcher.addCallback(owner, adapter) else dispatcher.addCallback(adapter)
         }
 
+        /** The form with a trailing flags word (from the default-arguments method): flags are not read. */
+        fun addBackPressedCallback(
+            dispatcher: OnBackPressedDispatcher, owner: LifecycleOwner?, callback: OnBackPressedCallback.() -> Unit,
+            @Suppress("UNUSED_PARAMETER") flags: Int
+        ) = addBackPressedCallback(dispatcher, owner, callback)
+
         /**
          * Null sorts before any non-null value. The same reference, including two nulls, compares
          * as 0.

@@ -10,11 +10,12 @@ import app.chat.model.CreateMessageResult
 import app.chat.model.PageInfo
 import app.core.error.AppError
 import app.graphql2.ChatConversationParticipantReadMessageSubscription
+import app.graphql2.ChatMessagesChangesSubscription
 import app.graphql2.ChatMessagesQuery
 import app.graphql2.MarkChatMessageAsReadMutation
 import app.schema.ChatMessageInputPhotoContent
 import app.schema.ChatMessageInputTextContent
-import arrow.core.Either
+import app.core.result.Result as Either
 import chat.conversation.domain.ChatMessageRepository
 import chat.data.ChatMessageDao
 import chat.data.ReadChangesFlow
@@ -48,12 +49,12 @@ class ChatMessageRepositoryImpl internal constructor(
         val readMessageSubscription = ChatConversationParticipantReadMessageSubscription(conversationId = conversationId)
         val getSessionCall = chatMessageDao.apolloClient.subscription(readMessageSubscription)
 
-        val readChangesFlow = ReadChangesFlow(chatMessageDao.sessionManager.session())
+        val readChangesFlow = ReadChangesFlow(chatMessageDao.sessionManager.sessionActive)
 
         val readChanges = getSessionCall.shareSubscription(
-            chatMessageDao.subscriptionScope,
+            chatMessageDao.networkStatusTracker,
             readChangesFlow,
-            chatMessageDao.subscriptionConfig,
+            chatMessageDao.config,
             0,
         )
 
@@ -67,16 +68,37 @@ class ChatMessageRepositoryImpl internal constructor(
     }
 
     /**
+     * New messages of a conversation as they arrive, while the user is signed in and online;
+     * mapping failures reach the collector as Left values.
+     */
+    override fun getSession(conversationId: String): Flow<Either<AppError, ChatMessage>> {
+        val messagesChanges = chatMessageDao.apolloClient
+            .subscription(ChatMessagesChangesSubscription(conversationId = conversationId))
+            .shareSubscription(
+                chatMessageDao.networkStatusTracker,
+                ReadChangesFlow(chatMessageDao.sessionManager.sessionActive),
+                chatMessageDao.config,
+                0,
+            )
+
+        return object : Flow<Either<AppError, ChatMessage>> {
+            override suspend fun collect(collector: FlowCollector<Either<AppError, ChatMessage>>) {
+                messagesChanges.collect(ChatMessagesChangesCollector(collector, this@ChatMessageRepositoryImpl))
+            }
+        }
+    }
+
+    /**
      * Send a photo message
      */
-    override suspend fun createPhotoMessage(conversationId: String, messageId: String?, attachmentId: String): CreateMessageResult {
+    override suspend fun requestSession(conversationId: String, messageId: String, attachmentId: String): CreateMessageResult {
         // The text content is null because this sends a photo. The messageId is also handed to the
         // result mapper.
         val result = chatMessageDao.queryMessages(
             conversationId,
             messageId,
             null,
-            ChatMessageInputPhotoContent(id = attachmentId),
+            ChatMessageInputPhotoContent(photoId = attachmentId),
         )
         val mutationData = result.unwrap()
         return messageMapper.toCreateChatResult(mutationData, messageId)
@@ -88,7 +110,7 @@ class ChatMessageRepositoryImpl internal constructor(
     override suspend fun saveRecord(messageId: String) {
         chatMessageDao.apolloClient.mutation(
             MarkChatMessageAsReadMutation(
-                chatMessageId = messageId,
+                messageId = messageId,
             ),
         ).execute()
     }
@@ -98,10 +120,10 @@ class ChatMessageRepositoryImpl internal constructor(
      *
      * @return Messages with paging data, or the chat error.
      */
-    override suspend fun getChatMessages(conversationId: String, pageInfo: PageInfo?): ChatConversationState {
+    override suspend fun findRecord(conversationId: String, pageInfo: PageInfo?): ChatConversationState {
         val query = ChatMessagesQuery(
-            id = conversationId,
-            after = Optional.Present(pageInfo?.cursor),
+            conversationId = conversationId,
+            before = Optional.Present(pageInfo?.nextPageCursor),
         )
 
         val getMessagesCall = chatMessageDao.apolloClient.query(query)
@@ -151,26 +173,26 @@ class ChatMessageRepositoryImpl internal constructor(
                 val nextCursor =
                     when {
                         lastNode == null -> null
-                        lastNode.onTextChatMessage != null -> lastNode.onTextChatMessage?.textChatMessage?.createdAt
-                        lastNode.onSystemChatMessage != null -> lastNode.onSystemChatMessage?.systemChatMessage?.createdAt
-                        else -> lastNode.onPhotoChatMessage?.photoChatMessage?.createdAt
+                        lastNode.onTextChatMessage != null -> lastNode.onTextChatMessage?.textChatMessage?.sentAt
+                        lastNode.onSystemChatMessage != null -> lastNode.onSystemChatMessage?.systemChatMessage?.sentAt
+                        else -> lastNode.onPhotoChatMessage?.photoChatMessage?.sentAt
                     }?.toString()
 
-                ChatConversationState.Success(
-                    ChatConversationMessages(messages, PageInfo(nextCursor, hasNextPage, isNextPageRequest)),
+                ChatConversationState.Messages(
+                    ChatConversationMessages(messages, PageInfo(hasNextPage, isNextPageRequest, nextCursor)),
                 )
             }
 
-            data.chatMessages?.onChatBlockedError != null -> ChatConversationState.Failure(
-                ChatError.Blocked(data.chatMessages?.onChatBlockedError!!.chatError.message),
+            data.chatMessages?.onChatBlockedError != null -> ChatConversationState.Error(
+                ChatError.ChatBlockedError(data.chatMessages?.onChatBlockedError!!.chatError.message),
             )
 
-            data.chatMessages?.onChatConversationNotFoundError != null -> ChatConversationState.Failure(
-                ChatError.ConversationNotFound(data.chatMessages?.onChatConversationNotFoundError!!.chatError.message),
+            data.chatMessages?.onChatConversationNotFoundError != null -> ChatConversationState.Error(
+                ChatError.ChatConversationNotFoundError(data.chatMessages?.onChatConversationNotFoundError!!.chatError.message),
             )
 
-            data.chatMessages?.onChatConversationForbiddenError != null -> ChatConversationState.Failure(
-                ChatError.ConversationForbidden(data.chatMessages?.onChatConversationForbiddenError!!.chatError.message),
+            data.chatMessages?.onChatConversationForbiddenError != null -> ChatConversationState.Error(
+                ChatError.ChatConversationForbiddenError(data.chatMessages?.onChatConversationForbiddenError!!.chatError.message),
             )
 
             else -> throw IllegalStateException("Unknown chat message result")
@@ -180,11 +202,11 @@ class ChatMessageRepositoryImpl internal constructor(
     /**
      * Send a text message
      */
-    override suspend fun createTextMessage(conversationId: String, messageId: String?, text: String): CreateMessageResult {
+    override suspend fun requestRecord(conversationId: String, messageId: String, text: String): CreateMessageResult {
         val result = chatMessageDao.queryMessages(
             conversationId,
             messageId,
-            ChatMessageInputTextContent(text = text),
+            ChatMessageInputTextContent(body = text),
             null,
         )
         // Same as createPhotoMessage, but with text content and a null photo.

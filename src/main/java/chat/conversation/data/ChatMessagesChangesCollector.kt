@@ -5,7 +5,7 @@ import app.chat.model.ChatMessage
 import app.core.error.AppError
 import app.core.error.toAppError
 import app.graphql2.ChatMessagesChangesSubscription
-import arrow.core.Either
+import app.core.result.Result as Either
 import com.apollographql.apollo3.api.ApolloResponse
 import kotlinx.coroutines.flow.FlowCollector
 

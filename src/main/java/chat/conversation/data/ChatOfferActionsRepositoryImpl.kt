@@ -25,7 +25,7 @@ import app.schema.RejectBuyNowRequestInput
 import com.apollographql.apollo3.api.Optional
 import chat.data.ChatApiClient
 import chat.mapper.OfferMapper
-import network.requireData
+import apollo3.unwrap as requireData
 import price.fromCents
 import price.toCents
 import pl.ixdavia.android.lokalnie.data.networking.model.type.OfferType
@@ -42,7 +42,7 @@ class ChatOfferActionsRepositoryImpl(
     private val mapper: OfferMapper
 ) : RemoteDataSource {
 
-    override suspend fun getBuyingIntentPriceNegotiation(chatId: String): BuyingIntentPrice {
+    override suspend fun fetchItem(chatId: String): BuyingIntentPrice {
         val result = chatOfferActionsDao.apolloClient
             .query(BuyingIntentPriceNegotiationQuery(chatId))
             .execute()
@@ -52,11 +52,11 @@ class ChatOfferActionsRepositoryImpl(
         // price line. The offerId text is never returned as "null".
         return BuyingIntentPrice(
             offerId = result?.offerId.toString(),
-            price = result!!.currentPriceCents.fromCents
+            price = result!!.currentPriceCents.fromCents()
         )
     }
 
-    override suspend fun getConditionsOfDelivery(offerId: String): ConditionsOfDelivery {
+    override suspend fun fetchItems(offerId: String): ConditionsOfDelivery {
         val result = chatOfferActionsDao.apolloClient
             .query(CartDeliveryAgreementQuery(offerId))
             .execute()
@@ -64,24 +64,24 @@ class ChatOfferActionsRepositoryImpl(
         // Throws NullPointerException when the response has no delivery agreement.
         val agreement = result.cartDeliveryAgreement!!
         return ConditionsOfDelivery(
-            negotiationHistory = NegotiationHistory(
+            cart = NegotiationHistory(
                 offerId = agreement.cart.id.toString(),
                 offers = agreement.cart.items.map {
                     ChatOffer(
                         title = it.title,
-                        thumbUrl = it.mainPhotoUrl,
-                        smartDelivery = it.smart,
+                        mainPhotoUrl = it.mainPhotoUrl,
+                        smart = it.smart,
                         quantity = it.quantity,
-                        offerUrl = it.pageUrl,
+                        pageUrl = it.pageUrl,
                         prices = ChatOffer.Prices(
-                            old = it.prices.initialPriceCents?.fromCents,
-                            new = it.prices.priceCents.fromCents,
-                            reduction = it.prices.priceReductionPercentage,
+                            initialPriceCents = it.prices.initialPriceCents?.fromCents(),
+                            priceCents = it.prices.priceCents.fromCents(),
+                            priceReductionPercentage = it.prices.priceReductionPercentage,
                         )
                     )
                 }
             ),
-            offerGroups = mapper.toOfferGroups(result.deliveryOptionsData.deliveryOptions),
+            deliveryOptions = mapper.toOfferGroups(result.deliveryOptionsData.deliveryOptionData),
             title = agreement.title,
             nonSmartDeliveryOptionText = agreement.nonSmartDeliveryOptionText,
             preferredDeliveryOption = agreement.preferredDeliveryOption?.deliveryOption?.let {
@@ -104,22 +104,22 @@ class ChatOfferActionsRepositoryImpl(
                         deliveryOptions = Optional.Present(
                             item.deliveryOptions.map {
                                 DeliveryOptionSelection(
-                                    deliveryOptionId = it.deliveryOptionId,
-                                    priceCents = it.price.toCents!!
+                                    id = it.deliveryOptionId,
+                                    priceCents = it.price.toCents()!!
                                 )
                             }
                         ),
                         offerId = item.request.offerId,
-                        priceCents = item.price.toCents!!
+                        priceCents = item.price.toCents()!!
                     )
                 )
             )
             .execute()
     }
 
-    override suspend fun updateOfferPrice(offerId: String, price: BigDecimal): OfferPriceResult {
+    override suspend fun updateAmount(offerId: String, price: BigDecimal): OfferPriceResult {
         val result = chatOfferActionsDao.apolloClient
-            .mutate(UpdateOfferPriceMutation(offerId, requireNotNull(price.toCents)))
+            .mutate(UpdateOfferPriceMutation(offerId, requireNotNull(price.toCents())))
             .execute()
             .requireData()
             .updateOfferPrice
@@ -138,7 +138,7 @@ class ChatOfferActionsRepositoryImpl(
                     EstablishCartDeliveryAgreementInput(
                         cartId = cartId,
                         deliveryOptionId = deliveryOptionId,
-                        deliveryOptionPriceCents = requireNotNull(price.toCents)
+                        deliveryOptionPriceCents = requireNotNull(price.toCents())
                     )
                 )
             )
@@ -161,9 +161,9 @@ class ChatOfferActionsRepositoryImpl(
             .execute()
     }
 
-    override suspend fun proposeOfferPrice(offerId: String, price: BigDecimal): OfferPriceResult {
+    override suspend fun refundAmount(offerId: String, price: BigDecimal): OfferPriceResult {
         val result = chatOfferActionsDao.apolloClient
-            .mutate(ProposeOfferPriceMutation(offerId, requireNotNull(price.toCents)))
+            .mutate(ProposeOfferPriceMutation(offerId, requireNotNull(price.toCents())))
             .execute()
             .requireData()
             .proposeOfferPrice
@@ -171,12 +171,12 @@ class ChatOfferActionsRepositoryImpl(
         // throws.
         return when (result) {
             ProposeOfferPriceResult.SUCCESS -> OfferPriceResult.Success
-            ProposeOfferPriceResult.FAILURE -> OfferPriceResult.Failure
+            ProposeOfferPriceResult.OFFER_NO_LONGER_AVAILABLE_ERROR -> OfferPriceResult.Failure
             ProposeOfferPriceResult.UNKNOWN__ -> error("Unknown propose offer price mutation result type ${result.rawValue}")
         }
     }
 
-    override suspend fun getBuyNowRequest(chatId: String): OfferActionRequest {
+    override suspend fun fetchList(chatId: String): OfferActionRequest {
         val buyNowRequestData = chatOfferActionsDao.apolloClient.query(
             BuyingIntentBuyNowRequestQuery(chatId),
         )
@@ -189,31 +189,31 @@ class ChatOfferActionsRepositoryImpl(
         val offerPriceMetadata = chatOfferActionsDao.apolloClient.query(
             OfferPriceMetadataQuery(
                 categoryId = Optional.Present(offer.categoryId.toString()),
-                offerSlug = Optional.Present(offer.slug)
+                sourceId = Optional.Present(offer.slug)
             )
         )
             .execute()
             .requireData()
-            .offerPriceMetadata
+            .formsOfSaleData
 
         // Cannot fail here, because the same value was checked non-null above.
         val buyNowRequest = buyNowRequestData.buyingIntentBuyNowRequest!!
         // Throws NoSuchElementException when the offer has no BUY_NOW form of sale.
         val priceMetadata = offerPriceMetadata.formsOfSale
-            .first { it.type == OfferType.BUY_NOW }
+            .first { it?.type == OfferType.BUY_NOW }!!
 
         return OfferActionRequest(
             buyerId = buyNowRequest.buyerId.toString(),
             price = BuyNowPrices(
-                maxPrice = priceMetadata.priceMetadata.maxPriceCents.fromCents,
-                minPrice = priceMetadata.priceMetadata.minPriceCents.fromCents,
-                infoText = offer.prices.priceCents.fromCents,
+                maxPrice = priceMetadata.priceMetadata.maxPriceCents.fromCents(),
+                minPrice = priceMetadata.priceMetadata.minPriceCents.fromCents(),
+                infoText = offer.prices.priceCents.fromCents(),
                 fieldMaxErrorText = priceMetadata.priceMetadata.maxPriceExceededErrorMessage,
                 fieldMinErrorText = priceMetadata.priceMetadata.minPriceInsufficientErrorMessage,
                 fieldErrorText = priceMetadata.priceMetadata.priceInvalidFormatErrorMessage,
             ),
             offerId = offer.offerId.toString(),
-            deliveryOptions = mapper.toOfferGroups(buyNowRequestData.deliveryOptionsData.deliveryOptions),
+            deliveryOptions = mapper.toOfferGroups(buyNowRequestData.deliveryOptionsData.deliveryOptionData),
             disclaimerText = buyNowRequest.markdownDisclaimer
         )
     }

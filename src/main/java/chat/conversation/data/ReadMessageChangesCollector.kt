@@ -5,7 +5,7 @@ import app.chat.model.ChatConversationReadMessage
 import app.core.error.AppError
 import app.core.error.toAppError
 import app.graphql2.ChatConversationParticipantReadMessageSubscription
-import arrow.core.Either
+import app.core.result.Result as Either
 import com.apollographql.apollo3.api.ApolloResponse
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -16,9 +16,9 @@ import kotlinx.coroutines.flow.FlowCollector
 class ReadMessageChangesCollector(
     private val upstream: FlowCollector<Either<AppError, ChatConversationReadMessage>>,
     private val repository: ChatMessageRepositoryImpl,
-) : FlowCollector<Either<AppError, ApolloResponse<ChatConversationParticipantReadMessageSubscription.Data>>> {
+) : FlowCollector<Either<AppError, ApolloResponse<ChatConversationParticipantReadMessageSubscription.ChatConversationParticipantReadMessageData>>> {
     override suspend fun emit(
-        value: Either<AppError, ApolloResponse<ChatConversationParticipantReadMessageSubscription.Data>>,
+        value: Either<AppError, ApolloResponse<ChatConversationParticipantReadMessageSubscription.ChatConversationParticipantReadMessageData>>,
     ) {
         // Exceptions from unwrap or the mapping, such as the timestamp conversion, become a Left
         // through toAppError instead of propagating out of emit.

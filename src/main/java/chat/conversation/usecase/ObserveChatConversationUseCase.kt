@@ -4,7 +4,7 @@ import app.api.RemoteSource
 import app.core.flow.AbstractSerialCodec
 import app.chat.model.ChatMessage
 import app.core.error.AppError
-import arrow.core.Either
+import app.core.result.Result as Either
 import kotlinx.coroutines.flow.Flow
 
 /**

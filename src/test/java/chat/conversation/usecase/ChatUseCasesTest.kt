@@ -17,7 +17,7 @@ import app.chat.model.OfferActionsData
 import app.chat.model.OfferPriceResult
 import app.chat.model.PageInfo
 import app.core.error.AppError
-import arrow.core.Either
+import app.core.result.Result
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
@@ -31,16 +31,16 @@ class ChatUseCasesTest {
 
     private class Messages : RemoteSource {
         val sent = mutableListOf<String>()
-        override fun getSession(conversationId: String): Flow<Either<AppError, ChatMessage>> = emptyFlow()
-        override suspend fun requestSession(conversationId: String, messageId: String?, attachmentId: String): CreateMessageResult {
+        override fun getSession(conversationId: String): Flow<Result<AppError, ChatMessage>> = emptyFlow()
+        override suspend fun requestSession(conversationId: String, messageId: String, attachmentId: String): CreateMessageResult {
             sent += "photo $conversationId $messageId $attachmentId"
-            return CreateMessageResult.CreateMessageSuccess(messageId!!)
+            return CreateMessageResult.CreateMessageSuccess(messageId)
         }
         override suspend fun saveRecord(messageReadReceiptId: String) = Unit
         override suspend fun findRecord(conversationId: String, contacts: PageInfo?): ChatConversationState = error("unused")
-        override suspend fun requestRecord(conversationId: String, messageId: String?, text: String): CreateMessageResult {
+        override suspend fun requestRecord(conversationId: String, messageId: String, text: String): CreateMessageResult {
             sent += "text $conversationId $text"
-            return CreateMessageResult.CreateMessageSuccess(messageId!!)
+            return CreateMessageResult.CreateMessageSuccess(messageId)
         }
     }
 

@@ -19,7 +19,7 @@ public final class AlviVanPresenter
     AlviVanPresenter create(LanralixNavigationArg arg, boolean booleanArg);
   }
 
-  public AlviVanPresenter(Object initialValue) {
+  public AlviVanPresenter(AlviVanResultViewState initialValue) {
     super(initialValue);
   }
 }

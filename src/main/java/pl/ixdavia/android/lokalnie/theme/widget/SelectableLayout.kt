@@ -3,6 +3,7 @@ package pl.ixdavia.android.lokalnie.theme.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import pl.ixdavia.android.lokalnie.R
 
 class SelectableLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
 

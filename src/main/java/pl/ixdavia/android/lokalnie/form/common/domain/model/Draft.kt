@@ -32,6 +32,10 @@ data class Draft(
     val metadata: Metadata,
     val formAction: FormAction,
 ) {
+    // Names some steps give these sections.
+    typealias OfferType2 = OfferType
+    typealias Location2 = Location
+
     data class VisitedSteps(
         val steps: Set<FormStepType> = emptySet(),
     )
@@ -148,6 +152,8 @@ data class Draft(
         val validationErrors: Map<String, String> = emptyMap(),
         val selectedParcelGroupId: String? = null,
     ) {
+        typealias ModifiedDeliveryOption = ModifiedDeliveryOptionData
+
         data class ModifiedDeliveryOptionData(
             val deliveryOptionId: String,
             val parcelGroupId: String?,
@@ -303,6 +309,8 @@ data class Draft(
     sealed class FormAction {
         abstract val offerSlug: String?
         abstract val offerId: String?
+
+        typealias NewOffer = New
 
         data class New(
             override val offerSlug: String? = null,

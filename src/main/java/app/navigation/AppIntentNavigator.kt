@@ -1,0 +1,61 @@
+package app.navigation
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.fragment.app.Fragment
+import app.login.LoginResultContract
+import pl.ixdavia.android.lokalnie.core.api.data.ApiEnvironment
+
+/**
+ * The app's [IntentNavigator]: app links (the "alokalnie" scheme and pages of the web host) open in
+ * MainActivity, whose navigation handles them as deep links; destinations that carry a page address
+ * open it the same way, the others bring MainActivity to the front.
+ */
+class AppIntentNavigator(
+    private val context: Context,
+    private val environment: ApiEnvironment = ApiEnvironment.fromSettings(),
+) : IntentNavigator {
+
+    override fun canHandle(uri: Uri): Boolean = when (uri.scheme) {
+        APP_SCHEME -> true
+        "http", "https" -> uri.host != null && uri.host == Uri.parse(environment.webUrl).host
+        else -> false
+    }
+
+    override fun createIntent(url: String): Intent =
+        Intent(Intent.ACTION_VIEW, Uri.parse(url))
+            .setClassName(context, MAIN_ACTIVITY)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+
+    override fun getShareHandler(): LoginResultContract = LoginResultContract()
+
+    override fun navigate(destination: NavigationDestination, addToBackStack: Boolean) {
+        val url = when (destination) {
+            is NavigationDestination.Buy -> destination.url
+            is NavigationDestination.ShowOrders -> destination.url
+            is NavigationDestination.DefaultWebView -> destination.url
+            is NavigationDestination.Chat -> destination.url
+            is NavigationDestination.SmartDetailsWebView -> destination.url
+            is NavigationDestination.GDPRWebView -> destination.url
+            is NavigationDestination.OpenDeepLinkWithFallback ->
+                if (canHandle(Uri.parse(destination.url))) destination.url else return destination.fallback()
+            else -> null
+        }
+        context.startActivity(
+            if (url != null) createIntent(url)
+            else Intent().setClassName(context, MAIN_ACTIVITY).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        )
+    }
+
+    /**
+     * Fragments are shown by the screens' own fragment managers; the application-wide navigator
+     * has no container of its own.
+     */
+    override fun showFragment(fragment: Fragment) = Unit
+
+    private companion object {
+        const val APP_SCHEME = "alokalnie"
+        const val MAIN_ACTIVITY = "pl.ixdavia.android.lokalnie.main.MainActivity"
+    }
+}

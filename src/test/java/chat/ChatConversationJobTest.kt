@@ -1,0 +1,107 @@
+package chat
+
+import app.chat.model.ChatConversationState
+import app.chat.model.ChatMessage
+import app.chat.model.CreateMessageResult
+import app.chat.model.MessageDraft
+import app.session.SessionRepository
+import app.state3.Session
+import app.state3.SessionToken
+import app.subscription.SubscriptionClientFactory
+import chat.conversation.data.ChatMessageRepositoryImpl
+import chat.conversation.usecase.ChatMessageDraftUseCase
+import chat.conversation.usecase.CreateAndSendChatMessagesUseCase
+import chat.conversation.usecase.GetChatMessagesUseCase
+import chat.data.ChatMessageDao
+import chat.mapper.ChatMessageMapper
+import com.apollographql.apollo3.cache.normalized.api.MemoryCacheFactory
+import chat.conversation.usecase.SendChatMessageUseCase
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import messaging.ParamsHolder
+import network2.NetworkStatusTracker
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import pl.ixdavia.android.lokalnie.core.api.data.ApiEnvironment
+import stub.backend.BackendServer
+
+/** A conversation: reading its messages and sending one, through the chat use cases and repository against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ChatConversationJobTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() {
+        server = BackendServer.start(0)
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+    }
+
+    private fun repository(user: String, password: String): ChatMessageRepositoryImpl {
+        val connection = URL("${server.baseUrl()}/authentication/credentials/mobile/verification").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write("""{"login":"$user","password":"$password"}""".toByteArray()) }
+        val login = connection.inputStream.use { it.readBytes().decodeToString() }
+        val token = Regex("\"accessToken\"\\s*:\\s*\"([^\"]+)\"").find(login)!!.groupValues[1]
+        val http = OkHttpClient.Builder()
+            .addInterceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer $token").build()) }
+            .build()
+        val client = SubscriptionClientFactory.createApolloClient(
+            ApiEnvironment.DevEnvironment(server.baseUrl(), server.subscriptionsUrl()), http, MemoryCacheFactory(),
+            ParamsHolder { mapOf("access_token" to token) },
+        )
+        val session = object : SessionRepository {
+            override fun getSessionToken() = Session(true, user)
+            override fun getSessionActive(): Flow<Session> = flowOf(Session(true, user))
+            override fun saveSession(sessionToken: SessionToken, allegroUserId: String) = Unit
+            override suspend fun clearSessionState() = Unit
+            override suspend fun clearSession() = Unit
+        }
+        return ChatMessageRepositoryImpl(
+            ChatMessageDao(client, NetworkStatusTracker(RuntimeEnvironment.getApplication()), session, SharingStarted.WhileSubscribed()),
+            ChatMessageMapper(),
+        )
+    }
+
+    private fun bodies(state: ChatConversationState) =
+        (state as ChatConversationState.Messages).chatConversationMessages.items.map { it.body }
+
+    @Test
+    fun theBuyerReadsTheConversationAndSendsAMessage() = runBlocking {
+        val repository = repository("marek", "marek123")
+        val messages = GetChatMessagesUseCase(repository)
+        val before = messages.execute(GetChatMessagesUseCase.Params("cv1", null))
+        assertTrue(bodies(before).isNotEmpty())
+
+        val sent = CreateAndSendChatMessagesUseCase(repository, ChatMessageDraftUseCase(), SendChatMessageUseCase())
+            .execute(CreateAndSendChatMessagesUseCase.Params("cv1", listOf(MessageDraft.Text("c-1", "Czy jest jeszcze dostępne?"))))
+            .toList()
+        assertEquals(listOf(CreateMessageResult.CreateMessageSuccess("c-1")), sent.last())
+
+        val after = messages.execute(GetChatMessagesUseCase.Params("cv1", null))
+        assertTrue("Czy jest jeszcze dostępne?" in bodies(after))
+    }
+
+    @Test
+    fun anUnknownConversationIsNotFound() = runBlocking {
+        val state = GetChatMessagesUseCase(repository("marek", "marek123")).execute(GetChatMessagesUseCase.Params("nope", null))
+        assertTrue((state as ChatConversationState.Error).error is app.chat.model.ChatError.ChatConversationNotFoundError)
+    }
+}

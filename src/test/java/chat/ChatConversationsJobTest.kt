@@ -1,0 +1,110 @@
+package chat
+
+import android.os.Looper
+import app.chat.ChatTrackingAction
+import app.chat.mapping.ChatConversationDetailsMapper
+import app.chat.mapping.ConversationMapper
+import app.chat3.ChatConversationsFactory
+import app.chat3.ChatConversationsPagingSource
+import app.events2.TimedEventListener
+import app.session.SessionRepository
+import app.state3.Session
+import app.state3.SessionToken
+import app.subscription.SubscriptionClientFactory
+import chat.conversations.ChatConversationsViewModel
+import chat.conversations.data.ChatConversationsRepositoryImpl
+import chat.conversations.data2.ApolloClientHolder
+import chat.conversations.data2.ConversationsDataSource
+import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.cache.normalized.api.MemoryCacheFactory
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.flowOf
+import messaging.ParamsHolder
+import network2.NetworkStatusTracker
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import pl.ixdavia.android.lokalnie.core.api.data.ApiEnvironment
+import stub.backend.BackendServer
+
+/** The messages tab's conversation list, through the app's clients against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ChatConversationsJobTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() {
+        server = BackendServer.start(0)
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+    }
+
+    private fun signedInClient(user: String, password: String): ApolloClient {
+        val connection = URL("${server.baseUrl()}/authentication/credentials/mobile/verification").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write("""{"login":"$user","password":"$password"}""".toByteArray()) }
+        val login = connection.inputStream.use { it.readBytes().decodeToString() }
+        val token = Regex("\"accessToken\"\\s*:\\s*\"([^\"]+)\"").find(login)!!.groupValues[1]
+        val http = OkHttpClient.Builder()
+            .addInterceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer $token").build()) }
+            .build()
+        return SubscriptionClientFactory.createApolloClient(
+            ApiEnvironment.DevEnvironment(server.baseUrl(), server.subscriptionsUrl()), http, MemoryCacheFactory(),
+            ParamsHolder { mapOf("access_token" to token) },
+        )
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(300) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun theMessagesTabListsTheUsersConversations() {
+        val client = signedInClient("marek", "marek123")
+        val session = object : SessionRepository {
+            override fun getSessionToken() = Session(true, "marek")
+            override fun getSessionActive(): Flow<Session> = flowOf(Session(true, "marek"))
+            override fun saveSession(sessionToken: SessionToken, allegroUserId: String) = Unit
+            override suspend fun clearSessionState() = Unit
+            override suspend fun clearSession() = Unit
+        }
+        val repository = ChatConversationsRepositoryImpl(
+            ConversationsDataSource(client, NetworkStatusTracker(RuntimeEnvironment.getApplication()), session, SharingStarted.WhileSubscribed()),
+            ApolloClientHolder(client), ConversationMapper(), ChatConversationDetailsMapper(),
+        )
+        val tracker = object : TimedEventListener {
+            override fun onFinished() = Unit
+            override fun onMessage(message: String) = Unit
+            override fun onTick(millisUntilFinished: Long) = Unit
+        }
+        val viewModel = ChatConversationsViewModel(
+            ChatConversationsPagingSource(repository), ChatConversationsFactory(repository), ChatTrackingAction(tracker),
+            "${server.baseUrl()}/wiadomosci",
+        )
+        idleUntil { viewModel.state.value.items.isNotEmpty() || viewModel.state.value.error != null }
+
+        val state = viewModel.state.value
+        assertEquals(null, state.error)
+        assertTrue(state.items.any { it.id == "cv1" && it.recipient.name.isNotEmpty() })
+        client.close()
+    }
+}
