@@ -4,8 +4,9 @@ import android.annotation.SuppressLint
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.following.offer.ConsentsEffect
 import com.google.android.material.snackbar.Snackbar
+import pl.ixdavia.android.lokalnie.R
 
-object SnackbarEffectHandler {
+open class SnackbarEffectHandler {
     /**
      * The lint check expects each make() result to be shown in the same call; here every branch
      * only builds the snackbar, and the single call after the when applies to all of them.
@@ -65,6 +66,6 @@ object SnackbarEffectHandler {
             }
         }
         
-        snackbar.j()
+        snackbar.show()
     }
 }

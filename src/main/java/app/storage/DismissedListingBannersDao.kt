@@ -1,6 +1,6 @@
 package app.storage
 
-import Jb.b0_2
+import kotlinx.coroutines.flow.Flow as b0_2
 
 import listing.banner.DismissedListingBanner
 

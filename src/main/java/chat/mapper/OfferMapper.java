@@ -5,9 +5,9 @@ import app.chat.model.DeliveryOptionSection;
 import app.chat.model.DeliveryOptions;
 
 import app.graphql.adapters3.DeliveryOptionData;
-import app.graphql.adapters3.DeliveryOptionFragment;
+import app.graphql.adapters3.DeliveryOption2;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import price.PriceConversionKt;
 
@@ -23,31 +23,31 @@ import pl.ixdavia.android.lokalnie.data.networking.model.type.OfferType;
  * Maps GraphQL delivery options onto chat model objects.
  */
 public final class OfferMapper {
-    public DeliveryOption toOffer(DeliveryOptionFragment data) {
-        String id = data.id.toString();
-        BigDecimal hundred = PriceConversionKt.HUNDRED;
-        BigDecimal price = PriceConversionKt.fromCents(data.price);
-        BigDecimal price2 = PriceConversionKt.fromCents(data.basePrice);
+    public DeliveryOption toOffer(DeliveryOption2 data) {
+        String id = data.getId().toString();
+        BigDecimal hundred = new BigDecimal(100.0);
+        BigDecimal price = PriceConversionKt.fromCents(data.getMaxPriceCents());
+        BigDecimal price2 = PriceConversionKt.fromCents(data.getSuggestedPriceCents());
         // Buy-now support is true only when BUY_NOW is among the offer types.
-        boolean supportsBuyNow = data.offerTypes.contains(OfferType.BUY_NOW);
-        Number smartDeliveryPriceCents = data.smartDeliveryPrice;
+        boolean supportsBuyNow = data.getAllowedOfferTypes().contains(OfferType.BUY_NOW);
+        Number smartDeliveryPriceCents = data.getSmartDeliveryPriceCents();
         // A missing smart delivery price stays null instead of becoming zero.
         BigDecimal smartDeliveryPrice = smartDeliveryPriceCents != null ? PriceConversionKt.fromCents(smartDeliveryPriceCents.intValue()) : null;
         // Arguments are positional: the current price comes before the base price.
         return new DeliveryOption(
             id,
-            data.name,
+            data.getTitle(),
             supportsBuyNow,
-            data.available,
+            data.getCanEditPrice(),
             price,
             price2,
-            data.description,
-            data.details,
-            data.note,
+            data.getMaxPriceExceededErrorMessage(),
+            data.getPriceAccessibilityDescription(),
+            data.getPriceInvalidFormatErrorMessage(),
             smartDeliveryPrice,
-            data.smartDelivery,
-            data.recommended,
-            data.highlighted
+            data.getSmartSupported(),
+            data.getSmartActive(),
+            data.getSmartAllowed()
         );
     }
 
@@ -56,21 +56,21 @@ public final class OfferMapper {
      * is only a capacity hint, with 10 used when no size is known.
      */
     public DeliveryOptions toOfferGroups(DeliveryOptionData data) {
-        Iterable sectionItems = (Iterable) data.deliveryOptionsSections;
-        Collection sectionCollection = new ArrayList(CollectionUtils.collectionSizeOrDefault(sectionItems, 10));
+        Iterable sectionItems = (Iterable) data.getDeliveryOptionsSections();
+        Collection sectionCollection = new ArrayList(CollectionsKt.collectionSizeOrDefault(sectionItems, 10));
         Iterator sectionIterator = sectionItems.iterator();
 
         while (sectionIterator.hasNext()) {
             DeliveryOptionData.DeliveryOptionsSection sectionData = (DeliveryOptionData.DeliveryOptionsSection) sectionIterator.next();
-            String id = sectionData.id.toString();
-            String title = sectionData.title;
-            Iterable optionItems = (Iterable) sectionData.options;
-            Collection offerCollection = new ArrayList(CollectionUtils.collectionSizeOrDefault(optionItems, 10));
+            String id = sectionData.getId().toString();
+            String title = sectionData.getTitle();
+            Iterable optionItems = (Iterable) sectionData.getDeliveryOptions();
+            Collection offerCollection = new ArrayList(CollectionsKt.collectionSizeOrDefault(optionItems, 10));
             Iterator optionIterator = optionItems.iterator();
 
             while (optionIterator.hasNext()) {
-                DeliveryOptionData.DeliveryOptionItem offerData = (DeliveryOptionData.DeliveryOptionItem) optionIterator.next();
-                DeliveryOption offer = toOffer(offerData.deliveryOption);
+                DeliveryOptionData.DeliveryOption offerData = (DeliveryOptionData.DeliveryOption) optionIterator.next();
+                DeliveryOption offer = toOffer(offerData.getDeliveryOption());
                 offerCollection.add(offer);
             }
 

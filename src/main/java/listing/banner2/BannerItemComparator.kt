@@ -6,7 +6,7 @@ internal object BannerItemComparator : (ListingItem.ListingBannerItem, ListingIt
 
   override fun invoke(oldItem: ListingItem.ListingBannerItem, newItem: ListingItem.ListingBannerItem): Boolean {
     // Banners are equal when their bannerId matches, whatever their other fields hold.
-    return oldItem.data.bannerId == newItem.data.bannerId
+    return oldItem.data.id == newItem.data.id
   }
 
 }

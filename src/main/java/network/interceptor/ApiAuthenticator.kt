@@ -103,13 +103,13 @@ class ApiAuthenticator(
         // new token.
         return refreshResult.getOrNull()?.let { tokens ->
             userSessionRepository.saveAccessToken(
-                accessToken = tokens.accessToken,
+                tokens.accessToken,
             )
             userSessionRepository.saveRefreshToken(
-                refreshToken = tokens.refreshToken,
+                tokens.refreshToken,
             )
             userSessionRepository.saveAccessTokenExpiresAt(
-                accessTokenExpirationMs = tokens.accessTokenExpiresAt,
+                tokens.accessTokenExpiresAt,
             )
 
             response.request.newBuilder()

@@ -1,7 +1,7 @@
 package network.interceptor
 
 import app.session.SessionPreferences
-import http.Interceptor
+import okhttp3.Interceptor
 import okhttp3.Response
 
 class AuthTokenInterceptor(

@@ -1,9 +1,11 @@
 package app.list
 
 import android.view.View
+import androidx.viewbinding.ViewBinding
 
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,5 +51,29 @@ class ItemDiffCallbackTest {
         assertFalse(callback.areContentsTheSame(NameItem(1, "a"), NameItem(1, "b")))
         assertFalse(callback.areContentsTheSame(NameItem(1, "a"), OtherItem(1)))
         assertNull(callback.getChangePayload(NameItem(1, "a"), NameItem(1, "b")))
+    }
+
+    class ViewOnlyBinding(private val view: View) : ViewBinding {
+        override fun getRoot(): View = view
+    }
+
+    // A binding holder binds any ListItem, so the item class comes from the factory subclass's type argument.
+    class BoundNameHolder(binding: ViewOnlyBinding) : BindingViewHolder<ViewOnlyBinding>(binding) {
+        override fun bind(item: ListItem) = Unit
+    }
+
+    object BoundNameFactory : TypedListViewHolderFactory<NameItem>(
+        BoundNameHolder::class.java,
+        { _, parent -> BoundNameHolder(ViewOnlyBinding(parent)) },
+        areItemsTheSame = { old, new -> old.id == new.id },
+    )
+
+    @Test
+    fun bindingHolderFactoryServesTheItemClassOfItsTypeArgument() {
+        assertEquals(NameItem::class.java, BoundNameFactory.itemClass)
+        val bound = ItemDiffCallback(listOf(BoundNameFactory))
+        assertTrue(bound.areItemsTheSame(NameItem(1, "a"), NameItem(1, "b")))
+        assertFalse(bound.areItemsTheSame(NameItem(1, "a"), NameItem(2, "a")))
+        assertFalse(bound.areContentsTheSame(OtherItem(1), OtherItem(1)))
     }
 }

@@ -28,7 +28,7 @@ data class FollowingListingViewState(
         // Empty data yields an empty list.
         return data.map {
             ListItemFactory.create(
-                it.viewType,
+                it.id,
                 it,
                 null
             )

@@ -32,4 +32,9 @@ object ErrorFieldAdapter : Adapter<OnOfferFormSummaryError7> {
     val RESPONSE_NAMES: List<String> = listOf(
             "error"
     )
+
+    // Callers use these names for the Adapter functions.
+    fun readError(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnOfferFormSummaryError7 = fromJson(reader, customScalarAdapters)
+
+    fun writeError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnOfferFormSummaryError7) = toJson(writer, customScalarAdapters, value)
 }

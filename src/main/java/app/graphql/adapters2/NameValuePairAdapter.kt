@@ -40,4 +40,9 @@ object NameValuePairAdapter : Adapter<OfferSummaryQuery.OnOfferFormSummaryNamedV
         writer.name("value")
         StringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
+
+    // Callers use these names for the Adapter functions.
+    fun readNameValuePair(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OfferSummaryQuery.OnOfferFormSummaryNamedValue4 = fromJson(reader, customScalarAdapters)
+
+    fun writeNameValuePair(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OfferSummaryQuery.OnOfferFormSummaryNamedValue4) = toJson(writer, customScalarAdapters, value)
 }

@@ -47,4 +47,7 @@ object NameValuePairAdapter3 : Adapter<OfferSummaryQuery.OnOfferFormSummaryNamed
     writer.name("value")
     StringAdapter.toJson(writer, customScalarAdapters, value.value)
   }
+
+    // Callers use these names for the Adapter functions.
+    fun writeNameValuePair(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OfferSummaryQuery.OnOfferFormSummaryNamedValue7) = toJson(writer, customScalarAdapters, value)
 }

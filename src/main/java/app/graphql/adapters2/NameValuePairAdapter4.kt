@@ -1,6 +1,6 @@
 package app.graphql.adapters2
 
-import app.graphql2.OnOfferFormSummaryNamedValue
+import app.graphql2.OfferSummaryQuery.OnOfferFormSummaryNamedValue
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -40,4 +40,9 @@ object NameValuePairAdapter4 : Adapter<OnOfferFormSummaryNamedValue> {
       writer.name("value")
       StringAdapter.toJson(writer, customScalarAdapters, value.value)
    }
+
+    // Callers use these names for the Adapter functions.
+    fun readNameValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnOfferFormSummaryNamedValue = fromJson(reader, customScalarAdapters)
+
+    fun writeNameValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnOfferFormSummaryNamedValue) = toJson(writer, customScalarAdapters, value)
 }

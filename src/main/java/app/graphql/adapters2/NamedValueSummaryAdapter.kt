@@ -24,9 +24,9 @@ internal object NamedValueSummaryAdapter : Adapter<ContactInfoSummary> {
         // the same object.
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-        value.onOfferFormSummaryNamedValue6?.let { NameValuePairAdapter2.toJson(writer, customScalarAdapters, it) }
-        value.onOfferFormSummaryError11?.let { ErrorResultAdapter8.toJson(writer, customScalarAdapters, it) }
-        value.onOfferFormSummaryPlaceholder11?.let { PlaceholderAdapter2.toJson(writer, customScalarAdapters, it) }
+        value.onOfferFormSummaryNamedValue?.let { NameValuePairAdapter2.toJson(writer, customScalarAdapters, it) }
+        value.onOfferFormSummaryError?.let { ErrorResultAdapter8.toJson(writer, customScalarAdapters, it) }
+        value.onOfferFormSummaryPlaceholder?.let { PlaceholderAdapter2.toJson(writer, customScalarAdapters, it) }
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ContactInfoSummary {
@@ -40,32 +40,32 @@ internal object NamedValueSummaryAdapter : Adapter<ContactInfoSummary> {
             }
         }
         checkNotNull(__typename) { "__typename was not found" }
-        var onOfferFormSummaryNamedValue6: OnOfferFormSummaryNamedValue6? = null
-        var onOfferFormSummaryError11: OnOfferFormSummaryError11? = null
-        var onOfferFormSummaryPlaceholder11: OnOfferFormSummaryPlaceholder11? = null
+        var onOfferFormSummaryNamedValue: OnOfferFormSummaryNamedValue6? = null
+        var onOfferFormSummaryError: OnOfferFormSummaryError11? = null
+        var onOfferFormSummaryPlaceholder: OnOfferFormSummaryPlaceholder11? = null
         // The object is read again from its start for each fragment whose type matches
         if (possibleTypes("OfferFormSummaryNamedValue").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
             // The reader is positioned after __typename. Without this rewind, the fragment adapter
             // would start mid-object and miss __typename.
             reader.rewind()
-            onOfferFormSummaryNamedValue6 = NameValuePairAdapter2.fromJson(reader, customScalarAdapters)
+            onOfferFormSummaryNamedValue = NameValuePairAdapter2.fromJson(reader, customScalarAdapters)
         }
         // Each branch is tested on its own, so overlapping possible types can fill more than one
         // field.
         if (possibleTypes("OfferFormSummaryError").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
             reader.rewind()
-            onOfferFormSummaryError11 = ErrorResultAdapter8.fromJson(reader, customScalarAdapters)
+            onOfferFormSummaryError = ErrorResultAdapter8.fromJson(reader, customScalarAdapters)
         }
         if (possibleTypes("OfferFormSummaryPlaceholder").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
             reader.rewind()
-            onOfferFormSummaryPlaceholder11 = PlaceholderAdapter2.fromJson(reader, customScalarAdapters)
+            onOfferFormSummaryPlaceholder = PlaceholderAdapter2.fromJson(reader, customScalarAdapters)
         }
         // If no type matched, all three fragment fields are null and only __typename is set.
         return ContactInfoSummary(
                 __typename = __typename,
-                onOfferFormSummaryNamedValue6 = onOfferFormSummaryNamedValue6,
-                onOfferFormSummaryError11 = onOfferFormSummaryError11,
-                onOfferFormSummaryPlaceholder11 = onOfferFormSummaryPlaceholder11
+                onOfferFormSummaryNamedValue = onOfferFormSummaryNamedValue,
+                onOfferFormSummaryError = onOfferFormSummaryError,
+                onOfferFormSummaryPlaceholder = onOfferFormSummaryPlaceholder
         )
     }
 }

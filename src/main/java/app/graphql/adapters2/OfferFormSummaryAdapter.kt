@@ -44,23 +44,23 @@ object OfferFormSummaryAdapter : Adapter<CategorySummary> {
             onOfferFormSummaryCategory = CategoryAdapter3.fromJson(reader, customScalarAdapters)
         }
 
-        var onOfferFormSummaryError3: OnOfferFormSummaryError3? = null
+        var onOfferFormSummaryError: OnOfferFormSummaryError3? = null
         if (evaluate(possibleTypes("OfferFormSummaryError"), customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
             reader.rewind()
-            onOfferFormSummaryError3 = ErrorAdapter7.read(reader, customScalarAdapters)
+            onOfferFormSummaryError = ErrorAdapter7.read(reader, customScalarAdapters)
         }
 
-        var onOfferFormSummaryPlaceholder3: OnOfferFormSummaryPlaceholder3? = null
+        var onOfferFormSummaryPlaceholder: OnOfferFormSummaryPlaceholder3? = null
         if (evaluate(possibleTypes("OfferFormSummaryPlaceholder"), customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
             reader.rewind()
-            onOfferFormSummaryPlaceholder3 = PlaceholderAdapter7.fromJson(reader, customScalarAdapters)
+            onOfferFormSummaryPlaceholder = PlaceholderAdapter7.fromJson(reader, customScalarAdapters)
         }
 
         return CategorySummary(
             __typename = typename,
             onOfferFormSummaryCategory = onOfferFormSummaryCategory,
-            onOfferFormSummaryError3 = onOfferFormSummaryError3,
-            onOfferFormSummaryPlaceholder3 = onOfferFormSummaryPlaceholder3,
+            onOfferFormSummaryError = onOfferFormSummaryError,
+            onOfferFormSummaryPlaceholder = onOfferFormSummaryPlaceholder,
         )
     }
 
@@ -69,7 +69,7 @@ object OfferFormSummaryAdapter : Adapter<CategorySummary> {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         value.onOfferFormSummaryCategory?.let { CategoryAdapter3.toJson(writer, customScalarAdapters, it) }
-        value.onOfferFormSummaryError3?.let { ErrorAdapter7.write(writer, customScalarAdapters, it) }
-        value.onOfferFormSummaryPlaceholder3?.let { PlaceholderAdapter7.toJson(writer, customScalarAdapters, it) }
+        value.onOfferFormSummaryError?.let { ErrorAdapter7.write(writer, customScalarAdapters, it) }
+        value.onOfferFormSummaryPlaceholder?.let { PlaceholderAdapter7.toJson(writer, customScalarAdapters, it) }
     }
 }

@@ -28,8 +28,8 @@ internal object OfferFormSummaryAdapter2 : Adapter<ParametersSummary> {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         value.onOfferFormSummaryParameters?.let { ParametersAdapter.toJson(writer, customScalarAdapters, it) }
-        value.onOfferFormSummaryError5?.let { ErrorResponseAdapter.write(writer, customScalarAdapters, it) }
-        value.onOfferFormSummaryPlaceholder5?.let { PlaceholderV2Adapter.toJson(writer, customScalarAdapters, it) }
+        value.onOfferFormSummaryError?.let { ErrorResponseAdapter.write(writer, customScalarAdapters, it) }
+        value.onOfferFormSummaryPlaceholder?.let { PlaceholderV2Adapter.toJson(writer, customScalarAdapters, it) }
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ParametersSummary {
@@ -53,25 +53,25 @@ internal object OfferFormSummaryAdapter2 : Adapter<ParametersSummary> {
             onOfferFormSummaryParameters = ParametersAdapter.fromJson(reader, customScalarAdapters)
         }
 
-        var onOfferFormSummaryError5 = null as OnOfferFormSummaryError5?
+        var onOfferFormSummaryError = null as OnOfferFormSummaryError5?
         if (possibleTypes("OfferFormSummaryError")
                         .evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
             reader.rewind()
-            onOfferFormSummaryError5 = ErrorResponseAdapter.read(reader, customScalarAdapters)
+            onOfferFormSummaryError = ErrorResponseAdapter.read(reader, customScalarAdapters)
         }
 
-        var onOfferFormSummaryPlaceholder5 = null as OnOfferFormSummaryPlaceholder5?
+        var onOfferFormSummaryPlaceholder = null as OnOfferFormSummaryPlaceholder5?
         if (possibleTypes("OfferFormSummaryPlaceholder")
                         .evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
             reader.rewind()
-            onOfferFormSummaryPlaceholder5 = PlaceholderV2Adapter.fromJson(reader, customScalarAdapters)
+            onOfferFormSummaryPlaceholder = PlaceholderV2Adapter.fromJson(reader, customScalarAdapters)
         }
 
         return ParametersSummary(
                 __typename = __typename,
                 onOfferFormSummaryParameters = onOfferFormSummaryParameters,
-                onOfferFormSummaryError5 = onOfferFormSummaryError5,
-                onOfferFormSummaryPlaceholder5 = onOfferFormSummaryPlaceholder5
+                onOfferFormSummaryError = onOfferFormSummaryError,
+                onOfferFormSummaryPlaceholder = onOfferFormSummaryPlaceholder
         )
     }
 }

@@ -7,8 +7,8 @@ import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.possibleTypes
-import operations.OfferFormSummaryQuery.NameSummary
-import operations.OfferFormSummaryQuery.OnOfferFormSummaryPlaceholder1
+import app.graphql2.OfferSummaryQuery.NameSummary
+import app.graphql2.OfferSummaryQuery.OnOfferFormSummaryPlaceholder1
 
 object OfferFormSummaryAdapter6 : Adapter<NameSummary> {
     val typenameKeys =
@@ -55,19 +55,19 @@ object OfferFormSummaryAdapter6 : Adapter<NameSummary> {
 
         return NameSummary(
             __typename = __typename,
-            name = name,
-            error = error,
-            placeholder = placeholder
+            onOfferFormSummaryName = name,
+            onOfferFormSummaryError = error,
+            onOfferFormSummaryPlaceholder = placeholder
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NameSummary) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Only non-null fragments are written. Each one adds its fields to the same object after
         // "__typename".
-        value.name?.let { NameOnlyAdapter.toJson(writer, customScalarAdapters, it) }
-        value.error?.let { ErrorResultAdapter9.toJson(writer, customScalarAdapters, it) }
-        value.placeholder?.let { PlaceholderAdapter5.toJson(writer, customScalarAdapters, it) }
+        value.onOfferFormSummaryName?.let { NameOnlyAdapter.toJson(writer, customScalarAdapters, it) }
+        value.onOfferFormSummaryError?.let { ErrorResultAdapter9.toJson(writer, customScalarAdapters, it) }
+        value.onOfferFormSummaryPlaceholder?.let { PlaceholderAdapter5.toJson(writer, customScalarAdapters, it) }
     }
 }

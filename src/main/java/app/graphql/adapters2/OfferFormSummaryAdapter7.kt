@@ -22,9 +22,9 @@ object OfferFormSummaryAdapter7 : Adapter<OfferSummaryQuery.QuantitySummary> {
         // fields into that same object after __typename.
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-        value.nameValue?.let { NameValueAdapter2.write(writer, customScalarAdapters, it) }
-        value.errorResult?.let { ErrorResultAdapter2.toJson(writer, customScalarAdapters, it) }
-        value.placeholder?.let { PlaceholderAdapter11.toJson(writer, customScalarAdapters, it) }
+        value.onOfferFormSummaryNamedValue?.let { NameValueAdapter2.write(writer, customScalarAdapters, it) }
+        value.onOfferFormSummaryError?.let { ErrorResultAdapter2.toJson(writer, customScalarAdapters, it) }
+        value.onOfferFormSummaryPlaceholder?.let { PlaceholderAdapter11.toJson(writer, customScalarAdapters, it) }
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OfferSummaryQuery.QuantitySummary {
@@ -67,9 +67,9 @@ object OfferFormSummaryAdapter7 : Adapter<OfferSummaryQuery.QuantitySummary> {
         // Fragments whose type condition did not match stay null.
         return OfferSummaryQuery.QuantitySummary(
             __typename = typename__,
-            nameValue = onOfferFormSummaryNamedValue,
-            errorResult = onOfferFormSummaryError,
-            placeholder = onOfferFormSummaryPlaceholder
+            onOfferFormSummaryNamedValue = onOfferFormSummaryNamedValue,
+            onOfferFormSummaryError = onOfferFormSummaryError,
+            onOfferFormSummaryPlaceholder = onOfferFormSummaryPlaceholder
         )
     }
 }

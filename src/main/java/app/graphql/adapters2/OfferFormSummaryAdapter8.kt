@@ -1,5 +1,9 @@
 package app.graphql.adapters2
 
+import app.graphql.adapters2.NameValueAdapter as OnOfferFormSummaryNamedValueAdapter
+import app.graphql.adapters2.ErrorAdapter as OnOfferFormSummaryErrorAdapter
+import app.graphql.adapters2.PlaceholderAdapter9 as OnOfferFormSummaryPlaceholderAdapter
+
 import app.graphql2.OfferSummaryQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

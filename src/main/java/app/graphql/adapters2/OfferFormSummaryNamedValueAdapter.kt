@@ -41,23 +41,23 @@ object OfferFormSummaryNamedValueAdapter : Adapter<ConditionSummary> {
 
         // The branches are not exclusive. If more than one passes, the same object is read once
         // for each passing branch.
-        var onOfferFormSummaryError4: OnOfferFormSummaryError4? = null
+        var onOfferFormSummaryError: OnOfferFormSummaryError4? = null
         if (evaluate(possibleTypes("OfferFormSummaryError"), customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
             reader.rewind()
-            onOfferFormSummaryError4 = ErrorFieldAdapter2.fromJson(reader, customScalarAdapters)
+            onOfferFormSummaryError = ErrorFieldAdapter2.fromJson(reader, customScalarAdapters)
         }
 
-        var onOfferFormSummaryPlaceholder4: OnOfferFormSummaryPlaceholder4? = null
+        var onOfferFormSummaryPlaceholder: OnOfferFormSummaryPlaceholder4? = null
         if (evaluate(possibleTypes("OfferFormSummaryPlaceholder"), customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
             reader.rewind()
-            onOfferFormSummaryPlaceholder4 = PlaceholderAdapter8.fromJson(reader, customScalarAdapters)
+            onOfferFormSummaryPlaceholder = PlaceholderAdapter8.fromJson(reader, customScalarAdapters)
         }
 
         return ConditionSummary(
             __typename = typename,
             onOfferFormSummaryNamedValue = onOfferFormSummaryNamedValue,
-            onOfferFormSummaryError4 = onOfferFormSummaryError4,
-            onOfferFormSummaryPlaceholder4 = onOfferFormSummaryPlaceholder4,
+            onOfferFormSummaryError = onOfferFormSummaryError,
+            onOfferFormSummaryPlaceholder = onOfferFormSummaryPlaceholder,
         )
     }
 
@@ -67,7 +67,7 @@ object OfferFormSummaryNamedValueAdapter : Adapter<ConditionSummary> {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         value.onOfferFormSummaryNamedValue?.let { NameValuePairAdapter4.writeNameValue(writer, customScalarAdapters, it) }
-        value.onOfferFormSummaryError4?.let { ErrorFieldAdapter2.toJson(writer, customScalarAdapters, it) }
-        value.onOfferFormSummaryPlaceholder4?.let { PlaceholderAdapter8.toJson(writer, customScalarAdapters, it) }
+        value.onOfferFormSummaryError?.let { ErrorFieldAdapter2.toJson(writer, customScalarAdapters, it) }
+        value.onOfferFormSummaryPlaceholder?.let { PlaceholderAdapter8.toJson(writer, customScalarAdapters, it) }
     }
 }

@@ -42,4 +42,9 @@ object PlaceholderAdapter3 : Adapter<OfferSummaryQuery.OnOfferFormSummaryPlaceho
     writer.name("placeholder")
     StringAdapter.toJson(writer, customScalarAdapters, value.placeholder)
   }
+
+    // Callers use these names for the Adapter functions.
+    fun writePlaceholder(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OfferSummaryQuery.OnOfferFormSummaryPlaceholder12) = toJson(writer, customScalarAdapters, value)
+
+    fun readPlaceholder(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OfferSummaryQuery.OnOfferFormSummaryPlaceholder12 = fromJson(reader, customScalarAdapters)
 }

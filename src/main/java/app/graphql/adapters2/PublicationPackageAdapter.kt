@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.obj
 
 object PublicationPackageAdapter : Adapter<OfferSummaryQuery.OnOfferFormSummaryPublicationPackage> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OfferSummaryQuery.OnOfferFormSummaryPublicationPackage {
-        var publicationPackage: List<Any?>? = null
+        var publicationPackage: List<OfferSummaryQuery.PublicationPackage>? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {

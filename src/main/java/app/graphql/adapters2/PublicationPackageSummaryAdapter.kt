@@ -7,8 +7,8 @@ import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.possibleTypes
-import operations.OfferFormSummaryQuery.OnOfferFormSummaryPlaceholder13
-import operations.OfferFormSummaryQuery.PublicationPackageSummary
+import app.graphql2.OfferSummaryQuery.OnOfferFormSummaryPlaceholder13
+import app.graphql2.OfferSummaryQuery.PublicationPackageSummary
 
 object PublicationPackageSummaryAdapter : Adapter<PublicationPackageSummary> {
     val typenameKeys =
@@ -55,9 +55,9 @@ object PublicationPackageSummaryAdapter : Adapter<PublicationPackageSummary> {
 
         return PublicationPackageSummary(
             __typename = __typename,
-            publicationPackage = publicationPackage,
-            error = error,
-            placeholder = placeholder
+            onOfferFormSummaryPublicationPackage = publicationPackage,
+            onOfferFormSummaryError = error,
+            onOfferFormSummaryPlaceholder = placeholder
         )
     }
 
@@ -67,14 +67,14 @@ object PublicationPackageSummaryAdapter : Adapter<PublicationPackageSummary> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PublicationPackageSummary) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-        value.publicationPackage?.let {
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        value.onOfferFormSummaryPublicationPackage?.let {
             PublicationPackageAdapter.toJson(writer, customScalarAdapters, it)
         }
-        value.error?.let {
+        value.onOfferFormSummaryError?.let {
             ErrorResponseAdapter5.toJson(writer, customScalarAdapters, it)
         }
-        value.placeholder?.let {
+        value.onOfferFormSummaryPlaceholder?.let {
             PlaceholderAdapter4.writePlaceholder(writer, customScalarAdapters, it)
         }
     }

@@ -4,7 +4,7 @@ import app.core.error.AppError
 import app.geo.PointLocation
 import app.filters.listing.BasicFilters
 import app.filters.listing.ParametersInput
-import listingitems.ListingListItem
+import listing.data.FollowingListingItem as ListingListItem
 import listing.data.PageInfo
 import pl.ixdavia.android.lokalnie.core.contenterestriction.domain.model.WelviTixAcceptance
 import pl.ixdavia.android.lokalnie.listing.core.listing.domain.model.SortingMethod

@@ -11,7 +11,7 @@ object ResetBasicFiltersUpdate : (Params) -> Params {
         val tempBasicFilters = values.basicFilters
         return values.copy(
             basicFilters = tempBasicFilters.copy(
-                locationSelection = null,
+                location = null,
             ),
         ).toParams()
     }

@@ -2,7 +2,7 @@ package app.main.usecase
 
 import app.core.flow.AbstractSerialCodec
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
-import remoteconfig.RemoteConfigService
+import app.remoteconfig.RemoteConfigService
 
 /**
  * A deeplink URL is whitelisted IIF its domain is on a certain list.

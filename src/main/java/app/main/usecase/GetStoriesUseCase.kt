@@ -4,10 +4,10 @@ import app.core.flow.AbstractSerialCodec
 
 class GetStoriesUseCase(
     private val storiesRepository: StoriesRepository,
-) : AbstractSerialCodec<GetStoriesUseCase.Parameters, List<StoryTag>>() {
+) : AbstractSerialCodec<GetStoriesUseCase.Parameters, Boolean>() {
 
     override suspend fun execute(parameters: Parameters) =
-        storiesRepository.getStories(parameters.storyTag, parameters.unreadOnly)
+        storiesRepository.areStoriesAvailable(parameters.storyTag, parameters.unreadOnly)
 
     /**
      * Parameters() with defaults asks for unread stories tagged "app_update" only.

@@ -3,11 +3,11 @@ package app.main.usecase
 import android.os.Build
 import app.core.compat.PackageInfoProvider
 import app.core.flow.AbstractSerialCodec
-import appversion.SupportedAppVersion
+import app.main.model.SupportedAppVersion
 
 class IsForceUpdateRequiredUseCase(
     private val appVersionInfo: PackageInfoProvider,
-    private val supportedAppVersionRepository: SupportedAppVersionRepository,
+    private val supportedAppVersionRepository: AppVersionRepository,
 ) : AbstractSerialCodec<Unit, Boolean>() {
 
     override suspend fun execute(unit: Unit): Boolean = isForceUpdateRequired()
@@ -17,7 +17,7 @@ class IsForceUpdateRequiredUseCase(
      */
     suspend fun isForceUpdateRequired(): Boolean {
         val supportedAppVersion = getAppSupportedVersion() ?: return false
-        val packageInfo = appVersionInfo.getPackageInfo2()
+        val packageInfo = appVersionInfo.getPackageInfo()
         // longVersionCode exists only from API 28; older devices use the int versionCode.
         val versionCode = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             packageInfo.longVersionCode
@@ -31,7 +31,7 @@ class IsForceUpdateRequiredUseCase(
 
     suspend fun getAppSupportedVersion(): SupportedAppVersion? {
         return kotlin.runCatching {
-            supportedAppVersionRepository.getSupportedVersion()
+            supportedAppVersionRepository.getSupportedAppVersion()
         }.getOrNull()
     }
 }

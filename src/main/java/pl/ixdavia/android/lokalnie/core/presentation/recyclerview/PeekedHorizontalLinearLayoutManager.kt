@@ -4,12 +4,13 @@ import android.content.Context
 import androidx.annotation.DimenRes
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import pl.ixdavia.android.lokalnie.R
 
 class PeekedHorizontalLinearLayoutManager(
   val peekRatio: Float,
   @DimenRes val spacingDimenRes: Int,
   context: Context
-) : LinearLayoutManager(HORIZONTAL) {
+) : LinearLayoutManager(context, HORIZONTAL, false) {
 
   @DimenRes
   val peekDimenRes = R.dimen.itemPeekSize

@@ -1,0 +1,101 @@
+package chat
+
+import app.chat.model.ChatConversationState
+import app.core.flow.executeAsEitherWithParams
+import app.core.result.Result
+import app.session.SessionRepository
+import app.state3.Session
+import app.state3.SessionToken
+import app.subscription.SubscriptionClientFactory
+import chat.conversation.data.ChatMessageRepositoryImpl
+import chat.conversation.data.ChatOfferActionsRepositoryImpl
+import chat.conversation.usecase.GetBuyNowRequestDataUseCase
+import chat.conversation.usecase.GetChatMessagesUseCase
+import chat.conversation.usecase.RejectBuyNowRequestUseCase
+import chat.data.ChatApiClient
+import chat.data.ChatMessageDao
+import chat.mapper.ChatMessageMapper
+import chat.mapper.OfferMapper
+import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.cache.normalized.api.MemoryCacheFactory
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import messaging.ParamsHolder
+import network2.NetworkStatusTracker
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import pl.ixdavia.android.lokalnie.core.api.data.ApiEnvironment
+import stub.backend.BackendServer
+
+/** Offer actions in a conversation: the seller answers a buy-now request, through the chat use cases against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class OfferActionsJobTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() {
+        server = BackendServer.start(0)
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+    }
+
+    private fun client(user: String, password: String): ApolloClient {
+        val connection = URL("${server.baseUrl()}/authentication/credentials/mobile/verification").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write("""{"login":"$user","password":"$password"}""".toByteArray()) }
+        val login = connection.inputStream.use { it.readBytes().decodeToString() }
+        val token = Regex("\"accessToken\"\\s*:\\s*\"([^\"]+)\"").find(login)!!.groupValues[1]
+        val http = OkHttpClient.Builder()
+            .addInterceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer $token").build()) }
+            .build()
+        return SubscriptionClientFactory.createApolloClient(
+            ApiEnvironment.DevEnvironment(server.baseUrl(), server.subscriptionsUrl()), http, MemoryCacheFactory(),
+            ParamsHolder { mapOf("access_token" to token) },
+        )
+    }
+
+    private val session = object : SessionRepository {
+        override fun getSessionToken() = Session(true, "anna")
+        override fun getSessionActive(): Flow<Session> = flowOf(Session(true, "anna"))
+        override fun saveSession(sessionToken: SessionToken, allegroUserId: String) = Unit
+        override suspend fun clearSessionState() = Unit
+        override suspend fun clearSession() = Unit
+    }
+
+    @Test
+    fun theSellerRejectsABuyNowRequestButTheBuyerCannot() = runBlocking {
+        val seller = client("anna", "anna123")
+        val offers = ChatOfferActionsRepositoryImpl(ChatApiClient(seller), OfferMapper())
+        val request = GetBuyNowRequestDataUseCase(offers).execute(GetBuyNowRequestDataUseCase.Params("bi1"))
+        assertEquals("u2", request.buyerId)
+        assertEquals("o1", request.offerId)
+
+        // Only the seller may answer: the buyer's attempt fails and leaves the request pending.
+        val buyerOffers = ChatOfferActionsRepositoryImpl(ChatApiClient(client("marek", "marek123")), OfferMapper())
+        assertTrue(RejectBuyNowRequestUseCase(buyerOffers).executeAsEitherWithParams(RejectBuyNowRequestUseCase.Params(request)) is Result.Failure)
+
+        assertTrue(RejectBuyNowRequestUseCase(offers).executeAsEitherWithParams(RejectBuyNowRequestUseCase.Params(request)) is Result.Right)
+        val messages = ChatMessageRepositoryImpl(
+            ChatMessageDao(seller, NetworkStatusTracker(RuntimeEnvironment.getApplication()), session, SharingStarted.WhileSubscribed()),
+            ChatMessageMapper(),
+        )
+        val conversation = GetChatMessagesUseCase(messages).execute(GetChatMessagesUseCase.Params("cv1", null)) as ChatConversationState.Messages
+        assertTrue(conversation.chatConversationMessages.items.any { it.body.contains("odrzucił") })
+    }
+}
