@@ -13,10 +13,10 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import pl.ixdavia.android.lokalnie.location.presentation.select.LocationSelectFragment;
 
-import H9.Preconditions;
-import a9.FragmentGetContextFix;
-import d9.DefaultViewModelFactories;
-import g9.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Wraps the fragment context and injects the location select fragment once per instance.
@@ -65,7 +65,7 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
         ((LocationSelectInjector) generatedComponent()).injectLocationSelect((LocationSelectFragment) this);
     }
 
-    @Override // g9.GeneratedComponentManager
+    @Override
     public final Object generatedComponent() {
         // Double-checked locking; the volatile field makes the published manager visible to other
         // threads.

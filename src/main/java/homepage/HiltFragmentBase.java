@@ -8,14 +8,17 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
-import g9.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import pl.ixdavia.android.lokalnie.homepage.presentation.HomepageFragment;
 
-public abstract class HiltFragmentBase extends Fragment implements b_2 {
+public abstract class HiltFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
     public ViewComponentManager$FragmentContextWrapper contextWrapper;
     public boolean contextReady;
     public volatile FragmentComponentManager componentManager;
@@ -38,7 +41,7 @@ public abstract class HiltFragmentBase extends Fragment implements b_2 {
 
         // Fails when a later attach brings a different activity from the one the existing wrapper
         // was built for.
-        H9.c_2.c(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
@@ -51,7 +54,7 @@ public abstract class HiltFragmentBase extends Fragment implements b_2 {
             injected = true;
 
             HomepageFragmentInjector injector =
-                    (HomepageFragmentInjector) d();
+                    (HomepageFragmentInjector) generatedComponent();
 
             // Only a HomepageFragment can pass this cast; any other subclass fails here.
             injector.inject((HomepageFragment) this);
@@ -68,14 +71,14 @@ public abstract class HiltFragmentBase extends Fragment implements b_2 {
             injected = true;
 
             HomepageFragmentInjector injector =
-                    (HomepageFragmentInjector) d();
+                    (HomepageFragmentInjector) generatedComponent();
 
             injector.inject((HomepageFragment) this);
         }
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked locking; the field is volatile so the unlocked read sees a fully built
         // manager.
         if (this.componentManager == null) {
@@ -107,7 +110,7 @@ public abstract class HiltFragmentBase extends Fragment implements b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return d9.a_2.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory()
         );
@@ -125,7 +128,7 @@ public abstract class HiltFragmentBase extends Fragment implements b_2 {
         if (this.contextWrapper == null) {
             Context baseContext = super.getContext();
             this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(baseContext, this);
-            this.contextReady = a9.a_2.a(super.getContext());
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

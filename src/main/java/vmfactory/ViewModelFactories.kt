@@ -4,5 +4,5 @@ package vmfactory
  * The name FeatureComponent gives the activity's view-model factory maker.
  */
 object ViewModelFactories {
-    typealias FactoryFactory = d9.a_2.c_2
+    typealias FactoryFactory = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory
 }

@@ -8,6 +8,10 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
@@ -17,7 +21,7 @@ import pl.ixdavia.android.lokalnie.alvivan.presentation.AlviVanResultFragment;
  * Base for AlviVanResultFragment only. Both onAttach overloads cast this to that class, so
  * any other subclass fails with ClassCastException on attach.
  */
-public abstract class HiltLanralixFragment extends Fragment implements g9.b_2 {
+public abstract class HiltLanralixFragment extends Fragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
@@ -40,7 +44,7 @@ public abstract class HiltLanralixFragment extends Fragment implements g9.b_2 {
         // the same attach.
         if (!injected) {
             injected = true;
-            ((AlviVanResultInjector) d()). injectFragment((AlviVanResultFragment) this);
+            ((AlviVanResultInjector) generatedComponent()). injectFragment((AlviVanResultFragment) this);
         }
     }
 
@@ -48,7 +52,7 @@ public abstract class HiltLanralixFragment extends Fragment implements g9.b_2 {
     public final void initContext() {
         if (contextWrapper == null) {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextInjected = a9.a_2.a(super.getContext());
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -56,7 +60,7 @@ public abstract class HiltLanralixFragment extends Fragment implements g9.b_2 {
      * Generated the Hilt Component if it hasn't been generated and return it.
      */
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked locking. componentManager is volatile, so a thread that skips the lock
         // still sees a fully built manager.
         if (componentManager == null) {
@@ -78,7 +82,7 @@ public abstract class HiltLanralixFragment extends Fragment implements g9.b_2 {
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // A retained fragment reattached to a new activity would keep a wrapper around the old
         // one, and this check rejects that.
-        H9.c_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
 
@@ -86,7 +90,7 @@ public abstract class HiltLanralixFragment extends Fragment implements g9.b_2 {
 
         if (!injected) {
             injected = true;
-            ((AlviVanResultInjector) d()). injectFragment((AlviVanResultFragment) this);
+            ((AlviVanResultInjector) generatedComponent()). injectFragment((AlviVanResultFragment) this);
         }
     }
 
@@ -104,7 +108,7 @@ public abstract class HiltLanralixFragment extends Fragment implements g9.b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return d9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -49,6 +49,13 @@ import pl.ixdavia.android.lokalnie.main.MainActivity
 import pl.ixdavia.android.lokalnie.navigation.model.LoginExtras.LoginInputParams
 import source.Source
 import java.util.Collections
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import dagger.internal.DaggerCollections
+import dagger.internal.DoubleCheck
+import dagger.internal.LazyClassKeyMap
+import dagger.internal.Provider
+import dagger.internal.SingleCheck
 
 class ActivityComponent(
     val appComponent: AppComponent,
@@ -72,8 +79,8 @@ class ActivityComponent(
     /**
      * createFlags() runs on every call, so each builder gets a freshly filled map.
      */
-    override fun createViewModelComponentBuilder(): d9.a_2.c_2 {
-        return d9.a_2.c_2(
+    override fun createViewModelComponentBuilder(): DefaultViewModelFactories.InternalFactoryFactory {
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
             createFlags(),
             componentHelper()
         )
@@ -118,8 +125,8 @@ class ActivityComponent(
 
     override fun injectLoginActivity(loginActivity: LoginActivity?) {
         loginActivity!!.viewModelFactory = loginPresenterFactory.get()
-        // The receiver and the credential source come from the h9.a_2.a-wrapped providers. The
-        // view-model factory comes from an h9.d_2.a-wrapped one.
+        // The receiver and the credential source come from the DoubleCheck-wrapped providers. The
+        // view-model factory comes from a SingleCheck-wrapped one.
         loginActivity.verificationCodeReceiver = verificationCodeReceiverProvider.get()
         loginActivity.credentialSource = credentialsManagerProvider.get()
     }
@@ -139,13 +146,11 @@ class ActivityComponent(
         mainActivity.mainRouter = appComponent.mainRouter.get()
     }
 
-    override fun createFlags(): h9.b_2<Boolean> {
+    override fun createFlags(): Map<Class<*>, Boolean> {
         // The 41 passed here equals the number of keys put below. Keep the two in step when keys
         // are added or removed.
-        val emptyMapBuilder = I4.d_2(41)
-        // The cast throws ClassCastException unless the builder's map is a LinkedHashMap<String,
-        // Boolean>.
-        val linkedHashMap = emptyMapBuilder.a as LinkedHashMap<String, Boolean>
+        val emptyMapBuilder = DaggerCollections.newLinkedHashMapWithExpectedSize<String, Boolean>(41)
+        val linkedHashMap = emptyMapBuilder
         linkedHashMap.put("jk.a", true)
         linkedHashMap.put("Wi.c", true)
         linkedHashMap.put("um.e", true)
@@ -191,7 +196,7 @@ class ActivityComponent(
         // of linkedHashMap. The empty branch only matters if every put is removed.
         val map: Map<String, Boolean> =
             if (linkedHashMap.isEmpty()) Collections.emptyMap() else Collections.unmodifiableMap(linkedHashMap)
-        return h9.b_2(map)
+        return LazyClassKeyMap.of(map)
     }
 
     override fun componentHelper(): ComponentHelper {
@@ -225,60 +230,60 @@ class ActivityComponent(
      * These fields are initialised in declaration order, after `self` and the init block. Each
      * passes `self` into a ComponentProvider, so they must stay declared below `self`.
      */
-    val galleryPresenterFactory: h9.c_2<GalleryViewModel.GalleryViewModelFactory> =
-        h9.d_2.a(
+    val galleryPresenterFactory: Provider<GalleryViewModel.GalleryViewModelFactory> =
+        SingleCheck.provider(
             ComponentProvider<GalleryViewModel.GalleryViewModelFactory>(
                 appComponent, self, 0
             )
         )
-    val extendedParameterFactory: h9.c_2<ExtendedParameterViewModel.ViewModelFactory> =
-        h9.d_2.a(
+    val extendedParameterFactory: Provider<ExtendedParameterViewModel.ViewModelFactory> =
+        SingleCheck.provider(
             ComponentProvider<ExtendedParameterViewModel.ViewModelFactory>(
                 appComponent, self, 1
             )
         )
-    val listPresenterFactory: h9.c_2<NonFacilitatedDeliveryOptionsViewModel.Factory> =
-        h9.d_2.a(ComponentProvider<NonFacilitatedDeliveryOptionsViewModel.Factory>(appComponent, self, 2))
-    val offerDetailsFactory: h9.c_2<Page.Factory> = h9.d_2.a(
+    val listPresenterFactory: Provider<NonFacilitatedDeliveryOptionsViewModel.Factory> =
+        SingleCheck.provider(ComponentProvider<NonFacilitatedDeliveryOptionsViewModel.Factory>(appComponent, self, 2))
+    val offerDetailsFactory: Provider<Page.Factory> = SingleCheck.provider(
         ComponentProvider<Page.Factory>(
             appComponent, self, 3
         )
     )
-    val stepPresenterFactory: h9.c_2<StepViewModel.StepViewModelFactory> =
-        h9.d_2.a(
+    val stepPresenterFactory: Provider<StepViewModel.StepViewModelFactory> =
+        SingleCheck.provider(
             ComponentProvider<StepViewModel.StepViewModelFactory>(
                 appComponent, self, 4
             )
         )
-    val subcategoriesPresenterFactory: h9.c_2<SubcategoriesViewModel.SubcategoriesViewModelFactory> =
-        h9.d_2.a(
+    val subcategoriesPresenterFactory: Provider<SubcategoriesViewModel.SubcategoriesViewModelFactory> =
+        SingleCheck.provider(
             ComponentProvider<SubcategoriesViewModel.SubcategoriesViewModelFactory>(
                 appComponent, self, 5
             )
         )
-    val loginPresenterFactory: h9.c_2<LoginViewModel.Factory> =
-        h9.d_2.a(
+    val loginPresenterFactory: Provider<LoginViewModel.Factory> =
+        SingleCheck.provider(
             ComponentProvider<LoginViewModel.Factory>(
                 appComponent, self, 6
             )
         )
     /**
-     * Ids 7 to 9 are wrapped with h9.a_2.a, while ids 0 to 6 use h9.d_2.a. Moving a binding
+     * Ids 7 to 9 are wrapped with DoubleCheck, while ids 0 to 6 use SingleCheck. Moving a binding
      * between the two groups changes which wrapper hands it out.
      */
-    val verificationCodeReceiverProvider: h9.c_2<VerificationCodeReceiver> =
-        h9.a_2.a(
+    val verificationCodeReceiverProvider: Provider<VerificationCodeReceiver> =
+        DoubleCheck.provider(
             ComponentProvider<VerificationCodeReceiver>(
                 appComponent, self, 7
             )
         )
-    val credentialsManagerProvider: h9.c_2<CredentialSource> =
-        h9.a_2.a(
+    val credentialsManagerProvider: Provider<CredentialSource> =
+        DoubleCheck.provider(
             ComponentProvider<CredentialSource>(
                 appComponent, self, 8
             )
         )
-    val helperProvider: h9.c_2<ChannelHolder> = h9.a_2.a(
+    val helperProvider: Provider<ChannelHolder> = DoubleCheck.provider(
         ComponentProvider<ChannelHolder>(appComponent, self, 9)
     )
 
@@ -287,7 +292,7 @@ class ActivityComponent(
         appComponent: AppComponent,
         activityComponent: ActivityComponent,
         providerId: Int
-    ) : h9.c_2<T> {
+    ) : Provider<T> {
         val appComponent: AppComponent
         val activityComponent: ActivityComponent
         val providerId: Int

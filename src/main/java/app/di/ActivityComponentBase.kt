@@ -31,9 +31,9 @@ abstract class ActivityComponentBase : dagger.hilt.android.components.ActivityCo
     MainActivityInjector, SubcategoryInjector, ExtendedParameterInjector, ActivityInjector,
     LoginActivityInjector, ForcedLogoutListener {
 
-    abstract fun createViewModelComponentBuilder(): d9.a_2.c_2
+    abstract fun createViewModelComponentBuilder(): DefaultViewModelFactories.InternalFactoryFactory
 
-    abstract fun createFlags(): h9.b_2<Boolean>
+    abstract fun createFlags(): Map<Class<*>, Boolean>
 
     abstract fun componentHelper(): ComponentHelper
 
@@ -58,12 +58,12 @@ abstract class ActivityComponentBase : dagger.hilt.android.components.ActivityCo
     abstract fun injectMainActivity(mainActivity: MainActivity?)
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
-        createViewModelComponentBuilder().factory
+        createViewModelComponentBuilder()
 
     /**
      * The fragment components take the activity's view-model factory maker.
      */
-    fun viewModelFactoryFactory(): d9.a_2.c_2 = createViewModelComponentBuilder()
+    fun viewModelFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory = createViewModelComponentBuilder()
 
     override fun fragmentComponentBuilder(): FragmentComponentBuilder = offerProductSelection()
 

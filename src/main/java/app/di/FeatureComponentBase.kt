@@ -104,9 +104,9 @@ abstract class FeatureComponentBase : FragmentComponent, GeneratedComponent,
     StoriesInjector, HomepageFragmentInjector, SearchFragmentInjector, LoginFormFragmentInjector,
     CredentialsLoginFragmentInjector {
 
-    abstract fun viewModelFactoryFactory(): d9.a_2.c_2
+    abstract fun viewModelFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory
 
-    override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory = viewModelFactoryFactory().factory
+    override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory = viewModelFactoryFactory()
 
     abstract fun injectVerificationFragment(verificationFragment: VerificationFragment)
     abstract fun injectChoiceFragment(choiceFragment: ChoiceFragment)

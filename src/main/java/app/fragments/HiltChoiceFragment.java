@@ -8,15 +8,19 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import pl.ixdavia.android.lokalnie.filters.presentation.choice.ChoiceFragment;
 
 // Hilt base class that injects ChoiceFragment when it is attached
-public abstract class HiltChoiceFragment extends Fragment implements g9.b_2 {
+public abstract class HiltChoiceFragment extends Fragment implements GeneratedComponentManager<Object> {
     /**
-     * Read without the lock in d(); volatile lets the double-checked creation publish a fully
+     * Read without the lock in generatedComponent(); volatile lets the double-checked creation publish a fully
      * built manager.
      */
     public volatile FragmentComponentManager componentManager;
@@ -46,7 +50,7 @@ public abstract class HiltChoiceFragment extends Fragment implements g9.b_2 {
         initializeContext();
         if (!injected) {
             injected = true;
-            ((ChoiceFragmentInjector) d()).inject((ChoiceFragment) this);
+            ((ChoiceFragmentInjector) generatedComponent()).inject((ChoiceFragment) this);
         }
     }
 
@@ -55,7 +59,7 @@ public abstract class HiltChoiceFragment extends Fragment implements g9.b_2 {
         super.onAttach(activity);
         // Passes when no wrapper exists yet or when the existing wrapper belongs to this same
         // activity.
-        H9.c_2.c(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained."
@@ -63,12 +67,12 @@ public abstract class HiltChoiceFragment extends Fragment implements g9.b_2 {
         initializeContext();
         if (!injected) {
             injected = true;
-            ((ChoiceFragmentInjector) d()).inject((ChoiceFragment) this);
+            ((ChoiceFragmentInjector) generatedComponent()).inject((ChoiceFragment) this);
         }
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // The second null test inside the lock stops two threads from each creating a manager.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -77,7 +81,7 @@ public abstract class HiltChoiceFragment extends Fragment implements g9.b_2 {
                 }
             }
         }
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 
     public final void initializeContext() {
@@ -85,7 +89,7 @@ public abstract class HiltChoiceFragment extends Fragment implements g9.b_2 {
         if (contextWrapper == null) {
             Context base = super.getContext();
             contextWrapper = new ViewComponentManager$FragmentContextWrapper(base, this);
-            contextReady = a9.a_2.a(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -108,6 +112,6 @@ public abstract class HiltChoiceFragment extends Fragment implements g9.b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return d9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

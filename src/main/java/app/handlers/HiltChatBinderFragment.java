@@ -8,6 +8,10 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
@@ -17,9 +21,9 @@ import pl.ixdavia.android.lokalnie.chatv2.binder.presentation.ChatBinderFragment
  * Base for ChatBinderFragment that creates its component once, injects it on first attach and
  * hands out a wrapped context.
  */
-public abstract class HiltChatBinderFragment extends Fragment implements g9.b_2 {
+public abstract class HiltChatBinderFragment extends Fragment implements GeneratedComponentManager<Object> {
     /**
-     * Volatile so the double-checked creation in d() never exposes a half-built manager to another
+     * Volatile so the double-checked creation in generatedComponent() never exposes a half-built manager to another
      * thread.
      */
     public volatile FragmentComponentManager componentManager;
@@ -50,7 +54,7 @@ public abstract class HiltChatBinderFragment extends Fragment implements g9.b_2 
         if (!injected) {
             // Set before injecting, so a re-entrant onAttach cannot inject a second time.
             injected = true;
-            ((ChatBinderFragmentComponent) d()).inject((ChatBinderFragment) this);
+            ((ChatBinderFragmentComponent) generatedComponent()).inject((ChatBinderFragment) this);
         }
     }
 
@@ -59,16 +63,16 @@ public abstract class HiltChatBinderFragment extends Fragment implements g9.b_2 
         super.onAttach(activity);
         // The wrapper must be unset or belong to this same activity; attaching the same instance
         // to another activity trips this.
-        H9.c_2.c(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((ChatBinderFragmentComponent) d()).inject((ChatBinderFragment) this);
+            ((ChatBinderFragmentComponent) generatedComponent()).inject((ChatBinderFragment) this);
         }
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Only the first caller creates the manager; later calls skip the lock.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -94,7 +98,7 @@ public abstract class HiltChatBinderFragment extends Fragment implements g9.b_2 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return d9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -113,7 +117,7 @@ public abstract class HiltChatBinderFragment extends Fragment implements g9.b_2 
         if (fragmentContextWrapper == null) {
             fragmentContextWrapper =
                     new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            parentContextAvailable = a9.a_2.a(super.getContext());
+            parentContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

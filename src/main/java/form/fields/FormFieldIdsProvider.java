@@ -7,7 +7,7 @@ import pl.ixdavia.android.lokalnie.R;
 /**
  * Supplies the form field view ids used for navigation config.
  */
-public final class FormFieldIdsProvider implements h9.c_2 {
+public final class FormFieldIdsProvider implements dagger.internal.Provider {
     public static MainNavigationConfig createFieldIdSet() {
         // Ten ids, kept in the order written here; a field left out of this array is not included.
         return new MainNavigationConfig(R.id.moreFragment, R.id.key_bond, R.id.gdprFragment, SetsKt.setOf(new Integer[]{

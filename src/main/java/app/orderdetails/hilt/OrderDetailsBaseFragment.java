@@ -7,6 +7,10 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
@@ -17,7 +21,7 @@ import pl.ixdavia.android.lokalnie.orderdetails.presentation.OrderDetailsFragmen
  * Base for OrderDetailsFragment that wraps its context and injects it once. The casts in onAttach
  * fail for any other subclass.
  */
-public abstract class OrderDetailsBaseFragment extends SessionAwareWebViewFragment implements g9.b_2 {
+public abstract class OrderDetailsBaseFragment extends SessionAwareWebViewFragment implements GeneratedComponentManager<Object> {
 
     public ViewComponentManager$FragmentContextWrapper contextWrapper;
     public boolean contextAttached;
@@ -33,7 +37,7 @@ public abstract class OrderDetailsBaseFragment extends SessionAwareWebViewFragme
         // attach never injects twice.
         if (!injected) {
             injected = true;
-            OrderDetailsInjector orderDetailsInjector = (OrderDetailsInjector) d();
+            OrderDetailsInjector orderDetailsInjector = (OrderDetailsInjector) generatedComponent();
             OrderDetailsFragment orderDetailsFragment = (OrderDetailsFragment) this;
             orderDetailsInjector.injectOrderDetails(orderDetailsFragment);
         }
@@ -45,12 +49,12 @@ public abstract class OrderDetailsBaseFragment extends SessionAwareWebViewFragme
         ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
         // The condition holds when no wrapper exists yet or the wrapper still belongs to the
         // activity now attaching.
-        H9.c_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            OrderDetailsInjector orderDetailsInjector = (OrderDetailsInjector) d();
+            OrderDetailsInjector orderDetailsInjector = (OrderDetailsInjector) generatedComponent();
             OrderDetailsFragment orderDetailsFragment = (OrderDetailsFragment) this;
             orderDetailsInjector.injectOrderDetails(orderDetailsFragment);
         }
@@ -65,12 +69,12 @@ public abstract class OrderDetailsBaseFragment extends SessionAwareWebViewFragme
             Context context = super.getContext();
             ViewComponentManager$FragmentContextWrapper contextFragmentContextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
             this.contextWrapper = contextFragmentContextWrapper;
-            this.contextAttached = a9.a_2.a(super.getContext());
+            this.contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked locking: volatile componentManager lets other threads see a fully built
         // manager without taking the lock.
         if (componentManager == null) {
@@ -97,7 +101,7 @@ public abstract class OrderDetailsBaseFragment extends SessionAwareWebViewFragme
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-        return d9.a_2.b(this, defaultFactory);
+        return DefaultViewModelFactories.getFragmentFactory(this, defaultFactory);
     }
 
     @Override

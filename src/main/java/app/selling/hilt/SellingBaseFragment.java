@@ -8,6 +8,10 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
@@ -17,7 +21,7 @@ import pl.ixdavia.android.lokalnie.selling.presentation.SellingFragment;
  * Base for SellingFragment that wraps its context and injects it exactly once. onAttach casts this
  * to SellingFragment, so no other subclass works.
  */
-public abstract class SellingBaseFragment extends Fragment implements g9.b_2 {
+public abstract class SellingBaseFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     public ViewComponentManager$FragmentContextWrapper contextWrapper;
     public boolean contextAttached;
@@ -43,7 +47,7 @@ public abstract class SellingBaseFragment extends Fragment implements g9.b_2 {
         // injection.
         if (!injected) {
             injected = true;
-            SellingFragmentInjector sellingFragmentInjector = (SellingFragmentInjector) d();
+            SellingFragmentInjector sellingFragmentInjector = (SellingFragmentInjector) generatedComponent();
             SellingFragment sellingFragment = (SellingFragment) this;
             sellingFragmentInjector.injectSellingFragment(sellingFragment);
         }
@@ -55,19 +59,19 @@ public abstract class SellingBaseFragment extends Fragment implements g9.b_2 {
         ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Passes only when there is no wrapper yet, or the wrapper's activity is the one now
         // attaching.
-        H9.c_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            SellingFragmentInjector sellingFragmentInjector = (SellingFragmentInjector) d();
+            SellingFragmentInjector sellingFragmentInjector = (SellingFragmentInjector) generatedComponent();
             SellingFragment sellingFragment = (SellingFragment) this;
             sellingFragmentInjector.injectSellingFragment(sellingFragment);
         }
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // componentManager is volatile, so the unlocked first check never sees a half-built
         // manager; the lock keeps creation to one instance.
         if (componentManager == null) {
@@ -94,7 +98,7 @@ public abstract class SellingBaseFragment extends Fragment implements g9.b_2 {
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-        return d9.a_2.b(this, defaultFactory);
+        return DefaultViewModelFactories.getFragmentFactory(this, defaultFactory);
     }
 
     @Override
@@ -110,7 +114,7 @@ public abstract class SellingBaseFragment extends Fragment implements g9.b_2 {
             Context context = super.getContext();
             ViewComponentManager$FragmentContextWrapper contextFragmentContextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
             this.contextWrapper = contextFragmentContextWrapper;
-            this.contextAttached = a9.a_2.a(super.getContext());
+            this.contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

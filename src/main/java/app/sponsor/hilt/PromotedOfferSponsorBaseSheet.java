@@ -9,6 +9,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
@@ -18,7 +22,7 @@ import pl.ixdavia.android.lokalnie.sponsor.presentation.PromotedOfferSponsorFrag
  * Bottom sheet base for PromotedOfferSponsorFragment that wraps its context and injects once. The
  * casts in onAttach fail for any other subclass.
  */
-public abstract class PromotedOfferSponsorBaseSheet extends BottomSheetDialogFragment implements g9.b_2 {
+public abstract class PromotedOfferSponsorBaseSheet extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
 
     public ViewComponentManager$FragmentContextWrapper contextWrapper;
     public boolean contextAttached;
@@ -34,7 +38,7 @@ public abstract class PromotedOfferSponsorBaseSheet extends BottomSheetDialogFra
         // injects again.
         if (!injected) {
             injected = true;
-            PromotedOfferSponsorInjector promotedOfferSponsorInjector = (PromotedOfferSponsorInjector) d();
+            PromotedOfferSponsorInjector promotedOfferSponsorInjector = (PromotedOfferSponsorInjector) generatedComponent();
             PromotedOfferSponsorFragment promotedOfferSponsorFragment = (PromotedOfferSponsorFragment) this;
             promotedOfferSponsorInjector.injectPromotedOfferSponsorFragment(promotedOfferSponsorFragment);
         }
@@ -46,12 +50,12 @@ public abstract class PromotedOfferSponsorBaseSheet extends BottomSheetDialogFra
         ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
         // The condition holds when no wrapper exists yet or when the wrapper's activity matches
         // the one now attaching.
-        H9.c_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            PromotedOfferSponsorInjector promotedOfferSponsorInjector = (PromotedOfferSponsorInjector) d();
+            PromotedOfferSponsorInjector promotedOfferSponsorInjector = (PromotedOfferSponsorInjector) generatedComponent();
             PromotedOfferSponsorFragment promotedOfferSponsorFragment = (PromotedOfferSponsorFragment) this;
             promotedOfferSponsorInjector.injectPromotedOfferSponsorFragment(promotedOfferSponsorFragment);
         }
@@ -64,12 +68,12 @@ public abstract class PromotedOfferSponsorBaseSheet extends BottomSheetDialogFra
             Context context = super.getContext();
             ViewComponentManager$FragmentContextWrapper contextFragmentContextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
             this.contextWrapper = contextFragmentContextWrapper;
-            this.contextAttached = a9.a_2.a(super.getContext());
+            this.contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked locking on componentLock; the volatile field makes the unlocked first
         // check see a complete manager.
         if (componentManager == null) {
@@ -96,7 +100,7 @@ public abstract class PromotedOfferSponsorBaseSheet extends BottomSheetDialogFra
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-        return d9.a_2.b(this, defaultFactory);
+        return DefaultViewModelFactories.getFragmentFactory(this, defaultFactory);
     }
 
     @Override

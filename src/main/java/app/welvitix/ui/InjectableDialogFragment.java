@@ -8,6 +8,10 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
@@ -18,7 +22,7 @@ import pl.ixdavia.android.lokalnie.core.contenterestriction.presentation.WelviTi
  * (app.sponsor.hilt.PromotedOfferSponsorBaseSheet): wraps its context and injects itself once on
  * attach through the fragment component (WelviTixInjector).
  */
-public abstract class InjectableDialogFragment extends DialogFragment implements g9.b_2 {
+public abstract class InjectableDialogFragment extends DialogFragment implements GeneratedComponentManager<Object> {
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextAttached;
@@ -43,7 +47,7 @@ public abstract class InjectableDialogFragment extends DialogFragment implements
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        H9.c_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
@@ -52,7 +56,7 @@ public abstract class InjectableDialogFragment extends DialogFragment implements
     private void inject() {
         if (!injected) {
             injected = true;
-            ((WelviTixInjector) d()).injectWelviTixDialogFragment((WelviTixDialogFragment) this);
+            ((WelviTixInjector) generatedComponent()).injectWelviTixDialogFragment((WelviTixDialogFragment) this);
         }
     }
 
@@ -60,12 +64,12 @@ public abstract class InjectableDialogFragment extends DialogFragment implements
         if (contextWrapper == null) {
             contextWrapper = (ViewComponentManager.FragmentContextWrapper)
                     FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextAttached = a9.a_2.a(super.getContext());
+            contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -87,7 +91,7 @@ public abstract class InjectableDialogFragment extends DialogFragment implements
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return d9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

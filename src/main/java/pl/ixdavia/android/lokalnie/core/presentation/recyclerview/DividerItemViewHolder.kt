@@ -9,6 +9,7 @@ import app.list.ListItem
 import app.list.TypedListViewHolderFactory
 import app.view.holder.ListItemCardDividerBinding
 import app.view.holder.ListItemViewDividerBinding
+import pl.ixdavia.android.lokalnie.R
 
 class DividerItemViewHolder(
   binding: ViewBinding,
@@ -21,7 +22,7 @@ class DividerItemViewHolder(
   override fun bind(item: ListItem) {
     (item as EmptyListItem)
     // Both divider layouts must contain a view with id divider, or this line crashes.
-    val listDivider = binding.root.findViewById<View>(R.id.divider)
+    val listDivider = binding.root.findViewById<View>(R.id.divider)!!
     val layoutParams = listDivider.layoutParams as ViewGroup.MarginLayoutParams
     layoutParams.apply {
       marginStart = resolveMarginSize(margins?.marginStart)
