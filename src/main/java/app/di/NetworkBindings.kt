@@ -9,6 +9,7 @@ import androidx.work.ListenableWorker
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import dagger.internal.Provider
+import network.interceptor.AuthTokenInterceptor
 import okhttp3.OkHttpClient
 import pl.ixdavia.android.lokalnie.one.cookie.data.OneCookieFetchWorker
 import pl.ixdavia.android.lokalnie.one.cookie.data.OneCookieFetchWorker_AssistedFactory
@@ -17,11 +18,11 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
- * The app-wide network bindings: one OkHttp client, Moshi and the REST client (Retrofit) on the
+ * The app-wide network bindings: one OkHttp client (the stored access token on each request), Moshi and the REST client (Retrofit) on the
  * mobile API address of ApiEnvironment, and the _cmuid cookie store on it.
  */
 val AppComponent.okHttpClient: Provider<OkHttpClient>
-    get() = singleton("okHttpClient") { OkHttpClient.Builder().build() }
+    get() = singleton("okHttpClient") { OkHttpClient.Builder().addInterceptor(AuthTokenInterceptor(sessionPreferences.get())).build() }
 
 val AppComponent.moshi: Provider<Moshi>
     get() = singleton("moshi") { Moshi.Builder().add(KotlinJsonAdapterFactory()).build() }
