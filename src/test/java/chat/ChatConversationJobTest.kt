@@ -1,31 +1,24 @@
 package chat
 
 import app.chat.model.ChatConversationState
-import app.chat.model.ChatMessage
 import app.chat.model.CreateMessageResult
 import app.chat.model.MessageDraft
 import app.session.SessionRepository
 import app.state3.Session
 import app.state3.SessionToken
-import app.subscription.SubscriptionClientFactory
 import chat.conversation.data.ChatMessageRepositoryImpl
 import chat.conversation.usecase.ChatMessageDraftUseCase
 import chat.conversation.usecase.CreateAndSendChatMessagesUseCase
 import chat.conversation.usecase.GetChatMessagesUseCase
 import chat.data.ChatMessageDao
 import chat.mapper.ChatMessageMapper
-import com.apollographql.apollo3.cache.normalized.api.MemoryCacheFactory
 import chat.conversation.usecase.SendChatMessageUseCase
-import java.net.HttpURLConnection
-import java.net.URL
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
-import messaging.ParamsHolder
 import network2.NetworkStatusTracker
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,7 +27,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import pl.ixdavia.android.lokalnie.core.api.data.ApiEnvironment
 import stub.backend.BackendServer
 
 /** A conversation: reading its messages and sending one, through the chat use cases and repository against the backend stand-in. */
@@ -53,20 +45,7 @@ class ChatConversationJobTest {
     }
 
     private fun repository(user: String, password: String): ChatMessageRepositoryImpl {
-        val connection = URL("${server.baseUrl()}/authentication/credentials/mobile/verification").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use { it.write("""{"login":"$user","password":"$password"}""".toByteArray()) }
-        val login = connection.inputStream.use { it.readBytes().decodeToString() }
-        val token = Regex("\"accessToken\"\\s*:\\s*\"([^\"]+)\"").find(login)!!.groupValues[1]
-        val http = OkHttpClient.Builder()
-            .addInterceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer $token").build()) }
-            .build()
-        val client = SubscriptionClientFactory.createApolloClient(
-            ApiEnvironment.DevEnvironment(server.baseUrl(), server.subscriptionsUrl()), http, MemoryCacheFactory(),
-            ParamsHolder { mapOf("access_token" to token) },
-        )
+        val client = server.signedInClient(user, password)
         val session = object : SessionRepository {
             override fun getSessionToken() = Session(true, user)
             override fun getSessionActive(): Flow<Session> = flowOf(Session(true, user))

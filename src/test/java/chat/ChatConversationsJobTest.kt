@@ -10,21 +10,14 @@ import app.events2.TimedEventListener
 import app.session.SessionRepository
 import app.state3.Session
 import app.state3.SessionToken
-import app.subscription.SubscriptionClientFactory
 import chat.conversations.ChatConversationsViewModel
 import chat.conversations.data.ChatConversationsRepositoryImpl
 import chat.conversations.data2.ApolloClientHolder
 import chat.conversations.data2.ConversationsDataSource
-import com.apollographql.apollo3.ApolloClient
-import com.apollographql.apollo3.cache.normalized.api.MemoryCacheFactory
-import java.net.HttpURLConnection
-import java.net.URL
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.flowOf
-import messaging.ParamsHolder
 import network2.NetworkStatusTracker
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,7 +27,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import pl.ixdavia.android.lokalnie.core.api.data.ApiEnvironment
 import stub.backend.BackendServer
 
 /** The messages tab's conversation list, through the app's clients against the backend stand-in. */
@@ -52,22 +44,6 @@ class ChatConversationsJobTest {
         server.stop()
     }
 
-    private fun signedInClient(user: String, password: String): ApolloClient {
-        val connection = URL("${server.baseUrl()}/authentication/credentials/mobile/verification").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use { it.write("""{"login":"$user","password":"$password"}""".toByteArray()) }
-        val login = connection.inputStream.use { it.readBytes().decodeToString() }
-        val token = Regex("\"accessToken\"\\s*:\\s*\"([^\"]+)\"").find(login)!!.groupValues[1]
-        val http = OkHttpClient.Builder()
-            .addInterceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer $token").build()) }
-            .build()
-        return SubscriptionClientFactory.createApolloClient(
-            ApiEnvironment.DevEnvironment(server.baseUrl(), server.subscriptionsUrl()), http, MemoryCacheFactory(),
-            ParamsHolder { mapOf("access_token" to token) },
-        )
-    }
 
     private fun idleUntil(done: () -> Boolean) {
         repeat(300) {
@@ -79,7 +55,7 @@ class ChatConversationsJobTest {
 
     @Test
     fun theMessagesTabListsTheUsersConversations() {
-        val client = signedInClient("marek", "marek123")
+        val client = server.signedInClient("marek", "marek123")
         val session = object : SessionRepository {
             override fun getSessionToken() = Session(true, "marek")
             override fun getSessionActive(): Flow<Session> = flowOf(Session(true, "marek"))

@@ -6,7 +6,6 @@ import app.core.result.Result
 import app.session.SessionRepository
 import app.state3.Session
 import app.state3.SessionToken
-import app.subscription.SubscriptionClientFactory
 import chat.conversation.data.ChatMessageRepositoryImpl
 import chat.conversation.data.ChatOfferActionsRepositoryImpl
 import chat.conversation.usecase.GetBuyNowRequestDataUseCase
@@ -16,17 +15,11 @@ import chat.data.ChatApiClient
 import chat.data.ChatMessageDao
 import chat.mapper.ChatMessageMapper
 import chat.mapper.OfferMapper
-import com.apollographql.apollo3.ApolloClient
-import com.apollographql.apollo3.cache.normalized.api.MemoryCacheFactory
-import java.net.HttpURLConnection
-import java.net.URL
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
-import messaging.ParamsHolder
 import network2.NetworkStatusTracker
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,7 +28,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import pl.ixdavia.android.lokalnie.core.api.data.ApiEnvironment
 import stub.backend.BackendServer
 
 /** Offer actions in a conversation: the seller answers a buy-now request, through the chat use cases against the backend stand-in. */
@@ -53,22 +45,6 @@ class OfferActionsJobTest {
         server.stop()
     }
 
-    private fun client(user: String, password: String): ApolloClient {
-        val connection = URL("${server.baseUrl()}/authentication/credentials/mobile/verification").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use { it.write("""{"login":"$user","password":"$password"}""".toByteArray()) }
-        val login = connection.inputStream.use { it.readBytes().decodeToString() }
-        val token = Regex("\"accessToken\"\\s*:\\s*\"([^\"]+)\"").find(login)!!.groupValues[1]
-        val http = OkHttpClient.Builder()
-            .addInterceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer $token").build()) }
-            .build()
-        return SubscriptionClientFactory.createApolloClient(
-            ApiEnvironment.DevEnvironment(server.baseUrl(), server.subscriptionsUrl()), http, MemoryCacheFactory(),
-            ParamsHolder { mapOf("access_token" to token) },
-        )
-    }
 
     private val session = object : SessionRepository {
         override fun getSessionToken() = Session(true, "anna")
@@ -80,14 +56,14 @@ class OfferActionsJobTest {
 
     @Test
     fun theSellerRejectsABuyNowRequestButTheBuyerCannot() = runBlocking {
-        val seller = client("anna", "anna123")
+        val seller = server.signedInClient("anna", "anna123")
         val offers = ChatOfferActionsRepositoryImpl(ChatApiClient(seller), OfferMapper())
         val request = GetBuyNowRequestDataUseCase(offers).execute(GetBuyNowRequestDataUseCase.Params("bi1"))
         assertEquals("u2", request.buyerId)
         assertEquals("o1", request.offerId)
 
         // Only the seller may answer: the buyer's attempt fails and leaves the request pending.
-        val buyerOffers = ChatOfferActionsRepositoryImpl(ChatApiClient(client("marek", "marek123")), OfferMapper())
+        val buyerOffers = ChatOfferActionsRepositoryImpl(ChatApiClient(server.signedInClient("marek", "marek123")), OfferMapper())
         assertTrue(RejectBuyNowRequestUseCase(buyerOffers).executeAsEitherWithParams(RejectBuyNowRequestUseCase.Params(request)) is Result.Failure)
 
         assertTrue(RejectBuyNowRequestUseCase(offers).executeAsEitherWithParams(RejectBuyNowRequestUseCase.Params(request)) is Result.Right)
