@@ -1,6 +1,6 @@
 package buy
 
-import analytics.AnalyticsSink
+import tracking.AnalyticsSink
 
 class BuyTracker(
     private val analyticsTracker: AnalyticsSink,

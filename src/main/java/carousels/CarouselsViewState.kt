@@ -1,6 +1,6 @@
 package carousels
 
-import app.offers.Carousel2
+import app.offers.Carousel as Carousel2
 
 /**
  * Progress defaults to true, so a fresh state shows loading with no carousels.

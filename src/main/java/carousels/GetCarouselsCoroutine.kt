@@ -1,7 +1,7 @@
 package carousels
 
 import app.lazy.FlowSharing
-import app.offers.Carousel2
+import app.offers.Carousel as Carousel2
 
 class GetCarouselsCoroutine(val viewModel: CarouselsViewModel) {
     suspend operator fun invoke() {

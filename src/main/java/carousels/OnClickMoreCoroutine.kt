@@ -1,11 +1,12 @@
 package carousels
 
 import navigation.OfferAction
+import kotlinx.coroutines.flow.collect
 import app.offers.TrackingEvent
 
-class OnClickMoreCoroutine(val viewModel: CarouselsViewModel, val offerId: String?, val moreUrl: String) {
+class OnClickMoreCoroutine(val viewModel: CarouselsViewModel, val offerId: String, val moreUrl: String) {
     suspend operator fun invoke() {
-        // Tracking is awaited before the URL effect is set; offerId may be null here.
+        // Tracking is awaited before the URL effect is set; offerId is the carousel's name.
         viewModel.trackingUseCase.execute(TrackingEvent.ClickCarouselOffersMore(offerId)).collect()
         viewModel.setEffect(OnClickMoreEffect(moreUrl))
     }

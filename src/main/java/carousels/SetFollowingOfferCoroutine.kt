@@ -2,6 +2,7 @@ package carousels
 
 import app.tracking.following.FollowingOfferState
 import navigation.OfferAction
+import kotlinx.coroutines.flow.collect
 import pl.ixdavia.lokalnie.tracker.analytics.offer.OfferEntryPoint
 import app.offers.TrackingEvent
 

@@ -1,6 +1,7 @@
 package carousels
 
 import navigation.OfferAction
+import kotlinx.coroutines.flow.collect
 import pl.ixdavia.lokalnie.tracker.analytics.offer.OfferEntryPoint
 import app.offers.TrackingEvent
 

@@ -9,15 +9,21 @@ import androidx.room.PrimaryKey
 @Entity(tableName = "drafts")
 data class DraftEntity(
     @PrimaryKey
+    @JvmField
     val id: String,
 
+    @JvmField
     val actionTimestamp: Long,
 
+    @JvmField
     val jsonSchemaVersion: String,
 
+    @JvmField
     val jsonDraftData: String,
 
+    @JvmField
     val completed: Boolean,
 
+    @JvmField
     val temporary: Boolean
 )

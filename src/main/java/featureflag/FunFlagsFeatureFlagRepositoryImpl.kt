@@ -16,6 +16,6 @@ class FunFlagsFeatureFlagRepositoryImpl(val apolloClient: ApolloClientHolder) : 
             .query(FeatureFlagQuery(key))
             .fetchPolicy(FetchPolicy.NetworkFirst)
             .execute()
-            .unwrap().featureFlag.isFeatureFlagEnabled
+            .unwrap().isFeatureFlagEnabled.value
 
 }

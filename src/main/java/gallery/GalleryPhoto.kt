@@ -5,4 +5,7 @@ package gallery
  */
 data class GalleryPhoto (
     val photoUrl: String
-)
+) {
+    /** The name the photo binder reads. */
+    val url: String get() = photoUrl
+}

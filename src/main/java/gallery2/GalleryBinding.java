@@ -1,5 +1,6 @@
 package gallery2;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -27,5 +28,18 @@ public final class GalleryBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return this.rootLayout;
+    }
+
+    /** Inflates R.layout.gallery_activity and looks its views up by id. */
+    public static GalleryBinding inflate(LayoutInflater inflater) {
+        FrameLayout root = (FrameLayout) inflater.inflate(pl.ixdavia.android.lokalnie.R.layout.gallery_activity, null, false);
+        return new GalleryBinding(
+                root,
+                root.findViewById(pl.ixdavia.android.lokalnie.R.id.contentFrame),
+                new GalleryCounterBinding(
+                        root.findViewById(pl.ixdavia.android.lokalnie.R.id.counterPrimaryText),
+                        root.findViewById(pl.ixdavia.android.lokalnie.R.id.counterSecondaryText)),
+                root.findViewById(pl.ixdavia.android.lokalnie.R.id.photoRecycler),
+                root.findViewById(pl.ixdavia.android.lokalnie.R.id.toolbar));
     }
 }

@@ -17,4 +17,9 @@ public final class GalleryPhotoBinding implements ViewBinding {
     public final View getRoot() {
         return this.photoView;
     }
+
+    /** Binds an inflated R.layout.gallery_item_photo, whose root is the PhotoView. */
+    public static GalleryPhotoBinding bind(View view) {
+        return new GalleryPhotoBinding((PhotoView) view);
+    }
 }

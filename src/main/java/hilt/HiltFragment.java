@@ -98,14 +98,14 @@ public abstract class HiltFragment extends AppCompatDialogFragment implements Ge
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context tied to this fragment, so they can reach its component.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     public final void ensureContext() {
         // Built on the first call only. Later calls keep the first base context.
         if (this.fragmentContext == null) {
             Context context = super.getContext();
-            this.fragmentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.fragmentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             // The fix flag is read once, from the same context the wrapper was built with.
             this.hasFragmentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }

@@ -100,7 +100,7 @@ public abstract class ScopedHiltFragment extends AppCompatDialogFragment impleme
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here receive a context linked to this fragment and its component.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     public final void ensureContext() {
@@ -108,7 +108,7 @@ public abstract class ScopedHiltFragment extends AppCompatDialogFragment impleme
         // lifetime.
         if (this.fragmentContext == null) {
             Context context = super.getContext();
-            this.fragmentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.fragmentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             // The flag comes from the same context used to build the wrapper.
             this.hasFragmentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }

@@ -1,6 +1,6 @@
 package navigation
 
-import app.offers.Category2
+import app.offers.Category as Category2
 
 sealed class CategoryAction : NavigationAction {
     data class NavigateToCategory(

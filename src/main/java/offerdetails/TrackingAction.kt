@@ -2,10 +2,10 @@ package offerdetails
 
 import app.cart.tracking2.CartBoxAction
 import model.OfferTrackerAction
-import offertracking.OfferTracker
-import permission.PermissionPreferences
+import pl.ixdavia.lokalnie.tracker.analytics.offer.OfferTracker
+import app.permission.PermissionPreferences
 import tracking.IncompleteCartTracker
-import app.core.flow.SuspendUseCase
+import app.core.usecase.UseCaseCoroutine as SuspendUseCase
 
 class TrackingAction(
     private val offerTracker: OfferTracker,
@@ -28,7 +28,7 @@ class TrackingAction4(
     private val notificationPermissionRequestStore: PermissionPreferences,
 ) : SuspendUseCase<Unit, Unit>() {
     override suspend operator fun invoke(params: Unit) {
-        // Its only call is requestPermission on the store. The Unit params carry nothing.
-        notificationPermissionRequestStore.requestPermission()
+        // Its only call marks the permission request as shown on the store. The Unit params carry nothing.
+        notificationPermissionRequestStore.markPermissionRequestShown()
     }
 }

@@ -1,5 +1,6 @@
 package orderdetails
 
+import pl.ixdavia.android.lokalnie.R
 import android.content.res.Resources
 import androidx.lifecycle.viewModelScope
 import dagger.assisted.Assisted
@@ -52,7 +53,7 @@ class OrderDetailsViewModel @AssistedInject constructor(
                 val parcelId = matcher.group(1)
                 val downloadLabelParams = DownloadFileUseCase.Params(
                     url = fetchLabelUrl(parcelId),
-                    fileName = "etykieta_$parcelId.pdf"
+                    filename = "etykieta_$parcelId.pdf"
                 )
                 // Only Failure emits ResetEffect. Any other result emits nothing from here.
                 if (parcelLabelRepository.doWork(downloadLabelParams) == DownloadResult.Failure) {
@@ -72,7 +73,7 @@ class OrderDetailsViewModel @AssistedInject constructor(
             val data = (event.data as OpenPickupPointsMapEvent)
             OpenPickupPointMap(
                 pickupPointMapArguments = PickupPointMapArguments(
-                    selectedPickupPointId = data.selectedDeliveryOptionId,
+                    selectedDeliveryOptionId = data.selectedDeliveryOptionId,
                     deliveryOptions = data.deliveryOptions.map {
                         DeliveryOption(
                             id = it.id,
@@ -82,10 +83,10 @@ class OrderDetailsViewModel @AssistedInject constructor(
                             isSmartAllowed = it.isSmartAllowed
                         )
                     },
-                    initialLocation = data.initialPoint?.let { point ->
+                    initialPointLatLng = data.initialPoint?.let { point ->
                         LatLng(point.latitude, point.longitude)
                     },
-                    pickupPointText = resources.getString(R.string.select_dispatch_point_title)
+                    selectPickupPointTitle = resources.getString(R.string.select_dispatch_point_title)
                 ),
             )
         }
@@ -99,7 +100,7 @@ class OrderDetailsViewModel @AssistedInject constructor(
                 WebViewEvent(
                     type = WebViewEventsTypes.PICKUP_POINT_SELECTED,
                     data = PickupPointSelected(
-                        id = result.pickupPointId,
+                        pickupPointId = result.pickupPointId,
                         deliveryOptionId = result.deliveryOptionId
                     )
                 )
@@ -112,6 +113,6 @@ class OrderDetailsViewModel @AssistedInject constructor(
      * "<mobileApiUrl>/parcels/123/label".
      */
     private suspend fun fetchLabelUrl(parcelId: String): String {
-        return "${apiEnvironmentProvider.doWork(Unit).mobileApiUrl}/parcels/$parcelId/label"
+        return "${apiEnvironmentProvider.doWork(Unit).getMobileApiUrl()}/parcels/$parcelId/label"
     }
 }

@@ -1,5 +1,6 @@
 package ordersummary
 
+import pl.ixdavia.android.lokalnie.R
 import app.ui.binding2.ButtonPairBinding
 import orders.list.OrderListRow
 import app.list.BindingViewHolder

@@ -1,5 +1,6 @@
 package ordersummary
 
+import pl.ixdavia.android.lokalnie.R
 import android.view.View
 import app.ui.text.CurrencyFormatter
 import databinding.OrderItemBinding

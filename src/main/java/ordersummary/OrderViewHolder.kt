@@ -1,5 +1,6 @@
 package ordersummary
 
+import pl.ixdavia.android.lokalnie.R
 import databinding.ConversationActions
 import orders.list.OrderListRow
 import app.list.BindingViewHolder

@@ -1,5 +1,6 @@
 package photo
 
+import android.widget.ImageView
 import androidx.viewbinding.ViewBinding
 import app.list.BindingViewHolder
 import app.list.ListItem
@@ -8,10 +9,11 @@ import coil.Coil
 import coil.request.ImageRequest
 import gallery.model.GalleryItem.PhotoItem
 import gallery2.GalleryPhotoBinding
+import pl.ixdavia.android.lokalnie.R
 
 class PhotoItemBinder(
-    binding: ViewBinding,
-) : BindingViewHolder(binding) {
+    binding: GalleryPhotoBinding,
+) : BindingViewHolder<GalleryPhotoBinding>(binding) {
 
     override fun bind(item: ListItem) {
         // A non-PhotoItem here throws ClassCastException; the cast also lets item be used as
@@ -22,7 +24,7 @@ class PhotoItemBinder(
             Coil.imageLoader(imageView.context).enqueue(
                 ImageRequest.Builder(imageView.context).run {
                     data(item.photo.url)
-                    target(imageView)
+                    target(imageView as ImageView)
                     crossfade(enable = true)
                     // The placeholder shows until the photo arrives, then crossfade fades the
                     // loaded image in.
@@ -38,8 +40,8 @@ class PhotoItemBinder(
      */
     class PhotoItemDelegate :
         TypedListViewHolderFactory<PhotoItem>(
-            viewHolderFactory = PhotoItemBinder::class.java,
-            factory = PhotoViewHolderFactory.factory,
+            viewHolderClass = PhotoItemBinder::class.java,
+            createViewHolder = PhotoViewHolderFactory.factory,
         ) {
         companion object {
             val delegate = PhotoItemDelegate()

@@ -3,6 +3,7 @@ package photo
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import gallery2.GalleryPhotoBinding
+import pl.ixdavia.android.lokalnie.R
 
 class PhotoViewHolderFactory : (LayoutInflater, ViewGroup) -> PhotoItemBinder {
 

@@ -1,5 +1,6 @@
 package selling
 
+import pl.ixdavia.android.lokalnie.R
 import android.content.res.Resources
 import android.view.View
 import app.util.view.ViewBindings

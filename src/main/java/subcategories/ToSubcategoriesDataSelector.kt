@@ -2,10 +2,10 @@ package subcategories
 
 import app.form.subcategories.SubcategoriesData
 import app.form.subcategories.SubcategoriesResponse
+import app.form.subcategories.Subcategory
 
-object ToSubcategoriesDataSelector : (SubcategoriesResponse) -> SubcategoriesData? {
-    override fun invoke(data: SubcategoriesResponse): SubcategoriesData? {
-        // Returns null when the response has no subcategories, and callers must handle it.
+object ToSubcategoriesDataSelector : (SubcategoriesResponse) -> List<Subcategory> {
+    override fun invoke(data: SubcategoriesResponse): List<Subcategory> {
         return data.subcategoriesData.subcategories
     }
 }

@@ -1,9 +1,10 @@
 package tordelix
 
 import androidx.lifecycle.viewModelScope
-import app.documents4.DocumentCoroutine
+import tordelix.AdBannerTrackingUseCase as DocumentCoroutine
 import app.homepage.domain.HomepageHeaderLoader
-import app.lazy.withProgressCounter
+import app.lazy.share as withProgressCounter
+import app.core.flow.asFlow
 import home.banner.AdBannerAction
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch

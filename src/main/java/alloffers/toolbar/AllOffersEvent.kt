@@ -17,6 +17,8 @@ sealed class AllOffersEvent : AccountChooserMarker {
 
     object ClearEvent : AllOffersEvent()
 
+    object DeleteOfferFailure : AllOffersEvent()
+
     data class SetToolbarMenuItemsVisibility(val visibility: Boolean) : AllOffersEvent()
 
     data class ShowOfferActions(val actionData: ActionData) : AllOffersEvent()

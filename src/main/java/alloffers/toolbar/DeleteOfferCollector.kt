@@ -28,7 +28,7 @@ internal class DeleteOfferCollector(
             is Either.Right -> {
                 when (value.value) {
                     DeleteOfferResult.ERROR -> {
-                        AllOffersEvent.DeleteOfferFailure
+                        viewModel.setEffect { AllOffersEvent.DeleteOfferFailure }
                     }
                     DeleteOfferResult.SUCCESS -> {
                         // Removes every listed offer whose id matches offerId before DismissEvent

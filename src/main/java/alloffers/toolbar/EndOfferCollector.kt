@@ -28,8 +28,8 @@ internal class EndOfferCollector(
                         }
                         is EndOfferResult.Success -> {
                             AllOffersEvent.EndOfferSuccess(
-                                successContent = endOfferResult.content,
-                                offer = offers.firstOrNull { it.id == offerId }
+                                message = endOfferResult.message,
+                                myOffer = offers.firstOrNull { it.id == offerId }
                             )
                         }
                     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.core.error.AppError
 import app.hilt.ui.Placeholder
 import app.lazy.share
-import app.log.LogBuffer
+import app.core.flow.JobRunner
 import app.remote.tasks.RepositoryFetchTask
 import app.stats.ActiveOffersResult
 import app.stats.OffersRequest
@@ -24,25 +24,26 @@ import offers2.OfferLookupUseCase
 import offers2.OfferUpdateUseCase
 import pl.ixdavia.android.lokalnie.alloffers.presentation.model.OffersTabType
 import brironor.ReduxViewModel
+import ui.banner.Expandable
 
 /**
  * The tab type is supplied per instance through Factory.create and also seeds the initial state.
  */
 @HiltViewModel(assistedFactory = OffersViewModel.Factory::class)
-internal class OffersViewModel @AssistedInject constructor(
+class OffersViewModel @AssistedInject constructor(
     private val activeOffersSource: ActiveOffersUseCase,
     private val finishedOffersSource: RepositoryFetchTask,
     internal val endOfferUseCase: OfferUpdateUseCase,
     internal val deleteOfferUseCase: OfferLookupUseCase,
     private val offerTracker: Placeholder,
     internal val resources: Resources,
-    private val offerEventLogger: SellingTrackingUseCase,
+    internal val offerEventLogger: SellingTrackingUseCase,
     @Assisted internal val offersTabType: OffersTabType
 ) : ReduxViewModel<OffersViewState, AllOffersEvent>(
-    initialState = OffersViewState(offersTabType = offersTabType),
+    initialState = OffersViewState(emptyList(), null, false, null, false, null, offersTabType, Expandable()),
 ) {
 
-    private val stateLock = LogBuffer()
+    internal val nextPageJob = JobRunner()
 
     /**
      * Each step runs in its own launch so a long-running collect cannot hold up the ones after it.
@@ -68,14 +69,14 @@ internal class OffersViewModel @AssistedInject constructor(
         }
 
         viewModelScope.launch {
-            offerEventLogger.trackOpenOffers()
+            trackOpenOffersCollector(this@OffersViewModel)
         }
     }
 
     /**
      * A null pageInfo gives a null cursor but, unlike EMPTY, sends no ClearEvent.
      */
-    private suspend fun loadOffersForTab(pageInfo: PageInfo?) {
+    internal suspend fun loadOffersForTab(pageInfo: PageInfo?) {
         val request = OffersRequest(cursorId = pageInfo?.nextPageCursor)
 
         val flow = when (offersTabType) {
@@ -112,9 +113,9 @@ internal class OffersViewModel @AssistedInject constructor(
     }
 
     fun reloadOffers() {
-        launchSetState(viewModelScope, LaunchSetStateUpdate(1, false))
+        launchSetState(viewModelScope) { copy(offers = emptyList(), pullToRefresh = false) }
         viewModelScope.launch {
-            refreshCollector()
+            refreshCollector(this@OffersViewModel)
         }
     }
 

@@ -34,7 +34,7 @@ data class OffersViewState(
 
         // Offers follow the placeholders and the banner, which appears only on the active tab.
         offers
-            .map<Offer, ListItem> { offer -> OfferViewAction.OfferSelectedAction(offer) }
+            .map<Offer, ListItem> { offer -> OfferViewAction.Offer(offer) }
             .also { addAll(it) }
 
         // The reload row is added only while loading more onto a non-empty list that has a next

@@ -1,7 +1,6 @@
 package alloffers.toolbar
 
 import app.core.flow.SuspendUseCase
-import app.ui.draw.FlowUtils
 import billing.SellingTrackingEvent
 import pl.ixdavia.android.lokalnie.alloffers.presentation.model.OffersTabType
 
@@ -12,5 +11,5 @@ suspend fun trackOpenOffersCollector(viewModel: OffersViewModel) {
         OffersTabType.ACTIVE -> SellingTrackingEvent.SellingStarted
         OffersTabType.FINISHED -> SellingTrackingEvent.SellingSaved
     }
-    FlowUtils.collectAll(SuspendUseCase.execute(viewModel.offerEventLogger, event))
+    viewModel.offerEventLogger.execute(event)
 }

@@ -9,7 +9,7 @@ import compat.CompatActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import adapter.GeneratedComponentManager;
-import adapter.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import adapter.ViewModelFactories;
 
 /**
@@ -69,8 +69,8 @@ public abstract class HiltBaseActivity extends CompatActivity implements Generat
         if (getApplication() instanceof GeneratedComponentManager) {
             SavedStateHandleHolder obtainSavedStateHolder = componentManager().getSavedStateHandleHolder();
             savedStateHolder = obtainSavedStateHolder;
-            if (savedStateHolder.needsExtras()) {
-                savedStateHolder.extras = getDefaultViewModelCreationExtras();
+            if (savedStateHolder.isInvalid()) {
+                savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -80,7 +80,7 @@ public abstract class HiltBaseActivity extends CompatActivity implements Generat
         super.onDestroy();
         // Drops the extras reference; the null check covers activities whose holder was never set.
         if (savedStateHolder != null) {
-            savedStateHolder.extras = null;
+            savedStateHolder.clear();
         }
     }
 }

@@ -15,8 +15,8 @@ class AlviVanResultViewModelFactory(
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return alviVanResultFragment.viewModelFactory.create(
-            alviVanResultFragment.navArgs.value.openedFrom,
-            alviVanResultFragment.navArgs.value.lanralixEnabled
+            alviVanResultFragment.navArgs.openedFrom,
+            alviVanResultFragment.navArgs.lanralixEnabled
         ) as T
     }
 

@@ -1,5 +1,6 @@
 package app.credentials
 
+import billing.InitializationResult
 import app.core.flow.AbstractSerialCodec
 import exception.LoginRejectedException
 import pl.ixdavia.android.lokalnie.credentials.domain.model.CredentialsLoginData
@@ -16,7 +17,7 @@ class CredentialsLoginUseCase(
         checkNotNull(params.login)
         checkNotNull(params.password)
         // When regulations are not allowed, login is rejected and the API is never called.
-        if (regulationsCheck.doWork(Unit).isAllowed.not()) {
+        if ((regulationsCheck.doWork(Unit) as InitializationResult).isAllowed.not()) {
             throw LoginRejectedException()
         }
         // The checks above smart-cast both fields to non-null.

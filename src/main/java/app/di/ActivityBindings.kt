@@ -5,6 +5,8 @@ import app.download.DownloadRepository
 import app.remoteconfig.RemoteConfigService
 import dagger.internal.Provider
 import download.DownloadManagerRepository
+import pl.ixdavia.lokalnie.tracker.analytics.login.LoginTracker
+import pl.ixdavia.lokalnie.tracker.analytics.login.LoginTrackerImpl
 import remoteconfig.RemoteConfigProvider
 import storage.LocalRemoteConfigStorage
 
@@ -22,3 +24,9 @@ val AppComponent.credentialsClient: Provider<CredentialManager>
 
 val AppComponent.downloadRepository: Provider<DownloadRepository>
     get() = singleton("downloadRepository") { DownloadManagerRepository(application) }
+
+/**
+ * The login screens' analytics events, handed to the app's analytics sink.
+ */
+val AppComponent.loginTracker: Provider<LoginTracker>
+    get() = singleton("loginTracker") { LoginTrackerImpl(analyticsSink.get()) }

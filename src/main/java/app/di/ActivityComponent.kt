@@ -120,7 +120,6 @@ class ActivityComponent(
 
     override fun injectSubcategoriesActivity(subcategoriesActivity: SubcategoriesActivity?) {
         subcategoriesActivity!!.vmFactory = this.subcategoriesPresenterFactory.get()
-        subcategoriesActivity.layoutManagerFactory = appComponent.layoutManagerFactory.get()
     }
 
     override fun injectLoginActivity(loginActivity: LoginActivity?) {
@@ -137,7 +136,6 @@ class ActivityComponent(
 
     override fun injectMainActivity(mainActivity: MainActivity?) {
         mainActivity!!.mainViewModelFactory = appComponent.mainViewModelFactory.get()
-        mainActivity.layoutManagerFactory = appComponent.layoutManagerFactory.get()
         mainActivity.helper = helperProvider.get()
         // The field id set and the FormFieldFactory are built anew for each MainActivity injection
         // and are not taken from appComponent.
@@ -272,18 +270,18 @@ class ActivityComponent(
      * between the two groups changes which wrapper hands it out.
      */
     val verificationCodeReceiverProvider: Provider<VerificationCodeReceiver> =
-        DoubleCheck.provider(
+        DoubleCheck.provider<VerificationCodeReceiver>(
             ComponentProvider<VerificationCodeReceiver>(
                 appComponent, self, 7
             )
         )
     val credentialsManagerProvider: Provider<CredentialSource> =
-        DoubleCheck.provider(
+        DoubleCheck.provider<CredentialSource>(
             ComponentProvider<CredentialSource>(
                 appComponent, self, 8
             )
         )
-    val helperProvider: Provider<ChannelHolder> = DoubleCheck.provider(
+    val helperProvider: Provider<ChannelHolder> = DoubleCheck.provider<ChannelHolder>(
         ComponentProvider<ChannelHolder>(appComponent, self, 9)
     )
 
@@ -462,10 +460,10 @@ class ActivityComponent(
             get() {
                 return object : LoginViewModel.Factory {
                     /**
-                     * loginExtras may be null and is passed through as is. A new Source() is
+                     * loginExtras is passed through as is. A new Source() is
                      * created for each view model.
                      */
-                    override fun create(loginExtras: LoginInputParams?): LoginViewModel {
+                    override fun create(loginExtras: LoginInputParams): LoginViewModel {
                         val remoteConfigService = activityComponent.appComponent.remoteConfigService.get()
                         return LoginViewModel(
                             loginExtras,

@@ -8,6 +8,8 @@ import dagger.hilt.internal.GeneratedComponent
 import hilt.SubcategoryInjector
 import app.activity.ExtendedParameterInjector
 import app.form.ui.ActivityInjector
+import app.form.parameters.OfferProductDetailsActivityInjector
+import drararix.NonFacilitatedDeliveryOptionsActivityInjector
 import login.LoginActivityInjector
 import mainscreen.MainActivityInjector
 import session.logout.ForcedLogoutListener
@@ -29,7 +31,8 @@ abstract class ActivityComponentBase : dagger.hilt.android.components.ActivityCo
     DefaultViewModelFactories.ActivityEntryPoint,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     MainActivityInjector, SubcategoryInjector, ExtendedParameterInjector, ActivityInjector,
-    LoginActivityInjector, ForcedLogoutListener {
+    LoginActivityInjector, ForcedLogoutListener, NonFacilitatedDeliveryOptionsActivityInjector,
+    OfferProductDetailsActivityInjector {
 
     abstract fun createViewModelComponentBuilder(): DefaultViewModelFactories.InternalFactoryFactory
 
@@ -41,11 +44,11 @@ abstract class ActivityComponentBase : dagger.hilt.android.components.ActivityCo
 
     abstract fun injectGalleryActivity(galleryActivity: GalleryActivity?)
 
-    abstract fun injectNonFacilitatedDeliveryOptionsActivity(
+    abstract override fun injectNonFacilitatedDeliveryOptionsActivity(
         nonFacilitatedDeliveryOptionsActivity: NonFacilitatedDeliveryOptionsActivity?
     )
 
-    abstract fun injectOfferProductDetailsActivity(offerProductDetailsActivity: OfferProductDetailsActivity?)
+    abstract override fun injectOfferProductDetailsActivity(offerProductDetailsActivity: OfferProductDetailsActivity?)
 
     abstract fun injectStepActivity(stepActivityActivity: StepActivity?)
 

@@ -11,6 +11,8 @@ import app.session.SessionPreferences
 import app.session.data.SessionLocalRepositoryImpl
 import app.startup.AppInitializer
 import app.webview.AppUpdateReceiverInjector
+import pl.ixdavia.android.lokalnie.core.push.data.PushMessagingService
+import push.PushMessagingServiceInjector
 import pl.ixdavia.android.lokalnie.core.webview.data.AppUpdateReceiver
 import app.feedback.garralin.GarralinInitializer
 import app.push.TokenCleaner
@@ -39,7 +41,7 @@ import java.util.concurrent.ConcurrentHashMap
  */
 class AppComponent(val application: Application) : GeneratedComponent,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-    AppUpdateReceiverInjector {
+    AppUpdateReceiverInjector, PushMessagingServiceInjector {
 
     /**
      * The application; FeatureComponent reads its applicationContext.
@@ -116,6 +118,10 @@ class AppComponent(val application: Application) : GeneratedComponent,
 
     override fun inject(receiver: AppUpdateReceiver) {
         receiver.sessionRepository = sessionPreferences.get()
+    }
+
+    override fun inject(service: PushMessagingService) {
+        service.notificationHandler = pushNotificationHandler.get()
     }
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder {

@@ -35,8 +35,12 @@ class ComponentBuilder(
                 return this
             }
 
-            override fun build(): dagger.hilt.android.components.ActivityComponent =
+            // MainActivityComponent stands in (the launcher only) while ActivityComponent is not built.
+            override fun build(): dagger.hilt.android.components.ActivityComponent = try {
                 PartComponents.make("app.di.ActivityComponent", appComponent, this@ComponentBuilder, activity!!)
+            } catch (e: ClassNotFoundException) {
+                PartComponents.make("app.di.MainActivityComponent", appComponent, this@ComponentBuilder, activity!!)
+            }
         }
     }
 }

@@ -1,7 +1,10 @@
 package app.di
 
 import app.mainview.MainActivityViewModel
+import app.unreadcount.ObserveUnreadThreadsCountUseCase
 import dagger.internal.Provider
+import kotlinx.coroutines.flow.SharingStarted
+import network2.NetworkStatusTracker
 import pl.ixdavia.android.lokalnie.main.MainRouter
 
 /**
@@ -15,7 +18,16 @@ val AppComponent.mainViewModelFactory: Provider<MainActivityViewModel.Factory>
         object : MainActivityViewModel.Factory {
             override fun create(): MainActivityViewModel = MainActivityViewModel(
                 MainActivityViewModel.StateReducer(AppComponent.TAB_IDS),
-                sharedPreferencesProvider.get()
+                sharedPreferencesProvider.get(),
+                ObserveUnreadThreadsCountUseCase(
+                    apolloClient.get(), networkStatusTracker.get(), sessionRepository.get(), SharingStarted.WhileSubscribed()
+                )
             )
         }
     }
+
+/**
+ * Whether the device is online (the live subscriptions wait for the network).
+ */
+val AppComponent.networkStatusTracker: Provider<NetworkStatusTracker>
+    get() = singleton("networkStatusTracker") { NetworkStatusTracker(application) }

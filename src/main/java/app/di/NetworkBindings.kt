@@ -18,11 +18,12 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
- * The app-wide network bindings: one OkHttp client (the stored access token on each request), Moshi and the REST client (Retrofit) on the
+ * The app-wide network bindings: one OkHttp client (the stored access token on each request, a refresh on 401), Moshi and the REST client (Retrofit) on the
  * mobile API address of ApiEnvironment, and the _cmuid cookie store on it.
  */
 val AppComponent.okHttpClient: Provider<OkHttpClient>
-    get() = singleton("okHttpClient") { OkHttpClient.Builder().addInterceptor(AuthTokenInterceptor(sessionPreferences.get())).build() }
+    get() = singleton("okHttpClient") { OkHttpClient.Builder().addInterceptor(AuthTokenInterceptor(sessionPreferences.get()))
+        .authenticator(apiAuthenticator.get()).build() }
 
 val AppComponent.moshi: Provider<Moshi>
     get() = singleton("moshi") { Moshi.Builder().add(KotlinJsonAdapterFactory()).build() }
@@ -54,4 +55,4 @@ val AppComponent.workerAssistedFactories: Map<String, javax.inject.Provider<Work
         OneCookieFetchWorker::class.java.name to javax.inject.Provider<WorkerAssistedFactory<out ListenableWorker>> {
             OneCookieFetchWorker_AssistedFactory(javax.inject.Provider { OneCookieFetchHandler(cmuidProvider.get()) })
         },
-    )
+    ) + accountWorkerAssistedFactories

@@ -61,12 +61,12 @@ fun ConfirmDialog(
                 // not called on button clicks.
                 textButton(
                     text = confirmButton.text,
-                    onClick = { state.isVisible = false; confirmButton.action() }
+                    action = { state.isVisible = false; confirmButton.action() }
                 )
                 Divider()
                 textButton(
                     text = cancelButton.text,
-                    onClick = { state.isVisible = false; cancelButton.action() }
+                    action = { state.isVisible = false; cancelButton.action() }
                 )
             }
         }

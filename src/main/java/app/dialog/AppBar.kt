@@ -1,6 +1,8 @@
 package app.dialog
 
 import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
@@ -8,6 +10,7 @@ import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.Dp
 import app.state4.CacheAccess
 
 /**
@@ -18,23 +21,33 @@ import app.state4.CacheAccess
 fun TopAppBar(
     title: String,
     modifier: Modifier = Modifier,
-    navigationIcon: ImageVector? = M.a_2.a(),
-    navigationIconClick: () -> Unit
+    navigationIcon: ImageVector? = Icons.Filled.ArrowBack,
+    navigationIconClick: () -> Unit = {},
+    elevation: Dp = CacheAccess.resolve().appBarElevation,
+    icon: ImageVector? = null,
+    onBackClick: (() -> Unit)? = null,
+    onClick: (() -> Unit)? = null,
+    backAction: (() -> Unit)? = null,
+    onPrimaryClick: (() -> Unit)? = null,
+    onEndClick: (() -> Unit)? = null,
 ) {
+    // Callers name the icon and its click in several ways; the bar has one navigation icon and one click.
+    val shownIcon = icon ?: navigationIcon
+    val iconClick = onBackClick ?: onClick ?: backAction ?: onPrimaryClick ?: onEndClick ?: navigationIconClick
 
     TopAppBar(
         title = { Text(text = title) },
         modifier = modifier,
-        navigationIcon = if (navigationIcon != null) {
+        navigationIcon = if (shownIcon != null) {
             {
                 // Only built when an icon is given, which is why navigationIcon is non-null here.
-                IconButton(onClick = navigationIconClick) {
-                    Icon(imageVector = navigationIcon, contentDescription = null)
+                IconButton(onClick = iconClick) {
+                    Icon(imageVector = shownIcon, contentDescription = null)
                 }
             }
         } else null,
         backgroundColor = MaterialTheme.colors.i(),
-        elevation = CacheAccess.resolve().appBarElevation,
+        elevation = elevation,
     )
 
 

@@ -11,8 +11,9 @@ data class DialogState(val initialValue: Boolean = false) {
 
     private val state = mutableStateOf(initialValue)
 
-    fun isVisible(): Boolean  = state.value
-    fun setVisible(value: Boolean){ state.value = value }
+    var isVisible: Boolean
+        get() = state.value
+        set(value) { state.value = value }
 
     // By adding the following declarations,
     // we associate DialogStateSaver with DialogState

@@ -3,17 +3,17 @@ package app.draft
 import advertisement.options.SyvoZaValidationData
 import app.categories.CategoryValidationData
 import app.conditions.DraraRixValidationData
-import formdomain.ValidationRepository
+import form.draft.DraftValidator as ValidationRepository
 import formerrors.ErrorHandler
 import app.form.FormError
 import app.form.FormResult
-import formmodel.OfferFormCoinsPromo
+import app.form.OfferFormCoinsPromo
 import app.form.OfferFormData
 import app.form.Parameter
 import app.form.SubmitFormSuccessMetadata
 import app.form.data.OfferTypeParser
-import graphqlapi.Optional
-import graphqlclient.GraphQlCall
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.ApolloCall as GraphQlCall
 import app.schema.DeliveryOptionSelection
 import app.schema.OfferData
 import app.schema.ParameterSelection
@@ -26,10 +26,10 @@ import app.graphql2.ValidateNameAndDescriptionQuery
 import app.graphql2.ValidateProductConditionAndParametersQuery
 import app.graphql2.ValidateStepCategoryQuery
 import form.namedescription.NameDescriptionValidationData
-import networkutils.unwrap
+import apollo3.unwrap
 import offer.parameters.ParametersValidationData
 import pl.ixdavia.android.lokalnie.data.networking.model.type.ParameterType
-import pricing.toCents
+import price.toCents
 
 /**
  * Sends each form step to the server-side validateOfferForm query and turns the per-field messages

@@ -2,9 +2,11 @@ package app.following
 
 import app.core.flow.AbstractSerialCodec
 
+import app.tracking.following.FollowingOfferState
+
 class FollowingOfferUseCase(
     private val followingOfferRepository: FollowingOfferRepository
-): AbstractSerialCodec<FollowingOfferUseCase.Params, Unit>() {
+): AbstractSerialCodec<FollowingOfferUseCase.Params, FollowingOfferState>() {
 
     data class Params(
         val offerId: String,

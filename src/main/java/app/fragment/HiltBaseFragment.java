@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import adapter.GeneratedComponentManager;
 import adapter.GetContextFix;
@@ -21,14 +21,14 @@ import pl.ixdavia.android.lokalnie.pickuppoint.map.presentation.PickupPointMapFr
  * Fragment base that wraps its context for component lookup and injects itself as a
  * PickupPointMapFragment on attach. Any other subclass fails the cast.
  */
-public abstract class HiltBaseFragment extends androidx.fragment.app.l_2 implements GeneratedComponentManager {
+public abstract class HiltBaseFragment extends androidx.fragment.app.Fragment implements GeneratedComponentManager {
 
     public final Object componentLock = new Object();
     public boolean contextReady;
     public volatile FragmentComponentManager fragmentComponentManager;
     public boolean injected;
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
     public HiltBaseFragment() {
         super();
@@ -117,7 +117,7 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.l_2 impleme
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with a fragment-bound wrapper, so inflated views see that wrapper
         // as their context.
-        ViewComponentManager$FragmentContextWrapper wrapper = new ViewComponentManager$FragmentContextWrapper(inflater, this);
+        ViewComponentManager.FragmentContextWrapper wrapper = new ViewComponentManager.FragmentContextWrapper(inflater, this);
         return inflater.cloneInContext(wrapper);
     }
 
@@ -126,7 +126,7 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.l_2 impleme
         // from GetContextFix for that same context.
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
             Context context1 = super.getContext();
             contextReady = GetContextFix.isDisabled(context1);
         }

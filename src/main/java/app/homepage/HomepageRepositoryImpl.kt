@@ -9,13 +9,14 @@ import app.graphql2.HomepageCarouselsQuery
 import app.graphql2.HomepageCategoriesQuery
 import app.graphql2.HomepageHeaderQuery
 import app.graphql2.HomepageListingQuery
-import app.homepage.domain.HomepageRepository
+import app.homepage.data.HomepageRepository
 import app.listing.mapper.ListingMapper
-import app.offers.Carousel2
-import app.offers.Category2
-import app.offers.Header2
+import app.offers.Carousel as Carousel2
+import app.offers.Category as Category2
+import app.offers.Header as Header2
 import app.schema.PointInput
 import home.banner.Hero
+import home.banner.AdBanner
 import listing.data.ListingItemData
 import listing.data.ListingItemsData
 import listing.data.PageInfo
@@ -31,7 +32,7 @@ class HomepageRepositoryImpl(
     private val mapper: ListingMapper
 ) : HomepageRepository {
 
-    override suspend fun getSections(): List<Any> {
+    override suspend fun getTordeLix(): List<AdBanner> {
         // dataAssertNoErrors fails the whole call on any GraphQL error, so no partial section list
         // is built.
         val getHomePageTordeLix = apolloClientHolder.apolloClient
@@ -62,7 +63,7 @@ class HomepageRepositoryImpl(
         return Header2(getHomePageHeader.homepageHeader.firstName, getHomePageHeader.homepageHeader.occasionalGreeting)
     }
 
-    override suspend fun getCategories(): List<Carousel2> {
+    override suspend fun getCarousels(): List<Carousel2> {
         val hp = apolloClientHolder.apolloClient
             .query(HomepageCarouselsQuery())
             .execute()
@@ -89,7 +90,7 @@ class HomepageRepositoryImpl(
     /**
      * A null pageInfo sends a null cursor, which requests the first page of 30 items.
      */
-    override suspend fun getHomepageListing(pageInfo: PageInfo?, location: PointInput?): ListingItemsData {
+    override suspend fun getListing(pageInfo: PageInfo?, location: PointInput?): ListingItemsData {
         val listings = apolloClientHolder.apolloClient
             .query(
                 HomepageListingQuery(
@@ -103,24 +104,24 @@ class HomepageRepositoryImpl(
             .homepageListingItems
 
         return ListingItemsData(
-            offers = listings?.edges?.mapNotNull {
+            items = listings?.edges?.mapNotNull {
                 it?.node?.let { listing ->
                     listing.listingItem?.let { item ->
                         mapper.mapOffer(
-                            listingItemV2 = item,
-                            offerType = listing.offerType.offerType,
-                            location = listing.location.location,
-                            filters = null
+                            listingItem = item,
+                            offerTypeDetails = listing.offerType.offerType,
+                            location = listing.location.offerLocation,
+                            isOwn = null
                         )
                     }
                 }
             } ?: listOf(),
             pageInfo = mapper.mapUser(listings?.pageInfo?.pageInfo),
-            total = null
+            totalOfferCount = null
         )
     }
 
-    override suspend fun getColorCards(): List<Category2> {
+    override suspend fun getCategories(): List<Category2> {
         val hp = apolloClientHolder.apolloClient
             .query(HomepageCategoriesQuery())
             .execute()
@@ -130,12 +131,12 @@ class HomepageRepositoryImpl(
             Category2(
                 id = categoryRecord.id.toString(),
                 backgroundColor = Color.rgb(
-                    categoryRecord.backgroundColor.color.red,
-                    categoryRecord.backgroundColor.color.green,
-                    categoryRecord.backgroundColor.color.blue
+                    categoryRecord.backgroundColor.backgroundColor.r,
+                    categoryRecord.backgroundColor.backgroundColor.g,
+                    categoryRecord.backgroundColor.backgroundColor.b
                 ),
-                title = categoryRecord.name,
-                imageUrl = categoryRecord.iconUrl
+                name = categoryRecord.name,
+                iconUrl = categoryRecord.iconUrl
             )
         }
     }

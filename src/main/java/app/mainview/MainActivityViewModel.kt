@@ -1,7 +1,10 @@
 package app.mainview
 
 import android.content.SharedPreferences
+import androidx.lifecycle.viewModelScope
+import app.unreadcount.ObserveUnreadThreadsCountUseCase
 import brironor.ReduxViewModel
+import kotlinx.coroutines.launch
 import navigation2.NavigationAction
 import navigation2.NavigationState
 
@@ -12,7 +15,15 @@ import navigation2.NavigationState
 class MainActivityViewModel(
     val stateReducer: StateReducer,
     private val preferences: SharedPreferences,
+    private val unreadThreadsCount: ObserveUnreadThreadsCountUseCase,
 ) : ReduxViewModel<NavigationState, NavigationAction>(NavigationState()) {
+
+    init {
+        // The messages tab's badge follows the unread conversations count (0 when it can't be read).
+        viewModelScope.launch {
+            unreadThreadsCount.observe().collect { setState(BadgeCountReducer(it)) }
+        }
+    }
 
     /**
      * The destination ids of the bottom tabs.

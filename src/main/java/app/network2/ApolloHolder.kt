@@ -1,6 +1,6 @@
 package app.network2
 
-import W3.b_2
+import com.apollographql.apollo3.ApolloClient as b_2
 
 /**
  * Holds only the client and adds no other state.

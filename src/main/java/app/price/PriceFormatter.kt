@@ -8,8 +8,8 @@ import listing.category.ListingCategoryMapper
 import price.fromCents
 
 class PriceFormatter(
-    private val currencyFormatter: ListingCategoryMapper,
-    private val numberProvider: SearchRequestMapper
+    val categoryDomainMapper: ListingCategoryMapper,
+    val searchRequestMapper: SearchRequestMapper
 ) {
 
     companion object {
@@ -20,7 +20,7 @@ class PriceFormatter(
         fun formatPrice(price: Int?) = if (price != null) {
             val symbols = DecimalFormatSymbols(Locale("pl", "PL"))
             val seperator = "[${symbols.decimalSeparator}]"
-            val formatted = String.format(Locale("pl", "PL"), "%,.2f", fromCents(price))
+            val formatted = String.format(Locale("pl", "PL"), "%,.2f", price.fromCents())
             // Drops a trailing separator plus "00", e.g. 1500,00 shows as 1500 (grouping aside);
             // 1500,50 is kept.
             Pattern.compile("$seperator"+"0{2}$").matcher(formatted).replaceAll("")

@@ -1,6 +1,6 @@
 package app.render;
 
-import app.core.flow.AbstractSerialCodec;
+import app.core.usecase.SuspendUseCase;
 
 import app.labels.UserAgentBuilder;
 
@@ -8,11 +8,11 @@ import kotlin.coroutines.Continuation;
 
 import secondfactor.repository.SecondFactorRepositoryImpl;
 
-import secondfactorapi.SecondFactorRepository;
+import secondfactor.repository.SecondFactorRepository;
 
-import types.Unit;
+import kotlin.Unit;
 
-public final class SwitchingAction extends AbstractSerialCodec {
+public final class SwitchingAction extends SuspendUseCase<Object, Object> {
     public final int kind;
     public final Object delegate;
 
@@ -23,7 +23,7 @@ public final class SwitchingAction extends AbstractSerialCodec {
     }
 
     @Override
-    public final Object invoke(Continuation continuation, Object value) {
+    public final Object execute(Object value, Continuation continuation) {
         // kind fixes the delegate's required type. 0 needs a SecondFactorRepositoryImpl and any
         // other value needs a UserAgentBuilder; a mismatch throws ClassCastException.
         switch (this.kind) {

@@ -6,6 +6,8 @@ import app.chat.ChatTrackingAction
 import app.core.flow.unitFlowFromScope
 import app.core.progress.withProgress
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.map
+import app.state3.Session
 import brironor.ReduxViewModel
 
 // viewmodel
@@ -28,6 +30,7 @@ class ChatBinderViewModel(
 
     //here is the pipeline
     suspend fun getFlagAndBindChat() = unitFlowFromScope(chatUseCase)
+        .map { result -> result.map { it as Session } }
         .withProgress(progressCounter)
         .collect(ChatFlagCollector(this))
 

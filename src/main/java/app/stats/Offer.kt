@@ -22,6 +22,7 @@ data class Offer(
     val type: OfferType,
 ) {
     val imageUrl: String? get() = photo
+    val url: String get() = slug
     val price: Prices get() = prices
     val smartBadge: Boolean get() = isExpressAvailable
     val priceNegotiable: Boolean get() = isPriceNegotiable

@@ -19,4 +19,7 @@ class UrlSegmentParser : AbstractSerialCodec<UrlSegmentParser.Params, String?>()
     }
 
     data class Params(val url: String)
+
+    /** The name the view models use for [Params]. */
+    typealias UrlParams = Params
 }

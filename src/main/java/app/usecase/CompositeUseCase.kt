@@ -1,9 +1,9 @@
 package app.usecase
 
-import app.util.LoginRepositoryImpl
+import pl.ixdavia.android.lokalnie.common.data.CommonLoginRepositoryImpl as LoginRepositoryImpl
 import app.rating.RatePreferences
 
-class CompositeUseCase : DirectUseCase<Any, Unit> {
+class CompositeUseCase : DirectUseCase<Any, Any> {
 
     // 0: login initialization, 1: store the last shown time
     private val kind: Int

@@ -2,7 +2,9 @@ package app.usecase
 
 import app.auth.StartSessionUseCase
 import app.state3.SessionToken
-import app.util.LoginRepositoryImpl
+import app.state3.maskUserId
+import logging.Logger
+import pl.ixdavia.android.lokalnie.common.data.CommonLoginRepositoryImpl as LoginRepositoryImpl
 
 class ExchangeTokenAndCreateSessionUseCase(
     private val tokenExchanger: LoginRepositoryImpl,

@@ -16,6 +16,14 @@ public final class DetailPanelBinding implements androidx.viewbinding.ViewBindin
     public final TextView footerText;
 
     /**
+     * The names the listing screen reads the same views by (the ids of R.layout.listing_no_results).
+     */
+    public final Button clearFiltersButton;
+    public final View clearFiltersButtonDivider;
+    public final TextView description;
+    public final TextView title;
+
+    /**
      * Arguments match the field order.
      */
     public DetailPanelBinding(LinearLayout rootView, Button primaryButton, View divider, TextView titleText,
@@ -27,6 +35,10 @@ public final class DetailPanelBinding implements androidx.viewbinding.ViewBindin
         this.secondaryButton = secondaryButton;
         this.secondaryDivider = secondaryDivider;
         this.footerText = footerText;
+        this.clearFiltersButton = primaryButton;
+        this.clearFiltersButtonDivider = divider;
+        this.description = titleText;
+        this.title = footerText;
     }
 
     /**

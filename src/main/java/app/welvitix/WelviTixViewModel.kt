@@ -25,6 +25,15 @@ class WelviTixViewModel @AssistedInject constructor(
         viewModelScope.launch { OnAgeAcceptedContinuation.onAgeAccepted(this@WelviTixViewModel, repository) }
     }
 
+    fun onAgeDenied() {
+        // Declining leaves the restricted content: Proceed(accepted = true) pops its whole graph.
+        launchSetEffect(viewModelScope, AgeAcceptedEffectReducer(true))
+    }
+
+    fun navigateToHome() {
+        launchSetEffect(viewModelScope, ClearEffectReducer)
+    }
+
     @AssistedFactory
     interface Factory {
 

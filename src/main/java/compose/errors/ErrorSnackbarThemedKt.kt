@@ -16,10 +16,10 @@ fun ThemedErrorSnackbar(
 ) {
   ErrorContent(
     modifier = modifier,
-    icon = R.drawable.ic_info_24px,
-    title = R.string.error_unknown,
-    message = R.string.error_unknown_message,
-    actionBtnLabel = R.string.error_button_retry,
+    iconRes = R.drawable.ic_info_24px,
+    titleRes = R.string.error_unknown,
+    messageRes = R.string.error_unknown_message,
+    buttonTextRes = R.string.error_button_retry,
     theme = theme,
     action = action,
   )

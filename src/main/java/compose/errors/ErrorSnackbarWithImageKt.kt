@@ -17,10 +17,10 @@ fun ImageErrorSnackbar(
 ) {
   ErrorContent(
     modifier = modifier,
-    icon = R.drawable.ic_crt,
-    title = R.string.error_something_went_wrong_message,
-    message = messageRes,
-    actionBtnLabel = R.string.error_button_try_again,
+    iconRes = R.drawable.ic_crt,
+    titleRes = R.string.error_something_went_wrong_message,
+    messageRes = messageRes,
+    buttonTextRes = R.string.error_button_try_again,
     theme = theme,
     action = action,
   )

@@ -40,7 +40,7 @@ fun NoNetworkErrorContent(action: () -> Unit) {
     textButton(
       text = stringResource(R.string.error_button_network_settings),
       modifier = Modifier,
-      onClick = action,
+      action = action,
     )
   }
 }
@@ -64,7 +64,7 @@ fun UnknownErrorContent(action: () -> Unit) {
     textButton(
       text = stringResource(R.string.error_button_retry),
       modifier = Modifier,
-      onClick = action,
+      action = action,
     )
   }
 }

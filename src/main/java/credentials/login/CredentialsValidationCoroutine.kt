@@ -3,17 +3,19 @@ package credentials.login
 import app.login3.CredentialsLoginViewState
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.map
 
 class CredentialsValidationCoroutine(private val viewModel: CredentialsLoginViewModel) {
 
     suspend fun run() {
         // distinctUntilChanged stops other state changes, including the button flag written below,
         // from re-running validation.
-        val loginProperty = viewModel.state.mapToProperty(TypedLoginProperty)
+        val loginProperty = viewModel.state.map(TypedLoginProperty)
             .distinctUntilChanged()
-        val passwordProperty = viewModel.state.mapToProperty(TypedPasswordProperty)
+        val passwordProperty = viewModel.state.map(TypedPasswordProperty)
             .distinctUntilChanged()
-        val stateReducer = brironor.StateCollector(FormValidityReducer)
+        val stateReducer = FlowCollector<Boolean> { enabled -> viewModel.setState { FormValidityReducer(this, enabled) } }
         // combine emits only after both fields have a value, and again whenever either changes.
         combine(loginProperty, passwordProperty) { typedLogin, typedPassword ->
             Pair(typedLogin, typedPassword)

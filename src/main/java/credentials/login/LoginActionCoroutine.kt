@@ -33,7 +33,8 @@ class LoginActionCoroutine(private val input: CredentialsLoginViewState, private
                 is Result.Right -> {
                     // Non-success outcomes arrive inside a Right result, so analytics tags them
                     // with "200" rather than an error's HTTP code.
-                    when (val loginData = response.value) {
+                    val loginData = response.value
+                    when (loginData) {
                         is CredentialsLoginData.Success -> {}
                         else -> viewModel.loginAnalytics.send(LoginEvent.LoginWithPasswordFail(loginData.toString(), "200"))
                     }

@@ -7,7 +7,7 @@ import pl.ixdavia.android.lokalnie.form.common.domain.model.Draft
 
 class DraftRestrictionUseCase(
     private val restrictionRepository: DraftValidator
-) : AbstractSerialCodec() {
+) : AbstractSerialCodec<DraftRestrictionUseCase.Params, app.form.FormResult>() {
 
     /**
      * The draft is mapped to an offer request before validation, and the validator's result is

@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.Flow
 /**
  * The Room DAO of the `drafts` table under the names DatabaseBackedDraftRepository calls (the
  * decompiled RoomDraftRepository holds the same statements). Rows with `temporary` = 0 are the
- * regular draft, rows with `temporary` = 1 the draft of an edited offer. DraftDao_Impl is written
- * by hand in place of Room's generated one.
+ * regular draft, rows with `temporary` = 1 the draft of an edited offer. RoomDraftDao hands the
+ * calls to the decompiled Room DAO (RoomDraftRepository).
  */
 @Dao
 abstract class DraftDao {

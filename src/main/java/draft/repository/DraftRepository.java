@@ -1,8 +1,9 @@
 package draft.repository;
 
-import Jb.b0_2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
-import ca.w_2;
+import kotlin.Unit;
 
 import draft.DraftEntity;
 
@@ -11,27 +12,27 @@ import draft.DraftEntity;
  * other methods complete through a continuation.
  */
 public interface DraftRepository {
-    Object clearTemporaryDrafts(ga.d_2<? super w_2> continuation);
+    Object clearTemporaryDrafts(Continuation<? super Unit> continuation);
 
     void deleteAllDrafts();
 
     void deleteTemporaryDrafts();
 
-    Object getDrafts(LoadContinuation continuation);
+    Object getDrafts(Continuation<? super DraftEntity> continuation);
 
-    Object getTemporaryDrafts(OnceContinuation continuation);
+    Object getTemporaryDrafts(Continuation<? super DraftEntity> continuation);
 
     void insertDraft(DraftEntity draftEntity);
 
-    Object markCompleted(String str, ga.d_2<? super w_2> continuation);
+    Object markCompleted(String str, Continuation<? super Unit> continuation);
 
-    b0_2 observeDrafts();
+    Flow<DraftEntity> observeDrafts();
 
-    b0_2 observeTemporaryDrafts();
+    Flow<DraftEntity> observeTemporaryDrafts();
 
-    Object runInTransaction(ia.c_2 continuationImpl);
+    Object runInTransaction(Continuation<? super Unit> continuationImpl);
 
-    Object updateDraft(DraftEntity draftEntity, ResultContinuation continuation);
+    Object updateDraft(DraftEntity draftEntity, Continuation<? super Integer> continuation);
 
-    Object upsertDraft(DraftEntity draftEntity, ResultContinuation continuation);
+    Object upsertDraft(DraftEntity draftEntity, Continuation<? super Unit> continuation);
 }

@@ -2,6 +2,8 @@ package draft.repository;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+
 import draft.DraftEntity;
 
 import java.util.concurrent.Callable;
@@ -9,9 +11,9 @@ import java.util.concurrent.Callable;
 public final class DraftsQuery implements Callable {
     public final RoomDraftRepository owner;
 
-    public final e2.n_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public DraftsQuery(RoomDraftRepository repository, e2.n_2 roomSQLiteQuery) {
+    public DraftsQuery(RoomDraftRepository repository, RoomSQLiteQuery roomSQLiteQuery) {
         this.owner = repository;
         this.statement = roomSQLiteQuery;
     }
@@ -21,7 +23,7 @@ public final class DraftsQuery implements Callable {
         // This stays null when the cursor has no rows, so the caller gets null rather than an
         // error.
         DraftEntity draftEntity = null;
-        e2.n_2 sQLiteQuery = this.statement;
+        RoomSQLiteQuery sQLiteQuery = this.statement;
         Cursor cursor = Do.j_2.m(this.owner.database, sQLiteQuery, false);
         try {
             // Column indexes are looked up by name once, before the row is read.
@@ -47,7 +49,7 @@ public final class DraftsQuery implements Callable {
         } finally {
             // The cursor is closed and m() is called on every exit, including a thrown exception.
             cursor.close();
-            sQLiteQuery.m();
+            sQLiteQuery.release();
         }
     }
 }

@@ -20,7 +20,7 @@ public final class InsertAdapter extends e2.g_2 {
         // Bind positions 1 to 6 follow the column list. Null strings bind NULL, and booleans are
         // stored as 1L or 0L.
         DraftEntity value = (DraftEntity) obj;
-        String str = value.draftId;
+        String str = value.id;
         if (str == null) {
             statement.U0(1);
         } else {

@@ -1,12 +1,14 @@
 package draft.repository;
 
-import Jb.b0_2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 import android.os.CancellationSignal;
 
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import ca.w_2;
+import kotlin.Unit;
 
 import draft.DraftEntity;
 
@@ -41,27 +43,27 @@ public final class RoomDraftRepository implements DraftRepository {
     }
 
     @Override
-    public b0_2 observeDrafts() {
+    public Flow<DraftEntity> observeDrafts() {
         // The watched table list names "drafts", the only table this query reads.
-        e2.n_2 h = e2.n_2.h(0, "SELECT * FROM drafts WHERE `temporary` = 0");
+        RoomSQLiteQuery h = RoomSQLiteQuery.acquire("SELECT * FROM drafts WHERE `temporary` = 0", 0);
         String[] strArr = {"drafts"};
         ObserveDraftsQuery observer = new ObserveDraftsQuery(this, h);
         return Ab.a_2.k(this.database, strArr, observer);
     }
 
     @Override
-    public b0_2 observeTemporaryDrafts() {
-        e2.n_2 h = e2.n_2.h(0, "SELECT * FROM drafts WHERE `temporary` = 1");
+    public Flow<DraftEntity> observeTemporaryDrafts() {
+        RoomSQLiteQuery h = RoomSQLiteQuery.acquire("SELECT * FROM drafts WHERE `temporary` = 1", 0);
         String[] strArr = {"drafts"};
         ObserveTemporaryDraftsQuery observer = new ObserveTemporaryDraftsQuery(this, h);
         return Ab.a_2.k(this.database, strArr, observer);
     }
 
     @Override
-    public Object markCompleted(final String str, ga.d_2<? super w_2> continuation) {
-        Callable callable = new Callable<w_2>() {
+    public Object markCompleted(final String str, Continuation<? super Unit> continuation) {
+        Callable<Unit> callable = new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
-            public w_2 call() {
+            public Unit call() {
                 j2.f_2 acquire = RoomDraftRepository.this.markCompletedStatement.a();
                 String str2 = str;
                 // Bind position 1 is the id. A null id binds NULL, and `id = ?` never matches
@@ -73,13 +75,13 @@ public final class RoomDraftRepository implements DraftRepository {
                 }
                 // o() is reached only when F() did not throw, while j() and then d() run on every
                 // exit path.
-                RoomDraftRepository.this.database.c();
+                RoomDraftRepository.this.database.beginTransaction();
                 try {
                     acquire.F();
-                    RoomDraftRepository.this.database.o();
-                    return w_2.a;
+                    RoomDraftRepository.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    RoomDraftRepository.this.database.j();
+                    RoomDraftRepository.this.database.endTransaction();
                     RoomDraftRepository.this.markCompletedStatement.d(acquire);
                 }
             }
@@ -88,7 +90,7 @@ public final class RoomDraftRepository implements DraftRepository {
     }
 
     @Override
-    public Object upsertDraft(DraftEntity draftEntity, ResultContinuation resultContinuation) {
+    public Object upsertDraft(DraftEntity draftEntity, Continuation<? super Unit> resultContinuation) {
         UpsertDraftCallable runnable = new UpsertDraftCallable(this, draftEntity);
         return Ab.a_2.r(this.database, runnable, resultContinuation);
     }
@@ -97,77 +99,77 @@ public final class RoomDraftRepository implements DraftRepository {
     public void insertDraft(DraftEntity draftEntity) {
         // insertAdapter uses INSERT OR REPLACE, so a draft with an existing id overwrites that row
         // instead of adding a second one.
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             this.insertAdapter.f(draftEntity);
-            this.database.o();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void deleteAllDrafts() {
         // This clears every row, whether temporary or not.
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         j2.f_2 acquire = this.deleteAllStatement.a();
-        this.database.c();
+        this.database.beginTransaction();
         try {
             acquire.F();
-            this.database.o();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
             this.deleteAllStatement.d(acquire);
         }
     }
 
     @Override
-    public Object updateDraft(DraftEntity draftEntity, ResultContinuation resultContinuation) {
+    public Object updateDraft(DraftEntity draftEntity, Continuation<? super Integer> resultContinuation) {
         UpdateDraftCallable runnable = new UpdateDraftCallable(this, draftEntity);
         return Ab.a_2.r(this.database, runnable, resultContinuation);
     }
 
     @Override
-    public Object getTemporaryDrafts(OnceContinuation onceContinuation) {
+    public Object getTemporaryDrafts(Continuation<? super DraftEntity> onceContinuation) {
         // This uses the same `temporary` = 1 filter that DeleteTemporaryStatement deletes by.
-        e2.n_2 h = e2.n_2.h(0, "SELECT * FROM drafts WHERE `temporary` = 1");
+        RoomSQLiteQuery h = RoomSQLiteQuery.acquire("SELECT * FROM drafts WHERE `temporary` = 1", 0);
         CancellationSignal cancellationSignal = new CancellationSignal();
         TemporaryDraftsQuery callable = new TemporaryDraftsQuery(this, h);
         return Ab.a_2.q(this.database, cancellationSignal, callable, onceContinuation);
     }
 
     @Override
-    public Object getDrafts(LoadContinuation loadContinuation) {
+    public Object getDrafts(Continuation<? super DraftEntity> loadContinuation) {
         // DraftsQuery yields only the first matching row, or null when no non-temporary draft
         // exists.
-        e2.n_2 h = e2.n_2.h(0, "SELECT * FROM drafts WHERE `temporary` = 0");
+        RoomSQLiteQuery h = RoomSQLiteQuery.acquire("SELECT * FROM drafts WHERE `temporary` = 0", 0);
         CancellationSignal cancellationSignal = new CancellationSignal();
         DraftsQuery callable = new DraftsQuery(this, h);
         return Ab.a_2.q(this.database, cancellationSignal, callable, loadContinuation);
     }
 
     @Override
-    public Object runInTransaction(ia.c_2 continuationImpl) {
+    public Object runInTransaction(Continuation<? super Unit> continuationImpl) {
         TransactionCallable runnable = new TransactionCallable(this);
         return Ab.a_2.r(this.database, runnable, continuationImpl);
     }
 
     @Override
-    public Object clearTemporaryDrafts(ga.d_2<? super w_2> continuation) {
+    public Object clearTemporaryDrafts(Continuation<? super Unit> continuation) {
         // This runs the same delete as deleteTemporaryDrafts, but hands it over as a Callable with
         // a continuation instead of executing it directly.
-        Callable callable = new Callable<w_2>() {
+        Callable<Unit> callable = new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
-            public w_2 call() {
+            public Unit call() {
                 j2.f_2 acquire = RoomDraftRepository.this.deleteTemporaryStatement.a();
-                RoomDraftRepository.this.database.c();
+                RoomDraftRepository.this.database.beginTransaction();
                 try {
                     acquire.F();
-                    RoomDraftRepository.this.database.o();
-                    return w_2.a;
+                    RoomDraftRepository.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    RoomDraftRepository.this.database.j();
+                    RoomDraftRepository.this.database.endTransaction();
                     RoomDraftRepository.this.deleteTemporaryStatement.d(acquire);
                 }
             }
@@ -177,14 +179,14 @@ public final class RoomDraftRepository implements DraftRepository {
 
     @Override
     public void deleteTemporaryDrafts() {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         j2.f_2 acquire = this.deleteTemporaryStatement.a();
-        this.database.c();
+        this.database.beginTransaction();
         try {
             acquire.F();
-            this.database.o();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
             this.deleteTemporaryStatement.d(acquire);
         }
     }

@@ -19,7 +19,7 @@ public final class UpdateAdapter extends e2.g_2 {
     public void e(j2.f_2 statement, Object obj) {
         // Positions 1 to 6 are bound exactly as in InsertAdapter, and position 7 is the WHERE id.
         DraftEntity value = (DraftEntity) obj;
-        String str = value.draftId;
+        String str = value.id;
         if (str == null) {
             statement.U0(1);
         } else {
@@ -41,7 +41,7 @@ public final class UpdateAdapter extends e2.g_2 {
         statement.g0(5, value.completed ? 1L : 0L);
         statement.g0(6, value.temporary ? 1L : 0L);
         // A null draftId binds NULL here, which matches no row, so nothing is updated.
-        String str4 = value.draftId;
+        String str4 = value.id;
         if (str4 == null) {
             statement.U0(7);
         } else {

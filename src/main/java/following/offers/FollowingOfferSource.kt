@@ -7,10 +7,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import messaging.shareSubscription
 import network2.NetworkStatusTracker
-import pl.ixdavia.android.lokalnie.core.apollo.data.subscriptions.LifecycleSharingStrategy
+import kotlinx.coroutines.flow.SharingStarted as LifecycleSharingStrategy
+import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.api.ApolloResponse
+import app.graphql2.SetFollowingMutation
 
 class FollowingOfferSource(
-    private val apolloClient: W3.b_2,
+    private val apolloClient: ApolloClient,
     networkStatusTracker: NetworkStatusTracker,
     sessionManager: SessionRepository,
     sharingStarted: LifecycleSharingStrategy
@@ -19,12 +22,20 @@ class FollowingOfferSource(
     /**
      * Built once per instance and shared; authorization comes from the active-session flow.
      */
-    val offers = W3.a_2(apolloClient, FollowingStatusChangesSubscription())
+    val offers = apolloClient.subscription(FollowingStatusChangesSubscription())
         .shareSubscription(
             networkStatusTracker,
-            FollowingOfferMapFlow(sessionManager.sessionActiveFlow()),
-            sharingStarted
+            FollowingOfferMapFlow(sessionManager.getSessionActive()),
+            sharingStarted,
+            0
         )
+
+    /**
+     * Follows (isFollowing true) or unfollows the offer; the response carries the state the
+     * backend now holds.
+     */
+    suspend fun getOfferState(offerId: String, isFollowing: Boolean): ApolloResponse<SetFollowingMutation.Data> =
+        apolloClient.mutation(SetFollowingMutation(offerId, isFollowing)).execute()
 
     // Maps each session to whether it is authorized.
     private class FollowingOfferMapFlow(private val upstream: Flow<Session>) : Flow<Boolean> {

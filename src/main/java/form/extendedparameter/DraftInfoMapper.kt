@@ -13,7 +13,7 @@ class DraftInfoMapper @Inject constructor(
         val formattedDescription: String,
     )
 
-    override suspend fun execute(params: Unit): List<InvalidParameter> = loadSummary()
+    override suspend fun doWork(parameters: Unit): List<InvalidParameter> = loadSummary()
 
     suspend fun loadSummary(): List<InvalidParameter> {
         val draftParameters = source.buildDraftParameters()
@@ -21,7 +21,7 @@ class DraftInfoMapper @Inject constructor(
          * The cleanup runs on the freshly built parameters before any names or values are read
          * from them for the summary.
          */
-        processor(draftParameters)
+        processor.doWork(draftParameters)
 
         val names = draftParameters.parametersNames
 

@@ -16,7 +16,7 @@ class DraftParametersMapper(
     override suspend fun invoke(params: Unit): Draft.Parameters.ParametersInput =
         buildDraftParameters()
 
-    private suspend fun buildDraftParameters(): Draft.Parameters.ParametersInput {
+    suspend fun buildDraftParameters(): Draft.Parameters.ParametersInput {
         // The draft's input and the parameter list are read separately, each loading the draft on
         // its own.
         val input = formComponentHolder.resolveComponent().loadDraft().parameters.parametersInput

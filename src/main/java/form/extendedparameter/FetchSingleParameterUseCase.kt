@@ -7,7 +7,7 @@ import form.FormComponentHost
 
 class FetchSingleParameterUseCase(
     private val parameterRepository: LocallyFormRepositoryImpl,
-    private val energyEfficiencyUseCase: GetAllParameters,
+    private val energyEfficiencyUseCase: GetAllParametersUseCase,
     private val formComponentHolder: FormComponentHost,
 ) : SuspendUseCase<FetchSingleParameterUseCase.Params, Parameter.ChoiceParameter?>() {
 
@@ -19,7 +19,7 @@ class FetchSingleParameterUseCase(
         /**
          * Only choice parameters can be returned, so every other kind is filtered out.
          */
-        val allAsChoiceList = energyEfficiencyUseCase.doWork(Unit)
+        val allAsChoiceList = energyEfficiencyUseCase.invoke(Unit)
             .filterIsInstance<Parameter.ChoiceParameter>()
 
         /**

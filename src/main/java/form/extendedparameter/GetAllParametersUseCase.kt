@@ -23,7 +23,7 @@ class GetAllParametersUseCase(
     suspend fun getAllParameters(): List<Parameter> {
         val parametersForCategoryResponse = fetchParameters()
         val allParameters = parametersForCategoryResponse.allParameters
-        return relatedParametersUseCase.doWork(
+        return relatedParametersUseCase.invoke(
             GetUpdatedParametersWithRelatedUseCase.Param(allParameters)
         )
     }
@@ -36,8 +36,8 @@ class GetAllParametersUseCase(
         return (parametersRepository as LocallyFormRepositoryImpl)
             .fetchParametersForCategory(
                 formComponentHolder.resolveComponent().loadDraft().category.id ?: run {
-                    throw AbortWorkException
+                    throw AbortWorkException.INSTANCE
                 }
-            ) ?: throw AbortWorkException
+            ) ?: throw AbortWorkException.INSTANCE
     }
 }

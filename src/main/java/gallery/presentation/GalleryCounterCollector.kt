@@ -2,6 +2,7 @@ package gallery.presentation
 
 import androidx.core.view.isVisible
 import kotlinx.coroutines.flow.FlowCollector
+import pl.ixdavia.android.lokalnie.R
 import pl.ixdavia.android.lokalnie.core.gallery.presentation.GalleryActivity
 
 internal class GalleryCounterCollector(
@@ -12,8 +13,8 @@ internal class GalleryCounterCollector(
         with(activity) {
             // One photo needs no counter, so the counter is hidden for sizes of one or zero. The
             // text is still set.
-            binding.galleryCounter.counter.isVisible = value.gallerySize > 1
-            binding.galleryCounter.counter.text =
+            binding.counter.primaryText.isVisible = value.gallerySize > 1
+            binding.counter.primaryText.text =
                 getString(
                     R.string.counter_format,
                     value.currentVisiblePosition,

@@ -2,7 +2,7 @@ package gallery.presentation
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.coroutines.ScrollSource
+import source.Source as ScrollSource
 import app.list.TypedListAdapter
 import app.list.dataChanges
 import app.list.scrollEvents
@@ -24,14 +24,14 @@ internal class GalleryScrollCounter(private val source: ScrollSource) {
 
     fun counterFlow(recyclerView: RecyclerView, adapter: TypedListAdapter):
         Flow<CounterValues?> = combine(
-        recyclerView.scrollEvents(),
+        scrollEvents(recyclerView),
         adapter.dataChanges(),
         counterState
     ) { scrollEvent, _, gallerySize ->
         withContext(source.dispatcher) {
             // Any failure, including a layout manager that is not linear, counts as no position.
             val position = runCatching {
-                (scrollEvent.view.layoutManager as LinearLayoutManager).Q0()
+                (scrollEvent.view.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
             }.getOrNull() ?: RecyclerView.NO_POSITION
 
             // The counter shown to the user is one-based

@@ -14,7 +14,7 @@ internal class GalleryViewModelFactory(
         // built from nothing.
         val intentExtras = activity.intent.extras ?: throw IllegalArgumentException("Intent extras are null")
         val activityArgs = GalleryActivityArgs.ArgsFactory.create(intentExtras)
-        val viewModelFactory = activity.galleryViewModelFactory
+        val viewModelFactory = activity.viewModelFactory
         // Unchecked cast: the result is assumed to match modelClass, whichever class was
         // requested.
         return viewModelFactory.create(

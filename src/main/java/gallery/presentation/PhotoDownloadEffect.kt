@@ -30,7 +30,7 @@ internal class PhotoDownloadEffect(private val viewModel: GalleryViewModel) {
         // Only a failure resets the scroll effect and clears the index. After a success the index
         // stays set.
         if (downloadResult == DownloadResult.Failure) {
-            viewModel.launchSetEffect(CommonUtils.scopeOf(viewModel)) { ScrollPosition.Idle }
+            viewModel.launchSetEffect(CommonUtils.scopeOf(viewModel)) { ScrollPosition.Idle.INSTANCE }
             viewModel.launchSetState(CommonUtils.scopeOf(viewModel)) {
                 copy(photoIndexForDownload = null)
             }

@@ -1,5 +1,6 @@
 package lanralix.compose
 
+import pl.ixdavia.android.lokalnie.R
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.viewModelScope
 import app.core.result.getResourceString

@@ -1,5 +1,6 @@
 package lanralix.ui
 
+import pl.ixdavia.android.lokalnie.R
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable

@@ -25,9 +25,9 @@ class ListingCategoryMapper(private val filterMapper: SearchRequestMapper) {
             isLeaf = category.isLeaf,
             treeLevel = category.treeLevel,
             parent = CategoryParent(parentRef?.id?.toString(), parentRef?.name),
-            parameters = filterMapper.mapParameters(listingConditions).toSet(),
-            offerTypes = filterMapper.mapOfferTypes(category.offerTypes).toSet(),
-            deliveryFilters = mutableSetOf<DeliveryFilter>().apply {
+            supportedOfferConditions = filterMapper.mapParameters(ArrayList(listingConditions)).toSet(),
+            supportedOfferTypes = filterMapper.mapOfferTypes(category.offerTypes).toSet(),
+            supportedDeliveryFilters = mutableSetOf<DeliveryFilter>().apply {
                 // A null flag counts as false and leaves delivery filters empty.
                 if (category.canShowSmartDeliveryFilter == true) {
                     add(DeliveryFilter.SMART)

@@ -1,6 +1,6 @@
 package network.interceptor
 
-import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo3.ApolloClient
 
 /**
  * Holds one ApolloClient and adds no other state or behaviour.

@@ -46,5 +46,11 @@ internal class MapBoundsUseCase : FlowUseCase<MapBoundsUseCase.Params, LatLngBou
     /**
      * zoomStepMultiplier is the span factor per whole zoom step, 2.0 by default.
      */
-    data class Params(val mapBounds: LatLngBounds, val currentZoom: Float, val zoomStepMultiplier: Double = 2.0)
+    data class Params(val mapBounds: LatLngBounds, val currentZoom: Float, val zoomStepMultiplier: Double = 2.0) {
+        /** The view model's form: the visible bounds and the zoom, default step multiplier. */
+        constructor(latLngBounds: LatLngBounds, zoom: Float) : this(latLngBounds, zoom, 2.0)
+    }
+
+    /** The view model's name for one run. */
+    suspend fun computeBounds(params: Params): LatLngBounds = execute(params)
 }

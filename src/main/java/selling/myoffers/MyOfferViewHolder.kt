@@ -1,5 +1,6 @@
 package selling.myoffers
 
+import pl.ixdavia.android.lokalnie.R
 import alloffers.toolbar.OfferViewAction
 import android.content.res.ColorStateList
 import android.graphics.drawable.ColorDrawable

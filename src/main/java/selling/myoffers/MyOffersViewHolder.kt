@@ -1,5 +1,6 @@
 package selling.myoffers
 
+import pl.ixdavia.android.lokalnie.R
 import alloffers.toolbar.OfferViewAction
 import android.view.View.GONE
 import android.view.View.VISIBLE

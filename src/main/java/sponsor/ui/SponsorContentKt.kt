@@ -1,5 +1,6 @@
 package sponsor.ui
 
+import pl.ixdavia.android.lokalnie.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column

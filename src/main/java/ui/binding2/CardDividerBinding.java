@@ -1,11 +1,16 @@
 package ui.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
+
+import pl.ixdavia.android.lokalnie.R;
 
 public final class CardDividerBinding implements ViewBinding {
     public final View divider;
@@ -26,5 +31,21 @@ public final class CardDividerBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    /**
+     * Inflates R.layout.card_divider (the card with a title and a bottom divider) and binds it.
+     */
+    public static CardDividerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.card_divider, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        View divider = ViewBindings.findChildViewById(root, R.id.divider);
+        TextView title = ViewBindings.findChildViewById(root, R.id.title);
+        if (divider == null || title == null) {
+            throw new NullPointerException("Missing required view in card_divider");
+        }
+        return new CardDividerBinding((MaterialCardView) root, divider, title);
     }
 }

@@ -45,10 +45,10 @@ fun ViewModelScreen(viewModel: Page) {
         ErrorState(
             viewState,
             onRetry = {
-                viewModel.setEffect(viewModel.getViewModelScope(), ToCloseEffect)
+                viewModel.launchSetEffect { ToCloseEffect }
             },
             onDismiss = {
-                viewModel.setEffect(viewModel.getViewModelScope(), ToCloseWithResultEffect)
+                viewModel.launchSetEffect { ToCloseWithResultEffect }
             }
         )
     }
@@ -75,7 +75,7 @@ fun ActionRow(
                 textButton(
                     text = getResourceString(R.string.close),
                     modifier = Modifier.weight(1f),
-                    onClick = onFirstClick
+                    action = onFirstClick
                 )
 
                 Spacer(Modifier.width(scale.e))

@@ -29,7 +29,7 @@ class CartBoxViewHolder(
         // Listeners are reassigned on every bind, so a recycled holder always acts on the item it
         // currently shows.
         binding.completeCart.setOnClickListener { onCompleteCartClick(item.incompleteCart) }
-        binding.closeBox.setOnClickListener { onCloseBoxClick(item.incompleteCart.id) }
+        binding.closeBox.setOnClickListener { onCloseBoxClick(item.incompleteCart.cartId) }
     }
 
     data class Factory(

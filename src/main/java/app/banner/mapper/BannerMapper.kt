@@ -5,7 +5,7 @@ import home.banner.Action
 import home.banner.Bar
 import home.banner.Stepper
 import home.banner.Stepper.ImageStep
-import graphql.AdBannerBadgeColor
+import pl.ixdavia.android.lokalnie.data.networking.model.type.AdBannerCarouselBadgeColor as AdBannerBadgeColor
 import app.graphql.adapters3.AdBannerBar
 import app.graphql.adapters3.AdBannerCard
 import app.graphql.adapters3.AdBannerCarousel
@@ -20,21 +20,21 @@ import home.banner.Carousel
  * are read, and Color.rgb makes the result fully opaque.
  */
 internal fun toColorLabel(item: AdBannerBar): Bar {
-    val color = item.color?.backgroundColor?.let { (_, red, green, blue) ->
+    val color = item.color?.backgroundColor?.let { (red, green, blue) ->
         Color.rgb(red, green, blue)
     }
     return Bar(
-        color = color,
-        text = item.imageUrl,
-        actionUrl = item.url
+        backgroundColor = color,
+        imageUrl = item.imageUrl,
+        url = item.url
     )
 }
 
 internal fun toOfferDetails(item: AdBannerStepper): Stepper {
     val images = item.images.map { entry ->
         ImageStep(
-            url = entry.imageUrl,
-            text = entry.title
+            imageUrl = entry.imageUrl,
+            title = entry.title
         )
     }
     // The button is null when either the button or its adBannerAction is missing.
@@ -54,8 +54,8 @@ internal fun toOfferDetails(item: AdBannerStepper): Stepper {
     }
     return Stepper(
         title = item.title,
-        description = item.subtitle,
-        imageUrl = item.iconUrl,
+        subtitle = item.subtitle,
+        iconUrl = item.iconUrl,
         imageSteps = images,
         button = action,
         link = link
@@ -86,17 +86,16 @@ internal fun toCard(card: AdBannerCard): Card {
             iconUrl = entry.iconUrl
         )
     }
-    // These three colors are read without null checks. The first component is skipped and each
-    // result is opaque.
-    val (_, backgroundR, backgroundG, backgroundB) = card.backgroundColor.backgroundColor
-    val (_, borderR, borderG, borderB) = card.borderColor.borderColor
-    val (_, titleR, titleG, titleB) = card.titleColor.titleColor
+    // These three colors are read without null checks; each result is opaque.
+    val (backgroundR, backgroundG, backgroundB) = card.backgroundColor.backgroundColor
+    val (borderR, borderG, borderB) = card.borderColor.backgroundColor
+    val (titleR, titleG, titleB) = card.titleColor.backgroundColor
 
     return Card(
         title = card.title,
         description = card.description,
-        imageUrl = card.titleIcon?.url,
-        imageShape = shape,
+        iconUrl = card.titleIcon?.url,
+        iconShape = shape,
         button = button,
         link = link,
         backgroundColor = Color.rgb(backgroundR, backgroundG, backgroundB),

@@ -50,4 +50,10 @@ sealed class ChatTrackingEvent {
             tracker.trackConditionsOfDeliveryActionClick(cartId)
         }
     }
+
+    companion object {
+        /** The reject event as the offer-action step builds it: the conversation, then the rejected request's subject. */
+        fun BuyNowRequestRejectEvent(offerId: String, conversationId: String): ChatTrackingEvent =
+            BuyNowRequestReject(conversationId = offerId, buyingIntentId = conversationId)
+    }
 }

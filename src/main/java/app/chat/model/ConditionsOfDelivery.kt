@@ -10,4 +10,7 @@ data class ConditionsOfDelivery(
     val preferredDeliveryOption: DeliveryOption2?,
     val cart: NegotiationHistory,
     val deliveryOptions: DeliveryOptions
-)
+) {
+    /** The name the delivery-agreement step uses for the chosen option. */
+    typealias DeliveryOption2 = app.chat.model.DeliveryOption
+}

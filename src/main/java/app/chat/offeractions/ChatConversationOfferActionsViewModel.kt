@@ -2,7 +2,9 @@ package app.chat.offeractions
 
 import androidx.lifecycle.viewModelScope
 import app.chat.model.OfferPriceResult
-import app.chat.target.ChatTarget
+import chat.model.ChatTarget
+import app.core.flow.asFlow
+import kotlinx.coroutines.CoroutineScope
 import app.core.flow.executeAsEitherWithParams
 import app.core.result.Result
 import app.lazy.share
@@ -77,7 +79,7 @@ class ChatConversationOfferActionsViewModel(
      */
     internal suspend fun fetchOfferReference() {
         offerReference?.also {
-            fetchReferenceUseCase.asFlow(GetChatConversationDetailsUseCase.Params.ConversationIdLocator(it))
+            fetchReferenceUseCase.asFlow(GetChatConversationDetailsUseCase.ConversationLocator.ConversationIdLocator(it))
                 .share(progressCounter)
                 .collect(ConversationDetailsCollector(this))
         }
@@ -106,6 +108,22 @@ class ChatConversationOfferActionsViewModel(
     fun updateActionState(conversationActionType: ConversationAction.ConversationActionType, isLoading: Boolean) {
         viewModelScope.launchSetState(UpdateActionStateReducer(conversationActionType, isLoading))
     }
+
+    /** Launches one offer-action step in the given scope. */
+    private fun CoroutineScope.launchAction(block: suspend () -> Unit) = launch { block() }
+
+    /** Opens the price negotiation of the given type against the current state. */
+    internal suspend fun showPriceNegotiation(requestedType: ConversationAction.ConversationActionType) =
+        showPriceNegotiation(state.value, requestedType)
+
+    internal suspend fun trackPriceSuggestionClick() = trackPriceSuggestionActionClick()
+
+    /** A completed action is no longer offered: it is taken off the actions. */
+    internal suspend fun completeConversationAction(type: ConversationAction.ConversationActionType) =
+        setState(RemoveActionStateReducer(type))
+
+    internal fun CoroutineScope.launchSetState(reducer: Reducer<ChatConversationOfferActionsViewState>) =
+        launchSetState(this, reducer)
 
     /**
      * Builds the view model for one chat target, which stays fixed for its lifetime.

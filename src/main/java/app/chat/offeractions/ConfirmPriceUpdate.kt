@@ -20,10 +20,10 @@ private class PriceUpdateStateReducer(private val price: BigDecimal) :
         // Null when priceNegotiationData or its currentPrice is missing, which clears any earlier
         // confirmation.
         val priceNegotiationConfirmation =
-            state.priceNegotiationData?.currentPrice?.let { currentPrice ->
+            state.priceNegotiationData?.price?.let { currentPrice ->
                 ChatConversationOfferActionsViewState.PriceNegotiationConfirmation(
                     currentPrice = currentPrice,
-                    proposedPrice = price
+                    newPrice = price
                 )
             }
         return state.copy(priceNegotiationConfirmation = priceNegotiationConfirmation)

@@ -23,4 +23,6 @@ sealed class OfferEffect : AccountChooserMarker {
     data class ShowAddBuyNow(val buyNowRequest: OfferActionRequest): OfferEffect()
     data class NavigateByUrl(val url: String): OfferEffect()
     object IdleEffect: OfferEffect()
+    /** Sent after the delivery agreement of a cart is established. */
+    object SubmitConditionsOfDeliveryDoneEffect : OfferEffect()
 }

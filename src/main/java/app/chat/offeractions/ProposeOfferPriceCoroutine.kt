@@ -1,6 +1,6 @@
 package app.chat.offeractions
 
-import chat.conversation.usecase.OfferPriceUseCase.PriceAction
+import chat.conversation.usecase.PriceActionUseCase.PriceAction
 import java.math.BigDecimal
 
 internal suspend fun ChatConversationOfferActionsViewModel.proposeOfferPrice(
@@ -12,7 +12,7 @@ internal suspend fun ChatConversationOfferActionsViewModel.proposeOfferPrice(
     handleAction(
         PriceAction.ProposePrice(
             offerId = requireNotNull(state.priceNegotiationData?.offerId),
-            price = price
+            proposedPrice = price
         )
     )
 }

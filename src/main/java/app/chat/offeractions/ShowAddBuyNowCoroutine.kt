@@ -1,6 +1,6 @@
 package app.chat.offeractions
 
-import app.chat.bottomsheet.BottomSheetType.AddBuyNow
+import chat.conversation.messages.ConversationAction2.AddBuyNow
 import app.chat.model.OfferActionRequest
 import app.core.error.AppError
 import app.core.flow.executeAsEitherWithParams

@@ -1,6 +1,8 @@
 package app.chat.offeractions
 
 import app.core.flow.executeAsEitherWithParams
+import app.chat.offeractions.OfferEffect.ShowSnackbarError
+import app.chat.offeractions.OfferEffect.ShowConditionsOfDelivery
 import chat.conversation.usecase.GetChatByCartParams
 import pl.ixdavia.android.lokalnie.chatv2.conversation.domain.model.ConversationAction
 

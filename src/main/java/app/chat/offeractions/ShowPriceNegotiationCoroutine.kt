@@ -1,6 +1,9 @@
 package app.chat.offeractions
 
 import app.core.flow.executeAsEitherWithParams
+import app.chat.offeractions.OfferEffect.ShowSnackbarError
+import app.chat.offeractions.OfferEffect.ShowUpdatePrice
+import app.chat.offeractions.OfferEffect.ShowProposePrice
 import chat.conversation.usecase.GetChatBySubjectParams
 import pl.ixdavia.android.lokalnie.chatv2.conversation.domain.model.ConversationAction
 
@@ -24,9 +27,9 @@ internal suspend fun ChatConversationOfferActionsViewModel.showPriceNegotiation(
                     // Only the two price types are valid. Any other type throws inside the effect
                     // builder, after priceNegotiationData has been stored.
                     when (requestedType) {
-                        ConversationAction.ConversationActionType.SHOW_PRICE_UPDATE ->
+                        ConversationAction.ConversationActionType.PRICE_NEGOTIATION_CHANGE_PRICE ->
                             ShowUpdatePrice(price.price)
-                        ConversationAction.ConversationActionType.SHOW_PROPOSE_PRICE ->
+                        ConversationAction.ConversationActionType.PRICE_NEGOTIATION_PROPOSE_PRICE ->
                             ShowProposePrice(price.price)
                         else -> error("Wrong conversation action type for price negotiation: $requestedType")
                     }

@@ -6,5 +6,5 @@ package app.chat.offeractions
 internal object ShowUnknownErrorEffectReducer : Reducer<ChatConversationOfferActionsViewState> {
     override fun invoke(
         state: ChatConversationOfferActionsViewState
-    ) = OfferEffect.ShowSnackbarError(OfferActionsDefault.instance)
+    ) = OfferEffect.ShowSnackbarError(OfferActionsDefault.INSTANCE)
 }

@@ -2,7 +2,9 @@ package app.chat.offeractions
 
 import app.chat.model.ConditionsOfDelivery
 import app.core.flow.executeAsEitherUnitResult
-import chat.conversation.usecase.Params
+import chat.conversation.usecase.UpdateDeliveryOptionUseCase.Params
+import app.chat.offeractions.OfferEffect.ShowSnackbarError
+import app.chat.offeractions.OfferEffect.SubmitConditionsOfDeliveryDoneEffect
 import pl.ixdavia.android.lokalnie.chatv2.conversation.domain.model.ConversationAction
 import java.math.BigDecimal
 

@@ -14,7 +14,7 @@ internal class UpdateActionStateReducer(
     ): ChatConversationOfferActionsViewState {
         val updatedActions = state.conversationActions?.actions?.map { actionWithProgress ->
             if (actionWithProgress.conversationAction.type == actionType) {
-                actionWithProgress.copy(enabled = enabled)
+                actionWithProgress.copy(progress = enabled)
             } else {
                 actionWithProgress
             }

@@ -19,8 +19,8 @@ class UpdatePriceNegotiationJob(
         state: ChatConversationOfferActionsViewState
     ) {
         viewModel.updateActionState(
-            action = ConversationAction.ConversationActionType.PRICE_NEGOTIATION_CHANGE_PRICE,
-            inProgress = true,
+            conversationActionType = ConversationAction.ConversationActionType.PRICE_NEGOTIATION_CHANGE_PRICE,
+            isLoading = true,
         )
 
         viewModel.setState {
@@ -30,13 +30,13 @@ class UpdatePriceNegotiationJob(
         }
 
         // The state passed in is used, not the one just updated above.
-        val conversationId = requireNotNull(state.priceNegotiationData?.id)
+        val conversationId = requireNotNull(state.priceNegotiationData?.offerId)
         // Needs negotiation data with an id, otherwise an IllegalArgumentException is thrown after
         // progress was switched on and the confirmation cleared.
         viewModel.handleAction(
             PriceActionUseCase.PriceAction.UpdatePrice(
-                conversationId = conversationId,
-                price = newPrice,
+                offerId = conversationId,
+                newPrice = newPrice,
             ),
         )
 
@@ -51,8 +51,8 @@ class UpdatePriceNegotiationJob(
         )
 
         viewModel.updateActionState(
-            action = ConversationAction.ConversationActionType.PRICE_NEGOTIATION_CHANGE_PRICE,
-            inProgress = false,
+            conversationActionType = ConversationAction.ConversationActionType.PRICE_NEGOTIATION_CHANGE_PRICE,
+            isLoading = false,
         )
     }
 }

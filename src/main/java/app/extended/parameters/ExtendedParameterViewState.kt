@@ -1,7 +1,12 @@
 package app.extended.parameters
 
 import app.core.error.AppError
-import app.form.ChoiceItem
+import app.extended.parameters.ParameterSelection.ChoiceSelection.MultiChoice
+import app.extended.parameters.ParameterSelection.ChoiceSelection.SingleChoice
+import app.extended.parameters.ParameterSelection.Selected
+import app.extended.parameters.ParameterSelection.Unselected
+import app.extended.parameters.ParameterSelections.containsParameterId
+import app.form.Parameter.ChoiceParameter.ChoiceItem
 import app.list.ListItem
 
 /**

@@ -1,13 +1,13 @@
 package app.following.data
 
-import X3.f_2
+import com.apollographql.apollo3.api.ApolloResponse as f_2
 import apollo3.datum
 import app.core.error.AppError
 import app.following.domain.FollowingOfferRepository
 import app.graphql2.FollowingStatusChangesSubscription
 import app.graphql2.SetFollowingMutation
 import app.tracking.following.FollowingOfferState
-import arrow.core.Either
+import app.core.result.Result as Either
 import following.offers.FollowingOfferSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -36,7 +36,7 @@ class FollowingRepositoryImpl(
         val setFollowing: SetFollowingMutation.SetFollowing = response.datum().setFollowing
         return FollowingOfferState(
             offerId = setFollowing.offerId.toString(),
-            state = setFollowing.state
+            following = setFollowing.state
         )
     }
 
@@ -73,7 +73,7 @@ class FollowingRepositoryImpl(
                         Either.Right(
                             value = FollowingOfferState(
                                 offerId = followingStatusChange?.offerId.toString(),
-                                state = followingStatusChange?.state ?: false
+                                following = followingStatusChange?.state ?: false
                             )
                         )
                     }

@@ -3,7 +3,7 @@ package app.form.data
 import com.apollographql.apollo3.ApolloClient
 import pl.ixdavia.android.lokalnie.data.networking.model.type.OfferType
 
-class OfferTypeParser(private val apolloClient: ApolloClient) {
+class OfferTypeParser(val apolloClient: ApolloClient) {
 
   companion object {
     /**

@@ -11,7 +11,7 @@ class OfferProductViewModelFactory(
 ) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Same key that OfferProductContract writes when launching this activity.
         val offerProductArg = activity.intent.extras?.getParcelable<OfferProduct>(
             "extra_offer_product"
@@ -21,6 +21,6 @@ class OfferProductViewModelFactory(
         requireNotNull(offerProductArg) { "Offer product arg cannot be null" }
 
         // modelClass is ignored, so the caller must request the type vmFactory produces.
-        return activity.vmFactory.create(offerProductArg) as T
+        return activity.viewModelFactory.create(offerProductArg) as T
     }
 }

@@ -1,5 +1,6 @@
 package app.gallery.ui
 
+import pl.ixdavia.android.lokalnie.R
 import android.content.res.Resources
 import androidx.core.view.isVisible
 import app.list.BindingViewHolder

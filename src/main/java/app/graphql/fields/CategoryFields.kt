@@ -44,7 +44,7 @@ object CategoryFields {
             CompiledField.Builder("id", BinaryId.descriptor.notNull()).build(),
             CompiledField.Builder("isLeaf", BooleanScalar.type.notNull()).build(),
             CompiledField.Builder("name", StringType.descriptor.notNull()).build(),
-            CompiledField.Builder("offerConditionsV2", OfferConditionV2.type.notNull()).selections(app.graphql.fields.CategoryFields.offerConditionSelections).build(),
+            CompiledField.Builder("offerConditionsV2", OfferConditionV2.type.notNull().list().notNull()).selections(app.graphql.fields.CategoryFields.offerConditionSelections).build(),
             CompiledField.Builder("offerCount", IntType.descriptor).build(),
             CompiledField.Builder("offerTypes", OfferType.type.notNull().list().notNull()).build(),
             CompiledField.Builder("parent", CategoryType.type).selections(app.graphql.fields.CategoryFields.parentSelections).build(),

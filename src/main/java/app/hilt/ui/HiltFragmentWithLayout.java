@@ -96,13 +96,13 @@ public abstract class HiltFragmentWithLayout extends Fragment implements Generat
         final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive a fragment-scoped context that can reach this component.
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureContextWrapper() {
         // The first host context fixes the wrapper for the fragment's lifetime.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

@@ -1,7 +1,7 @@
 package app.homepage.categories
 
 import app.list.ListItem
-import app.offers.Category2
+import app.offers.Category as Category2
 
 /**
  * Both subtypes are ListItem, so they can share one item list.

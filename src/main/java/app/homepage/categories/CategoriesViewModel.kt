@@ -3,7 +3,7 @@ package app.homepage.categories
 import androidx.lifecycle.viewModelScope
 import app.core.flow.unitFlow
 import app.homepage.domain.HomepageHeaderRefresher
-import app.ui.text.withProgress
+import app.core.flow.withProgress
 import kotlinx.coroutines.launch
 import navigation.CategoryAction
 import brironor.ReduxViewModel
@@ -21,7 +21,7 @@ class CategoriesViewModel(
     init {
         viewModelScope.launch {
             // The loading flag comes only from the counter flow, not from the result collector.
-            progressCounter.inProgressFlow().collectAndSetState(ProgressStateReducer)
+            progressCounter.inProgress().collectAndSetState(ProgressStateReducer)
         }
 
         viewModelScope.launch {

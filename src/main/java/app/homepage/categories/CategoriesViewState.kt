@@ -1,7 +1,7 @@
 package app.homepage.categories
 
 import app.core.error.AppError
-import app.offers.Category2
+import app.offers.Category as Category2
 
 /**
  * progress starts true so the screen shows loading before the first result arrives.

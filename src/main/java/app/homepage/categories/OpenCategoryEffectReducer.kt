@@ -1,6 +1,6 @@
 package app.homepage.categories
 
-import app.offers.Category2
+import app.offers.Category as Category2
 import navigation.CategoryAction
 
 /**

@@ -2,7 +2,7 @@ package app.homepage.categories
 
 import app.core.error.AppError
 import app.core.result.Result
-import app.offers.Category2
+import app.offers.Category as Category2
 
 internal class SetCategoriesStateReducer(
     private val asyncState: Result<AppError, List<Category2>>,

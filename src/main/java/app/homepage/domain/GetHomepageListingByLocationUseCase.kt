@@ -1,7 +1,7 @@
 package app.homepage.domain
 
 import android.location.Location
-import app.core.flow.AbstractUseCase
+import app.core.flow.AbstractSerialCodec as AbstractUseCase
 import app.homepage.data.HomepageRepository
 import location.NoLocationException
 import app.schema.PointInput
@@ -35,8 +35,8 @@ internal class GetHomepageListingByLocationUseCase(
         return homepageRepository.getListing(
             parameters.pageInfo,
             PointInput(
-                latitude = location.latitude,
-                longitude = location.longitude
+                location.latitude,
+                location.longitude
             )
         ) ?: throw NoLocationException()
     }

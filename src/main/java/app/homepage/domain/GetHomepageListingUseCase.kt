@@ -1,6 +1,6 @@
 package app.homepage.domain
 
-import app.core.flow.AbstractUseCase
+import app.core.flow.AbstractSerialCodec as AbstractUseCase
 import app.homepage.data.HomepageRepository
 import listing.data.ListingItemsData
 import listing.data.PageInfo

@@ -2,15 +2,15 @@ package app.homepage.domain
 
 import app.core.flow.AbstractSerialCodec
 import app.homepage.data.HomepageRepository
-import app.offers.Header2
+import home.banner.AdBanner
 
 class HomepageHeaderLoader(
     private val homepageRepository: HomepageRepository,
-) : AbstractSerialCodec<Unit, Header2>() {
+) : AbstractSerialCodec<Unit, List<AdBanner>>() {
     /**
-     * Takes no input. HomepageHeaderRefresher differs only by calling refreshHeader.
+     * Takes no input; loads the homepage ad banners (the tordelix section).
      */
-    override suspend fun execute(parameters: Unit): Header2 {
-        return homepageRepository.loadHeader()
+    override suspend fun execute(parameters: Unit): List<AdBanner> {
+        return homepageRepository.getTordeLix()
     }
 }

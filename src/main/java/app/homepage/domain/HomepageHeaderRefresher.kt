@@ -2,15 +2,15 @@ package app.homepage.domain
 
 import app.core.flow.AbstractSerialCodec
 import app.homepage.data.HomepageRepository
-import app.offers.Header2
+import app.offers.Category as Category2
 
 class HomepageHeaderRefresher(
     private val homepageRepository: HomepageRepository,
-) : AbstractSerialCodec<Unit, Header2>() {
+) : AbstractSerialCodec<Unit, List<Category2>>() {
     /**
-     * Same shape as HomepageHeaderLoader, but goes through refreshHeader instead of loadHeader.
+     * Takes no input; loads the homepage categories.
      */
-    override suspend fun execute(parameters: Unit): Header2 {
-        return homepageRepository.refreshHeader()
+    override suspend fun execute(parameters: Unit): List<Category2> {
+        return homepageRepository.getCategories()
     }
 }

@@ -1,5 +1,6 @@
 package app.lanralix.ui
 
+import pl.ixdavia.android.lokalnie.R
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable

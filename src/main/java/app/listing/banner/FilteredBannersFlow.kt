@@ -29,7 +29,7 @@ internal class FilteredBannersFlow(
             // A dismissed banner comes back only while under its show limit and after its waiting time
             val filtered = currentBanners.filter { banner ->
                 val dismissed =
-                    value.find { it.id == banner.bannerId }
+                    value.find { it.id == banner.id }
                 when {
                     // A banner never dismissed always shows; with duplicate ids only the first
                     // dismissed entry counts.

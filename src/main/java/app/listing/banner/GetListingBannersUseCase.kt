@@ -5,7 +5,7 @@ import app.listing.ListingRepository
 import kotlinx.coroutines.flow.Flow
 import pl.ixdavia.android.lokalnie.listing.search.domain.model.ListingBanner
 
-class GetListingBannersUseCase(internal val listingRepository: ListingRepository) : SingleUseCase<GetListingBannersUseCase.Params>() {
+class GetListingBannersUseCase(internal val listingRepository: ListingRepository) : SingleUseCase<GetListingBannersUseCase.Params, List<ListingBanner>>() {
 
     override fun execute(parameters: Params): Flow<List<ListingBanner>> {
         return FilteredBannersFlow(listingRepository.getDismissedBanners(), this, parameters)

@@ -6,12 +6,13 @@ import app.filters.listing.ParametersInput
 import app.geo.PointLocation
 import app.listing.ListingRepository
 import app.listing.query.ListingQueryInputs
+import app.listing.query.ListingResponse
 import app.schema.PointInput
 import listing.data.PageInfo
 import pl.ixdavia.android.lokalnie.data.networking.model.type.SortingMethod
 
 class GetListingPageUseCase(private val listingRepository: ListingRepository) :
-    AbstractSerialCodec<GetListingPageUseCase.Params>() {
+    AbstractSerialCodec<GetListingPageUseCase.Params, ListingResponse>() {
 
     /**
      * A null pageInfo sends no afterCursor, and a null location sends none; lat and lng map to
@@ -22,7 +23,7 @@ class GetListingPageUseCase(private val listingRepository: ListingRepository) :
             ListingQueryInputs(
                 afterCursor = parameters.pageInfo?.nextPageCursor,
                 phrase = parameters.phrase,
-                location = parameters.location?.let { PointInput(lat = it.lat, lon = it.lng) },
+                location = parameters.location?.let { PointInput(it.lat, it.lng) },
                 sortingMethod = SortingMethod.fromRawValue(parameters.sortingMethod.rawValue),
                 basicFilters = parameters.basicFilters,
                 parameters = parameters.parameters,

@@ -8,7 +8,7 @@ import app.graphql.adapters3.PageInfo
 import listing.data.ListingAdvertData
 import listing.data.ListingItemData
 import listing.data.FollowingListingItem
-import listing.data.Location2
+import listing.data.Location as Location2
 import listing.data.Photo
 import price.fromCents
 import pl.ixdavia.android.lokalnie.data.networking.model.type.ActivePromotion
@@ -17,7 +17,7 @@ import pl.ixdavia.android.lokalnie.data.networking.model.type.ClassifiedType
 import pl.ixdavia.android.lokalnie.data.networking.model.type.ContentRestrictions
 import pl.ixdavia.android.lokalnie.listing.core.listing.domain.model.OfferPromoted
 import pl.ixdavia.android.lokalnie.listing.core.listing.domain.model.OfferTypeData
-import restriction.RestrictionType
+import pl.ixdavia.android.lokalnie.core.contenterestriction.domain.model.ContentRestriction
 
 object ListingMapper {
 
@@ -31,8 +31,8 @@ object ListingMapper {
             onListingItem.listingItem?.let { data ->
                 mapOffer(
                     listingItem = data,
-                    offerTypeDetails = onListingItem.offerType.onClassified,
-                    location = onListingItem.location.lat,
+                    offerTypeDetails = onListingItem.offerType.offerType,
+                    location = onListingItem.location.offerLocation,
                     isOwn = null
                 )
             }
@@ -40,11 +40,11 @@ object ListingMapper {
             item.onListingAdvert?.let { a ->
                 a.listingAdvert?.let { data -> ListingAdvertData(
                     id = data.allegroId,
-                    link = data.allegroUrl,
+                    allegroUrl = data.allegroUrl,
                     photo = Photo(data.photoUrl),
-                    price = data.priceCents.fromCents(),
+                    priceCents = data.priceCents.fromCents(),
                     title = data.title,
-                    location = Location2(a.location.lat.city)
+                    location = Location2(a.location.advertLocation.city)
                 ) }
             }
         }
@@ -78,32 +78,32 @@ object ListingMapper {
             )
         } ?: offerTypeDetails.onBidding?.let {
             OfferTypeData.Bidding(
-                endDatetime = it.endDatetime
+                endDateTime = it.endDatetime
             )
         } ?: return null
 
         return ListingItemData(
             id = listingItem.offerId.toString(),
-            link = listingItem.slug,
+            offerSlug = listingItem.slug,
             title = listingItem.title,
-            photo = Photo(listingItem.mainPhoto.imageUrl),
-            price = listingItem.prices.priceCents.fromCents(),
-            beforeReductionPrice = listingItem.prices.initialPriceCents?.toInt()?.fromCents(),
-            percentageReduction = listingItem.prices.priceReductionPercentage,
-            smart = listingItem.smart,
+            photo = Photo(listingItem.mainPhoto.thumb360),
+            priceCents = listingItem.prices.priceCents.fromCents(),
+            initialPriceCents = listingItem.prices.initialPriceCents?.toInt()?.fromCents(),
+            priceReductionPercentage = listingItem.prices.priceReductionPercentage,
+            isSmart = listingItem.smart,
             location = Location2(location.city),
-            isOwn = isOwn,
-            promoted = promoted,
+            isActive = isOwn,
+            offerPromoted = promoted,
             isMorizon = listingItem.advertMetadata?.source == AdvertSource.MORIZON,
             offerTypeData = classified,
-            restrictionType = when (listingItem.contentRestrictions) {
+            welviTix = when (listingItem.contentRestrictions) {
                 // Any other restriction value, including unknown ones, shows the offer
                 // unrestricted.
-                ContentRestrictions.ADULT_RESTRICTED_UNTIL_CONFIRMED -> RestrictionType.Restricted.UntilConfirmed
-                ContentRestrictions.ADULT_DISABLED_FOR_JUNIOR_ACCOUNT -> RestrictionType.Restricted.Junior
-                else -> RestrictionType.None
+                ContentRestrictions.ADULT_RESTRICTED_UNTIL_CONFIRMED -> ContentRestriction.ADULT_RESTRICTED_UNTIL_CONFIRMED
+                ContentRestrictions.ADULT_DISABLED_FOR_JUNIOR_ACCOUNT -> ContentRestriction.ADULT_DISABLED_FOR_JUNIOR_ACCOUNT
+                else -> ContentRestriction.NO_RESTRICTION
             },
-            isFollowed = listingItem.followed
+            followed = listingItem.followed
         )
     }
 

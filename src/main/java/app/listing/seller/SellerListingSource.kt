@@ -1,6 +1,7 @@
 package app.listing.seller
 
-import app.domain2.ResultLoader
+import app.core.flow.AbstractSerialCodec
+import listing.data.ListingItemsData
 import app.listing.query2.SellerListingQueryInputs
 import javax.inject.Inject
 import listing.data.PageInfo
@@ -8,7 +9,7 @@ import pl.ixdavia.android.lokalnie.data.networking.model.type.SortingMethod
 
 class SellerListingSource @Inject constructor(
     private val sellerListingRepository: SellerListingRepository,
-) : ResultLoader<SellerListingSource.Params, Any?>() {
+) : AbstractSerialCodec<SellerListingSource.Params, ListingItemsData>() {
 
     data class Params(
         val sellerLogin: String,
@@ -20,11 +21,11 @@ class SellerListingSource @Inject constructor(
      * The domain sort value is mapped to the networking enum through its rawValue. A null pageInfo
      * sends a null after cursor, and otherwise loading continues from nextPageCursor.
      */
-    override suspend fun load(params: Params) = sellerListingRepository.load(
+    override suspend fun execute(params: Params) = sellerListingRepository.load(
         query = SellerListingQueryInputs(
             sellerLogin = params.sellerLogin,
-            sortingMethod = SortingMethod.safeValueOf(params.sortingMethod.rawValue),
-            after = params.pageInfo?.nextPageCursor,
+            sortingMethod = SortingMethod.fromRawValue(params.sortingMethod.rawValue),
+            afterCursor = params.pageInfo?.nextPageCursor,
         ),
     )
 }

@@ -1,5 +1,6 @@
 package app.map.view
 
+import pl.ixdavia.android.lokalnie.R
 import android.content.Context
 import android.os.Bundle
 import android.view.View

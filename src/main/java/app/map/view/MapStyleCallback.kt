@@ -1,5 +1,6 @@
 package app.map.view
 
+import pl.ixdavia.android.lokalnie.R
 import android.content.res.Resources
 import mapwrapper.MapWrapper
 import com.google.android.gms.common.util.IOUtils

@@ -1,5 +1,6 @@
 package app.offers.ui
 
+import pl.ixdavia.android.lokalnie.R
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column

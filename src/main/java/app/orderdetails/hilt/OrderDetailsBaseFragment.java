@@ -12,7 +12,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import pl.ixdavia.android.lokalnie.core.webview.presentation.SessionAwareWebViewFragment;
 import pl.ixdavia.android.lokalnie.orderdetails.presentation.OrderDetailsFragment;
@@ -23,7 +23,7 @@ import pl.ixdavia.android.lokalnie.orderdetails.presentation.OrderDetailsFragmen
  */
 public abstract class OrderDetailsBaseFragment extends SessionAwareWebViewFragment implements GeneratedComponentManager<Object> {
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextAttached;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -46,7 +46,7 @@ public abstract class OrderDetailsBaseFragment extends SessionAwareWebViewFragme
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // The condition holds when no wrapper exists yet or the wrapper still belongs to the
         // activity now attaching.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
@@ -67,7 +67,7 @@ public abstract class OrderDetailsBaseFragment extends SessionAwareWebViewFragme
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            ViewComponentManager$FragmentContextWrapper contextFragmentContextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+            ViewComponentManager.FragmentContextWrapper contextFragmentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             this.contextWrapper = contextFragmentContextWrapper;
             this.contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -109,6 +109,6 @@ public abstract class OrderDetailsBaseFragment extends SessionAwareWebViewFragme
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(bundle);
         // The clone carries a wrapper around the inflater itself, so inflated views resolve the
         // fragment's Hilt context.
-        return baseLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(baseLayoutInflater, this));
+        return baseLayoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 }

@@ -1,5 +1,6 @@
 package app.orders.adapter
 
+import pl.ixdavia.android.lokalnie.R
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import androidx.core.content.ContextCompat

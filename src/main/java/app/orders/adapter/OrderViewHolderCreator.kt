@@ -1,5 +1,6 @@
 package app.orders.adapter
 
+import pl.ixdavia.android.lokalnie.R
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

@@ -1,5 +1,6 @@
 package app.orders.ui
 
+import pl.ixdavia.android.lokalnie.R
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

@@ -1,5 +1,6 @@
 package app.promotions.ui
 
+import pl.ixdavia.android.lokalnie.R
 import advertisement.CartItem
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height

@@ -9,7 +9,7 @@ import app.stats.OffersRequest
 import featureflags.Validator
 
 // One task type backed by one of four repositories; kind selects the call made in execute().
-internal class RepositoryFetchTask : AbstractSerialCodec<Any, Any?> {
+class RepositoryFetchTask : AbstractSerialCodec<Any, Any?> {
 
     /**
      * Set once in each constructor and always paired with the type of source, so the source cast

@@ -1,6 +1,6 @@
 package app.search.mapping
 
-import app.common.optional.Optional
+import com.apollographql.apollo3.api.Optional
 import app.filters.listing.BasicFilters
 import app.filters.listing.ParametersInput
 import app.graphql.adapters3.ListingOfferConditions
@@ -27,7 +27,7 @@ object SearchRequestMapper {
     ): ListingFilters = ListingFilters(
         categoryId = Optional.Present(filters?.category?.id),
         city = Optional.Present(filters?.location?.slug),
-        conditions = Optional.Present(filters?.offerConditions?.map { it.id }),
+        offerConditionsV2 = Optional.Present(filters?.offerConditions?.map { it.id }),
         offerTypes = Optional.Present(
             filters?.offerTypes?.map { OfferType.fromRawValue(it.rawValue) },
         ),
@@ -39,8 +39,8 @@ object SearchRequestMapper {
                     addAll(
                         inputParams.choices.map { entry ->
                             ListingParameterSelection(
-                                key = entry.key.key,
-                                choices = Optional.Present(entry.value.map { it.id }),
+                                id = entry.key.key,
+                                values = Optional.Present(entry.value.map { it.id }),
                             )
                         },
                     )
@@ -49,9 +49,9 @@ object SearchRequestMapper {
                     addAll(
                         inputParams.modifiedRange.map { entry ->
                             ListingParameterSelection(
-                                key = entry.key.key,
-                                rangeFrom = Optional.Present(entry.value.fromValue.toDoubleOrNull()),
-                                rangeTo = Optional.Present(entry.value.toValue.toDoubleOrNull()),
+                                id = entry.key.key,
+                                from = Optional.Present(entry.value.fromValue.toDoubleOrNull()),
+                                to = Optional.Present(entry.value.toValue.toDoubleOrNull()),
                             )
                         },
                     )
@@ -60,16 +60,16 @@ object SearchRequestMapper {
         ),
         phrase = Optional.Present(phrase.takeUnless { it.isNullOrEmpty() }),
         // Prices are sent as cents; a missing price still goes through toCents
-        priceFrom = Optional.Present(
+        priceFromCents = Optional.Present(
             filters?.priceRange?.fromValue?.parseBigDecimal()
                 .toCents(),
         ),
-        priceTo = Optional.Present(
+        priceToCents = Optional.Present(
             filters?.priceRange?.toValue?.parseBigDecimal()
                 .toCents(),
         ),
-        distance = Optional.Present(filters?.distanceRange),
-        deliveryService = Optional.Present(filters?.deliveryFilters?.contains(DeliveryFilter.SMART)),
+        searchRadius = Optional.Present(filters?.searchRadius),
+        smartDelivery = Optional.Present(filters?.deliveryFilters?.contains(DeliveryFilter.SMART)),
     )
 
     /**
@@ -86,9 +86,9 @@ object SearchRequestMapper {
         }
 
     /**
-     * Preallocates to the input size. The output keeps the input order, with listingId as the id
-     * and title as the name.
+     * Preallocates to the input size. The output keeps the input order, with id as the id
+     * and title as the title.
      */
     fun mapParameters(parameters: ArrayList<ListingOfferConditions>): ArrayList<OfferCondition> =
-        parameters.mapTo(ArrayList(parameters.size)) { OfferCondition(id = it.listingId, name = it.title) }
+        parameters.mapTo(ArrayList(parameters.size)) { OfferCondition(id = it.id, title = it.title) }
 }

@@ -19,13 +19,11 @@ internal class RefreshTokenRepositoryImpl(
     private val tokenStore: RefreshTokenMapper
 ) : TokenFetcher {
     @Throws(SessionException::class)
-    override suspend fun refreshToken(refreshToken: String?): RefreshTokenResponse =
+    override suspend fun refreshToken(refreshToken: String): RefreshTokenResponse =
         sessionService.apolloClient.mutation(RefreshTokenMutation(refreshToken)).execute().unwrap().refreshToken.run {
             this.onAccessToken?.run {
-                // The pattern needs exactly six fractional digits and a literal Z, otherwise
-                // parsing throws. The time is read as UTC, and the microseconds are cut down to
-                // milliseconds.
-                val expiresAt = LocalDateTime.parse(this.accessTokenExpiresAt.toString(), DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'")).toInstant(ZoneOffset.UTC).toEpochMilli()
+                // The DateTime scalar arrives parsed (OffsetDateTime); its instant in milliseconds.
+                val expiresAt = this.accessTokenExpiresAt.toInstant().toEpochMilli()
                 RefreshTokenResponse(this.accessToken, this.refreshToken, expiresAt)
             } ?: this.onAuthError?.run {
                 throw SessionException(this.message)

@@ -14,7 +14,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import pl.ixdavia.android.lokalnie.sponsor.presentation.PromotedOfferSponsorFragment;
 
@@ -24,7 +24,7 @@ import pl.ixdavia.android.lokalnie.sponsor.presentation.PromotedOfferSponsorFrag
  */
 public abstract class PromotedOfferSponsorBaseSheet extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextAttached;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -47,7 +47,7 @@ public abstract class PromotedOfferSponsorBaseSheet extends BottomSheetDialogFra
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // The condition holds when no wrapper exists yet or when the wrapper's activity matches
         // the one now attaching.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
@@ -66,7 +66,7 @@ public abstract class PromotedOfferSponsorBaseSheet extends BottomSheetDialogFra
         // attach brings another.
         if (contextWrapper == null) {
             Context context = super.getContext();
-            ViewComponentManager$FragmentContextWrapper contextFragmentContextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+            ViewComponentManager.FragmentContextWrapper contextFragmentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             this.contextWrapper = contextFragmentContextWrapper;
             this.contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -108,6 +108,6 @@ public abstract class PromotedOfferSponsorBaseSheet extends BottomSheetDialogFra
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned around a wrapper of itself, so views inflated in the sheet get
         // the fragment's Hilt context.
-        return baseLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(baseLayoutInflater, this));
+        return baseLayoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 }

@@ -12,7 +12,7 @@ import checks.Checks;
 import components.ComponentProvider;
 import contextfix.GetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import viewmodels.ViewModelFactories;
 
 /**
@@ -20,11 +20,36 @@ import viewmodels.ViewModelFactories;
  * the fragment.
  */
 public abstract class BaseFragment extends Fragment implements ComponentProvider {
-    public ViewComponentManager$FragmentContextWrapper componentContextWrapper;
+    public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
     public volatile FragmentComponentManager componentManager;
     public boolean disableGetContext;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
+
+    public BaseFragment() {
+        super();
+    }
+
+    /**
+     * The listing screens pass their layout.
+     */
+    public BaseFragment(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    /**
+     * Injects this fragment as whichever screen it is; the component implements ComponentInjector.
+     */
+    private void injectThis() {
+        ComponentInjector injector = (ComponentInjector) generatedComponent();
+        if (this instanceof pl.ixdavia.android.lokalnie.listing.search.presentation.ListingFragment) {
+            injector.injectListingFragment((pl.ixdavia.android.lokalnie.listing.search.presentation.ListingFragment) this);
+        } else if (this instanceof pl.ixdavia.android.lokalnie.listing.seller.presentation.SellerListingFragment) {
+            injector.injectSellerListingFragment((pl.ixdavia.android.lokalnie.listing.seller.presentation.SellerListingFragment) this);
+        } else {
+            injector.inject((ChatConversationsFragment) this);
+        }
+    }
 
     @Override
     public final Object generatedComponent() {
@@ -50,13 +75,13 @@ public abstract class BaseFragment extends Fragment implements ComponentProvider
             return;
         }
         this.injected = true;
-        ((ComponentInjector) generatedComponent()).inject((ChatConversationsFragment) this);
+        injectThis();
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper wrapper = this.componentContextWrapper;
+        ViewComponentManager.FragmentContextWrapper wrapper = this.componentContextWrapper;
         // A second attach must come from the same activity. The wrapper is built once and keeps
         // the first context.
         Checks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -65,7 +90,7 @@ public abstract class BaseFragment extends Fragment implements ComponentProvider
             return;
         }
         this.injected = true;
-        ((ComponentInjector) generatedComponent()).inject((ChatConversationsFragment) this);
+        injectThis();
     }
 
     @Override
@@ -89,7 +114,7 @@ public abstract class BaseFragment extends Fragment implements ComponentProvider
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater see the fragment-wrapped context rather than the
         // bare activity.
-        return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
     }
 
     /**
@@ -98,7 +123,7 @@ public abstract class BaseFragment extends Fragment implements ComponentProvider
      */
     public final void ensureContextWrapper() {
         if (this.componentContextWrapper == null) {
-            this.componentContextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             this.disableGetContext = GetContextFix.isDisabled(super.getContext());
         }
     }

@@ -6,4 +6,11 @@ package app.ui.base;
  */
 public interface ComponentInjector {
     void inject(ChatConversationsFragment baseFragment);
+
+    /**
+     * The listing screens share this base: the feature component injects them through these.
+     */
+    void injectListingFragment(pl.ixdavia.android.lokalnie.listing.search.presentation.ListingFragment listingFragment);
+
+    void injectSellerListingFragment(pl.ixdavia.android.lokalnie.listing.seller.presentation.SellerListingFragment sellerListingFragment);
 }

@@ -1,5 +1,6 @@
 package app.ui.binding2;
 
+import pl.ixdavia.android.lokalnie.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

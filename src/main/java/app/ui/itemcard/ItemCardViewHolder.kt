@@ -3,7 +3,7 @@ package app.ui.itemcard
 import pl.ixdavia.android.lokalnie.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.list.BindingViewHolder
+import app.list.ItemBindingViewHolder as BindingViewHolder
 import app.list.TypedListViewHolderFactory
 import subcategories.SubcategoryActionData
 import subcategories.SubcategoryItem
@@ -18,7 +18,7 @@ internal class ItemCardViewHolder(
      * The listener is set on every bind, so a recycled view reports its current item, not an
      * earlier one.
      */
-    override fun bindTo(item: SubcategoryItem) = with(binding) {
+    override fun bind(item: SubcategoryItem) = with(binding) {
         itemView.setOnClickListener { onActionClick(item) }
         title.text = item.name
         // Passing 0 clears an arrow left by a previous bind.
@@ -32,8 +32,8 @@ internal class ItemCardViewHolder(
     private fun onActionClick(item: SubcategoryItem) {
         performAction(
             SubcategoryActionData(
-                createSubcategory(item.id),
-                location = item.location
+                item.id, item.name, item.breadcrumbs, item.iconUrl, item.supportedOfferFormType,
+                item.supportedFormsOfSale, item.hasSubcategories, item.isSupported, shouldReloadData = false
             )
         )
     }

@@ -8,7 +8,7 @@ import app.list.LayoutViewHolder
 import app.list.ListItem
 import app.list.TypedListViewHolderFactory
 
-class OfferViewHolder(parent: ViewGroup, @LayoutRes layout: Int): LayoutViewHolder(parent, layout) {
+class OfferViewHolder(parent: ViewGroup, @LayoutRes layout: Int): LayoutViewHolder<ListItem>(parent, layout) {
     
     override fun bind(item: ListItem) {
         // This only checks the type: any other ListItem throws ClassCastException here, and

@@ -4,11 +4,11 @@ import android.webkit.WebSettings
 import app.labels.UserAgentBuilder
 import app.render.SwitchingAction
 
-class WebViewSettings(
+class WebViewSettingsApplier(
     private val dependencies: SwitchingAction,
 ) {
 
-    suspend fun apply(settings: WebSettings) {
+    suspend fun applyTo(settings: WebSettings) {
         settings.javaScriptEnabled = true
         settings.domStorageEnabled = true
         // Throws ClassCastException if the delegate is not a UserAgentBuilder.

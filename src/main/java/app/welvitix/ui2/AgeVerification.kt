@@ -1,5 +1,6 @@
 package app.welvitix.ui2
 
+import pl.ixdavia.android.lokalnie.R
 import app.welvitix.WelviTixViewModel
 import app.core.result.getResourceString
 import androidx.compose.foundation.Image
@@ -15,6 +16,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
+import app.state4.StateAccess
+import dimens.button
+import dimens.textButton
 
 /**
  * Binds the view model's handlers so that AgeVerificationContent itself holds no view model or
@@ -58,7 +62,7 @@ fun AgeVerificationContent(
                 )
 
                 Text(
-                    text = getResourceString(id = R.string.content_restriction_age_verification_title),
+                    text = getResourceString(R.string.content_restriction_age_verification_title),
                     textAlign = TextAlign.Center,
                     style = MaterialTheme.typography.h6
                 )
@@ -81,7 +85,7 @@ fun AgeVerificationContent(
 
                 textButton(
                     text = getResourceString(R.string.content_restriction_age_verification_deny),
-                    onClick = onAgeDenied
+                    action = onAgeDenied
                 )
             }
         }

@@ -57,7 +57,7 @@ fun LoginPromptContent(
             contentAlignment = Alignment.TopStart
         ) {
             // Empty title; the bar is here only for its back action.
-            TopAppBar("", backAction = onBack)
+            TopAppBar("", navigationIconClick = onBack)
             Column(
                 modifier = Modifier.fillMaxSize().padding(appDimensions.contentPadding),
                 verticalArrangement = Arrangement.Center,

@@ -4,6 +4,7 @@ import app.welvitix.WelviTixViewModel
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import pl.ixdavia.android.lokalnie.core.contenterestriction.presentation.WelviTixArg
+import app.orders.ui.WrapWithTheme
 
 @Composable
 fun WelviTix(viewModel: WelviTixViewModel) {

@@ -8,6 +8,9 @@ class AcceptBuyNowRequestUseCase (
     private val chatMessagesRepository: RemoteDataSource,
 ) : AbstractSerialCodec<AcceptBuyNowRequestUseCase.Params, Unit>() {
 
+    /** The name the view model uses for [Params]. */
+    typealias AcceptBuyNowParams = Params
+
     data class Params(
         val acceptBuyNowRequestData: OfferActionsData
     )

@@ -1,5 +1,6 @@
 package lanralix.viewmodel.support
 
+import pl.ixdavia.android.lokalnie.R
 import androidx.navigation.NavDirections
 import android.os.Bundle
 import android.os.Parcelable

@@ -17,7 +17,6 @@ import app.price.PriceFormatter
 import app.price.PromotedOfferMapper
 import app.search.mapping.SearchRequestMapper
 import app.storage.DismissedListingBannersDao
-import app.ui.draw.toFlow
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.cache.normalized.FetchPolicy
 import com.apollographql.apollo3.cache.normalized.fetchPolicy
@@ -25,7 +24,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.Flow
 import listing.banner.DismissedListingBanner
 import listing.data.ListingItemsData
-import listing.search.domain.ListingRepository
+import app.listing.ListingRepository
 import location.Location
 import pl.ixdavia.android.lokalnie.filters.domain.model.DeliveryFilter
 import pl.ixdavia.android.lokalnie.listing.search.domain.model.ListingBanner
@@ -46,7 +45,7 @@ internal class ListingRepositoryImpl(
      * is sent as Optional.Absent, so the field is left out of the request rather than sent as
      * null.
      */
-    override suspend fun getListing(queryInputs: ListingQueryInputs): ListingResponse {
+    override suspend fun getListingPage(queryInputs: ListingQueryInputs): ListingResponse {
         with(queryInputs) {
             return DataUnwrapper.unwrap(
                 remoteSource.apolloClient.query(
@@ -75,13 +74,13 @@ internal class ListingRepositoryImpl(
                     // A null listingItemsV2 still gives a response, with empty items and lists and
                     // null counts, so callers never receive null here.
                     ListingResponse(
-                        items = ListingItemsData(
+                        itemsData = ListingItemsData(
                             items = it?.edges?.mapNotNull { it?.node?.listingItemV2?.let(offerMapper::mapAdvert) }
                                 ?: listOf(),
                             pageInfo = offerMapper.mapUser(it?.pageInfo?.pageInfo),
                             totalOfferCount = it?.totalCount
                         ),
-                        parameters = if (queryInputs.url != null || queryInputs.basicFilters?.category?.hasOnlyRequiredData() == true) {
+                        paramsData = if (queryInputs.url != null || queryInputs.basicFilters?.category?.hasOnlyRequiredData() == true) {
                             // A null listingParams leaves basicFilters null while sortingMethod
                             // and phrase are still filled. A sorting rawValue with no matching
                             // enum entry becomes null.
@@ -95,21 +94,21 @@ internal class ListingRepositoryImpl(
                                                 // The category comes from activeCategory, not from
                                                 // listingParams, so it can be set even when the
                                                 // params omit it.
-                                                domainMapper.categoryDomainMapper.toDomain(
+                                                domainMapper.categoryDomainMapper.toCategory(
                                                     it
                                                 )
                                             },
-                                            location = await.city?.listing
+                                            location = await.city?.listingCity
                                                 ?.let { Location(it.slug, it.name, it.county, it.state) },
                                             searchRadius = await.searchRadius,
                                             priceRange = BasicFilters.PriceRange(
-                                                from = PriceFormatter.formatPrice(await.priceFromCents),
-                                                to = PriceFormatter.formatPrice(await.priceToCents)
+                                                fromValue = PriceFormatter.formatPrice(await.priceFromCents),
+                                                toValue = PriceFormatter.formatPrice(await.priceToCents)
                                             ),
-                                            offerConditions = await.offerConditions?.mapNotNull { conditionId ->
+                                            offerConditions = await.offerConditionsV2?.mapNotNull { conditionId ->
                                                 offerConditions
-                                                    ?.firstOrNull { it.listingId == conditionId }
-                                            }?.let { domainMapper.searchRequestMapper.mapParameters(it).toSet() }
+                                                    ?.firstOrNull { it.id == conditionId }
+                                            }?.let { domainMapper.searchRequestMapper.mapParameters(ArrayList(it)).toSet() }
                                                 ?: setOf(),
                                             offerTypes = await.offerTypes
                                                 ?.let { domainMapper.searchRequestMapper.mapOfferTypes(it).toSet() } ?: setOf(),
@@ -131,13 +130,13 @@ internal class ListingRepositoryImpl(
                         } else {
                             null
                         },
-                        phraseSuggestion = it?.phraseSuggestion?.let {
+                        listingPhraseSuggestion = it?.phraseSuggestion?.let {
                             ListingPhraseSuggestion(
                                 it.value,
                                 it.shouldRedirect
                             )
                         },
-                        availableConditions = offerConditions?.let { filterMapper.mapParameters(it) } ?: listOf(),
+                        availableOfferConditions = offerConditions?.let { filterMapper.mapParameters(ArrayList(it)) } ?: listOf(),
                         availableRadiuses = it?.availableRadiuses ?: listOf()
                     )
                 }
@@ -149,7 +148,7 @@ internal class ListingRepositoryImpl(
         // CacheFirst serves a cached answer for the same offerId without a network call.
         return with(
             DataUnwrapper.unwrap(
-                remoteSource.apolloClient.query(PromotedOfferSponsorContentQuery(offerId = id))
+                remoteSource.apolloClient.query(PromotedOfferSponsorContentQuery(id = id))
                     .fetchPolicy(FetchPolicy.CacheFirst)
                     .execute()
             )
@@ -180,7 +179,7 @@ internal class ListingRepositoryImpl(
         }
     }
 
-    override suspend fun getListingBanners(categoryId: String): List<ListingBanner> =
+    override suspend fun getListingBanners(categoryId: String?): List<ListingBanner> =
         DataUnwrapper.unwrap(
             remoteSource.apolloClient.query(
                 ListingBannersQuery(
@@ -195,16 +194,16 @@ internal class ListingRepositoryImpl(
                 // When showAgainAfterMinTimeInDays is null, the wait falls back to 7 days, which
                 // is 604800000 ms.
                 ListingBanner(
-                    bannerId = it.id,
-                    bannerTitle = it.title,
+                    id = it.id,
+                    title = it.title,
                     description = it.body.map {
                         // Missing bold and hyperlink flags count as false. A missing text colour
                         // stays null, while the banner's own colours below are required.
-                        ListingBanner.BannerText(
+                        ListingBanner.Text(
                             it.isBold ?: false,
                             it.isHyperlink ?: false,
                             it.text,
-                            it.textColor?.backgroundColor?.run { Color.rgb(red, green, blue) }
+                            it.textColor?.backgroundColor?.run { Color.rgb(r, g, b) }
                         )
                     },
                     iconUrl = it.titleIcon?.url,
@@ -226,22 +225,22 @@ internal class ListingRepositoryImpl(
                     titleColor = with(it.titleColor.backgroundColor) {
                         // Color.rgb sets alpha to 255, so every colour built here is fully opaque
                         // whatever the server sends.
-                        Color.rgb(red, green, blue)
+                        Color.rgb(r, g, b)
                     },
                     backgroundColor = with(it.backgroundColor.backgroundColor) {
-                        Color.rgb(red, green, blue)
+                        Color.rgb(r, g, b)
                     },
                     borderColor = with(it.borderColor.backgroundColor) {
-                        Color.rgb(red, green, blue)
+                        Color.rgb(r, g, b)
                     }
                 )
             }
 
-    override suspend fun saveItem(dismissedListingBanner: DismissedListingBanner) {
+    override suspend fun saveDismissedBanner(dismissedListingBanner: DismissedListingBanner) {
         localSource.insertOrUpdate(dismissedListingBanner)
     }
 
-    override fun observeAll(): Flow<List<DismissedListingBanner>> =
-        localSource.getAll().toFlow()
+    override fun getDismissedBanners(): Flow<List<DismissedListingBanner>> =
+        localSource.getAll()
 
 }

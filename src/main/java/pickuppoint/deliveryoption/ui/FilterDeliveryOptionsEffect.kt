@@ -6,7 +6,7 @@ import pl.ixdavia.android.lokalnie.pickuppoint.deliveryoption.model.FilterDelive
 /**
  * Sealed, so a when over effects is exhaustive; CloseWithResult is the only case.
  */
-internal sealed class FilterDeliveryOptionsEffect : AccountChooserMarker {
+sealed class FilterDeliveryOptionsEffect : AccountChooserMarker {
     data class CloseWithResult(val filterDeliveryOptionsResult: FilterDeliveryOptionsResult) :
         FilterDeliveryOptionsEffect()
 }

@@ -5,7 +5,7 @@ import pl.ixdavia.android.lokalnie.navigation.model.DeliveryOption
 /**
  * The selection may be null and need not appear in deliveryOptions.
  */
-internal data class FilterDeliveryOptionsViewState(
+data class FilterDeliveryOptionsViewState(
     val deliveryOptions: List<DeliveryOption>,
     val selectedDeliveryOption: DeliveryOption?
 )

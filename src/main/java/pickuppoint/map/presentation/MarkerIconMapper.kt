@@ -1,5 +1,6 @@
 package pickuppoint.map.presentation
 
+import pl.ixdavia.android.lokalnie.R
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint

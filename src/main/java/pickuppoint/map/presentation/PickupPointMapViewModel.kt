@@ -6,7 +6,8 @@ import app.core.flow.executeAsEitherWithParams
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-import either.errorOrNull
+import app.core.result.errorOrNull
+import app.core.error.toAppError
 import kotlinx.coroutines.launch
 import mapcomponent.LatLng
 import mapcomponent.LatLngBounds
@@ -86,7 +87,7 @@ internal class PickupPointMapViewModel @AssistedInject constructor(
             val loadedPickupPoints = pointsLoader.executeAsEitherWithParams(
                 params = DeliveryOptionsMapLoader.Params(
                     deliveryOptionIds = listOfNotNull(currentState.selectedDeliveryOption?.id),
-                    mapBounds = bounds,
+                    latLngBounds = bounds,
                 ),
             )
             progressCounter.decrement()
@@ -94,8 +95,8 @@ internal class PickupPointMapViewModel @AssistedInject constructor(
             // the error goes back to null.
             setState {
                 copy(
-                    pickupPoints = loadedPickupPoints.getOrDefault(pickupPoints),
-                    error = loadedPickupPoints.errorOrNull()
+                    pickupPoints = loadedPickupPoints.getOrNull()?.getOrNull() ?: pickupPoints,
+                    error = loadedPickupPoints.errorOrNull() ?: loadedPickupPoints.getOrNull()?.exceptionOrNull()?.toAppError()
                 )
             }
         }

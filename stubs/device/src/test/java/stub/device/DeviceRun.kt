@@ -1,8 +1,9 @@
 // Device stand-in: the phone is not rebuilt. This JUnit/Robolectric class boots the real
-// MainApplication (the application of the manifest) and the launcher activity, starts the backend
-// stand-in (stub.backend.BackendServer) and points ApiEnvironment's setting at it, then follows a
-// small script of user actions, printing the texts on the screen after each and saving PNG
-// screenshots on request. Run: mvn -B test -Dtest=DeviceRun -Ddevice.script=stubs/device/example.script
+// MainApplication (the manifest's; named in @Config too, the other tests run on a plain one) and
+// the launcher activity, starts the backend stand-in (stub.backend.BackendServer) and points
+// ApiEnvironment's setting at it, then follows a small script of user actions, printing the texts
+// on the screen after each and saving PNG screenshots on request.
+// Run: mvn -B test -Dtest=DeviceRun -Ddevice.script=stubs/device/example.script
 package stub.device
 
 import android.app.Activity
@@ -21,13 +22,14 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
+import pl.ixdavia.android.lokalnie.MainApplication
 import stub.backend.BackendServer
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w360dp-h760dp-xhdpi")
+@Config(qualifiers = "w360dp-h760dp-xhdpi", application = MainApplication::class)
 class DeviceRun {
 
     companion object {

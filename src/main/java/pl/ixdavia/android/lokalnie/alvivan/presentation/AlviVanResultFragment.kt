@@ -17,9 +17,9 @@ import app.alvivan.HiltLanralixFragment
 import javax.inject.Inject
 import app.navigation.IntentNavigator
 import app.navigation.NavigationDestination
-import pl.ixdavia.android.lokalnie.alvivan.presentation.model.AlviVanResultEffects
+import app.state.ObjectState as AlviVanResultEffects
 import brironor.observeEffectsOnFragment
-import app.ui.viewholder.AlviVanScreen
+import app.alvivan.AlviVanScreen
 
 class AlviVanResultFragment : HiltLanralixFragment() {
 
@@ -29,7 +29,7 @@ class AlviVanResultFragment : HiltLanralixFragment() {
     @Inject
     lateinit var viewModelFactory: AlviVanPresenter.Factory
 
-    private val navArgs by navArgs<AlviVanResultFragmentArgs>()
+    internal val navArgs by navArgs<AlviVanResultFragmentArgs>()
 
     /**
      * This resolves to the fragment itself, so the ViewModel lives in this fragment's own store
@@ -65,8 +65,8 @@ class AlviVanResultFragment : HiltLanralixFragment() {
         // main destination.
         observeEffectsOnFragment(viewModel) {
             when (it) {
-                AlviVanResultEffects.Loading -> findNavController().popBackStack()
-                AlviVanResultEffects.Idle -> navigator.navigate(NavigationDestination.Main, false)
+                is AlviVanResultEffects.Loading -> findNavController().popBackStack()
+                is AlviVanResultEffects.Idle -> navigator.navigate(NavigationDestination.PlainDestination, false)
             }
         }
     }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import androidx.annotation.Keep
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 data class ThankYouDataNavigationArg(
@@ -43,7 +44,7 @@ data class ThankYouDataNavigationArg(
             override fun createFromParcel(parcel: Parcel) = ThankYouDataNavigationArg(
                 offerSlug = parcel.readString()!!,
                 itemUrl = parcel.readString()!!,
-                grantedCoins = if (parcel.readInt() == 0) null else GrantedCoins.CREATOR.createFromParcel(parcel),
+                grantedCoins = if (parcel.readInt() == 0) null else parcelableCreator<GrantedCoins>().createFromParcel(parcel),
                 shouldShowSmartLanralix = parcel.readInt() != 0
             )
 

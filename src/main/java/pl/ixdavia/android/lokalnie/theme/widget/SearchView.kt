@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import app.ui.text.MetricSpanRemovingWatcher
 import app.ui.text.TrimSpacesWatcher
 import app.ui.listeners.SearchEditorActionListener
+import pl.ixdavia.android.lokalnie.R
 import widgets.SearchPhraseWatcher
 
 class SearchView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, 0) {
@@ -28,9 +29,21 @@ class SearchView(context: Context, attrs: AttributeSet?) : LinearLayout(context,
             field = value
         }
 
-    var onNavigationClickListener: SearchViewClickListener? = null
-    var onSubmitSearchListener: SearchSubmitListener? = null
-    var onClearPhraseClickListener: SearchViewClickListener? = null
+    private var navigationClickListener: SearchViewClickListener? = null
+    var submitSearchListener: SearchSubmitListener? = null
+    private var clearPhraseClickListener: SearchViewClickListener? = null
+
+    fun setOnNavigationClickListener(listener: SearchViewClickListener?) {
+        navigationClickListener = listener
+    }
+
+    fun setOnSubmitSearchListener(listener: SearchSubmitListener?) {
+        submitSearchListener = listener
+    }
+
+    fun setOnClearPhraseClickListener(listener: SearchViewClickListener?) {
+        clearPhraseClickListener = listener
+    }
 
     val searchPhrase: String
         get() = editText.text.toString()
@@ -45,18 +58,18 @@ class SearchView(context: Context, attrs: AttributeSet?) : LinearLayout(context,
         // Inflating with attachToRoot true makes this the parent. The children must be looked up
         // before the hint is set, because the hint setter writes to editText.
         val view = LayoutInflater.from(context).inflate(R.layout.view_search, this, true)
-        editText = view.findViewById(R.id.search_input_edit_text)
-        navigationIcon = view.findViewById(R.id.navigation_icon)
-        clearPhraseIcon = view.findViewById(R.id.clear_phrase)
-        submitSearch = view.findViewById(R.id.submit_search)
+        editText = view.requireViewById<EditText>(R.id.search_input_edit_text)
+        navigationIcon = view.requireViewById<ImageView>(R.id.navigation_icon)
+        clearPhraseIcon = view.requireViewById<ImageView>(R.id.clear_phrase)
+        submitSearch = view.requireViewById<ImageView>(R.id.submit_search)
         context.theme.obtainStyledAttributes(
                 attrs,
-                R.styleable.SearchView,
+                R.styleable.LokalnieSearchView,
                 0, 0
         ).apply {
             // Recycle in finally so the TypedArray is released even if reading the hint throws.
             try {
-                hint = getString(R.styleable.SearchView_hint)
+                hint = getString(R.styleable.LokalnieSearchView_hint)
             } finally {
                 recycle()
             }
@@ -71,16 +84,19 @@ class SearchView(context: Context, attrs: AttributeSet?) : LinearLayout(context,
         }
         // Listeners are nullable, so clicks do nothing until one is set; submit sends the current
         // text.
-        submitSearch.setOnClickListener { onSubmitSearchListener?.onSubmit(editText.text.toString()) }
-        navigationIcon.setOnClickListener { onNavigationClickListener?.onClick(this@SearchView) }
-        clearPhraseIcon.setOnClickListener { onClearPhraseClickListener?.onClick(this@SearchView) }
+        submitSearch.setOnClickListener { submitSearchListener?.onSubmit(editText.text.toString()) }
+        navigationIcon.setOnClickListener { navigationClickListener?.onClick(this@SearchView) }
+        clearPhraseIcon.setOnClickListener { clearPhraseClickListener?.onClick(this@SearchView) }
     }
 
-    interface SearchViewClickListener {
+    fun interface SearchViewClickListener {
         fun onClick(view: View)
     }
 
-    interface SearchSubmitListener {
+    /** The name the listing's back and clear listeners implement SearchViewClickListener by. */
+    fun interface OnActionClickListener : SearchViewClickListener
+
+    fun interface SearchSubmitListener {
         fun onSubmit(query: String)
     }
 }

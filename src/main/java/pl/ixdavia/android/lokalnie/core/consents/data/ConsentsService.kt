@@ -22,7 +22,7 @@ interface ConsentsService {
     @GET("/user/consents")
     suspend fun getConsents(
         @Header("Authorization") authAllegroToken: String,
-        @Query("channels") channels: List<Channel>,
+        @Query("channels") channels: List<@JvmSuppressWildcards Channel>,
     ): UserConsentsResponse
 
     @Headers(

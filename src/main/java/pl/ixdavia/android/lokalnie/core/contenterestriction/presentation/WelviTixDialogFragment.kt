@@ -10,18 +10,19 @@ import app.welvitix.ui.WelviTixViewModelFactory
 import app.welvitix.ui.InjectableDialogFragment
 import javax.inject.Inject
 import app.ui.menu.MenuHelper
-import chat.conversation.messages.MultiActionLambda
+import app.welvitix.AgeAcceptedEffectReducer
+import androidx.lifecycle.viewModelScope
 import navigation.NavigationAction
 import pl.ixdavia.android.lokalnie.core.contenterestriction.presentation.model.WelviTixEffect
 import pl.ixdavia.android.lokalnie.corecontentrestriction.R
 import pl.ixdavia.android.lokalnie.corecontentrestriction.databinding.WelviTixFragmentBinding
 import brironor.observeEffectsOnFragment
-import screens.ContentRestriction
+import app.welvitix.ui2.WelviTix as ContentRestriction
 import app.ui.text.CommonUtils
 import utils.ColorUtils
 
 class WelviTixDialogFragment :
-    InjectableDialogFragment(R.layout.content_restriction_fragment) {
+    InjectableDialogFragment(R.layout.welvi_tix_fragment) {
 
     private val binding by viewBinding(WelviTixFragmentBinding::bind)
 
@@ -43,7 +44,7 @@ class WelviTixDialogFragment :
         // The back-press callback needs the dispatcher of a ComponentDialog. It is bound to
         // viewLifecycleOwner, so it is dropped with the view.
         val componentDialog = dialog as ComponentDialog
-        CommonUtils.addBackPressedCallback(componentDialog.onBackPressedDispatcher, viewLifecycleOwner, MultiActionLambda(this, 4), 2)
+        CommonUtils.addBackPressedCallback(componentDialog.onBackPressedDispatcher, viewLifecycleOwner, { viewModel.launchSetEffect(viewModel.viewModelScope, AgeAcceptedEffectReducer(true)) }, 2)
         observeEffectsOnFragment(this, viewModel) {
             // Only Close and Proceed are acted on, and any other effect is ignored.
             if (it == WelviTixEffect.Close) {

@@ -11,11 +11,12 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.x_2
-import app.clicks.MultiClickListener
-import app.form.ui.MultiScreenClickListener
+import androidx.recyclerview.widget.PagerSnapHelper as x_2
+import gallery.presentation.IndexStateReducer
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.list.ListItem
 import app.list.TypedListAdapter
+import app.list.TypedListViewHolderFactory
 import app.list.setupRecyclerView
 import app.permission.PermissionFilter
 import app.permission.PermissionHost
@@ -24,18 +25,20 @@ import gallery.GalleryPhoto
 import gallery.presentation.BaseGalleryActivity
 import gallery.presentation.GalleryCounterCollector
 import gallery.presentation.GalleryScrollCounter
-import gallery.presentation.GalleryViewModelProviderFactory
+import gallery.presentation.GalleryViewModelFactory as GalleryViewModelProviderFactory
 import gallery2.GalleryBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import photo.PhotoItemBinder
-import pl.ixdavia.android.lokalnie.core.gallery.presentation.model.GalleryEffects
+import gallery.model.ScrollPosition as GalleryEffects
 import gallery.model.GalleryItem
 import gallery.model.GalleryViewState
-import q1.b0_2
-import q1.i0_2
+import androidx.core.view.WindowCompat as b0_2
+import androidx.core.view.WindowInsetsControllerCompat as i0_2
 import brironor.observeEffectsOnActivity
 import brironor.observeStateOnActivity
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.filterNotNull
 
 class GalleryActivity : BaseGalleryActivity(), PermissionHost {
 
@@ -43,23 +46,23 @@ class GalleryActivity : BaseGalleryActivity(), PermissionHost {
     lateinit var viewModelFactory: GalleryViewModel.GalleryViewModelFactory
 
     @Inject
-    lateinit var galleryCounter: GalleryScrollCounter
+    internal lateinit var galleryCounter: GalleryScrollCounter
 
     /**
      * NONE is enough because the binding is touched only on the main thread; the first access
      * inflates it once.
      */
-    private val binding: GalleryBinding by lazy(LazyThreadSafetyMode.NONE) {
+    internal val binding: GalleryBinding by lazy(LazyThreadSafetyMode.NONE) {
         GalleryBinding.inflate(layoutInflater)
     }
 
-    override val hostFragmentManager: FragmentManager
-        get() = supportFragmentManager
+    override fun getHostFragmentManager(): FragmentManager =
+        supportFragmentManager
 
-    override val hostContext: Context
-        get() = this
+    override fun getHostContext(): Context =
+        this
 
-    private val viewModel by viewModels<GalleryViewModel> {
+    internal val viewModel by viewModels<GalleryViewModel> {
         GalleryViewModelProviderFactory(this)
     }
 
@@ -68,17 +71,17 @@ class GalleryActivity : BaseGalleryActivity(), PermissionHost {
      * create the view model early.
      */
     private val permissionRequester = PermissionRequester(
-        host = this,
-        permissionFilter = PermissionFilter(
-            rationaleTitleStringResId = 2131952369,
-            rationaleMessageStringResId = 2131952368,
-            requestCode = 125,
-            permissions = listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
+        this,
+        PermissionFilter(
+            2131952369,
+            2131952368,
+            125,
+            listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
         ),
-        onAllPermissionsGranted = { viewModel.onPermissionGranted() }
+        { viewModel.onPermissionGranted() }
     )
 
-    private val photosAdapter = PhotoAdapter(listOf(PhotoItemBinder.Delegate))
+    private val photosAdapter = PhotoAdapter(listOf(PhotoItemBinder.PhotoItemDelegate.delegate))
 
     /**
      * The incoming code is not passed on; results are matched against the filter's code 125.
@@ -90,38 +93,46 @@ class GalleryActivity : BaseGalleryActivity(), PermissionHost {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            b0_2.a(window, false)
+            b0_2.setDecorFitsSystemWindows(window, false)
             // API 30 and above builds the controller from the window alone; older levels also need
             // the root view.
-            val controller: i0_2.e_2 = if (Build.VERSION.SDK_INT >= 30) {
-                i0_2.d_2(window)
+            val controller: i0_2 = if (Build.VERSION.SDK_INT >= 30) {
+                i0_2(window, window.decorView)
             } else {
-                i0_2.c_2(window, binding.rootLayout)
+                i0_2(window, binding.rootLayout)
             }
-            controller.a(7)
-            controller.d()
+            controller.hide(7)
+            controller.systemBarsBehavior = i0_2.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         } else {
-            b0_2.a(window, true)
-            (if (Build.VERSION.SDK_INT >= 30) i0_2.d_2(window) else i0_2.c_2(window, binding.rootLayout)).e(7)
+            b0_2.setDecorFitsSystemWindows(window, true)
+            (if (Build.VERSION.SDK_INT >= 30) i0_2(window, window.decorView) else i0_2(window, binding.rootLayout)).show(7)
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.rootLayout)
-        binding.toolbar.setNavigationOnClickListener(MultiClickListener(this, 2))
+        binding.toolbar.setNavigationOnClickListener {
+            // Marks the photo in view for download, then leaves the screen.
+            val layoutManager = binding.photoRecycler.layoutManager as LinearLayoutManager
+            val position = layoutManager.findFirstCompletelyVisibleItemPosition()
+            if (position != -1) {
+                viewModel.launchSetState(viewModel.viewModelScope, IndexStateReducer(position))
+                onBackPressedDispatcher.onBackPressed()
+            }
+        }
         with(binding.photoRecycler) {
             setupRecyclerView(photosAdapter, 0)
-            x_2().a(this)
+            x_2().attachToRecyclerView(this)
         }
-        binding.contentFrame.setOnClickListener(MultiScreenClickListener(this, 2))
+        binding.contentFrame.setOnClickListener { finish() }
         // Collection pauses below STARTED and restarts on return, so counter updates never reach a
         // stopped screen.
         lifecycleScope.launch {
             galleryCounter.counterFlow(
                 binding.photoRecycler,
                 photosAdapter,
-            ).flowWithLifecycle(this@GalleryActivity.lifecycle, Lifecycle.State.STARTED)
+            ).filterNotNull().flowWithLifecycle(this@GalleryActivity.lifecycle, Lifecycle.State.STARTED)
                 .collect(GalleryCounterCollector(this@GalleryActivity))
         }
         // Registered after views and adapter are set up, since render and trigger use them.
@@ -132,8 +143,8 @@ class GalleryActivity : BaseGalleryActivity(), PermissionHost {
     override fun onDestroy() {
         // Repeats the portrait branch so the window is restored whichever orientation the screen
         // closes in.
-        b0_2.a(window, true)
-        (if (Build.VERSION.SDK_INT >= 30) i0_2.d_2(window) else i0_2.c_2(window, binding.rootLayout)).e(7)
+        b0_2.setDecorFitsSystemWindows(window, true)
+        (if (Build.VERSION.SDK_INT >= 30) i0_2(window, window.decorView) else i0_2(window, binding.rootLayout)).show(7)
         super.onDestroy()
     }
 
@@ -147,15 +158,15 @@ class GalleryActivity : BaseGalleryActivity(), PermissionHost {
         // matches the adapter.
         val listOfItem = state.photos.map { GalleryItem.PhotoItem(GalleryPhoto(it), false) }
         photosAdapter.submitList(listOfItem)
-        galleryCounter.counterState.setCount(listOfItem.size)
+        galleryCounter.counterState.tryEmit(listOfItem.size)
     }
 
     private fun trigger(effect: GalleryEffects) {
         when (effect) {
-            is GalleryEffects.ToPosition -> binding.photoRecycler.f0(effect.position)
+            is GalleryEffects.ToPosition -> binding.photoRecycler.scrollToPosition(effect.position)
             is GalleryEffects.Idle -> Toast.makeText(this, 2131951902, Toast.LENGTH_SHORT).show()
         }
     }
 
-    inner class PhotoAdapter(items: List<ListItem>) : TypedListAdapter<ListItem>(items)
+    inner class PhotoAdapter(items: List<TypedListViewHolderFactory<out ListItem>>) : TypedListAdapter(items)
 }

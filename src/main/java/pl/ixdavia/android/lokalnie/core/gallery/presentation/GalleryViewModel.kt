@@ -4,10 +4,11 @@ import app.download.PictureSaver
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-import pl.ixdavia.android.lokalnie.core.gallery.presentation.model.GalleryEffects
+import gallery.model.ScrollPosition as GalleryEffects
 import gallery.model.GalleryViewState
 import brironor.ReduxViewModel
-import viewmodel.scope
+import gallery.presentation.PhotoDownloadEffect
+import androidx.lifecycle.viewModelScope as scope
 
 class GalleryViewModel @AssistedInject constructor(
     @Assisted val photos: List<String>,
@@ -26,7 +27,7 @@ class GalleryViewModel @AssistedInject constructor(
     fun onPermissionGranted() {
         // Saves the whole list, not only the visible photo, and runs only after the permission
         // callback.
-        scope.launchAction { navigator.savePhotos(photos) }
+        scope.launchWithState { PhotoDownloadEffect(this@GalleryViewModel)(it) }
     }
 
     @AssistedFactory

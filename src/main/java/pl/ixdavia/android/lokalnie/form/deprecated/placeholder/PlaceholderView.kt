@@ -7,6 +7,7 @@ import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import pl.ixdavia.android.lokalnie.R
 import ui.error.ErrorState
 
 class PlaceholderView(
@@ -22,10 +23,10 @@ class PlaceholderView(
     init {
         // Inflates with this view as root. The views must be found here, before any bind call.
         View.inflate(context, R.layout.view_placeholder, this).run {
-            imageView = findViewById(R.id.image)
-            titleView = findViewById(R.id.title)
-            subtitleView = findViewById(R.id.subtitle)
-            actionButton = findViewById(R.id.action)
+            imageView = findViewById<ImageView>(R.id.image)!!
+            titleView = findViewById<TextView>(R.id.title)!!
+            subtitleView = findViewById<TextView>(R.id.subtitle)!!
+            actionButton = findViewById<Button>(R.id.action)!!
         }
     }
 
@@ -44,7 +45,7 @@ class PlaceholderView(
             text = errorState.buttonText
             // The listener is replaced on each bind, so only the latest state's action runs, even
             // while hidden.
-            setOnClickListener { errorState.action() }
+            setOnClickListener { errorState.buttonAction() }
         }
     }
 }

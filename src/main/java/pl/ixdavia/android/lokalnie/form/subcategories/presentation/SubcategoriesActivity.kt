@@ -2,7 +2,7 @@ package pl.ixdavia.android.lokalnie.form.subcategories.presentation
 
 import app.list.TypedListAdapter
 import app.list.TypedListViewHolderFactory
-import adapters.setupRecyclerView
+import app.list.setupRecyclerView
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
@@ -15,33 +15,40 @@ import bundles.BundleBuilder
 import app.ui.listeners.CardShapeItemDecoration
 import databinding.ActivitySubcategoriesBinding
 import app.core.error.AppError
-import flowobserve.observeEffectsOnActivity
-import flowobserve.observeStateOnActivity
+import brironor.observeEffectsOnActivity
+import brironor.observeStateOnActivity
 import app.ui.itemcard.ItemCardViewHolder
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import material.EdgeShape
 import material.FixedCornerSize
 import material.RoundedCorner
 import material.ShapeModel
-import model.SubcategoriesEffects
+import subcategories.SubcategoriesAction as SubcategoriesEffects
 import subcategories.SubcategoriesViewState
 import subcategories.SubcategoryItem
-import placeholders.PlaceholderState
+import ui.error.ErrorState as PlaceholderState
 import retry.ErrorRetryListener
 import hilt.ChangeSubcategoryDialog
 import hilt.HiltActivity
-import subcategoryscreen.SubcategoriesViewModelFactory
+import hilt.SubcategoriesViewModelFactory
 import hilt.UnsupportedCategoryDialog
 import app.ui.viewholder.EmptyObserver
 import app.ui.viewholder.OfferViewHolder
 
 class SubcategoriesActivity : HiltActivity() {
 
+    @Inject
+    lateinit var vmFactory: SubcategoriesViewModel.SubcategoriesViewModelFactory
+
+    @Inject
+    lateinit var layoutManagerFactory: Any
+
     private val binding: ActivitySubcategoriesBinding by lazy(LazyThreadSafetyMode.NONE) {
         ActivitySubcategoriesBinding.inflate(layoutInflater)
     }
 
-    private val viewModel by viewModels<SubcategoriesViewModel> {
+    internal val viewModel by viewModels<SubcategoriesViewModel> {
         SubcategoriesViewModelFactory(this)
     }
 
@@ -52,8 +59,8 @@ class SubcategoriesActivity : HiltActivity() {
      */
     private val adapter = SubcategoryAdapter(
         listOf(
-            OfferViewHolder.Factory(),
-            ItemCardViewHolder.Factory { actionData ->
+            OfferViewHolder.OfferViewHolderFactory(),
+            ItemCardViewHolder.ItemCardAdapterDelegate { actionData ->
                 viewModel.viewModelScope.launch { viewModel.onSubcategorySelected(actionData) }
             }
         )
@@ -100,7 +107,7 @@ class SubcategoriesActivity : HiltActivity() {
         // The decoration gets the top-rounded shape for the first card and the bottom-rounded
         // shape for the last, so the list looks like one rounded card.
         binding.recyclerView.addItemDecoration(
-            CardShapeItemDecoration(topRoundedShape, bottomRoundedShape, 4)
+            CardShapeItemDecoration(topRoundedShape.toShapeAppearanceModel(), bottomRoundedShape.toShapeAppearanceModel())
         )
 
         observeStateOnActivity(viewModel, ::render)
@@ -122,10 +129,10 @@ class SubcategoriesActivity : HiltActivity() {
                     // No network and timeout share the offline placeholder. Every other error
                     // shows the generic one.
                     AppError.NoNetworkError, AppError.TimeoutError -> {
-                        PlaceholderState.NoNetworkState(resources, errorRetryListener)
+                        PlaceholderState.NoNetwork(resources, errorRetryListener)
                     }
                     else -> {
-                        PlaceholderState.UnknownErrorState(resources, errorRetryListener)
+                        PlaceholderState.UnknownError(resources, errorRetryListener)
                     }
                 }
             )
@@ -142,7 +149,7 @@ class SubcategoriesActivity : HiltActivity() {
                 // Progress is checked first, so a single EmptyObserver row replaces the data while
                 // loading.
                 state.isProgress -> {
-                    listOf(EmptyObserver)
+                    listOf(EmptyObserver.INSTANCE)
                 }
                 itemError != null -> {
                     emptyList()
@@ -159,8 +166,8 @@ class SubcategoriesActivity : HiltActivity() {
                             supportedOfferFormType = subcategoryData.supportedOfferFormType,
                             supportedFormsOfSale = subcategoryData.supportedFormsOfSale,
                             hasSubcategories = subcategoryData.hasSubcategories,
-                            isClickable = !subcategoryData.isHidden,
-                            isLast = index == subcategoriesData.subcategories.lastIndex
+                            isSupported = !subcategoryData.isHidden,
+                            isItemLast = index == subcategoriesData.subcategories.lastIndex
                         )
                     }
                 }
@@ -216,7 +223,7 @@ class SubcategoriesActivity : HiltActivity() {
                 // Shown without a tag, so it can't be looked up later through the fragment
                 // manager.
                 ChangeSubcategoryDialog().apply {
-                    arguments = BundleBuilder.build(
+                    arguments = BundleBuilder.bundleOf(
                         "args_category_action_data" to action.subcategoryActionData,
                         "args_metadata" to action.metadata
                     )
@@ -226,6 +233,6 @@ class SubcategoriesActivity : HiltActivity() {
     }
 
     private class SubcategoryAdapter(
-        adapterDelegates: List<TypedListViewHolderFactory>
+        adapterDelegates: List<TypedListViewHolderFactory<out app.list.ListItem>>
     ) : TypedListAdapter(adapterDelegates)
 }

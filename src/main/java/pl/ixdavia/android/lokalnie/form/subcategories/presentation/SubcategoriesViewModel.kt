@@ -1,6 +1,8 @@
 package pl.ixdavia.android.lokalnie.form.subcategories.presentation
 
 import androidx.lifecycle.viewModelScope
+import app.core.error.AppError
+import app.core.flow.asFlow
 import app.core.result.Result
 import app.form.subcategories.SubcategoriesData
 import app.form.subcategories.SubcategoriesResponse
@@ -20,7 +22,9 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import brironor.ReduxViewModel
 import subcategories.SubcategoriesAction
+import subcategories.SubcategoriesViewMetadata
 import subcategories.SubcategoriesViewState
+import subcategories.ToViewMetadataMapper
 import subcategories.SubcategoryActionData
 import subcategories.ToSubcategoriesDataSelector
 
@@ -30,11 +34,12 @@ class SubcategoriesViewModel @AssistedInject constructor(
     @Assisted private val args: CategoryActionData,
 ) : ReduxViewModel<SubcategoriesViewState, SubcategoriesAction>(
     initialState = SubcategoriesViewState(
+        title = args.title,
         subcategoriesData = SubcategoriesData(
             path = listOf(
                 SubcategoriesData.Path(
-                    categoryId = args.id,
-                    categoryName = args.title
+                    subCategoryId = args.id,
+                    subCategoryName = args.title
                 )
             )
         )
@@ -47,6 +52,39 @@ class SubcategoriesViewModel @AssistedInject constructor(
      */
     private val pathEvents = MutableSharedFlow<String>(extraBufferCapacity = 1)
 
+    /**
+     * Subcategory choices that open a deeper level; the init collector loads them.
+     */
+    private val actions = MutableSharedFlow<Any>(extraBufferCapacity = 1)
+
+    /**
+     * A card was tapped: an unsupported category shows the dialog, one with subcategories opens
+     * the next level, a leaf is returned (after a confirmation when the draft had another category).
+     */
+    suspend fun onSubcategorySelected(action: SubcategoryActionData) {
+        when {
+            !action.isSupported -> setEffect {
+                with(metadata.categoryUnsupportedMetadata) {
+                    SubcategoriesAction.NotSupported(alertMessage, alertRedirectActionTitle, alertAbortActionTitle)
+                }
+            }
+            action.hasSubcategories -> actions.emit(action)
+            else -> setEffect {
+                val shouldReloadData = selectedCategoryId != null && selectedCategoryId != args.id
+                val data = action.copy(shouldReloadData = shouldReloadData)
+                if (shouldReloadData) SubcategoriesAction.ConfirmSelection(data, metadata.changeCategoryMetadata)
+                else SubcategoriesAction.Select(data)
+            }
+        }
+    }
+
+    /**
+     * Retry of the error placeholder: loads the current level again.
+     */
+    fun retry() {
+        launchWithState { state -> pathEvents.emit(state.subcategoriesData.path.last().subCategoryId) }
+    }
+
     init {
         viewModelScope.launch {
             actions.collect { action ->
@@ -54,17 +92,26 @@ class SubcategoriesViewModel @AssistedInject constructor(
             }
         }
         viewModelScope.launchWithState(::collectSubcategories)
+        // The dialog texts come from the form metadata of the draft's category.
+        viewModelScope.launch {
+            repository.asFlow(Unit).collectAndSetState { response ->
+                copy(
+                    metadata = response.fold(SubcategoriesViewMetadata(), ToViewMetadataMapper),
+                    metadataError = response.errorOrNull(),
+                )
+            }
+        }
     }
 
     private suspend fun collectSubcategories(state: SubcategoriesViewState) =
         pathEvents
             .onStart(mapToCategoryId(state))
-            .flatMapLatest { subcategoryService.asFlow(FetchSubcategoriesDataUseCase.Parameters(categoryId = it)) }
+            .flatMapLatest { subcategoryService.asFlow(FetchSubcategoriesDataUseCase.Parameters(subCategoryId = it)) }
             .collectAndSetState(StateReducer.REDUCER)
 
     // Starts loading with the last category of the current path.
     private fun mapToCategoryId(state: SubcategoriesViewState): suspend FlowCollector<String>.() -> Unit = {
-        emit(state.subcategoriesData.path.last().categoryId)
+        emit(state.subcategoriesData.path.last().subCategoryId)
     }
 
     suspend fun selectCategory(action: SubcategoryActionData) {
@@ -79,7 +126,7 @@ class SubcategoriesViewModel @AssistedInject constructor(
          * The path is carried over unchanged. On failure, subcategories become empty and the error
          * is stored.
          */
-        val REDUCER: (SubcategoriesViewState, Result<SubcategoriesResponse>) -> SubcategoriesViewState = { state, response ->
+        val REDUCER: (SubcategoriesViewState, Result<AppError, SubcategoriesResponse>) -> SubcategoriesViewState = { state, response ->
             state.copy(
                 selectedCategoryId = response.getOrNull()?.categoryId,
                 subcategoriesData = SubcategoriesData(

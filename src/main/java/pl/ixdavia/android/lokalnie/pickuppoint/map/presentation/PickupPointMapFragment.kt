@@ -1,5 +1,6 @@
 package pl.ixdavia.android.lokalnie.pickuppoint.map.presentation
 
+import pl.ixdavia.android.lokalnie.R
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels

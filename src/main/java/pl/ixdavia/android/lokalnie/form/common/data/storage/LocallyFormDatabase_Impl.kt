@@ -10,7 +10,7 @@ import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import draft.repository.DraftDao
-import draft.repository.DraftDao_Impl
+import draft.repository.RoomDraftDao
 
 /**
  * What Room would generate for LocallyFormDatabase, written by hand: one table, `drafts`, with
@@ -19,7 +19,7 @@ import draft.repository.DraftDao_Impl
 @Suppress("ClassName")
 class LocallyFormDatabase_Impl : LocallyFormDatabase() {
 
-    private val _draftDao: Lazy<DraftDao> = lazy { DraftDao_Impl(this) }
+    private val _draftDao: Lazy<DraftDao> = lazy { RoomDraftDao(this) }
 
     override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         val _openCallback: SupportSQLiteOpenHelper.Callback = RoomOpenHelper(config, object :

@@ -7,7 +7,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import drararix.BaseActivity
 import app.drararix.viewmodel.NonFacilitatedDeliveryOptionsViewModelFactory
-import effects.observeEffects
+import brironor.observeEffectsOnActivity as observeEffects
 import javax.inject.Inject
 import app.delivery.ViewEffect as NonFacilitatedDeliveryOptionsEffects
 import app.delivery.NonFacilitatedDeliveryOptionsViewModel

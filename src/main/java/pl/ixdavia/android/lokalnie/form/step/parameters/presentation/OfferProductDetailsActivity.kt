@@ -7,7 +7,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import app.form.parameters.OfferProductViewModelFactory
 import app.form.parameters.ParametersActivity
-import app.pages.OfferProductDetailsEffects
+import app.pages.OfferProductEffect as OfferProductDetailsEffects
 import app.pages.Page
 import javax.inject.Inject
 import brironor.observeEffectsOnActivity

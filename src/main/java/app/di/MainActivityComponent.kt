@@ -1,0 +1,55 @@
+package app.di
+
+import android.app.Activity
+import app.core.compat.ChannelHolder
+import component.ComponentHelper
+import component.PartComponents
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponent
+import dagger.internal.DoubleCheck
+import dagger.internal.Provider
+import form.fields.FormFieldIdsProvider
+import formfield.FormFieldFactory
+import mainscreen.MainActivityInjector
+import pl.ixdavia.android.lokalnie.main.MainActivity
+
+/**
+ * The activity component while ActivityComponent (which names every activity of the app) is not
+ * built: ComponentBuilder makes this one instead, so the launcher is injected the same way
+ * (ActivityComponent.injectMainActivity). Hilt view models and the fragment component are asked of
+ * ServiceProviders and FeatureComponent by class name, as ActivityComponent does.
+ */
+class MainActivityComponent(
+    val appComponent: AppComponent,
+    val activityModule: ComponentBuilder,
+    val activity: Activity
+) : dagger.hilt.android.components.ActivityComponent, GeneratedComponent,
+    DefaultViewModelFactories.ActivityEntryPoint,
+    FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+    MainActivityInjector {
+
+    /**
+     * The activity's UI event channel (the home tab's "scroll to top"), one per activity.
+     */
+    val helperProvider: Provider<ChannelHolder> = DoubleCheck.provider<ChannelHolder>(Provider { ChannelHolder() })
+
+    override fun inject(activity: MainActivity) {
+        activity.mainViewModelFactory = appComponent.mainViewModelFactory.get()
+        activity.helper = helperProvider.get()
+        activity.fieldIds = FormFieldIdsProvider.createFieldIdSet()
+        activity.formFieldFactory = FormFieldFactory()
+        activity.mainRouter = appComponent.mainRouter.get()
+    }
+
+    override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
+        DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+            emptyMap<Class<*>, Boolean>(),
+            ComponentHelper(appComponent, activityModule)
+        )
+
+    override fun fragmentComponentBuilder(): FragmentComponentBuilder =
+        PartComponents.make("app.di.OfferProductSelection", appComponent, activityModule, this)
+}

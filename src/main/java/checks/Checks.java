@@ -1,0 +1,9 @@
+package checks;
+
+/**
+ * The state check of the Hilt-style fragment bases: Hilt's own (dagger.hilt.internal.Preconditions).
+ */
+public class Checks extends Preconditions {
+    protected Checks() {
+    }
+}

@@ -1,0 +1,30 @@
+package drararix
+
+import androidx.appcompat.app.AppCompatActivity
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import pl.ixdavia.android.lokalnie.form.step.drararix.presentation.NonFacilitatedDeliveryOptionsActivity
+
+/**
+ * Hilt-style base of NonFacilitatedDeliveryOptionsActivity: builds the activity component on first
+ * use and injects the activity once, when its context becomes available (as hilt.HiltActivity does
+ * for the subcategories screen).
+ */
+abstract class BaseActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
+
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    private var injected = false
+
+    init {
+        addOnContextAvailableListener {
+            if (!injected) {
+                injected = true
+                (generatedComponent() as NonFacilitatedDeliveryOptionsActivityInjector)
+                    .injectNonFacilitatedDeliveryOptionsActivity(this as NonFacilitatedDeliveryOptionsActivity)
+            }
+        }
+    }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+}

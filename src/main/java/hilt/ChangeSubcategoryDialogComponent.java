@@ -1,0 +1,7 @@
+package hilt;
+
+/**
+ * Type HiltFragment casts its component to (ChangeSubcategoryDialog's); it declares no methods.
+ */
+public interface ChangeSubcategoryDialogComponent {
+}

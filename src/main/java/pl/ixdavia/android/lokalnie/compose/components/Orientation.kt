@@ -1,0 +1,7 @@
+package pl.ixdavia.android.lokalnie.compose.components
+
+/** The direction a divider runs in. */
+enum class Orientation {
+    HORIZONTAL,
+    VERTICAL
+}

@@ -1,0 +1,18 @@
+package styles
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+/** Sizes of the delivery option rows. */
+class Sizes(
+    val borderWidth: Dp = 1.dp,
+    val imageHeight: Dp = 40.dp,
+)
+
+object SizeAccess {
+    private val sizes = Sizes()
+
+    @Composable
+    fun resolve(): Sizes = sizes
+}
