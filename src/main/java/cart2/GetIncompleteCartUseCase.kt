@@ -9,13 +9,13 @@ import kotlinx.coroutines.flow.Flow
 class GetIncompleteCartUseCase(
     private val sessionManager: SessionRepository,
     val cartRepository: DataRepository
-) : SingleUseCase<Unit, Flow<IncompleteCart?>>() {
+) : SingleUseCase<Unit, IncompleteCart?>() {
     /**
      * Returns a new cold flow; the repository is read only while it is collected, once per
      * session.
      */
-    override fun create(parameters: Unit): Flow<IncompleteCart?> = MappedCartFlow(
-        upstream = sessionManager.sessionState(),
+    override fun execute(parameters: Unit): Flow<IncompleteCart?> = MappedCartFlow(
+        upstream = sessionManager.sessionActive,
         useCase = this,
     )
 }

@@ -83,11 +83,11 @@ public final class ListingFragmentBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.filtersBar;
-            View filtersBarView = ViewBindings.findChildViewById(rootView, id);
-            if (filtersBarView == null) {
+            View filtersBarRoot = ViewBindings.findChildViewById(rootView, id);
+            if (filtersBarRoot == null) {
                 break missingId;
             }
-            FiltersBarBinding filtersBar = FiltersBarBinding.bind(filtersBarView);
+            FiltersBarBinding filtersBar = FiltersBarBinding.bind(filtersBarRoot);
             id = R.id.placeholderError;
             FrameLayout placeholderError = ViewBindings.findChildViewById(rootView, id);
             if (placeholderError == null) {
@@ -129,11 +129,11 @@ public final class ListingFragmentBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.search;
-            View searchView = ViewBindings.findChildViewById(rootView, id);
-            if (searchView == null) {
+            View searchRoot = ViewBindings.findChildViewById(rootView, id);
+            if (searchRoot == null) {
                 break missingId;
             }
-            ListingSearchBinding search = ListingSearchBinding.bind(searchView);
+            ListingSearchBinding search = ListingSearchBinding.bind(searchRoot);
             id = R.id.sortingButton;
             MaterialButton sortingButton = ViewBindings.findChildViewById(rootView, id);
             if (sortingButton == null) {

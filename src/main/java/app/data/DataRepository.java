@@ -1,16 +1,16 @@
 package app.data;
 
-import ca.w_2;
+import kotlin.Unit;
 
 import cart.IncompleteCart;
 
-import kotlin.coroutines.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * fetchItem takes a String key, and both methods finish through the passed continuation.
  */
 public interface DataRepository {
-    Object fetchItem(String str, d_2<? super w_2> continuation);
+    Object fetchItem(String str, Continuation<? super Unit> continuation);
 
-    Object loadSettings(d_2<? super IncompleteCart> continuation);
+    Object loadSettings(Continuation<? super IncompleteCart> continuation);
 }

@@ -43,6 +43,16 @@ import com.apollographql.apollo3.cache.normalized.api.MemoryCacheFactory
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
 import dagger.internal.Provider
+import app.credentials.CredentialsLoginUseCase
+import app.usecase.CompositeUseCase
+import app.usecase.ExchangeTokenAndCreateSessionUseCase
+import credentials.CredentialsLoginRepositoryImpl
+import credentials.TokenStorage
+import pl.ixdavia.android.lokalnie.common.data.CommonLoginRepositoryImpl
+import pl.ixdavia.android.lokalnie.common.data.ComposeUtils
+import pl.ixdavia.android.lokalnie.common.data.UserCache
+import pl.ixdavia.android.lokalnie.common.data.networking.InitializationService
+import pl.ixdavia.android.lokalnie.credentials.data.networking.CredentialsLoginService
 import network.interceptor.ApiAuthenticator
 import network.interceptor.ApolloClientStore
 import okhttp3.OkHttpClient
@@ -158,6 +168,30 @@ val AppComponent.loginInvokers: Set<SessionRefresher>
  */
 val AppComponent.startSessionUseCase: StartSessionUseCase
     get() = StartSessionUseCase(sessionRepository.get(), loginInvokers)
+
+/**
+ * The steps every login shares: the initialization call before it, and the exchange of the
+ * login's token for the app's session token (TokenExchange mutation).
+ */
+val AppComponent.loginRepository: Provider<CommonLoginRepositoryImpl>
+    get() = singleton("loginRepository") {
+        CommonLoginRepositoryImpl(apolloClient.get(), retrofit().create(InitializationService::class.java), UserCache(), ComposeUtils())
+    }
+
+/**
+ * The token of a login exchanged and the session started with it.
+ */
+val AppComponent.exchangeTokenAndCreateSessionUseCase: ExchangeTokenAndCreateSessionUseCase
+    get() = ExchangeTokenAndCreateSessionUseCase(loginRepository.get(), startSessionUseCase)
+
+/**
+ * Login with e-mail and password (REST), after the login initialization.
+ */
+val AppComponent.credentialsLoginUseCase: CredentialsLoginUseCase
+    get() = CredentialsLoginUseCase(
+        CredentialsLoginRepositoryImpl(retrofit().create(CredentialsLoginService::class.java), TokenStorage()),
+        CompositeUseCase(loginRepository.get()),
+    )
 
 /**
  * What PushMessagingService needs (AppComponent injects it as push.PushMessagingServiceInjector).

@@ -10,6 +10,7 @@ import app.activity.ExtendedParameterInjector
 import app.form.ui.ActivityInjector
 import app.form.parameters.OfferProductDetailsActivityInjector
 import drararix.NonFacilitatedDeliveryOptionsActivityInjector
+import gallery.presentation.GalleryActivityInjector
 import login.LoginActivityInjector
 import mainscreen.MainActivityInjector
 import session.logout.ForcedLogoutListener
@@ -32,7 +33,7 @@ abstract class ActivityComponentBase : dagger.hilt.android.components.ActivityCo
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     MainActivityInjector, SubcategoryInjector, ExtendedParameterInjector, ActivityInjector,
     LoginActivityInjector, ForcedLogoutListener, NonFacilitatedDeliveryOptionsActivityInjector,
-    OfferProductDetailsActivityInjector {
+    OfferProductDetailsActivityInjector, GalleryActivityInjector {
 
     abstract fun createViewModelComponentBuilder(): DefaultViewModelFactories.InternalFactoryFactory
 
@@ -42,7 +43,7 @@ abstract class ActivityComponentBase : dagger.hilt.android.components.ActivityCo
 
     abstract fun offerProductSelection(): OfferProductSelection
 
-    abstract fun injectGalleryActivity(galleryActivity: GalleryActivity?)
+    abstract override fun injectGalleryActivity(galleryActivity: GalleryActivity?)
 
     abstract override fun injectNonFacilitatedDeliveryOptionsActivity(
         nonFacilitatedDeliveryOptionsActivity: NonFacilitatedDeliveryOptionsActivity?

@@ -35,7 +35,7 @@ import pl.ixdavia.android.lokalnie.search.presentation.SearchFragmentInjector
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.GeneratedComponent
-import form.category.CategoryPickerFragment
+import app.category.SelectCategoryFragment as CategoryPickerFragment
 import form.namedescription.presentation.PhotoNameDescriptionFragment
 import form.namedescription.presentation.WebViewDescriptionEditorFragment
 import fragment.LocationSelectInjector
@@ -86,7 +86,7 @@ import pl.ixdavia.android.lokalnie.thankyoupage.presentation.ThankYouPageFragmen
 import stories2.StoriesInjector
 import syvoza.FragmentInjector as SyvozaFragmentInjector
 import syvoza.SyvoZaFragment
-import verification.VerificationFragment
+import app.ui.fragment.SecondFactorFragment as VerificationFragment
 import webview.content.ContentWebViewFragment
 
 /**

@@ -117,7 +117,7 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.Fragment im
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with a fragment-bound wrapper, so inflated views see that wrapper
         // as their context.
-        ViewComponentManager.FragmentContextWrapper wrapper = new ViewComponentManager.FragmentContextWrapper(inflater, this);
+        ViewComponentManager.FragmentContextWrapper wrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this);
         return inflater.cloneInContext(wrapper);
     }
 
@@ -126,7 +126,7 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.Fragment im
         // from GetContextFix for that same context.
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             Context context1 = super.getContext();
             contextReady = GetContextFix.isDisabled(context1);
         }

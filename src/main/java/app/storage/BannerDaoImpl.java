@@ -1,6 +1,9 @@
 package app.storage;
 
 import androidx.room.RoomDatabase;
+import androidx.room.CoroutinesRoom;
+import kotlinx.coroutines.flow.Flow;
+import java.util.List;
 
 import android.os.CancellationSignal;
 
@@ -30,28 +33,28 @@ public final class BannerDaoImpl implements DismissedListingBannersDao {
     }
 
     @Override // app.storage.DismissedListingBannersDao
-    public final Object removeById(String str, InsertOrUpdateContinuation continuation) {
+    public final Object removeById(String str, Continuation<? super Unit> continuation) {
         // Runs IncrementViewsCall, which adds one to number_of_views for this id. No row is
         // deleted.
-        return Ab.a_2.r(database, new IncrementViewsCall(this, str), continuation);
+        return CoroutinesRoom.execute(database, true, new IncrementViewsCall(this, str), continuation);
     }
 
     @Override // app.storage.DismissedListingBannersDao
-    public final Object insert(DismissedListingBanner dismissedListingBanner, InsertOrUpdateContinuation continuation) {
+    public final Object insert(DismissedListingBanner dismissedListingBanner, Continuation<? super Unit> continuation) {
         // Uses INSERT OR REPLACE, so an existing row with the same id is overwritten.
-        return Ab.a_2.r(database, new InsertBannerCall(this, dismissedListingBanner), continuation);
+        return CoroutinesRoom.execute(database, true, new InsertBannerCall(this, dismissedListingBanner), continuation);
     }
 
     @Override // app.storage.DismissedListingBannersDao
     public final Object insertOrUpdate(DismissedListingBanner dismissedListingBanner, Continuation<? super Unit> continuation) {
-        return DismissedListingBannersDao.RouterFactory.insertOrUpdate(this, dismissedListingBanner, continuation);
+        return DismissedListingBannersDao.DefaultImpls.insertOrUpdate(this, dismissedListingBanner, continuation);
     }
 
     @Override // app.storage.DismissedListingBannersDao
-    public final Object containsId(String str, InsertOrUpdateContinuation continuation) {
+    public final Object containsId(String str, Continuation<? super String> continuation) {
         // A null id binds SQL NULL, which "id = ?" never matches, so the result is null.
         // GetBannerCall releases this query after its single run.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.h(1, "SELECT * from dismissed_listing_banners WHERE id = ?");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * from dismissed_listing_banners WHERE id = ?", 1);
         if (str == null) {
             acquire.bindNull(1);
         } else {
@@ -59,16 +62,16 @@ public final class BannerDaoImpl implements DismissedListingBannersDao {
         }
         CancellationSignal cancellationSignal = new CancellationSignal();
         GetBannerCall getBannerCall = new GetBannerCall(this, acquire);
-        return Ab.a_2.q(database, cancellationSignal, getBannerCall, continuation);
+        return CoroutinesRoom.execute(database, false, cancellationSignal, getBannerCall, continuation);
     }
 
     @Override // app.storage.DismissedListingBannersDao
-    public final Jb.b0_2 getAll() {
+    public final Flow<List<DismissedListingBanner>> getAll() {
         // Newest rows come first. Because REPLACE deletes and reinserts, a replaced banner gets a
         // new ROWID and moves to the front.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.h(0, "SELECT * FROM dismissed_listing_banners ORDER BY ROWID DESC");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM dismissed_listing_banners ORDER BY ROWID DESC", 0);
         String[] tableNames = {"dismissed_listing_banners"};
         GetAllBannersCall getAllBannersCall = new GetAllBannersCall(this, acquire);
-        return Ab.a_2.k(database, tableNames, getAllBannersCall);
+        return CoroutinesRoom.createFlow(database, false, tableNames, getAllBannersCall);
     }
 }

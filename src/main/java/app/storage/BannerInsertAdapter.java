@@ -18,7 +18,7 @@ public final class BannerInsertAdapter extends EntityInsertionAdapter {
     @Override // androidx.room.EntityInsertionAdapter
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         DismissedListingBanner dismissedListingBanner = (DismissedListingBanner) obj;
-        String str = dismissedListingBanner.id;
+        String str = dismissedListingBanner.getId();
         // A null id binds SQL NULL instead of throwing.
         if (str == null) {
             supportSQLiteStatement.bindNull(1);
@@ -26,10 +26,10 @@ public final class BannerInsertAdapter extends EntityInsertionAdapter {
             supportSQLiteStatement.bindString(1, str);
         }
         // The fields named InMillis are stored unchanged as 64-bit integers.
-        supportSQLiteStatement.bindLong(2, dismissedListingBanner.minimumTimeToShowAgainInMillis);
-        supportSQLiteStatement.bindLong(3, dismissedListingBanner.dismissingTimeInMillis);
-        supportSQLiteStatement.bindLong(4, dismissedListingBanner.showTimesLimit);
-        supportSQLiteStatement.bindLong(5, dismissedListingBanner.numberOfViews);
+        supportSQLiteStatement.bindLong(2, dismissedListingBanner.getMinimumTimeToShowAgainInMillis());
+        supportSQLiteStatement.bindLong(3, dismissedListingBanner.getDismissingTimeInMillis());
+        supportSQLiteStatement.bindLong(4, dismissedListingBanner.getShowTimesLimit());
+        supportSQLiteStatement.bindLong(5, dismissedListingBanner.getNumberOfViews());
     }
 
     public BannerInsertAdapter(RoomDatabase roomDatabase) {

@@ -1,6 +1,6 @@
 package app.storage;
 
-import app.ui.text.CursorUtil;
+import androidx.room.util.CursorUtil;
 import app.ui.text.CommonUtils;
 
 import android.database.Cursor;
@@ -27,7 +27,7 @@ public final class GetAllBannersCall implements Callable {
         RoomDatabase roomDatabase = this.owner.database;
         RoomSQLiteQuery roomSQLiteQuery = this.statement;
         // The cursor is closed in finally, so a column lookup failure does not leak it.
-        Cursor queryWithCopiedWindow = CommonUtils.queryWithCopiedWindow(roomDatabase, roomSQLiteQuery, false);
+        Cursor queryWithCopiedWindow = CommonUtils.Companion.queryWithCopiedWindow(roomDatabase, roomSQLiteQuery, false);
         try {
             // Columns are found by name, so their order in the table does not matter. A missing
             // column throws.
@@ -40,9 +40,9 @@ public final class GetAllBannersCall implements Callable {
             // never null.
             ArrayList arrayList = new ArrayList(queryWithCopiedWindow.getCount());
             while (queryWithCopiedWindow.moveToNext()) {
-                // The constructor order differs from the column order: showTimesLimit,
-                // numberOfViews, minimum time, dismissing time, then id. A NULL id stays null.
-                arrayList.add(new DismissedListingBanner(queryWithCopiedWindow.getInt(columnIndexOrThrow4), queryWithCopiedWindow.getInt(columnIndexOrThrow5), queryWithCopiedWindow.getLong(columnIndexOrThrow2), queryWithCopiedWindow.getLong(columnIndexOrThrow3), queryWithCopiedWindow.isNull(columnIndexOrThrow) ? null : queryWithCopiedWindow.getString(columnIndexOrThrow)));
+                // The constructor takes the columns in table order: id, minimum time, dismissing
+                // time, showTimesLimit, numberOfViews. A NULL id stays null.
+                arrayList.add(new DismissedListingBanner(queryWithCopiedWindow.isNull(columnIndexOrThrow) ? null : queryWithCopiedWindow.getString(columnIndexOrThrow), queryWithCopiedWindow.getLong(columnIndexOrThrow2), queryWithCopiedWindow.getLong(columnIndexOrThrow3), queryWithCopiedWindow.getInt(columnIndexOrThrow4), queryWithCopiedWindow.getInt(columnIndexOrThrow5)));
             }
             return arrayList;
         } finally {

@@ -1,6 +1,6 @@
 package app.storage;
 
-import app.ui.text.CursorUtil;
+import androidx.room.util.CursorUtil;
 import app.ui.text.CommonUtils;
 
 import android.database.Cursor;
@@ -27,7 +27,7 @@ public final class GetBannerCall implements Callable {
         RoomSQLiteQuery roomSQLiteQuery = this.statement;
         // The cursor is always closed and the query always released in finally, even when a column
         // lookup throws.
-        Cursor queryWithCopiedWindow = CommonUtils.queryWithCopiedWindow(roomDatabase, roomSQLiteQuery, false);
+        Cursor queryWithCopiedWindow = CommonUtils.Companion.queryWithCopiedWindow(roomDatabase, roomSQLiteQuery, false);
         try {
             // Columns are resolved by name. A missing column throws before any row is read.
             int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(queryWithCopiedWindow, "id");
@@ -43,7 +43,7 @@ public final class GetBannerCall implements Callable {
                 if (!queryWithCopiedWindow.isNull(columnIndexOrThrow)) {
                     string = queryWithCopiedWindow.getString(columnIndexOrThrow);
                 }
-                dismissedListingBanner = new DismissedListingBanner(queryWithCopiedWindow.getInt(columnIndexOrThrow4), queryWithCopiedWindow.getInt(columnIndexOrThrow5), queryWithCopiedWindow.getLong(columnIndexOrThrow2), queryWithCopiedWindow.getLong(columnIndexOrThrow3), string);
+                dismissedListingBanner = new DismissedListingBanner(string, queryWithCopiedWindow.getLong(columnIndexOrThrow2), queryWithCopiedWindow.getLong(columnIndexOrThrow3), queryWithCopiedWindow.getInt(columnIndexOrThrow4), queryWithCopiedWindow.getInt(columnIndexOrThrow5));
             }
             return dismissedListingBanner;
         } finally {

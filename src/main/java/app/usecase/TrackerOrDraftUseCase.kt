@@ -4,7 +4,7 @@ import app.core.flow.SuspendUseCase
 import billing.BuyTrackingEvent
 import form.draft.DraftRepository
 
-class TrackerOrDraftUseCase : SuspendUseCase<Any>() {
+class TrackerOrDraftUseCase : SuspendUseCase<Any> {
 
     // 0: buy tracking, 1: draft clearing
     private val kind: Int
@@ -30,7 +30,7 @@ class TrackerOrDraftUseCase : SuspendUseCase<Any>() {
      */
     override suspend fun execute(params: Any) {
         when (kind) {
-            0 -> (params as BuyTrackingEvent).track(target as BuyTracker)
+            0 -> (params as BuyTrackingEvent).applyTo(target as BuyTracker)
             else -> (target as DraftRepository).clear()
         }
     }

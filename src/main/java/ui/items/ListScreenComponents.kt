@@ -45,10 +45,10 @@ fun ViewModelScreen(viewModel: Page) {
         ErrorState(
             viewState,
             onRetry = {
-                viewModel.launchSetEffect { ToCloseEffect }
+                viewModel.launchSetEffect(reducer = ToCloseEffect)
             },
             onDismiss = {
-                viewModel.launchSetEffect { ToCloseWithResultEffect }
+                viewModel.launchSetEffect(reducer = ToCloseWithResultEffect)
             }
         )
     }

@@ -4,7 +4,7 @@ import cart.IncompleteCart
 import app.data.DataRepository
 import app.graphql2.HideIncompleteCartMutation
 import app.graphql2.LastIncompleteCartQuery
-import graphqlext.requireData
+import app.network.requireData
 
 class CartRepositoryImpl(val cartDao: CartDao) : DataRepository {
 
@@ -16,7 +16,7 @@ class CartRepositoryImpl(val cartDao: CartDao) : DataRepository {
     /**
      * Returns null when there is no incomplete cart; id becomes a String.
      */
-    override suspend fun getIncompleteCart(): IncompleteCart? {
+    override suspend fun loadSettings(): IncompleteCart? {
         return cartDao.apolloClient.query(LastIncompleteCartQuery()).execute()
             .requireData().lastIncompleteCart?.run { IncompleteCart(id.toString(), url, photoUrl) }
     }

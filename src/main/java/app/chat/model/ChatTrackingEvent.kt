@@ -26,19 +26,19 @@ sealed class ChatTrackingEvent {
 
     data class ChangePriceSubmission(val conversationId: String, val subjectId: String) : ChatTrackingEvent() {
         override fun track(tracker: ConversationTracker) {
-            tracker.trackChangePriceSubmission(conversationId, subjectId)
+            tracker.trackPriceSuggestionSubmission(conversationId, subjectId)
         }
     }
 
     data class BuyNowRequestReject(val conversationId: String, val buyingIntentId: String) : ChatTrackingEvent() {
         override fun track(tracker: ConversationTracker) {
-            tracker.trackBuyNowRequestReject(conversationId, buyingIntentId)
+            tracker.trackBuyNowRequestDismiss(conversationId, buyingIntentId)
         }
     }
 
     data class SafetyModalOpen(val conversationId: String) : ChatTrackingEvent() {
         override fun track(tracker: ConversationTracker) {
-            tracker.trackSafetyModalOpen(conversationId)
+            tracker.trackConversationSafetyModalOpen(conversationId)
         }
     }
 

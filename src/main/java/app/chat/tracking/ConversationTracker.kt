@@ -1,18 +1,7 @@
 package app.chat.tracking
 
 /**
- * Analytics of one conversation screen; ChatTrackingEvent (app.chat.model) picks the call.
+ * Analytics of one conversation screen, under the name the chat use cases import: the tracker interface whose
+ * implementation (ChatConversationTrackerImpl) sends the events; ChatTrackingEvent (app.chat.model) picks the call.
  */
-interface ConversationTracker {
-    fun trackConversationLoaded(conversationId: String)
-
-    fun trackPriceSuggestionActionClick(conversationId: String)
-
-    fun trackChangePriceSubmission(conversationId: String, subjectId: String)
-
-    fun trackBuyNowRequestReject(conversationId: String, buyingIntentId: String)
-
-    fun trackSafetyModalOpen(conversationId: String)
-
-    fun trackConditionsOfDeliveryActionClick(cartId: String)
-}
+typealias ConversationTracker = pl.ixdavia.lokalnie.tracker.analytics.chat.conversation.ConversationTracker

@@ -132,7 +132,7 @@ public abstract class BaseHiltFragment extends Fragment implements ComponentProv
   public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     return localInflater.cloneInContext(
-      new ViewComponentManager.FragmentContextWrapper(localInflater, this)
+      FragmentComponentManager.createContextWrapper(localInflater, this)
     );
   }
 
@@ -141,7 +141,7 @@ public abstract class BaseHiltFragment extends Fragment implements ComponentProv
    */
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextChecked = ContextUtils.isHiltContext(super.getContext());
     }
   }

@@ -3,12 +3,13 @@ package app.ui.text
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.ViewCompat
 import androidx.core.view.children
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 
 object ChipUtils {
-    fun inflateChip(inflater: LayoutInflater, id: String, layoutRes: Int, parent: ViewGroup): IdChip {
+    fun inflateChip(inflater: LayoutInflater, id: String, layoutRes: Int, parent: ViewGroup?): IdChip<String> {
         // The chip is not attached here; updateChips adds it.
         val chip = inflater.inflate(layoutRes, parent, false) as Chip
         // The tag holds the id that updateChips matches against.
@@ -27,7 +28,7 @@ object ChipUtils {
     fun layoutInParentWithMargins(view: View, left: Int, top: Int, right: Int) {
         // When d returns 1, the view is placed from the right, e.g. left 0, right 100, margin 8,
         // width 40 gives 52.
-        val layoutLeft = if (q1.M_2.e_2.d(view) == 1)
+        val layoutLeft = if (ViewCompat.getLayoutDirection(view) == 1)
             right - left - ((view.layoutParams as? ViewGroup.MarginLayoutParams)
                 ?.marginStart ?: 0) - view.measuredWidth
         else
@@ -46,18 +47,18 @@ object ChipUtils {
     }
 
     // Removes chips that are no longer listed, then inserts the missing ones at their list position.
-    fun updateChips(targetGroup: ChipGroup, chips: ArrayList<IdChip>) {
+    fun updateChips(targetGroup: ChipGroup, chips: List<IdChip<String>>) {
         if (chips.isEmpty())
             targetGroup.removeAllViews()
         // A lazy sequence, so each later check reads the current children, including chips added
         // in the loop below.
         val oldChipsId = targetGroup.children.map(ViewTagGetter)
-        val newChips = chips.map(IdChip::id)
+        val newChips = chips.map(IdChip<String>::id)
         targetGroup.children
             .filter { child -> child.tag !in newChips }
             .toList()
             .forEach { it: View -> targetGroup.removeView(it) }
-        da.u_2.y0(chips).forEachIndexed { index, chipData ->
+        chips.toList().forEachIndexed { index, chipData ->
             if (oldChipsId.none { it == chipData.id }) {
                 // Inserting at the list index keeps the chips in list order, as long as the
                 // earlier chips are already present.
@@ -65,4 +66,10 @@ object ChipUtils {
             }
         }
     }
+
+    /** Shows a filter chip as set (checked) or not, without letting the user toggle it. */
+    fun setHighlighted(chip: Chip, highlighted: Boolean) = setChipCheckedSilently(chip, highlighted)
+
+    /** Puts exactly these chips into the group, keeping the ones already there. */
+    fun replaceChips(targetGroup: ChipGroup, chips: List<IdChip<String>>) = updateChips(targetGroup, chips)
 }

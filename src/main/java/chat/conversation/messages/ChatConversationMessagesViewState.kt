@@ -8,6 +8,9 @@ import app.chat.model.ChatSubjectAlert
 import app.chat.model.LocalMessage
 import app.chat.model.PageInfo
 import app.chat.model.VerificationAlert
+import app.chat.model.messages
+import app.chat.model.link
+import app.chat.model.alertType
 import app.core.error.AppError
 import pl.ixdavia.android.lokalnie.chatv2.conversation.domain.model.ChatMessageVerificationAlertType
 import pl.ixdavia.android.lokalnie.chatv2.conversation.presentation.compose.model.messages.MessageType

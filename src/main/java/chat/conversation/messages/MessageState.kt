@@ -8,4 +8,9 @@ sealed class MessageState {
    */
   data class Alert(val text: VerificationMessage): MessageState()
   data class Warning(val text: VerificationMessage): MessageState()
+
+  /** The names the messages view state uses for [Alert] and [Warning]. */
+  typealias AlertState = Alert
+
+  typealias WarningState = Warning
 }

@@ -15,11 +15,11 @@ data class ToAlviVanResultDirections(
     val openedFrom: LanralixNavigationArg,
     val lanralixEnabled: Boolean,
 ) : NavDirections {
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.toAlviVanResultFragment
     }
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val __outArguments__ = Bundle()
         // Parcelable is checked first, so a type implementing both interfaces is stored as
         // Parcelable.

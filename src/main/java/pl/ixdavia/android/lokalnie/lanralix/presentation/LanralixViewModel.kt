@@ -3,16 +3,16 @@ package pl.ixdavia.android.lokalnie.lanralix.presentation
 import androidx.lifecycle.viewModelScope
 import lanralix.LanralixActionUseCase
 import kotlinx.coroutines.launch
-import pl.ixdavia.android.lokalnie.lanralix.presentation.model.LanralixEffects
+import app.lanralix.screen.LanralixScreen as LanralixEffects
 import pl.ixdavia.android.lokalnie.lanralix.presentation.model.LanralixViewState
 import pl.ixdavia.android.lokalnie.lanralix.presentation.model.OpenedFrom
 import pl.ixdavia.android.lokalnie.navigation.model.LanralixNavigationArg
 import progress.ProgressTracker
 import brironor.ReduxViewModel
 import app.auth.RepositoryFetcher
-import support.getCofinance
-import support.watchMainProgress
-import support.watchManageButtonProgress
+import lanralix.viewmodel.support.getLanralix as getCofinance
+import lanralix.viewmodel.support.watchMainProgress
+import lanralix.viewmodel.support.watchManageLanralixButtonProgress as watchManageButtonProgress
 
 class LanralixViewModel(
     openedFrom: LanralixNavigationArg,

@@ -91,11 +91,11 @@ public final class ListingFragmentBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.search;
-            View searchView = ViewBindings.findChildViewById(rootView, id);
-            if (searchView == null) {
+            View searchRoot = ViewBindings.findChildViewById(rootView, id);
+            if (searchRoot == null) {
                 break missingId;
             }
-            ListingSearchBinding search = ListingSearchBinding.bind(searchView);
+            ListingSearchBinding search = ListingSearchBinding.bind(searchRoot);
             id = R.id.sortingButton;
             MaterialButton sortingButton = ViewBindings.findChildViewById(rootView, id);
             if (sortingButton == null) {

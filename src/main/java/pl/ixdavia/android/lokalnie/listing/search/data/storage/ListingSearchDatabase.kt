@@ -2,18 +2,18 @@ package pl.ixdavia.android.lokalnie.listing.search.data.storage
 
 import androidx.room.RoomDatabase
 import app.storage.DismissedListingBannersDao
-import app.sqlite.c_2
+import androidx.sqlite.db.SupportSQLiteDatabase as c_2
 
 abstract class ListingSearchDatabase : RoomDatabase() {
 
     companion object {
         @JvmField
-        val CREATE_CALLBACK = object : RoomDatabase.b_2() {
+        val CREATE_CALLBACK = object : RoomDatabase.Callback() {
             // Caps the table at 100 rows. Each insert that brings the count past 100 deletes every
             // row but the 100 with the highest ROWID. For example, the 101st insert removes the
             // row with the lowest ROWID.
-            override fun a(db: c_2) {
-                db.x(
+            override fun onCreate(db: c_2) {
+                db.execSQL(
                     "CREATE TRIGGER dismissed_listing_banners_limit " +
                         "AFTER INSERT ON dismissed_listing_banners " +
                         "WHEN (SELECT COUNT(*) FROM dismissed_listing_banners) > 100 " +

@@ -2,16 +2,19 @@ package pl.ixdavia.android.lokalnie.listing.search.data.storage
 
 import app.storage.BannerDaoImpl
 import app.storage.DismissedListingBannersDao
-import app.ui.text.CommonUtils
-import e2.e_2
-import e2.l_2
-import e2.m_2
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.room.DatabaseConfiguration as e_2
+import androidx.room.InvalidationTracker as l_2
+import androidx.room.RoomOpenHelper as m_2
 import java.util.Arrays
 import java.util.Collections
 import java.util.HashMap
 import java.util.HashSet
-import app.sqlite.c_2
-import migration.CollectionUtils
+import androidx.sqlite.db.SupportSQLiteDatabase as c_2
+import androidx.room.migration.AutoMigrationSpec as CollectionUtils
+import androidx.room.migration.Migration
+import androidx.room.util.TableInfo
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 class ListingSearchDatabase_Impl : ListingSearchDatabase() {
 
@@ -22,26 +25,26 @@ class ListingSearchDatabase_Impl : ListingSearchDatabase() {
         const val VERSION = 1
     }
 
-    override fun e(config: e_2): j2.c_2 {
+    override fun createOpenHelper(config: e_2): SupportSQLiteOpenHelper {
         val _openCallback = m_2(
             config,
-            object : m_2.a_2(VERSION) {
-                public override fun a(db: c_2) {
+            object : m_2.Delegate(VERSION) {
+                public override fun createAllTables(db: c_2) {
                     // This schema must match the column info checked in f: a TEXT primary key id
                     // and four NOT NULL INTEGER columns.
-                    db.x(
+                    db.execSQL(
                         "CREATE TABLE IF NOT EXISTS `dismissed_listing_banners` (`id` TEXT NOT NULL, `minimum_time_to_show_again`" +
                             " INTEGER NOT NULL, `dismissing_time` INTEGER NOT NULL, `show_times_limit` INTEGER NOT NULL, `number_of_views` INTEGER NOT NULL, PRIMARY KEY(`id`))"
                     )
-                    db.x("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY," + "identity_hash TEXT)")
+                    db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY," + "identity_hash TEXT)")
                     // The stored hash must equal the first hash passed to m_2 below.
-                    db.x("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '1d4ac78656df90a1326393a9860554f9')")
+                    db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '1d4ac78656df90a1326393a9860554f9')")
                 }
 
-                override fun b(db: c_2) {
+                override fun dropAllTables(db: c_2) {
                     // Only the banners table is dropped, and the callback loop does nothing.
-                    db.x("DROP TABLE IF EXISTS `dismissed_listing_banners`")
-                    val _callbacks = this@ListingSearchDatabase_Impl.g
+                    db.execSQL("DROP TABLE IF EXISTS `dismissed_listing_banners`")
+                    val _callbacks = this@ListingSearchDatabase_Impl.mCallbacks
                     if (_callbacks != null) {
                         for (_callback in _callbacks) {
                             // Callbacks take no action when tables are dropped.
@@ -49,87 +52,87 @@ class ListingSearchDatabase_Impl : ListingSearchDatabase() {
                     }
                 }
 
-                public override fun c(db: c_2) {
-                    val _callbacks = this@ListingSearchDatabase_Impl.g
+                public override fun onCreate(db: c_2) {
+                    val _callbacks = this@ListingSearchDatabase_Impl.mCallbacks
                     if (_callbacks != null) {
                         for (_callback in _callbacks) {
-                            _callback.a(db)
+                            _callback.onCreate(db)
                         }
                     }
                 }
 
-                override fun d(db: c_2) {
+                override fun onOpen(db: c_2) {
                     // The database is stored in a before k and the callbacks run, so they all see
                     // the opened database.
-                    this@ListingSearchDatabase_Impl.a = db
-                    this@ListingSearchDatabase_Impl.k(db)
-                    val _callbacks = this@ListingSearchDatabase_Impl.g
+                    this@ListingSearchDatabase_Impl.mDatabase = db
+                    this@ListingSearchDatabase_Impl.internalInitInvalidationTracker(db)
+                    val _callbacks = this@ListingSearchDatabase_Impl.mCallbacks
                     if (_callbacks != null) {
                         for (_callback in _callbacks) {
-                            _callback.b(db)
+                            _callback.onOpen(db)
                         }
                     }
                 }
 
-                override fun e(db: c_2) {
-                    CommonUtils.dropFtsSyncTriggers(db)
+                override fun onPreMigrate(db: c_2) {
+                    dropFtsSyncTriggers(db)
                 }
 
-                override fun f(db: c_2): m_2.b_2 {
+                override fun onValidateSchema(db: c_2): m_2.ValidationResult {
                     // Expected layout of the table. Capacity 5 matches the five columns.
-                    val _columnsDismissedListingBanners = HashMap<String, g2.a_2.a_3>(5)
+                    val _columnsDismissedListingBanners = HashMap<String, TableInfo.Column>(5)
                     _columnsDismissedListingBanners.put(
                         "id",
-                        g2.a_2.a_3(1, 1, "id", "TEXT", null, true)
+                        TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY)
                     )
                     _columnsDismissedListingBanners.put(
                         "minimum_time_to_show_again",
-                        g2.a_2.a_3(0, 1, "minimum_time_to_show_again", "INTEGER", null, true)
+                        TableInfo.Column("minimum_time_to_show_again", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY)
                     )
                     _columnsDismissedListingBanners.put(
                         "dismissing_time",
-                        g2.a_2.a_3(0, 1, "dismissing_time", "INTEGER", null, true)
+                        TableInfo.Column("dismissing_time", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY)
                     )
                     _columnsDismissedListingBanners.put(
                         "show_times_limit",
-                        g2.a_2.a_3(0, 1, "show_times_limit", "INTEGER", null, true)
+                        TableInfo.Column("show_times_limit", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY)
                     )
                     _columnsDismissedListingBanners.put(
                         "number_of_views",
-                        g2.a_2.a_3(0, 1, "number_of_views", "INTEGER", null, true)
+                        TableInfo.Column("number_of_views", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY)
                     )
                     // No foreign keys or indices are expected. An index added to the table without
                     // adding it here fails validation.
-                    val _foreignKeysDismissedListingBanners = HashSet<g2.a_2.a_2>(0)
-                    val _indicesDismissedListingBanners = HashSet<g2.a_2.a_4>(0)
-                    val _infoDismissedListingBanners = g2.a_2(
+                    val _foreignKeysDismissedListingBanners = HashSet<TableInfo.ForeignKey>(0)
+                    val _indicesDismissedListingBanners = HashSet<TableInfo.Index>(0)
+                    val _infoDismissedListingBanners = TableInfo(
                         "dismissed_listing_banners",
                         _columnsDismissedListingBanners,
                         _foreignKeysDismissedListingBanners,
                         _indicesDismissedListingBanners
                     )
                     val _existingDismissedListingBanners =
-                        g2.a_2.a(db, "dismissed_listing_banners")
+                        TableInfo.read(db, "dismissed_listing_banners")
                     // On any mismatch the open fails, with a message naming the entity class and
                     // showing the expected and found table info.
                     if (!_infoDismissedListingBanners.equals(_existingDismissedListingBanners)) {
-                        return m_2.b_2(
+                        return m_2.ValidationResult(
                             false,
                             "dismissed_listing_banners(pl.ixdavia.android.lokalnie.listing.search.data.storage.model.DismissedListingBanner).\n"
                                 + " Expected:\n" + _infoDismissedListingBanners + "\n" + " Found:\n" + _existingDismissedListingBanners
                         )
                     }
-                    return m_2.b_2(true, null)
+                    return m_2.ValidationResult(true, null)
                 }
             },
             "1d4ac78656df90a1326393a9860554f9", "fc4c1f743cf6fd3dd443e227825adbfc"
         )
-        val _sqliteConfig = j2.c_2.b_2(config.a, config.b, _openCallback, false, false)
-        val _helper = config.c.b(_sqliteConfig)
+        val _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build()
+        val _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig)
         return _helper
     }
 
-    override fun d(): l_2 {
+    override fun createInvalidationTracker(): l_2 {
         // There are no shadow or view tables, so only dismissed_listing_banners is tracked.
         val _shadowTablesMap = HashMap<String, String>(0)
         val _viewTables = HashMap<String, Set<String>>(0)
@@ -139,20 +142,36 @@ class ListingSearchDatabase_Impl : ListingSearchDatabase() {
         )
     }
 
-    override fun f(map: LinkedHashMap<Class<*>, Any?>): MutableList<f2.a_2> {
+    override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out CollectionUtils>, CollectionUtils>): List<Migration> {
         // Returns an empty list whatever the map holds.
         return Arrays.asList()
     }
 
-    override fun h(): Set<Class<out CollectionUtils>> {
+    override fun getRequiredAutoMigrationSpecs(): Set<Class<out CollectionUtils>> {
         return HashSet<Class<out CollectionUtils>>()
     }
 
-    override fun i(): Map<Class<*>, List<Class<*>>> {
+    override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
         val _typeConvertersMap = HashMap<Class<*>, List<Class<*>>>()
         // The DAO is registered with no type converters.
         _typeConvertersMap.put(DismissedListingBannersDao::class.java, Collections.emptyList())
         return _typeConvertersMap
+    }
+
+    override fun clearAllTables() {
+        super.assertNotMainThread()
+        val _db = super.openHelper.writableDatabase
+        try {
+            super.beginTransaction()
+            _db.execSQL("DELETE FROM `dismissed_listing_banners`")
+            super.setTransactionSuccessful()
+        } finally {
+            super.endTransaction()
+            _db.query("PRAGMA wal_checkpoint(FULL)").close()
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM")
+            }
+        }
     }
 
     override val dismissedBannerDao: DismissedListingBannersDao

@@ -1,0 +1,68 @@
+package chat
+
+import android.os.Looper
+import app.network2.ApolloHolder
+import kotlinx.coroutines.runBlocking
+import mappers.ReportMapper
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import pl.ixdavia.android.lokalnie.chatv2.report.data.LordeLinRepositoryImpl
+import report.ReportMessagesUseCase
+import report.conversation.LordeLinEffect
+import report.conversation.LordeLinViewModel
+import report.conversation.ReportErrorMessage
+import report.conversation.sendReportCoroutine
+import stub.backend.BackendServer
+
+/** Reporting messages of a conversation: the report sheet's view model loads the reasons and sends the report to the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ReportJobTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() {
+        server = BackendServer.start(0)
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(300) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun theBuyerReportsAMessageAndAnUnknownMessageIsRefused() {
+        val client = server.signedInClient("marek", "marek123")
+        val repository = LordeLinRepositoryImpl(ApolloHolder(client), ReportMapper())
+        val viewModel = LordeLinViewModel(io.ReportRepository(repository), ReportMessagesUseCase(repository))
+        idleUntil { viewModel.state.value.reportReasons != null }
+        val reason = viewModel.state.value.reportReasons!!.reasons.first()
+        runBlocking { viewModel.setState { copy(selectedReportReason = reason) } }
+
+        runBlocking { viewModel.sendReportCoroutine(viewModel.state.value, listOf("m2"), "Podejrzana wiadomość") }
+        idleUntil { LordeLinEffect.Dismissed in viewModel.effectsView.value }
+        assertEquals(listOf(LordeLinEffect.Completed, LordeLinEffect.Dismissed), viewModel.effectsView.value.takeLast(2))
+
+        // A sent report clears the form, so the reason is picked again.
+        idleUntil { viewModel.state.value.selectedReportReason == null }
+        runBlocking { viewModel.setState { copy(selectedReportReason = reason) } }
+        runBlocking { viewModel.sendReportCoroutine(viewModel.state.value, listOf("nope"), "") }
+        idleUntil { viewModel.effectsView.value.last() is LordeLinEffect.ShowErrorSnackbar }
+        val error = (viewModel.effectsView.value.last() as LordeLinEffect.ShowErrorSnackbar).error
+        assertTrue(error is ReportErrorMessage && error.errorMessage.isNotEmpty())
+        client.close()
+    }
+}

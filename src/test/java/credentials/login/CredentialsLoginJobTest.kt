@@ -1,0 +1,72 @@
+package credentials.login
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import app.di.AppComponent
+import app.di.analyticsSink
+import app.di.credentialsLoginUseCase
+import app.di.exchangeTokenAndCreateSessionUseCase
+import app.di.sessionRepository
+import app.login.analytics.LoginAnalyticsDispatcher
+import app.login3.LoginAction
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import pl.ixdavia.android.lokalnie.R
+import pl.ixdavia.android.lokalnie.core.api.data.ApiEnvironment
+import pl.ixdavia.lokalnie.tracker.analytics.login.LoginTrackerImpl
+import stub.backend.BackendServer
+
+/**
+ * Login with e-mail and password on the login screen's view model: the typed values go to the
+ * backend, the returned token is exchanged for the app's session and stored; a wrong password
+ * gives the alert and no session.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CredentialsLoginJobTest {
+
+    private val context: Application = ApplicationProvider.getApplicationContext()
+    private val backend = BackendServer.start(0)
+
+    @After
+    fun stop() {
+        backend.stop()
+        System.clearProperty(ApiEnvironment.URL_PROPERTY)
+        System.clearProperty(ApiEnvironment.WS_URL_PROPERTY)
+    }
+
+    private fun viewModel(app: AppComponent) = CredentialsLoginViewModel(
+        app.credentialsLoginUseCase,
+        app.exchangeTokenAndCreateSessionUseCase,
+        CredentialsInputValidator(context.resources),
+        object : app.core.usecase.SuspendUseCase<Unit, String>() {},
+        LoginAnalyticsDispatcher(LoginTrackerImpl(app.analyticsSink.get())),
+        context.resources,
+        false,
+    )
+
+    @Test
+    fun `typed credentials start the session, a wrong password gives the alert`() = runBlocking {
+        System.setProperty(ApiEnvironment.URL_PROPERTY, backend.baseUrl())
+        System.setProperty(ApiEnvironment.WS_URL_PROPERTY, backend.subscriptionsUrl())
+        runCatching { WorkManager.initialize(context, Configuration.Builder().build()) }
+        val app = AppComponent(context)
+        val vm = viewModel(app)
+
+        LoginActionCoroutine(vm.state.value.copy(typedLogin = "anna", typedPassword = "wrong"), vm).run()
+        assertEquals(context.getString(R.string.login_invalid_credentials_error), (vm.effectsFlow().first() as LoginAction.AlertMessage).message)
+        assertFalse(app.sessionRepository.get().sessionToken.authorized)
+
+        LoginActionCoroutine(vm.state.value.copy(typedLogin = "anna", typedPassword = "anna123"), vm).run()
+        assertTrue(vm.effectsFlow().first() is LoginAction.SessionStarted)
+        assertEquals("u1", app.sessionRepository.get().sessionToken.login)
+    }
+}

@@ -1,0 +1,78 @@
+package form.extendedparameter
+
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.core.tracking.AppDispatchers
+import app.draft.LocallyFormRepositoryImpl
+import app.form.Parameter
+import app.form.draft.GetRelatedParametersUseCase
+import app.graphql.client.ApolloClientHolder
+import app.listing.ListingSource
+import com.apollographql.apollo3.ApolloClient
+import draft.repository.DraftStorage
+import form.FormComponent
+import form.FormComponentHost
+import provider.Provider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import pl.ixdavia.android.lokalnie.form.common.data.storage.LocallyFormDatabase
+import pl.ixdavia.android.lokalnie.form.common.domain.model.Draft
+import stub.backend.BackendServer
+
+/**
+ * The parameters step of the sell form: the draft's category brings its parameters from the
+ * backend stand-in, and a chosen option brings the parameters related to it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ParametersJobTest {
+
+    private val backend = BackendServer.start(0)
+    private val database = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), LocallyFormDatabase::class.java)
+        .allowMainThreadQueries()
+        .build()
+    private val drafts = DraftStorage.repository(database, AppDispatchers(io = Dispatchers.Unconfined))
+    private val host = FormComponentHost(Provider { FormComponent.Builder(drafts) }).also { it.bindComponent(ListingSource.New()) }
+    private val store = LocallyFormRepositoryImpl(ApolloClientHolder(ApolloClient.Builder().serverUrl(backend.graphqlUrl()).build()))
+    private val getAllParameters = GetAllParametersUseCase(store, host, GetUpdatedParametersWithRelatedUseCase(host, GetRelatedParametersUseCase(store)))
+
+    @After
+    fun tearDown() {
+        database.close()
+        backend.stop()
+    }
+
+    @Test
+    fun theCategorysParametersComeWithThoseRelatedToTheChosenOption() = runBlocking {
+        drafts.saveDraft(
+            drafts.draft().copy(
+                category = Draft.Category(categoryId = "c11", name = "Telefony"),
+                parameters = Draft.Parameters(
+                    parametersInput = Draft.Parameters.ParametersInput(
+                        selected = mapOf("p-brand" to setOf(Draft.Parameters.ParameterItem("apple", "Apple"))),
+                    ),
+                ),
+            ),
+        )
+
+        val parameters = getAllParameters.getAllParameters().associateBy { it.id }
+
+        assertEquals(setOf("p-brand", "p-memory", "p-model"), parameters.keys)
+        val brand = parameters.getValue("p-brand") as Parameter.ChoiceParameter.SingleChoice
+        assertEquals(listOf("Apple", "Samsung", "Xiaomi"), brand.allItems.map { it.name })
+        assertTrue(brand.required)
+        val memory = parameters.getValue("p-memory") as Parameter.ValueParameter.Range
+        assertEquals(Parameter.ValueParameter.ValueType.IntegerType, memory.type)
+        assertEquals(1024.0, memory.validation?.maximumValue)
+    }
+
+    @Test(expected = AbortWorkException::class)
+    fun aDraftWithoutACategoryHasNoParametersToFetch() {
+        runBlocking { getAllParameters.getAllParameters() }
+    }
+}
