@@ -8,6 +8,8 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.launch
 import brironor.ReduxViewModel
+import app.core.flow.asFlow
+import pl.ixdavia.android.lokalnie.listing.search.domain.model.PromotedOfferSponsorContent
 
 class PromotedOfferSponsorViewModel @AssistedInject constructor(
     private val sponsorRepository: RepositoryFetchTask,
@@ -18,7 +20,7 @@ class PromotedOfferSponsorViewModel @AssistedInject constructor(
      * offerId is supplied at creation time and becomes the assisted id.
      */
     @AssistedFactory
-    interface SponsorViewModelFactory {
+    interface Factory {
         fun create(offerId: String): PromotedOfferSponsorViewModel
     }
 
@@ -33,12 +35,22 @@ class PromotedOfferSponsorViewModel @AssistedInject constructor(
         getContent()
     }
 
+    /** The close icon and the bottom button: the fragment navigates up on this effect. */
+    fun close() {
+        launchSetEffect(viewModelScope, LaunchEffectReducer)
+    }
+
+    /** The error views' retry: loads the sponsor content again. */
+    fun retry() {
+        getContent()
+    }
+
     private fun getContent() {
         viewModelScope.launch {
             // loading of the sponsor is tracked by the progress counter
-            collectAndSetState(sponsorRepository.fetch(id).share(progressCounter)) {
+            collectAndSetState(sponsorRepository.asFlow(id).share(progressCounter)) {
                 // Each emission overwrites both content and error, clearing the previous values.
-                copy(content = it.data, error = it.error.value)
+                copy(content = it.getOrNull() as PromotedOfferSponsorContent?, error = it.errorOrNull())
             }
         }
     }

@@ -1,14 +1,14 @@
 package homepage3
 
 import androidx.lifecycle.viewModelScope
-import app.coroutines.combine.CombineFiveContinuation
+import homepage3.HomepageStates as CombineFiveContinuation
 import app.homepage.domain.TrackHomepageEventUseCase
 import homepage.header.HeaderViewModel
 import homepage4.ListingViewModel
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
-import navigation.NavigationEffect
+import navigation.NavigationAction as NavigationEffect
 import pl.ixdavia.android.lokalnie.homepage.presentation.model.HomepageViewState
 import brironor.ReduxViewModel
 import app.homepage.categories.CategoriesViewModel
@@ -39,13 +39,13 @@ class HomepageViewModel(
                     CombineFiveContinuation(header, category, tordeLix, style, listing)
                 }
             ) { (header, category, tordeLix, style, listing) ->
-                HomepageViewState.create(
+                HomepageViewState(
                     headerViewState = header,
                     categoriesViewState = category,
                     tordeLixViewState = tordeLix,
                     carouselsViewState = style,
                     homepageListingViewState = listing,
-                    pullToRefresh = !category.progress && !tordeLix.inProgress && this.pullToRefresh
+                    pullToRefresh = !category.progress && !tordeLix.progress && this.pullToRefresh
                 )
             }
         }
@@ -59,7 +59,7 @@ class HomepageViewModel(
                     listingViewModel.effectsFlow(),
                     carouselsViewModel.effectsFlow()
                 )
-            ) { it }
+            ) { _, effect -> effect }
         }
     }
 
@@ -67,7 +67,7 @@ class HomepageViewModel(
         // The flag is set while keeping every child state, and only then are the reloads
         // triggered.
         launchSetState(viewModelScope) {
-            HomepageViewState.create(
+            HomepageViewState(
                 headerViewState = headerViewState,
                 categoriesViewState = categoriesViewState,
                 tordeLixViewState = tordeLixViewState,

@@ -8,11 +8,13 @@ import app.homepage.domain.GetHomepageListingByLocationUseCase
 import app.homepage.domain.GetHomepageListingUseCase
 import app.homepage.domain.GetRegionalIconUseCase
 import app.homepage.domain.TrackHomepageEventUseCase
-import app.log.LogBuffer
 import homepage.CityIcons
 import brironor.ProgressCounter
 import brironor.ReduxViewModel
-import progress.withProgress
+import app.core.flow.withProgress
+import app.core.error.AppError
+import app.core.flow.asFlow
+import app.core.flow.invoke
 import listing.data.ListingItemsData
 import listing.data.PageInfo
 import location3.GoogleMobileLocationProvider
@@ -44,7 +46,6 @@ class ListingViewModel(
      */
     lateinit var scrollStateProvider: () -> Parcelable
     private val locationRepository: LocationGateway = locationProvider
-    private val effects3 = LogBuffer()
     private val loadingState = ProgressCounter()
     private val errorState = ProgressCounter()
     internal val refreshEvents = MutableSharedFlow<app.tracking.following.FollowingOfferState>()
@@ -62,10 +63,14 @@ class ListingViewModel(
         }
         viewModelScope.launch {
             // Only non-null values reach the reducer; NotNullMappingCollector skips the rest.
-            offerListing(StatusChangesUseCase.Params(refreshEvents))
+            offerListing.asFlow(StatusChangesUseCase.Params(refreshEvents))
                 .collect(NotNullMappingCollector { resourceSets ->
                     launchSetState(viewModelScope, FollowingOffersReducer(resourceSets))
                 })
+        }
+        viewModelScope.launch {
+            // The icon of the region the user is in, refreshed on each refreshRequests value.
+            collectAndSetState(analytics.asFlow(Unit), RegionalIconStateReducer(this@ListingViewModel))
         }
         // Only the all-offers listing loads at start; near-me loading is not started here.
         viewModelScope.launch { loadListingItems() }
@@ -73,7 +78,7 @@ class ListingViewModel(
     }
 
     internal suspend fun loadListingItems(pageInfo: PageInfo? = null) {
-        listingRepository(GetHomepageListingUseCase.GetHomepageListingParams(pageInfo))
+        listingRepository(GetHomepageListingUseCase.Params(pageInfo))
             .withProgress(loadingState)
             .collectAndSetState { either ->
                 copy(
@@ -86,8 +91,8 @@ class ListingViewModel(
      * Apart from an empty first page, basicError here is the value held before this result,
      * replacing the one reduceListingState sets.
      */
-    private suspend fun loadListingForLocation(pageInfo: PageInfo? = null, refreshBitmaps: Boolean = false) {
-        filtersRepository(GetHomepageListingByLocationUseCase.GetHomepageListingByLocationParams(refreshBitmaps, pageInfo))
+    internal suspend fun loadListingForLocation(pageInfo: PageInfo? = null, refresh: Boolean = false) {
+        filtersRepository(GetHomepageListingByLocationUseCase.Params(refresh, pageInfo))
             .withProgress(errorState)
             .collectAndSetState { either ->
                 copy(
@@ -120,9 +125,9 @@ class ListingViewModel(
 
     // Failures and follow-up pages are put together with the items already loaded
     private fun HomepageListingViewState.OffersState.reduceListingState(
-        result: Result<ListingItemsData>
+        result: Result<AppError, ListingItemsData?>
     ): HomepageListingViewState.OffersState = when (result) {
-        is Result.Right -> when (result.value.pageInfo.hasPreviousPage) {
+        is Result.Right -> when (result.value?.pageInfo?.hasPreviousPage == true) {
             false -> copy(
                 items = result.valueOrNull()?.items.orEmpty(),
                 pageInfo = result.valueOrNull()?.pageInfo,
@@ -137,17 +142,17 @@ class ListingViewModel(
         }
 
         is Result.Failure -> copy(
-            items = result.valueOrNull()?.items.orEmpty() + items,
-            pageInfo = result.valueOrNull()?.pageInfo,
+            items = items,
+            pageInfo = null,
             basicError = result.swap().valueOrNull()
         )
     }
 
     fun refresh() {
-        analytics.refreshRequests.trySend(Unit)
+        analytics.refreshRequests.tryEmit(Unit)
         viewModelScope.launch { loadListingItems(null) }
         // Both tabs reload from the first page, and the near-me load also refreshes bitmaps.
-        viewModelScope.launch { loadListingForLocation(null, refreshBitmaps = true) }
+        viewModelScope.launch { loadListingForLocation(null, refresh = true) }
     }
 
     fun checkIsLocationEnabled() {
@@ -157,7 +162,7 @@ class ListingViewModel(
             locationRepository.checkLocationSettings()?.let {
                 setEffect { OfferEvent.ResolveLocationNotEnabled(it.intentSender) }
             } ?: run {
-                analytics.refreshRequests.trySend(Unit)
+                analytics.refreshRequests.tryEmit(Unit)
                 launchSetState(viewModelScope, RestoreTabStateReducer(
                     this@ListingViewModel,
                     HomepageItem.ListingGroupTabsItem.Tabs.LOCATION_NEAR_ME.ordinal

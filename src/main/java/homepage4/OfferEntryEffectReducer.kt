@@ -8,7 +8,7 @@ internal class OfferEntryEffectReducer(private val id: String, private val viewM
      * An opened offer carries the selected tab as its referrer entry point.
      */
     override fun invoke(state: HomepageListingViewState): OfferEvent {
-        return OfferEvent.ShowOffer(id = id,
-            referrer = viewModel.tabToOfferEntryPoint(state.selectedTab))
+        return OfferEvent.ShowOffer(slug = id,
+            entryPoint = viewModel.tabToOfferEntryPoint(state.selectedTab))
     }
 }

@@ -39,7 +39,7 @@ internal class OnLoadNextPageCoroutine(
         // Reached only after a load call, because the early returns above also skip tracking.
         // Launched so invoke does not wait for the event flow to finish.
         viewModel.viewModelScope.launch {
-            SuspendUseCase.execute(viewModel.sortingOptions,
+            SuspendUseCase.asFlow(viewModel.sortingOptions,
                 when (state.selectedTab) {
                     HomepageItem.ListingGroupTabsItem.Tabs.LOCATION_ALL -> TrackingEvent.ListingAllShown
                     HomepageItem.ListingGroupTabsItem.Tabs.LOCATION_NEAR_ME -> TrackingEvent.ListingAllLoaded

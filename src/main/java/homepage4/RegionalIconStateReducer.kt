@@ -5,10 +5,10 @@ import pl.ixdavia.android.lokalnie.homepage.data.model.RegionalIcon
 import homepage.CityIcons
 
 internal class RegionalIconStateReducer(private val viewModel: ListingViewModel) :
-    (HomepageListingViewState, Result<RegionalIcon?>) -> HomepageListingViewState {
+    (HomepageListingViewState, Result<*, RegionalIcon?>) -> HomepageListingViewState {
 
     override fun invoke(
-        state: HomepageListingViewState, regionalIconEither: Result<RegionalIcon?>
+        state: HomepageListingViewState, regionalIconEither: Result<*, RegionalIcon?>
     ): HomepageListingViewState {
         // A failed result, a null icon or a slug matching no CityIcon all give null, which clears
         // any earlier icon.

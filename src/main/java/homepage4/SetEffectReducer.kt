@@ -13,9 +13,9 @@ internal class SetEffectReducer(
      */
     override fun invoke(state: HomepageListingViewState): OfferEvent {
         return OfferEvent.FollowOffer(
-            following = FollowingOfferState(
+            offerState = FollowingOfferState(
                 offerId = offerId, following = following
-            ), referrer = viewModel.tabToOfferEntryPoint(state.selectedTab)
+            ), entryPoint = viewModel.tabToOfferEntryPoint(state.selectedTab)
         )
     }
 }

@@ -12,6 +12,6 @@ internal class TrackOpenHomeCoroutine(
      * The scope receiver is unused, and collect suspends until the tracking flow completes.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        SuspendUseCase.execute(viewModel.sortingOptions, TrackingEvent.OffersPageShown).collect()
+        SuspendUseCase.asFlow(viewModel.sortingOptions, TrackingEvent.OffersPageShown).collect()
     }
 }

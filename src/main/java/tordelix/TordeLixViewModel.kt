@@ -19,6 +19,13 @@ class TordeLixViewModel(private val tordeLixUseCase: HomepageHeaderLoader, priva
     viewModelScope.launch {
       collectState(progressCounter.flow(), TordeLixLoadingReducer)
     }
+    loadTordeLix()
+  }
+
+  /**
+   * Loads the ad banners again (pull to refresh on the home tab).
+   */
+  fun loadTordeLix() {
     viewModelScope.launch {
       // Each emitted result replaces banners and error, while withProgressCounter feeds the
       // loading flag collected above.

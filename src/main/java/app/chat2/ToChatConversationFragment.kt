@@ -1,15 +1,16 @@
 package app.chat2
 
 import android.os.Bundle
-import app.navigation2.NavDirections
+import androidx.navigation.NavDirections
+import pl.ixdavia.android.lokalnie.R
 
 data class ToChatConversationFragment(val conversationUrl: String?, val conversationId: String?):NavDirections {
-    override fun getActionId(): Int = R.id.to_chat_conversation_fragment
+    override val actionId: Int get() = R.id.to_chat_conversation_fragment
 
     /**
      * Either value may be null; these keys are the contract with the destination.
      */
-    override fun toBundle(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         bundle.putString("conversation_url", this.conversationUrl)
         bundle.putString("conversation_id", this.conversationId);

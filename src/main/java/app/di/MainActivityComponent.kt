@@ -1,9 +1,11 @@
 package app.di
 
 import android.app.Activity
+import androidx.fragment.app.Fragment
 import app.core.compat.ChannelHolder
 import component.ComponentHelper
 import component.PartComponents
+import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
@@ -20,7 +22,7 @@ import pl.ixdavia.android.lokalnie.main.MainActivity
  * The activity component while ActivityComponent (which names every activity of the app) is not
  * built: ComponentBuilder makes this one instead, so the launcher is injected the same way
  * (ActivityComponent.injectMainActivity). Hilt view models and the fragment component are asked of
- * ServiceProviders and FeatureComponent by class name, as ActivityComponent does.
+ * ServiceProviders by class name, as ActivityComponent does; fragments get MainFragmentComponent.
  */
 class MainActivityComponent(
     val appComponent: AppComponent,
@@ -50,6 +52,14 @@ class MainActivityComponent(
             ComponentHelper(appComponent, activityModule)
         )
 
-    override fun fragmentComponentBuilder(): FragmentComponentBuilder =
-        PartComponents.make("app.di.OfferProductSelection", appComponent, activityModule, this)
+    /**
+     * FeatureComponent (made by OfferProductSelection) takes an ActivityComponent: this component's
+     * fragments get MainFragmentComponent, asked for by class name like the other components.
+     */
+    override fun fragmentComponentBuilder(): FragmentComponentBuilder = object : FragmentComponentBuilder {
+        override fun fragment(fragment: Fragment): FragmentComponentBuilder = this
+
+        override fun build(): FragmentComponent =
+            PartComponents.make("app.di.MainFragmentComponent", appComponent, activityModule, this@MainActivityComponent)
+    }
 }

@@ -1,6 +1,7 @@
 package app.di
 
 import app.mainview.MainActivityViewModel
+import app.onboarding.OnboardingPreferences
 import app.unreadcount.ObserveUnreadThreadsCountUseCase
 import dagger.internal.Provider
 import kotlinx.coroutines.flow.SharingStarted
@@ -18,7 +19,7 @@ val AppComponent.mainViewModelFactory: Provider<MainActivityViewModel.Factory>
         object : MainActivityViewModel.Factory {
             override fun create(): MainActivityViewModel = MainActivityViewModel(
                 MainActivityViewModel.StateReducer(AppComponent.TAB_IDS),
-                sharedPreferencesProvider.get(),
+                OnboardingPreferences(application).preferences,
                 ObserveUnreadThreadsCountUseCase(
                     apolloClient.get(), networkStatusTracker.get(), sessionRepository.get(), SharingStarted.WhileSubscribed()
                 )

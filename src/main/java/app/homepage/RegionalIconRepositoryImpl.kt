@@ -12,7 +12,7 @@ class RegionalIconRepositoryImpl(private val loader: MoshiHolder) : RegionalIcon
 
     override fun loadRegionalIcons(): List<RegionalIcon> {
         // The icon list comes from a JSON array bundled as a raw resource, not from the network.
-        val inputStream = loader.app.resources.openRawResource(R.raw.region_icons)
+        val inputStream = loader.context.resources.openRawResource(R.raw.region_icons)
         val type = Types.newParameterizedType(List::class.java, RegionalIcon::class.java)
         val dataAdapter = loader.moshi.adapter<List<RegionalIcon>>(type)
 

@@ -43,7 +43,11 @@ class MainActivityViewModel(
         fun create(): MainActivityViewModel
     }
 
+    /**
+     * The first-run flag of the service guide: the key OnboardingCheck reads and the onboarding
+     * screen's MarkOnboardingShown writes (in OnboardingPreferences).
+     */
     companion object {
-        const val KEY_SERVICE_GUIDE_SHOWN = "service_guide_shown"
+        const val KEY_SERVICE_GUIDE_SHOWN = "key_was_onboarding_been_shown"
     }
 }

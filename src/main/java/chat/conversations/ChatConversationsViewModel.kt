@@ -19,6 +19,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import brironor.ReduxViewModel
 import app.core.flow.asFlow
+import chat.conversations.refresh as refreshConversations
+import chat.conversations.onConversationsItemsDisplayed as trackConversationsItemsDisplayed
 
 class ChatConversationsViewModel(
     internal val conversationsRepository: ChatConversationsPagingSource,
@@ -134,6 +136,35 @@ class ChatConversationsViewModel(
             }
             is Result.Failure -> result
         }
+    }
+
+    // The screen's entry points: each launches the matching step in viewModelScope.
+    fun refresh(forceRefresh: Boolean) {
+        viewModelScope.launch { refreshConversations(forceRefresh) }
+    }
+
+    fun retry() {
+        launchWithState { retry(it) }
+    }
+
+    fun onLoadNextPage() {
+        launchWithState { loadNextPage(it) }
+    }
+
+    fun onOpenConversation(item: ChatConversationListItem) {
+        viewModelScope.launch { openConversation(item) }
+    }
+
+    fun onOpenCategoryClick() {
+        launchSetEffect(reducer = NavigateToConversationsEffect)
+    }
+
+    fun onOpenZenreRixClick() {
+        launchSetEffect(reducer = NavigateBackEffect)
+    }
+
+    fun onConversationsItemsDisplayed() {
+        viewModelScope.launch { trackConversationsItemsDisplayed() }
     }
 
     interface Factory {

@@ -17,3 +17,8 @@ suspend fun ChatConversationsViewModel.resume(state: ChatConversationsViewState)
             )
     }
 }
+
+// The screen calls this on each return to RESUMED.
+fun ChatConversationsViewModel.onResumed() {
+    launchWithState { resume(it) }
+}

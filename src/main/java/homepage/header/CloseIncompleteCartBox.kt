@@ -2,7 +2,7 @@ package homepage.header
 
 import app.core.flow.SuspendUseCase
 import app.offers.TrackingEvent
-import cart2.GetIncompleteCartUseCase
+import cart2.FetchCartUseCase as GetIncompleteCartUseCase
 import kotlinx.coroutines.flow.collect
 
 class CloseIncompleteCartBox(
@@ -23,7 +23,7 @@ class CloseIncompleteCartBox(
         viewModel.trackEvent(TrackingEvent.CloseIncompleteCartBox(incompleteCartId))
         // Collected only for its effect; emitted values are ignored.
         GetIncompleteCartUseCase.Params(incompleteCartId)
-            .let { SuspendUseCase.toFlow(viewModel.cartActions, it) }
+            .let { SuspendUseCase.asFlow(viewModel.cartActions, it) }
             .collect()
     }
 

@@ -3,8 +3,8 @@ package homepage.header
 import app.core.result.Result
 import app.offers.HeaderData
 
-internal object HeaderStateReducer : (HeaderViewState, Result<HeaderData>) -> HeaderViewState {
-    override fun invoke(state: HeaderViewState, headerEither: Result<HeaderData>): HeaderViewState = when (headerEither) {
+internal object HeaderStateReducer : (HeaderViewState, Result<*, HeaderData>) -> HeaderViewState {
+    override fun invoke(state: HeaderViewState, headerEither: Result<*, HeaderData>): HeaderViewState = when (headerEither) {
         is Result.Failure -> {
             state.copy(
                 firstName = null,

@@ -3,11 +3,12 @@ package homepage.header
 import androidx.lifecycle.viewModelScope
 import app.core.flow.SuspendUseCase
 import app.core.flow.unitFlowFromScope
-import app.homepage.domain.HeaderDataFlowFactory
+import app.homepage.domain.GetHeaderDataUseCase as HeaderDataFlowFactory
 import app.homepage.domain.TrackHomepageEventUseCase
 import app.offers.TrackingEvent
-import cart2.GetIncompleteCartUseCase
-import cart2.IncompleteCartFlowUseCase
+import cart2.FetchCartUseCase as GetIncompleteCartUseCase
+import cart2.GetIncompleteCartUseCase as IncompleteCartFlowUseCase
+import app.core.flow.asFlow
 import java.time.LocalDateTime
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -36,6 +37,10 @@ class HeaderViewModel(
                 HeaderStateReducer
             )
         }
+        // The incomplete cart box follows the session: IncompleteCartCollector shows and tracks it.
+        viewModelScope.launch {
+            collectAndSetState(cartRepository.asFlow(Unit), IncompleteCartCollector(this@HeaderViewModel))
+        }
     }
 
     /**
@@ -44,7 +49,7 @@ class HeaderViewModel(
      */
     internal fun trackEvent(event: TrackingEvent) {
         viewModelScope.launch {
-            SuspendUseCase.toFlow(analyticsTracker, event).collect()
+            SuspendUseCase.asFlow(analyticsTracker, event).collect()
         }
     }
 }

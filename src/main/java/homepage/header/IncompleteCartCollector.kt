@@ -6,8 +6,8 @@ import cart.IncompleteCart
 
 internal class IncompleteCartCollector(
     private val viewModel: HeaderViewModel
-) : (HeaderViewState, Result<IncompleteCart?>) -> HeaderViewState {
-    override fun invoke(state: HeaderViewState, either: Result<IncompleteCart?>): HeaderViewState {
+) : (HeaderViewState, Result<*, IncompleteCart?>) -> HeaderViewState {
+    override fun invoke(state: HeaderViewState, either: Result<*, IncompleteCart?>): HeaderViewState {
         val incompleteCart = either.orNull()
         // Tracked on every emission carrying a cart, not just the first one shown.
         incompleteCart?.let {

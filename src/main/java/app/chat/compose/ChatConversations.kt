@@ -57,7 +57,7 @@ fun ChatConversations(
         onOpenCategory = viewModel::onOpenCategoryClick,
         onOpenZenreRix = viewModel::onOpenZenreRixClick,
         onItemsDisplayed = viewModel::onConversationsItemsDisplayed,
-        onDismiss = { removeConversationViewModel.launchSetEffect(RemoveConversationEffect) }
+        onDismiss = { removeConversationViewModel.launchSetEffect(reducer = RemoveConversationEffect.instance) }
     )
 }
 

@@ -24,6 +24,13 @@ class CategoriesViewModel(
             progressCounter.inProgress().collectAndSetState(ProgressStateReducer)
         }
 
+        loadCategories()
+    }
+
+    /**
+     * Loads the categories again (pull to refresh on the home tab).
+     */
+    fun loadCategories() {
         viewModelScope.launch {
             repository.unitFlow()
                 .withProgress(progressCounter)

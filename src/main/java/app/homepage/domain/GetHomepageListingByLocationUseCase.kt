@@ -9,7 +9,7 @@ import listing.data.ListingItemsData
 import listing.data.PageInfo
 import location3.GoogleMobileLocationProvider
 
-internal class GetHomepageListingByLocationUseCase(
+class GetHomepageListingByLocationUseCase(
     private val homepageRepository: HomepageRepository,
     private val locationProvider: GoogleMobileLocationProvider
 ) : AbstractUseCase<GetHomepageListingByLocationUseCase.Params, ListingItemsData>() {

@@ -5,7 +5,7 @@ import app.homepage.data.HomepageRepository
 import listing.data.ListingItemsData
 import listing.data.PageInfo
 
-internal class GetHomepageListingUseCase(
+class GetHomepageListingUseCase(
     private val homepageRepository: HomepageRepository
 ) : AbstractUseCase<GetHomepageListingUseCase.Params, ListingItemsData?>() {
 

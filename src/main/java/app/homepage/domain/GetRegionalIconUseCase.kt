@@ -12,11 +12,16 @@ import pl.ixdavia.android.lokalnie.homepage.data.model.RegionalIcon
 class GetRegionalIconUseCase(
     val regionalIconsRepository: RegionalIconRepository,
     private val locationProvider: GoogleMobileLocationProvider
-) : SingleUseCase<Unit, Flow<RegionalIcon?>>() {
+) : SingleUseCase<Unit, RegionalIcon?>() {
     /**
      * No replay and one buffered slot, so a trigger sent with no collector is dropped.
      */
     private val locationUpdatesChannel = MutableSharedFlow<Unit>(0, 1)
+
+    /**
+     * A new location fix is asked for on each value (pull to refresh, the near-me tab).
+     */
+    val refreshRequests: MutableSharedFlow<Unit> get() = locationUpdatesChannel
 
     /**
      * onStart starts location updates on collection without waiting for a trigger; flatMapLatest

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import pl.ixdavia.android.lokalnie.homepage.data.model.RegionalIcon
 
 internal class RegionalIconFlow(
-    private val upstream: Flow<Result<Location>>,
+    private val upstream: Flow<Result<*, Location?>>,
     private val useCase: GetRegionalIconUseCase
 ) : Flow<RegionalIcon?> {
 

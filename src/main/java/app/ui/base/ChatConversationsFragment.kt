@@ -47,8 +47,8 @@ class ChatConversationsFragment : BaseFragment() {
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
 
                 ChatConversations(
-                    actionsViewModel = conversationsViewModel,
-                    sharedViewModel = sharedViewModel
+                    viewModel = conversationsViewModel,
+                    removeConversationViewModel = sharedViewModel
                 )
             }
         }
@@ -72,8 +72,10 @@ class ChatConversationsFragment : BaseFragment() {
             is ChatNavigation.NavigateToConversationById -> {
                 findNavController().removeIfPresent(ToChatConversationArgs(chatConversationId = navigation.chatConversationId))
             }
+            // NavigateUp scrolls the list to the top; the composable handles it.
+            ChatNavigation.NavigateUp -> Unit
             ChatNavigation.NavigateBack -> {
-                navigator.navigate(NavigationDestination.SellEntryDestination.WithSource("empty_chat_placeholder_button"), false)
+                navigator.navigate(NavigationDestination.SellEntryDestination.New("empty_chat_placeholder_button"), false)
             }
             ChatNavigation.NavigateToConversations -> {
                 // The category picker reports the chosen category back to the parent fragment.
@@ -84,11 +86,11 @@ class ChatConversationsFragment : BaseFragment() {
                     // Navigates only when the result bundle holds a CategoryNavigationArg under
                     // "category_result_key".
                     navigator.navigate(
-                        origin = NavigationDestination.ListingDestination(
+                        NavigationDestination.Listing(
                             categoryArg = it,
-                            showSavedSearchToast = true
+                            withSetMainGraph = true
                         ),
-                        notifyAuthRequired = false
+                        false
                     )
                 }
             }

@@ -12,6 +12,6 @@ internal class ChatConversationsViewModelFactory(
         val factory = fragment.chatConversationsViewModelFactory
         // Throws if the fragment arguments lack a "url" string.
         val deepLink = fragment.requireArguments().getString("url")!!
-        return factory.create(deepLink = deepLink) as T
+        return factory.create(conversationUrl = deepLink) as T
     }
 }

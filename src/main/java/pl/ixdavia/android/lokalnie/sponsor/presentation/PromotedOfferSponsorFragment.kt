@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import colormodel.PromotedOfferSponsorEffect
+import colormodel.ColorModel as PromotedOfferSponsorEffect
 import colormodel.PromotedOfferSponsorViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -17,7 +17,7 @@ import brironor.observeEffectsOnFragment
 import app.sponsor.hilt.PromotedOfferSponsorBaseSheet
 import app.sponsor.hilt.PromotedOfferSponsorFragmentArgs
 import app.sponsor.hilt.PromotedOfferViewModelFactory
-import sponsorui.sponsorViewModelScreen
+import sponsor.ui.sponsorViewModelScreen
 
 /**
  * Hosts the sponsor screen; the only effect it reacts to is the close request.
@@ -53,7 +53,7 @@ class PromotedOfferSponsorFragment : PromotedOfferSponsorBaseSheet() {
         // Observed once the view exists. Effects other than close are ignored on purpose.
         observeEffectsOnFragment(viewModel) { effect ->
             when (effect) {
-                PromotedOfferSponsorEffect.ClosePromotedOfferSponsor -> {
+                is PromotedOfferSponsorEffect.ColorModelInstance -> {
                     findNavController().navigateUp()
                 }
                 else -> {

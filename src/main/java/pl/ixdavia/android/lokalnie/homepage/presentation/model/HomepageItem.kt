@@ -1,10 +1,10 @@
 package pl.ixdavia.android.lokalnie.homepage.presentation.model
 
-import categories.CategoryItem
-import errors.BasicError
+import app.homepage.categories.CategoriesUiEvent as CategoryItem
+import kotlin.Any as BasicError
 import app.list.ListItem
 import app.offers.SmartBadge
-import tabs.SelectableTabs
+import sticky.StickyHeaderItem as SelectableTabs
 
 /**
  * Sealed, so a when over homepage items must cover every subtype.

@@ -1,0 +1,54 @@
+package app.di
+
+import app.homepage.domain.TrackHomepageEventUseCase
+import carousels.CarouselsViewModel
+import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.internal.GeneratedComponent
+import homepage.HomepageFragmentInjector
+import homepage.header.HeaderViewModel
+import homepage3.HomepageViewModel
+import pl.ixdavia.android.lokalnie.homepage.presentation.HomepageFragment
+import snackbar.SnackbarEffectHandlerImpl
+import tordelix.TordeLixViewModel
+import app.homepage.categories.CategoriesViewModel as HomepageCategoriesViewModel
+import homepage4.ListingViewModel as HomepageListingViewModel
+
+/**
+ * The fragment component of MainActivityComponent (the launcher's activity component while
+ * ActivityComponent is not built; FeatureComponent takes an ActivityComponent and cannot be made
+ * for it). It injects the tab fragments that are built exactly as FeatureComponent does
+ * (injectHomepageFragment, SwitchingProvider 23); Hilt view models come from the activity
+ * component's factory, as FeatureComponent.viewModelFactoryFactory does. Delete it with
+ * MainActivityComponent when ActivityComponent builds.
+ */
+class MainFragmentComponent(
+    val appComponent: AppComponent,
+    val activityModule: ComponentBuilder,
+    val activityComponent: MainActivityComponent
+) : FragmentComponent, GeneratedComponent,
+    DefaultViewModelFactories.FragmentEntryPoint,
+    HomepageFragmentInjector {
+
+    override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
+        activityComponent.getHiltInternalFactoryFactory()
+
+    override fun inject(homepageFragment: HomepageFragment) {
+        homepageFragment.followingOfferEffectSnackbarHandler = SnackbarEffectHandlerImpl()
+        homepageFragment.navigator = appComponent.navigator.get()
+        homepageFragment.uiEventsMiddleware = activityComponent.helperProvider.get()
+        homepageFragment.followingOfferViewModelFactory = object : HomepageViewModel.HomepageViewModelFactory {
+            override fun create(
+                headerViewModel: HeaderViewModel,
+                categoriesViewModel: HomepageCategoriesViewModel,
+                tordeLixViewModel: TordeLixViewModel,
+                carouselsViewModel: CarouselsViewModel,
+                listingViewModel: HomepageListingViewModel
+            ): HomepageViewModel {
+                val trackHomepageEventUseCase = TrackHomepageEventUseCase(appComponent.homepageTracker.get())
+                return HomepageViewModel(headerViewModel, categoriesViewModel, tordeLixViewModel, carouselsViewModel, listingViewModel, trackHomepageEventUseCase)
+            }
+        }
+        homepageFragment.forcedLogoutObserver = appComponent.forcedLogoutObserver.get()
+    }
+}
