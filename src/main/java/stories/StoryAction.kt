@@ -17,31 +17,31 @@ sealed class StoryAction {
     private val storyId: String
   ) : StoryAction() {
     override fun track(tracker: StoryTracker) {
-      tracker.trackStoryOpened(storyTag, storyId)
+      tracker.onStoryOpened(storyTag, storyId)
     }
   }
 
   data class TrackGoToNextStory(private val storyTag: String) : StoryAction() {
     override fun track(tracker: StoryTracker) {
-      tracker.trackGoToNextStory(storyTag)
+      tracker.onNextStory(storyTag)
     }
   }
 
   data class TrackGoToPreviousStory(private val storyTag: String) : StoryAction() {
     override fun track(tracker: StoryTracker) {
-      tracker.trackGoToPreviousStory(storyTag)
+      tracker.onPreviousStory(storyTag)
     }
   }
 
   data class TrackQuitStories(private val storyTag: String) : StoryAction() {
     override fun track(tracker: StoryTracker) {
-      tracker.trackQuitStories(storyTag)
+      tracker.onQuit(storyTag)
     }
   }
 
   data class TrackAllStoriesSeen(private val storyTag: String) : StoryAction() {
     override fun track(tracker: StoryTracker) {
-      tracker.trackAllStoriesSeen(storyTag)
+      tracker.onAllSeen(storyTag)
     }
   }
 
@@ -51,7 +51,7 @@ sealed class StoryAction {
     private val deeplink: String
   ) : StoryAction() {
     override fun track(tracker: StoryTracker) {
-      tracker.trackCtaClick(storyTag, storyId, deeplink)
+      tracker.onCtaClick(storyTag, storyId, deeplink)
     }
   }
 }

@@ -48,4 +48,9 @@ sealed class AnalyticsEvent2 {
             analyticsTracker.error(httpCode, errorMessage)
         }
     }
+
+    companion object {
+        /** An Error event by its message and HTTP code (the second-factor screen's name). */
+        fun ErrorEvent(message: String?, code: String?): AnalyticsEvent2 = Error(message, code)
+    }
 }

@@ -12,4 +12,7 @@ class EventTracker(
     fun track(event: AnalyticsEvent2) {
         event.track(analyticsTracker)
     }
+
+    /** The same as track (the second-factor screen's name). */
+    fun trackEvent(event: AnalyticsEvent2) = track(event)
 }

@@ -55,4 +55,4 @@ val AppComponent.workerAssistedFactories: Map<String, javax.inject.Provider<Work
         OneCookieFetchWorker::class.java.name to javax.inject.Provider<WorkerAssistedFactory<out ListenableWorker>> {
             OneCookieFetchWorker_AssistedFactory(javax.inject.Provider { OneCookieFetchHandler(cmuidProvider.get()) })
         },
-    ) + accountWorkerAssistedFactories
+    ) + accountWorkerAssistedFactories + userIdWorkerAssistedFactories

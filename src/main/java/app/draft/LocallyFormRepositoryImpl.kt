@@ -8,7 +8,22 @@ import app.form.subcategories.SubcategoriesMetadata
 import app.form.subcategories.Subcategory
 import app.graphql.client.ApolloClientHolder
 import app.graphql.adapters3.Parameter as ParameterFragment
+import app.categories.Category
+import app.form.FormDataResponse
+import app.graphql2.BaseCategoriesQuery
+import app.form.OfferFormData
+import app.graphql2.PriceSummaryQuery
+import app.listing.PriceSummaryResponse
+import app.form.Regulation
+import app.graphql2.FormLabelsQuery
+import app.graphql2.LocationMapLabelsQuery
+import app.location.MapMetadataResponse
 import app.graphql2.OfferFormRelatedParametersQuery
+import app.graphql2.UserRestrictionsQuery
+import app.graphql2.WelcomeScreenQuery
+import app.listing.OnboardingPage
+import app.listing.OnboardingResponse
+import app.listing.SellerRestriction
 import app.graphql2.SubCategoriesMetadataQuery
 import app.graphql2.SubcategoriesQuery
 import app.graphql2.ZenreRixParametersQuery
@@ -129,4 +144,106 @@ class LocallyFormRepositoryImpl(
     } else {
         Parameter.ValueParameter.SingleValue(id, name, type, unit, required, validation)
     }
+
+    /**
+     * The restriction that keeps the user from creating an offer, or null when there is none.
+     * A restriction of a kind the app doesn't know falls back to its title, message and button.
+     */
+    suspend fun fetchUserRestrictions(): SellerRestriction? {
+        val restriction = apolloClientHolder.apolloClient.query(UserRestrictionsQuery()).execute().unwrap()
+            .createOfferRestriction ?: return null
+        with(restriction.metadata) {
+            onRestrictionAllegroAgreement?.let { return SellerRestriction.AllegroAgreement(it.contactForBuyersUrl, it.contactForSellersUrl) }
+            onRestrictionInactiveAccount?.let { return SellerRestriction.InactiveAccount(it.accountActivationUrl, it.accountActivationInfoUrl) }
+            onRestrictionOutsideEuropeanUnion?.let { return SellerRestriction.OutsideEuropeanUnion(it.possibilityOfSellingInfoUrl) }
+            onRestrictionSellingBlocked?.let {
+                return SellerRestriction.SellingBlocked(it.payOffArrearsUrl, it.payOffArrearsInfoUrl, it.limitationOfAccountFunctionalityInfoUrl)
+            }
+            onRestrictionB2cBlockedSell?.let { return SellerRestriction.RestrictionB2cBlockedSell(it.allegroCreateOfferPageUrl) }
+        }
+        return SellerRestriction.Fallback(
+            title = restriction.title,
+            description = restriction.message,
+            action = restriction.button?.let { SellerRestriction.Action(it.title, it.url) },
+        )
+    }
+
+    /** The welcome (onboarding) pages of the form, or null when the backend has none. */
+    suspend fun fetchWelcomeScreenData(): OnboardingResponse? {
+        val data = apolloClientHolder.apolloClient.query(WelcomeScreenQuery()).execute().unwrap().welcomeScreenData
+            ?: return null
+        return OnboardingResponse(data.id.toString(), data.pages.map { OnboardingPage(it.title, it.description) })
+    }
+
+    suspend fun fetchFormDataForCategoryId(categoryId: String?): FormDataResponse =
+        fetchFormLabels(FormLabelsQuery(categoryId = Optional.presentIfNotNull(categoryId)))
+
+    suspend fun fetchFormDataForOfferSourceId(sourceId: String?): FormDataResponse =
+        fetchFormLabels(FormLabelsQuery(sourceId = Optional.presentIfNotNull(sourceId)))
+
+    /**
+     * The form labels as app.welcome.OfferDetailMapper reads them: the default offer type, the
+     * regulations, (condition, title) pairs, (offer type, title, description) triples and, keyed by
+     * delivery option id over all sections, the option titles and the offer types each supports.
+     */
+    private suspend fun fetchFormLabels(query: FormLabelsQuery): FormDataResponse {
+        val data = apolloClientHolder.apolloClient.query(query).execute().unwrap()
+        val metadata = data.offerFormMetadata
+        val options = data.deliveryOptionsData.deliveryOptionsSections.flatMap { it.deliveryOptions }
+        return FormDataResponse(
+            defaultOfferType = metadata.offerTypeDefault.rawValue,
+            editUnavailableErrorMessage = metadata.editUnavailableErrorMessage,
+            regulationsMetadata = metadata.regulationsMetadata.map { Regulation(it.text, it.link) },
+            restorationData = FormDataResponse.RestorationData(
+                conditions = data.conditionsMetadata.map { it.condition to it.title },
+                offerTypes = data.formsOfSaleData.formsOfSale.map { Triple(it.type.rawValue, it.title, it.notSupportedDescription) },
+                deliveryOptionTitles = options.associate { it.id.toString() to it.title },
+                deliverySupportedFormsOfSale = options.associate { option -> option.id.toString() to option.allowedOfferTypes.map { it.rawValue }.toHashSet() },
+            ),
+        )
+    }
+
+    /** The title of the location map of the draft's category. */
+    suspend fun fetchLocationMapMetadata(categoryId: String?): MapMetadataResponse? {
+        val query = LocationMapLabelsQuery(categoryId = Optional.presentIfNotNull(categoryId))
+        return MapMetadataResponse(apolloClientHolder.apolloClient.query(query).execute().unwrap().offerFormMetadata.locationMapTitle)
+    }
+
+    /**
+     * The costs of publishing the offer as it stands: total, title, description and one entry per
+     * summary item (a price or a text); items of other kinds are left out.
+     */
+    suspend fun fetchPriceSummary(offer: OfferFormData): PriceSummaryResponse {
+        val summary = apolloClientHolder.apolloClient.query(PriceSummaryQuery(offer.toRequestData())).execute().unwrap()
+            .offerFormPriceSummary
+        return PriceSummaryResponse(
+            PriceSummaryResponse.PriceSummary(
+                summaryTitle = summary.summaryTitle,
+                summaryDescription = summary.androidSummaryDescription,
+                summaryPriceCents = summary.summaryPriceCents,
+                summaryEntries = summary.summaryItems.mapNotNull { item ->
+                    item.onSummaryPriceItem?.let { PriceSummaryResponse.PriceDetail.Price(it.description, it.priceCents) }
+                        ?: item.onSummaryTextItem?.let { PriceSummaryResponse.PriceDetail.Text(it.description, it.text) }
+                },
+            ),
+        )
+    }
+
+    /**
+     * The top level of the category tree, read as app.welcome.OfferEntityMapper reads a category
+     * item: breadcrumbs joined with " > ", the forms of sale as their raw values.
+     */
+    suspend fun fetchCategories(): List<Category> =
+        apolloClientHolder.apolloClient.query(BaseCategoriesQuery()).execute().unwrap().rootCategories.map { it.categoryItem }.map { item ->
+            Category(
+                id = item.id.toString(),
+                name = item.name,
+                iconUrl = item.iconUrl,
+                breadcrumbs = item.breadcrumbs.joinToString(separator = " > "),
+                hasSubcategories = item.hasSubcategories,
+                supportedFormsOfSale = item.supportedFormsOfSale.map { it.rawValue }.toHashSet(),
+                supportedOfferFormType = item.supportedOfferFormType,
+                isHidden = item.isHidden,
+            )
+        }
 }

@@ -35,7 +35,7 @@ import price.toCents
  * Sends each form step to the server-side validateOfferForm query and turns the per-field messages
  * into FormError values. An empty set means the step passed. A field with no message adds nothing.
  */
-internal class ValidationRepositoryImpl(
+class ValidationRepositoryImpl(
     private val mapper: OfferTypeParser,
     private val errorHandler: ErrorHandler
 ) : ValidationRepository {
@@ -44,15 +44,15 @@ internal class ValidationRepositoryImpl(
         validationData: CategoryValidationData
     ): Set<FormError> {
         val request = ValidateStepCategoryQuery(
-            validateOfferFormInput = OfferData(
+            offerData = OfferData(
                 categoryId = Optional.Present(validationData.categoryId),
-                templateId = Optional.Present(validationData.offerId),
+                offerId = Optional.Present(validationData.offerId),
                 type = OfferTypeParser.fromRawValue(validationData.offerType)
             )
         )
         // The category message is the only field checked, so the result has at most one error.
-        return GraphQlCall(mapper.apolloClient, request).execute().unwrap().validateOfferForm.let {
-            setOf(it.categoryId.message?.let(FormError::Category))
+        return mapper.apolloClient.query(request).execute().unwrap().validateOfferForm.let {
+            setOf(it.categoryId.errorMessage?.let(FormError::Category))
         }.filterNotNullTo(mutableSetOf())
     }
 
@@ -60,20 +60,20 @@ internal class ValidationRepositoryImpl(
         validationData: ParametersValidationData
     ): Set<FormError> {
         val request = ValidateProductConditionAndParametersQuery(
-            validateOfferFormInput = OfferData(
+            offerData = OfferData(
                 categoryId = Optional.Present(validationData.categoryId),
                 type = OfferTypeParser.fromRawValue(validationData.offerType),
                 condition = Optional.Present(validationData.condition.takeIf(String::isNotBlank)),
-                energyEfficiencyParameters = validationData.parametersInput.energyEfficiencyParameterSelected
+                energyEfficiencyClassParameters = validationData.parametersInput.energyEfficiencyParameterSelected
                     ?.takeIf { it.selected.isNotEmpty() }
                     ?.let { energy ->
                         energy.selected.map { it.id }
                             .let { choiceIds ->
                                 ParameterSelection(
                                     id = energy.id,
-                                    parameterType = ParameterType.SELECTION_INPUT,
+                                    type = ParameterType.SELECTION_INPUT,
                                     value = ParameterValue(
-                                        choiceIds = Optional.Present(choiceIds)
+                                        selections = Optional.Present(choiceIds)
                                     )
                                 )
                             }
@@ -85,9 +85,9 @@ internal class ValidationRepositoryImpl(
                     val selections = selected.filterNot { it.value.isEmpty() }.map { (key, value) ->
                         ParameterSelection(
                             id = key,
-                            parameterType = ParameterType.SELECTION_INPUT,
+                            type = ParameterType.SELECTION_INPUT,
                             value = ParameterValue(
-                                choiceIds = Optional.Present(value.map(Parameter.ChoiceParameter.ChoiceItem::id))
+                                selections = Optional.Present(value.map(Parameter.ChoiceParameter.ChoiceItem::id))
                             )
                         )
                     }
@@ -98,7 +98,7 @@ internal class ValidationRepositoryImpl(
                         .map { (key, value) ->
                             ParameterSelection(
                                 id = key,
-                                parameterType = ParameterType.TEXT_INPUT,
+                                type = ParameterType.TEXT_INPUT,
                                 value = ParameterValue(text = Optional.Present(value))
                             )
                         }
@@ -109,10 +109,10 @@ internal class ValidationRepositoryImpl(
                     val rangeParameterSelections = modifiedRange.map { (key, value) ->
                         ParameterSelection(
                             id = key,
-                            parameterType = ParameterType.TEXT_INPUT_RANGE,
+                            type = ParameterType.TEXT_INPUT_RANGE,
                             value = ParameterValue(
-                                valueStart = Optional.Present(value.first),
-                                valueEnd = Optional.Present(value.second),
+                                textRangeStart = Optional.Present(value.first),
+                                textRangeEnd = Optional.Present(value.second),
                             )
                         )
                     }
@@ -131,19 +131,19 @@ internal class ValidationRepositoryImpl(
             )
         )
         // The result holds at most two errors, one for condition and one for parameters.
-        return GraphQlCall(mapper.apolloClient, request).execute().unwrap().validateOfferForm.run {
+        return mapper.apolloClient.query(request).execute().unwrap().validateOfferForm.run {
             listOf(
-                condition.message?.let(FormError::Condition),
+                condition.errorMessage?.let(FormError::Condition),
                 parameters.run {
                     // A parameters error exists only if the block-level message or at least one
                     // per-parameter message is non-null. Otherwise this yields null and is
                     // filtered out.
                     takeIf {
-                        parameters.errorList.any { it.errorMessage != null } || it.errorMessage != null
+                        parameters.errorList.any { it?.errorMessage != null } || it.errorMessage != null
                     }?.let {
                         FormError.Parameters(
-                            errorMessage = it.errorMessage,
-                            parameterErrors = it.errorList.associate { error -> error.id.toString() to error.errorMessage }
+                            message = it.errorMessage,
+                            errors = it.errorList.mapNotNull { error -> error?.errorMessage?.let { error.id.toString() to it } }.toMap()
                         )
                     }
                 }
@@ -155,7 +155,7 @@ internal class ValidationRepositoryImpl(
         validationData: NameDescriptionValidationData
     ): Set<FormError> {
         val request = ValidateNameAndDescriptionQuery(
-            validateOfferFormInput = OfferData(
+            offerData = OfferData(
                 name = Optional.Present(validationData.name?.takeIf(String::isNotBlank)),
                 description = Optional.Present(
                     validationData.description?.takeIf(String::isNotBlank)
@@ -165,10 +165,10 @@ internal class ValidationRepositoryImpl(
         )
 
         // The result holds at most two errors, one for name and one for description.
-        return GraphQlCall(mapper.apolloClient, request).execute().unwrap().validateOfferForm.let {
+        return mapper.apolloClient.query(request).execute().unwrap().validateOfferForm.let {
             setOf(
-                it.name.message?.let(FormError::Name),
-                it.description.message?.let(FormError::Description)
+                it.name.errorMessage?.let(FormError::Name),
+                it.description.errorMessage?.let(FormError::Description)
             )
         }.filterNotNullTo(mutableSetOf())
     }
@@ -177,12 +177,12 @@ internal class ValidationRepositoryImpl(
         validationData: DraraRixValidationData
     ): Set<FormError> {
         val request = ValidateDraraRixQuery(
-            validateOfferFormInput = OfferData(
+            offerData = OfferData(
                 categoryId = Optional.Present(validationData.categoryId),
-                templateId = Optional.Present(validationData.offerId),
+                offerId = Optional.Present(validationData.offerId),
                 deliveryOptions = Optional.Present(
                     validationData.deliveryOptions.map { (key, value) ->
-                        DeliveryOptionSelection(key, value.toCents() ?: 0)
+                        DeliveryOptionSelection(key, priceCents = value.toCents() ?: 0)
                     }
                 ),
                 email = Optional.Present(validationData.email),
@@ -193,26 +193,26 @@ internal class ValidationRepositoryImpl(
                 type = OfferTypeParser.fromRawValue(validationData.offerType)
             )
         )
-        return GraphQlCall(mapper.apolloClient, request).execute().unwrap().validateOfferForm.let {
+        return mapper.apolloClient.query(request).execute().unwrap().validateOfferForm.let {
             setOf(
                 // A category error is reported as a type error when no type error is present
-                it.type.message?.let(FormError::Type) ?: it.categoryId.message?.let(FormError::Type),
-                it.priceCents.message?.let(FormError::Price),
-                it.quantity.message?.let(FormError::Quantity),
+                it.type.errorMessage?.let(FormError::Type) ?: it.categoryId.errorMessage?.let(FormError::Type),
+                it.priceCents.errorMessage?.let(FormError::Price),
+                it.quantity.errorMessage?.let(FormError::Quantity),
                 it.deliveryOptions.run {
                     // Same rule as in the submit result, but the map is keyed by errorId here.
                     takeIf {
-                        errorList.any { it.errorMessage != null } || it.errorMessage != null
+                        errorList.any { it?.errorMessage != null } || it.errorMessage != null
                     }?.let {
                         FormError.DeliveryMethods(
-                            errorMessage = it.errorMessage,
-                            deliveryErrors = it.errorList.associate { error -> error.errorId.toString() to error.errorMessage }
+                            message = it.errorMessage,
+                            errors = it.errorList.mapNotNull { error -> error?.errorMessage?.let { error.id.toString() to it } }.toMap()
                         )
                     }
                 },
-                it.locationId.message?.let(FormError::Location),
-                it.phoneNumber.message?.let(FormError::PhoneNumber),
-                it.email.message?.let(FormError::Email)
+                it.locationId.errorMessage?.let(FormError::Location),
+                it.phoneNumber.errorMessage?.let(FormError::PhoneNumber),
+                it.email.errorMessage?.let(FormError::Email)
             )
         }.filterNotNullTo(mutableSetOf())
     }
@@ -221,9 +221,9 @@ internal class ValidationRepositoryImpl(
         validationData: SyvoZaValidationData
     ): Set<FormError> {
         val request = ValidateSyvoZaQuery(
-            validateOfferFormInput = OfferData(
+            offerData = OfferData(
                 categoryId = Optional.Present(validationData.categoryId),
-                templateId = Optional.Present(validationData.offerId),
+                offerId = Optional.Present(validationData.offerId),
                 type = OfferTypeParser.fromRawValue(validationData.offerType),
                 promotionId = Optional.Present(validationData.promotionId),
                 publicationPackage = Optional.Present(
@@ -236,10 +236,10 @@ internal class ValidationRepositoryImpl(
             )
         )
         // The result holds at most two errors, one for promotion and one for publication package.
-        return GraphQlCall(mapper.apolloClient, request).execute().unwrap().validateOfferForm.let {
+        return mapper.apolloClient.query(request).execute().unwrap().validateOfferForm.let {
             listOf(
-                it.promotionId.message?.let(FormError::Promotion),
-                it.publicationPackage.message?.let(FormError::PublicationPackage),
+                it.promotionId.errorMessage?.let(FormError::Promotion),
+                it.publicationPackage.errorMessage?.let(FormError::PublicationPackage),
             )
         }.filterNotNullTo(mutableSetOf())
     }
@@ -250,53 +250,53 @@ internal class ValidationRepositoryImpl(
      */
     override suspend fun validateAndSubmitForm(validationData: OfferFormData): FormResult {
         val request = ZenreRixSubmitMutation(
-            submitOfferFormInput = validationData.toRequestData()
+            offerData = validationData.toRequestData()
         )
-        val response = GraphQlCall(mapper.apolloClient, request).execute().unwrap().submitOfferForm
+        val response = mapper.apolloClient.mutation(request).execute().unwrap().submitOfferForm
 
         // A null response skips this branch, so the error set stays empty and the outcome is
         // decided below.
         val error = if (response?.onSubmitOfferFormFailure != null) {
             response.onSubmitOfferFormFailure!!.run {
                 listOf(
-                    this.mainPhotoId.message?.let(FormError::MainPhoto),
-                    this.photoIds.message?.let(FormError::Photos),
-                    this.name.message?.let(FormError::Name),
-                    this.categoryId.message?.let(FormError::Category),
-                    this.description.message?.let(FormError::Description),
-                    this.condition.message?.let(FormError::Condition),
-                    this.locationId.message?.let(FormError::Location),
-                    this.phoneNumber.message?.let(FormError::PhoneNumber),
-                    this.email.message?.let(FormError::Email),
-                    this.priceCents.message?.let(FormError::Price),
-                    this.quantity.message?.let(FormError::Quantity),
-                    this.promotionId.message?.let(FormError::Promotion),
-                    this.type.message?.let(FormError::Type),
-                    this.publicationPackage.message?.let(FormError::PublicationPackage),
+                    this.mainPhotoId.errorMessage?.let(FormError::MainPhoto),
+                    this.photoIds.errorMessage?.let(FormError::Photos),
+                    this.name.errorMessage?.let(FormError::Name),
+                    this.categoryId.errorMessage?.let(FormError::Category),
+                    this.description.errorMessage?.let(FormError::Description),
+                    this.condition.errorMessage?.let(FormError::Condition),
+                    this.locationId.errorMessage?.let(FormError::Location),
+                    this.phoneNumber.errorMessage?.let(FormError::PhoneNumber),
+                    this.email.errorMessage?.let(FormError::Email),
+                    this.priceCents.errorMessage?.let(FormError::Price),
+                    this.quantity.errorMessage?.let(FormError::Quantity),
+                    this.promotionId.errorMessage?.let(FormError::Promotion),
+                    this.type.errorMessage?.let(FormError::Type),
+                    this.publicationPackage.errorMessage?.let(FormError::PublicationPackage),
                     deliveryOptions.run {
                         // A delivery error is produced when either the overall message or any
                         // per-option message is set. The per-option messages are keyed by the
                         // option id as a string.
                         takeIf {
-                            deliveryOptions.errorList.any { it.errorMessage != null } || it.errorMessage != null
+                            deliveryOptions.errorList.any { it?.errorMessage != null } || it.errorMessage != null
                         }?.let {
                             FormError.DeliveryMethods(
-                                errorMessage = it.errorMessage,
-                                deliveryErrors = it.errorList.associate { error -> error.id.toString() to error.errorMessage }
+                                message = it.errorMessage,
+                                errors = it.errorList.mapNotNull { error -> error?.errorMessage?.let { error.id.toString() to it } }.toMap()
                             )
                         }
                     },
                     parameters.run {
                         // A parameters error is produced when either the top-level message or any
-                        // per-parameter message is set. Entries without a message still appear in
-                        // the map with a null value. If an id repeats, associate keeps the last
+                        // per-parameter message is set. Entries without a message are left out of
+                        // the map. If an id repeats, toMap keeps the last
                         // entry.
                         takeIf {
-                            parameters.errorList.any { it.errorMessage != null } || parameters.errorMessage != null
+                            parameters.errorList.any { it?.errorMessage != null } || parameters.errorMessage != null
                         }?.let {
                             FormError.Parameters(
-                                errorMessage = it.errorMessage,
-                                parameterErrors = it.errorList.associate { error -> error.id.toString() to error.errorMessage }
+                                message = it.errorMessage,
+                                errors = it.errorList.mapNotNull { error -> error?.errorMessage?.let { error.id.toString() to it } }.toMap()
                             )
                         }
                     }
@@ -309,14 +309,14 @@ internal class ValidationRepositoryImpl(
                 id = it.id.toString(),
                 slug = it.slug,
                 itemUrl = it.itemUrl,
-                coinsPromo = it.coinsPromo?.offerFormCoinsPromo?.run {
+                offerFormCoinsPromo = it.coinsPromo?.offerFormCoinsPromo?.run {
                     OfferFormCoinsPromo(
                         grantedCoins = grantedCoins,
                         nextCoinsAvailable = nextCoinsAvailable,
                         collectCoinsUrl = collectCoinsUrl
                     )
                 },
-                shouldOpenSmartModal = it.smartLanralix != null
+                shouldShowSmartLanralix = it.smartLanralix != null
             )
         }
 

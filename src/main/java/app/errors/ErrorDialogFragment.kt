@@ -30,4 +30,15 @@ class ErrorDialogFragment : DialogFragment() {
                 }
             }
             .create()
+
+    companion object {
+        /** The message is required; a navigateAction adds Close/Cancel that report it. */
+        fun newInstance(message: String, navigateAction: String?): ErrorDialogFragment =
+            ErrorDialogFragment().apply {
+                arguments = Bundle().apply {
+                    putString("message", message)
+                    putString("navigateAction", navigateAction)
+                }
+            }
+    }
 }

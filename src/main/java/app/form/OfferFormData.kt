@@ -66,15 +66,15 @@ data class OfferFormData(
         sourceId = Optional.Present(sourceId),
         categoryId = Optional.Present(categoryId),
         description = Optional.Present(description.takeIf { !description.isNullOrBlank() }),
-        mainPhoto = Optional.Present(mainPhotoId),
-        photos = Optional.Present(photoIds),
-        title = Optional.Present(name),
+        mainPhotoId = Optional.Present(mainPhotoId),
+        photoIds = Optional.Present(photoIds),
+        name = Optional.Present(name),
         condition = Optional.Present(condition),
-        parametersSelections = Optional.presentIfNotNull(
+        parameters = Optional.presentIfNotNull(
             parametersInput.let { parametersInput ->
                 parametersInput.selected.filterValues { it.isNotEmpty() }.map { (key, selected) ->
                     ParameterSelection(
-                        key = key,
+                        id = key,
                         type = ParameterType.SELECTION_INPUT,
                         value = ParameterValue(
                             selections = Optional.Present(selected.map { it.id })
@@ -84,7 +84,7 @@ data class OfferFormData(
                         parametersInput.modifiedSingleValue.filterValues { !it.isBlank() }
                             .map { (key, value) ->
                                 ParameterSelection(
-                                    key = key,
+                                    id = key,
                                     type = ParameterType.TEXT_INPUT,
                                     value = ParameterValue(
                                         text = Optional.Present(value)
@@ -93,7 +93,7 @@ data class OfferFormData(
                             } +
                         parametersInput.modifiedRange.map { (key, value) ->
                             ParameterSelection(
-                                key = key,
+                                id = key,
                                 type = ParameterType.TEXT_INPUT_RANGE,
                                 value = ParameterValue(
                                     textRangeStart = Optional.Present(value.first),
@@ -104,27 +104,27 @@ data class OfferFormData(
             }.takeIf { it.isNotEmpty() }
         ),
         energyEfficiencyClassDocumentId = Optional.presentIfNotNull(energyEfficiencyClassDocumentId),
-        energyEfficiencyClassParameter = Optional.presentIfNotNull(energyEfficiencyParameterInput?.let { listOf(it) }),
+        energyEfficiencyClassParameters = Optional.presentIfNotNull(energyEfficiencyParameterInput?.let { listOf(it) }),
         locationId = Optional.Present(locationId.takeIf { it.isNotBlank() }),
-        phone = Optional.Present(phoneNumber),
+        phoneNumber = Optional.Present(phoneNumber),
         email = Optional.Present(email),
-        coOwnerContactInfo = Optional.Present(
+        euContactInfo = Optional.Present(
             EuContactInfoData(
-                name = Optional.Present(euContact.name),
-                city = Optional.Present(euContact.city),
-                address = Optional.Present(euContact.address),
-                zipCode = Optional.Present(euContact.zipCode),
-                email = Optional.Present(euContact.email),
-                phoneNumber = Optional.Present(euContact.phoneNumber),
+                name = Optional.presentIfNotNull(euContact.name),
+                city = Optional.presentIfNotNull(euContact.city),
+                address = Optional.presentIfNotNull(euContact.address),
+                zipCode = Optional.presentIfNotNull(euContact.zipCode),
+                email = Optional.presentIfNotNull(euContact.email),
+                phoneNumber = Optional.presentIfNotNull(euContact.phoneNumber),
             )
         ),
-        price = Optional.presentIfNotNull(price.toCents()),
+        priceCents = Optional.presentIfNotNull(price.toCents()),
         priceNegotiable = Optional.Present(priceNegotiable),
         quantity = Optional.Present(quantity),
         productId = Optional.Present(productId),
         deliveryOptions = Optional.Present(deliveryOptions.map { delivery ->
             DeliveryOptionSelection(
-                deliveryOptionId = delivery.deliveryOptionId,
+                id = delivery.deliveryOptionId,
                 parcelSize = Optional.Present(delivery.parcelSize),
                 priceCents = delivery.priceCents.toCents() ?: 0
             )
@@ -132,11 +132,11 @@ data class OfferFormData(
         promotionId = Optional.Present(promotionId),
         publicationPackage = Optional.Present(publicationPackageId?.let { publicationPackageId ->
             PublicationPackageSelection(
-                packageId = publicationPackageId,
-                upgradesIds = Optional.Present(publicationPackageUpgrades),
+                id = publicationPackageId,
+                upgrades = Optional.Present(publicationPackageUpgrades),
             )
         }),
-        offerType = when (offerType) {
+        type = when (offerType) {
             // The raw string must match one of these three values exactly. Any other value,
             // including an empty one, throws IllegalStateException and no request is built.
             OfferType.BUY_NOW.rawValue -> OfferType.BUY_NOW
@@ -144,6 +144,6 @@ data class OfferFormData(
             OfferType.CLASSIFIED.rawValue -> OfferType.CLASSIFIED
             else -> error("Unknown offer type raw value $offerType.")
         },
-        safetyDocumentsIds = Optional.Present(documentsAttachments.safetyDocuments.map { it.id })
+        safetyConditionsDocumentIds = Optional.Present(documentsAttachments.safetyDocuments.map { it.id })
     )
 }

@@ -9,9 +9,9 @@ import app.listing.model.ContactInfo
 import app.listing.model.DocumentAttachment
 import app.listing.model.DocumentsAttachments
 import app.listing.model.OfferParameter
-import app.listing.model.OfferParameter.Value.RangeValue
-import app.listing.model.OfferParameter.Value.SelectionValue
-import app.listing.model.OfferParameter.Value.SingleValue
+import app.listing.model.OfferParameter.ParameterValue.RangeValue
+import app.listing.model.OfferParameter.ParameterValue.SelectionValue
+import app.listing.model.OfferParameter.ParameterValue.SingleValue
 import app.listing.model.Photo
 import app.parameters.EnergyEfficiencyParameterSelection
 import app.parameters.ParametersInput
@@ -84,14 +84,14 @@ object OfferMapper {
     /**
      * Breadcrumbs are flattened into one label, e.g. ["Home", "Garden"] gives "Home > Garden".
      */
-    fun toCategory(category: Category2) = Draft.Category(category.id, category.iconUrl, category.breadcrumbs.joinToString(separator = " > "), category.supportedFormsOfSale, category.supportedOfferFormType)
+    fun toCategory(category: Category2) = Draft.Category(category.id, category.name, category.iconUrl, category.breadcrumbs.joinToString(separator = " > "), category.supportedFormsOfSale, category.supportedOfferFormType)
 
     /**
      * The displayed and actual phone number and email both start from the same stored value.
      */
     fun toDraftDetails(contactInfo: ContactInfo) = Contact(
-            phoneNumber = Contact.PhoneNumber(displayedPhoneNumber = contactInfo.phoneNumber.phoneNumber, phoneNumber = contactInfo.phoneNumber.phoneNumber, showType = contactInfo.phoneNumber.showType),
-            email = Contact.Email(displayedEmail = contactInfo.email.email, email = contactInfo.email.email, showType = contactInfo.email.showType),
+            phoneNumber = Contact.PhoneNumber(typedPhoneNumber = contactInfo.phoneNumber.phoneNumber, previousPhoneNumber = contactInfo.phoneNumber.phoneNumber, showType = contactInfo.phoneNumber.showType),
+            email = Contact.Email(typedUserEmail = contactInfo.email.email, previousUserEmail = contactInfo.email.email, showType = contactInfo.email.showType),
             euContactInfo = Contact.EuContactInfo(name = contactInfo.euContact.name, address = contactInfo.euContact.address, city = contactInfo.euContact.city, zipCode = contactInfo.euContact.zipCode, phoneNumber = contactInfo.euContact.phoneNumber, email = contactInfo.euContact.email)
     )
 
@@ -107,12 +107,12 @@ object OfferMapper {
         val mainPhotoUrl = draft.photos.photos.find { it.uploadedImageId != null && it.mainPhoto }?.uploadedImageId
         // Photos that are not uploaded are dropped, and the rest keep their draft order.
         val photoUrls = draft.photos.photos.mapNotNull { it.uploadedImageId }
-        val offerName = draft.name.value
+        val offerName = draft.name.name
         val offerCategory = draft.category.id
         // HTML wins whenever it is non-null; plain text is only the fallback.
         val offerDescription = draft.description.descriptionHtml ?: draft.description.descriptionPlainText
-        val offerCondition = draft.condition.id
-        val selectedFields = mapSetValues(draft.parameters.parametersInput.selected, SelectionItemMapper.instance)
+        val offerCondition = draft.condition.condition
+        val selectedFields = draft.parameters.parametersInput.selected.mapSetValues(SelectionItemMapper.instance)
         val modifiedSingleValueFields : Map<String, String> = draft.parameters.parametersInput.modifiedSingleValue
         val modifiedRangeFields : Map<String, Pair<String, String>> = draft.parameters.parametersInput.modifiedRange
         val parametersNames : Map<String, String> = draft.parameters.parametersInput.parametersNames
@@ -123,7 +123,7 @@ object OfferMapper {
                 modifiedSingleValue = modifiedSingleValueFields,
                 modifiedRange = modifiedRangeFields,
                 parametersNames = parametersNames,
-                energyEfficiencyParameterSelection = energyEfficiencyParameterSelection
+                energyEfficiencyParameterSelected = energyEfficiencyParameterSelection
         )
         // Read directly from the parameter, so a document id is sent even when nothing is
         // selected.
@@ -144,11 +144,11 @@ object OfferMapper {
         val price = draft.price.price
         val negotiable = draft.price.negotiable
         // Unselected options are dropped, and the current price is what gets sent.
-        val deliveryOptions = draft.deliveryOptions.modifiedDeliveryOptions.filter { it.selected }.map { OfferFormData.DeliveryFormData(deliveryOptionId = it.deliveryOptionId, parcelGroupId = it.parcelGroupId, deliveryPrice = it.currentPrice) }
+        val deliveryOptions = draft.deliveryOptions.modifiedDeliveryOptions.filter { it.selected }.map { OfferFormData.DeliveryFormData(deliveryOptionId = it.deliveryOptionId, parcelSize = it.parcelGroupId, priceCents = it.currentPrice) }
         // Sent as the total of available and sold, e.g. 3 available and 2 sold gives 5. Missing
         // sold counts as 0, and missing available makes the whole value null.
         val quantity = draft.quantity.availableQuantity?.plus(draft.quantity.soldQuantity ?: 0)
-        val promotionPlanId = draft.promotion.planId
+        val promotionPlanId = draft.promotion.id
         val publicationPackageId = draft.publicationPackage.id
         val publicationPackageUpgrades = draft.publicationPackage.upgrades
         // Only an explicit selection yields a product id. Every other state sends null.
@@ -158,16 +158,16 @@ object OfferMapper {
         }
         // The same shared instance is thrown each time, so its stack trace points to where it was
         // created, not to this line.
-        val offerType = draft.offerType.value ?: throw MissingOfferTypeException.missingOfferType
+        val offerType = draft.offerType.effectiveOfferType ?: throw MissingOfferTypeException.missingOfferType
         val documentsAttachments = DocumentsAttachments(
-                draft.documentsAttachments.safetyDocuments.map { DocumentAttachment(id = it.id, fileName = it.name) })
+                draft.documentsAttachments.safetyDocuments.map { DocumentAttachment(id = it.id, name = it.name) })
 
-        return OfferFormData(offerId = mainPhotoId, offerSlug = offerSlug, mainPhotoId = mainPhotoUrl, photoIds = photoUrls,
+        return OfferFormData(offerId = mainPhotoId, sourceId = offerSlug, mainPhotoId = mainPhotoUrl, photoIds = photoUrls,
                 name = offerName, categoryId = offerCategory, description = offerDescription, condition = offerCondition,
-                productId = productId, parametersInput = parametersInput, energyEfficiencyParameterDocumentId = energyDocument,
-                energyEfficiencyParameterSelection = energyPageFilled, locationId = location, phoneNumber = phoneNumber, email = email,
-                euContact = contact, price = price, negotiable = negotiable, deliveryOptions = deliveryOptions, quantity = quantity,
-                promotionPlanId = promotionPlanId, publicationPackageId = publicationPackageId,
+                productId = productId, parametersInput = parametersInput, energyEfficiencyClassDocumentId = energyDocument,
+                energyEfficiencyParameterInput = energyPageFilled, locationId = location, phoneNumber = phoneNumber, email = email,
+                euContact = contact, price = price, priceNegotiable = negotiable, deliveryOptions = deliveryOptions, quantity = quantity,
+                promotionId = promotionPlanId, publicationPackageId = publicationPackageId,
                 publicationPackageUpgrades = publicationPackageUpgrades, offerType = offerType, documentsAttachments = documentsAttachments)
     }
 
@@ -176,11 +176,11 @@ object OfferMapper {
         val draftEnergySelectedItems = draft.parameters.energyEfficiencyParameter?.selected
         if (drafEnergyParameterId != null && !draftEnergySelectedItems.isNullOrEmpty()) {
             return EnergyEfficiencyParameterSelection(
-                    parameterId = drafEnergyParameterId,
+                    id = drafEnergyParameterId,
                     selected = draftEnergySelectedItems.map {
                         ChoiceParameter.ChoiceItem(
                                 id = it.id,
-                                title = it.name,
+                                name = it.name,
                                 null)
                     }.toSet()
             )
@@ -194,8 +194,8 @@ object OfferMapper {
     private fun EnergyEfficiencyParameterSelection?.toPageFilled(): ParameterSelection? {
         if (this != null) {
             return ParameterSelection(
-                    parameterId = this.parameterId,
-                    parameterType = ParameterType.SELECTION_INPUT,
+                    id = this.id,
+                    type = ParameterType.SELECTION_INPUT,
                     value = ParameterValue(selections = Optional.Present(this.selected.map { it.id }))
             )
         }

@@ -9,6 +9,6 @@ object SelectionItemMapper {
      */
     val instance =
             { item: Draft.Parameters.ParameterItem ->
-                Parameter.ChoiceParameter.ChoiceItem(id = item.id, title = item.name, null)
+                Parameter.ChoiceParameter.ChoiceItem(id = item.id, name = item.name, null)
             }
 }

@@ -27,6 +27,8 @@ data class Margins(
     val f: Dp get() = extraLarge
     val g: Dp get() = extraExtraLarge
     val textSpacing: Dp get() = small
+    val mediumPadding: Dp get() = medium
+    val sectionSpacing: Dp get() = large
     val spacingSmall: Dp get() = medium
     val paddingSmall: Dp get() = medium
     val spacing: Dp get() = medium

@@ -15,10 +15,10 @@ import pl.ixdavia.android.lokalnie.form.common.domain.model.Draft
 class PriceSummaryFetchUseCase(
       private val repository: LocallyFormRepositoryImpl,
       private val formComponentHolder: FormComponentHost
-) : SingleUseCase<Unit, Flow<PriceSummaryResponse>>() {
+) : SingleUseCase<Unit, PriceSummaryResponse>() {
 
   override fun execute(parameters: Unit): Flow<PriceSummaryResponse> {
-    val flow = formComponentHolder.resolveComponent().draftFlow()
+    val flow = formComponentHolder.resolveComponent().observeDraft()
 
     // Drafts without an effective offer type are dropped. After a cost change, the fetch waits
     // until edits pause for 500 ms, so rapid edits cause one request.

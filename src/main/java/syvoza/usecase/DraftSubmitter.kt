@@ -33,11 +33,11 @@ class DraftSubmitter(
         // A missing offer type value is sent as an empty string, never null.
         val errorData = SyvoZaValidationData(
             categoryId = draft.category.id,
-            parentCategoryId = draft.formAction.getCategoryId(),
-            offerTypeValue = draft.offerType.value() ?: "",
-            promotionEffectiveId = draft.promotion.getEffectiveId(),
-            packageId = draft.publicationPackage.id,
-            upgrades = draft.publicationPackage.upgrades
+            offerId = draft.formAction.offerId,
+            offerType = draft.offerType.effectiveOfferType ?: "",
+            promotionId = draft.promotion.effectiveId,
+            publicationPackageId = draft.publicationPackage.id,
+            publicationPackageUpgrades = draft.publicationPackage.upgrades
         )
         val errors = sender.validateSyvoZa(errorData)
         // Attach the first matching error of each kind to its section before saving.

@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.core.result.getResourceString
 import app.dialog.Divider
-import app.dialog.textButton
+import dimens.textButton
 import theme.DesignTokens
 
 /**

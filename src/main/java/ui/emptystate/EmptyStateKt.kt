@@ -25,11 +25,11 @@ import ui.theme.spacing
  */
 @Composable
 fun EmptyState(
-    pictogramComposable: @Composable () -> Unit,
-    titleComposable: @Composable () -> Unit,
-    descriptionComposable: @Composable () -> Unit,
-    actionComposable: @Composable () -> Unit = {},
-    button: Button? = null,
+    header: @Composable () -> Unit,
+    title: @Composable () -> Unit,
+    description: @Composable () -> Unit,
+    additionalInfo: @Composable () -> Unit = {},
+    action: Button? = null,
 ) {
     // The bottom padding separates the card from whatever follows it, and RectangleShape gives it
     // square corners.
@@ -54,11 +54,11 @@ fun EmptyState(
         ) {
             // Slots always appear top to bottom as pictogram, button text, title, description,
             // action, whatever order the arguments are passed in.
-            pictogramComposable()
+            header()
 
             // When button is null nothing is drawn here. Otherwise its title is a string resource
             // id resolved in the current locale.
-            button?.let {
+            action?.let {
                 Text(
                     text = stringResource(it.title),
                     modifier = Modifier.padding(
@@ -69,9 +69,9 @@ fun EmptyState(
             }
 
             // Title and description have no defaults. Pass an empty lambda to leave one out.
-            titleComposable()
-            descriptionComposable()
-            actionComposable()
+            title()
+            description()
+            additionalInfo()
         }
     }
 }

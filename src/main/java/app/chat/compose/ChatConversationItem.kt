@@ -33,7 +33,7 @@ import components.ContentSurface
 import app.ui.text.CurrencyFormatter
 import app.ui.base.ChatTimeFormats
 import chat.conversations.model.ChatConversationListItem
-import model.ChatConversationRecipient
+import chat.conversations.model.ChatConversationRecipient
 import chat.conversations.model.ChatConversationSubject
 import palette.accent
 import palette.brandAccent
@@ -61,7 +61,7 @@ fun LazyItemScope.ChatConversationItem(
     // to taps. animateItemPlacement is why this is a LazyItemScope extension.
     ContentSurface(
         modifier = Modifier
-            .animateItemPlacement()
+            .animateItem()
             .padding(bottom = spacing.small)
             .combinedClickable(
                 onLongClick = { onLongClick(conversation) },
@@ -130,29 +130,29 @@ fun ConversationDateLabel(time: OffsetDateTime) {
         // Today and yesterday are decided by comparing calendar dates, each taken in its own
         // value's offset rather than in the device zone.
         createdAtLocal == nowDate ->
-            ChatTimeFormats.DateLabel.TodayLabel(
-                ChatTimeFormats.HOURS_AND_MINUTES_FORMATTER.format(createdAtZoned)
+            ChatTimeFormats.DateLabel.Today(
+                ChatTimeFormats.hoursMinutesFormatter.format(createdAtZoned)
             )
         // Only the single day before counts as yesterday. Older dates, and any date after today,
         // fall through to the full date format.
         createdAtLocal == nowDate.minusDays(1) ->
-            ChatTimeFormats.DateLabel.YesterdayLabel(
-                ChatTimeFormats.HOURS_AND_MINUTES_FORMATTER.format(createdAtZoned)
+            ChatTimeFormats.DateLabel.Yesterday(
+                ChatTimeFormats.hoursMinutesFormatter.format(createdAtZoned)
             )
         else ->
-            ChatTimeFormats.DateLabel.OlderDateLabel(
-                ChatTimeFormats.DATE_FORMATTER.format(createdAtZoned)
+            ChatTimeFormats.DateLabel.MoreThanTwoDays(
+                ChatTimeFormats.dateFormatter.format(createdAtZoned)
             )
     }
     // Only the yesterday case needs a string resource, which receives the formatted time as its
     // argument.
     val text = when (dateLabel) {
-        is ChatTimeFormats.DateLabel.TodayLabel -> dateLabel.formattedHoursAndMinutes
-        is ChatTimeFormats.DateLabel.YesterdayLabel -> stringResource(
+        is ChatTimeFormats.DateLabel.Today -> dateLabel.formattedHoursAndMinutes
+        is ChatTimeFormats.DateLabel.Yesterday -> stringResource(
             R.string.chat_conversation_item_yesterday,
             dateLabel.formattedHoursAndMinutes
         )
-        is ChatTimeFormats.DateLabel.OlderDateLabel -> dateLabel.formattedDate
+        is ChatTimeFormats.DateLabel.MoreThanTwoDays -> dateLabel.formattedDate
     }
     Text(
         text = text,
@@ -193,7 +193,7 @@ fun ConversationPriceText(decimal: BigDecimal) {
     Text(
         text = CurrencyFormatter.format(
             decimal,
-            CurrencyFormatter.Format.Localized(LocalContext.current)
+            CurrencyFormatter.FormatStyle.WithMinorParts(LocalContext.current)
         ).toString(),
         style = MaterialTheme.typography.caption
     )
@@ -265,7 +265,7 @@ fun RowScope.ConversationProductInfo(subject: ChatConversationSubject) {
 }
 
 @Composable
-fun ConversationAvatarImage(url: String) {
+fun ConversationAvatarImage(url: String?) {
     // The placeholder background shows while loading, and the fallback drawable replaces the image
     // if loading fails. clip comes before background so the placeholder is circular. Padding comes
     // before size, so the end gap is added outside avatarSize.

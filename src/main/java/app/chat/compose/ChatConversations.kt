@@ -21,7 +21,9 @@ import app.dialog.AppModalBottomSheetLayout
 import app.dialog.ConversationBodyError
 import app.dialog.rememberDialogState
 import app.orders.ui.ThemeWrapper
-import chat.conversations.ChatConversationsEffect
+import app.theme.AppTheme
+import chat.conversations.ChatNavigation
+import chat.conversations.conversations
 import chat.conversations.ChatConversationsViewModel
 import chat.conversations.ChatConversationsViewState
 import chat.conversations.ConversationItem
@@ -50,8 +52,9 @@ fun ChatConversations(
         onRefresh = viewModel::refresh,
         onRetry = viewModel::retry,
         onLoadNextPage = viewModel::onLoadNextPage,
-        effects = viewModel.effects
-            .filterIsInstance<ChatConversationsEffect.ScrollToTop>()
+        // NavigateUp is the list's scroll-to-top (StateReducerLambda sends it when new conversations arrive).
+        effects = viewModel.effectsFlow()
+            .filterIsInstance<ChatNavigation.NavigateUp>()
             .map { },
         onOpenConversation = viewModel::onOpenConversation,
         onOpenCategory = viewModel::onOpenCategoryClick,
@@ -89,7 +92,7 @@ fun ConversationsBottomSheet(
         AppModalBottomSheetLayout(
             sheetState = bottomSheetState,
             sheetContent = {
-                SubmitOfferButtonContent(bottomSheetState, scope)
+                SubmitOfferButtonContent(scope, bottomSheetState)
             }
         ) {
             ConversationsScreen(
@@ -139,8 +142,8 @@ fun LazyItemScope.ConversationsBody(
         is ConversationItem.Conversation -> {
             ChatConversationItem(
                 chatConversationListItem = conversationItem.chatConversationListItem,
-                onOpenConversation = onOpenConversation,
-                onShowHideSellerAction = onShowHideSellerAction
+                onClick = onOpenConversation,
+                onLongClick = onShowHideSellerAction
             )
         }
     }
@@ -167,7 +170,7 @@ fun ConversationsStateContent(
         is ConversationsError.PlaceholderError -> {
             // A wrapped NoNetworkError gets the no-network placeholder, whose action calls
             // onRetry. Any other wrapped error shows the generic placeholder.
-            if (error.error is AppError.NoNetworkError) {
+            if (error.basicError is AppError.NoNetworkError) {
                 NoNetworkPlaceholder(
                     onAction = { onRetry() }
                 )
@@ -178,8 +181,8 @@ fun ConversationsStateContent(
 
         is ConversationsError.BottomError -> {
             // Errors shown below the list follow the same split as the placeholder case.
-            if (error.error is AppError.NoNetworkError) {
-                NoNetworkErrorContent(onRetry = { onRetry() })
+            if (error.basicError is AppError.NoNetworkError) {
+                NoNetworkErrorContent(action = { onRetry() })
             } else ToastError(
                 onRetry = { onDialogDismiss() }
             )
@@ -205,7 +208,7 @@ fun OnConversationsDisplayedEffect(
         snapshotFlow {
             listState.layoutInfo.visibleItemsInfo
         }
-            .filter { visibleItems -> visibleItems.any { it.key is ConversationItem.Conversation.ConversationId } }
+            .filter { visibleItems -> visibleItems.any { it.key is ConversationItem.Conversation.Id } }
             .take(1)
             .collect { onItemsDisplayed() }
     }

@@ -14,6 +14,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.state4.StateAccess
+import app.dialog.Divider
+import dimens.textButton
+import pl.ixdavia.android.lokalnie.R
 
 @Composable
 fun SellerMenu(
@@ -44,7 +47,7 @@ fun SellerMenu(
         )
         textButton(
             text = stringResource(R.string.route_sell),
-            onClick = onOpenZenreRixClick,
+            action = onOpenZenreRixClick,
             modifier = Modifier.padding(
                 top = StateAccess.resolve().itemPadding,
                 bottom = StateAccess.resolve().itemPadding
@@ -62,7 +65,7 @@ fun SellerMenu(
         // divider centred between them.
         textButton(
             text = stringResource(R.string.browse_categories_on_halo),
-            onClick = onOpenCategoriesClick,
+            action = onOpenCategoriesClick,
             modifier = Modifier.padding(
                 top = StateAccess.resolve().itemPadding,
                 bottom = StateAccess.resolve().itemPadding

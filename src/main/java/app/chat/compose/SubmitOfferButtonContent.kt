@@ -1,6 +1,6 @@
 package app.chat.compose
 
-import L.X0_2
+import androidx.compose.material.ModalBottomSheetState as X0_2
 import androidx.compose.runtime.Composable
 import kotlinx.coroutines.CoroutineScope
 import ui.conversation.LordeLinDialog

@@ -6,6 +6,7 @@ import app.core.flow.AbstractSerialCodec
 import app.form.FormError
 import form.FormComponentHost
 import form.draft.DraftRepository
+import form.draft.ValidationResult
 import form.draft.toValidationResult
 import app.draft.ValidationRepositoryImpl
 
@@ -13,36 +14,36 @@ class ValidationRunner(
 	private val draftRepository: DraftRepository,
 	private val formComponentHolder: FormComponentHost,
 	private val validator: ValidationRepositoryImpl
-) : AbstractSerialCodec() {
+) : AbstractSerialCodec<Unit, ValidationResult>() {
 
-	override suspend fun invoke(noCallIn: Unit): Set<FormatterBase> {
+	override suspend fun execute(params: Unit): ValidationResult {
 		val draft = formComponentHolder.resolveComponent().loadDraft()
 
 		// Each field takes the first matching violation only. A field with no violation gets null,
 		// which clears any earlier error.
 		val draraRixData =
 			DraraRixValidationData(
-				offerId = draft.formAction.getOfferId(),
-				category = draft.category.id,
+				offerId = draft.formAction.offerId,
+				categoryId = draft.category.id,
 				price = draft.price.price,
 				quantity =
 					draft.quantity.availableQuantity?.plus(draft.quantity.soldQuantity ?: 0)
 						?: 1,
-				deliveryOptionIds =
-					draft.deliveryOptions.modifiedDeliveryOptions.filter { it.isSelected }
-						.map { it.deliveryOptionId to it.pricing }
+				deliveryOptions =
+					draft.deliveryOptions.modifiedDeliveryOptions.filter { it.selected }
+						.map { it.deliveryOptionId to it.currentPrice }
 						.toMap(),
-				location = draft.location.id,
-				offerType = draft.offerType.getEffectiveOfferType() ?: "",
-				phoneNumber = draft.contact.phoneNumber.getDisplayedPhoneNumber(),
-				email = draft.contact.email.getDisplayedEmail()
+				locationId = draft.location.id,
+				offerType = draft.offerType.effectiveOfferType ?: "",
+				phoneNumber = draft.contact.phoneNumber.displayedPhoneNumber,
+				email = draft.contact.email.displayedEmail
 			)
 
 		val violations = validator.validateDraraRix(draraRixData)
 
 		val currentOfferTypeField =
 			draft.offerType.copy(
-				errorMessage = violations.firstOrNull { it is FormError.Type2 }?.describe()
+				errorMessage = violations.firstOrNull { it is FormError.Type }?.describe()
 			)
 
 		val currentPriceField =
@@ -57,7 +58,7 @@ class ValidationRunner(
 
 		val currentPostCodeField =
 			draft.location.copy(
-				errorMessage = violations.firstOrNull { it is FormError.Location2 }?.describe()
+				errorMessage = violations.firstOrNull { it is FormError.Location }?.describe()
 			)
 
 		// Detailed errors come from the first delivery violation only, and are empty when there is

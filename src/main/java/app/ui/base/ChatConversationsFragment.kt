@@ -23,6 +23,7 @@ import app.navigation.NavigationDestination
 import app.routing.removeIfPresent
 import chat.conversations.ChatConversationsViewModel
 import chat.conversations.ChatNavigation
+import chat.conversations.onResumed
 import kotlinx.coroutines.launch
 import pl.ixdavia.android.lokalnie.navigation.model.CategoryNavigationArg
 import brironor.observeEffectsOnFragment

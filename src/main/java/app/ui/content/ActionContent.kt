@@ -8,6 +8,6 @@ import app.ui.purchase.ServerMessage
  * Each slot is one stored lambda, so every caller receives the same instance.
  */
 object ActionContent {
-    val actionHeader: @Composable () -> Unit = { InfoIcon() }
-    val actionBody: @Composable () -> Unit = { ServerMessage() }
+    val headerComposable: @Composable () -> Unit = { InfoIcon() }
+    val footerTitleComposable: @Composable () -> Unit = { ServerMessage() }
 }

@@ -8,6 +8,6 @@ import app.ui.purchase.NoNetworkMessage
  * Each slot is one stored lambda, so every caller receives the same instance.
  */
 object DetailContent {
-    val detailTopBar: @Composable () -> Unit = { BackIcon() }
-    val detailBody: @Composable () -> Unit = { NoNetworkMessage() }
+    val headerComposable: @Composable () -> Unit = { BackIcon() }
+    val footerTitleComposable: @Composable () -> Unit = { NoNetworkMessage() }
 }

@@ -8,6 +8,6 @@ import app.ui.purchase.InfoIcon
  * Each slot is one stored lambda, so every caller receives the same instance.
  */
 object HomeContent {
-    val homeHeader: @Composable () -> Unit = { InfoIcon() }
-    val homeFooter: @Composable () -> Unit = { AuthMessage() }
+    val headerComposable: @Composable () -> Unit = { InfoIcon() }
+    val footerTitleComposable: @Composable () -> Unit = { AuthMessage() }
 }

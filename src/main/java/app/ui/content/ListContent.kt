@@ -8,7 +8,7 @@ import app.ui.purchase.PurchaseButton
  * Both buttons render alike and differ only in which no-op action they pass.
  */
 object ListContent {
-    val listHeader: @Composable () -> Unit = { CloseIcon() }
+    val headerComposable: @Composable () -> Unit = { CloseIcon() }
     val buttonWithUnitAction: @Composable () -> Unit = { PurchaseButton(EmptyUnitAction) }
     val buttonWithVoidAction: @Composable () -> Unit = { PurchaseButton(EmptyVoidAction) }
 }

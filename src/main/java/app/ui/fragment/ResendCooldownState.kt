@@ -1,7 +1,7 @@
 package app.ui.fragment
 
 import app.R
-import app.secondfactor.SecondFactorAction
+import app.secondfactor.domain.SecondFactorAction
 import app.secondfactor.SecondFactorViewState
 import app.secondfactor.SecondFactorViewState.Info
 import app.secondfactor.SecondFactorViewState.Resend
@@ -22,7 +22,7 @@ internal class ResendCooldownState(
                 info = Info(
                     header = getString(R.string.resume_verification_header_totp),
                     subHeader = getString(R.string.resume_verification_sub_header_totp_2),
-                    phoneMask = target.phoneMask,
+                    phoneMask = target.mask,
                     isTotp = true
                 ),
                 codeInput = state.codeInput.copy(

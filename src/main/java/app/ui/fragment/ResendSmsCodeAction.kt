@@ -2,6 +2,7 @@ package app.ui.fragment
 
 import app.secondfactor.SecondFactorEffect.AlertMessage
 import app.errors.toLocalizedMessage
+import app.lazy.share
 
 internal suspend fun SecondFactorVerificationViewModel.resendSmsCodeAction() {
     // Failures show a localized alert. A successful result is handled as the next second-factor

@@ -13,12 +13,12 @@ import app.secondfactor.SecondFactorViewState
 import app.secondfactor.domain.SecondFactorAction
 import either.getErrorOrNull
 
-class ResponseEffectMapper(private val viewModel: SecondFactorVerificationViewModel) : (SecondFactorViewState, Result<AppError, SecondFactorAction>) -> SecondFactorEffect {
+class ResponseEffectMapper(private val viewModel: SecondFactorVerificationViewModel) : (SecondFactorViewState, Result<AppError, Any?>) -> SecondFactorEffect {
     /**
      * A non-null error is tracked and shown as an alert. Any success is tracked as a close and
      * dismisses, whatever action it carries.
      */
-    override fun invoke(state: SecondFactorViewState, response: Result<AppError, SecondFactorAction>) = response.getErrorOrNull()?.let { error ->
+    override fun invoke(state: SecondFactorViewState, response: Result<AppError, Any?>) = response.getErrorOrNull()?.let { error ->
         viewModel.eventTracker.track(
             AnalyticsEvent2.ErrorEvent(
                 message = error.toDisplayMessage(),

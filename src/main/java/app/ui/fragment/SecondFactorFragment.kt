@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import app.analytics.SecondFactorAnalyticsEvent
-import app.common.viewBinding
+import common.viewBinding
 import app.core.error.AppError
 import app.core.error.ErrorActionViews
 import app.databinding.FragmentSecondFactorBinding
@@ -71,28 +71,28 @@ internal class SecondFactorFragment : BaseHiltFragment() {
                 if (error is AppError.NoNetworkError) {
                     ErrorActionViews.bindActionButton(
                         inflater = layoutInflater,
-                        hostView = binding.root,
-                        container = binding.placeholderError,
-                        onClickListener = { viewModel.retry() }
+                        group = binding.root,
+                        layout = binding.placeholderError,
+                        action = { viewModel.retry() }
                     )
                 } else {
                     ErrorActionViews.bindCloseButton(
                         inflater = layoutInflater,
-                        hostView = binding.root,
-                        container = binding.placeholderError,
-                        onClickListener = { activity?.finish() }
+                        group = binding.root,
+                        layout = binding.placeholderError,
+                        action = { activity?.finish() }
                     )
                 }
             }
 
-            binding.infoTitle.text = state.info.title
-            binding.infoDescription.text = state.info.description
+            binding.infoTitle.text = state.info.header
+            binding.infoDescription.text = state.info.subHeader
 
             binding.codeInputLayout.hint = state.codeInput.hint
             binding.description.text = state.codeInput.description
 
-            binding.sendAgain.text = state.sendAgain.text
-            binding.sendAgain.isEnabled = state.sendAgain.enabled
+            binding.sendAgain.text = state.resend.text
+            binding.sendAgain.isEnabled = state.resend.enabled
 
             binding.sendButton.isEnabled = state.sendButton.enabled
         }

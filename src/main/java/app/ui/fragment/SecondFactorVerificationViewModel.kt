@@ -13,6 +13,7 @@ import app.secondfactor.SecondFactorEffect
 import app.secondfactor.SecondFactorEffect.SnackbarMessage
 import app.secondfactor.SecondFactorViewState
 import app.usecase.ExchangeTokenAndCreateSessionUseCase
+import app.core.flow.invoke
 import android.content.res.Resources
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.onCompletion
@@ -28,8 +29,8 @@ class SecondFactorVerificationViewModel(
     private val exchangeTokenAndCreateSession: ExchangeTokenAndCreateSessionUseCase,
     private val switchingAction: SwitchingAction,
     private val excludedWebViewPathsFetcher: ExcludedWebViewPathsFetcher,
-    private val primaryConfigByCode: PrimaryConfigByCode,
-    private val secondaryConfigByCode: SecondaryConfigByCode,
+    internal val primaryConfigByCode: PrimaryConfigByCode,
+    internal val secondaryConfigByCode: SecondaryConfigByCode,
     val eventTracker: EventTracker,
     val resources: Resources
 ) : ReduxViewModel<SecondFactorViewState, SecondFactorEffect>(SecondFactorViewState.DEFAULT) {
@@ -39,7 +40,7 @@ class SecondFactorVerificationViewModel(
         eventTracker.track(AnalyticsEvent2.ClearEvent)
 
         viewModelScope.launch {
-            setState { copy(smsSubHeaderText = null) }
+            setState(SmsSubHeaderState(this@SecondFactorVerificationViewModel, null))
         }
 
         // Each job has its own coroutine. The initialization collect suspends until
@@ -74,13 +75,13 @@ class SecondFactorVerificationViewModel(
                     .collectAndSetEffect(ResponseEffectMapper(this))
             }
             is SecondFactorAction.SmsCodeRequired -> {
-                setState { copy(smsSubHeaderText = action.mask) }
+                setState(SmsSubHeaderState(this, action.mask))
             }
             is SecondFactorAction.SmsCodeSent -> {
                 handleNewSmsSent()
             }
             is SecondFactorAction.TotpVerificationRequired -> {
-                setState { copy(resendCooldown = action) }
+                setState(ResendCooldownState(this, action))
             }
             is SecondFactorAction.VerificationFailed -> {
                 // Every failure is tracked here with the fixed code "200", including reasons that
@@ -132,8 +133,39 @@ class SecondFactorVerificationViewModel(
 
     private suspend fun handleNewSmsSent() {
         // The state switch comes first, then the snackbar confirming the code was sent.
-        launchWithState(viewModelScope, SwitchToSmsVerification)
+        launchWithState(viewModelScope) { switchToSmsVerification(it) }
 
         setEffect(SmsCodeSentEffect(this))
     }
+
+    /** The SMS-code request of the resend button (the repository's requestSmsCode). */
+    internal val resendSmsCodeUseCase get() = excludedWebViewPathsFetcher
+
+    /** The screen's analytics, as the fragment reaches them. */
+    val analytics get() = eventTracker
+
+    fun resendCode() {
+        viewModelScope.launch { resendSmsCodeAction() }
+    }
+
+    fun sendVerificationCode() {
+        launchWithState(viewModelScope) { sendVerificationCode(it) }
+    }
+
+    fun retry() {
+        viewModelScope.launch { refresh() }
+    }
+
+    fun setCodeState(code: String) {
+        launchSetState(viewModelScope, CodeInputUpdater(code))
+    }
+
+    internal suspend fun loadVerificationState() = fetchInitialization()
+
+    /** Each step of the repository answers with the next SecondFactorAction. */
+    internal suspend fun Any?.process() = handleAction(this as SecondFactorAction)
+
+    @JvmName("collectFlowAndSetEffect")
+    private suspend fun <T> kotlinx.coroutines.flow.Flow<T>.collectAndSetEffect(producer: (SecondFactorViewState, T) -> SecondFactorEffect) =
+        collectAndSetEffect(this, producer)
 }

@@ -4,6 +4,7 @@ import app.analytics.AnalyticsEvent2
 import app.errors.toDisplayMessage
 import app.errors.toHttpCode
 import app.errors.toLocalizedMessage
+import app.lazy.share
 import app.secondfactor.SecondFactorEffect.AlertMessage
 import app.secondfactor.SecondFactorViewState
 

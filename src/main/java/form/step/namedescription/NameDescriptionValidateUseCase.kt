@@ -23,7 +23,7 @@ class NameDescriptionValidateUseCase(
         val validation = NameDescriptionValidationData(
             name.name,
             draft.description.descriptionPlainText,
-            draft.offerType.toApiString().orEmpty(),
+            draft.offerType.effectiveOfferType.orEmpty(),
         )
         val formErrors = validator.validateNameDescription(validation)
         // The first matching error is taken per field; null clears a message left by an earlier

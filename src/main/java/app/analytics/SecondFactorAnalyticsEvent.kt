@@ -1,0 +1,7 @@
+package app.analytics
+
+/** The events of the second-factor screen: the AnalyticsEvent2 ones it tracks by this name. */
+object SecondFactorAnalyticsEvent {
+    /** Tracked when a code arrives by SMS and is sent at once. */
+    val OpenEvent: AnalyticsEvent2 = AnalyticsEvent2.OpenEvent
+}
