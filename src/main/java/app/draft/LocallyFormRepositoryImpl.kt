@@ -10,6 +10,9 @@ import app.graphql.client.ApolloClientHolder
 import app.graphql.adapters3.Parameter as ParameterFragment
 import app.categories.Category
 import app.form.FormDataResponse
+import app.form.SuggestedCategoriesLimit
+import app.graphql2.NameDescriptionMetadataQuery
+import form.namedescription.NameDescriptionResponse
 import app.graphql2.BaseCategoriesQuery
 import app.form.OfferFormData
 import app.graphql2.PriceSummaryQuery
@@ -246,4 +249,20 @@ class LocallyFormRepositoryImpl(
                 isHidden = item.isHidden,
             )
         }
+
+    /** The labels and length limits of the name step, for the draft's category or the offer it comes from. */
+    suspend fun fetchNameDescriptionMetadata(categoryId: String?, sourceId: String?): NameDescriptionResponse {
+        val query = NameDescriptionMetadataQuery(Optional.presentIfNotNull(categoryId), Optional.presentIfNotNull(sourceId))
+        return with(apolloClientHolder.apolloClient.query(query).execute().unwrap().offerFormMetadata) {
+            NameDescriptionResponse(
+                defaultOfferType = offerTypeDefault.rawValue,
+                nameFieldTitle = nameFieldTitle,
+                nameFieldMaxLength = SuggestedCategoriesLimit.Limited(nameFieldMaxLength),
+                nameFieldMinLength = SuggestedCategoriesLimit.Limited(nameFieldMinLength),
+                nameFieldMinLengthErrorMessage = nameFieldMinLengthNotReachedErrorMessage,
+                nameFieldMaxLengthErrorMessage = nameFieldMaxLengthExceededErrorMessage,
+                nameFieldHint = nameFieldHint,
+            )
+        }
+    }
 }

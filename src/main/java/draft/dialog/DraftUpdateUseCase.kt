@@ -30,7 +30,7 @@ class DraftUpdateUseCase(
         val description = draft.description.copy(errorMessage = descriptionErrorMessage)
         val conditionError = errors.firstOrNull { it is FormError.Condition } as? FormError
         val conditionErrorMessage = conditionError?.describe()
-        val condition = draft.condition.copy(errorMessage2 = conditionErrorMessage)
+        val condition = draft.condition.copy(errorMessage = conditionErrorMessage)
         val parametersError = errors.firstOrNull { it is FormError.Parameters } as? FormError
         val parametersErrorMessage = parametersError?.describe()
         // Only FormError.Parameters carries a per-parameter map. When it is absent, the map falls
@@ -51,7 +51,7 @@ class DraftUpdateUseCase(
         val quantity = draft.quantity.copy(errorMessage = quantityErrorMessage)
         val deliveryMethodsError = errors.firstOrNull { it is FormError.DeliveryMethods } as? FormError
         val deliveryMethodErrorMessage = deliveryMethodsError?.describe()
-        val deliveryOptions = draft.deliveryOptions.copy(errorMessage3 = deliveryMethodErrorMessage)
+        val deliveryOptions = draft.deliveryOptions.copy(errorMessage = deliveryMethodErrorMessage)
         val locationError = errors.firstOrNull { it is FormError.Location } as? FormError
         val locationErrorMessage = locationError?.describe()
         val location = draft.location.copy(errorMessage = locationErrorMessage)

@@ -4,7 +4,7 @@ import app.core.flow.AbstractSerialCodec
 import app.draft.LocallyFormRepositoryImpl
 import form.FormComponentHost
 import form.draft.DraftRepository
-import form.namedescription.DraftNameDescription
+import form.namedescription.NameDescriptionFromDraft as DraftNameDescription
 import form.namedescription.NameDescriptionSyncData
 import java.util.regex.Pattern
 import pl.ixdavia.android.lokalnie.form.common.domain.model.Draft
