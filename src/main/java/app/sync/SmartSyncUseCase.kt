@@ -5,6 +5,7 @@ import app.core.usecase.SuspendUseCase
 import app.session.SessionRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import pl.ixdavia.android.lokalnie.core.smart.domain.model.SmartSubscriptionStatus
 
 class SmartSyncUseCase(
     private val config: SyncConfig,
@@ -32,4 +33,7 @@ class SmartSyncUseCase(
             useLocalData
         }
     }
+
+    suspend fun checkEligibility(): SmartSubscriptionStatus =
+        SmartSubscriptionStatus(invoke(), remoteConfigService.getString("url_allegro_smart"))
 }
