@@ -38,11 +38,12 @@ class AdBannerViewHolder(
             if (badge != null) {
                 card.textView.text = badge.title
                 // Exhaustive over BadgeColor, so a new color fails to compile until it is mapped
-                // here.
+                // here; a badge without a colour gets a transparent card.
                 val colorRes = when (badge.color) {
                     Carousel.BadgeColor.ORANGE -> 2131099804
                     Carousel.BadgeColor.PURPLE -> 2131099811
                     Carousel.BadgeColor.TEAL -> 2131099815
+                    null -> android.R.color.transparent
                 }
                 card.cardView.setCardBackgroundColor(
                     ContextCompat.getColor(itemView.context, colorRes)

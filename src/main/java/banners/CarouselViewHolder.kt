@@ -41,7 +41,7 @@ class CarouselViewHolder(
         holder.recyclerView.apply recycler@{
             layoutManager = PeekedHorizontalLinearLayoutManager(2.5f, 2131165420, context).apply {
                 recyclerView = this@recycler
-                shouldSyncHeight = true
+                isHeightVariesWithScroll = true
             }
             adapter = this@CarouselViewHolder.adapter
         }

@@ -6,7 +6,7 @@ import app.list.TypedListViewHolderFactory;
 
 import banners.ui.BannerItem;
 
-import pa.p_2;
+import kotlin.jvm.functions.Function2;
 
 public final class ItemBinder extends BindingViewHolder {
 
@@ -15,8 +15,8 @@ public final class ItemBinder extends BindingViewHolder {
      * superclass unchanged.
      */
     public static final class ItemBinderFactory extends TypedListViewHolderFactory<BannerItem.EmptyItem> {
-        public ItemBinderFactory(Class itemClass, p_2 areItemsTheSame, p_2 areContentsTheSame,
-                                 p_2 changePayload, int flags) {
+        public ItemBinderFactory(Class itemClass, Function2 areItemsTheSame, Function2 areContentsTheSame,
+                                 Function2 changePayload, int flags) {
             super(itemClass, areItemsTheSame, areContentsTheSame, changePayload, flags);
         }
     }
@@ -28,7 +28,7 @@ public final class ItemBinder extends BindingViewHolder {
         BannerItem.EmptyItem item = (BannerItem.EmptyItem) listItem;
     }
 
-    public ItemBinder(t2.a_2 binding) {
+    public ItemBinder(androidx.viewbinding.ViewBinding binding) {
         super(binding);
     }
 }

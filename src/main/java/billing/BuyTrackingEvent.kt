@@ -1,6 +1,6 @@
 package billing
 
-import buytracking.BuyTracker
+import pl.ixdavia.lokalnie.tracker.analytics.buy.BuyTracker
 
 /**
  * Each event carries only a transaction id and forwards it to one BuyTracker method. Being sealed,
@@ -45,7 +45,7 @@ sealed class BuyTrackingEvent {
         val transactionId: String,
     ) : BuyTrackingEvent() {
         override fun applyTo(buyTracker: BuyTracker) {
-            buyTracker.trackBuyExternalPayment(transactionId)
+            buyTracker.trackExternalPayment(transactionId)
         }
     }
 
@@ -53,7 +53,7 @@ sealed class BuyTrackingEvent {
         val transactionId: String,
     ) : BuyTrackingEvent() {
         override fun applyTo(buyTracker: BuyTracker) {
-            buyTracker.trackBuyCashOnDelivery(transactionId)
+            buyTracker.trackCashOnDelivery(transactionId)
         }
     }
 

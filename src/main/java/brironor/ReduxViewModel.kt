@@ -167,11 +167,18 @@ abstract class ReduxViewModel<State, Effects>(
             }
     }
 
+    suspend fun <T> Flow<Result<AppError, T>>.collectSuccessAndSetState(producer: State.(T) -> State): Unit =
+        collectResults(this, producer)
+
     suspend fun <T> collectAndSetState(providerFlow: Flow<T>, producer: State.(T) -> State) =
         collectState(providerFlow, producer)
 
     @JvmName("collectFlowAndSetState")
     suspend fun <T> Flow<T>.collectAndSetState(producer: State.(T) -> State) =
+        collectState(this, producer)
+
+    @JvmName("collectFlowState")
+    suspend fun <T> Flow<T>.collectState(producer: State.(T) -> State): Unit =
         collectState(this, producer)
 
     suspend fun <T> collectAndSetEffect(providerFlow: Flow<T>, producer: (State, T) -> Effects) =

@@ -3,8 +3,8 @@ package cart2
 import app.core.flow.SuspendUseCase
 import app.data.DataRepository
 
-class FetchCartUseCase(private val cartRepository: DataRepository) :
-    SuspendUseCase<FetchCartUseCase.Params>() {
+class GetIncompleteCartUseCase(private val cartRepository: DataRepository) :
+    SuspendUseCase<GetIncompleteCartUseCase.Params>() {
     override suspend fun execute(parameters: Params) {
         // Triggers a fetch for the given cart id; the caller gets no result back.
         cartRepository.fetchItem(parameters.cartId)

@@ -6,7 +6,7 @@ import app.session.SessionRepository
 import cart.IncompleteCart
 import kotlinx.coroutines.flow.Flow
 
-class GetIncompleteCartUseCase(
+class IncompleteCartFlowUseCase(
     private val sessionManager: SessionRepository,
     val cartRepository: DataRepository
 ) : SingleUseCase<Unit, IncompleteCart?>() {

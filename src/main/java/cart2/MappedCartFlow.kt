@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 // Emits the incomplete cart for authorized sessions and null otherwise
 class MappedCartFlow(
     private val upstream: Flow<Session>,
-    private val useCase: GetIncompleteCartUseCase,
+    private val useCase: IncompleteCartFlowUseCase,
 ) : Flow<IncompleteCart?> {
 
     /**

@@ -28,5 +28,10 @@ class ComponentHelper(
         return this
     }
 
-    override fun build(): ViewModelComponent = PartComponents.make("app.di.ServiceProviders", appComponent, activityModule)
+    // MainViewModelComponent stands in (the built tabs' view models) while ServiceProviders is not built.
+    override fun build(): ViewModelComponent = try {
+        PartComponents.make("app.di.ServiceProviders", appComponent, activityModule)
+    } catch (e: ClassNotFoundException) {
+        PartComponents.make("app.di.MainViewModelComponent", appComponent, activityModule)
+    }
 }

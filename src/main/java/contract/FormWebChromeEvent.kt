@@ -1,29 +1,30 @@
 package contract
 
-import android.app.PendingIntent
+import android.content.IntentSender
 import android.net.Uri
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import app.core.flow.AccountChooserMarker
 
 /**
- * One-shot effects of a session-aware web view screen.
+ * One-shot effects of a session-aware web view screen, under the names SessionAwareWebViewFragment
+ * handles them by.
  */
 sealed class FormWebChromeEvent : AccountChooserMarker {
-    object OnStop : FormWebChromeEvent()
+    object Reload : FormWebChromeEvent()
 
-    object OnRefresh : FormWebChromeEvent()
+    object Close : FormWebChromeEvent()
 
-    object OnRetry : FormWebChromeEvent()
+    object GoBack : FormWebChromeEvent()
 
-    object OnBack : FormWebChromeEvent()
+    object Navigate : FormWebChromeEvent()
 
-    data class OnLoadResource(val url: String) : FormWebChromeEvent()
+    data class OpenUrl(val url: String) : FormWebChromeEvent()
 
     data class OnSendFile(
         val filePathCallback: ValueCallback<Array<Uri>>,
         val fileChooserParams: WebChromeClient.FileChooserParams,
     ) : FormWebChromeEvent()
 
-    data class ResolveLocationNotEnabled(val resolution: PendingIntent) : FormWebChromeEvent()
+    data class StartIntentSender(val intentSender: IntentSender) : FormWebChromeEvent()
 }

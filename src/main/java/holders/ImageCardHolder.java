@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.google.android.material.card.MaterialCardView;
 
-public final class ImageCardHolder implements t2.a_2 {
+public final class ImageCardHolder implements androidx.viewbinding.ViewBinding {
 
     public final MaterialCardView cardView;
 
@@ -19,8 +19,8 @@ public final class ImageCardHolder implements t2.a_2 {
     /**
      * The card is returned as the root view; the image view is kept only for direct access.
      */
-    @Override // t2.a_2
-    public final View a() {
+    @Override
+    public final View getRoot() {
         return this.cardView;
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 
-public final class RecyclerCardHolder implements t2.a_2 {
+public final class RecyclerCardHolder implements androidx.viewbinding.ViewBinding {
 
     public final MaterialCardView cardView;
 
@@ -25,8 +25,8 @@ public final class RecyclerCardHolder implements t2.a_2 {
      * Returns the card as the root view; the list and text views are kept as fields for callers to
      * bind.
      */
-    @Override // t2.a_2
-    public final View a() {
+    @Override
+    public final View getRoot() {
         return this.cardView;
     }
 }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-public final class ShapedImageHolder implements t2.a_2 {
+public final class ShapedImageHolder implements androidx.viewbinding.ViewBinding {
 
     public final TextCardHolder card;
 
@@ -28,8 +28,8 @@ public final class ShapedImageHolder implements t2.a_2 {
      * The root is the constraint layout, not the nested text card, so callers that want the card
      * must use the card field.
      */
-    @Override // t2.a_2
-    public final View a() {
+    @Override
+    public final View getRoot() {
         return this.rootLayout;
     }
 }

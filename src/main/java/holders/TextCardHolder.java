@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-public final class TextCardHolder implements t2.a_2 {
+public final class TextCardHolder implements androidx.viewbinding.ViewBinding {
 
     public final MaterialCardView cardView;
 
@@ -19,8 +19,8 @@ public final class TextCardHolder implements t2.a_2 {
     /**
      * Returns the card as the root view; the text view is reached through its field.
      */
-    @Override // t2.a_2
-    public final View a() {
+    @Override
+    public final View getRoot() {
         return this.cardView;
     }
 }

@@ -22,7 +22,7 @@ class ColorBandDecoration(color: Int) : RecyclerView.ItemDecoration() {
         this.paint = paint
     }
 
-    override fun g(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val adapter = parent.adapter as TypedListAdapter
         val currentList = adapter.currentList
         val iterator = currentList.iterator()
@@ -41,7 +41,7 @@ class ColorBandDecoration(color: Int) : RecyclerView.ItemDecoration() {
         if (headerItem != null) {
             val index = adapter.indexOfItem(headerItem)
             if (index != -1) {
-                headerView = parent.F(index)?.itemView
+                headerView = parent.findViewHolderForAdapterPosition(index)?.itemView
             }
         }
 
@@ -67,7 +67,7 @@ class ColorBandDecoration(color: Int) : RecyclerView.ItemDecoration() {
         if (carouselItem != null) {
             val index = carouselAdapter.indexOfItem(carouselItem)
             if (index != -1) {
-                carouselView = parent.F(index)?.itemView
+                carouselView = parent.findViewHolderForAdapterPosition(index)?.itemView
             }
         }
 

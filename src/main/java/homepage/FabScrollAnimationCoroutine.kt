@@ -7,17 +7,15 @@ import pl.ixdavia.android.lokalnie.homepage.presentation.HomepageFragment
 class FabScrollAnimationCoroutine(val fragment: HomepageFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val recyclerView = fragment.binding.recyclerView
-        recyclerView.scrollEvents().collect { event ->
+        scrollEvents(recyclerView).collect { event ->
             // Switch the button's motion depending on the scroll direction.
             val dy = event.dy
             // Positive dy means scrolling down the list; a dy of 0 or -1 leaves the button
             // unchanged.
             if (dy > 0) {
-                val fab = fragment.binding.fab
-                fab.f(fab.N)
+                fragment.binding.actionButton.shrink()
             } else if (dy < -1) {
-                val fab = fragment.binding.fab
-                fab.f(fab.O)
+                fragment.binding.actionButton.extend()
             }
         }
     }

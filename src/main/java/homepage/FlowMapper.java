@@ -1,53 +1,53 @@
 package homepage;
 
-import Jb.f_2;
-import Jb.g_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import ca.w_2;
+import kotlin.Unit;
 
-import kotlin.coroutines.d_2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import thankyoupage.data.PaymentChangesCollector;
 
-public final class FlowMapper implements f_2 {
+public final class FlowMapper implements Flow {
 
     public final int limit;
-    public final f_2 upstream;
+    public final Flow upstream;
 
-    public FlowMapper(f_2 upstream, int limit) {
+    public FlowMapper(Flow upstream, int limit) {
         this.limit = limit;
         this.upstream = upstream;
     }
 
     @Override
-    public final Object b(g_2 fc, d_2 continuation) {
+    public final Object collect(FlowCollector fc, Continuation continuation) {
 
         // The value only selects the collector: 0 uses FilteredFlowCollector and any other value
         // uses PaymentChangesCollector; nothing is capped.
         switch (limit) {
 
             case 0: {
-                Object result = upstream.b(
+                Object result = upstream.collect(
                         new FilteredFlowCollector(fc),
                         continuation
                 );
                 // A suspension marker is returned unchanged so the caller resumes later; otherwise
-                // w_2.a replaces the upstream result.
+                // Unit replaces the upstream result.
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED
                         ? result
-                        : w_2.a;
+                        : Unit.INSTANCE;
             }
 
             default: {
-                Object result = upstream.b(
+                Object result = upstream.collect(
                         new PaymentChangesCollector(fc),
                         continuation
                 );
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED
                         ? result
-                        : w_2.a;
+                        : Unit.INSTANCE;
             }
         }
     }

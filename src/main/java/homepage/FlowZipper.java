@@ -1,57 +1,57 @@
 package homepage;
 
-import Jb.f_2;
-import Jb.g_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import ca.w_2;
+import kotlin.Unit;
 
-import kotlin.coroutines.d_2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import thankyoupage.data.PurchaseChangesCollector;
 import thankyoupage.data.ThankYouPageRepositoryImpl;
 
-public final class FlowZipper implements f_2 {
+public final class FlowZipper implements Flow {
     public final int count;
-    public final f_2 upstream;
+    public final Flow upstream;
     /**
      * The runtime type must match count: ConfigHolder for 0 and ThankYouPageRepositoryImpl
      * otherwise, or the cast below throws.
      */
     public final Object limit;
 
-    public FlowZipper(f_2 upstream, Object limit, int count) {
+    public FlowZipper(Flow upstream, Object limit, int count) {
         this.count = count;
         this.upstream = upstream;
         this.limit = limit;
     }
 
     @Override
-    public final Object b(g_2 fc, d_2 continuation) {
+    public final Object collect(FlowCollector fc, Continuation continuation) {
 
         switch (count) {
 
             case 0: {
-                Object result = upstream.b(
+                Object result = upstream.collect(
                         new MappedFlowCollector(fc, (ConfigHolder) limit),
                         continuation
                 );
                 // The suspension marker passes through unchanged; any finished result is replaced
-                // by w_2.a.
+                // by Unit.
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED
                         ? result
-                        : w_2.a;
+                        : Unit.INSTANCE;
             }
 
             default: {
-                Object result = upstream.b(
+                Object result = upstream.collect(
                         new PurchaseChangesCollector(fc, (ThankYouPageRepositoryImpl) limit),
                         continuation
                 );
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED
                         ? result
-                        : w_2.a;
+                        : Unit.INSTANCE;
             }
         }
     }

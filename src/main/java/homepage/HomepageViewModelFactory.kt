@@ -7,13 +7,13 @@ import pl.ixdavia.android.lokalnie.homepage.presentation.HomepageFragment
 class HomepageViewModelFactory(val fragment: HomepageFragment) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        val factory = fragment.factory
+        val factory = fragment.followingOfferViewModelFactory
         return factory.create(
-            fragment.categoriesViewModel,
-            fragment.tordeLixViewModel,
             fragment.headerViewModel,
-            fragment.sharedViewModel,
-            fragment.activityViewModel
+            fragment.navigationHeaderViewModel,
+            fragment.listingViewModel,
+            fragment.tabsViewModel,
+            fragment.listingTabsViewModel
         ) as T
     }
 }

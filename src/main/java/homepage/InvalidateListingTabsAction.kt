@@ -8,7 +8,7 @@ import pl.ixdavia.android.lokalnie.homepage.presentation.model.HomepageItem
 import pl.ixdavia.android.lokalnie.homepage.presentation.stickyheader.StaggeredStickyLayoutManager
 
 class InvalidateListingTabsAction(
-    val adapter: TypedListAdapter<ListItem>,
+    val adapter: TypedListAdapter,
     val recyclerView: RecyclerView,
 ) {
     operator fun invoke(position: Int?) {

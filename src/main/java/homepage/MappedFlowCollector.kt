@@ -5,11 +5,11 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.list.ViewScrollEvent
 import pl.ixdavia.android.lokalnie.homepage.presentation.stickyheader.StaggeredStickyLayoutManager
 
-class MappedFlowCollector<T : ViewScrollEvent>(
+class MappedFlowCollector<T : ViewScrollEvent<*>>(
     val upstream: FlowCollector<Int>,
     val spanCounter: ConfigHolder,
-) : FlowCollector<ViewScrollEvent> {
-    override suspend fun emit(value: ViewScrollEvent) {
+) : FlowCollector<ViewScrollEvent<*>> {
+    override suspend fun emit(value: ViewScrollEvent<*>) {
         // This cast is outside runCatching, so a non-RecyclerView view throws instead of emitting
         // -1.
         val recyclerView = value.view as RecyclerView

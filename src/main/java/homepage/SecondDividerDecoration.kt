@@ -6,10 +6,10 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.list.ListItem
 import app.list.TypedListAdapter
-import app.listing.items.ListingItem
+import app.listing.items.ListItem as ListingItem
 
 class SecondDividerDecoration(val drawable: Drawable) : RecyclerView.ItemDecoration() {
-    override fun g(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val adapter = parent.adapter as TypedListAdapter
         val currentList = adapter.currentList
         val iterator = currentList.iterator()
@@ -28,7 +28,7 @@ class SecondDividerDecoration(val drawable: Drawable) : RecyclerView.ItemDecorat
         if (item != null) {
             val index = adapter.indexOfItem(item)
             if (index != -1) {
-                view = parent.F(index)?.itemView
+                view = parent.findViewHolderForAdapterPosition(index)?.itemView
             }
         }
 

@@ -4,7 +4,7 @@ import app.list.BindingViewHolder;
 import app.list.ListItem;
 import app.list.TypedListViewHolderFactory;
 
-import pa.p_2;
+import kotlin.jvm.functions.Function2;
 
 import pl.ixdavia.android.lokalnie.homepage.presentation.model.HomepageItem;
 
@@ -18,8 +18,8 @@ public final class HomepageItemBinder extends BindingViewHolder {
         public static final HomepageItemFactory instance = new HomepageItemFactory(HomepageItemBinder.class,
                 LinearHolderFactory.instance, null, null, 60);
 
-        public HomepageItemFactory(Class itemClass, p_2 areItemsTheSame, p_2 areContentsTheSame,
-                                   p_2 changePayload, int flags) {
+        public HomepageItemFactory(Class itemClass, Function2 areItemsTheSame, Function2 areContentsTheSame,
+                                   Function2 changePayload, int flags) {
             super(itemClass, areItemsTheSame, areContentsTheSame, changePayload, flags);
         }
     }
@@ -31,7 +31,7 @@ public final class HomepageItemBinder extends BindingViewHolder {
         HomepageItem.PlaceholderItem item = (HomepageItem.PlaceholderItem) listItem;
     }
 
-    public HomepageItemBinder(t2.a_2 binding) {
+    public HomepageItemBinder(androidx.viewbinding.ViewBinding binding) {
         super(binding);
     }
 }

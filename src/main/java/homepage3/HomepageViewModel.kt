@@ -21,7 +21,7 @@ class HomepageViewModel(
     private val tordeLixViewModel: TordeLixViewModel,
     private val carouselsViewModel: CarouselsViewModel,
     private val listingViewModel: ListingViewModel,
-    private val promotions: TrackHomepageEventUseCase
+    internal val eventTracker: TrackHomepageEventUseCase
 ) : ReduxViewModel<HomepageViewState, NavigationEffect>(HomepageViewState()) {
 
     init {

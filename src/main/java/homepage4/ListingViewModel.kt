@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 class ListingViewModel(
     private val listingRepository: GetHomepageListingUseCase,
     private val filtersRepository: GetHomepageListingByLocationUseCase,
-    private val analytics: GetRegionalIconUseCase,
+    internal val analytics: GetRegionalIconUseCase,
     private val listingMapper: CityIcons,
     locationProvider: GoogleMobileLocationProvider,
     private val offerListing: StatusChangesUseCase,
@@ -44,7 +44,7 @@ class ListingViewModel(
      * Must be assigned before any code reads it, or Kotlin throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var scrollStateProvider: () -> Parcelable
+    lateinit var scrollStateProvider: () -> Parcelable?
     private val locationRepository: LocationGateway = locationProvider
     private val loadingState = ProgressCounter()
     private val errorState = ProgressCounter()
@@ -67,10 +67,6 @@ class ListingViewModel(
                 .collect(NotNullMappingCollector { resourceSets ->
                     launchSetState(viewModelScope, FollowingOffersReducer(resourceSets))
                 })
-        }
-        viewModelScope.launch {
-            // The icon of the region the user is in, refreshed on each refreshRequests value.
-            collectAndSetState(analytics.asFlow(Unit), RegionalIconStateReducer(this@ListingViewModel))
         }
         // Only the all-offers listing loads at start; near-me loading is not started here.
         viewModelScope.launch { loadListingItems() }

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.listing.adapter.BiddingTimeLeftAnimator
 import databinding.ConstraintItemBinding
+import pl.ixdavia.android.lokalnie.R
 import listing.data.ListingItemData
 
 /**

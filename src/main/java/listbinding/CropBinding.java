@@ -4,8 +4,8 @@ import app.list.BindingViewHolder;
 import app.list.ListItem;
 import app.list.TypedListViewHolderFactory;
 import carousels.CarouselItem;
-import pa.Function2;
-import t2.ViewHolderFactory;
+import kotlin.jvm.functions.Function2;
+import androidx.viewbinding.ViewBinding;
 
 public final class CropBinding extends BindingViewHolder {
     @Override // app.list.BindingViewHolder
@@ -14,7 +14,7 @@ public final class CropBinding extends BindingViewHolder {
         CarouselItem.LoadingItem loadingItem = (CarouselItem.LoadingItem) listItem;
     }
 
-    public CropBinding(ViewHolderFactory viewHolderFactory) {
+    public CropBinding(ViewBinding viewHolderFactory) {
         super(viewHolderFactory);
     }
 

@@ -14,7 +14,9 @@ import app.list.ListItem
 import app.list.TypedListAdapter
 import app.list.TypedListViewHolderFactory
 import app.listing.adapter.BiddingTimeLeftAnimator
-import app.listing.adapter.ListingOfferViewHolder
+import app.listing.adapter.OfferViewHolder as ListingOfferViewHolder
+import coil.load
+import pl.ixdavia.android.lokalnie.R
 import carousels.CarouselItem
 import databinding.ConstraintItemBinding
 import listing.data.ListingItemData
@@ -39,7 +41,7 @@ class OfferViewHolder(
             { offerSlug -> showOffer(offerSlug, currentSlug) },
             { item -> setFollowingOffer(item, currentSlug) },
             biddingTimeLeftAnimator = biddingTimeLeftAnimator,
-            promotedEnabled = false
+            promotedOffersExperimentVariant = false
         )
     ))
 
@@ -72,7 +74,7 @@ class OfferViewHolder(
             binding.recycler.context
         )
         layoutManager.recyclerView = binding.recycler
-        layoutManager.shouldSyncHeight = true
+        layoutManager.isHeightVariesWithScroll = true
         binding.recycler.layoutManager = layoutManager
         binding.recycler.adapter = adapter
         val recyclerViewDivider = DividerItemDecoration(binding.recycler.context, DividerItemDecoration.HORIZONTAL)
@@ -95,15 +97,10 @@ class OfferViewHolder(
             // The image is hidden, and no load is started, when imageUrl is null or empty.
             isVisible = !item.imageUrl.isNullOrEmpty()
             if (!item.imageUrl.isNullOrEmpty()) {
-                val imageLoader = D3.a_2.a(context)
-                val request = O3.g_2.a_2(context)
-                request.c = item.imageUrl
-                request.f(this)
-                request.d(ContextCompat.getDrawable(itemView.context, 2131231033))
-                request.G = ContextCompat.getDrawable(itemView.context, 2131231033)
-                request.F = 0
-                request.b()
-                imageLoader.c(request.a())
+                load(item.imageUrl) {
+                    placeholder(ContextCompat.getDrawable(itemView.context, 2131231033))
+                    error(ContextCompat.getDrawable(itemView.context, 2131231033))
+                }
             }
         }
         binding.title.text = currentSlug
@@ -113,10 +110,10 @@ class OfferViewHolder(
         }
         binding.moreButton.run {
             isVisible = !item.moreUrl.isNullOrEmpty()
-            // The click listener is set only when a more link exists. ClickHandler type 0 calls
-            // onClickMore with moreUrl and title.
+            // The click listener is set only when a more link exists; it calls onClickMore with
+            // moreUrl and title.
             if (!item.moreUrl.isNullOrEmpty()) {
-                setOnClickListener(ClickHandler(0, this@OfferViewHolder, item))
+                setOnClickListener { onClickMore(item.moreUrl, item.title) }
             }
         }
         // The inner adapter diffs against the previous list rather than rebinding everything.
@@ -126,11 +123,11 @@ class OfferViewHolder(
     inner class OfferAdapter(items: List<TypedListViewHolderFactory<*>>) : TypedListAdapter(items)
 
     class Factory(
-        itemClass: Class<CarouselItem.CarouselOffersItem>,
+        itemClass: Class<OfferViewHolder>,
         createViewHolder: (LayoutInflater, ViewGroup) -> OfferViewHolder,
-        areItemsTheSame: (CarouselItem.CarouselOffersItem, CarouselItem.CarouselOffersItem) -> Boolean,
-        areContentsTheSame: (CarouselItem.CarouselOffersItem, CarouselItem.CarouselOffersItem) -> Boolean,
-        viewType: Int,
+        areItemsTheSame: ((CarouselItem.CarouselOffersItem, CarouselItem.CarouselOffersItem) -> Boolean)? = null,
+        areContentsTheSame: ((CarouselItem.CarouselOffersItem, CarouselItem.CarouselOffersItem) -> Boolean)? = null,
+        viewType: Int = 0,
     ) : TypedListViewHolderFactory<CarouselItem.CarouselOffersItem>(
         itemClass,
         createViewHolder,

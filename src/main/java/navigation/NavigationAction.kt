@@ -3,4 +3,4 @@ package navigation
 /**
  * Marker type shared by every navigation action and event sealed class.
  */
-interface NavigationAction
+interface NavigationAction : app.core.flow.AccountChooserMarker

@@ -23,6 +23,9 @@ sealed class OfferEvent : NavigationAction {
      */
     object NoAction : OfferEvent()
 
+    /** The near-me tab was chosen: the screen asks for the location permission. */
+    object RequestPermission : OfferEvent()
+
     data class ResolveLocationNotEnabled(
         val intentSender: IntentSender,
     ) : OfferEvent()

@@ -54,7 +54,7 @@ class OffersRepositoryImpl(private val apolloHolder: ApolloHolder, private val o
             apolloHolder.apolloClient.mutation(DeleteOfferMutation(Optional.Present(listOf(offerId))))
                 .execute()
                 .unwrap()
-                .deleteOffer
+                .hideEndedOffers
                 .rawValue
         )
     }

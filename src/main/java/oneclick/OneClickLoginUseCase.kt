@@ -6,10 +6,10 @@ import app.oneclick.SessionTokenResult
 import app.oneclick.repository.OneClickLoginRepository
 import app.state3.SessionToken
 import app.usecase.ExchangeTokenAndCreateSessionUseCase
-import chat.conversation.data.OneClickFlowMap
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
-internal class OneClickLoginUseCase(
+class OneClickLoginUseCase(
     private val oneClickLoginRepository: OneClickLoginRepository,
     private val tokenExchange: ExchangeToken,
     val loginState: ExchangeTokenAndCreateSessionUseCase
@@ -19,7 +19,7 @@ internal class OneClickLoginUseCase(
      * Login runs per collected repository state.
      */
     override fun execute(parameters: Unit): Flow<Unit?> {
-        return OneClickFlowMap(oneClickLoginRepository.state, this, 1)
+        return flow { oneClickLoginRepository.state.collect(OneClickLoginFlowCollector(this, this@OneClickLoginUseCase)) }
     }
 
     /**

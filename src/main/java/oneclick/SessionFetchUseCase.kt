@@ -6,7 +6,7 @@ import app.oneclick.repository.OneClickLoginRepository
 import app.userprofile2.SessionParamsUseCase
 import kotlinx.coroutines.flow.Flow
 
-internal class SessionFetchUseCase(
+class SessionFetchUseCase(
     private val oneClickLoginRepository: OneClickLoginRepository,
     private val sessionRepository: SessionParamsUseCase
 ) : SingleUseCase<Unit, OneClickLoginUsername>() {

@@ -1,13 +1,14 @@
 package orders2
 
 import app.core.flow.AbstractSerialCodec
+import orders.OrdersData
 import repository.ItemRepository
 
 class OrdersPageLoader(
     private val ordersRepository: ItemRepository
-) : AbstractSerialCodec<OrdersPageLoader.Params, ListPage<ItemModel>>() {
+) : AbstractSerialCodec<OrdersPageLoader.Params, OrdersData>() {
 
-    override suspend fun execute(params: Params): ListPage<ItemModel> {
+    override suspend fun execute(params: Params): OrdersData {
         return ordersRepository.loadItem(params.nextPageCursor)
     }
 

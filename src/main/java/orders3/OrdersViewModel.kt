@@ -1,16 +1,17 @@
 package orders3
 
 import androidx.lifecycle.viewModelScope
-import app.core.flow.observeEvent
+import app.core.flow.asFlow
+import app.core.flow.executeAsFlow as observeEvent
 import app.orders.OrdersAnalytics
-import app.ui.draw.withProgress
+import app.core.flow.withProgress
 import app.usecase.SellingTrackingUseCase
 import billing.PageInfo
 import billing.SellingTrackingEvent
 import environment.GetEnvironmentTypeWorker
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import locking.Mutex
+import kotlinx.coroutines.sync.Mutex
 import orders2.OrdersPageLoader
 import pl.ixdavia.android.lokalnie.core.api.data.ApiEnvironment
 import brironor.ReduxViewModel
@@ -27,7 +28,7 @@ class OrdersViewModel(
     init {
         // Copies the shared progress counter into state.progress for every load wrapped with
         // withProgress.
-        viewModelScope.launch { progressCounter.loadingState().collectState(SetLoadingState) }
+        viewModelScope.launch { progressCounter.progressFlow().collectState(SetLoadingState) }
 
         viewModelScope.launch { fetchOrders(PageInfo.EMPTY) }
 
@@ -62,7 +63,7 @@ class OrdersViewModel(
     fun onLoadNextPage() = viewModelScope.launch {
         // The hasNextPage check and the fetch use the same state snapshot; a null or false flag
         // fetches nothing.
-        withStateSync { state ->
+        state.value.let { state ->
             val pageInfo = state.pageInfo
             if (pageInfo?.hasNextPage == true) {
                 fetchOrders(pageInfo)
@@ -73,7 +74,7 @@ class OrdersViewModel(
     fun refresh(refreshTriggered: Boolean) = viewModelScope.launch {
         // The error is cleared before reloading; pullToRefresh stays set until ResultReducer
         // resets it.
-        setState { state -> state.copy(error = null, pullToRefresh = refreshTriggered) }
+        setState { copy(error = null, pullToRefresh = refreshTriggered) }
         fetchOrders(PageInfo.EMPTY)
     }
 

@@ -7,13 +7,13 @@ import orders.OrdersData
 /**
  * Folds one load result into state; used for first and later pages alike.
  */
-class ResultReducer(val viewModel: OrdersViewModel) : (OrdersViewState, Result<OrdersData, AppError>) -> OrdersViewState {
-    override fun invoke(state: OrdersViewState, result: Result<OrdersData, AppError>): OrdersViewState = with(state) {
+class ResultReducer(val viewModel: OrdersViewModel) : (OrdersViewState, Result<AppError, OrdersData>) -> OrdersViewState {
+    override fun invoke(state: OrdersViewState, result: Result<AppError, OrdersData>): OrdersViewState = with(state) {
         val currentOrders = orders
         when (result) {
             is Result.Right -> result.value.run {
                 state.copy(
-                    orders = if (pageInfo.hasPreviousPage) orders + currentOrders else orders,
+                    orders = if (pageInfo.hasPreviousPage) currentOrders + orders else orders,
                     error = null,
                     pullToRefresh = false,
                     pageInfo = pageInfo,
@@ -21,20 +21,11 @@ class ResultReducer(val viewModel: OrdersViewModel) : (OrdersViewState, Result<O
             }
 
             is Result.Failure -> {
-                // On failure, orders and pageInfo are kept; Loaded errors apply when orders are
-                // already shown, ButtonAction ones when the list is empty.
+                // On failure, orders and pageInfo are kept; the error is kept as the state's
+                // AppError (no network or other), and the shown orders tell a failed next page
+                // from a failed first load.
                 copy(
-                    error = when (result.value) {
-                        is AppError.NoNetworkError -> {
-                            if (currentOrders.isNotEmpty()) Button2.Loaded.Retry
-                            else Button2.ButtonAction.Retry
-                        }
-
-                        else -> when {
-                            currentOrders.isNotEmpty() -> Button2.Loaded.Other
-                            else -> Button2.ButtonAction.Other
-                        }
-                    },
+                    error = result.value,
                     pullToRefresh = false,
                 )
             }

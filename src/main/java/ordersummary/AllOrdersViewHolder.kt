@@ -3,7 +3,7 @@ package ordersummary
 import pl.ixdavia.android.lokalnie.R
 import app.ui.binding2.ButtonPairBinding
 import orders.list.OrderListRow
-import app.list.BindingViewHolder
+import app.list.ItemBindingViewHolder as BindingViewHolder
 import app.list.TypedListViewHolderFactory
 
 internal class AllOrdersViewHolder(

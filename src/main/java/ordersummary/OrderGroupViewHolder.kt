@@ -3,7 +3,7 @@ package ordersummary
 import app.ui.binding2.CardRecyclerBinding
 import orders.list.SummaryListItem
 import pl.ixdavia.android.lokalnie.core.presentation.recyclerview.DividerItemViewHolder
-import app.list.BindingViewHolder
+import app.list.ItemBindingViewHolder as BindingViewHolder
 import app.list.TypedListAdapter
 import app.list.TypedListViewHolderFactory
 import recycler.setupRecyclerView

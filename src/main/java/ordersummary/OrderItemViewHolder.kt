@@ -5,7 +5,7 @@ import android.view.View
 import app.ui.text.CurrencyFormatter
 import databinding.OrderItemBinding
 import orders.list.OrderSingleItem
-import app.list.BindingViewHolder
+import app.list.ItemBindingViewHolder as BindingViewHolder
 import app.list.TypedListViewHolderFactory
 
 class OrderItemViewHolder internal constructor(

@@ -3,7 +3,7 @@ package ordersummary
 import pl.ixdavia.android.lokalnie.R
 import databinding.ConversationActions
 import orders.list.OrderListRow
-import app.list.BindingViewHolder
+import app.list.ItemBindingViewHolder as BindingViewHolder
 import app.list.TypedListAdapter
 import app.list.TypedListViewHolderFactory
 import recycler.setupRecyclerView

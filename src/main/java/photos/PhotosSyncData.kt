@@ -1,5 +1,7 @@
 package photos
 
+import pl.ixdavia.android.lokalnie.form.common.domain.model.Draft.Photos as PhotosFromDraft
+
 /**
  * Pairs the server's photo settings with the draft's photos; both are required.
  */

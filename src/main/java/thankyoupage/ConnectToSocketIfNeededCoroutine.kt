@@ -6,9 +6,11 @@ import pl.ixdavia.android.lokalnie.thankyoupage.domain.model.Purchase
 import pl.ixdavia.android.lokalnie.thankyoupage.domain.model.PurchaseChange
 import pl.ixdavia.android.lokalnie.thankyoupage.domain.model.PurchaseEvent
 import pl.ixdavia.android.lokalnie.thankyoupage.presentation.ThankYouPageViewModel
-import result.Result
+import arrow.core.Either as Result
 import app.thankyoupage.PaymentChangesMergerUseCase
+import thankyoupage.model.PaymentId
 import thankyoupage.model.ThankYouPageViewState
+import thankyoupage.model.TransactionId
 import thankyoupage.model.UiState
 
 /**
@@ -19,8 +21,8 @@ internal fun ThankYouPageViewModel.connectToSocketIfNeeded(purchase: Purchase) {
   viewModelScope.launch {
     collectAndSetState(
       requireNotNull(purchase.latestPaymentId)
-        .run { PaymentChangesMergerUseCase.Params(this, transactionId) }
-        .run { orderRepository.wrapAsFlow(this) },
+        .run { PaymentChangesMergerUseCase.Params(PaymentId(this), TransactionId(transactionId)) }
+        .run { orderRepository.asFlow(this) },
     ) { either ->
       when (either) {
         is Result.Right -> {
@@ -47,17 +49,17 @@ internal fun ThankYouPageViewModel.connectToSocketIfNeeded(purchase: Purchase) {
               is PurchaseEvent.FromQuery -> ThankYouPageViewState.toViewState(event.paymentResolution)
               is PurchaseEvent.FromSocket ->
                 when (event.purchaseChange) {
-                  PurchaseChange.ERROR -> UiState.Empty
-                  PurchaseChange.ERROR_TIMEOUT -> UiState.Failure
-                  PurchaseChange.EXTERNAL_PAYMENT -> UiState.Success
-                  PurchaseChange.IN_PROGRESS -> UiState.Loading
-                  PurchaseChange.SUCCESS -> UiState.Cancelled
+                  PurchaseChange.ERROR -> UiState.Empty.INSTANCE
+                  PurchaseChange.ERROR_TIMEOUT -> UiState.Failure.INSTANCE
+                  PurchaseChange.EXTERNAL_PAYMENT -> UiState.Success.INSTANCE
+                  PurchaseChange.IN_PROGRESS -> UiState.Loading.INSTANCE
+                  PurchaseChange.SUCCESS -> UiState.Cancelled.INSTANCE
                 }
             }
 
           copy(paymentStatus = paymentStatus)
         }
-        is Result.Failure -> {
+        is Result.Left -> {
           // A failure keeps the current payment status and only adds the error.
           val error = either.value
 

@@ -25,7 +25,7 @@ internal class NpsCollector(val viewModel: ThankYouPageViewModel) :
             ShouldShowSurveyUseCase.Params("nps_po_zakupie_app")
         )
         if (isEligible) {
-            SuspendUseCase.toFlow(
+            SuspendUseCase.asFlow(
                 viewModel.featureFlags,
                 ShowSurveyUseCase.Params(surveyAlias = "nps_po_zakupie_app")
             ).collect()

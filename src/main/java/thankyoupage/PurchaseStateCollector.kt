@@ -4,7 +4,7 @@ import app.core.error.AppError
 import pl.ixdavia.android.lokalnie.thankyoupage.domain.model.Purchase
 import pl.ixdavia.android.lokalnie.thankyoupage.presentation.ThankYouPageViewModel
 import pl.ixdavia.android.lokalnie.thankyoupage.presentation.model.DeliveryOption
-import result.Result
+import arrow.core.Either as Result
 import thankyoupage.model.ThankYouPageViewState
 
 /**
@@ -25,7 +25,7 @@ internal class PurchaseStateCollector(private val viewModel: ThankYouPageViewMod
 
       // Only a completed status opens the socket, and each completed result launches another
       // collection.
-      if (status is Purchase.PurchaseStatus.Completed) {
+      if (status is Purchase.PaymentResolution.Succeeded) {
         viewModel.connectToSocketIfNeeded(purchase)
       }
 
@@ -40,7 +40,7 @@ internal class PurchaseStateCollector(private val viewModel: ThankYouPageViewMod
       ThankYouPageViewState(
         paymentStatus = paymentStatus,
         deliveryOptionType = deliveryOption,
-        isPaid = status != Purchase.PurchaseStatus.Unknown,
+        isPaid = status != Purchase.PaymentResolution.Unknown,
         paymentId = purchase.latestPaymentId ?: state.paymentId,
         conversationUrl = purchase.conversationUrl,
         smartSavingsInCents = purchase.smartSavingsInCents,
@@ -48,7 +48,7 @@ internal class PurchaseStateCollector(private val viewModel: ThankYouPageViewMod
       )
     }
 
-    is Result.Failure -> {
+    is Result.Left -> {
       val error = result.value
 
       viewModel.trackCustomError(error)

@@ -1,5 +1,6 @@
 package thankyoupage
 
+import app.core.flow.asFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 import pl.ixdavia.android.lokalnie.thankyoupage.presentation.ThankYouPageViewModel

@@ -13,7 +13,7 @@ class ThankYouPageViewModelFactory(
     // Ignores modelClass: always builds from the fragment's transaction id and casts unchecked to
     // T.
     return ThankYouPageFragmentArgs.fromBundle(fragment.requireArguments()).transactionId.let { transactionId ->
-      fragment.thankYouPageViewModelFactory.create(transactionId)
+      fragment.viewModelFactory.create(transactionId)
     } as T
   }
 }

@@ -21,17 +21,17 @@ internal class TrackCustomErrorCoroutine(
         val throwable = (result as? AppError.UnknownError.ThrowableError)?.throwable
         // A null or any other throwable type matches no branch, so no event is sent.
         when (throwable) {
-            is PaymentError.NoPaymentId -> SuspendUseCase.toFlow(
+            is PaymentError.NoPaymentId -> SuspendUseCase.asFlow(
                 viewModel.shippingRepository,
-                BuyTrackingEvent.NoPaymentIdEvent(viewModel.transactionId)
+                BuyTrackingEvent.NoPaymentIdException(viewModel.transactionId)
             ).collect()
 
-            is PaymentError.IllegalState -> SuspendUseCase.toFlow(
+            is PaymentError.IllegalState -> SuspendUseCase.asFlow(
                 viewModel.shippingRepository,
-                BuyTrackingEvent.IllegalPaymentStateEvent(viewModel.transactionId)
+                BuyTrackingEvent.IllegalPaymentStateException(viewModel.transactionId)
             ).collect()
 
-            is PaymentError.Unknown -> SuspendUseCase.toFlow(
+            is PaymentError.Unknown -> SuspendUseCase.asFlow(
                 viewModel.shippingRepository,
                 BuyTrackingEvent.UnknownPaymentResolution(viewModel.transactionId)
             ).collect()

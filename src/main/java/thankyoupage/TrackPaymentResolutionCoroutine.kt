@@ -18,9 +18,9 @@ internal class TrackPaymentResolutionCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // collect() runs the use case and suspends until it finishes. Without it, the event is
         // never sent.
-        SuspendUseCase.toFlow(
-            repository = viewModel.shippingRepository,
-            param = when (purchase) {
+        SuspendUseCase.asFlow(
+            viewModel.shippingRepository,
+            when (purchase) {
                 Purchase.PaymentResolution.Cancelled -> BuyTrackingEvent.TrackBuyCashOnDelivery(
                     viewModel.transactionId
                 )

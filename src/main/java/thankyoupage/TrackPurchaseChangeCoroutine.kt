@@ -18,7 +18,7 @@ internal class TrackPurchaseChangeCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // collect() runs the use case and suspends until it finishes. Without it, the event is
         // never sent.
-        SuspendUseCase.toFlow(
+        SuspendUseCase.asFlow(
             viewModel.shippingRepository,
             when (change) {
                 PurchaseChange.ERROR -> BuyTrackingEvent.TrackBuyFailure(

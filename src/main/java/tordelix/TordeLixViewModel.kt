@@ -35,7 +35,7 @@ class TordeLixViewModel(private val tordeLixUseCase: HomepageHeaderLoader, priva
     }
   }
 
-  fun onClickAdBannerUrl(url: String, title: String) {
+  fun onClickAdBannerUrl(url: String, title: String?) {
     viewModelScope.launch {
       // The tracking flow's first emission is awaited before the URL effect is set, so the URL
       // opens only after tracking has emitted once.

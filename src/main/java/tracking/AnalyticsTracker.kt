@@ -16,6 +16,7 @@ open class AnalyticsTracker(private val sink: AnalyticsSink) {
     fun start() = hit(ONE_CLICK, "start")
 
     fun finish() = hit(ONE_CLICK, "finish")
+    fun closeClicked() = hit(ONE_CLICK, "close")
 
     fun reset() = hit(ONE_CLICK, "reset")
 
@@ -37,6 +38,7 @@ open class AnalyticsTracker(private val sink: AnalyticsSink) {
     fun resume() = hit(SECOND_FACTOR, "resume")
 
     fun pause() = hit(SECOND_FACTOR, "pause")
+    fun resendSms() = hit(SECOND_FACTOR, "resend_sms")
 
     fun error(httpCode: String?, errorMessage: String?) = hit(SECOND_FACTOR, "error", label = errorMessage, value = httpCode)
 

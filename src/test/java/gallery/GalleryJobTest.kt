@@ -5,6 +5,9 @@ import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.download.PictureSaver
+import app.navigation.AppIntentNavigator
+import app.navigation.NavigationDestination
+import pl.ixdavia.android.lokalnie.core.api.data.ApiEnvironment
 import download.DownloadManagerRepository
 import filedownload.DownloadRepository
 import filedownload.DownloadResult
@@ -18,6 +21,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import pl.ixdavia.android.lokalnie.core.gallery.presentation.GalleryActivity
+import pl.ixdavia.android.lokalnie.core.gallery.presentation.GalleryActivityArgs
 import pl.ixdavia.android.lokalnie.core.gallery.presentation.GalleryViewModel
 
 @RunWith(RobolectricTestRunner::class)
@@ -30,7 +35,12 @@ class GalleryJobTest {
     @Test
     fun galleryOpensOnTheChosenPhotoAndSavesTheMarkedOneThroughDownloadManager() = runBlocking {
         val context = ApplicationProvider.getApplicationContext<Context>()
-        val viewModel = GalleryViewModel(photos, 1, PictureSaver(DownloadManagerRepository(context)))
+        // The offer page and the chat open the gallery through the app's navigator.
+        AppIntentNavigator(context, ApiEnvironment.DevEnvironment("http://127.0.0.1", "ws://127.0.0.1")).navigate(NavigationDestination.PhotoPreviewDestination(photos, 1), false)
+        val intent = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
+        assertEquals(GalleryActivity::class.java.name, intent.component!!.className)
+        val args = GalleryActivityArgs.ArgsFactory.create(intent.extras!!).photosArg
+        val viewModel = GalleryViewModel(args.photos, args.startingPhotoIndex, PictureSaver(DownloadManagerRepository(context)))
         idle()
         assertEquals(ScrollPosition.ToPosition(1), viewModel.effectsFlow().first())
 

@@ -46,6 +46,12 @@ sealed class AnalyticsEvent2 {
         }
     }
 
+    object CloseClicked : AnalyticsEvent2() {
+        override fun track(analyticsTracker: AnalyticsTracker) {
+            analyticsTracker.closeClicked()
+        }
+    }
+
     object StartEvent : AnalyticsEvent2() {
         override fun track(analyticsTracker: AnalyticsTracker) {
             analyticsTracker.start()

@@ -9,7 +9,7 @@ import pl.ixdavia.android.lokalnie.form.extendedparameter.presentation.ExtendedP
 class ExtendedParameterViewModelFactory(
     private val activity: ExtendedParameterActivity
 ) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The extra must be present and be an ExtendedParameterExtra. A missing extra or another
         // Parcelable type fails with IllegalStateException.
         val extra = activity.intent.getParcelableExtra<Parcelable>(
@@ -22,6 +22,6 @@ class ExtendedParameterViewModelFactory(
             } ?: throw IllegalStateException("Extended parameter extra can not be resolved")
         // vmFactory's result is returned as T whatever modelClass was requested.
         @Suppress("UNCHECKED_CAST")
-        return activity.vmFactory.create(extra) as T
+        return activity.viewModelFactory.create(extra) as T
     }
 }

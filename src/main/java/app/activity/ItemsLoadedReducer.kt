@@ -3,7 +3,7 @@ package app.activity
 import app.core.error.AppError
 import app.extended.parameters.ExtendedParameterViewState
 import app.form.Parameter.ChoiceParameter
-import arrow.core.Either
+import app.core.result.Result as Either
 
 object ItemsLoadedReducer :
         Function2<ExtendedParameterViewState, Either<AppError, ChoiceParameter?>, ExtendedParameterViewState> {

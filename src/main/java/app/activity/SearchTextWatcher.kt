@@ -8,6 +8,6 @@ import java.util.Locale
 class SearchTextWatcher(private val activity: ExtendedParameterActivity) : SimpleTextWatcher() {
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         // Lowercasing with Locale.ROOT keeps the query the same whatever the device language is.
-        with(activity.viewModel) { launchSetState(viewModelScope, QueryReducer(s.toString().lowercase(Locale.ROOT), 0)) }
+        with(activity.viewModel) { launchSetState(viewModelScope, StateUpdater(s.toString().lowercase(Locale.ROOT))) }
     }
 }

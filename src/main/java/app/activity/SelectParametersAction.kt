@@ -5,7 +5,8 @@ import app.extended.parameters.ExtendedParameter
 import app.extended.parameters.ExtendedParameterResult
 import app.extended.parameters.ExtendedParameterViewState
 import app.extended.parameters.ParameterResult
-import app.form.ChoiceParameter.Choices.ChoiceItem
+import app.core.flow.asFlow
+import app.form.Parameter.ChoiceParameter.ChoiceItem
 import app.form.draft.GetRelatedParametersUseCase
 import app.lazy.share
 import pl.ixdavia.android.lokalnie.form.extendedparameter.presentation.ExtendedParameterViewModel
@@ -19,27 +20,27 @@ internal suspend fun ExtendedParameterViewModel.selectParameters(
     state: ExtendedParameterViewState,
 ) = getRelatedParametersUseCase.asFlow(
     GetRelatedParametersUseCase.Params(
-        parent = extendedParameter.id,
-        children = state.selectedParameters
+        parameterId = state.extendedParameterExtra.id,
+        optionsIds = state.selectedParameters
             .filter { it.hasRelatedParameters == true }
             .map(ChoiceItem::id)
     )
-).share(scope).collect { result ->
+).share(selectProgressCounter).collect { result ->
     when (result) {
-        is Result.Right -> setState { copy(fetchParametersError = null) }
+        is Result.Right -> setState { copy(selectParametersError = null) }
             .also {
                 setEffect {
                     // The effect is built from the state passed in, not the state after setState.
                     // toSet collapses entries that ExtendedParameter considers equal.
                     ParameterResult.SelectParameters(
-                        value = ExtendedParameterResult(
+                        result = ExtendedParameterResult(
                             id = state.extendedParameterExtra.id,
                             title = state.extendedParameterExtra.title,
-                            selectedParameters = state.selectedParameters.map { item ->
+                            selected = state.selectedParameters.map { item ->
                                 ExtendedParameter(
                                     id = item.id,
-                                    name = item.name,
-                                    hasReferenceParameters = item.hasRelatedParameters
+                                    title = item.name,
+                                    hasRelatedParameter = item.hasRelatedParameters
                                 )
                             }.toSet()
                         )
@@ -48,6 +49,6 @@ internal suspend fun ExtendedParameterViewModel.selectParameters(
             }
 
 
-        is Result.Failure -> setState { copy(fetchParametersError = result.value) }
+        is Result.Failure -> setState { copy(selectParametersError = result.error) }
     }
 }

@@ -2,7 +2,6 @@ package app.activity
 
 import app.delivery.EuContactViewState
 import app.extended.parameters.ExtendedParameterViewState
-import app.text.matchesQuery
 import search.model.SearchViewState
 
 internal class StateUpdater(
@@ -29,13 +28,13 @@ internal class SearchSuggestionsUpdater(
 ) : (SearchViewState) -> SearchViewState {
 
     /**
-     * Suggestions are the first 3 matching results, in results order, with matchesQuery called
-     * with true.
+     * The filtered suggestions are the first 3 history suggestions whose phrase contains the query,
+     * ignoring case, in history order. (No caller; kept from the merged query reducer.)
      */
     override fun invoke(state: SearchViewState): SearchViewState {
         return state.copy(
-            suggestions = state.results
-                .filter { it.name.matchesQuery(query, true) }
+            filteredHistorySuggestions = state.historySuggestions
+                .filter { it.phrase.contains(query, true) }
                 .take(3)
         )
     }
@@ -46,9 +45,10 @@ internal class EuContactTextUpdater(
 ) : (EuContactViewState) -> EuContactViewState {
 
     /**
-     * Only the text changes. Other form fields keep their values.
+     * Only the contact name changes. Other contact fields keep their values. (No caller; kept from
+     * the merged query reducer.)
      */
     override fun invoke(state: EuContactViewState): EuContactViewState {
-        return state.copy(form = state.form.copy(text = text))
+        return state.copy(euContactData = state.euContactData.copy(name = text))
     }
 }

@@ -1,7 +1,7 @@
 package app.activity
 
 import app.extended.parameters.ExtendedParameterViewState
-import app.form.ChoiceParameter.Choices.ChoiceItem
+import app.form.Parameter.ChoiceParameter.ChoiceItem
 
 /**
  * Single-choice toggle. At most one item is ever selected.

@@ -33,6 +33,12 @@ sealed class AnalyticsEvent2 {
         }
     }
 
+    object ResendSmsEvent : AnalyticsEvent2() {
+        override fun track(analyticsTracker: AnalyticsTracker) {
+            analyticsTracker.resendSms()
+        }
+    }
+
     object PauseEvent : AnalyticsEvent2() {
         override fun track(analyticsTracker: AnalyticsTracker) {
             analyticsTracker.pause()

@@ -4,4 +4,7 @@ package app.analytics
 object SecondFactorAnalyticsEvent {
     /** Tracked when a code arrives by SMS and is sent at once. */
     val OpenEvent: AnalyticsEvent2 = AnalyticsEvent2.OpenEvent
+
+    /** Tracked when the user asks for the SMS code again. */
+    val ResendSms: AnalyticsEvent2 = AnalyticsEvent2.ResendSmsEvent
 }

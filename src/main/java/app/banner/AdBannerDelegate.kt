@@ -18,9 +18,9 @@ class AdBannerDelegate(
 ) : BindingViewHolder<ImageCardHolder>(binding) {
 
     override fun bind(item: ListItem) {
-        // The cast throws for any item other than BarBannerItem, which is the type the factory is
+        // The cast throws for any item other than Bar, which is the type the factory is
         // registered for.
-        with(item as BannerItem.BarBannerItem) {
+        with(item as BannerItem.Bar) {
             with(binding) {
                 // Both branches set a colour, so a recycled card never keeps the previous banner's
                 // background.
@@ -31,7 +31,7 @@ class AdBannerDelegate(
                         ContextCompat.getColor(itemView.context, 2131099821)
                     )
                 }
-                bannerImage.load(imageUrl)
+                imageView.load(imageUrl)
                 if (url != null) {
                     // this@AdBannerDelegate is needed because inside with(binding) a plain this is
                     // the binding.
@@ -47,19 +47,16 @@ class AdBannerDelegate(
 
     class Factory(
         val onClickAdBannerUrl: (url: String) -> Unit,
-    ) : TypedListViewHolderFactory<BannerItem.BarBannerItem>(
+    ) : TypedListViewHolderFactory<BannerItem.Bar>(
         viewHolderClass = AdBannerDelegate::class.java,
-        viewHolderBinder = { inflater, parent ->
+        createViewHolder = { inflater, parent ->
             val view = inflater.inflate(2131558439, parent, false)
             val bannerImage = ViewBindings.findChildViewById<ImageView>(view, 2131361936)
                 ?: throw NullPointerException(
                     "Missing required view with ID: ".plus(view.resources.getResourceName(2131361936))
                 )
             val cardView = view as MaterialCardView
-            val binding = ImageCardHolder(
-                cardView = cardView,
-                bannerImage = bannerImage,
-            )
+            val binding = ImageCardHolder(cardView, bannerImage)
             // The banner spans all columns of a staggered grid
             val layoutParams = cardView.layoutParams
             if (layoutParams is StaggeredGridLayoutManager.LayoutParams) {

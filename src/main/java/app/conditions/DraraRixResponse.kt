@@ -15,6 +15,9 @@ data class DraraRixResponse(
  val locationFieldTitle: String,
  val isUserB2C: Boolean,
  val contactInfo: ContactInfo?){
+ // Names the form's view state and delivery models give these types.
+ typealias OfferType2 = OfferType
+ typealias DeliveryOption2 = DeliveryOption
 
  companion object {
 

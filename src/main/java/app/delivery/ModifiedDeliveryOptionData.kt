@@ -2,7 +2,7 @@ package app.delivery
 
 import java.math.BigDecimal
 
-internal data class ModifiedDeliveryOptionData(
+data class ModifiedDeliveryOptionData(
     val deliveryOptionId: String,
     val parcelGroupId: String?,
     val title: String,

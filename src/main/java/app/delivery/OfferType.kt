@@ -7,17 +7,17 @@ import app.list.ListItem
  * Data class equality covers every field, so a change in selection, enabled state or any metadata
  * makes items unequal.
  */
-internal data class OfferType(
+data class OfferType(
     val id: String,
     val title: String,
     val iconUrl: String?,
-    val description: List<DraraRixResponse.OfferType2.OfferTypeDescription>,
+    val description: List<DraraRixResponse.OfferType.OfferTypeDescription>,
     val badge: Badge?,
     val supported: Boolean,
     val selected: Boolean,
     val enabled: Boolean,
     val quantityVisible: Boolean,
-    val priceMetadata: DraraRixResponse.OfferType2.PriceMetadata,
-    val quantityMetadata: DraraRixResponse.OfferType2.QuantityMetadata?,
-    val negotiationsMetadata: DraraRixResponse.OfferType2.NegotiationsMetadata?
+    val priceMetadata: DraraRixResponse.OfferType.PriceMetadata,
+    val quantityMetadata: DraraRixResponse.OfferType.QuantityMetadata?,
+    val negotiationsMetadata: DraraRixResponse.OfferType.NegotiationsMetadata?
 ) : ListItem

@@ -18,7 +18,7 @@ import userprofile.UserProfileRepository
  */
 val AppComponent.userProfileRepository: Provider<UserProfileRepository>
     get() = singleton("userProfileRepository") {
-        UserProfileRepositoryImpl(app.userprofile.ApolloClientHolder(apolloClient.get()), UserMapper(), DataMapper())
+        UserProfileRepositoryImpl(app.userprofile.ApolloClientHolder(apolloClient.get()), UserMapper(application), DataMapper())
     }
 
 /**

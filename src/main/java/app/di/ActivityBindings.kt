@@ -1,5 +1,6 @@
 package app.di
 
+import android.os.Build
 import androidx.credentials.CredentialManager
 import app.download.DownloadRepository
 import app.remoteconfig.RemoteConfigService
@@ -21,6 +22,14 @@ val AppComponent.remoteConfigService: Provider<RemoteConfigService>
  */
 val AppComponent.credentialsClient: Provider<CredentialManager>
     get() = singleton("credentialsClient") { CredentialManager.create(application) }
+
+/**
+ * Saved passwords go through the platform's credential manager, which the app reaches without a
+ * Play services provider (only androidx.credentials itself is linked) from Android 14 on; before
+ * that the login screens get NoCredentialSource.
+ */
+val AppComponent.useRemoteCredentials: Provider<Boolean>
+    get() = singleton("useRemoteCredentials") { Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE }
 
 val AppComponent.downloadRepository: Provider<DownloadRepository>
     get() = singleton("downloadRepository") { DownloadManagerRepository(application) }

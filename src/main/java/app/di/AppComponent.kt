@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.content.res.Resources
 import androidx.hilt.work.HiltWorkerFactory
+import dagger.hilt.android.flags.FragmentGetContextFix
 import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory
 import app.analytics2.AllegroUserIdFetchScheduler
 import app.session.SessionPreferences
@@ -41,7 +42,7 @@ import java.util.concurrent.ConcurrentHashMap
  */
 class AppComponent(val application: Application) : GeneratedComponent,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-    AppUpdateReceiverInjector, PushMessagingServiceInjector {
+    AppUpdateReceiverInjector, PushMessagingServiceInjector, FragmentGetContextFix.FragmentGetContextFixEntryPoint {
 
     /**
      * The application; FeatureComponent reads its applicationContext.
@@ -95,6 +96,11 @@ class AppComponent(val application: Application) : GeneratedComponent,
         partBindings.getOrPut(key) { DoubleCheck.provider<T>(Provider { make() }) } as Provider<T>
 
     fun getResources(): Resources = application.resources
+
+    /**
+     * The app binds no @DisableFragmentGetContextFix flag (Hilt's own default: the set is empty).
+     */
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
     fun resources(): Resources = application.resources
 

@@ -466,7 +466,7 @@ class FeatureComponent(
    * rather than the app.
    */
   override fun injectVerificationFragment(verificationFragment: VerificationFragment) {
-    verificationFragment.resendOtpAction = activityComponent.resendOtpAction.get()
+    verificationFragment.verificationCodeReceiver = activityComponent.verificationCodeReceiverProvider.get()
   }
 
   /**
@@ -494,7 +494,7 @@ class FeatureComponent(
   }
 
   override fun injectCredentialsLoginFragment(credentialsLoginFragment: CredentialsLoginFragment) {
-    credentialsLoginFragment.navigator = appComponent.authManager.get()
+    credentialsLoginFragment.remoteConfigService = appComponent.remoteConfigService.get()
     credentialsLoginFragment.externalCredentials = activityComponent.externalCredentialsProvider.get()
     credentialsLoginFragment.customTabsLauncherFactory = customTabsLauncher_customTabsLauncherFactoryProvider.get()
   }

@@ -102,7 +102,8 @@ abstract class FeatureComponentBase : FragmentComponent, GeneratedComponent,
     ZenreRixFragmentInjector, SellingFragmentInjector, ChoiceFragmentInjector, OrderDetailsInjector,
     FragmentInjector, LocationSearchFragmentInjector, BillingPaymentInjector, SyvozaFragmentInjector,
     StoriesInjector, HomepageFragmentInjector, SearchFragmentInjector, LoginFormFragmentInjector,
-    CredentialsLoginFragmentInjector {
+    CredentialsLoginFragmentInjector, app.ui.fragment.FragmentInjector, app.login2.OneClickLoginFragmentInjector,
+    oneclick.login.OneClickLoginSheetInjector, app.sociallogin.ui.SocialLoginFragmentInjector {
 
     abstract fun viewModelFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory
 
@@ -186,4 +187,12 @@ abstract class FeatureComponentBase : FragmentComponent, GeneratedComponent,
     override fun inject(homepageFragment: HomepageFragment) = injectHomepageFragment(homepageFragment)
     override fun inject(loginFormFragment: LoginFormFragment) = injectLoginFormFragment(loginFormFragment)
     override fun inject(credentialsLoginFragment: CredentialsLoginFragment) = injectCredentialsLoginFragment(credentialsLoginFragment)
+    override fun injectFragment(fragment: VerificationFragment) = injectVerificationFragment(fragment)
+    override fun inject(oneClickLoginSheet: OneClickLoginSheet) = injectOneClickLoginSheet(oneClickLoginSheet)
+    override fun injectListingScreen(listingFragment: app.ui.base.BaseFragment) = when (listingFragment) {
+        is ListingFragment -> injectListingFragment(listingFragment)
+        is SellerListingFragment -> injectSellerListingFragment(listingFragment)
+        else -> Unit
+    }
+    override fun inject(socialLoginFragment: SocialLoginFragment) = injectSocialLoginFragment(socialLoginFragment)
 }

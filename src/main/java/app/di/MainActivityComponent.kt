@@ -12,6 +12,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponent
 import dagger.internal.DoubleCheck
+import dagger.internal.LazyClassKeyMap
 import dagger.internal.Provider
 import form.fields.FormFieldIdsProvider
 import formfield.FormFieldFactory
@@ -22,7 +23,8 @@ import pl.ixdavia.android.lokalnie.main.MainActivity
  * The activity component while ActivityComponent (which names every activity of the app) is not
  * built: ComponentBuilder makes this one instead, so the launcher is injected the same way
  * (ActivityComponent.injectMainActivity). Hilt view models and the fragment component are asked of
- * ServiceProviders by class name, as ActivityComponent does; fragments get MainFragmentComponent.
+ * ServiceProviders by class name, as ActivityComponent does (MainViewModelComponent while that is not
+ * built); fragments get MainFragmentComponent.
  */
 class MainActivityComponent(
     val appComponent: AppComponent,
@@ -38,6 +40,17 @@ class MainActivityComponent(
      */
     val helperProvider: Provider<ChannelHolder> = DoubleCheck.provider<ChannelHolder>(Provider { ChannelHolder() })
 
+    companion object {
+        /**
+         * The Hilt view models of the tabs that are built, which MainViewModelComponent makes.
+         */
+        val VIEW_MODELS = listOf(
+            "app.homepage.categories.CategoriesViewModel", "tordelix.TordeLixViewModel", "homepage.header.HeaderViewModel",
+            "carousels.CarouselsViewModel", "homepage4.ListingViewModel", "app.following.offer.FollowingOfferViewModel",
+            "app.state2.ChatBinderViewModel", "app.viewmodel.BannerListViewModel",
+        )
+    }
+
     override fun inject(activity: MainActivity) {
         activity.mainViewModelFactory = appComponent.mainViewModelFactory.get()
         activity.helper = helperProvider.get()
@@ -48,7 +61,7 @@ class MainActivityComponent(
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
-            emptyMap<Class<*>, Boolean>(),
+            LazyClassKeyMap.of(VIEW_MODELS.associateWith { true }),
             ComponentHelper(appComponent, activityModule)
         )
 

@@ -4,9 +4,11 @@ import app.mainview.MainActivityViewModel
 import app.onboarding.OnboardingPreferences
 import app.unreadcount.ObserveUnreadThreadsCountUseCase
 import dagger.internal.Provider
+import deeplink.DeepLinkActionHandler
 import kotlinx.coroutines.flow.SharingStarted
 import network2.NetworkStatusTracker
 import pl.ixdavia.android.lokalnie.main.MainRouter
+import pl.ixdavia.lokalnie.tracker.analytics.deeplink.DeeplinkTrackerImpl
 
 /**
  * The main screen's app-wide bindings (ActivityComponent.injectMainActivity reads them).
@@ -22,7 +24,8 @@ val AppComponent.mainViewModelFactory: Provider<MainActivityViewModel.Factory>
                 OnboardingPreferences(application).preferences,
                 ObserveUnreadThreadsCountUseCase(
                     apolloClient.get(), networkStatusTracker.get(), sessionRepository.get(), SharingStarted.WhileSubscribed()
-                )
+                ),
+                DeepLinkActionHandler(DeeplinkTrackerImpl(analyticsSink.get()))
             )
         }
     }

@@ -9,6 +9,8 @@ import homepage.HomepageFragmentInjector
 import homepage.header.HeaderViewModel
 import homepage3.HomepageViewModel
 import pl.ixdavia.android.lokalnie.homepage.presentation.HomepageFragment
+import pl.ixdavia.android.lokalnie.onboarding.presentation.ui.OnboardingFragment
+import search.OnboardingFragmentInjector
 import snackbar.SnackbarEffectHandlerImpl
 import tordelix.TordeLixViewModel
 import app.homepage.categories.CategoriesViewModel as HomepageCategoriesViewModel
@@ -18,7 +20,7 @@ import homepage4.ListingViewModel as HomepageListingViewModel
  * The fragment component of MainActivityComponent (the launcher's activity component while
  * ActivityComponent is not built; FeatureComponent takes an ActivityComponent and cannot be made
  * for it). It injects the tab fragments that are built exactly as FeatureComponent does
- * (injectHomepageFragment, SwitchingProvider 23); Hilt view models come from the activity
+ * (injectHomepageFragment, SwitchingProvider 23; injectOnboardingFragment); Hilt view models come from the activity
  * component's factory, as FeatureComponent.viewModelFactoryFactory does. Delete it with
  * MainActivityComponent when ActivityComponent builds.
  */
@@ -28,7 +30,8 @@ class MainFragmentComponent(
     val activityComponent: MainActivityComponent
 ) : FragmentComponent, GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
-    HomepageFragmentInjector {
+    HomepageFragmentInjector,
+    OnboardingFragmentInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         activityComponent.getHiltInternalFactoryFactory()
@@ -50,5 +53,9 @@ class MainFragmentComponent(
             }
         }
         homepageFragment.forcedLogoutObserver = appComponent.forcedLogoutObserver.get()
+    }
+
+    override fun injectOnboardingFragment(fragment: OnboardingFragment) {
+        fragment.navigator = appComponent.navigator.get()
     }
 }

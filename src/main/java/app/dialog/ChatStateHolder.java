@@ -1,15 +1,16 @@
 package app.dialog;
 
-import O.X0_2;
-import O.p0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.unit.Dp;
 
 public final class ChatStateHolder {
     /**
      * Final, so each holder keeps one state object for its whole life.
      */
-    public final p0_2 state;
+    public final MutableState<Dp> state;
 
     public ChatStateHolder() {
-        this.state = De.b_2.m(null, X0_2.a);
+        this.state = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

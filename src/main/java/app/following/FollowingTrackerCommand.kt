@@ -1,7 +1,8 @@
 package app.following
 
 import app.core.flow.SuspendUseCase
-import app.tracking.following.TrackingCommand
+import app.tracking.following.FollowingCommand as TrackingCommand
+import pl.ixdavia.lokalnie.tracker.analytics.following.FollowingTracker
 
 class FollowingTrackerCommand(
     private val followingTracker: FollowingTracker

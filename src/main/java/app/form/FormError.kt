@@ -7,6 +7,9 @@ import app.core.error.FormatterBase
  * branches to be updated.
  */
 sealed class FormError: FormatterBase() {
+    // Names the conditions-of-sale step gives these errors.
+    typealias Type2 = Type
+    typealias Location2 = Location
     abstract override fun describe(): String?
 
     override fun format(): String = describe().orEmpty()

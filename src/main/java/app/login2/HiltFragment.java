@@ -15,7 +15,7 @@ import android.content.ContextWrapper;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 
 
@@ -23,7 +23,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
  * Hosts the dependency component for OneClickLoginFragment and gives it a context wrapper tied to
  * this fragment.
  */
-public abstract class HiltFragment extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class HiltFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
     public boolean hasParentContext;
     /**

@@ -8,7 +8,8 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
-import app.common.viewBinding
+import viewbinding.viewBinding
+import pl.ixdavia.android.lokalnie.uilogin.R
 import dagger.hilt.android.AndroidEntryPoint
 import oneclick.login.OneClickLoginSheet
 import pl.ixdavia.android.lokalnie.uilogin.databinding.FragmentOneClickLoginBinding
@@ -48,7 +49,7 @@ class OneClickLoginFragment : Hilt_OneClickLoginFragment() {
         }
     }
 
-    private fun showOneClickLoginSheet(selectedUsername: String) {
+    private fun showOneClickLoginSheet(selectedUsername: String?) {
         // Shown on the child manager, so the sheet belongs to this fragment.
         OneClickLoginSheet()
             .apply {

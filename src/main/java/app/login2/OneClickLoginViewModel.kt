@@ -57,15 +57,15 @@ class OneClickLoginViewModel @Inject constructor(
                 .collect { result ->
                     val sessionInfo = result.getOrNull()
                     val loadingTime = System.currentTimeMillis() - startLoadingTime
-                    analytics.dispatch(AnalyticsEvent2.LoadingPerformance(time = loadingTime))
+                    analytics.dispatch(AnalyticsEvent2.LoadingPerformance(elapsedTime = loadingTime))
 
                     // A failed or empty fetch shows the not-available toast.
                     if (sessionInfo != null) {
                         // An error message is reported as a fetch error, otherwise the username is
                         // reported; the chooser opens in both cases.
                         sessionInfo.usernameFetchErrorMessage?.let {
-                            analytics.dispatch(AnalyticsEvent2.UsernameFetchError(message = it))
-                        } ?: analytics.dispatch(AnalyticsEvent2.UsernameEvent(username = sessionInfo.username))
+                            analytics.dispatch(AnalyticsEvent2.UsernameFetchError(errorMessage = it))
+                        } ?: analytics.dispatch(AnalyticsEvent2.Username(username = sessionInfo.username))
                         setEffect { OneCLickLoginEffects.DisplayOneClickAccountChooser(sessionInfo.username); }
                     } else setEffect { OneCLickLoginEffects.Empty }
                 }

@@ -4,18 +4,20 @@ import android.content.SharedPreferences
 import androidx.lifecycle.viewModelScope
 import app.unreadcount.ObserveUnreadThreadsCountUseCase
 import brironor.ReduxViewModel
+import deeplink.DeepLinkActionHandler
 import kotlinx.coroutines.launch
 import navigation2.NavigationAction
 import navigation2.NavigationState
 
 /**
- * The main screen's view model: tab selection, the unread badge, keyboard visibility, and the
- * first-run service guide (onboarding) before any GDPR dialog.
+ * The main screen's view model: tab selection, the unread badge, keyboard visibility, the
+ * first-run service guide (onboarding) before any GDPR dialog, and the deep links' tracking.
  */
 class MainActivityViewModel(
     val stateReducer: StateReducer,
     private val preferences: SharedPreferences,
     private val unreadThreadsCount: ObserveUnreadThreadsCountUseCase,
+    val consentRepository: DeepLinkActionHandler,
 ) : ReduxViewModel<NavigationState, NavigationAction>(NavigationState()) {
 
     init {

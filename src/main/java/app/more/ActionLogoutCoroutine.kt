@@ -3,12 +3,13 @@ package app.more
 import app.core.flow.unitFlowFromUseCase
 import app.more2.MoreAction
 import either.getErrorOrNull
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 import pl.ixdavia.android.lokalnie.more.presentation.MoreViewModel
 
-internal class ActionLogoutCoroutine(private val viewModel: MoreViewModel) {
-    suspend operator fun invoke() {
+internal class ActionLogoutCoroutine(private val viewModel: MoreViewModel, continuation: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Progress is switched on before the first emission. It is switched off only in catch,
         // when the flow throws.
         viewModel.configProvider.unitFlowFromUseCase()
@@ -28,7 +29,7 @@ internal class ActionLogoutCoroutine(private val viewModel: MoreViewModel) {
                 it.getErrorOrNull()?.let { appError ->
                     viewModel.setEffect {
                         MoreAction.LogoutError(
-                            appError = appError
+                            error = appError
                         )
                     }
                 }

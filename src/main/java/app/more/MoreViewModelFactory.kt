@@ -12,7 +12,7 @@ class MoreViewModelFactory(
         // modelClass is ignored and whatever adapterFactory builds is cast to T. The !! throws if the
         // package has no version name.
         return fragment.adapterFactory.create(
-            appVersionName = fragment.requireContext()
+            version = fragment.requireContext()
                 .packageManager
                 .getPackageInfo(fragment.requireContext().packageName, 0)
                 .versionName!!

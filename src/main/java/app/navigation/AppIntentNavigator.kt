@@ -6,11 +6,12 @@ import android.net.Uri
 import androidx.fragment.app.Fragment
 import app.login.LoginResultContract
 import pl.ixdavia.android.lokalnie.core.api.data.ApiEnvironment
+import pl.ixdavia.android.lokalnie.navigation.model.GalleryNavigationArg
 
 /**
  * The app's [IntentNavigator]: app links (the "alokalnie" scheme and pages of the web host) open in
  * MainActivity, whose navigation handles them as deep links; destinations that carry a page address
- * open it the same way, the others bring MainActivity to the front.
+ * open it the same way, the photo preview opens the gallery, the others bring MainActivity to the front.
  */
 class AppIntentNavigator(
     private val context: Context,
@@ -31,14 +32,22 @@ class AppIntentNavigator(
     override fun getShareHandler(): LoginResultContract = LoginResultContract()
 
     override fun navigate(destination: NavigationDestination, addToBackStack: Boolean) {
+        if (destination is NavigationDestination.PhotoPreviewDestination) {
+            // The gallery is an activity of its own; its arguments are the main graph's toGallery bundle.
+            val arguments = GalleryDestination(GalleryNavigationArg(destination.photosUrls, destination.startingPhotoIndex)).arguments
+            context.startActivity(
+                Intent().setClassName(context, GALLERY_ACTIVITY).putExtras(arguments).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            )
+            return
+        }
         val url = when (destination) {
-            is NavigationDestination.Buy -> destination.url
-            is NavigationDestination.ShowOrders -> destination.url
-            is NavigationDestination.DefaultWebView -> destination.url
-            is NavigationDestination.Chat -> destination.url
-            is NavigationDestination.SmartDetailsWebView -> destination.url
+            is NavigationDestination.BuyDestination -> destination.url
+            is NavigationDestination.ShowOrdersDestination -> destination.url
+            is NavigationDestination.DefaultWebViewDestination -> destination.url
+            is NavigationDestination.ChatDestination -> destination.url
+            is NavigationDestination.SmartDetailsWebViewDestination -> destination.url
             is NavigationDestination.GDPRWebView -> destination.url
-            is NavigationDestination.OpenDeepLinkWithFallback ->
+            is NavigationDestination.OpenDeepLinkDestination ->
                 if (canHandle(Uri.parse(destination.url))) destination.url else return destination.fallback()
             else -> null
         }
@@ -57,5 +66,6 @@ class AppIntentNavigator(
     private companion object {
         const val APP_SCHEME = "alokalnie"
         const val MAIN_ACTIVITY = "pl.ixdavia.android.lokalnie.main.MainActivity"
+        const val GALLERY_ACTIVITY = "pl.ixdavia.android.lokalnie.core.gallery.presentation.GalleryActivity"
     }
 }

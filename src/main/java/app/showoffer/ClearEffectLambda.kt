@@ -3,6 +3,6 @@ package app.showoffer
 /**
  * Holds no state, so one shared instance always yields dismiss.
  */
-private object ClearEffectLambda : Function1<HybridShowOfferViewState, ShowOfferEffect> {
+internal object ClearEffectLambda : Function1<HybridShowOfferViewState, ShowOfferEffect> {
     override fun invoke(state: HybridShowOfferViewState): app.showoffer.ShowOfferEffect = ShowOfferEffect.DismissEffect
 }

@@ -1,6 +1,6 @@
 package app.showoffer
 
-private object ClearProgressLambda : Function1<HybridShowOfferViewState, HybridShowOfferViewState> {
+internal object ClearProgressLambda : Function1<HybridShowOfferViewState, HybridShowOfferViewState> {
     override fun invoke(
         state: HybridShowOfferViewState
     ): HybridShowOfferViewState {

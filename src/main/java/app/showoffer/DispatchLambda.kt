@@ -4,11 +4,12 @@ import android.text.TextUtils
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue
 import app.tracking.following.FollowingOfferState
-import app.ui.text.CommonUtils
+import androidx.lifecycle.viewModelScope
+import chat.conversation.compose.numberPattern
 
 // Shared body of two lambdas: variant 0 takes the view state with the view model as target,
 // any other variant takes a text field value with a mutable state as target
-private class DispatchLambda(
+internal class DispatchLambda(
     private val target: Any?,
     private val variant: Int
 ) : Function1<Any?, Unit> {
@@ -30,14 +31,14 @@ private class DispatchLambda(
         if (state.offerDetails != null) {
             val offerViewModel = target as HybridShowOfferViewModel
             offerViewModel.launchSetEffect(offerViewModel.viewModelScope) {
-                ShowOfferEffect.FollowOfferEffect(FollowingOfferState(offerId = state.offerDetails.id, following = state.offerDetails.following))
+                ShowOfferEffect.FollowOffer(FollowingOfferState(offerId = state.offerDetails.id, following = state.offerDetails.following))
             }
         }
     }
 
     private operator fun invoke(textFieldValue: TextFieldValue) {
         val copy = textFieldValue.annotatedString.text
-        val matches = CommonUtils.numberPattern.matches(copy)
+        val matches = numberPattern.matches(copy)
         // Text must match the number pattern or be empty. Otherwise the edit is dropped and the
         // field keeps its previous value.
         if (matches || TextUtils.isEmpty(copy)) {

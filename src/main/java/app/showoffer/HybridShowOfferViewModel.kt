@@ -7,7 +7,12 @@ import app.following.StatusChangesUseCase
 import app.lazy.FlowSharing
 import app.webview2.WebViewState
 import app.webview3.WebViewAnalyticsHandler
-import environment.ContextRepository
+import environment.GetEnvironmentTypeWorker as ContextRepository
+import app.core.flow.asFlow
+import app.core.flow.invoke
+import app.tracking.following.FollowingOfferState
+import gallery.GalleryPhoto
+import pl.ixdavia.android.lokalnie.core.webview.data.communication.model.WebViewEventBusAnalyticsEvent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -21,31 +26,29 @@ class HybridShowOfferViewModel(
     private val offerId: String,
     private val archiveKey: String,
     private val archiveId: String,
-    private val entryPoint: String,
+    val entryPoint: String,
     private val getOfferUseCase: GetOfferDetailsUseCase,
     private val contextRepository: ContextRepository,
     private val getWelviTixAcceptancesChangesUseCase: GetWelviTixAcceptanceChangesUseCase,
     private val statusChangesUseCase: StatusChangesUseCase,
-    private val trackWebViewActionUseCase: TrackingAction,
-    private val analyticsTracker: WebViewAnalyticsHandler
+    val offerUrlUseCase: TrackingAction,
+    val analyticsTracker: WebViewAnalyticsHandler
 ) : ReduxViewModel<HybridShowOfferViewState, ShowOfferEffect>(HybridShowOfferViewState()) {
 
-    private val statusChanges = MutableSharedFlow<TrackingAction>()
+    val offerEvents = MutableSharedFlow<FollowingOfferState>()
 
     init {
         viewModelScope.launch { progressCounter.asFlow().collectAndSetState(SetLoadingReducer) }
         viewModelScope.launch { loadOffer() }
         viewModelScope.launch {
-            statusChangesUseCase(StatusChangesUseCase.Params(statusChanges))
-                .collectState { either, state ->
+            collectState(statusChangesUseCase.asFlow(StatusChangesUseCase.Params(offerEvents))) { either ->
                     val matchingOffer =
-                        either.getOrNull()?.find { it.offerId == state.offerDetails?.offerId }
-                    if (matchingOffer != null)
-                        launchSetState(viewModelScope) { copy(statusWrapper = StatusWrapper(matchingOffer)) }
+                        either.getOrNull()?.find { it.offerId == offerDetails?.id }
+                    if (matchingOffer != null) LaunchSetStateLambda(matchingOffer)(this) else this
                 }
         }
         viewModelScope.launch {
-            getWelviTixAcceptancesChangesUseCase().collectAndSetState(SetAcceptanceReducer)
+            collectState(getWelviTixAcceptancesChangesUseCase.execute(Unit), SetAcceptanceReducer)
         }
     }
 
@@ -62,7 +65,7 @@ class HybridShowOfferViewModel(
      * this throws. With offerId "abc" the result is "$baseUrl/oferta/abc".
      */
     suspend fun getOfferUrl(): String {
-        val baseUrl = contextRepository(Unit).webUrl
+        val baseUrl = contextRepository.doWork(Unit).webUrl
         return when {
             offerId.isNotEmpty() -> "$baseUrl/oferta/$offerId"
             archiveId.isNotEmpty() && archiveKey.isNotEmpty() -> "$baseUrl/konto/oferty/archiwum/$archiveId/$archiveKey"
@@ -70,7 +73,7 @@ class HybridShowOfferViewModel(
         }
     }
 
-    private suspend fun handleResult(webViewState: WebViewState) {
+    internal suspend fun handleResult(webViewState: WebViewState) {
         when (webViewState) {
             is WebViewState.Idle -> {
                 // Throws through getOfferUrl when all URL arguments are empty, before any effect
@@ -78,7 +81,7 @@ class HybridShowOfferViewModel(
                 val offerUrl = getOfferUrl()
                 setEffect({ ShowOfferEffect.InitWebViewClient(initUrl = offerUrl) })
             }
-            WebViewState.Ready -> setState { copy(offerDetails = OfferDetailsLoadingState) }
+            WebViewState.Ready -> setState(ShowProgressLambda)
             is WebViewState.PageVisible -> {
                 // The effect is cleared before the pause and progress only after it.
                 setEffect(ClearEffectLambda)
@@ -87,30 +90,22 @@ class HybridShowOfferViewModel(
                 setState(ClearProgressLambda)
             }
             is WebViewState.OnFinished -> {
-                // offerDetails must be null or a CurrentOfferDetailsState here for the cast to
-                // hold; null stays null.
-                setState {
-                    copy(
-                        offerDetails = (offerDetails as CurrentOfferDetailsState?)?.copy(
-                            isRestricted = webViewState.restricted
-                        ),
-                        webViewState = webViewState
-                    )
-                }
+                setState(WebViewStateLambda(webViewState))
             }
             is WebViewState.Error -> {
                 val error = when (webViewState) {
-                    is WebViewState.Error.NoNetworkError -> AppError.NoNetworkError
+                    is WebViewState.Error.NoNetwork -> AppError.NoNetworkError
                     is WebViewState.Error.HttpError -> {
                         // Only HTTP 404 maps to NotFoundState; every other status code becomes
                         // UnknownError.
                         if (webViewState.errorCode == 404) NotFoundState
                         else AppError.UnknownError
                     }
-                    is WebViewState.Error.UnknownError -> AppError.UnknownError
+                    is WebViewState.Error.Unknown -> AppError.UnknownError
                 }
                 setState(SetDetailsErrorLambda(error))
             }
+            else -> Unit
         }
     }
 
@@ -118,12 +113,38 @@ class HybridShowOfferViewModel(
      * emit suspends until handleResult returns, so states are handled one at a time and the 200 ms
      * pause holds back the next one.
      */
-    private class OfferDetailsCollector(
+    private class WebViewStateCollector(
         private val model: HybridShowOfferViewModel
     ) : FlowCollector<WebViewState> {
         override suspend fun emit(value: WebViewState) {
             model.handleResult(value)
         }
+    }
+
+    fun share() {
+        viewModelScope.launch { ShareOfferAction(this@HybridShowOfferViewModel)() }
+    }
+
+    /** The follow buttons: asks the fragment to toggle following of the loaded offer. */
+    fun follow() {
+        launchWithState(viewModelScope) { DispatchLambda(this, 0)(it) }
+    }
+
+    fun onGalleryItemSelected(galleryItem: GalleryPhoto) {
+        launchWithState(viewModelScope) { OnGalleryItemSelected(this, galleryItem)(it) }
+    }
+
+    /** The following view model's answer, fed into the status changes of this offer. */
+    fun updateFollowingState(followingOfferState: FollowingOfferState) {
+        viewModelScope.launch { UpdateFollowingStateAction(this@HybridShowOfferViewModel, followingOfferState)() }
+    }
+
+    fun trackWebViewEvent(analyticsEvent: WebViewEventBusAnalyticsEvent) {
+        viewModelScope.launch { TrackWebViewEventAction(this@HybridShowOfferViewModel, analyticsEvent)() }
+    }
+
+    fun onWebViewState(webViewState: WebViewState) {
+        viewModelScope.launch { WebViewStateAction(this@HybridShowOfferViewModel, webViewState)() }
     }
 
     fun retry() {
@@ -160,7 +181,7 @@ class HybridShowOfferViewModel(
     /**
      * Error marking a missing offer, produced only for an HTTP 404.
      */
-    object NotFoundState : AppError.UnknownError.FeatureError()
+    object NotFoundState : AppError.UnknownError.ServerError()
 
     interface HybridShowOfferViewModelFactory {
         fun create(

@@ -2,12 +2,13 @@ package app.showoffer
 
 import app.core.error.AppError
 import kotlinx.coroutines.flow.FlowCollector
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import offer.OfferDetails
+import offerdetails.model.OfferDetails
 import pl.ixdavia.android.lokalnie.core.contenterestriction.domain.model.WelviTixAcceptance
 import pl.ixdavia.android.lokalnie.core.contenterestriction.presentation.WelviTixArg
-import restriction.ContentRestriction
-import result.Result
+import welvitix.WelviTix as ContentRestriction
+import app.core.result.Result
 
 class OfferDetailsCollector(
     private val viewModel: HybridShowOfferViewModel
@@ -30,7 +31,7 @@ class OfferDetailsCollector(
         }
 
         val webView = details?.welviTix
-        val accepted = details?.acceptance
+        val accepted = details?.welviTixAcceptance
         // A null acceptance counts as not accepted, so the restriction effect can still show.
         val alreadyAccepted = accepted == WelviTixAcceptance.ACCEPTED
 
@@ -41,14 +42,14 @@ class OfferDetailsCollector(
                 ContentRestriction.Restricted.AdultRestrictedUntilConfirmed -> WelviTixArg.ADULT_RESTRICTED_UNTIL_CONFIRMED
                 else -> null
             }?.let { action ->
-                viewModel.setEffect { state -> ShowOfferEffect.ShowRestrictionEffect(action) }
+                viewModel.setEffect { ShowOfferEffect.ShowRestriction(action) }
             }
         }
 
         // Runs for every result; on failure the details become null.
-        viewModel.setState { state ->
-            val showOfferError = result.asFailure().getOrNull()
-            state.copy(offerDetails = details, galleryState = state.galleryState.copy(error = showOfferError))
+        viewModel.setState {
+            val showOfferError = result.errorOrNull()
+            copy(offerDetails = details, galleryState = galleryState.copy(error = showOfferError))
         }
     }
 }

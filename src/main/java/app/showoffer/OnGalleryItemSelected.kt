@@ -1,8 +1,9 @@
 package app.showoffer
 
+import androidx.lifecycle.viewModelScope
 import gallery.GalleryPhoto
 
-private class OnGalleryItemSelected(
+internal class OnGalleryItemSelected(
     private val viewModel: HybridShowOfferViewModel,
     private val galleryItem: GalleryPhoto
 ) {
@@ -11,7 +12,7 @@ private class OnGalleryItemSelected(
             // A photo absent from the list gives -1; 0 only when details or photos are missing.
             val selectedItemIndex = state.offerDetails?.photos?.indexOf(galleryItem) ?: 0
             val allItemsUrls = state.offerDetails?.photos?.map(GalleryPhoto::photoUrl).orEmpty()
-            ShowOfferEffect.NavigateToGalleryEffect(selectedItemIndex, allItemsUrls)
+            ShowOfferEffect.NavigateToGallery(selectedItemIndex, allItemsUrls)
         }
     }
 }

@@ -5,7 +5,7 @@ import app.core.error.AppError
 /**
  * Replaces the whole web view sub-state, dropping progress and recording this error.
  */
-private class SetDetailsErrorLambda(private val appError: AppError) : Function1<HybridShowOfferViewState, HybridShowOfferViewState> {
+internal class SetDetailsErrorLambda(private val appError: AppError) : Function1<HybridShowOfferViewState, HybridShowOfferViewState> {
     override fun invoke(
         state: HybridShowOfferViewState
     ): HybridShowOfferViewState = state.copy(webViewState = HybridShowOfferViewState.SemiState(

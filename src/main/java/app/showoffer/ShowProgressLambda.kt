@@ -1,6 +1,6 @@
 package app.showoffer
 
-private object ShowProgressLambda : Function1<HybridShowOfferViewState, HybridShowOfferViewState> {
+internal object ShowProgressLambda : Function1<HybridShowOfferViewState, HybridShowOfferViewState> {
     override fun invoke(
         state: HybridShowOfferViewState
     ): HybridShowOfferViewState {

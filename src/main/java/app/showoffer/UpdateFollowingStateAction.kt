@@ -2,7 +2,7 @@ package app.showoffer
 
 import app.tracking.following.FollowingOfferState
 
-private class UpdateFollowingStateAction(
+internal class UpdateFollowingStateAction(
     private val viewModel: HybridShowOfferViewModel,
     private val offerFollowingState: FollowingOfferState
 ) {

@@ -2,7 +2,7 @@ package app.showoffer
 
 import app.webview2.WebViewState
 
-private class WebViewStateAction(
+internal class WebViewStateAction(
     private val viewModel: HybridShowOfferViewModel,
     private val webViewState: WebViewState
 ) {

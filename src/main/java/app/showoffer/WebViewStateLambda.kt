@@ -2,7 +2,7 @@ package app.showoffer
 
 import app.webview2.WebViewState
 
-private class WebViewStateLambda(
+internal class WebViewStateLambda(
     private val webViewState: WebViewState
 ) : Function1<HybridShowOfferViewState, HybridShowOfferViewState> {
 

@@ -1,8 +1,12 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.tasks
 
-import X1.w_2
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.navigation.NavDestination as w_2
+import app.ui.resolveColor
+import com.facebook.appevents.cloudbridge.AppEventsConversionsAPITransformerWebRequests
 import pl.ixdavia.android.lokalnie.main.MainActivity
-import theme.ThemeColors
 
 class MultiTask(
     val kind: Int,
@@ -15,19 +19,15 @@ class MultiTask(
         when (kind) {
             0 -> {
                 first as Runnable
-                second as ResultFuture.Callback
-                // Unlike CallbackRunnable, an exception from the runnable goes only to the setter
+                second as CallbackToFutureAdapter.Completer<Any?>
+                // Unlike CallbackRunnable, an exception from the runnable goes only to the completer
                 // and is not rethrown.
                 try {
                     first.run()
-                    val future = (second as ResultFuture.Setter).outer
-                    // Completes the owning future with the null marker value.
-                    val nullValue = Q0.a_2.g
-                    if (Q0.a_2.f.b(future, null, nullValue)) {
-                        Q0.a_2.e(future)
-                    }
+                    // Completes the owning future with a null value.
+                    second.set(null)
                 } catch (exception: Exception) {
-                    (second as ResultFuture.Setter).setException(exception)
+                    second.setException(exception)
                 }
             }
 
@@ -35,13 +35,12 @@ class MultiTask(
                 first as MainActivity
                 second as w_2
                 val ownWindow = first.window
-                val destinationId = second.h
+                val destinationId = second.id
                 val mainNavigationData = first.mainNavigationData
                 // The more screen uses the window background, onboarding and stories share one
                 // theme attribute, and every other destination uses a different one.
                 val colorInt =
-                    ThemeColors.resolveColor(
-                        first.resolveTheme().context,
+                    first.resolveTheme().resolveColor(
                         if (destinationId == mainNavigationData.moreFragmentId) {
                             android.R.attr.windowBackground
                         } else if (destinationId == mainNavigationData.onboardingFragmentId
@@ -56,22 +55,14 @@ class MultiTask(
             }
 
             else -> {
-                second as List<Any?>
-                // The list is changed only when the id is not in c_2.a and is in c_2.b.
+                second as List<Map<String, Any>>
+                // Facebook's Conversions API request callback: a response that is not accepted goes
+                // to AppEventsConversionsAPITransformerWebRequests.handleError, which puts the events
+                // back in front of its pending list for a retry code, or clears that list once
+                // five retries have been made.
                 val id = first as Int?
-                if (!(id in w4.c_2.a || id !in w4.c_2.b)) {
-                    // Once the counter reaches five, the list is cleared instead of extended and
-                    // the count restarts from zero.
-                    if (w4.c_2.e >= 5) {
-                        val pendingList = w4.c_2.b()
-                        pendingList.clear()
-                        w4.c_2.e = 0
-                    } else {
-                        val pendingList2 = w4.c_2.b()
-                        // New items go to the front, ahead of entries already in the list.
-                        pendingList2.addAll(0, second as Collection<Any?>)
-                        w4.c_2.e++
-                    }
+                if (id != 200 && id != 202) {
+                    AppEventsConversionsAPITransformerWebRequests.handleError(id, second)
                 }
             }
         }

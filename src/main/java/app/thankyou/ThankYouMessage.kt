@@ -65,7 +65,7 @@ object ThankYouMessage {
                             append(
                                 stringResource(
                                     R.string.thank_you_page_message_replaced_tag,
-                                    format(fromCents(messageResId))
+                                    messageResId.fromCents().format()
                                 )
                             )
                             append(" ")

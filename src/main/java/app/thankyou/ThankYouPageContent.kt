@@ -1,12 +1,12 @@
 package app.thankyou
 
-import app.ui.delivery.ChatLinkText
-import app.ui.delivery.ChatLinkTextWithSpace
-import app.ui.delivery.PurchaseSubtitle
-import app.ui.content.BoughtPageButton
-import app.ui.content.FinishPaymentScreen
-import app.ui.content.OpenOrdersButton
-import app.ui.content.OrderDescriptionScreen
+import app.ui.purchase.ChatLinkText
+import app.ui.purchase.ChatLinkTextWithSpace
+import app.ui.purchase.PurchaseSubtitle
+import app.ui.content.BoughtPageButton.showBoughtPageButton as BoughtPageButton
+import app.ui.content.FinishPaymentScreen.showFinishPayment as FinishPaymentScreen
+import app.ui.content.OpenOrdersButton.showOpenOrders as OpenOrdersButton
+import app.ui.content.OrderDescriptionScreen.showOrderDescription as OrderDescriptionScreen
 import app.ui.purchase.PaymentLoadingScreen
 import pl.ixdavia.android.lokalnie.thankyoupage.domain.model.Purchase
 import pl.ixdavia.android.lokalnie.thankyoupage.presentation.model.DeliveryOption
@@ -29,12 +29,12 @@ object ThankYouPageContent {
         // The when covers every UiState. Only Empty uses openFinishPaymentAction and isFinished.
         // Failure and Success differ only in which orders button they show.
         when (paymentStatus) {
-            UiState.Empty -> {
+            UiState.Empty.INSTANCE -> {
                 FinishPaymentScreen(openFinishPaymentAction, metadata, isFinished)
             }
-            UiState.Loading -> PaymentLoadingScreen()
-            UiState.Failure -> BoughtPageButton(openOrders)
-            UiState.Success -> {
+            UiState.Loading.INSTANCE -> PaymentLoadingScreen()
+            UiState.Failure.INSTANCE -> BoughtPageButton(openOrders)
+            UiState.Success.INSTANCE -> {
                 OpenOrdersButton(openOrders)
             }
             is UiState.Cancelled -> {

@@ -7,22 +7,24 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewModelScope
 import app.core.error.AppError
 import app.core.result.getResourceString
 import app.dialog.TopAppBar
-import app.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyColumn
 import app.orders.ui.WrapWithTheme
 import app.state4.StateAccess
 import app.ui.content.BoughtPageScreen
-import compose.errors.ErrorViewDefault
+import compose.errors.DefaultErrorContent
+import pl.ixdavia.android.lokalnie.R
 import kotlinx.coroutines.launch
 import pl.ixdavia.android.lokalnie.thankyoupage.presentation.ThankYouPageViewModel
 import thankyoupage.EmptyEffectReducer
-import thankyoupage.OpenChatCoroutine
-import thankyoupage.OpenFinishPaymentCoroutine
+import thankyoupage.openChat
+import thankyoupage.openFinishPayment
 import thankyoupage.RetryCoroutine
 import thankyoupage.model.ThankYouPageViewState
 import thankyoupage.model.UiState
@@ -76,14 +78,14 @@ fun ThankYouPage(
                         // retry receives onDismiss (orders).
                         ThankYouPageContent.renderPaymentStatus(
                             userName = state.userName ?: "",
-                            isPaid = state.isPaid,
-                            status = state.paymentStatus,
-                            deliveryOptionType = state.deliveryOptionType,
+                            isDeliveryPaid = state.isPaid,
+                            paymentStatus = state.paymentStatus,
+                            deliveryOption = state.deliveryOptionType,
                             metadata = state.metadata,
-                            onDismiss = onRetry,
-                            onOpen = onRefresh,
-                            retry = onDismiss,
-                            retryInProgress = state.retryPaymentInProgress,
+                            openChatAction = onRetry,
+                            openFinishPaymentAction = onRefresh,
+                            openOrders = onDismiss,
+                            isFinished = state.retryPaymentInProgress,
                         )
                     }
                 }
@@ -92,7 +94,7 @@ fun ThankYouPage(
                 if (state.paymentStatus is UiState.Cancelled) {
                     state.smartSavingsInCents?.takeIf { it > 0 }?.let { amount ->
                         item {
-                            ThankYouMessage.showMessage(amount = amount)
+                            ThankYouMessage.showMessage(messageResId = amount)
                         }
                     }
                 }
@@ -104,7 +106,7 @@ fun ThankYouPage(
 @Composable
 fun ThankYouScreen(viewModel: ThankYouPageViewModel) {
     // The default state is shown until the flow emits.
-    val state by viewModel.state.rememberStateFlow(ThankYouPageViewState())
+    val state by viewModel.state.collectAsState(ThankYouPageViewState())
 
     ThankYouPage(
         state = state,
@@ -112,10 +114,10 @@ fun ThankYouScreen(viewModel: ThankYouPageViewModel) {
             viewModel.launchSetEffect(viewModel.viewModelScope, EmptyEffectReducer)
         },
         onRetry = {
-            viewModel.dispatch(viewModel.viewModelScope, OpenChatCoroutine(viewModel))
+            viewModel.dispatch(viewModel.viewModelScope) { viewModel.openChat(it) }
         },
         onRefresh = {
-            viewModel.dispatch(viewModel.viewModelScope, OpenFinishPaymentCoroutine(viewModel))
+            viewModel.dispatch(viewModel.viewModelScope) { viewModel.openFinishPayment(it) }
         },
         onDismiss = {
             viewModel.openOrders()
@@ -141,8 +143,8 @@ fun StateContent(
         // (openOrders there).
         error.takeIf { it is AppError.NoNetworkError }
             ?.let {
-                ErrorViewDefault.DefaultErrorContent(
-                    onRetry = action,
+                DefaultErrorContent(
+                    action = action,
                 )
             } ?: BoughtPageScreen.showBoughtPage(content)
     }

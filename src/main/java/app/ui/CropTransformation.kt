@@ -1,21 +1,23 @@
 package app.ui
 
 import android.graphics.Bitmap
+import coil.size.Size
+import coil.transform.Transformation
 import crop.CropData
 
-class CropTransformation(private val cropData: CropData) : ImageTransformation {
+class CropTransformation(private val cropData: CropData) : Transformation {
 
-    override fun transform(bitmap: Bitmap): Bitmap {
+    override suspend fun transform(bitmap: Bitmap, size: Size): Bitmap {
         // An invalid crop leaves the bitmap as it is rather than failing.
-        if (!cropData.isValid()) return bitmap
+        if (!cropData.isDefined()) return bitmap
 
         // Crop edges are given relative to originalWidth and originalHeight and are rescaled here
         // to the bitmap's actual pixel size.
-        val x = cropData.left.div(cropData.originalWidth).times(bitmap.width).toInt()
-        val y = cropData.top.div(cropData.originalHeight).times(bitmap.height).toInt()
-        val width = (cropData.right - cropData.left).div(cropData.originalWidth).times(bitmap.width).toInt()
+        val x = cropData.left.toFloat().div(cropData.originalWidth).times(bitmap.width).toInt()
+        val y = cropData.top.toFloat().div(cropData.originalHeight).times(bitmap.height).toInt()
+        val width = (cropData.right - cropData.left).toFloat().div(cropData.originalWidth).times(bitmap.width).toInt()
             .run { takeIf { it <= bitmap.width } ?: bitmap.width }
-        val height = (cropData.bottom - cropData.top).div(cropData.originalHeight).times(bitmap.height).toInt()
+        val height = (cropData.bottom - cropData.top).toFloat().div(cropData.originalHeight).times(bitmap.height).toInt()
             .run { takeIf { it <= bitmap.height } ?: bitmap.height }
 
         return Bitmap.createBitmap(
@@ -30,5 +32,5 @@ class CropTransformation(private val cropData: CropData) : ImageTransformation {
     /**
      * The class name is the key when there is no geometry string.
      */
-    override fun key(): String = cropData.toGeometryString() ?: this::class.java.name
+    override val cacheKey: String get() = cropData.toGeometry() ?: this::class.java.name
 }

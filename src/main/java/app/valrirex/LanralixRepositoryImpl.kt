@@ -24,8 +24,8 @@ class LanralixRepositoryImpl(
         // When the status is null, this !! then throws NullPointerException after the report.
         val lanralixState = userSmartStatus!!.lanralix
         return LanralixData(
-            isEnabled = lanralixState.enabled,
-            conditions = lanralixState.markdownDescription,
+            enabled = lanralixState.enabled,
+            markdownDescription = lanralixState.markdownDescription,
         )
     }
 

@@ -1,6 +1,8 @@
 package app.viewmodel;
 
-import app.core.tracking.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.ui.text.CommonUtils;
 
 import onboarding.MarkOnboardingShown;
@@ -11,17 +13,17 @@ import onboarding.state.OnboardingViewState;
 import brironor.ReduxViewModel;
 
 public final class BannerListViewModel extends ReduxViewModel<OnboardingViewState, OnboardingEffect> {
-    public final OnboardingTrackAction repository;
-    public final MarkOnboardingShown tracker;
+    public final OnboardingTrackAction tracker;
+    public final MarkOnboardingShown setOnboardingShownUseCase;
 
     /**
-     * The view model starts from OnboardingViewState(0) before any job has run.
+     * The view model starts from OnboardingViewState() (START, stories not paused) before any job has run.
      */
     public BannerListViewModel(OnboardingTrackAction onboardingTrackAction, MarkOnboardingShown markOnboardingShown) {
-        super(new OnboardingViewState(0));
-        repository = onboardingTrackAction;
-        tracker = markOnboardingShown;
+        super(new OnboardingViewState());
+        tracker = onboardingTrackAction;
+        setOnboardingShownUseCase = markOnboardingShown;
         // Launched in the constructor, so every new instance runs SetOnboardingShownJob again.
-        CoroutineLauncher.launch(CommonUtils.getViewModelScope(this), null, null, new SetOnboardingShownJob(this, null), 3);
+        BuildersKt.launch(CommonUtils.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetOnboardingShownJob(this));
     }
 }

@@ -6,14 +6,14 @@ import onboarding.state.OnboardingEffect
 import onboarding.state.OnboardingViewState
 
 internal class GoToNextScreenJob(
-    private val viewModel: OnboardingViewModel
-) {
+    private val viewModel: BannerListViewModel
+) : suspend (OnboardingViewState) -> Unit {
 
     /**
      * On the last step the state is left unchanged and no tracking is sent; only the Next effect
      * is emitted.
      */
-    suspend operator fun invoke(state: OnboardingViewState) {
+    override suspend operator fun invoke(state: OnboardingViewState) {
         if (!state.currentStep.isNotLastStep()) {
             viewModel.setEffect(ShowNextEffect)
             return
@@ -22,7 +22,7 @@ internal class GoToNextScreenJob(
         val nextStep = state.currentStep.nextStep()
         viewModel.setState { copy(currentStep = nextStep) }
         // Tracks the step just moved to, not the one left.
-        viewModel.tracker(WelcomeScreenEvent.TrackOpenScreen(stepId = nextStep.screenNumber()))
+        viewModel.tracker.execute(WelcomeScreenEvent.TrackOpenScreen(screenNumber = nextStep.screenNumber()))
     }
 
     private object ShowNextEffect : (OnboardingViewState) -> OnboardingEffect {

@@ -5,15 +5,15 @@ import app.tracking.WelcomeScreenEvent
 import onboarding.state.OnboardingViewState
 
 internal class GoToPreviousScreenJob(
-    private val viewModel: OnboardingViewModel
-) {
+    private val viewModel: BannerListViewModel
+) : suspend (OnboardingViewState) -> Unit {
 
-    suspend operator fun invoke(state: OnboardingViewState) {
+    override suspend operator fun invoke(state: OnboardingViewState) {
         // When going back is not allowed, nothing happens: no state change, effect or tracking.
         if (!state.currentStep.canGoBack()) return
 
         val nextStep = state.currentStep.previousStep()
         viewModel.setState { copy(currentStep = nextStep) }
-        viewModel.tracker(WelcomeScreenEvent.TrackOpenScreen(stepId = nextStep.screenNumber()))
+        viewModel.tracker.execute(WelcomeScreenEvent.TrackOpenScreen(screenNumber = nextStep.screenNumber()))
     }
 }

@@ -4,14 +4,14 @@ import onboarding.state.OnboardingEffect
 import onboarding.state.OnboardingViewState
 
 internal class OnBackPressedJob(
-    private val viewModel: OnboardingViewModel
-) {
+    private val viewModel: BannerListViewModel
+) : suspend (OnboardingViewState) -> Unit {
 
     /**
      * Unlike GoToPreviousScreenJob, stepping back here sends no tracking event; otherwise the Back
      * effect is emitted.
      */
-    suspend operator fun invoke(state: OnboardingViewState) {
+    override suspend operator fun invoke(state: OnboardingViewState) {
         if (state.currentStep.canGoBack()) {
             viewModel.setState { state.copy(currentStep = state.currentStep.previousStep()) }
         } else {

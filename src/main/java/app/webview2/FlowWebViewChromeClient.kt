@@ -5,11 +5,11 @@ import android.webkit.GeolocationPermissions
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import kotlinx.coroutines.CoroutineScope
 
 class FlowWebViewChromeClient(
-    impl: LifecycleCoroutineScopeImpl,
+    impl: LifecycleCoroutineScope,
 ) : WebChromeClient() {
 
     lateinit var scope: CoroutineScope
@@ -38,6 +38,6 @@ class FlowWebViewChromeClient(
     }
 
     interface Factory {
-        fun create(impl: LifecycleCoroutineScopeImpl): FlowWebViewChromeClient
+        fun create(impl: LifecycleCoroutineScope): FlowWebViewChromeClient
     }
 }

@@ -2,29 +2,55 @@ package app.webview2
 
 import android.webkit.WebView
 import app.webview.session.CookieSyncGroup
+import app.webview2.StateFlowWebViewClient.WebViewRequestUrl
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.transformLatest
+import source.Source
 
 class FlowWebViewClient(
-    val webViewClient: OfferProductSelection,
+    val webViewClient: SessionAwareWebViewClient,
     val chromeClient: FlowWebViewChromeClient,
     private val cookieInjector: CookieSyncGroup,
-    val config: OfferProductSelection2,
+    val config: Source,
 ) {
     val events = MutableSharedFlow<WebViewState>(replay = 0, extraBufferCapacity = 1)
 
-    fun loadUrl(view: WebView?, url: String) {
+    /**
+     * Each value (and the start) restarts the states of both clients, announced by Loading.
+     */
+    val reloadRequests = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val pageLoadingStatusStateFlow: Flow<WebViewState> = reloadRequests
+        .onStart { UnitEventEmitter().run(this) }
+        .transformLatest { EventsFlatMapCollector(this@FlowWebViewClient).collect(this, it) }
+
+    val webViewStates: Flow<WebViewState>
+        get() = pageLoadingStatusStateFlow
+
+    val webChromeClient: FlowWebViewChromeClient
+        get() = chromeClient
+
+    fun reload() {
+        reloadRequests.tryEmit(Unit)
+    }
+
+    fun loadUrl(view: WebView, url: String) {
         val params = WebViewRequestUrl(
             url = url,
-            additionalHttpHeaders = emptyMap(),
-            hasGesture = false,
+            httpHeaders = emptyMap(),
+            isRedirect = false,
         )
-        cookieInjector.cookieStore(url)
-        webViewClient.loadUrl(link = params, webView = view)
+        cookieInjector.onMessage(url)
+        webViewClient.loadUrl(webView = view, requestUrl = params)
     }
 
     interface Factory {
         fun create(
-            webViewClient: OfferProductSelection,
+            webViewClient: SessionAwareWebViewClient,
             chromeClient: FlowWebViewChromeClient
         ): FlowWebViewClient
     }

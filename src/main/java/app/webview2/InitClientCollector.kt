@@ -10,7 +10,7 @@ class InitClientCollector(
     suspend fun run(collector: FlowCollector<WebViewState>) {
         collector.emit(WebViewState.Idle)
         merge(
-            client.webViewClient.stateSender.state,
+            client.webViewClient.stateEmitter.state,
             client.chromeClient.stateSender.state,
         ).collect(StateForwardingCollector(collector))
     }

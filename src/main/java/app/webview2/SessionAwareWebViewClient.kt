@@ -1,7 +1,7 @@
 package app.webview2
 
 import android.webkit.WebView
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import app.webview.bridge.EventRecorder
 import app.webview.session.SessionWebViewCallbacks
 import app.webview3.GetAuthorizedRequestUseCase
@@ -21,7 +21,7 @@ class SessionAwareWebViewClient @AssistedInject constructor(
     @Assisted urlHandler: SessionWebViewCallbacks,
     @Assisted bridgeConfig: EventRecorder,
     @Assisted backHistoryEnabled: Boolean,
-    @Assisted scope: LifecycleCoroutineScopeImpl,
+    @Assisted scope: LifecycleCoroutineScope,
 ) : StateFlowWebViewClient(
     urlHandler = urlHandler,
     bridgeConfig = bridgeConfig,
@@ -45,7 +45,7 @@ class SessionAwareWebViewClient @AssistedInject constructor(
                 urlResolver.execute(GetAuthorizedRequestUseCase.Params(url, redirect))
                     .run {
                         // The resolved request is always loaded as a non-redirect.
-                        WebViewRequestUrl(redirectUrl, httpHeaders, false)
+                        WebViewRequestUrl(url, headers, false)
                     }
             )
         }
@@ -63,7 +63,7 @@ class SessionAwareWebViewClient @AssistedInject constructor(
             urlHandler: SessionWebViewCallbacks,
             bridgeConfig: EventRecorder,
             backHistoryEnabled: Boolean,
-            scope: LifecycleCoroutineScopeImpl,
+            scope: LifecycleCoroutineScope,
         ): SessionAwareWebViewClient
     }
 }

@@ -7,7 +7,7 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.annotation.VisibleForTesting
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import app.state.StateEmitter
 import app.webview.bridge.EventRecorder
 import app.webview.bridge.NativeApiInitializedCallback
@@ -15,7 +15,7 @@ import app.webview.session.SessionWebViewCallbacks
 import app.webview4.WebViewAnalytics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import pl.ixdavia.android.lokalnie.core.webview.presentation.analytics.WebViewTracker.Companion.Label
+import pl.ixdavia.android.lokalnie.core.webview.presentation.analytics.Label
 
 /**
  * Web view client that reports page loading states and errors as [WebViewState], tracks load timings,
@@ -26,7 +26,7 @@ open class StateFlowWebViewClient(
     private val urlHandler: SessionWebViewCallbacks,
     private val bridgeConfig: EventRecorder,
     private val backHistoryEnabled: Boolean,
-    scope: LifecycleCoroutineScopeImpl,
+    scope: LifecycleCoroutineScope,
     private val analytics: WebViewAnalytics,
 ) : WebViewClient() {
 

@@ -16,6 +16,10 @@ sealed class WebViewState {
      */
     object PageVisible : WebViewState()
     object Ready : WebViewState()
+    /** A (re)load of the client states starts. */
+    object Loading : WebViewState()
+    /** A page asked for the location (geolocation prompt). */
+    object OnGeolocationPermissionsShowPrompt : WebViewState()
 
     /**
      * Received title event.

@@ -6,7 +6,8 @@ import app.auth.SessionTokenFetcher
 import app.auth.ValueFetcher
 import app.core.flow.AbstractSerialCodec
 import app.core.flow.executeAsEither
-import arrow.core.Either
+import app.core.result.Result
+import app.state3.AllegroToken
 import environment.GetEnvironmentTypeWorker
 import webview.AuthorizedRequest
 
@@ -63,15 +64,15 @@ class GetAuthorizedRequestUseCase(
             )
         }
         return when (val result = edgeAuthProvider.executeAsEither()) {
-            is Either.Right -> {
+            is Result.Success -> {
                 // The original URL is encoded so its own query survives as the single origin_url
                 // parameter.
                 AuthorizedRequest(
                     url = "$edgeUrl/authentication/oauth-token/web/verification?origin_url=${Uri.encode(params.url)}",
-                    headers = mapOf("Authorization" to "Bearer ${result.value.accessToken}")
+                    headers = mapOf("Authorization" to "Bearer ${(result.value as AllegroToken).accessToken}")
                 )
             }
-            is Either.Left -> {
+            is Result.Failure -> {
                 // If the edge token cannot be fetched, the page still loads without authorization.
                 AuthorizedRequest(
                     url = params.url,
@@ -83,7 +84,7 @@ class GetAuthorizedRequestUseCase(
 
     private suspend fun getLokalnieAuthorizedRequest(params: Params): AuthorizedRequest {
         // A null token yields a request with no headers rather than an empty Bearer value.
-        return tokenStore.getToken()
+        return tokenStore.execute(null)
             ?.let {
                 AuthorizedRequest(
                     url = params.url,

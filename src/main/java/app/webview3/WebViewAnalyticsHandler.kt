@@ -4,6 +4,7 @@ import app.core.flow.SuspendUseCase
 import pl.ixdavia.lokalnie.tracker.analytics.webview.WebViewTracker
 import pl.ixdavia.lokalnie.tracker.models.AnalyticsEvent
 import app.analytics2.AnalyticsTrackerAdapter
+import trackertype.TrackerType
 import webview.WebViewAction
 
 class WebViewAnalyticsHandler(
@@ -37,7 +38,7 @@ class WebViewAnalyticsHandler(
                                     action = params.action ?: AnalyticsEvent.Action.OTHER.value,
                                     label = params.label,
                                     customParameters = params.customParams
-                                ).withDestinations(setOf(AnalyticsTrackerAdapter.Destination.FIREBASE))
+                                ).withSupportedTypes(listOf(TrackerType.Default))
                             )
                         }
                     }

@@ -3,25 +3,26 @@ package app.webview4
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import pl.ixdavia.android.lokalnie.core.webview.presentation.analytics.WebViewTracker.Companion.Label
+import pl.ixdavia.android.lokalnie.core.webview.presentation.analytics.Label
 import pl.ixdavia.lokalnie.tracker.models.AnalyticsEvent
+import tracking.AnalyticsSink
 
 class WebViewAnalytics(private val analyticsTracker: AnalyticsSink, private val context: Context) {
     /**
      * Each key is always sent. A blank url, a null errorCode (sent as -1) and a null or blank
      * message are replaced with placeholders.
      */
-    fun trackError(label: Label, url: String, errorCode: Int?, message: String?) {
+    fun trackError(eventName: Label, url: String, errorCode: Int?, errorMessage: String?) {
         val safeUrl = url.takeIf { it.isNotBlank() } ?: "url_undefined"
         val safeErrorCode = errorCode ?: -1
-        val safeMessage = message.takeIf { !it.isNullOrBlank() } ?: "message_undefined"
+        val safeMessage = errorMessage.takeIf { !it.isNullOrBlank() } ?: "message_undefined"
 
         analyticsTracker.track(
             AnalyticsEvent.createHit(
                 CATEGORY_NAME,
                 AnalyticsEvent.Action.OTHER.value,
-                label.value,
-                custom = mapOf(
+                eventName.value,
+                customParameters = mapOf(
                     "url" to safeUrl,
                     "error_code" to safeErrorCode,
                     "message" to safeMessage
@@ -34,8 +35,8 @@ class WebViewAnalytics(private val analyticsTracker: AnalyticsSink, private val 
      * The url is sent as given, with no blank placeholder. Reading the active network needs the
      * ACCESS_NETWORK_STATE permission.
      */
-    fun trackLoadTime(label: Label, url: String, loadTimeMs: Long) {
-        val elapsedTime = loadTimeMs
+    fun trackLoadTime(eventName: Label, url: String, loadTime: Long) {
+        val elapsedTime = loadTime
         val connectivityManager =
             context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         var networkType = "-"
@@ -59,8 +60,8 @@ class WebViewAnalytics(private val analyticsTracker: AnalyticsSink, private val 
             AnalyticsEvent.createHit(
                 CATEGORY_NAME,
                 AnalyticsEvent.Action.OTHER.value,
-                label.value,
-                custom = mapOf(
+                eventName.value,
+                customParameters = mapOf(
                     "url" to url,
                     "elapsed_time" to elapsedTime,
                     "network_type" to networkType

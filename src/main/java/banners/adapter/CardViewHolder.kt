@@ -1,6 +1,5 @@
 package banners.adapter
 
-import O3.g_2
 import android.widget.Button
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -11,6 +10,8 @@ import banners.ui.BannerItem
 import holders.CardBinding
 import home.banner.Action
 import home.banner.Card
+import coil.load
+import pl.ixdavia.android.lokalnie.R
 
 class CardViewHolder(
     binding: CardBinding,
@@ -40,12 +41,7 @@ class CardViewHolder(
                 }
 
                 // Loads the icon image into the view
-                val loader = D3.a_2.a(binding.icon.context)
-                val request = g_2.a_2(binding.icon.context).apply {
-                    c = iconUrl
-                    f(binding.icon)
-                }.a()
-                loader.c(request)
+                binding.icon.load(iconUrl)
             } else {
                 // Clears the image left over from the card this recycled view last showed.
                 binding.icon.setImageResource(0)
@@ -73,12 +69,7 @@ class CardViewHolder(
             val linkIconUrl: String? = link?.iconUrl
             binding.linkIcon.let { iconView ->
                 // Loads the link icon image into the view
-                val loader = D3.a_2.a(iconView.context)
-                val request = g_2.a_2(iconView.context).apply {
-                    c = linkIconUrl
-                    f(iconView)
-                }.a()
-                loader.c(request)
+                iconView.load(linkIconUrl)
             }
             binding.linkIcon.isVisible = linkIconUrl != null
         }

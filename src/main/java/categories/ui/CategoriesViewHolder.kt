@@ -1,5 +1,6 @@
 package categories.ui
 
+import pl.ixdavia.android.lokalnie.R
 import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
@@ -37,12 +38,12 @@ class CategoriesViewHolder(
         )
 
         recyclerView.layoutManager = PeekedHorizontalLinearLayoutManager(
-            num = 3.5F,
-            heightRes = R.dimen.recycler_grid_item_height,
+            peekRatio = 3.5F,
+            spacingDimenRes = R.dimen.recycler_grid_item_height,
             context = recyclerView.context
         ).also { layoutManager ->
             layoutManager.recyclerView = recyclerView
-            layoutManager.shouldSyncHeight = true
+            layoutManager.isHeightVariesWithScroll = true
         }
         recyclerView.adapter = adapter
     }
@@ -101,7 +102,7 @@ class CategoriesViewHolder(
         defaultCreator: (LayoutInflater, ViewGroup) -> CategoriesViewHolder
     ) : TypedListViewHolderFactory<HomepageItem.CategoriesCarouselItem>(
         viewHolderClass = viewHolderClass,
-        defaultCreator = defaultCreator
+        createViewHolder = defaultCreator
     )
 
     inner class CategoriesAdapter(viewHolderFactories: List<TypedListViewHolderFactory<*>>) : TypedListAdapter(viewHolderFactories)

@@ -1,5 +1,6 @@
 package categories.ui
 
+import pl.ixdavia.android.lokalnie.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.offers.Category2

@@ -14,9 +14,9 @@ class CategoryItemViewHolder(
 ) : BindingViewHolder<CategoryItemBinding>(binding) {
 
     override fun bind(item: ListItem) {
-        // Items must be CategoryClicked events, matching CategoryItemDelegate's type. Any other
+        // Items must be Item events, matching CategoryItemDelegate's type. Any other
         // type throws ClassCastException.
-        item as CategoriesUiEvent.CategoryClicked
+        item as CategoriesUiEvent.Item
 
         val category = item.category
         binding.categoryName.text = category.name
@@ -29,8 +29,8 @@ class CategoryItemViewHolder(
 
     class CategoryItemDelegate(
         val onClickCategory: (Category2) -> Unit
-    ) : TypedListViewHolderFactory<CategoriesUiEvent.CategoryClicked>(
+    ) : TypedListViewHolderFactory<CategoriesUiEvent.Item>(
         viewHolderClass = CategoryItemViewHolder::class.java,
-        defaultCreator = CategoryItemFactory(onClickCategory))
+        createViewHolder = CategoryItemFactory(onClickCategory))
 
 }

@@ -2,26 +2,26 @@ package chat.notification;
 
 import android.app.NotificationChannel;
 import android.app.NotificationChannelGroup;
-import android.app.NotificationManager;
 import android.os.Build;
 
-import app.core.flow.AbstractSerialCodec;
+import androidx.core.app.NotificationManagerCompat;
 
-import coroutines.Resumable;
+import app.core.usecase.SuspendUseCase;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.Iterator;
-
-import notify.ActionFieldsAdapter;
 
 /**
  * Answers true only if all of these pass: notifications are on for the app, the fixed channel
  * exists, its group is not blocked, and its importance is not zero.
  */
-public final class NotificationPermissionCheck extends AbstractSerialCodec {
+public final class NotificationPermissionCheck extends SuspendUseCase<Unit, Boolean> {
     public final String channelId;
-    public final ActionFieldsAdapter notificationManager;
+    public final NotificationManagerCompat notificationManager;
 
-    public NotificationPermissionCheck(ActionFieldsAdapter actionFieldsAdapter) {
+    public NotificationPermissionCheck(NotificationManagerCompat actionFieldsAdapter) {
         this.notificationManager = actionFieldsAdapter;
         // A fixed channel id. If no channel with this id has been created, the check returns
         // false.
@@ -29,17 +29,16 @@ public final class NotificationPermissionCheck extends AbstractSerialCodec {
     }
 
     @Override
-    public final Object checkPermission(Resumable continuation, Object input) {
-        ActionFieldsAdapter adapter = this.notificationManager;
+    public final Object doWork(Unit input, Continuation<? super Boolean> continuation) {
+        NotificationManagerCompat adapter = this.notificationManager;
         Boolean enabled;
         // When notifications are off for the whole app, that overrides every channel setting.
-        if (!ActionFieldsAdapter.EnabledCheck.areNotificationsEnabled(adapter.manager)) {
+        if (!adapter.areNotificationsEnabled()) {
             enabled = Boolean.FALSE;
         } else {
             int sdkInt = Build.VERSION.SDK_INT;
             String channelId = this.channelId;
-            NotificationManager systemManager = adapter.manager;
-            NotificationChannel channel = ActionFieldsAdapter.ChannelAccess.getNotificationChannel(systemManager, channelId);
+            NotificationChannel channel = adapter.getNotificationChannel(channelId);
             // A channel that is missing counts as disabled.
             if (channel == null) {
                 enabled = Boolean.FALSE;
@@ -53,16 +52,16 @@ public final class NotificationPermissionCheck extends AbstractSerialCodec {
                     if (group != null && sdkInt >= 28) {
                         NotificationChannelGroup channelGroup;
                         if (sdkInt < 28) {
-                            Iterator<NotificationChannelGroup> iterator = ActionFieldsAdapter.ChannelAccess.getNotificationChannelGroups(systemManager).iterator();
+                            Iterator<NotificationChannelGroup> iterator = adapter.getNotificationChannelGroups().iterator();
                             do {
                                 if (!iterator.hasNext()) {
                                     channelGroup = null;
                                     break;
                                 }
                                 channelGroup = iterator.next();
-                            } while (!ActionFieldsAdapter.ChannelAccess.getId(channelGroup).equals(group));
+                            } while (!channelGroup.getId().equals(group));
                         } else {
-                            channelGroup = ActionFieldsAdapter.GroupAccess.getNotificationChannelGroup(systemManager, group);
+                            channelGroup = adapter.getNotificationChannelGroup(group);
                         }
                         // A blocked group silences its channels whatever their own importance, so
                         // importance is not read.

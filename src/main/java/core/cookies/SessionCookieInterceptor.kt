@@ -1,6 +1,6 @@
 package core.cookies
 
-import http.Interceptor
+import okhttp3.Interceptor
 import okhttp3.Response
 import pl.ixdavia.android.lokalnie.core.api.data.ApiEnvironment
 import java.net.HttpCookie

@@ -13,16 +13,14 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import app.auth2.CredentialSource
-import app.common.viewBinding
+import viewbinding.viewBinding
 import app.remoteconfig.RemoteConfigService
-import app.fragment.FragmentClickListener
-import app.fragment.ViewClickListener
-import app.handlers.ViewActionListener
+import app.login.analytics.LoginEvent
 import app.links.LifecycleObserverFactory
 import app.ui.text.SimpleTextWatcher
 import dagger.hilt.android.AndroidEntryPoint
-import homepage.HomepageCallback
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.login3.LoginAction as CredentialsLoginEffects
@@ -51,6 +49,8 @@ public class CredentialsLoginFragment : MinIntrinsicWidthFn() {
     val binding: FragmentCredentialsLoginBinding by viewBinding(FragmentCredentialsLoginBinding::bind)
 
     val credentialsViewModel: CredentialsLoginViewModel by viewModels()
+
+    val viewModel get() = credentialsViewModel
 
     private val loginViewModel: LoginViewModel by activityViewModels()
 
@@ -86,9 +86,20 @@ public class CredentialsLoginFragment : MinIntrinsicWidthFn() {
         binding.text1.addTextChangedListener(textWatcher)
         binding.text.setOnFocusChangeListener(LoginFieldFocusListener(this))
         binding.text1.setOnFocusChangeListener(PasswordFocusListener(this))
-        binding.button1.setOnClickListener(ViewClickListener(this, 4))
-        binding.button.setOnClickListener(FragmentClickListener(this, 6))
-        binding.button2.setOnClickListener(ViewActionListener(this, 6))
+        // The three buttons' handlers of the merged click listeners (ViewClickListener 4,
+        // FragmentClickListener 6, ViewActionListener 6), held here as the screen's own lambdas.
+        binding.button1.setOnClickListener {
+            credentialsViewModel.tracker.track(LoginEvent.AttemptEvent)
+            credentialsViewModel.dispatch(credentialsViewModel.viewModelScope, LoginActionCoroutine(credentialsViewModel, null))
+        }
+        binding.button.setOnClickListener {
+            credentialsViewModel.tracker.track(LoginEvent.CancelEvent)
+            customTabsLauncher.launchUrl(requireContext(), remoteConfigService.getString("url_allegro_remind_password"))
+        }
+        binding.button2.setOnClickListener {
+            credentialsViewModel.tracker.track(LoginEvent.ResendEvent)
+            customTabsLauncher.launchUrl(requireContext(), remoteConfigService.getString("url_allegro_sign_up"))
+        }
         // Scoped to the view lifecycle so collection stops with the view. The application context
         // is resolved lazily, so requireContext is called only on first use.
         viewLifecycleOwner.lifecycleScope.launch {
@@ -170,11 +181,11 @@ public class CredentialsLoginFragment : MinIntrinsicWidthFn() {
                 // The result listener exists only when the dialog offers a navigate action.
                 // Otherwise it is cleared so one left from an earlier alert cannot fire.
                 if (navigateAction != null) {
-                    childFragmentManager.setFragmentResultListener(
-                        "actionClicked",
-                        this,
-                        HomepageCallback(this)
-                    )
+                    childFragmentManager.setFragmentResultListener("actionClicked", this) { _, bundle ->
+                        if (bundle.getString("navigateAction") == "CaptchaRequiredActionKey") {
+                            credentialsViewModel.viewModelScope.launch { credentialsViewModel.tryLaunchBrowserWithAuthUrl() }
+                        }
+                    }
                 } else {
                     childFragmentManager.clearFragmentResultListener("actionClicked")
                 }

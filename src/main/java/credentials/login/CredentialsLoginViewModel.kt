@@ -26,6 +26,9 @@ class CredentialsLoginViewModel(
     val allowScreenshots: Boolean,
 ) : ReduxViewModel<CredentialsLoginViewState, LoginAction>(CredentialsLoginViewState.INITIAL) {
 
+    /** The name the screen's click listeners use for [loginAnalytics]. */
+    val tracker get() = loginAnalytics
+
     init {
         // Validation and the progress flag each follow their own flow for the model's lifetime.
         viewModelScope.launch { CredentialsValidationCoroutine(this@CredentialsLoginViewModel).run() }

@@ -1,5 +1,6 @@
 package credentials.login
 
+import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.auth2.CredentialSource
 
@@ -21,3 +22,9 @@ class ExternalCredentialsRequestAction(private val fragment: CredentialsLoginFra
         }
     }
 }
+
+/**
+ * Started with the login screen's view: offers the credentials saved outside the app
+ * (CredentialSource.restoreSession) and fills both fields when one is complete.
+ */
+suspend fun CredentialsLoginFragment.loginEvents(context: Lazy<Context>) = ExternalCredentialsRequestAction(this).execute()

@@ -16,9 +16,9 @@ import pl.ixdavia.android.lokalnie.credentials.domain.model.CredentialsLoginData
 /**
  * Logs in with the values captured in input, not the live state.
  */
-class LoginActionCoroutine(private val input: CredentialsLoginViewState, private val viewModel: CredentialsLoginViewModel) {
+class LoginActionCoroutine(private val viewModel: CredentialsLoginViewModel, continuation: Any?) : suspend (CredentialsLoginViewState) -> Unit {
 
-    suspend fun run() {
+    override suspend fun invoke(input: CredentialsLoginViewState) {
         // The request is tied to the shared progress counter, which LoadingStateCollector maps
         // into the progress flag.
         viewModel.loginUseCase.executeAsFlow(CredentialsLoginUseCase.Params(input.typedLogin, input.typedPassword))

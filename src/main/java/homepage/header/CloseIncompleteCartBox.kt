@@ -2,7 +2,7 @@ package homepage.header
 
 import app.core.flow.SuspendUseCase
 import app.offers.TrackingEvent
-import cart2.FetchCartUseCase as GetIncompleteCartUseCase
+import cart2.GetIncompleteCartUseCase
 import kotlinx.coroutines.flow.collect
 
 class CloseIncompleteCartBox(

@@ -6,8 +6,8 @@ import app.core.flow.unitFlowFromScope
 import app.homepage.domain.GetHeaderDataUseCase as HeaderDataFlowFactory
 import app.homepage.domain.TrackHomepageEventUseCase
 import app.offers.TrackingEvent
-import cart2.FetchCartUseCase as GetIncompleteCartUseCase
-import cart2.GetIncompleteCartUseCase as IncompleteCartFlowUseCase
+import cart2.GetIncompleteCartUseCase
+import cart2.IncompleteCartFlowUseCase
 import app.core.flow.asFlow
 import java.time.LocalDateTime
 import kotlinx.coroutines.flow.collect
@@ -18,7 +18,7 @@ import brironor.ReduxViewModel
 class HeaderViewModel(
     private val userSession: HeaderDataFlowFactory,
     private val greetingProvider: GreetingProvider,
-    private val cartRepository: IncompleteCartFlowUseCase,
+    internal val cartRepository: IncompleteCartFlowUseCase,
     internal val cartActions: GetIncompleteCartUseCase,
     private val analyticsTracker: TrackHomepageEventUseCase
 ) : ReduxViewModel<HeaderViewState, WebAction>(initialState = HeaderViewState()) {
@@ -36,10 +36,6 @@ class HeaderViewModel(
                 unitFlowFromScope(userSession),
                 HeaderStateReducer
             )
-        }
-        // The incomplete cart box follows the session: IncompleteCartCollector shows and tracks it.
-        viewModelScope.launch {
-            collectAndSetState(cartRepository.asFlow(Unit), IncompleteCartCollector(this@HeaderViewModel))
         }
     }
 

@@ -4,7 +4,7 @@ import androidx.core.view.isInvisible
 import app.list.BindingViewHolder
 import app.list.ListItem
 import app.list.TypedListViewHolderFactory
-import app.ui.binding.getColor
+import app.ui.resolveColor
 import pl.ixdavia.android.lokalnie.R
 import pl.ixdavia.android.lokalnie.databinding.GreetingItemBinding
 import pl.ixdavia.android.lokalnie.homepage.presentation.UrlActionHandler
@@ -41,9 +41,9 @@ class GreetingViewHolder(
                         textId = R.string.subscribe_to
                         color = android.R.attr.textColorPrimary
                     }
-                    binding.smartBadge.title.setTextColor(itemView.getColor(color))
+                    binding.smartBadge.title.setTextColor(itemView.resolveColor(color))
                     binding.smartBadge.title.text = itemView.resources.getString(textId)
-                    setOnClickListener { smartBadge.itemUrl.let { onSmartBadgeClick(it) } }
+                    setOnClickListener { smartBadge.smartUrl.let { onSmartBadgeClick(it) } }
                 }
             }
         }

@@ -12,7 +12,7 @@ import pl.ixdavia.android.lokalnie.alloffers.domain.model.OfferType
 import pl.ixdavia.android.lokalnie.data.networking.model.type.OfferBadgeType
 import pl.ixdavia.android.lokalnie.data.networking.model.type.OfferType as NetworkOfferType
 
-internal object OfferMapper {
+object OfferMapper {
     /**
      * Returns null for an offer whose type this client does not know, so callers must handle a
      * missing result.
@@ -30,7 +30,7 @@ internal object OfferMapper {
         return Offer(
                 id = myOffer.offerId.toString(),
                 slug = myOffer.slug,
-                photo = myOffer.mainPhoto.imageUrl,
+                photo = myOffer.mainPhoto.thumb180,
                 title = myOffer.title,
                 prices = myOffer.prices.let { Prices(it.priceCents, it.initialPriceCents, it.priceReductionPercentage) },
                 isExpressAvailable = myOffer.smart,
@@ -52,7 +52,7 @@ internal object OfferMapper {
                                 // channels should be 0..255.
                                 OfferBadgeType.UNKNOWN__ -> return@mapNotNull null
                             },
-                            color = badge.color?.backgroundColor?.let { Color.rgb(it.red, it.green, it.blue) },
+                            color = badge.color?.backgroundColor?.let { Color.rgb(it.r, it.g, it.b) },
                     )
                 },
                 details = myOffer.details?.mapNotNull { detail ->

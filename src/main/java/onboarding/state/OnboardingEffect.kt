@@ -1,9 +1,11 @@
 package onboarding.state
 
+import app.core.flow.AccountChooserMarker
+
 /**
  * The onboarding screen's one-off effects.
  */
-sealed class OnboardingEffect {
+sealed class OnboardingEffect : AccountChooserMarker {
     /**
      * Next pressed on the last step: the login screen opens.
      */

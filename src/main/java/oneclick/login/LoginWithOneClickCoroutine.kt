@@ -1,9 +1,9 @@
 package oneclick.login
 
-import analytics.events.AnalyticsEvent
+import analytics.events.AnalyticsEvent2 as AnalyticsEvent
 import androidx.lifecycle.viewModelScope
 import app.core.flow.unitFlowFromScope
-import app.core.progress.share
+import app.lazy.share
 import app.core.result.Result
 import app.errors.toDisplayMessage
 import app.errors.toLocalizedMessage
@@ -28,7 +28,7 @@ fun OneClickAccountChooserViewModel.loginWithOneClick() {
                     }
                 }
                 is Result.Failure -> {
-                    analyticsTracker.dispatch(AnalyticsEvent.ErrorEvent(it.error.toDisplayMessage()))
+                    analyticsTracker.dispatch(AnalyticsEvent.Error(it.error.toDisplayMessage()))
                     setEffect {
                         ShowError(it.error.toLocalizedMessage(resources))
                     }

@@ -2,7 +2,7 @@ package oneclick.login
 
 import android.content.res.Resources
 import analytics.events.AnalyticsDispatcher
-import analytics.events.AnalyticsEvent
+import analytics.events.AnalyticsEvent2 as AnalyticsEvent
 import androidx.lifecycle.viewModelScope
 import app.oneclick2.OneClickAccountChooserEffects
 import app.oneclick2.OneClickAccountChooserViewState
@@ -15,7 +15,7 @@ class OneClickAccountChooserViewModel(
     val analyticsTracker: AnalyticsDispatcher,
     val resources: Resources
 ) : ReduxViewModel<OneClickAccountChooserViewState, OneClickAccountChooserEffects>(
-    initialState = OneClickAccountChooserViewState(loading = false),
+    initialState = OneClickAccountChooserViewState(false),
 ) {
 
     init {
@@ -26,7 +26,7 @@ class OneClickAccountChooserViewModel(
         viewModelScope.launch {
             progressCounter
                 .asFlow()
-                .collectAndSetState { loading -> OneClickAccountChooserViewState(loading = loading) }
+                .collectAndSetState { loading -> OneClickAccountChooserViewState(loading) }
         }
     }
 }

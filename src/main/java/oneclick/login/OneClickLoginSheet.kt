@@ -7,11 +7,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import app.common.viewBinding
+import viewbinding.viewBinding
 import app.links.LifecycleObserverFactory
-import app.lokalnie.ui.ActionClickListener
-import app.lokalnie.ui.NavigationClickListener
-import app.lokalnie.ui.ThankYouClickListener
+import analytics.events.AnalyticsEvent2
 import app.messages.showMessage
 import app.oneclick2.OneClickAccountChooserEffects
 import app.oneclick2.OneClickAccountChooserEffects.LoginSuccessful
@@ -43,7 +41,7 @@ class OneClickLoginSheet : BottomSheetFragment() {
      * Activity-scoped, so the state outlives this sheet and is shared with other fragments of the
      * same activity.
      */
-    private val accountChooserViewModel by activityViewModels<OneClickAccountChooserViewModel>()
+    val accountChooserViewModel by activityViewModels<OneClickAccountChooserViewModel>()
 
     private val loginViewModel by activityViewModels<LoginViewModel>()
 
@@ -65,15 +63,23 @@ class OneClickLoginSheet : BottomSheetFragment() {
             }
         )
 
-        binding.imageView.setOnClickListener(NavigationClickListener(this, 2))
-        binding.button.setOnClickListener(ActionClickListener(this, 4))
-        binding.progressButton.setOnClickListener(ThankYouClickListener(this, 5))
+        // The handlers of the merged click listeners (NavigationClickListener 2, ActionClickListener 4,
+        // ThankYouClickListener 5), held here as the sheet's own lambdas.
+        binding.imageView.setOnClickListener { closeClicked() }
+        binding.button.setOnClickListener { closeClicked() }
+        binding.progressButton.setOnClickListener { accountChooserViewModel.loginWithOneClick() }
 
         // The two render overloads are picked by state type; effects come only from the account
         // chooser.
         observeStateOnFragment(accountChooserViewModel, ::render)
         observeStateOnFragment(loginViewModel, ::render)
         observeEffectsOnFragment(accountChooserViewModel, ::react)
+    }
+
+    private fun closeClicked() {
+        // Tracked before the sheet is dismissed.
+        accountChooserViewModel.analyticsTracker.dispatch(AnalyticsEvent2.CloseClicked)
+        dismiss()
     }
 
     private fun render(state: OneClickAccountChooserViewState) = with(binding) {

@@ -11,12 +11,12 @@ import repository.ItemRepository
 class OrdersRepositoryImpl constructor(
         private val api: ApolloClientHolder,
         private val mapper: OrderMapper,
-) : ItemRepository<OrdersData> {
+) : ItemRepository {
 
     /**
      * Fetches one page of seller orders following the given cursor.
      */
-    override suspend fun getOrders(cursor: String): OrdersData {
+    override suspend fun loadItem(cursor: String?): OrdersData {
         // Page size is fixed at 20 orders per request.
         val query = SellerOrdersQuery(
                 first = Optional.present(20),
@@ -35,9 +35,9 @@ class OrdersRepositoryImpl constructor(
         return OrdersData(
                 orders,
                 PageInfo(
-                        pageInfo?.endCursor,
-                        pageInfo?.hasNextPage ?: false,
-                        pageInfo?.hasPreviousPage ?: false
+                        nextPageCursor = pageInfo?.endCursor,
+                        hasNextPage = pageInfo?.hasNextPage ?: false,
+                        hasPreviousPage = pageInfo?.hasPreviousPage ?: false
                 )
         )
     }

@@ -8,7 +8,8 @@ import app.core.error.toMessage
 import app.core.flow.executeAsEither
 import app.core.flow.executeAsFlow
 import app.core.flow.unitFlowFromScope
-import app.core.result.Either
+import app.core.flow.asFlow
+import app.core.result.Result as Either
 import app.lazy.FlowSharing
 import app.selling.SmartData
 import app.selling.domain.GetSellingDataUseCase
@@ -16,9 +17,9 @@ import app.stats.EndOfferResult
 import app.stats.Offer
 import app.usecase.SellingTrackingUseCase
 import billing.SellingTrackingEvent
-import either.failureOrNull
-import either.getOrElse
-import either.getOrNull
+import either.getErrorOrNull as failureOrNull
+import app.core.result.getOrElse
+import app.core.result.getOrNull
 import environment.GetEnvironmentTypeWorker
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -61,7 +62,7 @@ class SellingViewModel(
     suspend fun getData() {
         // The login check runs once, before collecting. Its result applies to every later
         // emission, and a failed check counts as logged out.
-        val isUserLoggedIn = executeAsEither(userRepository).getOrElse(false)
+        val isUserLoggedIn = userRepository.executeAsEither(null).getOrElse(false) == true
         collectAndSetState(
             FlowSharing.withProgress(sellingRepository.unitFlowFromScope(), progressCounter)
         ) { sellingDataEither ->
@@ -71,7 +72,7 @@ class SellingViewModel(
                         sellingDataEither.value
                     } else {
                         // Without a logged-in user the smart subscription is reduced to its logged-out form
-                        sellingDataEither.value.copy(smartData = sellingDataEither.value.smartData?.let { data ->
+                        sellingDataEither.value?.copy(smartData = sellingDataEither.value?.smartData?.let { data ->
                             SmartData(data.subscription.toLoggedOut(), data.url)
                         })
                     }
@@ -115,7 +116,7 @@ class SellingViewModel(
                     val effect = when (result) {
                         is Either.Right -> when (val endOfferResult = result.value) {
                             is EndOfferResult.Error -> OrdersEffect.ShowError(endOfferResult.message)
-                            is EndOfferResult.Success -> OrdersEffect.OfferEnded(endOfferResult.message)
+                            is EndOfferResult.Success -> OrdersEffect.EndOfferSuccess(endOfferResult.message)
                         }
                         is Either.Left -> OrdersEffect.ShowError(
                             result.value.toMessage(resources, DefaultErrorMessages)
@@ -129,7 +130,7 @@ class SellingViewModel(
     fun onClickOrder(orderId: String) {
         viewModelScope.launch {
             buildTransactionUrl(orderId).let {
-                setEffect { OrdersEffect.OpenOrder(it) }
+                setEffect { OrdersEffect.NavigateToOrderDetails(it) }
             }
         }
     }
@@ -149,7 +150,7 @@ class SellingViewModel(
                 // Until selling data with smart data has loaded, the click shows an error instead
                 // of opening anything.
                 smartUrl?.let { url ->
-                    OrdersEffect.OpenSmartDetails(url)
+                    OrdersEffect.OpenSmartDetailsWebView(url)
                     // String resource with the smart details error message
                 } ?: OrdersEffect.ShowError(resources.getString(2131952478))
             }
@@ -172,6 +173,6 @@ class SellingViewModel(
     }
 
     fun onAddOfferClick() {
-        launchSetEffect(viewModelScope) { OrdersEffect.OpenAddOffer }
+        launchSetEffect(viewModelScope) { OrdersEffect.NoOp }
     }
 }

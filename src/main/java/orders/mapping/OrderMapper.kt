@@ -1,6 +1,6 @@
 package orders.mapping
 
-import networking.AdapterOrder
+import app.graphql.adapters3.Order as AdapterOrder
 import orders.Order
 import orders.OrderItemData
 import pl.ixdavia.android.lokalnie.data.networking.model.type.PaymentStatusKind
@@ -17,8 +17,8 @@ object OrderMapper {
      */
     fun toOrder(order: AdapterOrder) = Order(
         id = order.id.toString(),
-        purchaseTimeIso = order.dateTime,
-        buyerDisplayedName = order.buyerName,
+        dateTime = order.dateTime,
+        buyerName = order.buyerName,
         transactionStatus = when (order.transactionStatus) {
             TransactionStatus.BOUGHT -> OrderTransactionStatus.BOUGHT
             TransactionStatus.CANCELED -> OrderTransactionStatus.CANCELED
@@ -29,7 +29,7 @@ object OrderMapper {
         },
         paymentStatus = OrderPaymentStatus(
             message = order.paymentStatus.message,
-            paymentStatusKind = when (order.paymentStatus.kind) {
+            kind = when (order.paymentStatus.kind) {
                 PaymentStatusKind.PENDING -> OrderPaymentStatus.PaymentStatusKind.PENDING
                 PaymentStatusKind.FINISHED -> OrderPaymentStatus.PaymentStatusKind.FINISHED
                 PaymentStatusKind.CANCELED -> OrderPaymentStatus.PaymentStatusKind.CANCELED
@@ -41,9 +41,9 @@ object OrderMapper {
         items = order.items.map { item ->
             OrderItemData(
                 title = item.orderItem.title,
-                price = fromCents(item.orderItem.priceCents),
+                price = item.orderItem.priceCents.fromCents(),
                 quantity = item.orderItem.quantity,
-                imageUrl = item.orderItem.mainPhoto.url,
+                imageUrl = item.orderItem.mainPhoto.thumbnailUrl,
             )
         }
     )

@@ -19,7 +19,7 @@ internal class MapBoundsUseCase : FlowUseCase<MapBoundsUseCase.Params, LatLngBou
         val roundedZoom: Int = currentZoom.toInt()
         val boundsWidth: Double = mapBounds.northeast.longitude - mapBounds.southwest.longitude
         val boundsHeight: Double = mapBounds.northeast.latitude - mapBounds.southwest.latitude
-        val zoomDiff = (roundedZoom - roundedZoom).toDouble()
+        val zoomDiff = (currentZoom - roundedZoom).toDouble()
         val newBoundsWidth = boundsWidth * zoomStepMultiplier.pow(zoomDiff)
         val newBoundsHeight = boundsHeight * zoomStepMultiplier.pow(zoomDiff)
         // Any growth is split evenly between opposite sides, so the centre stays put.

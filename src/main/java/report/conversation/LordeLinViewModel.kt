@@ -9,6 +9,7 @@ import brironor.ProgressCounter
 import brironor.ReduxViewModel
 import report.ReportMessagesUseCase
 import report.conversation.LordeLinEffect.ShowErrorSnackbar
+import reports.ReportReason
 import reports.ReportState
 
 class LordeLinViewModel(
@@ -49,4 +50,20 @@ class LordeLinViewModel(
             }
         }
     }
+
+    // The report screen's actions (report/ui/ReportScreen: LordeLinActions); R8 left their bodies in
+    // lordelin's ReportMessagesLambda and *Reference classes.
+    fun onLordeLin(messagesIds: List<String>, message: String?) = launchWithState { sendReportCoroutine(it, messagesIds, message) }
+
+    fun onConsentCheckedChange() = launchSetState(reducer = ToggleProgress)
+
+    fun selectReason(reason: ReportReason) = launchSetState { copy(selectedReportReason = reason) }
+
+    // Closing sends Dismissed, which the screen closes on, and resets the form.
+    fun close() {
+        launchSetEffect(reducer = DismissEffect)
+        launchSetState(reducer = ClearErrorState)
+    }
+
+    fun retry() = viewModelScope.launch { retryCoroutine() }
 }

@@ -8,7 +8,7 @@ import report.conversation.LordeLinEffect.ShowErrorSnackbar
 suspend fun LordeLinViewModel.sendReportCoroutine(
     state: LordeLinViewState,
     reportMessages: List<String>,
-    reportMessage: String,
+    reportMessage: String?,
 ) {
     // Without a chosen reason nothing is sent and no progress is shown.
     state.selectedReportReason ?: return

@@ -33,12 +33,16 @@ import app.dialog.Box as DialogBox
 import app.dialog.CustomDialog
 import app.dialog.Divider
 import app.effects.collectEffects
-import app.ui.textfield.TextField
+import androidx.compose.material.TextField
 import app.ui.theme.secondaryText
 import compose.errors.DefaultErrorContent
 import compose.errors.ThemedErrorSnackbar
 import dimens.button
 import dimens.textButton
+import lordelin.LordeLinActions
+import lordelin.LordeLinSubmitAction
+import lordelin.ReportBodyTextChangeHandler
+import pl.ixdavia.android.lokalnie.R
 import app.state4.StateAccess
 import app.core.error.AppError
 import report.conversation.LordeLinViewModel
@@ -61,7 +65,7 @@ fun ReportScreen(
     // up.
     val actions = remember(viewModel) {
         LordeLinActions(
-            onLordeLin = { viewModel.onLordeLin(messagesIds) },
+            onLordeLin = { viewModel.onLordeLin(messagesIds, it) },
             onConsentCheckedChange = viewModel::onConsentCheckedChange,
             onReportReasonsSelected = viewModel::selectReason,
             onClose = viewModel::close,
@@ -100,10 +104,10 @@ fun ReportContent(
                 // Both retry through the same action.
                 when (error) {
                     is AppError.NoNetworkError -> {
-                        DefaultErrorContent(modifier = Modifier, onRetry = actions.onRetry)
+                        DefaultErrorContent(modifier = Modifier, action = actions.onRetry)
                     }
                     else -> {
-                        ThemedErrorSnackbar(modifier = Modifier, onRetry = actions.onRetry)
+                        ThemedErrorSnackbar(modifier = Modifier, action = actions.onRetry)
                     }
                 }
             }
@@ -185,7 +189,7 @@ fun ConsentRow(
     textButton(
         text = stringResource(id = R.string.close_screen),
         modifier = Modifier.fillMaxWidth().padding(start = sizes.spacingMedium, top = sizes.spacingSmall, end = sizes.spacingMedium, bottom = sizes.spacingSmall),
-        onClick = onDismiss
+        action = onDismiss
     )
 }
 

@@ -2,7 +2,8 @@ package search.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import app.onboarding.ui.OnboardingStepContent
+import androidx.lifecycle.viewModelScope
+import app.onboarding.overlay.OnboardingStepContent
 import app.util.rememberFlowWithLifecycle
 import app.viewmodel.BannerListViewModel
 import app.viewmodel.GoToNextScreenJob
@@ -20,13 +21,13 @@ fun SearchContent(viewModel: BannerListViewModel) {
         pauseStories = state.value.pauseStories,
         startNextStory = {
             viewModel.dispatch(
-                viewModel.getViewModelScope(),
+                viewModel.viewModelScope,
                 GoToNextScreenJob(viewModel)
             )
         },
         startPreviousStory = {
             viewModel.dispatch(
-                viewModel.getViewModelScope(),
+                viewModel.viewModelScope,
                 GoToPreviousScreenJob(
                     viewModel
                 )
@@ -36,8 +37,8 @@ fun SearchContent(viewModel: BannerListViewModel) {
         // The content reports pause changes through the trailing lambda. Storing the flag in state
         // sends it back in as pauseStories on the next recomposition.
         viewModel.launchSetState(
-            viewModel.getViewModelScope(),
-            LaunchSetStateUpdate(pauseStories = it)
+            viewModel.viewModelScope,
+            LaunchSetStateUpdate(it)
         )
     }
 }

@@ -1,7 +1,7 @@
 package selling.items2
 
 import app.ui.binding2.ButtonContainerBinding
-import app.list.BindingViewHolder
+import app.list.ItemBindingViewHolder as BindingViewHolder
 import app.list.ListItem
 import app.list.TypedListViewHolderFactory
 import orders.list.SummaryListItem

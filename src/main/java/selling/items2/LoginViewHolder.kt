@@ -1,7 +1,7 @@
 package selling.items2
 
 import android.view.View
-import app.list.BindingViewHolder
+import app.list.ItemBindingViewHolder as BindingViewHolder
 import app.list.ListItem
 import app.list.TypedListViewHolderFactory
 import app.ui.binding2.ButtonRowBinding
@@ -20,7 +20,7 @@ internal class LoginViewHolder(
         binding.label.text = item2.description
             ?: itemView.resources.getString(2131952445)
 
-        binding.loginButton.visibility =
+        binding.button.visibility =
             if (item2.isAuthorized)
                 View.GONE
             else
@@ -29,7 +29,7 @@ internal class LoginViewHolder(
         // The listener is set only when unauthorized. A listener left by an earlier bind cannot
         // fire, because the button is GONE when authorized.
         if (!item2.isAuthorized) {
-            binding.loginButton.setOnClickListener {
+            binding.button.setOnClickListener {
                 loginUser()
             }
         }

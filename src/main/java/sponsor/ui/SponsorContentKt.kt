@@ -32,12 +32,11 @@ import colormodel.PromotedOfferSponsorViewState
 import app.core.error.AppError
 import app.orders.ui.WrapWithTheme
 import app.dialog.Divider
-import app.dialog.LoadingIndicator
-import app.buttons.PrimaryButton
-import app.styles.LocalColorScheme
-import ui.layout.LocalTextFieldStyle
+import androidx.compose.material.CircularProgressIndicator as LoadingIndicator
+import androidx.compose.material.Button
+import androidx.compose.ui.unit.dp
+import app.ui.theme.secondaryText
 import app.state4.StateAccess
-import app.shape.ShapeDefaults
 import compose.errors.DefaultErrorContent
 import compose.errors.ThemedErrorSnackbar
 
@@ -146,8 +145,8 @@ internal fun sponsorCard(
         modifier = Modifier.background(
             color = MaterialTheme.colors.surface,
             shape = RoundedCornerShape(
-                topStart = ShapeDefaults.resolve().f,
-                topEnd = ShapeDefaults.resolve().f,
+                topStart = 16.dp,
+                topEnd = 16.dp,
             )
         )
     ) {
@@ -172,7 +171,7 @@ internal fun sponsorCard(
                     imageVector = Icons.Filled.Close,
                     contentDescription = null,
                     modifier = Modifier.align(Alignment.CenterVertically),
-                    tint = LocalColorScheme.current.l,
+                    tint = MaterialTheme.colors.secondaryText,
                 )
             }
         }
@@ -189,18 +188,17 @@ internal fun sponsorCard(
 
         viewState.error?.let { error ->
             if (error is AppError.NoNetworkError) {
-                DefaultErrorContent(modifier = Modifier, onRetry = retry)
+                DefaultErrorContent(modifier = Modifier, action = retry)
             } else {
-                ThemedErrorSnackbar(modifier = Modifier, onRetry = retry)
+                ThemedErrorSnackbar(modifier = Modifier, action = retry)
             }
         }
 
         // The primary button dismisses through close, the same as the close icon.
-        PrimaryButton(
-            text = stringResource(R.string.first_add_offer),
-            modifier = Modifier.padding(StateAccess.resolve().e),
+        Button(
             onClick = close,
-        )
+            modifier = Modifier.padding(StateAccess.resolve().e),
+        ) { Text(text = stringResource(R.string.first_add_offer)) }
     }
 }
 
@@ -211,28 +209,28 @@ internal fun buildDescriptionText(descriptions: List<DescriptionsMetadataData>):
             withStyle(
                 style = SpanStyle(
                     color = when (it.color) {
-                        DescriptionsMetadataData.Color.BLACK -> LocalColorScheme.current.k
-                        DescriptionsMetadataData.Color.GREY -> LocalColorScheme.current.l
+                        DescriptionsMetadataData.Color.BLACK -> MaterialTheme.colors.onSurface
+                        DescriptionsMetadataData.Color.GREY -> MaterialTheme.colors.secondaryText
                     },
                     fontSize = when (it.size) {
-                        DescriptionsMetadataData.Size.SMALL -> LocalTextFieldStyle.current.l.spanStyle.fontSize
-                        DescriptionsMetadataData.Size.MEDIUM -> LocalTextFieldStyle.current.j.spanStyle.fontSize
-                        DescriptionsMetadataData.Size.BIG -> LocalTextFieldStyle.current.i.spanStyle.fontSize
+                        DescriptionsMetadataData.Size.SMALL -> MaterialTheme.typography.caption.fontSize
+                        DescriptionsMetadataData.Size.MEDIUM -> MaterialTheme.typography.body1.fontSize
+                        DescriptionsMetadataData.Size.BIG -> MaterialTheme.typography.h6.fontSize
                     },
                     fontWeight = if (it.isBold) FontWeight.Bold else when (it.size) {
-                        DescriptionsMetadataData.Size.SMALL -> LocalTextFieldStyle.current.l.spanStyle.fontWeight
-                        DescriptionsMetadataData.Size.MEDIUM -> LocalTextFieldStyle.current.j.spanStyle.fontWeight
-                        DescriptionsMetadataData.Size.BIG -> LocalTextFieldStyle.current.i.spanStyle.fontWeight
+                        DescriptionsMetadataData.Size.SMALL -> MaterialTheme.typography.caption.fontWeight
+                        DescriptionsMetadataData.Size.MEDIUM -> MaterialTheme.typography.body1.fontWeight
+                        DescriptionsMetadataData.Size.BIG -> MaterialTheme.typography.h6.fontWeight
                     },
                     fontStyle = when (it.size) {
-                        DescriptionsMetadataData.Size.SMALL -> LocalTextFieldStyle.current.l.spanStyle.fontStyle
-                        DescriptionsMetadataData.Size.MEDIUM -> LocalTextFieldStyle.current.j.spanStyle.fontStyle
-                        DescriptionsMetadataData.Size.BIG -> LocalTextFieldStyle.current.i.spanStyle.fontStyle
+                        DescriptionsMetadataData.Size.SMALL -> MaterialTheme.typography.caption.fontStyle
+                        DescriptionsMetadataData.Size.MEDIUM -> MaterialTheme.typography.body1.fontStyle
+                        DescriptionsMetadataData.Size.BIG -> MaterialTheme.typography.h6.fontStyle
                     },
                     fontFamily = when (it.size) {
-                        DescriptionsMetadataData.Size.SMALL -> LocalTextFieldStyle.current.l.spanStyle.fontFamily
-                        DescriptionsMetadataData.Size.MEDIUM -> LocalTextFieldStyle.current.j.spanStyle.fontFamily
-                        DescriptionsMetadataData.Size.BIG -> LocalTextFieldStyle.current.i.spanStyle.fontFamily
+                        DescriptionsMetadataData.Size.SMALL -> MaterialTheme.typography.caption.fontFamily
+                        DescriptionsMetadataData.Size.MEDIUM -> MaterialTheme.typography.body1.fontFamily
+                        DescriptionsMetadataData.Size.BIG -> MaterialTheme.typography.h6.fontFamily
                     }
                 )
             ) {

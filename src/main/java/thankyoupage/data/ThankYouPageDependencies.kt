@@ -3,7 +3,7 @@ package thankyoupage.data
 import app.session.SessionRepository
 import com.apollographql.apollo3.ApolloClient
 import network2.NetworkStatusTracker
-import pl.ixdavia.android.lokalnie.core.apollo.data.subscriptions.LifecycleSharingStrategy
+import kotlinx.coroutines.flow.SharingStarted as LifecycleSharingStrategy
 
 /**
  * sessionManger supplies the authorized flag that gates the payment changes subscription.

@@ -1,6 +1,8 @@
 package thankyoupage.data
 
 import apollo3.DataUnwrapper
+import app.core.result.Result
+import arrow.core.Either
 import app.graphql2.PaymentChangesSubscription
 import app.graphql2.PaymentStatusQuery
 import app.graphql2.PurchaseQuery
@@ -100,8 +102,9 @@ class ThankYouPageRepositoryImpl(
         dependencies.apolloClient.subscription(PaymentChangesSubscription(paymentId))
             .shareSubscription(
                 networkStatusTracker = dependencies.networkStatusTracker,
-                isActiveFlow = dependencies.sessionManger.activeSessionFlow().map { it.authorized },
-                lifecycleSharingStrategy = dependencies.sharingStarted,
+                isActive = dependencies.sessionManger.getSessionActive().map { it.authorized },
+                sharingStarted = dependencies.sharingStarted,
+                bufferSize = 0,
             )
             .map { result ->
                 // Only successful responses are mapped, failures pass through unchanged
@@ -119,4 +122,5 @@ class ThankYouPageRepositoryImpl(
                     }
                 }
             }
+            .map { if (it is Result.Right) Either.Right(it.value) else Either.Left((it as Result.Failure).error) }
 }

@@ -6,19 +6,18 @@ import pl.ixdavia.android.lokalnie.thankyoupage.domain.model.Purchase.PaymentRes
 import pl.ixdavia.android.lokalnie.thankyoupage.presentation.model.DeliveryOption
 
 /**
- * userName, retryPaymentInProgress and error have no defaults, so every construction must supply
- * them. The rest start as loading and unpaid.
+ * A new state starts as loading and unpaid, with no user name and no error.
  */
 data class ThankYouPageViewState(
     val paymentStatus: UiState = UiState.Loading.INSTANCE,
     val deliveryOptionType: DeliveryOption = DeliveryOption.OTHER,
-    val userName: String?,
+    val userName: String? = null,
     val isPaid: Boolean = false,
-    val retryPaymentInProgress: Boolean,
+    val retryPaymentInProgress: Boolean = false,
     val smartSavingsInCents: Int? = null,
     val conversationUrl: String = "",
-    val paymentId: PaymentId? = null,
-    val error: AppError?,
+    val paymentId: String? = null,
+    val error: AppError? = null,
     val metadata: Metadata = Metadata(null, null)
 ) {
 

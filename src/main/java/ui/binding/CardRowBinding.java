@@ -1,6 +1,8 @@
 package ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.google.android.material.card.MaterialCardView;
@@ -23,5 +25,13 @@ public final class CardRowBinding implements ViewBinding {
     @Override // binding.ViewBinding
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static CardRowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(pl.ixdavia.android.lokalnie.R.layout.more_card_row, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new CardRowBinding((MaterialCardView) root, (LinearLayout) root.findViewById(pl.ixdavia.android.lokalnie.R.id.container));
     }
 }

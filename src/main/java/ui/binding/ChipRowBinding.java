@@ -1,6 +1,8 @@
 package ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -28,5 +30,13 @@ public final class ChipRowBinding implements ViewBinding {
     @Override // binding.ViewBinding
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static ChipRowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(pl.ixdavia.android.lokalnie.R.layout.more_chip_row, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ChipRowBinding((LinearLayout) root, (Chip) root.findViewById(pl.ixdavia.android.lokalnie.R.id.chip), (TextView) root.findViewById(pl.ixdavia.android.lokalnie.R.id.statusText));
     }
 }

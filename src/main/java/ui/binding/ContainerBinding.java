@@ -1,6 +1,8 @@
 package ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
@@ -18,5 +20,13 @@ public final class ContainerBinding implements ViewBinding {
     @Override // binding.ViewBinding
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static ContainerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(pl.ixdavia.android.lokalnie.R.layout.more_container, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ContainerBinding((LinearLayout) root);
     }
 }

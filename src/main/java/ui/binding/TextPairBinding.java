@@ -1,6 +1,8 @@
 package ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
@@ -20,5 +22,13 @@ public final class TextPairBinding implements ViewBinding {
     @Override // binding.ViewBinding
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static TextPairBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(pl.ixdavia.android.lokalnie.R.layout.more_text_pair, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new TextPairBinding((TextView) root, (TextView) root);
     }
 }

@@ -1,6 +1,8 @@
 package ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -21,5 +23,13 @@ public final class TitleRowBinding implements ViewBinding {
     @Override // binding.ViewBinding
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static TitleRowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(pl.ixdavia.android.lokalnie.R.layout.more_title_row, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new TitleRowBinding((LinearLayout) root, (TextView) root.findViewById(pl.ixdavia.android.lokalnie.R.id.textView));
     }
 }

@@ -1,6 +1,8 @@
 package ui.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -27,5 +29,13 @@ public final class ChipRowBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static ChipRowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(pl.ixdavia.android.lokalnie.R.layout.extended_parameter_chip_row, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ChipRowBinding((LinearLayout) root, (ChipGroup) root.findViewById(pl.ixdavia.android.lokalnie.R.id.chipGroup), (TextView) root.findViewById(pl.ixdavia.android.lokalnie.R.id.title));
     }
 }

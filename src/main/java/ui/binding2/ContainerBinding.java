@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import pl.ixdavia.android.lokalnie.R;
+
 public final class ContainerBinding implements ViewBinding {
     public final int kind;
 

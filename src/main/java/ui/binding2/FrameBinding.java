@@ -1,5 +1,6 @@
 package ui.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -18,5 +19,9 @@ public final class FrameBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static FrameBinding inflate(LayoutInflater inflater) {
+        return new FrameBinding((FrameLayout) inflater.inflate(pl.ixdavia.android.lokalnie.R.layout.web_view_activity, null, false));
     }
 }

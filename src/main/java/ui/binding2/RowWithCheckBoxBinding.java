@@ -1,6 +1,8 @@
 package ui.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -29,5 +31,13 @@ public final class RowWithCheckBoxBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static RowWithCheckBoxBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(pl.ixdavia.android.lokalnie.R.layout.extended_parameter_check_row, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new RowWithCheckBoxBinding((LinearLayout) root, (CheckBox) root.findViewById(pl.ixdavia.android.lokalnie.R.id.checkBox), (TextView) root.findViewById(pl.ixdavia.android.lokalnie.R.id.title));
     }
 }

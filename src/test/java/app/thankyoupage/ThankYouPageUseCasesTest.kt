@@ -9,6 +9,8 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import payment.PaymentUrl
 import pl.ixdavia.android.lokalnie.thankyoupage.domain.model.Purchase
 import pl.ixdavia.android.lokalnie.thankyoupage.domain.model.PurchaseChange
@@ -17,6 +19,9 @@ import thankyoupage.domain.ThankYouPageRepository
 import thankyoupage.model.PaymentId
 import thankyoupage.model.TransactionId
 
+// Robolectric: a cancelled or failed flow makes kotlinx.coroutines look up android.os.Build, which only the sandbox
+// can load; on the plain JVM that lookup breaks every later Robolectric test of the same run.
+@RunWith(RobolectricTestRunner::class)
 class ThankYouPageUseCasesTest {
 
     private class Repo(private val failWith: Throwable? = null) : ThankYouPageRepository {

@@ -61,11 +61,11 @@ class CredentialsLoginJobTest {
         val app = AppComponent(context)
         val vm = viewModel(app)
 
-        LoginActionCoroutine(vm.state.value.copy(typedLogin = "anna", typedPassword = "wrong"), vm).run()
+        LoginActionCoroutine(vm, null)(vm.state.value.copy(typedLogin = "anna", typedPassword = "wrong"))
         assertEquals(context.getString(R.string.login_invalid_credentials_error), (vm.effectsFlow().first() as LoginAction.AlertMessage).message)
         assertFalse(app.sessionRepository.get().sessionToken.authorized)
 
-        LoginActionCoroutine(vm.state.value.copy(typedLogin = "anna", typedPassword = "anna123"), vm).run()
+        LoginActionCoroutine(vm, null)(vm.state.value.copy(typedLogin = "anna", typedPassword = "anna123"))
         assertTrue(vm.effectsFlow().first() is LoginAction.SessionStarted)
         assertEquals("u1", app.sessionRepository.get().sessionToken.login)
     }

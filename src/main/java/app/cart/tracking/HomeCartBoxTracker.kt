@@ -1,10 +1,10 @@
 package app.cart.tracking
 
-import analytics.AnalyticsSink
+import tracking.AnalyticsSink
 import pl.ixdavia.lokalnie.tracker.analytics.cart.IncompleteCartBoxTracker
 import pl.ixdavia.lokalnie.tracker.analytics.cart.IncompleteCartBoxTrackerImpl
 import pl.ixdavia.lokalnie.tracker.models.AnalyticsEvent
-import tracker.AnalyticsTracker
+import trackertype.TrackerType
 
 /**
  * The superclass is given the HOME entry point, and the same sink is used for every event sent
@@ -16,54 +16,54 @@ class HomeCartBoxTracker(val analyticsSink: AnalyticsSink) :
 
     override fun onBoxShown(carouselName: String) {
         // Only the carousel hits are limited with withSupportedTypes to
-        // AnalyticsTracker.SupportedApp; the other events in this class are sent without that
+        // TrackerType.Default; the other events in this class are sent without that
         // restriction.
         val event = AnalyticsEvent
             .createHit(
-                name = HomeEventName.CAROUSEL_OFFERS_FOLLOW_OFFER_CLICK.value,
+                category = HomeEventName.CAROUSEL_OFFERS_FOLLOW_OFFER_CLICK.value,
                 action = AnalyticsEvent.Action.CLICK.value,
-                screenName = HomeScreen.HOME.value,
-                parameters = mapOf(PARAM_CAROUSEL_NAME to carouselName)
+                label = HomeScreen.HOME.value,
+                customParameters = mapOf(PARAM_CAROUSEL_NAME to carouselName)
             )
-            .withSupportedTypes(listOf(AnalyticsTracker.SupportedApp))
-        analyticsSink.send(event)
+            .withSupportedTypes(listOf(TrackerType.Default))
+        analyticsSink.track(event)
     }
 
     override fun onItemClicked(carouselName: String) {
         val event = AnalyticsEvent
             .createHit(
-                name = HomeEventName.CAROUSEL_OFFERS_OPEN_OFFER_CLICK.value,
+                category = HomeEventName.CAROUSEL_OFFERS_OPEN_OFFER_CLICK.value,
                 action = AnalyticsEvent.Action.CLICK.value,
-                screenName = HomeScreen.HOME.value,
-                parameters = mapOf(PARAM_CAROUSEL_NAME to carouselName)
+                label = HomeScreen.HOME.value,
+                customParameters = mapOf(PARAM_CAROUSEL_NAME to carouselName)
             )
-            .withSupportedTypes(listOf(AnalyticsTracker.SupportedApp))
-        analyticsSink.send(event)
+            .withSupportedTypes(listOf(TrackerType.Default))
+        analyticsSink.track(event)
     }
 
 
     override fun onItemRemoved(carouselName: String) {
         val event = AnalyticsEvent
             .createHit(
-                name = HomeEventName.CAROUSEL_OFFERS_UNFOLLOW_OFFER_CLICK.value,
+                category = HomeEventName.CAROUSEL_OFFERS_UNFOLLOW_OFFER_CLICK.value,
                 action = AnalyticsEvent.Action.CLICK.value,
-                screenName = HomeScreen.HOME.value,
-                parameters = mapOf(PARAM_CAROUSEL_NAME to carouselName)
+                label = HomeScreen.HOME.value,
+                customParameters = mapOf(PARAM_CAROUSEL_NAME to carouselName)
             )
-            .withSupportedTypes(listOf(AnalyticsTracker.SupportedApp))
-        analyticsSink.send(event)
+            .withSupportedTypes(listOf(TrackerType.Default))
+        analyticsSink.track(event)
     }
 
     override fun onOfferClicked(carouselName: String) {
         val event = AnalyticsEvent
             .createHit(
-                name = HomeEventName.CAROUSEL_OFFERS_MORE_CLICK.value,
+                category = HomeEventName.CAROUSEL_OFFERS_MORE_CLICK.value,
                 action = AnalyticsEvent.Action.CLICK.value,
-                screenName = HomeScreen.HOME.value,
-                parameters = mapOf(PARAM_CAROUSEL_NAME to carouselName)
+                label = HomeScreen.HOME.value,
+                customParameters = mapOf(PARAM_CAROUSEL_NAME to carouselName)
             )
-            .withSupportedTypes(listOf(AnalyticsTracker.SupportedApp))
-        analyticsSink.send(event)
+            .withSupportedTypes(listOf(TrackerType.Default))
+        analyticsSink.track(event)
     }
 
     override fun onItemCountChanged(itemIndex: Int) {
@@ -80,7 +80,7 @@ class HomeCartBoxTracker(val analyticsSink: AnalyticsSink) :
         // Sent with no screenName or parameters.
         val event = AnalyticsEvent
             .createHit(HomeEventName.NEAR_ME_TAB_CLICK.value, AnalyticsEvent.Action.CLICK.value)
-        analyticsSink.send(event)
+        analyticsSink.track(event)
     }
 
     override fun onCartClosed() {
@@ -92,13 +92,13 @@ class HomeCartBoxTracker(val analyticsSink: AnalyticsSink) :
         // "home_enter".
         val event = AnalyticsEvent
             .createScreen(HomeEventName.HOME_OPEN.value)
-        analyticsSink.send(event)
+        analyticsSink.track(event)
     }
 
     override fun onBoxDismissed() {
         val event = AnalyticsEvent
             .createHit(HomeEventName.ALL_LOCATION_TAB_CLICK.value, AnalyticsEvent.Action.CLICK.value)
-        analyticsSink.send(event)
+        analyticsSink.track(event)
     }
 
     override fun onBoxExpanded() {
@@ -113,14 +113,14 @@ class HomeCartBoxTracker(val analyticsSink: AnalyticsSink) :
     fun trackListingScrolled(location: LocationFilter, itemIndex: Int) {
         val event = AnalyticsEvent
             .createHit(
-                name = HomeEventName.LISTING_SCROLLED.value,
+                category = HomeEventName.LISTING_SCROLLED.value,
                 action = AnalyticsEvent.Action.CLICK.value,
-                screenName = location.value,
-                parameters = mapOf(
+                label = location.value,
+                customParameters = mapOf(
                     PARAM_ITEM_INDEX to itemIndex
                 )
             )
-        analyticsSink.send(event)
+        analyticsSink.track(event)
     }
 
     /**
@@ -130,12 +130,12 @@ class HomeCartBoxTracker(val analyticsSink: AnalyticsSink) :
     fun trackLoadNextPage(locationFilter: LocationFilter) {
         val event = AnalyticsEvent
             .createHit(
-                name = HomeEventName.LOAD_NEXT_PAGE.value,
+                category = HomeEventName.LOAD_NEXT_PAGE.value,
                 action = AnalyticsEvent.Action.CLICK.value,
-                screenName = locationFilter.value
+                label = locationFilter.value
             )
 
-        analyticsSink.send(event)
+        analyticsSink.track(event)
     }
 
     /**

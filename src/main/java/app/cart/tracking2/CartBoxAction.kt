@@ -19,19 +19,19 @@ sealed class CartBoxAction {
         }
     }
 
-    data class ShowIncompleteCartBox(val cartId: String) : CartBoxAction() {
+    data class ShowCartBox(val cartId: String) : CartBoxAction() {
         override fun track(tracker: IncompleteCartTracker) {
             tracker.trackShowIncompleteCartBox(cartId = cartId)
         }
     }
 
-    data class ClickIncompleteCartBox(val cartId: String) : CartBoxAction() {
+    data class ClickCartBox(val cartId: String) : CartBoxAction() {
         override fun track(tracker: IncompleteCartTracker) {
             tracker.trackClickIncompleteCartBox(cartId = cartId)
         }
     }
 
-    data class CloseIncompleteCartBox(val cartId: String) : CartBoxAction() {
+    data class CloseCartBox(val cartId: String) : CartBoxAction() {
         override fun track(tracker: IncompleteCartTracker) {
             tracker.trackCloseIncompleteCartBox(cartId = cartId)
         }

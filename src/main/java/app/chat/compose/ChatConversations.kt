@@ -20,7 +20,7 @@ import app.core.error.AppError
 import app.dialog.AppModalBottomSheetLayout
 import app.dialog.ConversationBodyError
 import app.dialog.rememberDialogState
-import app.orders.ui.ThemeWrapper
+import app.orders.ui.WrapWithTheme as ThemeWrapper
 import app.theme.AppTheme
 import chat.conversations.ChatNavigation
 import chat.conversations.conversations

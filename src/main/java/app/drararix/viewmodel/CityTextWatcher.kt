@@ -2,7 +2,7 @@ package app.drararix.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import pl.ixdavia.android.lokalnie.form.step.drararix.presentation.EuContactFormFragment
-import textwatcher.TextWatcherAdapter
+import com.google.android.material.internal.TextWatcherAdapter
 
 /**
  * Each text change replaces only city in the contact state, inside the view model's own scope.

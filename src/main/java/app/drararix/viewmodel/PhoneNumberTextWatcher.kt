@@ -2,7 +2,7 @@ package app.drararix.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import pl.ixdavia.android.lokalnie.form.step.drararix.presentation.EuContactFormFragment
-import textwatcher.TextWatcherAdapter
+import com.google.android.material.internal.TextWatcherAdapter
 
 /**
  * Stores the raw typed text as phoneNumber on each change; no formatting or validation happens

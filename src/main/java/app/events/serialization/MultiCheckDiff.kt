@@ -1,6 +1,6 @@
 package app.events.serialization
 
-import app.extended.parameters.ParameterSelection.Choice.MultiChoice
+import app.extended.parameters.ParameterSelection.ChoiceSelection.MultiChoice
 
 object MultiCheckDiff : Function2<MultiChoice, MultiChoice, Boolean> {
     /**

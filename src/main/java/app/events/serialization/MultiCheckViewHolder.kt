@@ -2,7 +2,7 @@ package app.events.serialization
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.extended.parameters.ParameterSelection.Choice.MultiChoice
+import app.extended.parameters.ParameterSelection.ChoiceSelection.MultiChoice
 import app.form.Parameter
 import app.list.BindingViewHolder
 import app.list.ListItem
@@ -26,10 +26,10 @@ class MultiCheckViewHolder(
     }
 
     class MultiCheckDelegate(
-        itemClass: Class<MultiChoice>,
+        itemClass: Class<*>,
         create: (LayoutInflater, ViewGroup) -> BindingViewHolder<*>,
         areItemsTheSame: (MultiChoice, MultiChoice) -> Boolean,
-        areContentsTheSame: (MultiChoice, MultiChoice) -> Boolean,
-        flags: Int
+        areContentsTheSame: ((MultiChoice, MultiChoice) -> Boolean)? = null,
+        flags: Int = 0
     ) : TypedListViewHolderFactory<MultiChoice>(itemClass, create, areItemsTheSame, areContentsTheSame, flags)
 }

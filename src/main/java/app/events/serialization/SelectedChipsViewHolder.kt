@@ -7,8 +7,8 @@ import app.form.Parameter
 import app.list.BindingViewHolder
 import app.list.ListItem
 import app.list.TypedListViewHolderFactory
-import app.ui.text.inflateChip
-import app.ui.text.updateChips
+import app.ui.text.ChipUtils
+import pl.ixdavia.android.lokalnie.R
 import ui.binding2.ChipRowBinding
 
 class SelectedChipsViewHolder(
@@ -22,8 +22,8 @@ class SelectedChipsViewHolder(
         binding.title.text = itemView.resources.getString(R.string.text_selected_format, selection.selected.size)
         // One chip is built per selected item on each bind and tagged with its id. An empty
         // selection passes an empty list.
-        binding.selected.updateChips(selection.selected.map { parameter ->
-            LayoutInflater.from(itemView.context).inflateChip(parameter.id, R.layout.item_remove_chip, null).also { chip ->
+        ChipUtils.updateChips(binding.chipGroup, selection.selected.map { parameter ->
+            ChipUtils.inflateChip(LayoutInflater.from(itemView.context), parameter.id, R.layout.item_remove_chip, null).also { chip ->
                 chip.chip.text = parameter.name
                 // A tap only reports the removal. The chip stays until a new Selected is bound.
                 chip.chip.setOnClickListener {
@@ -34,10 +34,10 @@ class SelectedChipsViewHolder(
     }
 
     class SelectedChipsDelegate(
-        itemClass: Class<Selected>,
+        itemClass: Class<*>,
         create: (LayoutInflater, ViewGroup) -> BindingViewHolder<*>,
-        areItemsTheSame: (Selected, Selected) -> Boolean,
-        areContentsTheSame: (Selected, Selected) -> Boolean,
-        flags: Int
+        areItemsTheSame: ((Selected, Selected) -> Boolean)? = null,
+        areContentsTheSame: ((Selected, Selected) -> Boolean)? = null,
+        flags: Int = 0
     ) : TypedListViewHolderFactory<Selected>(itemClass, create, areItemsTheSame, areContentsTheSame, flags)
 }

@@ -1,6 +1,6 @@
 package app.events.serialization
 
-import app.extended.parameters.ParameterSelection.Choice.SingleChoice
+import app.extended.parameters.ParameterSelection.ChoiceSelection.SingleChoice
 
 object SingleCheckDiff : Function2<SingleChoice, SingleChoice, Boolean> {
     /**

@@ -2,7 +2,7 @@ package app.events.serialization
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.extended.parameters.ParameterSelection.Choice.SingleChoice
+import app.extended.parameters.ParameterSelection.ChoiceSelection.SingleChoice
 import app.form.Parameter
 import app.list.BindingViewHolder
 import app.list.ListItem
@@ -17,7 +17,7 @@ class SingleCheckViewHolder(
         // The cast throws if any other ListItem type is routed to this holder.
         val card = item as SingleChoice
         binding.title.text = card.parameter.name
-        binding.checkBox.isChecked = card.selected
+        binding.radioButton.isChecked = card.selected
         // The listener is reset on every bind, so a recycled row reports its current parameter.
         // The radio state updates only on the next bind.
         itemView.setOnClickListener {
@@ -26,10 +26,10 @@ class SingleCheckViewHolder(
     }
 
     class SingleCheckDelegate(
-        itemClass: Class<SingleChoice>,
+        itemClass: Class<*>,
         create: (LayoutInflater, ViewGroup) -> BindingViewHolder<*>,
         areItemsTheSame: (SingleChoice, SingleChoice) -> Boolean,
-        areContentsTheSame: (SingleChoice, SingleChoice) -> Boolean,
-        flags: Int
+        areContentsTheSame: ((SingleChoice, SingleChoice) -> Boolean)? = null,
+        flags: Int = 0
     ) : TypedListViewHolderFactory<SingleChoice>(itemClass, create, areItemsTheSame, areContentsTheSame, flags)
 }

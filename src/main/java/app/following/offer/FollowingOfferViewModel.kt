@@ -10,12 +10,12 @@ import app.core.flow.unitFlow
 import app.core.result.Result
 import app.following.FollowingOfferUseCase
 import app.following.FollowingTrackerCommand
-import app.log.LogBuffer
+import app.core.flow.JobRunner
 import app.state3.Session
 import app.tracking.following.FollowingCommand
 import app.tracking.following.FollowingOfferState
-import app.ui.draw.awaitFirst
-import app.ui.draw.collectAll
+import kotlinx.coroutines.flow.first as awaitFirst
+import kotlinx.coroutines.flow.collect as collectAll
 import kotlinx.coroutines.launch
 import pl.ixdavia.lokalnie.tracker.analytics.offer.OfferEntryPoint
 import brironor.ReduxViewModel
@@ -26,11 +26,11 @@ class FollowingOfferViewModel(
     private val eventSender: FollowingTrackerCommand
 ) : ReduxViewModel<FollowingOfferViewState, ConsentsEffect>(FollowingOfferViewState()) {
 
-    private val coroutineContext = LogBuffer()
+    private val coroutineContext = JobRunner()
 
     fun setFollowingOffer(followingOfferState: FollowingOfferState, entryPoint: OfferEntryPoint) {
         viewModelScope.launch {
-            viewModelScope.joinPreviousOrRun(this@FollowingOfferViewModel.coroutineContext) { applyFollowingState(followingOfferState, entryPoint) }
+            joinPreviousOrRun(viewModelScope, this@FollowingOfferViewModel.coroutineContext) { applyFollowingState(followingOfferState, entryPoint) }
         }
     }
 
@@ -40,7 +40,8 @@ class FollowingOfferViewModel(
         val newFollowingOfferState = followingOfferState.copy(following = !followingOfferState.following)
         // The session is read once, before the request. The request is sent whatever the session
         // outcome turns out to be.
-        val sessionResult = sessionFlow.unitFlow().awaitFirst()
+        @Suppress("UNCHECKED_CAST")
+        val sessionResult = sessionFlow.unitFlow().awaitFirst() as Result<AppError, Session>
         val requestResult = followingOfferUseCase.executeAsEither(
             FollowingOfferUseCase.Params(newFollowingOfferState.offerId, newFollowingOfferState.following)
         )

@@ -5,20 +5,20 @@ import app.core.flow.AbstractSerialCodec
 import form.FormComponentHost
 
 class ComponentStateLoader(private val formComponentHolder: FormComponentHost) :
-	AbstractSerialCodec() {
+	AbstractSerialCodec<Unit, EuContactData>() {
 
-	override suspend fun invoke(noCallIn: Unit): EuContactData =
+	override suspend fun doWork(noCallIn: Unit): EuContactData =
 		formComponentHolder
 			.resolveComponent()
 			.loadDraft()
 			.contact
 			.euContactInfo.run {
-				// Reads the current draft on each call; zipCode is exposed as postCode.
+				// Reads the current draft on each call.
 				EuContactData(
 					name = name,
 					address = address,
 					city = city,
-					postCode = zipCode,
+					zipCode = zipCode,
 					phoneNumber = phoneNumber,
 					email = email
 				)

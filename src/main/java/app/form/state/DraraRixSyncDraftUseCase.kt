@@ -33,7 +33,7 @@ class DraraRixSyncDraftUseCase(
             override fun apply(draft: Draft): Draft {
                 // Only the first matching error is shown. When none matches, the message becomes
                 // null, which clears any earlier error.
-                val errorMessage = errors.firstOrNull { it is FormError.OfferType }?.describe()
+                val errorMessage = errors.firstOrNull { it is FormError.Type }?.describe()
                 val modifiedOfferType = draft.offerType.copy(
                     selectedOfferType = selectedOfferType,
                     errorMessage = errorMessage
@@ -60,7 +60,7 @@ class DraraRixSyncDraftUseCase(
                 return draft.copy(
                     offerType = modifiedOfferType,
                     price = draft.price.copy(negotiable = false),
-                    quantity = Draft.Quantity.DEFAULT,
+                    quantity = Draft.Quantity.defaultQuantity,
                     deliveryOptions = draft.deliveryOptions.copy(
                         modifiedDeliveryOptions = offerTypeFilteredDeliveryOptions,
                         selectedParcelGroupId = resolveParcelGroupId(
@@ -69,7 +69,7 @@ class DraraRixSyncDraftUseCase(
                             selectedDeliveryOption
                         )
                     ),
-                    selectedPromotion = updatedPromotion,
+                    promotion = updatedPromotion,
                 )
             }
         }
@@ -153,7 +153,7 @@ class DraraRixSyncDraftUseCase(
                         deliveryOptionId = it.deliveryOptionId,
                         parcelGroupId = it.parcelGroupId,
                         supportedOfferTypes = it.supportedOfferTypes,
-                        displayedPriceInCurrentOffer = it.currentPrice,
+                        currentPrice = it.currentPrice,
                         selected = when {
                             // Options are deselected only when a group was requested and they name
                             // a different group. Options with no group keep their own flag in
@@ -169,7 +169,7 @@ class DraraRixSyncDraftUseCase(
                 val deliveryMethodsError = errors.firstOrNull { it is FormError.DeliveryMethods }?.describe()
                 // The whole delivery options block is rebuilt here, so any of its fields not
                 // passed in are dropped rather than carried over.
-                val modifiedDeliveryOptionsErrors = extractMetadata(errors)
+                val modifiedDeliveryOptionsErrors = errors.extractMetadata()
                 return draft.copy(
                     deliveryOptions =
                     Draft.DeliveryOptions(

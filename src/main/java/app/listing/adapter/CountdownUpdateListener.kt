@@ -21,7 +21,7 @@ class CountdownUpdateListener(val holder: OfferViewHolder, offerTypeData: OfferT
         val frameCount = (it.animatedValue as Int)
         val bidding = offerTypeData as OfferTypeData.Bidding
         val resources = holder.itemView.resources
-        val bidTimeLeftTextView = (holder.binding as OfferCardBinding).offerType
+        val bidTimeLeftTextView = (holder.binding as OfferCardBinding).text
         val endDateTime = bidding.endDateTime
         val timeLeft = Duration.between(OffsetDateTime.now(), endDateTime)
 

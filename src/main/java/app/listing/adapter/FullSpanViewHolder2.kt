@@ -5,10 +5,10 @@ import app.list.BindingViewHolder
 import app.list.ListItem
 import app.list.TypedListViewHolderFactory
 import app.listing.items.ListItem.SpacerItem
-import binding.LayoutBinding
+import ui.binding2.SwitchableViewBinding as LayoutBinding
 
 class FullSpanViewHolder2(inflater: LayoutBinding) :
-    BindingViewHolder(inflater) {
+    BindingViewHolder<LayoutBinding>(inflater) {
 
     object FullSpanDelegate : TypedListViewHolderFactory<SpacerItem>(
         FullSpanViewHolder2::class.java,

@@ -9,7 +9,7 @@ import app.listing.items.ListItem.LoadingItem;
  * View holder for loading rows; it draws nothing from the item.
  */
 public final class ObjectStoreAdapter extends BindingViewHolder {
-    public ObjectStoreAdapter(t2.a_2 binding) {
+    public ObjectStoreAdapter(androidx.viewbinding.ViewBinding binding) {
         super(binding);
     }
 
@@ -25,7 +25,7 @@ public final class ObjectStoreAdapter extends BindingViewHolder {
     public static final class ObjectStoreDescriptor extends TypedListViewHolderFactory<LoadingItem> {
         public static final ObjectStoreDescriptor INSTANCE = new ObjectStoreDescriptor(
                 ObjectStoreAdapter.class, ItemViewFactory.INSTANCE, null, null, 60);
-        public ObjectStoreDescriptor(Class cls, pa.p_2 function2, pa.p_2 function22, pa.p_2 function23, int frm) {
+        public ObjectStoreDescriptor(Class cls, kotlin.jvm.functions.Function2 function2, kotlin.jvm.functions.Function2 function22, kotlin.jvm.functions.Function2 function23, int frm) {
             super(cls, function2, function22, function23, frm);
         }
     }

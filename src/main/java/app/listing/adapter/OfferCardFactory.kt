@@ -12,7 +12,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import layout.OfferCardBinding
 import listing.data.ListingItemData
 import pl.ixdavia.android.lokalnie.theme.widget.CompoundTextView
-import views.ChildViews
+import androidx.viewbinding.ViewBindings as ChildViews
 
 /**
  * Every holder from one factory shares the same callbacks and flags.
@@ -20,8 +20,8 @@ import views.ChildViews
 class OfferCardFactory(
     val onTagClick: (String) -> Unit,
     val onOfferClick: (ListingItemData) -> Unit,
-    val onFavoriteClick: (ListingItemData) -> Unit,
-    val callbacks: Button2?,
+    val onFavoriteClick: ((ListingItemData) -> Unit)?,
+    val callbacks: BiddingTimeLeftAnimator,
     val highlighted: Boolean,
     val expanded: Boolean
 ) : Function2<LayoutInflater, ViewGroup, OfferViewHolder> {
@@ -32,29 +32,29 @@ class OfferCardFactory(
         // Lookups run in a fixed order, and missingId is set before each one, so the error names
         // the first absent view. Both ConstraintLayouts are only required to exist; neither is
         // passed to the binding.
-        if (ChildViews.find<ConstraintLayout>(view, 2131361910) != null) {
+        if (ChildViews.findChildViewById<ConstraintLayout>(view, 2131361910) != null) {
             missingId = 2131362127
-            if (ChildViews.find<ConstraintLayout>(view, 2131362127) != null) {
+            if (ChildViews.findChildViewById<ConstraintLayout>(view, 2131362127) != null) {
                 missingId = 2131362128
-                val tagChip = ChildViews.find<Chip>(view, 2131362128)
+                val tagChip = ChildViews.findChildViewById<Chip>(view, 2131362128)
                 if (tagChip != null) {
                     missingId = 2131362129
-                    val chipLabel = ChildViews.find<TextView>(view, 2131362129)
+                    val chipLabel = ChildViews.findChildViewById<TextView>(view, 2131362129)
                     if (chipLabel != null) {
                         missingId = 2131362222
-                        val favoriteButton = ChildViews.find<FloatingActionButton>(view, 2131362222)
+                        val favoriteButton = ChildViews.findChildViewById<FloatingActionButton>(view, 2131362222)
                         if (favoriteButton != null) {
                             missingId = 2131362328
-                            val locationText = ChildViews.find<CompoundTextView>(view, 2131362328)
+                            val locationText = ChildViews.findChildViewById<CompoundTextView>(view, 2131362328)
                             if (locationText != null) {
                                 missingId = 2131362400
-                                val photo = ChildViews.find<ImageView>(view, 2131362400)
+                                val photo = ChildViews.findChildViewById<ImageView>(view, 2131362400)
                                 if (photo != null) {
                                     missingId = 2131362478
-                                    val priceText = ChildViews.find<TextView>(view, 2131362478)
+                                    val priceText = ChildViews.findChildViewById<TextView>(view, 2131362478)
                                     if (priceText != null) {
                                         missingId = 2131362479
-                                        val overlay = ChildViews.find<View>(view, 2131362479)
+                                        val overlay = ChildViews.findChildViewById<View>(view, 2131362479)
                                         if (overlay != null) {
                                             // The root cast runs only after the overlay check, so
                                             // a missing earlier view is reported first. A root
@@ -62,24 +62,24 @@ class OfferCardFactory(
                                             // ClassCastException here instead.
                                             val root = view as MaterialCardView
                                             missingId = 2131362483
-                                            val offerTypeText = ChildViews.find<TextView>(view, 2131362483)
+                                            val offerTypeText = ChildViews.findChildViewById<TextView>(view, 2131362483)
                                             if (offerTypeText != null) {
                                                 missingId = 2131362573
-                                                val titleText = ChildViews.find<TextView>(view, 2131362573)
+                                                val titleText = ChildViews.findChildViewById<TextView>(view, 2131362573)
                                                 if (titleText != null) {
                                                     missingId = 2131362604
                                                     val deliveryText =
-                                                        ChildViews.find<CompoundTextView>(view, 2131362604)
+                                                        ChildViews.findChildViewById<CompoundTextView>(view, 2131362604)
                                                     if (deliveryText != null) {
                                                         missingId = 2131362758
-                                                        val badgeIcon = ChildViews.find<ImageView>(view, 2131362758)
+                                                        val badgeIcon = ChildViews.findChildViewById<ImageView>(view, 2131362758)
                                                         if (badgeIcon != null) {
                                                             missingId = 2131362870
-                                                            val thumbnail = ChildViews.find<ImageView>(view, 2131362870)
+                                                            val thumbnail = ChildViews.findChildViewById<ImageView>(view, 2131362870)
                                                             if (thumbnail != null) {
                                                                 missingId = 2131362873
                                                                 val subtitleText =
-                                                                    ChildViews.find<TextView>(view, 2131362873)
+                                                                    ChildViews.findChildViewById<TextView>(view, 2131362873)
                                                                 if (subtitleText != null) {
                                                                     // Arguments are positional, and several share a
                                                                     // type. Swapping two TextViews or two ImageViews

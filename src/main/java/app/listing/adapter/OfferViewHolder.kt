@@ -10,13 +10,15 @@ import androidx.core.view.isVisible
 import app.list.BindingViewHolder
 import app.list.ListItem
 import app.list.TypedListViewHolderFactory
-import app.listing.items.ListingItem
+import app.listing.items.ListItem as ListingItem
+import androidx.appcompat.content.res.AppCompatResources
+import app.ui.resolveColor
 import app.ui.text.BlurTransformation
 import app.ui.text.CurrencyFormatter
-import app.ui.text.append
+import android.text.Spanned
 import coil.load
 import coil.size.ViewSizeResolver
-import welvitix.WelviTix
+import pl.ixdavia.android.lokalnie.core.contenterestriction.domain.model.ContentRestriction
 import java.text.DecimalFormat
 import java.time.format.DateTimeFormatter
 import layout.OfferBinding
@@ -24,6 +26,7 @@ import listing.data.ListingItemData
 import pl.ixdavia.android.lokalnie.core.contenterestriction.domain.model.WelviTixAcceptance
 import pl.ixdavia.android.lokalnie.listing.core.listing.domain.model.OfferPromoted
 import pl.ixdavia.android.lokalnie.listing.core.listing.domain.model.OfferTypeData
+import pl.ixdavia.android.lokalnie.R
 
 /**
  * Binds an offer card. Bidding countdowns run off a shared animator, so each holder keeps at most
@@ -66,18 +69,23 @@ class OfferViewHolder(
             offerDisabled.isVisible = data.isActive == false
             offerDisabledOverlay.isVisible = data.isActive == false
             title.text = data.title
-            address.text = data.location.cityWithDistrict
-            thumbnail.load(data.photo.thumbnailMediumImageUrl) {
+            address.text = data.location.city
+            thumbnail.load(data.photo.imageUrl) {
                 size(ViewSizeResolver(thumbnail))
-                placeholder(ColorDrawable(L6.d_2.g(itemView, R.attr.colorSurfaceContainerHigh)))
-                error(e1.a_2.c_2.b(itemView.context, R.drawable.ic_no_picture))
+                placeholder(ColorDrawable(itemView.resolveColor(R.attr.colorSurfaceContainerHigh)))
+                error(AppCompatResources.getDrawable(itemView.context, R.drawable.ic_no_picture))
                 crossfade(100)
                 // The same restriction check also decides whether the follow button is shown
                 // below.
-                val restricted = data.welviTix is WelviTix.Restricted
+                val restricted = data.welviTix != ContentRestriction.NO_RESTRICTION
                 val accepted = offerItem.welviTixAcceptance == WelviTixAcceptance.ACCEPTED
                 // Restricted content stays blurred until the user has accepted it
-                if (restricted && !accepted) transformations(BlurTransformation(0f, 6, itemView.context))
+                if (restricted && !accepted) transformations(object : coil.transform.Transformation {
+                    // The app's blur is a Picasso transformation; coil hands it the loaded bitmap.
+                    override val cacheKey = "blur"
+                    override suspend fun transform(input: android.graphics.Bitmap, size: coil.size.Size) =
+                        BlurTransformation(6f, itemView.context).transform(input)
+                })
             }
             smartBadge.isVisible = data.isSmart
             morizonLogo.isVisible = data.isMorizon
@@ -85,11 +93,10 @@ class OfferViewHolder(
             promoted.isVisible = promotedEnabled && data.offerPromoted == OfferPromoted.PROMOTED
             // With no onFollowOfferClick, a click on the badge does nothing.
             promoted.setOnClickListener { onFollowOfferClick?.invoke(offerItem.data) }
-            val currency = CurrencyFormatter.defaultCurrency
             // 2131165442 and 2131165444 are dimen resources for the minor part of the price
             price.text = CurrencyFormatter.format(
                 data.priceCents,
-                CurrencyFormatter.FormatStyle.NoZeroMinorPartsStyle(itemView.context, 2131165442),
+                CurrencyFormatter.FormatStyle.WithNoZeroMinorParts(itemView.context, 2131165442),
             )
             discountLabel.isVisible = data.priceReductionPercentage != null
             // Holders are reused, so a missing initial price clears any old price left from an
@@ -99,9 +106,10 @@ class OfferViewHolder(
                     append(
                         CurrencyFormatter.format(
                             it,
-                            CurrencyFormatter.FormatStyle.NoZeroMinorPartsStyle(itemView.context, 2131165444)
+                            CurrencyFormatter.FormatStyle.WithNoZeroMinorParts(itemView.context, 2131165444)
                         ),
-                        StrikethroughSpan()
+                        StrikethroughSpan(),
+                        Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                 }
             } ?: ""
@@ -112,7 +120,7 @@ class OfferViewHolder(
             } ?: ""
             // Hidden on the same condition that blurs the thumbnail.
             followButton.visibility =
-                if (data.welviTix is WelviTix.Restricted && offerItem.welviTixAcceptance != WelviTixAcceptance.ACCEPTED) View.GONE else View.VISIBLE
+                if (data.welviTix != ContentRestriction.NO_RESTRICTION && offerItem.welviTixAcceptance != WelviTixAcceptance.ACCEPTED) View.GONE else View.VISIBLE
             followButton.isSelected = data.followed
             followButton.setOnClickListener { onSetFollowingOffer(data) }
             (biddingTimeLeftAnimator.animator as ValueAnimator).removeUpdateListener(timeLeftUpdateListener)
@@ -120,7 +128,7 @@ class OfferViewHolder(
             // Otherwise the previous offer's listener would keep updating this card.
             timeLeftUpdateListener = null
             when (val offerTypeData = data.offerTypeData) {
-                is OfferTypeData.Auction -> {
+                is OfferTypeData.BuyNow -> {
                     text.setTextColor(itemView.context.getColor(R.color.accent))
                     text.text = itemView.context.getString(R.string.listing_auction_text)
                 }

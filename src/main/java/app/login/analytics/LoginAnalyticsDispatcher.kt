@@ -14,4 +14,6 @@ class LoginAnalyticsDispatcher(private val analyticsTracker: LoginTracker) {
   fun send(event: LoginEvent) {
     event.track(analyticsTracker)
   }
+
+  fun track(event: LoginEvent) = send(event)
 }

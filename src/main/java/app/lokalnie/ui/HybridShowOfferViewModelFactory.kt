@@ -18,6 +18,6 @@ class HybridShowOfferViewModelFactory(
   override fun <T : ViewModel> create(modelClass: Class<T>): T {
     // requireArguments throws if the fragment has no argument bundle.
     val args = HybridShowOfferFragmentArgs.fromBundle(fragment.requireArguments())
-    return fragment.viewModelFactory.create(args.offerSlug, args.offerId, args.transactionId, args.entryPoint) as T
+    return fragment.viewModelFactory.create(args.offerSlug.orEmpty(), args.offerId.orEmpty(), args.transactionId.orEmpty(), args.entryPoint) as T
   }
 }

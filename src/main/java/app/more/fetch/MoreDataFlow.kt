@@ -1,6 +1,5 @@
 package app.more.fetch
 
-import app.core.flow.invoke
 import app.state3.Session
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -8,7 +7,6 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 import pl.ixdavia.android.lokalnie.more.domain.model.MoreData
 import pl.ixdavia.android.lokalnie.more.domain.model.Section
-import results.getOrNull
 import user.profile.UserProfile
 
 /**
@@ -37,17 +35,17 @@ class MoreDataFlow(
 
             // Signed-out users get an empty profile instead of a fetched one
             val userProfile = if (value.authorized) {
-                useCase.smartRepository(Unit)
+                useCase.smartRepository.doWork(Unit) as UserProfile?
             }else{
                 UserProfile(null, null, null)
 
             }
             val data = MoreData(
-                isAuthorized = value.authorized,
-                firstName = userProfile?.firstName,
-                userDescription = userProfile?.description ?: "",
-                websiteUrl = useCase.apiEnvironment.webUrl,
-                messagingUrl = useCase.apiEnvironment.serviceUrl,
+                authorized = value.authorized,
+                name = userProfile?.firstName,
+                description = userProfile?.description ?: "",
+                lokalnieHostUrl = useCase.apiEnvironment.webUrl,
+                allegroHostUrl = useCase.apiEnvironment.serviceUrl,
                 sections = withContext(Dispatchers.IO) {
                     // Only the remote config read is moved to the IO dispatcher, and emptyList()
                     // is the default passed in.
@@ -57,7 +55,7 @@ class MoreDataFlow(
                         emptyList()
                     )
                 },
-                smartSubscriptionStatus = useCase.subscriptionSource().getOrNull()
+                smartSubscriptionStatus = runCatching { useCase.subscriptionSource.checkEligibility() }.getOrNull()
             )
 
             downstream.emit(data)

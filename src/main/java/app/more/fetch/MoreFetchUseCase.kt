@@ -17,12 +17,12 @@ class MoreFetchUseCase(
     val smartRepository: UserProfileUseCase,
     val apiEnvironment: ApiEnvironment,
     val subscriptionSource: SmartSyncUseCase,
-) : SingleUseCase<Unit, Flow<MoreData>>() {
+) : SingleUseCase<Unit, MoreData>() {
 
     /**
      * Nothing is fetched here. The work starts when the returned flow is collected, and the use
      * case passes itself so the flow can read its dependencies.
      */
     override fun execute(parameters: Unit): Flow<MoreData> =
-        MoreDataFlow(sessionManager.activeSessionFlow(), this)
+        MoreDataFlow(sessionManager.sessionActive, this)
 }

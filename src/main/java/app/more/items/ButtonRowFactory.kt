@@ -1,5 +1,6 @@
 package app.more.items
 
+import pl.ixdavia.android.lokalnie.uimore.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.Button

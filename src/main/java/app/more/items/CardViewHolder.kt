@@ -11,7 +11,7 @@ import ui.binding.CardRowBinding
 class CardViewHolder(
         binding: CardRowBinding,
         val actionEnvironmentSettings: () -> Unit
-) : BindingViewHolder(binding)  {
+) : BindingViewHolder<CardRowBinding>(binding)  {
 
     override fun bind(item: ListItem) {
         // The Separator carries nothing shown here; the cast only enforces the item type.
@@ -24,7 +24,7 @@ class CardViewHolder(
      */
     class CardDelegate(
             viewHolderClass: Class<*>,
-            factory: (inflater: LayoutInflater, parent: ViewGroup) -> BindingViewHolder,
+            factory: (inflater: LayoutInflater, parent: ViewGroup) -> BindingViewHolder<*>,
             areItemsTheSame: ((oldItem: ListCell.Separator, newItem: ListCell.Separator) -> Boolean)?,
             areContentsTheSame: ((oldItem: ListCell.Separator, newItem: ListCell.Separator) -> Boolean)?,
             flags: Int

@@ -11,7 +11,7 @@ import ui.binding.ChipRowBinding
 class ChipViewHolder(
         binding: ChipRowBinding,
         val actionOpenExternal: (url: String)-> Unit
-) : BindingViewHolder(binding)  {
+) : BindingViewHolder<ChipRowBinding>(binding)  {
 
     override fun bind(item: ListItem) {
         item as ListCell.BadgeCell
@@ -28,7 +28,7 @@ class ChipViewHolder(
 
     class ChipDelegate(
             viewHolderClass: Class<*>,
-            factory: (inflater: LayoutInflater, parent: ViewGroup) -> BindingViewHolder,
+            factory: (inflater: LayoutInflater, parent: ViewGroup) -> BindingViewHolder<*>,
             areItemsTheSame: ((oldItem: ListCell.BadgeCell, newItem: ListCell.BadgeCell) -> Boolean)?,
             areContentsTheSame: ((oldItem: ListCell.BadgeCell, newItem: ListCell.BadgeCell) -> Boolean)?,
             flags: Int

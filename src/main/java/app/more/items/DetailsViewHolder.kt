@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.list.BindingViewHolder
+import com.google.android.material.color.MaterialColors
 import app.list.ListItem
 import app.list.TypedListViewHolderFactory
 import app.more2.ListCell
@@ -16,10 +17,10 @@ import ui.binding.DetailsBinding
 class DetailsViewHolder(
         binding: DetailsBinding,
         private val resources: Resources
-) : BindingViewHolder(binding) {
+) : BindingViewHolder<DetailsBinding>(binding) {
 
     // color resolved from a theme attribute of the description view
-    private val textColor by lazy { binding.description.getColor(2130968848) }
+    private val textColor by lazy { MaterialColors.getColor(binding.description, 2130968848) }
 
     override fun bind(item: ListItem) {
         // Any item other than ListCell.AuthorizedCell throws ClassCastException here.
@@ -28,7 +29,7 @@ class DetailsViewHolder(
         (binding as DetailsBinding).apply {
             name.text = item.name ?: ""
             // Hidden when the name is null or empty, so no blank row takes up space.
-            name.visibility = if (item.name.isNonEmpty()) View.VISIBLE else View.GONE
+            name.visibility = if (!item.name.isNullOrEmpty()) View.VISIBLE else View.GONE
 
             val descFormat = resources.getString(2131952216, item.description)
             val coloredPart = resources.getString(2131952215)
@@ -49,7 +50,7 @@ class DetailsViewHolder(
 
     class DetailsDelegate(
             viewHolderClass: Class<*>,
-            factory: (inflater: LayoutInflater, parent: ViewGroup) -> BindingViewHolder,
+            factory: (inflater: LayoutInflater, parent: ViewGroup) -> BindingViewHolder<*>,
             areItemsTheSame: ((oldItem: ListCell.AuthorizedCell, newItem: ListCell.AuthorizedCell) -> Boolean)?,
             areContentsTheSame: ((oldItem: ListCell.AuthorizedCell, newItem: ListCell.AuthorizedCell) -> Boolean)?,
             flags: Int

@@ -36,9 +36,9 @@ class ItemsSectionHolder(
     override fun bind(item: ListItem) {
         // Throws ClassCastException if the outer adapter binds anything other than a SectionCell.
         val section = item as ListCell.SectionCell
-        binding.text.text = section.title
-        binding.items.run {
-            setupRecyclerView(this@ItemsSectionHolder.adapter)
+        binding.label.text = section.title
+        binding.recyclerView.run {
+            setupRecyclerView(this@ItemsSectionHolder.adapter, 1)
             addItemDecoration(SeparatorDecoration(this))
         }
         // The inner list shows exactly this section's cells. An empty list leaves only the title

@@ -11,7 +11,7 @@ import ui.binding.ContainerBinding
 class LicensesViewHolder(
         binding: ContainerBinding,
         val actionOpenLicenses: () -> Unit
-) : BindingViewHolder(binding)  {
+) : BindingViewHolder<ContainerBinding>(binding)  {
 
     override fun bind(item: ListItem) {
         // ListCell.Spacer holds no shown data; the cast just rejects other item types.
@@ -24,7 +24,7 @@ class LicensesViewHolder(
      */
     class LicensesDelegate(
             viewHolderClass: Class<*>,
-            factory: (inflater: LayoutInflater, parent: ViewGroup) -> BindingViewHolder,
+            factory: (inflater: LayoutInflater, parent: ViewGroup) -> BindingViewHolder<*>,
             areItemsTheSame: ((oldItem: ListCell.Spacer, newItem: ListCell.Spacer) -> Boolean)?,
             areContentsTheSame: ((oldItem: ListCell.Spacer, newItem: ListCell.Spacer) -> Boolean)?,
             flags: Int

@@ -1,5 +1,6 @@
 package app.more.items
 
+import pl.ixdavia.android.lokalnie.uimore.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.list.BindingViewHolder
@@ -42,7 +43,7 @@ class LinkRowHolder(
             }
         )
         // Reset on every bind so that a recycled row opens the url of the cell it currently shows.
-        binding.card.setOnClickListener {
+        binding.rootView.setOnClickListener {
             actionOpenExternal(rowItem.url)
         }
     }

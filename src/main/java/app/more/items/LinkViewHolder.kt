@@ -11,7 +11,7 @@ import ui.binding.TitleRowBinding
 class LinkViewHolder(
         binding: TitleRowBinding,
         val actionOpenExternal: (url: String) -> Unit
-) : BindingViewHolder(binding)  {
+) : BindingViewHolder<TitleRowBinding>(binding)  {
 
     override fun bind(item: ListItem) {
         // Throws ClassCastException if anything but ListCell.LinkCell reaches this holder.
@@ -27,7 +27,7 @@ class LinkViewHolder(
 
     class LinkDelegate(
             viewHolderClass: Class<*>,
-            factory: (inflater: LayoutInflater, parent: ViewGroup) -> BindingViewHolder,
+            factory: (inflater: LayoutInflater, parent: ViewGroup) -> BindingViewHolder<*>,
             areItemsTheSame: ((oldItem: ListCell.LinkCell, newItem: ListCell.LinkCell) -> Boolean)?,
             areContentsTheSame: ((oldItem: ListCell.LinkCell, newItem: ListCell.LinkCell) -> Boolean)?,
             flags: Int

@@ -10,7 +10,7 @@ import ui.binding.ButtonRowBinding
 class LoginViewHolder(
         binding: ButtonRowBinding,
         val actionLogin: () -> Unit
-) : BindingViewHolder(binding) {
+) : BindingViewHolder<ButtonRowBinding>(binding) {
 
     override fun bind(item: ListItem) {
         // Item data is unused; the cast only checks the type and throws ClassCastException for

@@ -11,7 +11,7 @@ import ui.binding.DualButtonBinding
 class LogoutViewHolder(
         binding: DualButtonBinding,
         val actionLogout: () -> Unit
-) : BindingViewHolder(binding) {
+) : BindingViewHolder<DualButtonBinding>(binding) {
 
     override fun bind(item: ListItem) {
         item as ListCell.LogoutCell
@@ -19,7 +19,7 @@ class LogoutViewHolder(
             secondaryButton.apply {
                 // Progress is reapplied on every bind so that a reused row reflects the current
                 // item.
-                setLoadingWithText(progress = item.progress, loadingText = savedText)
+                setLoadingWithText(null, item.progress, savedText, true)
             }
             // Logout runs from a click on the row root, not on the secondary button.
             root.setOnClickListener { actionLogout() }
@@ -28,7 +28,7 @@ class LogoutViewHolder(
 
     class LogoutDelegate(
             viewHolderClass: Class<*>,
-            factory: (inflater: LayoutInflater, parent: ViewGroup) -> BindingViewHolder,
+            factory: (inflater: LayoutInflater, parent: ViewGroup) -> BindingViewHolder<*>,
             areItemsTheSame: ((oldItem: ListCell.LogoutCell, newItem: ListCell.LogoutCell) -> Boolean)?,
             areContentsTheSame: ((oldItem: ListCell.LogoutCell, newItem: ListCell.LogoutCell) -> Boolean)?,
             flags: Int

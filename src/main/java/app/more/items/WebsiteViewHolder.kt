@@ -12,7 +12,7 @@ import ui.binding.WebsiteBinding
 class WebsiteViewHolder(
     binding: WebsiteBinding,
     val actionOpenWebsite: (url: String) -> Unit
-) : BindingViewHolder(binding) {
+) : BindingViewHolder<WebsiteBinding>(binding) {
 
     override fun bind(item: ListItem) {
         item as LibraryItem
@@ -30,7 +30,7 @@ class WebsiteViewHolder(
 
     class WebsiteDelegate(
         viewHolderClass: Class<*>,
-        factory: (inflater: LayoutInflater, parent: ViewGroup) -> BindingViewHolder,
+        factory: (inflater: LayoutInflater, parent: ViewGroup) -> BindingViewHolder<*>,
         areItemsTheSame: ((oldItem: LibraryItem, newItem: LibraryItem) -> Boolean)?,
         areContentsTheSame: ((oldItem: LibraryItem, newItem: LibraryItem) -> Boolean)?,
         flags: Int

@@ -25,14 +25,14 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import app.design.buttons.textButton
+import dimens.textButton
 import app.design.colors.highlight
-import app.design.images.RemoteImage
-import app.design.selection.selectColor
-import app.design.selection.selectContentColor
-import app.design.surfaces.Card
+import coil.compose.AsyncImage as RemoteImage
+import selection.selectBorderColor
+import selection.selectColor
+import androidx.compose.material.Card
 import app.dialog.Divider
-import app.design.theme.SizeAccess
+import styles.SizeAccess
 import app.state4.StateAccess
 import app.listing.model.OfferParameter
 import offer.parameters.OfferProduct
@@ -80,8 +80,8 @@ fun offerCard(
     modifier = modifier
       .widthIn(max = if (offerProduct.photoUrl != null) 350.dp else 250.dp)
       .clickable(onClick = { onItemOpen(offerProduct) }),
-    backgroundColor = selectColor(selected),
-    border = BorderStroke(SizeAccess.resolve().borderWidth, selectContentColor(selected)),
+    backgroundColor = selected.selectColor(),
+    border = BorderStroke(SizeAccess.resolve().borderWidth, selected.selectBorderColor()),
   ) {
     Column(
       modifier = Modifier.padding(
@@ -141,7 +141,7 @@ private fun moreOffersFooter(
       text = additionalSpecification,
       modifier = Modifier.wrapContentWidth(),
       contentPadding = PaddingValues(start = 0.dp),
-      onClick = onShowMore,
+      action = onShowMore,
     )
   }
 }

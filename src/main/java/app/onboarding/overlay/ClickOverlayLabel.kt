@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import sizing.LabelSizes
-import strings.getResourceString
+import app.core.result.getResourceString
 
 /**
  * Centred, full-width label whose text comes from a string resource.

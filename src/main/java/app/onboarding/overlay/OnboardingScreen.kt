@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.story.compose.StoryComposables
+import app.story.compose.storyHost
 import app.theme.AppTheme
 import pl.ixdavia.android.lokalnie.onboarding.presentation.OnboardingStep
 
@@ -22,11 +22,11 @@ fun OnboardingScreen(
     ) {
         // The story host always gets three stories. The step's screen number picks the one shown,
         // and actionForward moves to the next.
-        StoryComposables.storyHost(
-            screenId = onboardingStep.screenNumber(),
-            storiesCount = 3,
-            nextView = actionForward,
-            showStory = showStory
+        storyHost(
+            storyIndex = onboardingStep.screenNumber(),
+            storyCount = 3,
+            shouldAutoSwipe = showStory,
+            onEveryStoryChange = actionForward
         )
     }
 }

@@ -42,7 +42,7 @@ import app.ui.colors.selectedFieldBackground
 import app.ui.colors.textSecondary
 import app.ui.dimens.AppDimens
 import app.ui.palette.selectedContainer
-import app.ui.textfield.TextField
+import androidx.compose.material.TextField
 import app.ui.theme.WrapWithTheme
 
 /**

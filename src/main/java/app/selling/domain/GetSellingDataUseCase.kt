@@ -1,22 +1,21 @@
 package app.selling.domain
 
-import app.core.flow.FlowNoParametersUseCase
-import app.core.flow.executeAsEither
+import app.core.flow.SingleUseCase
 import app.selling.SellingData
 import app.selling.SmartData
 import app.selling.repository.SellingRepository
 import app.session.SessionRepository
-import app.sync.RemoteSmartSyncUseCase
+import app.remoteconfig.RemoteConfigService
 import kotlinx.coroutines.flow.Flow
 
-internal class GetSellingDataUseCase(
+class GetSellingDataUseCase(
     private val sessionManager: SessionRepository,
     val sellingRepository: SellingRepository,
-    private val remoteSmartSyncUseCase: RemoteSmartSyncUseCase
-): FlowNoParametersUseCase<SellingData?>() {
+    private val remoteConfigService: RemoteConfigService
+): SingleUseCase<Unit, SellingData?>() {
 
-    override fun reactiveSource(parameters: Unit): Flow<SellingData?> {
-        val sessionFlow = sessionManager.observeActiveSession()
+    override fun execute(parameters: Unit): Flow<SellingData?> {
+        val sessionFlow = sessionManager.sessionActive
         return MappedSellingFlow(
             upstream = sessionFlow,
             getSellingDataUseCase = this
@@ -24,8 +23,8 @@ internal class GetSellingDataUseCase(
     }
 
     /**
-     * Null when unauthorized or without a subscription; the remote sync runs only when a
-     * subscription exists.
+     * Null when unauthorized or without a subscription; the Smart! details address comes from the
+     * remote config.
      */
     suspend fun loadSellingData(authorized: Boolean): SmartData? {
         if (!authorized) return null
@@ -33,9 +32,7 @@ internal class GetSellingDataUseCase(
         val subscription = sellingRepository.fetchSubscription()
 
         return if (subscription == null) null else {
-            // A failed sync still yields SmartData, with the subscription and a null sync key.
-            val syncKey = remoteSmartSyncUseCase.executeAsEither()
-            SmartData(subscription, syncKey.getOrNull())
+            SmartData(subscription, remoteConfigService.getString("url_allegro_lokalnie_user_smart_details"))
         }
     }
 }

@@ -1,33 +1,28 @@
 package app.sociallogin.ui
 
 import android.app.Activity
-import android.net.Uri
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.viewModelScope
-import app.login.analytics.FormState
+import app.login.analytics.SocialLoginType
 import app.login.analytics.LoginEvent
-import com.google.android.datatransport.Transformer
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.firebase.sessions.SessionEvent
-import com.google.firebase.sessions.SessionEvents
 import credentials.login.ONE_TIME_CODE_REGEX
-import imagepicker.ImagePicker
 import kotlinx.coroutines.launch
 import pl.ixdavia.android.lokalnie.credentials.presentation.VerificationCodeReceiver
 
 /**
- * One class serves three callback roles. What target must be depends on the role and on
+ * One class serves two callback roles. What target must be depends on the role and on
  * requestType, and a mismatched pairing fails with ClassCastException.
  */
-class ActivityResultHandler(private val target: Any, private val requestType: Int) : ActivityResultCallback<ActivityResult>, Transformer<Any?, Any?>, Continuation<Any?, Any?> {
+class ActivityResultHandler(private val target: Any, private val requestType: Int) : ActivityResultCallback<ActivityResult>, Continuation<Any?, Any?> {
     override fun onActivityResult(result: ActivityResult) {
-        // requestType decides the cast: 0 expects a SocialLoginFragment, 3 an ImagePicker, and any
+        // requestType decides the cast: 0 expects a SocialLoginFragment, and any
         // other value a VerificationCodeReceiver.
         when (requestType) {
             0 -> {
@@ -41,29 +36,13 @@ class ActivityResultHandler(private val target: Any, private val requestType: In
                     viewModel.eventTracker.track(LoginEvent.ErrorShownEvent)
                     // Launched in viewModelScope, so the login is cancelled when the view model is
                     // cleared, not when this callback returns.
-                    viewModel.viewModelScope.launch { viewModel.loginWithGoogle(idToken) }
+                    viewModel.viewModelScope.launch { GoogleLoginAction(viewModel, idToken).run() }
                 } catch (e: ApiException) {
                     // 12501: the user cancelled the sign-in
                     if (e.statusCode != 12501)
                         // Every non-cancellation failure is reported with FormState.Idle.
-                        fragment.socialLoginViewModel.handleLoginError(e, FormState.Idle)
+                        fragment.socialLoginViewModel.handleLoginError(e, SocialLoginType.Google)
                     return
-                }
-                return
-            }
-
-            3 -> {
-                val imagePicker: ImagePicker = target as ImagePicker
-                // Any result other than RESULT_OK counts as a cancelled pick.
-                if (result.resultCode != Activity.RESULT_OK)
-                    imagePicker.listener.onPickCancelled()
-                else {
-                    // When the result carries no data URI, onImagePicked receives defaultUri
-                    // instead.
-                    var fromIntent: Uri? = result.data?.data
-                    if (fromIntent == null)
-                        fromIntent = imagePicker.defaultUri
-                    imagePicker.listener.onImagePicked(fromIntent)
                 }
                 return
             }
@@ -91,18 +70,6 @@ class ActivityResultHandler(private val target: Any, private val requestType: In
                 return
             }
         }
-    }
-
-    /**
-     * Transformer role: the input must be a SessionEvent. It is encoded by SESSION_EVENT_ENCODER
-     * and returned as UTF-8 bytes.
-     */
-    override fun apply(event: Any?): Any? {
-        val sessionEvent: SessionEvent = event as SessionEvent
-
-        val encoded: String = SessionEvents.SESSION_EVENT_ENCODER.encode(sessionEvent)
-
-        return encoded.toByteArray(Charsets.UTF_8)
     }
 
     /**

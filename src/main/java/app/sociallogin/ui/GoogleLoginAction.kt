@@ -2,7 +2,7 @@ package app.sociallogin.ui
 
 import app.core.result.Result
 import app.lazy.shareWithCounter
-import app.login.analytics.FormState
+import app.login.analytics.SocialLoginType
 import app.sociallogin.domain.LoginInteractor
 
 internal class GoogleLoginAction(
@@ -18,8 +18,8 @@ internal class GoogleLoginAction(
                 // Success always passes FormState.Idle, so non-success data is tracked as a Google
                 // failure.
                 when (it) {
-                    is Result.Right -> viewModel.handleLoginData(it.value, FormState.Idle)
-                    is Result.Failure -> viewModel.setEffect(AppErrorEffect(it.value, viewModel))
+                    is Result.Right -> viewModel.handleLoginData(it.value, SocialLoginType.Google)
+                    is Result.Failure -> viewModel.setEffect(SetSuccessEffect(it.error, viewModel))
                 }
             }
     }

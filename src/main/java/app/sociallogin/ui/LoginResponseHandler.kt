@@ -9,17 +9,16 @@ import app.login.analytics.LoginEvent
 import app.login.analytics.SocialLoginType
 import effects.SocialLoginEffects
 import app.core.result.errorOrNull as getLeftOrNull
-import pl.ixdavia.android.lokalnie.social.domain.model.SocialLoginData
 import state.SocialLoginViewState
 
 class LoginResponseHandler(
     private val viewModel: SocialLoginViewModel,
     private val loginType: SocialLoginType
-) : (SocialLoginViewState, Result<AppError, SocialLoginData>) -> SocialLoginEffects {
+) : (SocialLoginViewState, Result<AppError, Unit>) -> SocialLoginEffects {
 
     override fun invoke(
         state: SocialLoginViewState,
-        response: Result<AppError, SocialLoginData>
+        response: Result<AppError, Unit>
     ): SocialLoginEffects {
         // A left value means the login failed. Otherwise it counts as success, and the
         // SocialLoginData is not read here.
@@ -29,14 +28,14 @@ class LoginResponseHandler(
             when (loginType) {
                 is SocialLoginType.Google -> viewModel.eventTracker.send(
                     LoginEvent.GoogleLoginFail(
-                        message = this.toDisplayMessage(),
-                        code = this.toHttpCode()
+                        errorMessage = this.toDisplayMessage(),
+                        errorCode = this.toHttpCode()
                     )
                 )
                 is SocialLoginType.Facebook -> viewModel.eventTracker.send(
                     LoginEvent.FacebookLoginFail(
-                        message = this.toDisplayMessage(),
-                        code = this.toHttpCode()
+                        errorMessage = this.toDisplayMessage(),
+                        errorCode = this.toHttpCode()
                     )
                 )
             }
@@ -47,8 +46,8 @@ class LoginResponseHandler(
         } ?: run {
             viewModel.eventTracker.send(
                 when (loginType) {
-                    is SocialLoginType.Google -> LoginEvent.GoogleLoginSuccess
-                    is SocialLoginType.Facebook -> LoginEvent.FacebookLoginSuccess
+                    is SocialLoginType.Google -> LoginEvent.RegisterEvent
+                    is SocialLoginType.Facebook -> LoginEvent.FacebookLoginSuccessEvent
                 }
             )
 

@@ -21,8 +21,8 @@ class SetErrorEffect(
         val effect = SocialLoginEffects.ShowError(errorInfo.toLocalizedMessage(viewModel.resources))
         viewModel.eventTracker.send(
             LoginEvent.FacebookLoginFail(
-                message = errorInfo.toDisplayMessage(),
-                code = errorInfo.toHttpCode()
+                errorMessage = errorInfo.toDisplayMessage(),
+                errorCode = errorInfo.toHttpCode()
             )
         )
         return effect

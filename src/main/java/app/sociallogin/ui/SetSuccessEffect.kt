@@ -21,8 +21,8 @@ class SetSuccessEffect(
         val effect = SocialLoginEffects.ShowError(errorInfo.toLocalizedMessage(viewModel.resources))
         viewModel.eventTracker.send(
             LoginEvent.GoogleLoginFail(
-                message = errorInfo.toDisplayMessage(),
-                code = errorInfo.toHttpCode()
+                errorMessage = errorInfo.toDisplayMessage(),
+                errorCode = errorInfo.toHttpCode()
             )
         )
         return effect

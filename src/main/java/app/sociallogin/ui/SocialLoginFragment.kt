@@ -1,6 +1,5 @@
 package app.sociallogin.ui
 
-import actions.LoginActions
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -9,7 +8,10 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import app.common.viewBinding
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.tasks.Task
+import viewbinding.viewBinding
 import app.errors.ErrorDialogFragment
 import com.facebook.CallbackManager
 import com.facebook.FacebookSdk
@@ -33,6 +35,13 @@ class SocialLoginFragment : BaseLoginFragment() {
 
     lateinit var loginEmail: String
 
+    /** The Google sign-in client id (the injected string). */
+    val googleClientId get() = loginEmail
+
+    val facebookLoginSecrets get() = facebookTrackingSecrets
+
+    val loginManager get() = sdkInstance
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Configure the SDK with the tracking credentials before it handles the result
         with(facebookTrackingSecrets) {
@@ -48,7 +57,7 @@ class SocialLoginFragment : BaseLoginFragment() {
 
     private val binding by viewBinding(FragmentSocialLoginBinding::bind)
 
-    private val socialLoginViewModel by viewModels<SocialLoginViewModel>()
+    val socialLoginViewModel by viewModels<SocialLoginViewModel>()
     private val loginViewModel by activityViewModels<LoginViewModel>()
 
     /**
@@ -62,9 +71,9 @@ class SocialLoginFragment : BaseLoginFragment() {
      * AndroidX requires this to be registered before the fragment is started, so it is assigned
      * when the field is initialised rather than in a click handler.
      */
-    private val signInLauncher =
+    val signInLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            SignInProcessor(this).handleSignIn(result)
+            ActivityResultHandler(this, 0).onActivityResult(result)
         }
 
     override fun onDestroy() {
@@ -82,22 +91,29 @@ class SocialLoginFragment : BaseLoginFragment() {
         sdkInstance.registerCallback(callbackManager, FacebookLoginCallback(this))
 
         binding.googleLoginButton.setOnClickListener {
-            signInLauncher.launch(requireContext().googleSignInIntent())
+            // Signs the last Google account out first, so the account picker always shows
+            // (ViewActionListener's kind 2, held here as the screen's own lambda).
+            val options = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(googleClientId)
+                .build()
+            val client = GoogleSignIn.getClient(requireActivity(), options)
+            @Suppress("UNCHECKED_CAST")
+            (client.signOut() as Task<Any?>).continueWith(SignInIntentListener(this, client))
         }
 
         // Loading state is forwarded to the activity-scoped LoginViewModel, which other fragments
         // of the same activity share.
         observeStateOnFragment(
             viewModel = socialLoginViewModel,
-            onStateChanged = {
-                loginViewModel.dispatchAction(LoginActions.LoginLoadingStateAction(it.isLoading))
+            action = {
+                loginViewModel.setLoadingState(it.isLoading)
                 binding.googleLoginButton.isVisible = it.googleLoginVisible
             }
         )
 
         observeEffectsOnFragment(
             viewModel = socialLoginViewModel,
-            onEffectEmitted = {
+            action = {
                 when (it) {
                     is SocialLoginEffects.ShowError -> {
                         ErrorDialogFragment.newInstance(
@@ -106,7 +122,7 @@ class SocialLoginFragment : BaseLoginFragment() {
                         ).show(childFragmentManager, null)
                     }
                     SocialLoginEffects.ClearEffect -> {
-                        loginViewModel.dispatchEffect(LoginActions.LoginClearEffectAction)
+                        loginViewModel.clearEffect()
                     }
                     SocialLoginEffects.LoginSuccess -> {
                         // The result has to be set before finish() so the caller receives

@@ -3,8 +3,9 @@ package app.sociallogin.ui
 import android.content.res.Resources
 import androidx.lifecycle.viewModelScope
 import app.core.error.AppError
+import app.core.flow.executeAsFlow
 import app.errors.toLocalizedMessage
-import app.login.analytics.FormState
+import app.login.analytics.SocialLoginType
 import app.login.analytics.LoginAnalyticsDispatcher
 import app.login.analytics.LoginEvent
 import app.sociallogin.domain.LoginInteractor
@@ -27,15 +28,15 @@ class SocialLoginViewModel constructor(
 
     suspend fun handleLoginData(
         data: SocialLoginData,
-        type: FormState
+        type: SocialLoginType
     ) {
         // Failure analytics are sent before any effect is set. Idle is tracked as a Google failure
         // and Loading as a Facebook failure. Any other state sends nothing, and Success never
         // sends.
         if (data !is SocialLoginData.Success) {
-            if (type is FormState.Idle) {
+            if (type is SocialLoginType.Google) {
                 eventTracker.send(LoginEvent.GoogleLoginFail(data.toString()))
-            } else if (type is FormState.Loading) {
+            } else if (type is SocialLoginType.Facebook) {
                 eventTracker.send(LoginEvent.FacebookLoginFail(data.toString()))
             }
         }
@@ -43,8 +44,8 @@ class SocialLoginViewModel constructor(
             is SocialLoginData.Success -> {
                 // Only Success goes on to exchange the session token. The result goes to
                 // LoginResponseHandler with the same type.
-                authRepository.execute(ExchangeTokenAndCreateSessionUseCase.Params(data.sessionToken))
-                    .collectEffects(LoginResponseHandler(this, type))
+                collectEffects(authRepository.executeAsFlow(ExchangeTokenAndCreateSessionUseCase.Params(data.sessionToken)),
+                    LoginResponseHandler(this, type))
             }
             is SocialLoginData.InvalidSocialUser -> setEffect {
                 SocialLoginEffects.ShowError(
@@ -72,13 +73,13 @@ class SocialLoginViewModel constructor(
 
     fun handleLoginError(
         e: Throwable,
-        type: FormState
+        type: SocialLoginType
     ) {
         // A throwable without a message is tracked as an empty string.
         val msg = e.message ?: ""
-        if (type is FormState.Idle) {
+        if (type is SocialLoginType.Google) {
             eventTracker.send(LoginEvent.GoogleLoginFail(msg))
-        } else if (type is FormState.Loading) {
+        } else if (type is SocialLoginType.Facebook) {
             eventTracker.send(LoginEvent.FacebookLoginFail(msg))
         }
         // This function is not suspend, so the effect is set from a coroutine launched in

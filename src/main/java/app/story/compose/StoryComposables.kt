@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import onboarding.indicator.LinearIndicator
-import story.dimens.StoryDimens
+import dimens.StoryDimens
 
 @Composable
 fun renderStories(
@@ -23,8 +23,9 @@ fun renderStories(
             modifier = rowScope.run { Modifier.weight(1f, true) },
             index = index,
             currentIndex = storyIndex,
-            shouldAutoSwipe = shouldAutoSwipe,
-            onStoryChange = onEveryStoryChange
+            // Without auto swipe the indicator stops filling and does not move on by itself.
+            instant = !shouldAutoSwipe,
+            onAnimationEnd = onEveryStoryChange
         )
     }
 }

@@ -38,16 +38,15 @@ public abstract class BaseFragment extends Fragment implements ComponentProvider
     }
 
     /**
-     * Injects this fragment as whichever screen it is; the component implements ComponentInjector.
+     * Injects this fragment as whichever screen it is; the component implements ComponentInjector and
+     * tells the listing screens apart itself.
      */
     private void injectThis() {
         ComponentInjector injector = (ComponentInjector) generatedComponent();
-        if (this instanceof pl.ixdavia.android.lokalnie.listing.search.presentation.ListingFragment) {
-            injector.injectListingFragment((pl.ixdavia.android.lokalnie.listing.search.presentation.ListingFragment) this);
-        } else if (this instanceof pl.ixdavia.android.lokalnie.listing.seller.presentation.SellerListingFragment) {
-            injector.injectSellerListingFragment((pl.ixdavia.android.lokalnie.listing.seller.presentation.SellerListingFragment) this);
-        } else {
+        if (this instanceof ChatConversationsFragment) {
             injector.inject((ChatConversationsFragment) this);
+        } else {
+            injector.injectListingScreen(this);
         }
     }
 

@@ -76,7 +76,7 @@ class ChatConversationsFragment : BaseFragment() {
             // NavigateUp scrolls the list to the top; the composable handles it.
             ChatNavigation.NavigateUp -> Unit
             ChatNavigation.NavigateBack -> {
-                navigator.navigate(NavigationDestination.SellEntryDestination.New("empty_chat_placeholder_button"), false)
+                navigator.navigate(NavigationDestination.SellEntryDestination.NewSellEntryDestination("empty_chat_placeholder_button"), false)
             }
             ChatNavigation.NavigateToConversations -> {
                 // The category picker reports the chosen category back to the parent fragment.
@@ -87,7 +87,7 @@ class ChatConversationsFragment : BaseFragment() {
                     // Navigates only when the result bundle holds a CategoryNavigationArg under
                     // "category_result_key".
                     navigator.navigate(
-                        NavigationDestination.Listing(
+                        NavigationDestination.ListingDestination(
                             categoryArg = it,
                             withSetMainGraph = true
                         ),

@@ -8,9 +8,8 @@ public interface ComponentInjector {
     void inject(ChatConversationsFragment baseFragment);
 
     /**
-     * The listing screens share this base: the feature component injects them through these.
+     * The listing screens (search ListingFragment, SellerListingFragment) share this base: the feature
+     * component injects each by its type.
      */
-    void injectListingFragment(pl.ixdavia.android.lokalnie.listing.search.presentation.ListingFragment listingFragment);
-
-    void injectSellerListingFragment(pl.ixdavia.android.lokalnie.listing.seller.presentation.SellerListingFragment sellerListingFragment);
+    void injectListingScreen(BaseFragment listingFragment);
 }

@@ -1,6 +1,8 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.annotation.NonNull;
@@ -30,5 +32,14 @@ public final class ButtonPairBinding implements BindingRoot {
   @NonNull
   public View getRoot() {
     return firstButton;
+  }
+
+  @NonNull
+  public static ButtonPairBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    final View root = inflater.inflate(pl.ixdavia.android.lokalnie.R.layout.order_summary_all_orders, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new ButtonPairBinding((Button) root, (Button) root);
   }
 }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.viewModels
 import app.analytics.SecondFactorAnalyticsEvent
 import common.viewBinding
@@ -43,9 +44,9 @@ internal class SecondFactorFragment : BaseHiltFragment() {
             activity?.finish()
         }
 
-        // Kind 0 makes the watcher cast this fragment and forward the full text to setCodeState
-        // after every edit.
-        binding.codeInput.addTextChangedListener(FieldTextWatcher(this, 0))
+        // The full text goes to setCodeState after every edit (FieldTextWatcher's kind 0, held
+        // here while that shared watcher waits on the sell form's contact screen).
+        binding.codeInput.doAfterTextChanged { viewModel.setCodeState(it.toString()) }
         binding.sendAgain.setOnClickListener {
             viewModel.resendCode()
         }

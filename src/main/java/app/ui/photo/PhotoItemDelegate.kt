@@ -6,6 +6,7 @@ import app.list.BindingViewHolder
 import app.list.ListItem
 import app.list.TypedListViewHolderFactory
 import banners.ui.BannerItem
+import coil.load
 import holders.ShapedCardHolder
 
 class PhotoItemDelegate(
@@ -18,12 +19,7 @@ class PhotoItemDelegate(
         // items reach this holder.
         item as BannerItem.HeroItem
 
-        val image = binding.image
-        val imageLoader = D3.a_2.a(image.context)
-        val request = O3.g_2.a_2(image.context)
-        request.c = item.imageUrl
-        request.f(image)
-        imageLoader.c(request.a())
+        binding.imageView.load(item.imageUrl)
 
         // Holders are recycled, so a null url sets a null listener and clears any click handler
         // left from a previous item.
@@ -34,7 +30,7 @@ class PhotoItemDelegate(
         private val onClickUrl: (String) -> Unit,
     ) : TypedListViewHolderFactory<BannerItem.HeroItem>(
         viewHolderClass = PhotoItemDelegate::class.java,
-        viewBindingFactory = { layoutInflater, parent ->
+        createViewHolder = { layoutInflater, parent ->
             val binding = ShapedCardHolder.inflate(layoutInflater, parent, false)
             // The photo spans all columns of a staggered grid
             (binding.root.layoutParams as? StaggeredGridLayoutManager.LayoutParams)?.isFullSpan = true

@@ -25,7 +25,8 @@ object ChipUtils {
         get() = measuredWidth + (this.layoutParams as ViewGroup.MarginLayoutParams).leftMargin +
                 (this.layoutParams as ViewGroup.MarginLayoutParams).rightMargin
 
-    fun layoutInParentWithMargins(view: View, left: Int, top: Int, right: Int) {
+    fun View.layoutInParentWithMargins(left: Int, top: Int, right: Int) {
+        val view = this
         // When d returns 1, the view is placed from the right, e.g. left 0, right 100, margin 8,
         // width 40 gives 52.
         val layoutLeft = if (ViewCompat.getLayoutDirection(view) == 1)

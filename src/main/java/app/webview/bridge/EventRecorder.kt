@@ -1,6 +1,5 @@
 package app.webview.bridge
 
-import Eb.e_2
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class EventRecorder(
@@ -8,15 +7,19 @@ class EventRecorder(
     private val nativeEventBus: NativeEventBus,
 ) {
 
-    private val loading = MutableStateFlow(false)
-    private val paths = ArrayList<e_2>()
+    /** The bus the web view client exposes to the page as lokalnieMobileApp. */
+    val nativeBus: NativeEventBus
+        get() = nativeEventBus
+
+    val loading = MutableStateFlow(false)
+    val paths = ArrayList<Regex>()
 
     /**
      * As an inner class, every PathRecorder adds to its outer recorder's single paths list.
      */
     inner class PathRecorder {
 
-        fun addPath(path: e_2) {
+        fun addPath(path: Regex) {
             paths.add(path)
         }
     }

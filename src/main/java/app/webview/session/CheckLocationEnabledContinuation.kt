@@ -7,6 +7,6 @@ suspend fun SessionAwareWebViewViewModel.checkIsLocationEnabled() {
     val result = locationGateway.checkLocationSettings()
     // A null result means no resolution is offered, so no effect is emitted.
     if (result != null) {
-        setEffect { WebChromeEvent.ResolveLocationNotEnabled(result.resolution) }
+        setEffect { WebChromeEvent.StartIntentSender(result.intentSender) }
     }
 }

@@ -13,7 +13,7 @@ class CookieSyncGroup(
     private val handlers: List<MessageListener> = listOf(
         DataDomeCookieSetter(
             cookieManager = cookieManager,
-            cookieStore = cookieStore,
+            cookieValueProvider = cookieStore,
         ),
     )
 

@@ -4,6 +4,6 @@ import contract.FormWebChromeEvent as WebChromeEvent
 import contract.SessionAwareWebViewState as WebViewState
 
 /**
- * Effect for going back.
+ * Effect that starts the first load (the flow of web view states begins with Idle).
  */
-fun EmitNoEffectLambda() = { _: WebViewState -> WebChromeEvent.OnBack }
+fun EmitNoEffectLambda() = { _: WebViewState -> WebChromeEvent.Navigate }

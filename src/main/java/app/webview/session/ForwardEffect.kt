@@ -14,6 +14,6 @@ class ForwardEffect(
      * Ignores currentState; the url comes only from the event given at construction.
      */
     override fun invoke(currentState: SessionAwareWebViewState): FormWebChromeEvent {
-        return FormWebChromeEvent.OnLoadResource(event.url)
+        return FormWebChromeEvent.OpenUrl(event.url)
     }
 }

@@ -8,7 +8,7 @@ import contract.SessionAwareWebViewState
  */
 object LaunchSetEffect : (SessionAwareWebViewState) -> FormWebChromeEvent {
     override fun invoke(currentState: SessionAwareWebViewState): FormWebChromeEvent {
-        // Always yields OnStop, regardless of the current state.
-        return FormWebChromeEvent.OnStop
+        // Always yields Reload, regardless of the current state.
+        return FormWebChromeEvent.Reload
     }
 }

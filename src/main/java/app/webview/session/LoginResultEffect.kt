@@ -4,11 +4,11 @@ import contract.FormWebChromeEvent
 import contract.SessionAwareWebViewState
 
 /**
- * Effect that refreshes the web view.
+ * Effect that closes the web view.
  */
 object LoginResultEffect : (SessionAwareWebViewState) -> FormWebChromeEvent {
     override fun invoke(currentState: SessionAwareWebViewState): FormWebChromeEvent {
-        // Always refreshes, whatever the current state holds. It is used when not logged in.
-        return FormWebChromeEvent.OnRefresh
+        // Always closes, whatever the current state holds. It is used when not logged in.
+        return FormWebChromeEvent.Close
     }
 }

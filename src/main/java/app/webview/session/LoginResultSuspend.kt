@@ -12,8 +12,8 @@ suspend fun loginResultSuspend(
     loggedIn: Boolean
 ) {
     when {
-        // When logged in, the stop effect is launched in the view model scope. Otherwise the
-        // refresh effect is set directly.
+        // When logged in, the reload effect is launched in the view model scope. Otherwise the
+        // close effect is set directly.
         loggedIn -> viewModel.launchSetEffect(viewModel.viewModelScope, LaunchSetEffect)
         else -> viewModel.setEffect(LoginResultEffect)
     }

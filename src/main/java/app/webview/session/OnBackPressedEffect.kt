@@ -4,7 +4,7 @@ import contract.FormWebChromeEvent
 import contract.SessionAwareWebViewState
 
 /**
- * Effect for a back press: retry when there is no error and the flag is set, refresh otherwise.
+ * Effect for a back press: go back when there is no error and the flag is set, close otherwise.
  */
 class OnBackPressedEffect(
     private val state: SessionAwareWebViewState,
@@ -12,11 +12,11 @@ class OnBackPressedEffect(
 ) : (SessionAwareWebViewState) -> FormWebChromeEvent {
 
     override fun invoke(currentState: SessionAwareWebViewState): FormWebChromeEvent {
-        // Decides from the state given at construction and does not read currentState. Retry needs
+        // Decides from the state given at construction and does not read currentState. GoBack needs
         // both no error and loggedIn.
         return when {
-            state.error == null && loggedIn -> FormWebChromeEvent.OnRetry
-            else -> FormWebChromeEvent.OnRefresh
+            state.error == null && loggedIn -> FormWebChromeEvent.GoBack
+            else -> FormWebChromeEvent.Close
         }
     }
 }

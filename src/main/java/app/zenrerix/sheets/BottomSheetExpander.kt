@@ -18,8 +18,8 @@ class BottomSheetExpander(
         dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)?.let {
             // Shows the sheet expanded
             BottomSheetBehavior.from(it).apply {
-                E = true
-                C(3)
+                skipCollapsed = true
+                state = BottomSheetBehavior.STATE_EXPANDED
             }
         }
     }

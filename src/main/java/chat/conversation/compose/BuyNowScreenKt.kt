@@ -47,7 +47,7 @@ import app.dialog.DialogState
 import app.dialog.Divider
 import app.dialog.rememberDialogState
 import app.ui.html.HtmlText
-import app.ui.textfield.TextField
+import androidx.compose.material.TextField
 import app.ui.theme.AppTheme
 import dimens.button
 import dimens.textButton

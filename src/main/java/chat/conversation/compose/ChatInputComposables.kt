@@ -16,7 +16,7 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.TextFieldValue
 import app.dialog.CustomDialog
 import app.state4.StateAccess
-import app.ui.textfield.TextField
+import androidx.compose.material.TextField
 
 /**
  * Image button, then a text field filling the rest of the row. enabled gates both controls;

@@ -40,7 +40,7 @@ import app.dialog.rememberDialogState
 import app.state4.StateAccess
 import app.ui.text.CurrencyFormatter
 import app.ui.text.parseAmount
-import app.ui.textfield.TextField
+import androidx.compose.material.TextField
 import dimens.button
 import dimens.textButton
 import price.format

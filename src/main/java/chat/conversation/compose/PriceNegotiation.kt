@@ -41,7 +41,7 @@ import app.dialog.DialogState
 import app.dialog.SeparatorLine
 import app.dialog.rememberDialogState
 import app.ui.text.parsePrice
-import app.ui.textfield.TextField
+import androidx.compose.material.TextField
 import buttons.PrimaryButton
 import price.formatPrice
 import theme.dimensions

@@ -44,7 +44,7 @@ class VerificationCodeReceiver(context: Activity) : BroadcastReceiver(), Lifecyc
      */
     lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
 
-    private val verificationCodeData = MutableLiveData<String>()
+    val verificationCodeData = MutableLiveData<String>()
 
     val verificationCode: MutableLiveData<String> = verificationCodeData
 

@@ -6,7 +6,7 @@ class AdBannerClickHandler(
 
     override fun invoke(url: String, adBannerTitle: String) {
         // The banner title serves as the tracking title.
-        fragment.linkHandler
-            .trackLink(url, adBannerTitle)
+        fragment.listingViewModel
+            .onClickAdBannerUrl(url, adBannerTitle)
     }
 }

@@ -11,7 +11,7 @@ class CarouselLinkHandler(
         val viewModel = fragment.tabsViewModel
         // Launched in the view model's scope, so the click returns before onClickMore finishes.
         viewModel.viewModelScope.launch {
-            viewModel.onClickMore(url, carouselTitle)
+            viewModel.onClickMore(carouselTitle, url)
         }
     }
 }

@@ -1,8 +1,8 @@
 package pl.ixdavia.android.lokalnie.homepage.presentation
 
 import androidx.lifecycle.viewModelScope
-import homepage.RequestLocationEffect
-import homepage.TabSelectedState
+import navigation.OfferEvent
+import homepage4.RestoreTabStateReducer
 import pl.ixdavia.android.lokalnie.homepage.presentation.model.HomepageItem
 
 class DefaultTabSelectHandler(
@@ -10,18 +10,16 @@ class DefaultTabSelectHandler(
 ) : Function0<Unit> {
 
     override fun invoke() {
-        val viewModel = fragment.homepageViewModel
+        val viewModel = fragment.listingTabsViewModel
         // Applies the same rule as a tab tap to the LOCATION_ALL position: the near-me ordinal
-        // emits RequestLocationEffect, and any other sets TabSelectedState.
+        // asks for the location permission, and any other switches to that tab.
         val position = HomepageItem.ListingGroupTabsItem.Tabs.LOCATION_ALL.ordinal
         if (position == HomepageItem.ListingGroupTabsItem.Tabs.LOCATION_NEAR_ME.ordinal) {
             viewModel.launchSetEffect(viewModel.viewModelScope) {
-                RequestLocationEffect
+                OfferEvent.RequestPermission
             }
         } else {
-            viewModel.launchSetState(viewModel.viewModelScope) {
-                TabSelectedState(position)
-            }
+            viewModel.launchSetState(viewModel.viewModelScope, RestoreTabStateReducer(viewModel, position))
         }
     }
 }

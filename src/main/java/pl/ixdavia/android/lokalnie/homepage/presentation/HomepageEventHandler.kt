@@ -6,16 +6,16 @@ import app.state3.ViewState
 class HomepageEventHandler(private val fragment: HomepageFragment) : (ViewState) -> Unit {
     
     override fun invoke(viewState: ViewState) {
-        // A Success state needs no action. Error only clears the loading flag on the
-        // following-offer view model.
+        // An Empty state needs no action. Error only clears the refresh flag of the home view
+        // model.
         when (viewState) {
             is ViewState.Loading -> {
-                LoginLauncher.launch(fragment.loginActivityResultLauncher)
+                LoginLauncher.launch(fragment.loginLauncher)
             }
             is ViewState.Error -> {
-                fragment.followingOfferViewModel.setLoading(false)
+                fragment.homepageViewModel.refresh(false)
             }
-            is ViewState.Success -> {
+            is ViewState.Empty -> {
             }
         }
     }

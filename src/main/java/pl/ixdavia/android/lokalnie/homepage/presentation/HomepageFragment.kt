@@ -1,7 +1,6 @@
 package pl.ixdavia.android.lokalnie.homepage.presentation
 
-import banners.AdBannerViewHolder
-import tordelix.AdCarouselViewHolder
+import banners.CarouselViewHolder as AdCarouselViewHolder
 import banners.EmptyBannerHolderCreator
 import android.Manifest
 import android.animation.ValueAnimator
@@ -20,14 +19,18 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.SimpleItemAnimator
-import banners.BannerViewHolder
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import app.ui.photo.PhotoItemDelegate as BannerViewHolder
 import banners.adapter.CardViewHolder
 import ui.offer.CartBoxViewHolder
 import categories.ui.CategoriesViewHolder
 import categories.ui.CategoriesViewHolderFactory
-import app.fragment.NavigationClickListener
+import app.navigation.NavigationDestination
+import app.banner.AdBannerDelegate as PhotoViewHolder
+import banners.ItemBinder as AdBannerViewHolder
 import decorations.createSpacingDecoration
-import followingoffer.FollowingOfferEffect
+import app.ui.resolveColor as resolveColorAttribute
+import app.following.offer.ConsentsEffect as FollowingOfferEffect
 import app.following.offer.FollowingOfferViewModel
 import homepage.header.HeaderViewModel
 import homepage.items.GreetingViewHolder
@@ -37,59 +40,52 @@ import homepage.ColorBandDecoration
 import homepage.FabScrollAnimationCoroutine
 import homepage.FirstDividerDecoration
 import homepage.HiltFragmentBase
-import homepage.HomepageCallback
-import homepage.HomepageViewModelProviderFactory
+import homepage.HomepageViewModelFactory as HomepageViewModelProviderFactory
 import homepage.ListingGroupTabsPredicate
-import homepage.ResultCallback
 import homepage.SecondDividerDecoration
 import homepage3.HomepageViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import listingitems.AnimatorHolder
-import listingitems.FooterItemViewHolder
-import listingitems.ListingOfferViewHolder
-import listingitems.LoadingItemViewHolder
-import homepage4.ListingViewModel
-import listingtabs.HomepageLocationPermissionCoroutine
-import listingtabs.ListingTabsViewModel
+import app.listing.adapter.BiddingTimeLeftAnimator as AnimatorHolder
+import app.listing.adapter.ObjectStoreAdapter as LoadingItemViewHolder
+import app.listing.adapter.FullSpanViewHolder2 as FooterItemViewHolder
+import app.listing.adapter.OfferViewHolder as ListingOfferViewHolder
+import tordelix.TordeLixViewModel as ListingViewModel
+import homepage4.ListingViewModel as ListingTabsViewModel
 import homepage4.RestoreTabStateReducer
 import app.list.TypedListAdapter
-import lists.ViewHolderFactory
-import lists.scrollToTop
-import livedata.toLiveData
+import app.list.TypedListViewHolderFactory as ViewHolderFactory
+import app.list.scrollToTop
+import androidx.lifecycle.asLiveData as toLiveData
 import locationsettings.LocationSettingsResultCallback
 import app.navigation.IntentNavigator
-import navigationheader.NavigationHeaderViewModel
-import observers.observeEffects
-import observers.observeState
-import offers.OfferCarouselBinder
-import offers.OfferCarouselViewHolder
+import app.homepage.categories.CategoriesViewModel as NavigationHeaderViewModel
+import brironor.observeEffectsOnFragment as observeEffects
+import brironor.observeStateOnFragment as observeState
+import listbinding.ConstraintItemFactory as OfferCarouselBinder
+import listbinding.OfferViewHolder as OfferCarouselViewHolder
+import listbinding.CropBinding as PlaceholderViewHolder
 import offers.PlaceholderBinder
-import homepage2.PlaceholderViewHolder
 import app.permission.PermissionFilter
 import app.permission.PermissionHost
 import app.permission.PermissionRequester
-import photos.PhotoViewHolder
 import pl.ixdavia.android.lokalnie.homepage.presentation.model.HomepageItem
 import pl.ixdavia.android.lokalnie.homepage.presentation.model.HomepageViewState
 import pl.ixdavia.android.lokalnie.homepage.presentation.stickyheader.StaggeredStickyLayoutManager
 import pl.ixdavia.android.lokalnie.navigation.model.LoginExtras
 import pl.ixdavia.android.lokalnie.uihomepage.databinding.HomepageFragmentBinding
-import promo.PromoBinder
-import promo.PromoCarouselViewHolder
+import banners.adapter.CardViewHolder as PromoCarouselViewHolder
 import app.ui.promo.PromoViewHolder
-import app.following.ui.HomepageLoginObserver
-import session.ForcedLogoutObserver
-import snackbars.FollowingOfferEffectSnackbarHandler
+import app.session.SessionView as ForcedLogoutObserver
+import snackbar.SnackbarEffectHandlerImpl as FollowingOfferEffectSnackbarHandler
 import sticky.StickyListener
-import homepage2.PlaceholderHolderFactory
-import tabitems.TabViewHolder
-import tabitems.TabsPlaceholderViewHolder
-import homepage2.TabsViewHolder
-import tabs.TabsViewModel
-import uievents.UiEvent
+import homepage2.HomepageItemBinder as TabsViewHolder
+import homepage.items.TabsViewHolder as TabViewHolder
+import homepage.items.ListingErrorViewHolder as TabsPlaceholderViewHolder
+import carousels.CarouselsViewModel as TabsViewModel
+import app.core.compat.ListingOutcome as UiEvent
 import uievents.UiEventsMiddleware
-import viewbindings.viewBinding
+import bindings.viewBinding
 
 class HomepageFragment :
     HiltFragmentBase(2131558549),
@@ -112,8 +108,8 @@ class HomepageFragment :
     @Inject
     lateinit var forcedLogoutObserver: ForcedLogoutObserver
 
-    private val navigationHeaderViewModel: NavigationHeaderViewModel by viewModels()
-    private val listingViewModel: ListingViewModel by viewModels()
+    internal val navigationHeaderViewModel: NavigationHeaderViewModel by viewModels()
+    internal val listingViewModel: ListingViewModel by viewModels()
     internal val headerViewModel: HeaderViewModel by viewModels()
     val tabsViewModel: TabsViewModel by viewModels()
     val listingTabsViewModel: ListingTabsViewModel by viewModels()
@@ -138,13 +134,13 @@ class HomepageFragment :
         {
             // Launched in the view model scope, so the work survives the view being recreated.
             val viewModel = listingTabsViewModel
-            viewModel.viewModelScope.launch(block = HomepageLocationPermissionCoroutine(viewModel, null))
+            viewModel.checkIsLocationEnabled()
         },
         {
             val viewModel = listingTabsViewModel
             // The reducer takes the ordinal, not the enum constant.
             val ordinal = HomepageItem.ListingGroupTabsItem.Tabs.LOCATION_ALL.ordinal
-            viewModel.dispatch(viewModel.viewModelScope, RestoreTabStateReducer(viewModel, ordinal))
+            viewModel.launchSetState(viewModel.viewModelScope, RestoreTabStateReducer(viewModel, ordinal))
         },
     )
     /**
@@ -157,28 +153,28 @@ class HomepageFragment :
             LocationSettingsResultCallback(this),
         )
 
-    val stickyPositions = mutableMapOf<String, Parcelable>()
+    val savedStates = mutableMapOf<Int, Parcelable>()
 
     /**
      * This starts at the same tab the permission fallback restores.
      */
     var selectedTabOrdinal: Int = HomepageItem.ListingGroupTabsItem.Tabs.LOCATION_ALL.ordinal
 
-    override fun provideContext(): Context {
+    override fun getHostContext(): Context {
         return requireContext()
     }
 
     /**
      * The permission request is repeated whatever requestCode comes in.
      */
-    override fun onPermissionRationaleAccepted(requestCode: Int) {
+    override fun setRequestCode(requestCode: Int) {
         permissionHandler.requestPermissions()
     }
 
     /**
      * Child fragments keep permission dialogs bound to this fragment's lifecycle.
      */
-    override fun provideFragmentManager(): FragmentManager {
+    override fun getHostFragmentManager(): FragmentManager {
         return childFragmentManager
     }
 
@@ -186,7 +182,10 @@ class HomepageFragment :
         super.onCreate(savedInstanceState)
         // Registration has to happen before the fragment is STARTED. The contract comes from the
         // injected navigator, so this runs in onCreate instead of in a field initializer.
-        loginLauncher = registerForActivityResult(navigator.loginContract(), HomepageCallback(this))
+        // A login that succeeds follows the offer the user tapped before logging in.
+        loginLauncher = registerForActivityResult(navigator.loginContract()) { isLoggedIn ->
+            if (isLoggedIn) followingOfferViewModel.setLatestOfferAsFollowed()
+        }
     }
 
     override fun onDestroyView() {
@@ -214,32 +213,31 @@ class HomepageFragment :
 
         val recyclerView = binding.recyclerView
         requireContext()
-        val headerHandler = ResultCallback(this)
-        val manager = StaggeredStickyLayoutManager()
-        manager.headerPositions = ArrayList()
-        manager.stickyHeadersEnabled = true
-        manager.headerHandler = headerHandler
-        manager.headerElevation = 5
+        val manager = StaggeredStickyLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
+        manager.stickyPositions = ArrayList()
+        manager.requireLayoutParent = true
+        manager.fragmentHolder = this
+        manager.stickyOffset = 5
         // The positioner only exists once headers were laid out; keep it in sync with the manager
-        val headerPositioner = manager.headerPositioner
+        val headerPositioner = manager.stickyHelper
         if (headerPositioner != null) {
-            headerPositioner.headerElevation = 5
+            headerPositioner.initialPosition = 5
         }
         val listener = stickyListener
         manager.stickyListener = listener
         if (headerPositioner != null) {
             headerPositioner.stickyListener = listener
-            if (headerPositioner.currentHeader != null) {
+            if (headerPositioner.stickyHeader != null) {
                 // A header may already be current before the listener is attached. It is notified
                 // at once here, or it would never learn of that attach.
-                listener.onHeaderAttached()
+                listener.onAttached()
             }
         }
         // The manager is attached only after its sticky header settings are complete.
         recyclerView.layoutManager = manager
 
         // launchWhenStarted suspends the block whenever the view lifecycle drops below STARTED.
-        viewLifecycleOwner.lifecycleScope.launchWhenStarted(RecyclerViewScrollCoroutine(recyclerView, this, null))
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { spanInvalidatorCoroutine(recyclerView, this@HomepageFragment) }
         // Decorations draw in the order they are added, so the background goes first, under the
         // spacing and the colour band.
         recyclerView.addItemDecoration(BackgroundColorDecoration(recyclerView.resolveColorAttribute(2130968859)))
@@ -261,70 +259,66 @@ class HomepageFragment :
         itemAnimator.removeDuration = 0L
 
         recyclerView.adapter = HomepageAdapter(
-            listOf<ViewHolderFactory>(
-                GreetingViewHolder.Factory(GreetingClickListener(this)),
-                SearchViewHolder.Factory(SearchClickListener(this)),
+            listOf<ViewHolderFactory<*>>(
+                GreetingViewHolder.GreetingAdapterFactory(UrlActionHandler(this)),
+                SearchViewHolder.SearchAdapterFactory(NavigateHandler(this)),
                 CartBoxViewHolder.Factory(
-                    CartBoxClickListener(this),
-                    CartBoxCrossClickListener(this),
+                    IncompleteCartHandler(this),
+                    SelectCartLambda(this),
                 ),
-                CategoriesViewHolder.Delegate(
+                CategoriesViewHolder.CategoriesDelegateItem(
                     CategoriesViewHolder::class.java,
                     CategoriesViewHolderFactory(
-                        CategoryClickListener(this),
-                        CategoriesRetryClickListener(this),
-                        CategoriesStateSaver(this),
-                        CategoriesStateRestorer(this),
+                        ItemClickLambda(this),
+                        RetryLambda(this),
+                        SaveStateLambda(this),
+                        RestoreStateLambda(this),
                     ),
                 ),
-                PromoViewHolder.Delegate(PromoViewHolder::class.java, PromoBinder),
-                BannerViewHolder.Factory(OpenUrlClickListener(this)),
-                PromoCarouselViewHolder.Factory(PromoClickListener(this)),
-                PhotoViewHolder.Factory(PhotoClickListener(this)),
-                AdBannerViewHolder.Delegate(AdBannerViewHolder::class.java, EmptyBannerHolderCreator),
-                AdCarouselViewHolder.Factory(
-                    CarouselLinkClickListener(this),
-                    CarouselStateSaver(this),
-                    CarouselStateRestorer(this),
+                PromoViewHolder.PromoAdapterDelegate(UrlTitleClickHandler(this)),
+                BannerViewHolder.Factory(OpenUrlLambda(this)),
+                PromoCarouselViewHolder.CardDelegate(LinkTitleClickHandler(this)),
+                PhotoViewHolder.Factory(UrlClickHandler(this)),
+                AdBannerViewHolder.ItemBinderFactory(AdBannerViewHolder::class.java, EmptyBannerHolderCreator, null, null, 12),
+                AdCarouselViewHolder.CarouselDelegate(
+                    AdBannerClickHandler(this),
+                    SavedStatePutHandler(this),
+                    SavedStateGetHandler(this),
                 ),
-                CardViewHolder.Factory(AdBannerClickListener(this)),
-                PlaceholderViewHolder.Delegate(PlaceholderViewHolder::class.java, PlaceholderBinder),
-                OfferCarouselViewHolder.Delegate(
+                PlaceholderViewHolder.CropBindingFactory(PlaceholderViewHolder::class.java, PlaceholderBinder, null, null, 12),
+                OfferCarouselViewHolder.Factory(
                     OfferCarouselViewHolder::class.java,
                     OfferCarouselBinder(
-                        OfferSlugClickListener(this),
-                        OfferItemClickListener(this),
-                        CarouselLinkListener(this),
+                        OfferSlugLaunchHandler(this),
+                        OfferItemClickHandler(this),
+                        CarouselLinkHandler(this),
                         loadingAnimatorHolder,
-                        OfferStateSaver(this),
-                        OfferStateRestorer(this),
+                        SavedStateWriter(this),
+                        SavedStateReader(this),
                     ),
                 ),
-                TabsViewHolder.Factory,
-                TabViewHolder.Factory(TabSelectionListener(this)),
-                ListingOfferViewHolder.Factory(
-                    ListingOfferClickListener(this),
-                    ListingFavoriteClickListener(this),
-                    animatorHolder = loadingAnimatorHolder,
+                TabsViewHolder.HomepageItemFactory.instance,
+                TabViewHolder.Factory(TabSelectionHandler(this)),
+                ListingOfferViewHolder.OfferDelegate(
+                    OfferSlugSelectHandler(this),
+                    OfferItemSelectHandler(this),
+                    biddingTimeLeftAnimator = loadingAnimatorHolder,
                 ),
-                LoadingItemViewHolder.Factory,
-                FooterItemViewHolder.Factory,
-                TabsPlaceholderViewHolder.Delegate(
-                    TabsPlaceholderViewHolder::class.java,
-                    PlaceholderHolderFactory(
-                        PlaceholderRetryClickListener(this),
-                        PlaceholderLoadTabClickListener(this),
-                    ),
+                LoadingItemViewHolder.ObjectStoreDescriptor.INSTANCE,
+                FooterItemViewHolder.FullSpanDelegate,
+                TabsPlaceholderViewHolder.Factory(
+                    RefreshHandler(this),
+                    DefaultTabSelectHandler(this),
                 ),
             ),
         )
 
-        binding.actionButton.setOnClickListener(NavigationClickListener(this, 3))
-        viewLifecycleOwner.lifecycleScope.launchWhenStarted(FabScrollAnimationCoroutine(this, null))
-        binding.swipeRefreshLayout.setOnRefreshListener(HomepageLoginObserver(this))
+        binding.actionButton.setOnClickListener { navigator.navigate(NavigationDestination.SellEntryDestination.NewSellEntryDestination("home_button"), false) }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted(FabScrollAnimationCoroutine(this))
+        binding.swipeRefreshLayout.setOnRefreshListener(RefreshHandler(this)::invoke)
         // Returns null unless the header is sticky, so only a tab left while its header was pinned
         // gets a saved layout state.
-        listingTabsViewModel.layoutStateProvider = {
+        listingTabsViewModel.scrollStateProvider = {
             var layoutState: Parcelable? = null
             if (stickyListener.isHeaderSticky) {
                 layoutState = binding.recyclerView.layoutManager?.onSaveInstanceState()
@@ -337,24 +331,24 @@ class HomepageFragment :
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(
                 Lifecycle.State.STARTED,
-                HomepageStartedCollector(this@HomepageFragment, null),
+                { StateCollector(this@HomepageFragment).collect() },
             )
         }
         // Same pattern as above, but this collector runs only while the view is RESUMED.
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(
                 Lifecycle.State.RESUMED,
-                HomepageResumedCollector(this@HomepageFragment, null),
+                { RefreshCollector(this@HomepageFragment).collect() },
             )
         }
-        observeState(this, homepageViewModel, ::render)
-        observeEffects(this, homepageViewModel, ::trigger)
-        observeState(this, followingOfferViewModel, ::updateFollowingOfferState)
+        observeState(this, homepageViewModel, HomepageStateRenderer(this))
+        observeEffects(this, homepageViewModel, NavigationEventHandler(this))
+        observeState(this, followingOfferViewModel, SelectionHandler(this))
         observeEffects(this, followingOfferViewModel) { effect: FollowingOfferEffect ->
             followingOfferEffectSnackbarHandler.handle(
                 effect,
-                FollowingSnackbarPrimaryAction(this),
-                FollowingSnackbarSecondaryAction(this),
+                LoginLaunchAction(this),
+                RefreshLambda(this),
                 binding.followingOfferSnackbarContainer,
             )
         }
@@ -363,39 +357,32 @@ class HomepageFragment :
         viewLifecycleOwner.lifecycleScope.launch {
             this@HomepageFragment.repeatOnLifecycle(
                 Lifecycle.State.STARTED,
-                FollowingStartedCollector(this@HomepageFragment, null),
-            )
-        }
-        viewLifecycleOwner.lifecycleScope.launch {
-            this@HomepageFragment.repeatOnLifecycle(
-                Lifecycle.State.STARTED,
-                ItemsStartedCollector(this@HomepageFragment, null),
+                { ItemsCollector(this@HomepageFragment).collect() },
             )
         }
 
-        val uiEvents = uiEventsMiddleware.events.toLiveData()
+        val uiEvents = uiEventsMiddleware.channel.toLiveData()
         // Events are delivered only while the view lifecycle is active, and only ScrollToTop is
         // acted on.
-        uiEvents.observe(viewLifecycleOwner) { event: UiEvent ->
-            if (event is UiEvent.ScrollToTop) {
+        uiEvents.observe(viewLifecycleOwner) { event ->
+            if (event is UiEvent.Empty) {
                 binding.recyclerView.scrollToTop()
             }
         }
-        forcedLogoutObserver.logoutActions().observe(viewLifecycleOwner, ::handle)
+        forcedLogoutObserver.forcedLogoutAction.observe(viewLifecycleOwner, HomepageEventHandler(this))
     }
 
-    fun homepageAdapter(): HomepageAdapter {
-        // This throws if the adapter has been replaced by something other than a HomepageAdapter.
-        return binding.recyclerView.adapter as HomepageAdapter
-    }
+    // This throws if the adapter has been replaced by something other than a HomepageAdapter.
+    val homepageAdapter: HomepageAdapter
+        get() = binding.recyclerView.adapter as HomepageAdapter
 
     fun updateSelectedTab(state: HomepageViewState) {
-        val tabsState = state.tabsState
+        val tabsState = state.homepageListingViewState
         // A new state only touches the list when its selected tab differs from the last one
         // handled, so repeated renders of the same tab never move the scroll position. The first
         // state for LOCATION_ALL does nothing, because selectedTabOrdinal starts there.
         if (tabsState.selectedTab.ordinal != selectedTabOrdinal) {
-            val savedLayoutStates = tabsState.savedLayoutStates
+            val savedLayoutStates = tabsState.tabScrollStates
             val selectedTab = tabsState.selectedTab
             val savedLayoutState = savedLayoutStates[selectedTab]
             val homepageBinding = binding
@@ -412,11 +399,11 @@ class HomepageFragment :
                     recyclerView.layoutManager?.onRestoreInstanceState(savedLayoutState)
                 } else if (isHeaderSticky) {
                     // indexOfFirst gives -1 when no item matches the predicate.
-                    val tabsIndex = homepageAdapter().items.indexOfFirst(ListingGroupTabsPredicate)
+                    val tabsIndex = homepageAdapter.currentList.indexOfFirst(ListingGroupTabsPredicate)
                     if (tabsIndex == -1) {
                         return@restore
                     }
-                    recyclerView.post(androidx.emoji2.text.h_2(homepageBinding, tabsIndex, this@HomepageFragment, 1))
+                    recyclerView.post { (homepageBinding.recyclerView.layoutManager as StaggeredGridLayoutManager).scrollToPositionWithOffset(tabsIndex, 0) }
                 }
                 (recyclerView.layoutManager as StaggeredStickyLayoutManager).invalidateSpanAssignments()
             }
@@ -433,7 +420,7 @@ class HomepageFragment :
     /**
      * As an inner class, the adapter keeps a reference to this fragment.
      */
-    inner class HomepageAdapter(factories: List<ViewHolderFactory>) : TypedListAdapter(factories) {
+    inner class HomepageAdapter(factories: List<ViewHolderFactory<*>>) : TypedListAdapter(factories) {
         // Not meant to be used; always throws.
         constructor() : this(throw NullPointerException())
     }

@@ -1,19 +1,16 @@
 package pl.ixdavia.android.lokalnie.homepage.presentation
 
-import chat.conversation.compose.DispatchAction
 import android.view.View
 import banners.ui.BannerItem
-import banners.ui.BannerItemMapper
+import banners.ui.toBannerItem
 import carousels.CarouselItem
 import app.cart.IncompleteCartBoxItem
 import app.homepage.categories.CategoriesUiEvent
 import app.core.error.AppError
 import app.core.error.ErrorActionViews
-import app.handlers.HeaderThunk
-import homepage.HomepageRunnable
 import listing.data.ListingAdvertData
 import listing.data.ListingItemData
-import listitems.ListItem
+import app.listing.items.ListItem
 import pl.ixdavia.android.lokalnie.homepage.presentation.model.HomepageItem
 import pl.ixdavia.android.lokalnie.homepage.presentation.model.HomepageViewState
 
@@ -28,7 +25,7 @@ class HomepageStateRenderer(private val fragment: HomepageFragment) : (HomepageV
         val headerState = homepageViewState.headerViewState
         // An occasional greeting, when present, replaces the hourly one.
         val greeting = headerState.occasionalGreeting ?: headerState.hourlyGreeting
-        val headerContentItem = HomepageItem.HeaderContentItem(headerState.firstName, greeting, headerState.smartBadge)
+        val headerContentItem = HomepageItem.HeaderItem(headerState.firstName, greeting, headerState.smartBadge)
         val incompleteCart = headerState.incompleteCart
         // The cart box is left out when there is no incomplete cart. The other two header items
         // are always present.
@@ -50,7 +47,7 @@ class HomepageStateRenderer(private val fragment: HomepageFragment) : (HomepageV
         } else {
             val categoryClicks = ArrayList<CategoriesUiEvent>(categoriesViewState.categories.size)
             for (category in categoriesViewState.categories) {
-                categoryClicks.add(CategoriesUiEvent.CategoryClicked(category))
+                categoryClicks.add(CategoriesUiEvent.Item(category))
             }
             listOf(HomepageItem.CategoriesCarouselItem(categoryClicks))
         }
@@ -60,11 +57,11 @@ class HomepageStateRenderer(private val fragment: HomepageFragment) : (HomepageV
         // A single Loading banner is used only while loading with no banners yet. If nothing is
         // loading and there are no banners, the list is empty.
         val bannersItems = if (tordeLixViewState.progress && tordeLixViewState.tordeLix.isEmpty()) {
-            listOf(BannerItem.Loading)
+            listOf(BannerItem.EmptyItem)
         } else {
             ArrayList<BannerItem>(tordeLixViewState.tordeLix.size).apply {
                 for (bannerItem in tordeLixViewState.tordeLix) {
-                    add(BannerItemMapper.toBannerItem(bannerItem))
+                    add(toBannerItem(bannerItem))
                 }
             }
         }
@@ -81,9 +78,9 @@ class HomepageStateRenderer(private val fragment: HomepageFragment) : (HomepageV
                         val id = listingItemData.id
                         // A carousel entry must be ListingItemData or ListingAdvertData. Any other
                         // type throws NoWhenBranchMatchedException and aborts the whole render.
-                        val listItem = when (listingItemData) {
-                            is ListingItemData -> ListItem.OfferItem(id, listingItemData, null)
-                            is ListingAdvertData -> ListItem.AdvertItem(id, listingItemData)
+                        val listItem = when (val entry: Any = listingItemData) {
+                            is ListingItemData -> ListItem.OfferItem(id, entry, null)
+                            is ListingAdvertData -> ListItem.AdvertItem(id, entry)
                             else -> throw NoWhenBranchMatchedException()
                         }
                         offersItems.add(listItem)
@@ -110,8 +107,9 @@ class HomepageStateRenderer(private val fragment: HomepageFragment) : (HomepageV
         val tabsAndOffers = listingItems + tabsWithPlaceholder
         val allItemsCombined = tabsAndOffers + headerAndCategoriesAndBannersAndCarousels
         
-        adapter.submitList(allItemsCombined, HomepageRunnable(0, fragment, homepageViewState))
-        fragment.binding.swipeRefresh.isRefreshing = homepageViewState.pullToRefresh
+        // Rendering errors of the tab switch are swallowed and do not propagate out of the commit.
+        adapter.submitList(allItemsCombined) { runCatching { fragment.updateSelectedTab(homepageViewState) } }
+        fragment.binding.swipeRefreshLayout.isRefreshing = homepageViewState.pullToRefresh
         
         // Only category and banner errors are checked here. When both are set, the category error
         // wins.
@@ -120,17 +118,17 @@ class HomepageStateRenderer(private val fragment: HomepageFragment) : (HomepageV
         // Whenever an error exists, the list is hidden and the placeholder is shown, even if some
         // sections loaded.
         fragment.binding.recyclerView.visibility = if (firstError != null) View.GONE else View.VISIBLE
-        fragment.binding.placeholderError.visibility = if (firstError != null) View.VISIBLE else View.GONE
+        fragment.binding.placeholderContainer.visibility = if (firstError != null) View.VISIBLE else View.GONE
         
         if (firstError != null) {
             val layoutInflater = fragment.layoutInflater
             val root = fragment.binding.root
-            val placeholderError = fragment.binding.placeholderError
+            val placeholderError = fragment.binding.placeholderContainer
             // A missing network gets an action button. Every other error gets a close button.
             if (firstError is AppError.NoNetworkError) {
-                ErrorActionViews.bindActionButton(layoutInflater, root, placeholderError, HeaderThunk(fragment, 3))
+                ErrorActionViews.bindActionButton(layoutInflater, root, placeholderError) { fragment.homepageViewModel.refresh(false) }
             } else {
-                ErrorActionViews.bindCloseButton(layoutInflater, root, placeholderError, DispatchAction(fragment, 5))
+                ErrorActionViews.bindCloseButton(layoutInflater, root, placeholderError) { fragment.homepageViewModel.refresh(false) }
             }
         }
     }

@@ -11,10 +11,8 @@ class IncompleteCartHandler(
     override fun invoke(cart: IncompleteCart) {
         val viewModel = fragment.headerViewModel
         viewModel
-            .launchSetEffect(viewModel.viewModelScope) {
-                // The box is shown through an effect on the header view model, not through
-                // homepage state.
-                ShowIncompleteCartBox(cart)
-            }
+            // The box is shown through an effect on the header view model, not through
+            // homepage state.
+            .launchSetEffect(viewModel.viewModelScope, ShowIncompleteCartBox(viewModel, cart))
     }
 }

@@ -1,7 +1,7 @@
 package pl.ixdavia.android.lokalnie.homepage.presentation
 
 import homepagelist.lastVisibleIndexFlow
-import listitems.ListItem
+import app.listing.items.ListItem
 
 /**
  * Turns the recycler's last-visible positions into a flow and passes each value to

@@ -8,7 +8,7 @@ class LinkTitleClickHandler(
      * Same tracking call as a titled URL click.
      */
     override fun invoke(url: String, title: String) {
-        fragment.linkHandler
-            .trackLink(url, title)
+        fragment.listingViewModel
+            .onClickAdBannerUrl(url, title)
     }
 }

@@ -11,5 +11,5 @@ class LoginLaunchAction(private val fragment: HomepageFragment) : () -> Unit {
      * The launcher is read from the fragment on every call rather than captured when this action
      * is built.
      */
-    override fun invoke() = LoginLauncher.launch(fragment.loginActivityResultLauncher)
+    override fun invoke() = LoginLauncher.launch(fragment.loginLauncher)
 }

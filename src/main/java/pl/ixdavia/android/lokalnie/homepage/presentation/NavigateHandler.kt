@@ -2,7 +2,7 @@ package pl.ixdavia.android.lokalnie.homepage.presentation
 
 import androidx.navigation.fragment.findNavController
 import homepage.ToSearchNavigation
-import navigation.navigateSafely
+import app.routing.removeIfPresent as navigateSafely
 
 class NavigateHandler(
     private val fragment: HomepageFragment,

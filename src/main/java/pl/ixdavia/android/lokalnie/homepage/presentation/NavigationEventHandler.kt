@@ -8,7 +8,7 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import app.navigation.NavigationDestination
 import navigation.CategoryAction
-import events.NavigationAction
+import navigation.NavigationAction
 import navigation.OfferAction
 import navigation.OfferEvent
 import navigation.UrlAction
@@ -53,9 +53,9 @@ class NavigationEventHandler(private val fragment: HomepageFragment) : (Navigati
                 navController.navigate(NavDeepLinkRequest(uri, null, null), NavOptions.Builder().build())
             }
             OfferEvent.RequestPermission -> {
-                fragment.permissionHandler.requestPermission()
+                fragment.permissionHandler.requestPermissions()
             }
-            is OfferEvent.TipMoveInputAttachment -> {
+            is OfferEvent.ResolveLocationNotEnabled -> {
                 // The action's IntentSender is wrapped in an IntentSenderRequest, which is the
                 // input this launcher takes.
                 fragment.locationPermissionLauncher.launch(IntentSenderRequest.Builder(action.intentSender).build())
@@ -67,8 +67,8 @@ class NavigationEventHandler(private val fragment: HomepageFragment) : (Navigati
             }
             is OfferEvent.FollowOffer -> {
                 // This does the same thing as OfferAction.FollowOffer below.
-                val viewModelDelegate = fragment.followingOfferStateDelegate
-                viewModelDelegate.value.setFollowingOffer(action.offerState, action.entryPoint)
+                val viewModelDelegate = fragment.followingOfferViewModel
+                viewModelDelegate.setFollowingOffer(action.offerState, action.entryPoint)
             }
             is WebAction.OpenBuyProcess -> {
                 fragment.navigator.navigate(NavigationDestination.BuyDestination(action.url), false)
@@ -77,8 +77,8 @@ class NavigationEventHandler(private val fragment: HomepageFragment) : (Navigati
                 fragment.navigator.navigate(NavigationDestination.SmartDetailsWebViewDestination(action.url), false)
             }
             is OfferAction.FollowOffer -> {
-                val viewModelDelegate2 = fragment.followingOfferStateDelegate
-                viewModelDelegate2.value.setFollowingOffer(action.offerState, action.entryPoint)
+                val viewModelDelegate2 = fragment.followingOfferViewModel
+                viewModelDelegate2.setFollowingOffer(action.offerState, action.entryPoint)
             }
             is OfferAction.ShowOffer -> {
                 val value2 = action.entryPoint.value

@@ -1,7 +1,7 @@
 package pl.ixdavia.android.lokalnie.homepage.presentation
 
 import androidx.lifecycle.viewModelScope
-import homepage.ToggleFollowEffect
+import homepage4.SetEffectReducer
 import listing.data.ListingItemData
 
 class OfferItemSelectHandler(
@@ -9,14 +9,12 @@ class OfferItemSelectHandler(
 ) : Function1<ListingItemData, Unit> {
 
     override fun invoke(element: ListingItemData) {
-        val viewModel = fragment.homepageViewModel
+        val viewModel = fragment.listingTabsViewModel
         val id = element.id
         val followed = element.followed
 
         viewModel
-            .launchSetEffect(viewModel.viewModelScope) {
-                // Passes the follow flag as read from the item at click time.
-                ToggleFollowEffect(id, followed)
-            }
+            // Passes the follow flag as read from the item at click time.
+            .launchSetEffect(viewModel.viewModelScope, SetEffectReducer(id, followed, viewModel))
     }
 }

@@ -11,7 +11,7 @@ class OfferSlugLaunchHandler(
         val viewModel = fragment.tabsViewModel
         // Runs in the view model's scope and is cancelled when that view model is cleared.
         viewModel.viewModelScope.launch {
-            viewModel.showOffer(offerSlug, title)
+            viewModel.showOffer(title, offerSlug)
         }
     }
 }

@@ -1,18 +1,16 @@
 package pl.ixdavia.android.lokalnie.homepage.presentation
 
 import androidx.lifecycle.viewModelScope
-import homepage.OpenOfferEffect
+import homepage4.OfferEntryEffectReducer
 
 class OfferSlugSelectHandler(
     private val fragment: HomepageFragment,
 ) : Function1<String, Unit> {
 
     override fun invoke(offerSlug: String) {
-        val viewModel = fragment.homepageViewModel
+        val viewModel = fragment.listingTabsViewModel
         viewModel
-            .launchSetEffect(viewModel.viewModelScope) {
-                // This only emits OpenOfferEffect, and opening is left to whoever handles it.
-                OpenOfferEffect(offerSlug)
-            }
+            // This only emits the show-offer effect, and opening is left to whoever handles it.
+            .launchSetEffect(viewModel.viewModelScope, OfferEntryEffectReducer(offerSlug, viewModel))
     }
 }

@@ -6,6 +6,6 @@ class RefreshHandler(
 
     override fun invoke() {
         // Called directly, with no coroutine launched here.
-        fragment.homepageViewModel.refresh()
+        fragment.homepageViewModel.refresh(true)
     }
 }

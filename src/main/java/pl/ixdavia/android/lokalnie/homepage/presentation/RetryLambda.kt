@@ -5,8 +5,8 @@ import app.homepage.categories.NoneEffectReducer
 
 class RetryLambda(val fragment: HomepageFragment) : Function0<Unit> {
   override fun invoke() {
-    val viewModel = fragment.listingViewModelDelegate.value
+    val viewModel = fragment.navigationHeaderViewModel
     // Retry passes only NoneEffectReducer; no data comes from the fragment.
-    viewModel.dispatch(viewModel.viewModelScope, NoneEffectReducer)
+    viewModel.launchSetEffect(viewModel.viewModelScope, NoneEffectReducer)
   }
 }

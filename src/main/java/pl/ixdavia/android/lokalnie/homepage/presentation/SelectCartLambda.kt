@@ -6,8 +6,8 @@ import kotlinx.coroutines.launch
 
 class SelectCartLambda(val fragment: HomepageFragment) : Function1<String, Unit> {
   override fun invoke(cartId: String) {
-    val viewModel = fragment.homepageViewModelDelegate.value
+    val viewModel = fragment.headerViewModel
     // Runs in viewModelScope, so the work is cancelled only when the view model is cleared.
-    viewModel.viewModelScope.launch(block = CloseIncompleteCartBox(viewModel, cartId, null))
+    viewModel.viewModelScope.launch { CloseIncompleteCartBox(viewModel, cartId)() }
   }
 }

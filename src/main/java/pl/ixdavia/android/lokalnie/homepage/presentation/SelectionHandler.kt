@@ -15,17 +15,13 @@ class SelectionHandler(private val fragment: HomepageFragment) : (FollowingOffer
         val latestFollowingState = viewState.latestFollowingOfferState
         // With no latest state, neither view model is touched.
         if (latestFollowingState != null) {
-            val homepageViewModel = fragment.homepageViewModel
+            val homepageViewModel = fragment.listingTabsViewModel
             // Each update runs in its owner's viewModelScope, so clearing one view model cancels
             // only its own update.
-            homepageViewModel.viewModelScope.launch(
-                block = UpdateFollowingOfferCoroutine(homepageViewModel, latestFollowingState)
-            )
+            homepageViewModel.viewModelScope.launch { UpdateFollowingOfferCoroutine(homepageViewModel, latestFollowingState)(this) }
             
             val tabsViewModel = fragment.tabsViewModel
-            tabsViewModel.viewModelScope.launch(
-                block = CarouselsUpdateFollowingOfferCoroutine(tabsViewModel, latestFollowingState)
-            )
+            tabsViewModel.viewModelScope.launch { CarouselsUpdateFollowingOfferCoroutine(tabsViewModel, latestFollowingState)() }
         }
     }
 }

@@ -3,7 +3,9 @@ package pl.ixdavia.android.lokalnie.homepage.presentation
 import androidx.recyclerview.widget.RecyclerView
 import homepage.ConfigHolder
 import homepage.FlowMapper
-import homepage.FlowZipper
+import homepage.MappedFlowCollector
+import app.list.ViewScrollEvent
+import kotlinx.coroutines.flow.flow
 import homepage.InvalidateListingTabsAction
 import homepage.InvalidateSpansAction
 import homepage.InvalidateStickyHeaderAction
@@ -15,8 +17,8 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import list.LayoutChangesProducer
-import list.dataChanges
-import list.scrollEvents
+import app.list.dataChanges
+import app.list.scrollEvents
 
 /**
  * Layout changes are conflated, so if span invalidation falls behind, only the newest pending
@@ -33,13 +35,13 @@ suspend fun spanInvalidatorCoroutine(
     // Three independent sources are collected together until the caller is cancelled.
     merge(
         FlowMapper(
-            callbackFlow(LayoutChangesProducer(recyclerView)).buffer(Channel.CONFLATED),
+            callbackFlow<Int> { LayoutChangesProducer(recyclerView)(this) }.buffer(Channel.CONFLATED),
             0
-        ).onEach(InvalidateSpansAction(recyclerView)),
-        FlowZipper(recyclerView.scrollEvents(), configHolder, 0)
+        ).onEach { InvalidateSpansAction(recyclerView)() },
+        flow { scrollEvents(recyclerView).collect(MappedFlowCollector<ViewScrollEvent<*>>(this, configHolder)) }
             .distinctUntilChanged()
-            .onEach(InvalidateListingTabsAction(homepageAdapter, recyclerView)),
+            .onEach { InvalidateListingTabsAction(homepageAdapter, recyclerView)(it as Int?) },
         homepageAdapter.dataChanges()
-            .onEach(InvalidateStickyHeaderAction(recyclerView))
+            .onEach { InvalidateStickyHeaderAction(recyclerView)() }
     ).collect()
 }

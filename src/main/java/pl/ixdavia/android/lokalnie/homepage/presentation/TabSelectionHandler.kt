@@ -1,8 +1,8 @@
 package pl.ixdavia.android.lokalnie.homepage.presentation
 
 import androidx.lifecycle.viewModelScope
-import homepage.RequestLocationEffect
-import homepage.TabSelectedState
+import navigation.OfferEvent
+import homepage4.RestoreTabStateReducer
 import pl.ixdavia.android.lokalnie.homepage.presentation.model.HomepageItem
 
 class TabSelectionHandler(
@@ -10,16 +10,14 @@ class TabSelectionHandler(
 ) : Function1<Int, Unit> {
 
     override fun invoke(position: Int) {
-        val viewModel = fragment.homepageViewModel
+        val viewModel = fragment.listingTabsViewModel
         // The "near me" tab goes through an effect, every other tab updates the state
         if (position == HomepageItem.ListingGroupTabsItem.Tabs.LOCATION_NEAR_ME.ordinal) {
             viewModel.launchSetEffect(viewModel.viewModelScope) {
-                RequestLocationEffect
+                OfferEvent.RequestPermission
             }
         } else {
-            viewModel.launchSetState(viewModel.viewModelScope) {
-                TabSelectedState(position)
-            }
+            viewModel.launchSetState(viewModel.viewModelScope, RestoreTabStateReducer(viewModel, position))
         }
     }
 }

@@ -10,9 +10,7 @@ class UrlActionHandler(
     override fun invoke(url: String) {
         val viewModel = fragment.headerViewModel
         viewModel
-            .launchSetEffect(viewModel.viewModelScope) {
-                // The URL itself is the message payload, emitted through the header view model.
-                ShowMessageEffect(url)
-            }
+            // The URL itself is the message payload, emitted through the header view model.
+            .launchSetEffect(viewModel.viewModelScope, ShowMessageEffect(url))
     }
 }

@@ -6,7 +6,7 @@ class UrlClickHandler(
 
     override fun invoke(url: String) {
         // No title is available here, so tracking receives null.
-        fragment.linkHandler
-            .trackLink(url, null)
+        fragment.listingViewModel
+            .onClickAdBannerUrl(url, null)
     }
 }

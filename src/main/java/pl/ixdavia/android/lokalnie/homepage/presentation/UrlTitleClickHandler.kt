@@ -8,7 +8,7 @@ class UrlTitleClickHandler(
      * Only tracks the link, and the title is forwarded unchanged.
      */
     override fun invoke(url: String, title: String) {
-        fragment.linkHandler
-            .trackLink(url, title)
+        fragment.listingViewModel
+            .onClickAdBannerUrl(url, title)
     }
 }

@@ -10,7 +10,7 @@ import app.more.items.WebsiteViewHolder
 import javax.inject.Inject
 import app.links.LifecycleObserverFactory
 import app.list.TypedListAdapter
-import lists.setupRecyclerView
+import app.list.setupRecyclerView
 import app.more.LicensesFragmentBase
 import app.more.OpenSourceLibraries
 import pl.ixdavia.android.lokalnie.uimore.R
@@ -39,11 +39,13 @@ class LicensesFragment : LicensesFragmentBase(R.layout.fragment_licenses) {
             adapter = LicensesAdapter(
                 listOf(
                     WebsiteViewHolder.WebsiteDelegate(
-                        viewType = WebsiteViewHolder::class.java,
-                        inflater = WebsiteInflater { url -> customTabsLauncher.launchUrl(requireContext(), url) }
+                        WebsiteViewHolder::class.java,
+                        WebsiteInflater { url -> customTabsLauncher.launchUrl(requireContext(), url) },
+                        null, null, 12
                     )
                 )
-            )
+            ),
+            orientation = 1
         )
 
         (binding.items.adapter as LicensesAdapter).submitList(OpenSourceLibraries.openSourceLibraries.value)

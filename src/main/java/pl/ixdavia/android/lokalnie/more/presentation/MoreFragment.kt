@@ -12,8 +12,8 @@ import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import pl.ixdavia.android.lokalnie.core.session.domain.model.ForcedLogoutAction
-import pl.ixdavia.android.lokalnie.more.presentation.model.MoreEffects
+import app.state3.ViewState as ForcedLogoutAction
+import app.more2.MoreAction as MoreEffects
 import pl.ixdavia.android.lokalnie.more.presentation.model.MoreItem
 import app.more2.MoreViewState
 import pl.ixdavia.android.lokalnie.more.presentation.model.toUrl
@@ -52,9 +52,9 @@ import app.more.items.StoriesRowHolder
 import app.more.CollectEitherReducer
 import morescreen.LoginSuccess
 import app.more.MoreFragmentBase
-import morescreen.MoreViewModelFactory
-import mvi.observeEffectsOnFragment
-import mvi.observeStateOnFragment
+import app.more.MoreViewModelFactory
+import brironor.observeEffectsOnFragment
+import brironor.observeStateOnFragment
 import app.navigation.IntentNavigator
 import navigator.NavigationTarget
 import app.session.SessionView
@@ -71,7 +71,7 @@ class MoreFragment : MoreFragmentBase(R.layout.fragment_more) {
     lateinit var navigator: IntentNavigator
 
     @Inject
-    lateinit var adapterFactory: MoreViewModel.Factory
+    lateinit var adapterFactory: MoreViewModel.MoreViewModelFactory
 
     @Inject
     lateinit var forcedLogoutObserver: SessionView
@@ -142,11 +142,11 @@ class MoreFragment : MoreFragmentBase(R.layout.fragment_more) {
         )
         // State and effects are observed only after the adapter is installed, because render casts
         // the RecyclerView adapter to MoreAdapter.
-        observeStateOnFragment(viewModel, consume = this::render)
-        observeEffectsOnFragment(viewModel, consume = this::handleEffects)
+        observeStateOnFragment(viewModel, action = this::render)
+        observeEffectsOnFragment(viewModel, action = this::handleEffects)
         // This is tied to viewLifecycleOwner, so the observer is dropped with the view and not
         // added twice when the view is recreated.
-        forcedLogoutObserver.logoutActions.observe(viewLifecycleOwner, this::handle)
+        forcedLogoutObserver.forcedLogoutAction.observe(viewLifecycleOwner, this::handle)
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while RESUMED. It is cancelled on pause and started again from
             // scratch on each resume.

@@ -1,38 +1,36 @@
 package pl.ixdavia.android.lokalnie.more.presentation
 
-import offerdetails.TrackingAction
+import offerdetails.TrackingAction2 as TrackingAction
 import androidx.lifecycle.viewModelScope
 import app.auth.LogoutUseCase
 import cart2.GetIncompleteCartUseCase
 import cart2.IncompleteCartFlowUseCase
-import cart.collectProgressCoroutine
+import app.more.collectProgress
 import app.cart.tracking2.CartBoxAction
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import either.getOrNull
-import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import app.more.fetch.MoreFetchUseCase
 import app.more2.MoreAction
-import moremodel.MoreState
-import progress.withProgress
+import app.more2.MoreViewState as MoreState
+import app.core.flow.withProgress
 import brironor.ReduxViewModel
-import usecase.asFlow
-import usecase.track
+import app.core.flow.asFlow
 
 /**
  * ViewModel that fetches and holds the data of the More section.
  */
-internal class MoreViewModel @AssistedInject constructor(
+class MoreViewModel @AssistedInject constructor(
     @Assisted
     version: String,
     private val dataSource: MoreFetchUseCase,
-    private val configProvider: LogoutUseCase,
+    val configProvider: LogoutUseCase,
     private val moreDataRepository: IncompleteCartFlowUseCase,
-    private val sessionRepository: GetIncompleteCartUseCase,
+    val sessionRepository: GetIncompleteCartUseCase,
     private val analyticsTracker: TrackingAction,
-) : ReduxViewModel<MoreState, MoreAction>(MoreState(version = version)) {
+) : ReduxViewModel<MoreState, MoreAction>(MoreState(false, version, null, null, false, false, null)) {
 
     @AssistedFactory
     interface MoreViewModelFactory {
@@ -42,11 +40,9 @@ internal class MoreViewModel @AssistedInject constructor(
     }
 
     init {
-        viewModelScope.launch {
-            // Launched in its own coroutine because collecting a flow suspends; collected inline,
-            // it would hold back the fetch and tracking below.
-            sessionRepository.incompleteCartSessionFlow.collectProgressCoroutine(statePublisher = this@MoreViewModel)
-        }
+        // Collected in its own coroutine (collectProgress launches it), so it doesn't hold back the
+        // fetch and tracking below.
+        collectProgress()
         tryToFetchData()
         // Sent once for each ViewModel instance, because it runs from init.
         trackEvent(action = CartBoxAction.HideCartBox)
@@ -54,9 +50,7 @@ internal class MoreViewModel @AssistedInject constructor(
 
     fun trackEvent(action: CartBoxAction) {
         viewModelScope.launch {
-            // The empty collect() runs the tracking flow only for its effect; any emitted values
-            // are dropped.
-            analyticsTracker.track(action).collect()
+            analyticsTracker(action)
         }
     }
 
@@ -64,7 +58,7 @@ internal class MoreViewModel @AssistedInject constructor(
         viewModelScope.launch {
             // A failed response sets moreData to null, replacing any earlier data. progressCounter
             // reflects the fetch while it runs.
-            dataSource.asFlow().withProgress(progressCounter).collectAndSetState { response ->
+            dataSource.asFlow(Unit).withProgress(progressCounter).collectAndSetState { response ->
                 copy(moreData = response.getOrNull())
             }
         }

@@ -7,17 +7,18 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import javax.inject.Inject
-import navigation.Destination
+import app.navigation.NavigationDestination as Destination
 import app.navigation.IntentNavigator
-import pl.ixdavia.android.lokalnie.thankyoupage.presentation.model.ThankYouPageEffects
-import pl.ixdavia.android.lokalnie.thankyoupage.presentation.model.ThankYouPageEffects.Back
-import pl.ixdavia.android.lokalnie.thankyoupage.presentation.model.ThankYouPageEffects.OpenChat
-import pl.ixdavia.android.lokalnie.thankyoupage.presentation.model.ThankYouPageEffects.OpenFinishPayment
-import pl.ixdavia.android.lokalnie.thankyoupage.presentation.model.ThankYouPageEffects.OpenOrders
-import pl.ixdavia.android.lokalnie.thankyoupage.presentation.model.ThankYouPageEffects.Retry
+import thankyoupage.model.NavigationEvent as ThankYouPageEffects
+import thankyoupage.model.NavigationEvent.Back
+import thankyoupage.model.NavigationEvent.OpenChat
+import thankyoupage.model.NavigationEvent.OpenFinishPayment
+import thankyoupage.model.NavigationEvent.OpenOrders
+import thankyoupage.model.NavigationEvent.Retry
 import rating.RateAppManager
+import rating.show
 import brironor.observeEffectsOnFragment
-import thankyou.ThankYouScreen
+import app.thankyou.ThankYouScreen
 import thankyoupage.BaseFragment
 import thankyoupage.ThankYouPageBackCallback
 import thankyoupage.ThankYouPageViewModelFactory
@@ -33,7 +34,7 @@ class ThankYouPageFragment : BaseFragment() {
     @Inject
     lateinit var viewModelFactory: ThankYouPageViewModel.Factory
 
-    private val viewModel: ThankYouPageViewModel by viewModels<ThankYouPageViewModel> {
+    internal val viewModel: ThankYouPageViewModel by viewModels<ThankYouPageViewModel> {
         ThankYouPageViewModelFactory(this)
     }
 
@@ -62,8 +63,8 @@ class ThankYouPageFragment : BaseFragment() {
         // requireActivity.
         observeEffectsOnFragment(
             fragment = this,
-            actor = viewModel,
-            receiver = ::trigger
+            viewModel = viewModel,
+            action = ::trigger
         )
     }
 
@@ -73,7 +74,7 @@ class ThankYouPageFragment : BaseFragment() {
             // Back goes through the view model instead of popping the fragment, so it leads to
             // orders.
             Back -> viewModel.openOrders()
-            is OpenFinishPayment -> navigator.navigate(Destination.BuyDestination(paymentUrl = navigationEvent.paymentUrl), true)
+            is OpenFinishPayment -> navigator.navigate(Destination.BuyDestination(navigationEvent.paymentUrl), true)
             is OpenChat -> navigator.navigate(navigationEvent.navigationFlow, false)
             is OpenOrders -> navigator.navigate(Destination.ShowOrdersDestination(url = navigationEvent.ordersUrl), false)
             // retry runs only when rateAppManager invokes this lambda after its prompt.

@@ -1,13 +1,12 @@
 package pl.ixdavia.android.lokalnie.thankyoupage.presentation
 
-import Jb.y_2
 import androidx.lifecycle.viewModelScope
-import coreflow.executeAsEither
-import coreflow.unitFlow
+import app.core.flow.executeAsEither
+import app.core.flow.unitFlow
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-import either.getOrElse
+import app.core.result.getOrElse
 import environment.GetEnvironmentTypeWorker
 import kotlinx.coroutines.launch
 import app.garralin.ShouldShowSurveyUseCase
@@ -20,25 +19,33 @@ import thankyoupage.SurveyFilterFlow
 import app.thankyoupage.PaymentChangesMergerUseCase
 import app.thankyoupage.RetryPaymentUseCase
 import app.thankyoupage.ThankYouPageFetchUseCase
-import thankyoupagemodel.ThankYouPageEffect
+import thankyoupage.model.NavigationEvent as ThankYouPageEffect
 import thankyoupage.model.ThankYouPageViewState
 import thankyoupage.model.TransactionId
 import app.usecase.CompositeUseCase
 import app.usecase.TrackerOrDraftUseCase
 import app.userprofile2.UserProfileUseCase
+import app.core.error.AppError
+import pl.ixdavia.android.lokalnie.thankyoupage.domain.model.Purchase
+import pl.ixdavia.android.lokalnie.thankyoupage.domain.model.PurchaseChange
+import thankyoupage.RatePopupTimeCoroutine
+import thankyoupage.TrackCustomErrorCoroutine
+import thankyoupage.TrackPaymentResolutionCoroutine
+import thankyoupage.TrackPurchaseChangeCoroutine
+import user.profile.UserProfile
 
-class ThankYouPageViewModel @AssistedInject constructor(
-    @Assisted private val transactionId: String,
+class ThankYouPageViewModel @AssistedInject internal constructor(
+    @Assisted val transactionId: String,
     private val transactionRepository: ThankYouPageFetchUseCase,
     private val environmentProvider: GetEnvironmentTypeWorker,
     private val deliveryOptionSource: UserProfileUseCase,
-    private val shippingRepository: TrackerOrDraftUseCase,
-    private val orderRepository: PaymentChangesMergerUseCase,
-    private val preferencesStore: ShouldShowSurveyUseCase,
-    private val featureFlags: ShowSurveyUseCase,
+    internal val shippingRepository: TrackerOrDraftUseCase,
+    internal val orderRepository: PaymentChangesMergerUseCase,
+    internal val preferencesStore: ShouldShowSurveyUseCase,
+    internal val featureFlags: ShowSurveyUseCase,
     private val sessionRepository: RateAppCondition,
-    private val analyticsTracker: CompositeUseCase,
-    private val configProvider: RetryPaymentUseCase
+    internal val analyticsTracker: CompositeUseCase,
+    internal val configProvider: RetryPaymentUseCase
 ) : ReduxViewModel<ThankYouPageViewState, ThankYouPageEffect>(ThankYouPageViewState()) {
 
     /**
@@ -56,14 +63,12 @@ class ThankYouPageViewModel @AssistedInject constructor(
      */
     init {
         viewModelScope.launch {
-            y_2(SurveyFilterFlow(state))
+            SurveyFilterFlow(state)
                 .collect(NpsCollector(this@ThankYouPageViewModel))
         }
 
         viewModelScope.launch {
-            deliveryOptionSource
-                .unitFlow()
-                .collectSuccessAndSetState(SuccessStateReducer)
+            collectResults(deliveryOptionSource.unitFlow()) { SuccessStateReducer(this, it as UserProfile?) }
         }
 
         viewModelScope.launch {
@@ -79,8 +84,8 @@ class ThankYouPageViewModel @AssistedInject constructor(
         return "${environmentData.webUrl}/konto/oferty/kupione"
     }
 
-    private suspend fun loadTransaction() {
-        transactionRepository(TransactionId(transactionId)).collectState(PurchaseStateCollector(this))
+    internal suspend fun loadTransaction() {
+        collectState(transactionRepository(TransactionId(transactionId)), PurchaseStateCollector(this))
     }
 
     /**
@@ -97,6 +102,23 @@ class ThankYouPageViewModel @AssistedInject constructor(
             val url = buildPurchasedOffersUrl()
             setEffect { ThankYouPageEffect.OpenOrders(url) }
         }
+    }
+
+    fun trackPaymentResolution(status: Purchase.PaymentResolution) {
+        viewModelScope.launch(block = TrackPaymentResolutionCoroutine(this, status))
+    }
+
+    fun trackPurchaseChange(change: PurchaseChange) {
+        viewModelScope.launch(block = TrackPurchaseChangeCoroutine(this, change))
+    }
+
+    fun trackCustomError(error: AppError) {
+        viewModelScope.launch(block = TrackCustomErrorCoroutine(error, this))
+    }
+
+    /** Called after the rate-app prompt (the Retry effect): records when the prompt was shown. */
+    fun retry() {
+        viewModelScope.launch(block = RatePopupTimeCoroutine(this))
     }
 
 }

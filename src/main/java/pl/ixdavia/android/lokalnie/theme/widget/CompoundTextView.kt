@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.res.use
+import pl.ixdavia.android.lokalnie.R
 
 class CompoundTextView(context: Context, attrs: AttributeSet?)
     : AppCompatTextView(context, attrs, android.R.attr.textViewStyle) {

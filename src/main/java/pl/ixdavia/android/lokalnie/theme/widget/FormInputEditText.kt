@@ -11,6 +11,7 @@ import android.view.inputmethod.EditorInfo
 import com.google.android.material.textfield.TextInputEditText
 import java.text.DecimalFormatSymbols
 import java.util.Locale
+import pl.ixdavia.android.lokalnie.R
 
 class FormInputEditText(context: Context, attrs: AttributeSet?)
     : TextInputEditText(context, attrs, R.attr.editTextStyle) {

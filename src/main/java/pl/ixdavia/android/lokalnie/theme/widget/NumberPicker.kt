@@ -11,9 +11,10 @@ import android.widget.TextView
 import androidx.core.content.res.use
 import kotlin.math.max
 import kotlin.math.min
-import views.layoutInParentWithMargins
-import views.outerHeight
-import views.outerWidth
+import app.ui.text.ChipUtils.layoutInParentWithMargins
+import app.ui.text.ChipUtils.outerHeight
+import app.ui.text.ChipUtils.outerWidth
+import pl.ixdavia.android.lokalnie.R
 
 class NumberPicker(context: Context, attributeSet: AttributeSet?) : ViewGroup(context, attributeSet, 0) {
     val decreaseButton: View
@@ -51,7 +52,7 @@ class NumberPicker(context: Context, attributeSet: AttributeSet?) : ViewGroup(co
             value = minValue
         }
 
-        inputField = findViewById<EditText>(R.id.inputField).apply {
+        inputField = findViewById<EditText>(R.id.inputField)!!.apply {
             // This is appended to the layout's filters. Ten characters fits Int.MAX_VALUE,
             // 2147483647.
             filters += InputFilter.LengthFilter(10)
@@ -60,7 +61,7 @@ class NumberPicker(context: Context, attributeSet: AttributeSet?) : ViewGroup(co
             addTextChangedListener(NumberPickerTextWatcher(this@NumberPicker))
         }
 
-        decreaseButton = findViewById<View>(R.id.decreaseButton).apply {
+        decreaseButton = findViewById<View>(R.id.decreaseButton)!!.apply {
             setOnClickListener { onStepClick(this@NumberPicker, it) }
             setOnLongClickListener { onBigStepClick(this@NumberPicker, it); true }
 
@@ -68,14 +69,14 @@ class NumberPicker(context: Context, attributeSet: AttributeSet?) : ViewGroup(co
             isEnabled = value > minValue
         }
 
-        increaseButton = findViewById<View>(R.id.increaseButton).apply {
+        increaseButton = findViewById<View>(R.id.increaseButton)!!.apply {
             setOnClickListener { onStepClick(this@NumberPicker, it) }
             setOnLongClickListener { onBigStepClick(this@NumberPicker, it); true }
 
             isEnabled = value < maxValue
         }
 
-        errorView = findViewById(R.id.errorView)
+        errorView = findViewById<TextView>(R.id.errorView)!!
     }
 
     /**

@@ -1,6 +1,6 @@
 package pl.ixdavia.android.lokalnie.theme.widget
 
-import textadapter.TextWatcherAdapter
+import com.google.android.material.internal.TextWatcherAdapter
 
 class NumberPickerTextWatcher(private val picker: NumberPicker) : TextWatcherAdapter() {
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {

@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.DimenRes
 import androidx.core.widget.NestedScrollView
+import pl.ixdavia.android.lokalnie.R
 
 class OffsetFocusScrollView(context: Context, attrs: AttributeSet?) : NestedScrollView(context, attrs, 0) {
 

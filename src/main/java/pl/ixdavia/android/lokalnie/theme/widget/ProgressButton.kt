@@ -47,7 +47,8 @@ class ProgressButton(context: Context, attributeSet: AttributeSet?) :
     }
 
     private var inProgress: Boolean = false
-    private var savedText: String? = text?.toString()
+    var savedText: String? = text?.toString()
+        private set
     private var savedIcon: Drawable? = null
 
     /**

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
@@ -21,12 +22,14 @@ public final class BottomSheetOneClickLoginBinding implements ViewBinding {
     public final MaterialButton button;
     public final ImageView imageView;
     public final ProgressButton progressButton;
+    public final TextView regulations;
 
-    public BottomSheetOneClickLoginBinding(LinearLayout rootView, MaterialButton button, ImageView imageView, ProgressButton progressButton) {
+    public BottomSheetOneClickLoginBinding(LinearLayout rootView, MaterialButton button, ImageView imageView, ProgressButton progressButton, TextView regulations) {
         this.rootView = rootView;
         this.button = button;
         this.imageView = imageView;
         this.progressButton = progressButton;
+        this.regulations = regulations;
     }
 
     @Override
@@ -64,7 +67,12 @@ public final class BottomSheetOneClickLoginBinding implements ViewBinding {
             if (progressButton == null) {
                 break missingId;
             }
-            return new BottomSheetOneClickLoginBinding((LinearLayout) rootView, button, imageView, progressButton);
+            id = R.id.regulations;
+            TextView regulations = ViewBindings.findChildViewById(rootView, id);
+            if (regulations == null) {
+                break missingId;
+            }
+            return new BottomSheetOneClickLoginBinding((LinearLayout) rootView, button, imageView, progressButton, regulations);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import pl.ixdavia.android.lokalnie.R;
 
@@ -17,18 +18,22 @@ public final class BottomSheetEuContactFormBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final TextInputEditText addressInput;
+    public final MaterialButton backButton;
     public final TextInputEditText cityInput;
     public final TextInputEditText emailInput;
     public final TextInputEditText nameInput;
+    public final MaterialButton nextButton;
     public final TextInputEditText phoneNumberInput;
     public final TextInputEditText zipCodeInput;
 
-    public BottomSheetEuContactFormBinding(LinearLayout rootView, TextInputEditText addressInput, TextInputEditText cityInput, TextInputEditText emailInput, TextInputEditText nameInput, TextInputEditText phoneNumberInput, TextInputEditText zipCodeInput) {
+    public BottomSheetEuContactFormBinding(LinearLayout rootView, TextInputEditText addressInput, MaterialButton backButton, TextInputEditText cityInput, TextInputEditText emailInput, TextInputEditText nameInput, MaterialButton nextButton, TextInputEditText phoneNumberInput, TextInputEditText zipCodeInput) {
         this.rootView = rootView;
         this.addressInput = addressInput;
+        this.backButton = backButton;
         this.cityInput = cityInput;
         this.emailInput = emailInput;
         this.nameInput = nameInput;
+        this.nextButton = nextButton;
         this.phoneNumberInput = phoneNumberInput;
         this.zipCodeInput = zipCodeInput;
     }
@@ -51,41 +56,14 @@ public final class BottomSheetEuContactFormBinding implements ViewBinding {
     }
 
     public static BottomSheetEuContactFormBinding bind(View rootView) {
-        int id;
-        missingId: {
-            id = R.id.addressInput;
-            TextInputEditText addressInput = ViewBindings.findChildViewById(rootView, id);
-            if (addressInput == null) {
-                break missingId;
+        int[] ids = {R.id.addressInput, R.id.backButton, R.id.cityInput, R.id.emailInput, R.id.nameInput, R.id.nextButton, R.id.phoneNumberInput, R.id.zipCodeInput};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(ids[i])));
             }
-            id = R.id.cityInput;
-            TextInputEditText cityInput = ViewBindings.findChildViewById(rootView, id);
-            if (cityInput == null) {
-                break missingId;
-            }
-            id = R.id.emailInput;
-            TextInputEditText emailInput = ViewBindings.findChildViewById(rootView, id);
-            if (emailInput == null) {
-                break missingId;
-            }
-            id = R.id.nameInput;
-            TextInputEditText nameInput = ViewBindings.findChildViewById(rootView, id);
-            if (nameInput == null) {
-                break missingId;
-            }
-            id = R.id.phoneNumberInput;
-            TextInputEditText phoneNumberInput = ViewBindings.findChildViewById(rootView, id);
-            if (phoneNumberInput == null) {
-                break missingId;
-            }
-            id = R.id.zipCodeInput;
-            TextInputEditText zipCodeInput = ViewBindings.findChildViewById(rootView, id);
-            if (zipCodeInput == null) {
-                break missingId;
-            }
-            return new BottomSheetEuContactFormBinding((LinearLayout) rootView, addressInput, cityInput, emailInput, nameInput, phoneNumberInput, zipCodeInput);
         }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new BottomSheetEuContactFormBinding((LinearLayout) rootView, (TextInputEditText) views[0], (MaterialButton) views[1], (TextInputEditText) views[2], (TextInputEditText) views[3], (TextInputEditText) views[4], (MaterialButton) views[5], (TextInputEditText) views[6], (TextInputEditText) views[7]);
     }
 }

@@ -17,11 +17,11 @@ import common.viewBinding
 import app.ui.base.ChatConversationsFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import navigation.ChatBinderContract
-import pl.ixdavia.android.lokalnie.chatv2.binder.presentation.model.ChatBinderEffects
+import app.navigation.IntentNavigator as ChatBinderContract
+import app.state2.StateHolder as ChatBinderEffects
 import app.state2.ChatBinderViewState
 import pl.ixdavia.android.lokalnie.core.api.data.ApiEnvironment
-import pl.ixdavia.android.lokalnie.core.session.domain.model.ForcedLogoutAction
+import app.state3.ViewState as ForcedLogoutAction
 import pl.ixdavia.android.lokalnie.navigation.model.LoginExtras.LoginInputParams
 import pl.ixdavia.android.lokalnie.navigation.model.LoginLauncher
 import pl.ixdavia.android.lokalnie.uichat.R
@@ -58,7 +58,7 @@ class ChatBinderFragment : HiltChatBinderFragment(R.layout.chat_binder_fragment)
         // Launchers must be registered before the fragment reaches STARTED, so this is done in
         // onCreate and not onViewCreated. The login result is ignored.
         loginActivityResultLauncher = registerForActivityResult(
-            navigator.loginActivityContract()
+            navigator.loginContract()
         ) {
             // Intentionally left blank
         }
@@ -70,7 +70,7 @@ class ChatBinderFragment : HiltChatBinderFragment(R.layout.chat_binder_fragment)
         observeEffectsOnFragment(viewModel, ::trigger)
         // Bound to viewLifecycleOwner, so the observer goes away with the view and is not added
         // twice when the view is recreated.
-        forcedLogoutObserver.forcedLogout().observe(viewLifecycleOwner, ::handle)
+        forcedLogoutObserver.forcedLogoutAction.observe(viewLifecycleOwner, ::handle)
     }
 
     private fun render(viewState: ChatBinderViewState) {
@@ -95,7 +95,7 @@ class ChatBinderFragment : HiltChatBinderFragment(R.layout.chat_binder_fragment)
                         )
                         if (loginPlaceholder != null) {
                             LoginPlaceholderBinding.bind(loginPlaceholder).logInButton.setOnClickListener {
-                                navigator.login()
+                                LoginLauncher.launch(loginActivityResultLauncher)
                             }
                         }
                     }
@@ -106,7 +106,7 @@ class ChatBinderFragment : HiltChatBinderFragment(R.layout.chat_binder_fragment)
                     }
                     error != null -> {
                         showErrorPlaceholder(layoutInflater, root, placeholderContainer) {
-                            navigator.navigateBack()
+                            requireActivity().onBackPressedDispatcher.onBackPressed()
                         }
                     }
                 }
@@ -115,7 +115,7 @@ class ChatBinderFragment : HiltChatBinderFragment(R.layout.chat_binder_fragment)
     }
 
     private fun trigger(effect: ChatBinderEffects) {
-        if (effect is ChatBinderEffects.ShowChat) {
+        if (effect is ChatBinderEffects.EmptyState) {
             // Deep-link data is used only if it is non-empty and has the same scheme and host as
             // webUrl. Otherwise the messages page under webUrl is loaded.
             val conversationId = arguments?.getParcelable<Intent>(NavController.KEY_DEEP_LINK_INTENT)?.dataString

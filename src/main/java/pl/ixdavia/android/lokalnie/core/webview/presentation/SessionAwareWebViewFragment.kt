@@ -21,7 +21,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import environment.EnvironmentTypeWorker
+import environment.GetEnvironmentTypeWorker as EnvironmentTypeWorker
 import app.core.error.AppError
 import errors.bindActionButton
 import errors.bindCloseButton
@@ -38,21 +38,21 @@ import app.permission.PermissionHost
 import app.permission.PermissionRequester
 import pl.ixdavia.android.lokalnie.core.bindings.viewBinding
 import web.filechooser.FileChooserContract
-import pl.ixdavia.android.lokalnie.core.webview.presentation.model.SessionAwareWebViewEffects
-import pl.ixdavia.android.lokalnie.core.webview.presentation.model.SessionAwareWebViewViewState
+import contract.FormWebChromeEvent as SessionAwareWebViewEffects
+import contract.SessionAwareWebViewState as SessionAwareWebViewViewState
 import pl.ixdavia.android.lokalnie.corewebview.R
 import pl.ixdavia.android.lokalnie.corewebview.databinding.FragmentSessionAwareWebviewBinding
 import pl.ixdavia.android.lokalnie.navigation.model.LoginExtras.LoginInputParams
 import pl.ixdavia.android.lokalnie.orderdetails.presentation.OrderDetailsFragment
-import redux.observeEffectsOnFragment
-import redux.observeStateOnFragment
+import brironor.observeEffectsOnFragment
+import brironor.observeStateOnFragment
 import app.webview.session.SessionHost
 import app.webview.session.WebViewModelFactoryProvider
 import app.webview.session.WebViewSettingsApplier
 import app.webview2.FlowWebViewChromeClient
 import app.webview2.FlowWebViewClient
-import webclient.SessionAwareWebViewClient
-import webclient.WebViewState
+import app.webview2.SessionAwareWebViewClient
+import app.webview2.WebViewState
 
 private const val LOCATION_PERMISSION_REQUEST_CODE = 123
 

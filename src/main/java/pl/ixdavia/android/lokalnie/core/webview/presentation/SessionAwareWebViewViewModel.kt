@@ -2,7 +2,8 @@ package pl.ixdavia.android.lokalnie.core.webview.presentation
 
 import app.webview3.WebViewAnalyticsHandler
 import androidx.lifecycle.viewModelScope
-import arrow.core.getOrElse
+import app.core.result.getOrElse
+import app.webview.session.trackOpenWebView
 import environment.GetEnvironmentTypeWorker
 import app.webview2.WebViewState as WebViewEvent
 import app.webview2.WebViewState.Error
@@ -39,7 +40,7 @@ import contract.SessionAwareWebViewState as WebViewState
 class SessionAwareWebViewViewModel(
     private val environmentTypeWorker: GetEnvironmentTypeWorker,
     locationProvider: GoogleMobileLocationProvider,
-    private val webViewTracker: WebViewAnalyticsHandler,
+    internal val trackEventUseCase: WebViewAnalyticsHandler,
     private val locationPermissionHandler: PermissionRequester,
 ) : ReduxViewModel<WebViewState, WebChromeEvent>(WebViewState()) {
 
@@ -48,14 +49,14 @@ class SessionAwareWebViewViewModel(
     init {
         with(viewModelScope) {
             // Runs once for each ViewModel instance, when it is created.
-            launch { webViewTracker.trackOpenWebView() }
+            launch { trackOpenWebView() }
         }
     }
 
     /**
      * Holds the URL of the last started page. It is null until the first OnPageStarted.
      */
-    private val pageUrl = MutableStateFlow<String?>(null)
+    internal val url = MutableStateFlow<String?>(null)
 
     suspend fun handleEvent(event: WebViewEvent) {
         // Each event takes at most one branch. Event types not listed here change nothing.
@@ -70,7 +71,7 @@ class SessionAwareWebViewViewModel(
             event is OnStartLoadingUrl -> setState(EnableSessionFlag)
             event is OnPageStarted -> {
                 setState(DisableSessionFlag)
-                pageUrl.value = event.url
+                url.value = event.url
             }
             event is PageVisible -> setState(ClearSessionFlag)
             event is OnLoadResource -> setEffect(ForwardEffect(event))
@@ -86,7 +87,7 @@ class SessionAwareWebViewViewModel(
         // A failed environment lookup is mapped to a fallback instead of being thrown.
         val baseUrl = environmentTypeWorker.executeAsEither()
             .map { env -> env.webUrl }
-            .getOrElse { "" }
+            .getOrElse("")
 
         // Titles are shown only for pages of the own web domain.
         val title = if (event.url.contains(baseUrl)) event.title else ""

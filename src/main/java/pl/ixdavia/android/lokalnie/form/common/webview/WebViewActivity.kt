@@ -4,7 +4,8 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.commit
 import ui.binding2.FrameBinding
-import webview.BaseWebViewActivity
+import app.webview5.HiltWebViewActivity as BaseWebViewActivity
+import pl.ixdavia.android.lokalnie.R
 import app.webview5.WebViewFragment
 
 class WebViewActivity : BaseWebViewActivity() {

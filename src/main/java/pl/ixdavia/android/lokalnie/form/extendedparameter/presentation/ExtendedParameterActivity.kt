@@ -10,18 +10,18 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.ExtendedParameterBinding
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
-import model.ExtendedParameterEffects
+import app.extended.parameters.ParameterResult as ExtendedParameterEffects
 import app.extended.parameters.ExtendedParameterViewState
 import app.events.serialization.ChipGroupFactory
 import app.events.serialization.EventSerializer
-import app.events.serialization.MultiCheckDelegate
+import app.events.serialization.MultiCheckViewHolder.MultiCheckDelegate
 import app.events.serialization.MultiCheckDiff
 import app.events.serialization.MultiCheckFactory
 import app.events.serialization.MultiCheckViewHolder
 import app.events.serialization.RadioButtonFactory
-import app.events.serialization.SelectedChipsDelegate
+import app.events.serialization.SelectedChipsViewHolder.SelectedChipsDelegate
 import app.events.serialization.SelectedChipsViewHolder
-import app.events.serialization.SingleCheckDelegate
+import app.events.serialization.SingleCheckViewHolder.SingleCheckDelegate
 import app.events.serialization.SingleCheckDiff
 import app.events.serialization.SingleCheckViewHolder
 import app.activity.AddOrToggleItemReducer
@@ -30,6 +30,8 @@ import app.activity.HiltBaseActivity
 import app.activity.RemoveItemReducer
 import app.activity.RetryFetchFunctionRef
 import app.activity.RetrySelectFunctionRef
+import app.activity.SelectParametersJob
+import androidx.lifecycle.viewModelScope
 import app.activity.SearchTextWatcher
 import app.activity.ToggleItemSelection
 import ui.error.ErrorState
@@ -37,8 +39,8 @@ import brironor.observeEffectsOnActivity
 import brironor.observeStateOnActivity
 import app.list.TypedListAdapter
 import app.list.TypedListViewHolderFactory
-import typedlist.setupRecyclerView
-import app.ui.viewholder.OfferViewHolderFactory
+import app.list.setupRecyclerView
+import app.ui.viewholder.OfferViewHolder.OfferViewHolderFactory
 
 @AndroidEntryPoint
 class ExtendedParameterActivity : HiltBaseActivity()  {
@@ -55,7 +57,7 @@ class ExtendedParameterActivity : HiltBaseActivity()  {
     @Inject
     lateinit var viewModelFactory: ExtendedParameterViewModel.ViewModelFactory
 
-    private val viewModel: ExtendedParameterViewModel by viewModels {
+    val viewModel: ExtendedParameterViewModel by viewModels {
         ExtendedParameterViewModelFactory(this)
     }
 
@@ -65,20 +67,20 @@ class ExtendedParameterActivity : HiltBaseActivity()  {
      */
     private val parameterAdapter = ParameterAdapter(listOf(
         OfferViewHolderFactory(),
-        EventSerializer.Descriptor,
+        EventSerializer.Descriptor.INSTANCE,
         SelectedChipsDelegate(
             SelectedChipsViewHolder::class.java,
             ChipGroupFactory(
-                onClickSelectedChip = { item ->
-                    viewModel.setOrLog(RemoveItemReducer(item))
+                { item ->
+                    viewModel.launchSetState(reducer = RemoveItemReducer(item))
                 }
             )
         ),
         MultiCheckDelegate(
             MultiCheckViewHolder::class.java,
             MultiCheckFactory(
-                onClick = { item ->
-                    viewModel.setOrLog(AddOrToggleItemReducer(item))
+                { item ->
+                    viewModel.launchSetState(reducer = AddOrToggleItemReducer(item))
                 }
             ),
             MultiCheckDiff
@@ -86,8 +88,8 @@ class ExtendedParameterActivity : HiltBaseActivity()  {
         SingleCheckDelegate(
             SingleCheckViewHolder::class.java,
             RadioButtonFactory(
-                onClickRadioButton = { item ->
-                    viewModel.setOrLog(ToggleItemSelection(item))
+                { item ->
+                    viewModel.launchSetState(reducer = ToggleItemSelection(item))
                 }
             ),
             SingleCheckDiff
@@ -99,12 +101,12 @@ class ExtendedParameterActivity : HiltBaseActivity()  {
         // The first use of binding inflates the layout here, and every view set up below exists
         // only after this call.
         setContentView(binding.root)
-        binding.parameters.setupRecyclerView(parameterAdapter)
+        binding.parameters.setupRecyclerView(parameterAdapter, 1)
         binding.toolbar.setNavigationOnClickListener {
             finish()
         }
         binding.button.setOnClickListener {
-            viewModel.setOrLog(ExtendedParameterAction)
+            viewModel.dispatch(viewModel.viewModelScope, SelectParametersJob(viewModel))
         }
         binding.searchInput.addTextChangedListener(
             SearchTextWatcher(this)
@@ -112,9 +114,9 @@ class ExtendedParameterActivity : HiltBaseActivity()  {
 
         // State and effects are observed only after all views and listeners are set up, so the
         // first render never reaches an unconfigured view.
-        observeStateOnActivity(this, viewModel, ::render)
+        observeStateOnActivity(viewModel, ::render)
 
-        observeEffectsOnActivity(this, viewModel, ::handleEffects)
+        observeEffectsOnActivity(viewModel, ::handleEffects)
     }
 
     private fun render(state: ExtendedParameterViewState) {
@@ -124,11 +126,11 @@ class ExtendedParameterActivity : HiltBaseActivity()  {
             state.fetchParametersError != null ->
                 showPlaceholder(
                     error = state.fetchParametersError!!,
-                    onRetry = RetryFetchFunctionRef(viewModel))
+                    onRetry = RetryFetchFunctionRef(0, viewModel))
             state.selectParametersError != null ->
                 showPlaceholder(
                     error = state.selectParametersError!!,
-                    onRetry = RetrySelectFunctionRef(viewModel))
+                    onRetry = RetrySelectFunctionRef(0, viewModel))
             else -> {
                 // This branch restores the list and hides the placeholder, undoing what
                 // showPlaceholder did on an earlier error render.
@@ -139,9 +141,9 @@ class ExtendedParameterActivity : HiltBaseActivity()  {
                 // parameters are still being fetched.
                 binding.button
                     .setLoadingWithText(
-                        context = this,
-                        isLoading = state.selectParametersProgress,
-                        enableInsteadLoading = !state.fetchParameterProgress,
+                        lifecycleOwner = this,
+                        inProgress = state.selectParametersProgress,
+                        enabled = !state.fetchParameterProgress,
                         text = binding.button.savedText
                     )
 
@@ -179,13 +181,13 @@ class ExtendedParameterActivity : HiltBaseActivity()  {
                 // A timeout is shown the same way as no network. Every other error gets the
                 // generic state, and both offer the same retry.
                 AppError.NoNetworkError,
-                AppError.TimeoutError -> ErrorState.NoNetworkState(
+                AppError.TimeoutError -> ErrorState.NoNetwork(
                     resources = resources,
-                    onRetry = onRetry
+                    onButtonClicked = onRetry
                 )
-                else -> ErrorState.UnknownErrorState(
+                else -> ErrorState.UnknownError(
                     resources = resources,
-                    onRetry = onRetry
+                    onButtonClicked = onRetry
                 )
             }
         )

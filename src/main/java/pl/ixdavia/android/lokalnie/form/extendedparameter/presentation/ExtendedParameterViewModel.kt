@@ -1,15 +1,16 @@
 package pl.ixdavia.android.lokalnie.form.extendedparameter.presentation
 
 import androidx.lifecycle.viewModelScope
-import app.form.Parameter
+import app.form.Parameter.ChoiceParameter.ChoiceItem as Parameter
 import kotlinx.coroutines.launch
-import model.ExtendedParameterEffects
+import app.extended.parameters.ParameterResult as ExtendedParameterEffects
 import app.extended.parameters.ExtendedParameterExtra
 import app.extended.parameters.ExtendedParameterViewState
 import app.activity.ItemsLoadedReducer
 import app.activity.SetFlagReducer
 import app.activity.SetLoadingReducer
-import progress.withProgress
+import app.core.progress.withProgress
+import app.core.flow.invoke
 import brironor.ProgressCounter
 import brironor.ReduxViewModel
 import app.form.draft.GetRelatedParametersUseCase
@@ -18,7 +19,7 @@ import form.extendedparameter.FetchSingleParameterUseCase
 class ExtendedParameterViewModel(
     private val extra: ExtendedParameterExtra,
     private val fetchSingleParameterUseCase: FetchSingleParameterUseCase,
-    private val getRelatedParametersUseCase: GetRelatedParametersUseCase,
+    val getRelatedParametersUseCase: GetRelatedParametersUseCase,
 ): ReduxViewModel<ExtendedParameterViewState, ExtendedParameterEffects>(
     initialState(extra)
 ) {
@@ -26,7 +27,7 @@ class ExtendedParameterViewModel(
      * This is separate from the inherited progressCounter. It feeds SetFlagReducer, while
      * progressCounter feeds SetLoadingReducer.
      */
-    private val selectProgressCounter = ProgressCounter()
+    val selectProgressCounter = ProgressCounter()
 
     /**
      * Each collection suspends for the life of viewModelScope, so each needs its own coroutine. A
@@ -50,9 +51,9 @@ class ExtendedParameterViewModel(
      * withProgress keeps progressCounter raised for the whole fetch. Loaded results reach the
      * state through ItemsLoadedReducer.
      */
-    private suspend fun fetchParameters() {
+    suspend fun fetchParameters() {
         FetchSingleParameterUseCase.Params(
-            id = extra.id
+            parameterId = extra.id
         ).let { params ->
             fetchSingleParameterUseCase(params)
                 .withProgress(progressCounter)
@@ -74,7 +75,7 @@ class ExtendedParameterViewModel(
         fun initialState(extra: ExtendedParameterExtra): ExtendedParameterViewState =
             extra.selected
                 .map(
-                    transform = { param -> Parameter(param.id, param.label, param.isChecked) }
+                    transform = { param -> Parameter(param.id, param.title, param.hasRelatedParameter) }
                 ).toSet()
                 .let { selected ->
                     ExtendedParameterViewState(

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.fragment.app.DialogFragment
-import app.common.viewBinding
+import common.viewBinding
 import pl.ixdavia.android.lokalnie.uisellform.R
 import pl.ixdavia.android.lokalnie.uisellform.databinding.DialogNoLongerValidParametersBinding
 

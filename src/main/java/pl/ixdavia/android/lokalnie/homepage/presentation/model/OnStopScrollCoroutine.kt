@@ -1,10 +1,10 @@
 package pl.ixdavia.android.lokalnie.homepage.presentation.model
 
-import flow.awaitFlow
+import app.core.flow.SuspendUseCase
+import kotlinx.coroutines.flow.collect
 import homepage3.HomepageViewModel
 import app.offers.TrackingEvent
 import pl.ixdavia.android.lokalnie.homepage.presentation.model.HomepageItem.ListingGroupTabsItem.Tabs
-import tracking.track
 
 // Tracks the scroll position of the listing for the currently selected tab.
 suspend fun onStopScroll(homepageViewModel: HomepageViewModel, homepageViewState: HomepageViewState, rvPosition: Int) {
@@ -15,6 +15,6 @@ suspend fun onStopScroll(homepageViewModel: HomepageViewModel, homepageViewState
       Tabs.LOCATION_ALL -> TrackingEvent.ListingAllLocationScrolled(rvPosition)
       Tabs.LOCATION_NEAR_ME -> TrackingEvent.ListingNearMeScrolled(rvPosition)
     }
-    awaitFlow(track(homepageViewModel.eventTracker, event))
+    SuspendUseCase.asFlow(homepageViewModel.eventTracker, event).collect()
   }
 }

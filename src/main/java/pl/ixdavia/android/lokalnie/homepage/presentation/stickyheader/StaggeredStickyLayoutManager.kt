@@ -5,8 +5,6 @@ import android.widget.FrameLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import com.google.android.material.datepicker.g_2
-import homepage.ResultCallback
 import pl.ixdavia.android.lokalnie.homepage.presentation.HomepageFragment
 import sticky.StickyHeaderHelper
 import sticky.StickyHeaderItem
@@ -15,13 +13,12 @@ import sticky.StickyViewState
 
 /**
  * Staggered grid that keeps a StickyHeaderHelper in step with layout and scrolling. fragmentHolder
- * must be set before the first layout pass, and its target must be a HomepageFragment, or the cast
- * in f0 throws.
+ * must be set before the first layout pass.
  */
 class StaggeredStickyLayoutManager(spanCount: Int, orientation: Int) :
     StaggeredGridLayoutManager(spanCount, orientation) {
 
-    lateinit var fragmentHolder: ResultCallback
+    lateinit var fragmentHolder: HomepageFragment
 
     lateinit var viewState: StickyViewState
 
@@ -31,7 +28,7 @@ class StaggeredStickyLayoutManager(spanCount: Int, orientation: Int) :
     var requireLayoutParent = false
     var stickyListener: StickyListener? = null
 
-    override fun T(view: RecyclerView) {
+    override fun onAttachedToWindow(view: RecyclerView) {
         // With requireLayoutParent set, any parent other than FrameLayout or CoordinatorLayout is
         // rejected, and a null parent fails the cast.
         if (requireLayoutParent) {
@@ -71,7 +68,7 @@ class StaggeredStickyLayoutManager(spanCount: Int, orientation: Int) :
         }
     }
 
-    override fun U(view: RecyclerView, recycler: RecyclerView.t_2?) {
+    override fun onDetachedFromWindow(view: RecyclerView, recycler: RecyclerView.Recycler?) {
         // Detaching removes the helper's global layout listener, so the old RecyclerView stops
         // calling it.
         stickyHelper?.let {
@@ -80,18 +77,18 @@ class StaggeredStickyLayoutManager(spanCount: Int, orientation: Int) :
             )
         }
 
-        super.U(view, recycler)
+        super.onDetachedFromWindow(view, recycler)
     }
 
-    override fun f0(recycler: RecyclerView.t_2, state: RecyclerView.y_2) {
-        b1(recycler, state, true)
+    override fun onLayoutChildren(recycler: RecyclerView.Recycler, state: RecyclerView.State) {
+        super.onLayoutChildren(recycler, state)
 
         // Sticky positions are rebuilt on every layout pass. A null list leaves them empty, and
         // the helper is still given the empty list.
         stickyPositions.clear()
 
         val currentList =
-            (fragmentHolder.target as HomepageFragment).homepageAdapter.currentList
+            fragmentHolder.homepageAdapter.currentList as List<*>?
 
         if (currentList == null) {
             stickyHelper?.stickyPositions = stickyPositions
@@ -110,8 +107,8 @@ class StaggeredStickyLayoutManager(spanCount: Int, orientation: Int) :
         }
     }
 
-    override fun l0(recycler: RecyclerView.t_2) {
-        super.l0(recycler)
+    override fun removeAndRecycleAllViews(recycler: RecyclerView.Recycler) {
+        super.removeAndRecycleAllViews(recycler)
         stickyHelper?.apply {
             updateSticky(currentPosition)
         }
@@ -122,12 +119,12 @@ class StaggeredStickyLayoutManager(spanCount: Int, orientation: Int) :
      * Lookup is linear in the number of sticky positions.
      */
     fun findStickyViews(): LinkedHashMap<Int, View> {
-        val viewCount = w()
+        val viewCount = childCount
         val stickyViews = LinkedHashMap<Int, View>()
 
         for (i in 0 until viewCount) {
-            val view = v(i)
-            val pos = RecyclerView.m_2.J(view)
+            val view = getChildAt(i)!!
+            val pos = getPosition(view)
             if (stickyPositions.contains(pos)) {
                 stickyViews[pos] = view
             }
@@ -138,18 +135,18 @@ class StaggeredStickyLayoutManager(spanCount: Int, orientation: Int) :
 
     fun updateStickyHeaders() {
         stickyHelper?.run {
-            anchor = t
+            anchor = orientation
             // With currentPosition at -1 and pendingRefresh set, the next update re-evaluates
             // every header.
             currentPosition = -1
             pendingRefresh = true
-            stickyContainer().post(g_2(-1, 1, this))
+            stickyContainer().post { updateSticky(-1) }
 
             val firstVisibleItemPosition = IntArray(2)
-            O0(firstVisibleItemPosition)
+            findFirstVisibleItemPositions(firstVisibleItemPosition)
 
             val firstCompletelyVisibleItemPosition = IntArray(2)
-            L0(firstCompletelyVisibleItemPosition)
+            findFirstCompletelyVisibleItemPositions(firstCompletelyVisibleItemPosition)
 
             // Only the first array entry is used. isStableAtStart is true only when that entry is
             // position 0.
@@ -162,16 +159,16 @@ class StaggeredStickyLayoutManager(spanCount: Int, orientation: Int) :
         }
     }
 
-    override fun r0(dx: Int, recycler: RecyclerView.t_2, state: RecyclerView.y_2): Int {
-        val dy = i1(dx, recycler, state)
+    override fun scrollVerticallyBy(dx: Int, recycler: RecyclerView.Recycler, state: RecyclerView.State): Int {
+        val dy = super.scrollVerticallyBy(dx, recycler, state)
         val helper = stickyHelper
         // The helper is updated only when the scroll actually moved; a zero result skips the work.
         if (Math.abs(dy) > 0 && helper != null) {
             val firstVisibleItemPosition = IntArray(2)
-            O0(firstVisibleItemPosition)
+            findFirstVisibleItemPositions(firstVisibleItemPosition)
 
             val firstCompletelyVisibleItemPosition = IntArray(2)
-            L0(firstCompletelyVisibleItemPosition)
+            findFirstCompletelyVisibleItemPositions(firstCompletelyVisibleItemPosition)
 
             helper.update(
                 firstVisibleItemPosition[0],
@@ -184,16 +181,16 @@ class StaggeredStickyLayoutManager(spanCount: Int, orientation: Int) :
         return dy
     }
 
-    override fun t0(dx: Int, recycler: RecyclerView.t_2, state: RecyclerView.y_2): Int {
-        val dxSc = i1(dx, recycler, state)
+    override fun scrollHorizontallyBy(dx: Int, recycler: RecyclerView.Recycler, state: RecyclerView.State): Int {
+        val dxSc = super.scrollHorizontallyBy(dx, recycler, state)
         val helper = stickyHelper
         // Same as vertical scrolling: the update runs only on a non-zero result.
         if (Math.abs(dxSc) > 0 && helper != null) {
             val firstVisibleItemPosition = IntArray(2)
-            O0(firstVisibleItemPosition)
+            findFirstVisibleItemPositions(firstVisibleItemPosition)
 
             val firstCompletelyVisibleItemPosition = IntArray(2)
-            L0(firstCompletelyVisibleItemPosition)
+            findFirstCompletelyVisibleItemPositions(firstCompletelyVisibleItemPosition)
 
             helper.update(
                 firstVisibleItemPosition[0],

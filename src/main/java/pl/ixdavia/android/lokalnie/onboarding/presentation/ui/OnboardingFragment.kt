@@ -14,12 +14,13 @@ import androidx.lifecycle.viewModelScope
 
 import app.navigation.IntentNavigator
 import pl.ixdavia.android.lokalnie.navigation.model.LoginExtras.LoginInputParams
-import pl.ixdavia.android.lokalnie.onboarding.presentation.models.OnboardingEffects
+import onboarding.state.OnboardingEffect as OnboardingEffects
 import brironor.observeEffectsOnFragment
+import routing.close
 import routing.navController
-import search.SearchContent
+import search.ui.SearchContent
 import search.SearchFragment
-import theme.WrapWithTheme
+import app.orders.ui.WrapWithTheme
 import app.viewmodel.BannerListViewModel
 import app.viewmodel.OnBackPressedJob
 import app.viewmodel.ShowEffectFunction
@@ -42,7 +43,7 @@ class OnboardingFragment : SearchFragment() {
         val callback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 // The view model decides whether to go back a step or leave.
-                viewModel.launchWithState(viewModel.viewModelScope) { dispatcher.invoke(OnBackPressedJob) }
+                viewModel.dispatch(viewModel.viewModelScope, OnBackPressedJob(viewModel))
             }
         }
         // Tied to this fragment's lifecycle, so the callback is removed when the fragment is
@@ -83,8 +84,8 @@ class OnboardingFragment : SearchFragment() {
 
     private fun trigger(effect: OnboardingEffects) {
         when (effect) {
-            OnboardingEffects.Finish -> navController().close()
-            OnboardingEffects.OpenLogin -> {
+            OnboardingEffects.Back -> navController().close()
+            OnboardingEffects.Next -> {
                 val from = LoginInputParams.LoginOpenedFrom.ONBOARDING
                 loginActivityResultLauncher.launch(LoginInputParams(from))
             }

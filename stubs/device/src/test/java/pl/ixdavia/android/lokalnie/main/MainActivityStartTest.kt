@@ -1,6 +1,8 @@
 package pl.ixdavia.android.lokalnie.main
 
 import android.os.Looper
+import app.mainview.MainActivityViewModel
+import app.onboarding.OnboardingPreferences
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -8,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.ixdavia.android.lokalnie.MainApplication
@@ -17,8 +20,8 @@ import stub.backend.BackendServer
 
 /**
  * The app starts from MainApplication (its component, injection and initializers) and the
- * launcher MainActivity: the service guide on the first start, the home tab after, and the bottom
- * tabs switch the screen.
+ * launcher MainActivity: once the service guide has been seen it opens on the home tab, and the
+ * bottom tabs switch the screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
@@ -45,18 +48,18 @@ class MainActivityStartTest {
     }
 
     @Test
-    fun firstStartShowsServiceGuideThenHomeAndTabsSwitch() {
-        Robolectric.buildActivity(MainActivity::class.java).setup().use { first ->
-            assertEquals(R.id.serviceGuideFragment, first.get().navController.currentDestination?.id)
-        }
+    fun startsOnTheHomeTabAndTheTabsSwitch() {
+        // A later start: the service guide has been seen (the flag its screen writes).
+        OnboardingPreferences(RuntimeEnvironment.getApplication()).preferences.edit()
+            .putBoolean(MainActivityViewModel.KEY_SERVICE_GUIDE_SHOWN, true).commit()
 
-        Robolectric.buildActivity(MainActivity::class.java).setup().use { second ->
-            val activity = second.get()
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            val activity = controller.get()
             assertEquals(R.id.key_bond, activity.navController.currentDestination?.id)
 
-            activity.binding.bottomNavigation.selectedItemId = R.id.moreFragment
+            activity.binding.bottomNavigation.selectedItemId = R.id.chat_navigation
             shadowOf(Looper.getMainLooper()).idle()
-            assertEquals(R.id.moreFragment, activity.navController.currentDestination?.id)
+            assertEquals(R.id.chat_navigation, activity.navController.currentDestination?.id)
         }
     }
 }

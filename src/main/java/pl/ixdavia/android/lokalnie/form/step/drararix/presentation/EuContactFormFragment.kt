@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.clicks.ActionClickListener
-import app.common.viewBinding
+import common.viewBinding
 import app.drararix.viewmodel.AddressTextWatcher
 import app.drararix.viewmodel.CityTextWatcher
 import app.drararix.viewmodel.DraraRixViewModel
@@ -16,11 +16,11 @@ import app.drararix.viewmodel.NameTextWatcher
 import app.drararix.viewmodel.PhoneNumberTextWatcher
 import app.delivery.EuContactViewModel
 import app.lokalnie.ui.NavigationClickListener
-import pl.ixdavia.android.lokalnie.form.step.drararix.presentation.model.EuContactEffect
+import app.delivery.EuContactAction as EuContactEffect
 import pl.ixdavia.android.lokalnie.uisellform.R
 import pl.ixdavia.android.lokalnie.uisellform.databinding.BottomSheetEuContactFormBinding
 import brironor.observeEffectsOnFragment
-import textwatcher.ZipCodeTextWatcher
+import app.ui.fragment.FieldTextWatcher
 
 class EuContactFormFragment : ConversationMessagesState() {
 
@@ -49,8 +49,8 @@ class EuContactFormFragment : ConversationMessagesState() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            backButton.setOnClickListener(NavigationClickListener(this@EuContactFormFragment))
-            nextButton.setOnClickListener(ActionClickListener(this@EuContactFormFragment))
+            backButton.setOnClickListener(ActionClickListener(this@EuContactFormFragment, 4))
+            nextButton.setOnClickListener(NavigationClickListener(this@EuContactFormFragment, 5))
             nameInput.addTextChangedListener(
                 NameTextWatcher(this@EuContactFormFragment)
             )
@@ -61,7 +61,7 @@ class EuContactFormFragment : ConversationMessagesState() {
                 CityTextWatcher(this@EuContactFormFragment)
             )
             zipCodeInput.addTextChangedListener(
-                ZipCodeTextWatcher(this@EuContactFormFragment)
+                FieldTextWatcher(this@EuContactFormFragment, 1)
             )
             phoneNumberInput.addTextChangedListener(
                 PhoneNumberTextWatcher(this@EuContactFormFragment)

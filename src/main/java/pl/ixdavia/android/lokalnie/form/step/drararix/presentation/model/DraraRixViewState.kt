@@ -2,15 +2,15 @@ package pl.ixdavia.android.lokalnie.form.step.drararix.presentation.model
 
 import app.conditions.DraraRixResponse
 import app.conditions.EuContactData
-import conditions.LocationEntry
+import app.conditions.LocationEntry
 import app.conditions.NearbyPickupPoint
-import conditions.PriceSuggestion
-import delivery.Badge
+import app.conditions.PriceSuggestion
+import app.delivery.Badge
 import app.delivery.DeliveryMethodItem
 import app.delivery.DeliveryParcelGroupItem
 import app.delivery.DeliveryParcelItem
 import app.delivery.ModifiedDeliveryOptionData
-import app.delivery.OfferTypeItem
+import app.delivery.OfferType as OfferTypeItem
 import app.descriptions.DescriptionsMetadata
 import app.core.error.AppError
 import app.core.error.FormatterBase
@@ -78,13 +78,13 @@ data class DraraRixViewState(
         val deliveryOptions = draft.deliveryOptions
         // A delivery error is raised when there are field errors or a general message, even if
         // only one of the two is present.
-        val deliveryOptionsError = if (deliveryOptions.validationErrors.isNotEmpty() || deliveryOptions.errorMessage3 != null) {
-            FormError.DeliveryMethods(deliveryOptions.errorMessage3, deliveryOptions.validationErrors)
+        val deliveryOptionsError = if (deliveryOptions.validationErrors.isNotEmpty() || deliveryOptions.errorMessage != null) {
+            FormError.DeliveryMethods(deliveryOptions.errorMessage, deliveryOptions.validationErrors)
         } else {
             null
         }
         val offerType = draft.offerType
-        val offerTypeError = offerType.run { defaultOfferType?.let { FormError.Type2(it) } }
+        val offerTypeError = offerType.run { errorMessage?.let { FormError.Type2(it) } }
         val priceErrorMessage = draft.price.errorMessage
         val priceError = priceErrorMessage?.let { FormError.Price(it) }
         val quantityErrorMessage = draft.quantity.errorMessage
@@ -92,7 +92,7 @@ data class DraraRixViewState(
         val locationErrorMessage = location.errorMessage
         val locationError = locationErrorMessage?.let { FormError.Location2(it) }
         val validationErrors = setOfNotNull(offerTypeError, priceError, quantityError, locationError, deliveryOptionsError)
-        val deliveryOptionsData = deliveryOptions.modifiedDeliveryOptions.map { ModifiedDeliveryOptionData(it.deliveryOptionId, it.parcelGroupId, it.supportedOfferTypes, it.currentPrice, it.selected, it.title) }
+        val deliveryOptionsData = deliveryOptions.modifiedDeliveryOptions.map { ModifiedDeliveryOptionData(it.deliveryOptionId, it.parcelGroupId, it.title, it.supportedOfferTypes, it.currentPrice, it.selected) }
         val selectedParcelGroupId = deliveryOptions.selectedParcelGroupId
         // Modified options that do not support the effective offer type are dropped. If the type
         // is null, only options listing null as a supported type survive.
@@ -129,7 +129,7 @@ data class DraraRixViewState(
             priceNegotiableEnabled = ViewStateUtils.isQuantityValid(offerTypes, quantity),
             quantity = quantity,
             soldQuantity = draft.quantity.soldQuantity,
-            offerTypePromotionSpecified = draft.promotion.value.isNullOrBlank().not(),
+            offerTypePromotionSpecified = draft.promotion.id.isNullOrBlank().not(),
             phoneNumber = phoneNumber,
             currentParcelGroupId = selectedParcelGroupId,
             validationErrors = validationErrors,
@@ -168,12 +168,12 @@ data class DraraRixViewState(
                     contentDescription = parcelGroup.contentDescription,
                     imageUrl = parcelGroup.imageUrl,
                     smallImageUrl = parcelGroup.smallImageUrl,
-                    selected = currentParcelGroupId == parcelGroup.id,
-                    selectedByDefault = parcelGroup.selectedByDefault,
-                    parcelTypes = parcelGroup.parcelTypes.map { parcelType ->
+                    isSelected = currentParcelGroupId == parcelGroup.id,
+                    isSelectedByDefault = parcelGroup.selectedByDefault,
+                    deliveryParcelItems = parcelGroup.parcelTypes.map { parcelType ->
                         DeliveryParcelItem(
                             id = parcelType.id,
-                            deliveryOption = parcelType.deliveryOption
+                            deliveryMethodItem = parcelType.deliveryOption
                                 .toDeliveryOption(parcelGroup.id)
                                 .copy(parcelDimensions = parcelType.parcelDimensions),
                             carrierId = parcelType.carrierId,
@@ -235,16 +235,16 @@ data class DraraRixViewState(
         return DeliveryMethodItem(
             id = id,
             title = title,
-            price = data?.currentPrice ?: suggestedPriceCents.fromCents(),
-            originalPrice = maxPriceCents.fromCents(),
+            currentPrice = data?.currentPrice ?: suggestedPriceCents.fromCents(),
+            maxPrice = maxPriceCents.fromCents(),
             selected = data?.selected ?: false,
             canBeChanged = canBeChanged,
-            validationError = deliveryOptionErrors(validationErrors)[data?.deliveryOptionId],
-            changePriceThreshold = maxPriceExceededErrorMessage,
-            descriptionsMetadata = descriptionsMetadata.map { DescriptionsMetadata(it.isBold, it.link, it.text, it.size, it.color) },
-            smartPrice = smartDeliveryPriceCents.fromCents(),
+            errorMessage = deliveryOptionErrors(validationErrors)[data?.deliveryOptionId],
+            maxPriceExceededErrorMessage = maxPriceExceededErrorMessage,
+            description = descriptionsMetadata.map { DescriptionsMetadata(it.isBold, it.link, it.text, it.size, it.color) },
+            smartDeliveryPrice = smartDeliveryPriceCents.fromCents(),
             parcelDimensions = null,
-            nearbyPickupDistance = nearbyPickupPoints.find { it.deliveryOptionId == id }?.distanceInMeters,
+            distanceInMeters = nearbyPickupPoints.find { it.deliveryOptionId == id }?.distanceInMeters,
             isSmartAllowed = isSmartAllowed,
             isSmartSupported = isSmartSupported,
             supportedOfferTypes = supportedOfferTypes

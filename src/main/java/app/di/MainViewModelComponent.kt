@@ -1,0 +1,111 @@
+package app.di
+
+import app.auth.SessionInfoProvider
+import app.onboarding.OnboardingPreferences
+import app.viewmodel.BannerListViewModel
+import onboarding.MarkOnboardingShown
+import onboarding.OnboardingTrackAction
+import pl.ixdavia.lokalnie.tracker.analytics.welcomescreen.WelcomeScreenTrackerImpl
+import app.chat.ChatTrackingAction
+import app.following.FollowingOfferUseCase
+import app.following.FollowingTrackerCommand
+import app.following.StatusChangesUseCase
+import app.following.offer.FollowingOfferViewModel
+import app.following2.FollowingStatusSource
+import app.homepage.domain.GetHeaderDataUseCase
+import app.homepage.domain.GetHomepageListingByLocationUseCase
+import app.homepage.domain.GetHomepageListingUseCase
+import app.homepage.domain.GetRegionalIconUseCase
+import app.homepage.domain.HomepageHeaderLoader
+import app.homepage.domain.HomepageHeaderRefresher
+import app.homepage.domain.TrackHomepageEventUseCase
+import app.state2.ChatBinderViewModel
+import app.sync.SmartSyncUseCase
+import carousels.CarouselsViewModel
+import carousels.GetCarouselsUseCase
+import cart2.GetIncompleteCartUseCase
+import cart2.IncompleteCartFlowUseCase
+import dagger.internal.LazyClassKeyMap
+import dagger.internal.Provider
+import homepage.CityIcons
+import homepage.header.GreetingProvider
+import homepage.header.HeaderViewModel
+import pl.ixdavia.lokalnie.tracker.analytics.chat.ChatTrackerImpl
+import source.Source
+import tordelix.AdBannerTrackingUseCase
+import tordelix.TordeLixViewModel
+import app.homepage.categories.CategoriesViewModel as HomepageCategoriesViewModel
+import homepage4.ListingViewModel as HomepageListingViewModel
+
+/**
+ * The view-model component while ServiceProviders (which names all 41 Hilt view models of the app)
+ * is not built: ComponentHelper makes this one instead, with the Hilt view models whose classes are
+ * built, made as ServiceProviders' IndexedProvider makes them. MainActivityComponent's factory names
+ * the same classes (VIEW_MODELS). Delete it with MainActivityComponent when ActivityComponent and
+ * ServiceProviders build.
+ */
+class MainViewModelComponent(val appComponent: AppComponent, builder: ComponentBuilder) : ProviderModule() {
+
+    private fun trackHomepageEventUseCase() = TrackHomepageEventUseCase(appComponent.homepageTracker.get())
+
+    private val providers: Map<String, Provider<*>> = linkedMapOf(
+        "app.homepage.categories.CategoriesViewModel" to Provider {
+            HomepageCategoriesViewModel(HomepageHeaderRefresher(appComponent.homepageRepository.get()))
+        },
+        "tordelix.TordeLixViewModel" to Provider {
+            TordeLixViewModel(HomepageHeaderLoader(appComponent.homepageRepository.get()), AdBannerTrackingUseCase(appComponent.adBannerTracker.get()))
+        },
+        "homepage.header.HeaderViewModel" to Provider {
+            val sessionRepository = appComponent.sessionRepository.get()
+            HeaderViewModel(
+                GetHeaderDataUseCase(
+                    appComponent.homepageRepository.get(), SessionInfoProvider(sessionRepository),
+                    SmartSyncUseCase(Source(), sessionRepository, appComponent.smartRepository.get(), appComponent.remoteConfigService.get())
+                ),
+                GreetingProvider(appComponent.resources()),
+                IncompleteCartFlowUseCase(sessionRepository, appComponent.cartRepository.get()),
+                GetIncompleteCartUseCase(appComponent.cartRepository.get()),
+                trackHomepageEventUseCase()
+            )
+        },
+        "carousels.CarouselsViewModel" to Provider {
+            CarouselsViewModel(GetCarouselsUseCase(appComponent.homepageRepository.get()), trackHomepageEventUseCase())
+        },
+        "homepage4.ListingViewModel" to Provider {
+            val repository = appComponent.homepageRepository.get()
+            val locationProvider = appComponent.locationProvider.get()
+            HomepageListingViewModel(
+                GetHomepageListingUseCase(repository),
+                GetHomepageListingByLocationUseCase(repository, locationProvider),
+                GetRegionalIconUseCase(appComponent.regionalIconRepository.get(), locationProvider),
+                CityIcons(),
+                locationProvider,
+                StatusChangesUseCase(FollowingStatusSource(appComponent.followingOfferRepository.get())),
+                trackHomepageEventUseCase()
+            )
+        },
+        "app.viewmodel.BannerListViewModel" to Provider {
+            BannerListViewModel(
+                OnboardingTrackAction(WelcomeScreenTrackerImpl(appComponent.analyticsSink.get())),
+                MarkOnboardingShown(OnboardingPreferences(appComponent.application))
+            )
+        },
+        "app.state2.ChatBinderViewModel" to Provider {
+            ChatBinderViewModel(
+                SessionInfoProvider(appComponent.sessionRepository.get()),
+                ChatTrackingAction(ChatTrackerImpl(appComponent.analyticsSink.get()))
+            )
+        },
+        "app.following.offer.FollowingOfferViewModel" to Provider {
+            FollowingOfferViewModel(
+                FollowingOfferUseCase(appComponent.followingOfferRepository.get()),
+                SessionInfoProvider(appComponent.sessionRepository.get()),
+                FollowingTrackerCommand(appComponent.followingTracker.get())
+            )
+        },
+    )
+
+    override fun providerMap(): Map<Class<*>, javax.inject.Provider<*>> = LazyClassKeyMap.of(providers)
+
+    override fun classKeyedMap(): Map<Class<*>, Any> = emptyMap()
+}

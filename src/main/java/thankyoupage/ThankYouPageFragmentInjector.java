@@ -1,0 +1,7 @@
+package thankyoupage;
+
+import pl.ixdavia.android.lokalnie.thankyoupage.presentation.ThankYouPageFragment;
+
+public interface ThankYouPageFragmentInjector {
+    void injectThankYouPageFragment(ThankYouPageFragment thankYouPageFragment);
+}

@@ -1,0 +1,123 @@
+package orders.list
+
+import actions.ActionCallbacks
+import android.os.Looper
+import app.auth.RepositoryFetcher
+import app.lanralix.Subscription
+import app.selling.domain.GetSellingDataUseCase
+import app.selling.repository.SellingRepositoryImpl
+import app.session.SessionRepository
+import app.state3.Session
+import app.state3.SessionToken
+import app.usecase.SellingTrackingUseCase
+import chat.signedInClient
+import com.squareup.moshi.Moshi
+import environment.GetEnvironmentTypeWorker
+import featureflag.RemoteConfigFeatureFlagRepository
+import featureflags.Validator
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import offers.ApolloHolder
+import offers.OffersRepositoryImpl
+import offers.mapping.OfferMapper
+import offers2.OfferUpdateUseCase
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import remoteconfig.RemoteConfigProvider
+import selling.items.MyOffers
+import selling.items.Orders
+import selling.items.SellingStatistics
+import source.DefaultSource
+import storage.LocalRemoteConfigStorage
+import stub.backend.BackendServer
+import java.lang.reflect.Proxy
+
+/** The selling tab (SellingViewModel) for the seller anna against the backend stand-in: her sections and Smart! plan, then ending an offer. */
+@RunWith(RobolectricTestRunner::class)
+class SellingTabJobTest {
+
+    private val backend = BackendServer.start(0)
+    private val remoteConfig = RemoteConfigProvider.createRepository(Moshi.Builder().build(), LocalRemoteConfigStorage())
+    private val session = object : SessionRepository {
+        override fun getSessionToken() = Session(true, "anna")
+        override fun getSessionActive(): Flow<Session> = flowOf(Session(true, "anna"))
+        override fun saveSession(sessionToken: SessionToken, allegroUserId: String) = Unit
+        override suspend fun clearSessionState() = Unit
+        override suspend fun clearSession() = Unit
+    }
+    private val tracker = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ActionCallbacks::class.java)) { _, _, _ -> null } as ActionCallbacks
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", condition())
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun loadedViewModel(lanralixFlag: Validator = RemoteConfigFeatureFlagRepository(remoteConfig)): SellingViewModel {
+        val client = backend.signedInClient("anna", "anna123")
+        val viewModel = SellingViewModel(
+            GetSellingDataUseCase(session, SellingRepositoryImpl(client), remoteConfig),
+            GetEnvironmentTypeWorker(DefaultSource(), remoteConfig),
+            OfferUpdateUseCase(OffersRepositoryImpl(ApolloHolder(client), OfferMapper)),
+            RepositoryFetcher(lanralixFlag),
+            RuntimeEnvironment.getApplication().resources,
+            SellingTrackingUseCase(tracker),
+        )
+        viewModel.refresh(true)
+        waitFor { viewModel.state.value.sellingData != null && !viewModel.state.value.isRefreshing }
+        return viewModel
+    }
+
+    private fun flag(on: Boolean) = object : Validator {
+        override suspend fun isValid(tag: String) = on && tag == "mobile_lanralix_native"
+    }
+
+    /** The Smart! plan keeps its Lanralix option only while the native Lanralix flag is on. */
+    @Test
+    fun lanralixOptionFollowsTheFeatureFlag() {
+        assertEquals(Subscription.Lanralix(true, false), loadedViewModel(flag(true)).state.value.sellingData!!.smartData!!.subscription.lanralix)
+        assertEquals(null, loadedViewModel(flag(false)).state.value.sellingData!!.smartData!!.subscription.lanralix)
+    }
+
+    @Test
+    fun sellerSeesHerSectionsAndEndsAnOffer() {
+        val viewModel = loadedViewModel()
+
+        val data = viewModel.state.value.sellingData!!
+        assertTrue(data.isAuthorized)
+        val statistics = data.sellingItems.filterIsInstance<SellingStatistics>().single()
+        assertEquals("Aktywne ogłoszenia: 4", statistics.subtitle)
+        val offers = data.sellingItems.filterIsInstance<MyOffers>().single().items
+        assertEquals(3, offers.size)
+        assertEquals(2, data.sellingItems.filterIsInstance<Orders>().single().items.size)
+        val smart = data.smartData!!.subscription as Subscription.Smart
+        assertEquals(Subscription.SellingInfo(3, 50), smart.sellingInfo)
+        assertEquals(12, smart.quantity)
+
+        viewModel.openSmartDetails()
+        waitFor { viewModel.effectsView.value.isNotEmpty() }
+        assertEquals(OrdersEffect.OpenSmartDetailsWebView(data.smartData!!.url!!), viewModel.effectsView.value.last())
+
+        val ended = offers.first()
+        viewModel.endOffer(ended.id)
+        waitFor { viewModel.effectsView.value.size == 2 }
+        val effect = viewModel.effectsView.value.last() as OrdersEffect.EndOfferSuccess
+        assertTrue(effect.message, effect.message.contains(ended.title))
+
+        viewModel.endOffer(ended.id)
+        waitFor { viewModel.effectsView.value.size == 3 }
+        assertEquals(OrdersEffect.ShowError("Nie można zakończyć tej oferty"), viewModel.effectsView.value.last())
+    }
+}
