@@ -11,6 +11,22 @@ import homepage3.HomepageViewModel
 import pl.ixdavia.android.lokalnie.homepage.presentation.HomepageFragment
 import pl.ixdavia.android.lokalnie.onboarding.presentation.ui.OnboardingFragment
 import search.OnboardingFragmentInjector
+import app.chat.ChatTrackingAction
+import app.chat.mapping.ChatConversationDetailsMapper
+import app.chat.mapping.ConversationMapper
+import app.chat3.ChatConversationsFactory
+import app.chat3.ChatConversationsPagingSource
+import app.handlers.ChatBinderFragmentComponent
+import app.ui.base.BaseFragment
+import app.ui.base.ChatConversationsFragment
+import app.ui.base.ComponentInjector
+import chat.conversations.ChatConversationsViewModel
+import chat.conversations.data.ChatConversationsRepositoryImpl
+import chat.conversations.data2.ApolloClientHolder
+import chat.conversations.data2.ConversationsDataSource
+import kotlinx.coroutines.flow.SharingStarted
+import pl.ixdavia.android.lokalnie.chatv2.binder.presentation.ChatBinderFragment
+import pl.ixdavia.lokalnie.tracker.analytics.chat.ChatTrackerImpl
 import snackbar.SnackbarEffectHandlerImpl
 import tordelix.TordeLixViewModel
 import app.homepage.categories.CategoriesViewModel as HomepageCategoriesViewModel
@@ -31,7 +47,9 @@ class MainFragmentComponent(
 ) : FragmentComponent, GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
     HomepageFragmentInjector,
-    OnboardingFragmentInjector {
+    OnboardingFragmentInjector,
+    ChatBinderFragmentComponent,
+    ComponentInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         activityComponent.getHiltInternalFactoryFactory()
@@ -58,4 +76,31 @@ class MainFragmentComponent(
     override fun injectOnboardingFragment(fragment: OnboardingFragment) {
         fragment.navigator = appComponent.navigator.get()
     }
+
+    // The messages tab, as FeatureComponent.injectChatBinderFragment / injectChatConversationsFragment do.
+    override fun inject(fragment: ChatBinderFragment) {
+        fragment.navigator = appComponent.navigator.get()
+        fragment.apiEnvironment = appComponent.apiEnvironment.get()
+        fragment.forcedLogoutObserver = appComponent.forcedLogoutObserver.get()
+    }
+
+    override fun inject(baseFragment: ChatConversationsFragment) {
+        baseFragment.navigator = appComponent.navigator.get()
+        baseFragment.chatConversationsViewModelFactory = object : ChatConversationsViewModel.Factory {
+            override fun create(conversationUrl: String): ChatConversationsViewModel {
+                val repository = appComponent.singleton("chatConversationsRepository") {
+                    ChatConversationsRepositoryImpl(
+                        ConversationsDataSource(appComponent.apolloClient.get(), appComponent.networkStatusTracker.get(),
+                            appComponent.sessionRepository.get(), SharingStarted.WhileSubscribed()),
+                        ApolloClientHolder(appComponent.apolloClient.get()), ConversationMapper(), ChatConversationDetailsMapper(),
+                    )
+                }.get()
+                return ChatConversationsViewModel(ChatConversationsPagingSource(repository), ChatConversationsFactory(repository),
+                    ChatTrackingAction(ChatTrackerImpl(appComponent.analyticsSink.get())), conversationUrl)
+            }
+        }
+    }
+
+    // The listing screens (ListingFragment, SellerListingFragment) are not built yet: nothing to inject.
+    override fun injectListingScreen(listingFragment: BaseFragment) = Unit
 }

@@ -3,11 +3,12 @@ package app.login
 import android.content.Intent
 import android.content.Context
 import androidx.activity.result.contract.ActivityResultContract
+import pl.ixdavia.android.lokalnie.login.presentation.LoginActivity
 import pl.ixdavia.android.lokalnie.navigation.model.LoginExtras
 
 class LoginResultContract : ActivityResultContract<LoginExtras.LoginInputParams, Boolean>() {
     override fun createIntent(context: Context, input: LoginExtras.LoginInputParams): Intent =
-        Intent().setClassName(context, "pl.ixdavia.android.lokalnie.login.presentation.LoginActivity").putExtra("login_input_params_extra", input)
+        Intent(context, LoginActivity::class.java).putExtra("login_input_params_extra", input)
 
     /**
      * A missing intent or a missing extra both count as failure; resultCode is never read.

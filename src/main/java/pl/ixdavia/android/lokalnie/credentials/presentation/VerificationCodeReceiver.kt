@@ -48,12 +48,8 @@ class VerificationCodeReceiver(context: Activity) : BroadcastReceiver(), Lifecyc
 
     val verificationCode: MutableLiveData<String> = verificationCodeData
 
-    // Publishes the SMS message once the user has granted consent
-    val smsRetrieverHelper = ActivityResultCallback<ActivityResult> { result ->
-        if (result.resultCode == Activity.RESULT_OK) {
-            verificationCodeData.value = result.data?.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE)
-        }
-    }
+    // Publishes the one-time code found in the SMS message once the user has granted consent
+    val smsRetrieverHelper = app.sociallogin.ui.ActivityResultHandler(this, 1)
 
     /**
      * Registers the consent launcher and this receiver on the activity and asks the SMS Retriever

@@ -20,8 +20,8 @@ import stub.backend.BackendServer
 
 /**
  * The app starts from MainApplication (its component, injection and initializers) and the
- * launcher MainActivity: once the service guide has been seen it opens on the home tab, and the
- * bottom tabs switch the screen.
+ * launcher MainActivity: the service guide on the first start, the home tab once it has been seen,
+ * and the bottom tabs switch the screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
@@ -44,6 +44,13 @@ class MainActivityStartTest {
             backend.stop()
             System.clearProperty(ApiEnvironment.URL_PROPERTY)
             System.clearProperty(ApiEnvironment.WS_URL_PROPERTY)
+        }
+    }
+
+    @Test
+    fun firstStartShowsTheServiceGuide() {
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            assertEquals(R.id.serviceGuideFragment, controller.get().navController.currentDestination?.id)
         }
     }
 

@@ -1,0 +1,81 @@
+package app.homepage
+
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import pl.ixdavia.android.lokalnie.MainApplication
+import pl.ixdavia.android.lokalnie.R
+import pl.ixdavia.android.lokalnie.core.api.data.ApiEnvironment
+import pl.ixdavia.android.lokalnie.main.MainActivity
+import stub.backend.BackendServer
+
+/**
+ * The home tab as the app starts it: MainActivity's start destination, HomepageFragment with its view
+ * models from the app's DI, fed from the backend stand-in (listing tabs, offer carousel, listing offers).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class)
+class HomeTabJobTest {
+
+    companion object {
+        private lateinit var backend: BackendServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = BackendServer.start(0)
+            System.setProperty(ApiEnvironment.URL_PROPERTY, backend.baseUrl())
+            System.setProperty(ApiEnvironment.WS_URL_PROPERTY, backend.subscriptionsUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            backend.stop()
+            System.clearProperty(ApiEnvironment.URL_PROPERTY)
+            System.clearProperty(ApiEnvironment.WS_URL_PROPERTY)
+        }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun homeTabShowsCarouselAndListingFromTheBackend() {
+        // The service guide was shown before (the flag its MarkOnboardingShown writes), so the app starts on the home tab.
+        ApplicationProvider.getApplicationContext<Context>()
+            .getSharedPreferences("lokalnie_show_onboarding_preferences", Context.MODE_PRIVATE)
+            .edit().putBoolean("key_was_onboarding_been_shown", true).commit()
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            val activity = controller.get()
+            assertEquals(R.id.key_bond, activity.navController.currentDestination?.id)
+            val root = activity.window.decorView
+            val end = System.currentTimeMillis() + 15_000
+            while (System.currentTimeMillis() < end && !(texts(root).contains("Polecane dla Ciebie") && texts(root).any { it.startsWith("iPhone 12") })) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+                Thread.sleep(20)
+            }
+            val shown = texts(root)
+            // The listing tabs header, an offer carousel of the promoted offers and the listing's offers.
+            assertTrue(shown.toString(), shown.containsAll(listOf("Cała Polska", "W pobliżu", "Polecane dla Ciebie")))
+            assertTrue(shown.toString(), shown.any { it.startsWith("iPhone 12") })
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+}
