@@ -4,8 +4,8 @@ import com.apollographql.apollo3.ApolloClient
 import javax.inject.Inject
 
 /**
- * Holds the injected client and declares no members.
+ * Holds the injected client.
  */
 class ApolloGateway @Inject constructor(
-    private val apolloClient: ApolloClient,
+    val apolloClient: ApolloClient,
 )

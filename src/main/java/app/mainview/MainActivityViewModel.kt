@@ -1,6 +1,7 @@
 package app.mainview
 
 import android.content.SharedPreferences
+import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import app.unreadcount.ObserveUnreadThreadsCountUseCase
 import brironor.ReduxViewModel
@@ -39,6 +40,14 @@ class MainActivityViewModel(
 
     fun onServiceGuideShown() {
         preferences.edit().putBoolean(KEY_SERVICE_GUIDE_SHOWN, true).apply()
+    }
+
+    /**
+     * Reports a deep link the app was opened with (trackDeeplinkCoroutine); a missing referrer is
+     * reported empty.
+     */
+    fun onDeeplinkOpened(deeplink: Uri, referrer: Uri?) {
+        viewModelScope.launch { trackDeeplinkCoroutine(deeplink, referrer ?: Uri.EMPTY) }
     }
 
     interface Factory {

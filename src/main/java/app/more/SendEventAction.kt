@@ -1,6 +1,6 @@
 package app.more
 
-import app.navigation.DefaultWebViewDestination
+import app.navigation.NavigationDestination.DefaultWebViewDestination
 import pl.ixdavia.android.lokalnie.more.presentation.MoreFragment
 
 internal class SendEventAction(
@@ -12,10 +12,10 @@ internal class SendEventAction(
      * The event name is used as the web view URL, and navigation stays inside the app.
      */
     override fun invoke(): Unit = fragment.navigator.navigate(
-        destination = DefaultWebViewDestination(
+        DefaultWebViewDestination(
             url = eventName
         ),
-        isExternal = false
+        false
     )
 
 }

@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -56,6 +57,12 @@ class HomeTabJobTest {
         else -> emptyList()
     }
 
+    private fun outerList(view: View): RecyclerView? = when (view) {
+        is RecyclerView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { outerList(view.getChildAt(it)) }
+        else -> null
+    }
+
     @Test
     fun homeTabShowsCarouselAndListingFromTheBackend() {
         // The service guide was shown before (the flag its MarkOnboardingShown writes), so the app starts on the home tab.
@@ -66,14 +73,19 @@ class HomeTabJobTest {
             val activity = controller.get()
             assertEquals(R.id.key_bond, activity.navController.currentDestination?.id)
             val root = activity.window.decorView
+            val list = outerList(root)!!
+            val shown = mutableSetOf<String>()
             val end = System.currentTimeMillis() + 15_000
-            while (System.currentTimeMillis() < end && !(texts(root).contains("Polecane dla Ciebie") && texts(root).any { it.startsWith("iPhone 12") })) {
+            var step = 0
+            // The header comes first, the offers last: the list is stepped through its rows while the sections load.
+            while (System.currentTimeMillis() < end && !(shown.containsAll(listOf("Elektronika", "Polecane dla Ciebie", "Cała Polska")) && shown.any { it.startsWith("iPhone 12") })) {
+                list.scrollToPosition(step++ % maxOf(1, list.adapter!!.itemCount))
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
                 Thread.sleep(20)
+                shown += texts(root)
             }
-            val shown = texts(root)
-            // The listing tabs header, an offer carousel of the promoted offers and the listing's offers.
-            assertTrue(shown.toString(), shown.containsAll(listOf("Cała Polska", "W pobliżu", "Polecane dla Ciebie")))
+            // The greeting header, the categories row, the listing tabs header, an offer carousel of the promoted offers and the listing's offers.
+            assertTrue(shown.toString(), shown.containsAll(listOf("Dzień dobry!", "Elektronika", "Cała Polska", "W pobliżu", "Polecane dla Ciebie")))
             assertTrue(shown.toString(), shown.any { it.startsWith("iPhone 12") })
             shadowOf(Looper.getMainLooper()).idle()
         }

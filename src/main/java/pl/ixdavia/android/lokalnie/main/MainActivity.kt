@@ -73,6 +73,7 @@ class MainActivity : HiltMainActivity() {
             val graph = navController.navInflater.inflate(R.navigation.nav_main)
             graph.setStartDestination(mainNavigationData.homepageFragmentId)
             navController.setGraph(graph, intent.extras)
+            intent.data?.let { viewModel.onDeeplinkOpened(it, referrer) }
             // The service guide is shown once, over the home tab, on the first start.
             if (viewModel.shouldShowBanner()) {
                 navController.navigate(mainNavigationData.onboardingFragmentId)
@@ -98,6 +99,7 @@ class MainActivity : HiltMainActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        intent.data?.let { viewModel.onDeeplinkOpened(it, referrer) }
         navController.handleDeepLink(intent)
     }
 

@@ -51,7 +51,7 @@ class HomepageStateRenderer(private val fragment: HomepageFragment) : (HomepageV
             }
             listOf(HomepageItem.CategoriesCarouselItem(categoryClicks))
         }
-        val headerAndCategories = categoriesItems + headerItems
+        val headerAndCategories = headerItems + categoriesItems
         
         val tordeLixViewState = homepageViewState.tordeLixViewState
         // A single Loading banner is used only while loading with no banners yet. If nothing is
@@ -65,7 +65,7 @@ class HomepageStateRenderer(private val fragment: HomepageFragment) : (HomepageV
                 }
             }
         }
-        val headerAndCategoriesAndBanners = bannersItems + headerAndCategories
+        val headerAndCategoriesAndBanners = headerAndCategories + bannersItems
         
         val carouselsViewState = homepageViewState.carouselsViewState
         val carouselsItems = if (carouselsViewState.progress && carouselsViewState.carousels.isEmpty()) {
@@ -89,7 +89,7 @@ class HomepageStateRenderer(private val fragment: HomepageFragment) : (HomepageV
                 }
             }
         }
-        val headerAndCategoriesAndBannersAndCarousels = carouselsItems + headerAndCategoriesAndBanners
+        val headerAndCategoriesAndBannersAndCarousels = headerAndCategoriesAndBanners + carouselsItems
         
         val listingViewState = homepageViewState.homepageListingViewState
         val selectedTab = listingViewState.selectedTab
@@ -104,8 +104,8 @@ class HomepageStateRenderer(private val fragment: HomepageFragment) : (HomepageV
         } else {
             listingViewState.buildListingItems(listingViewState.nearMeOffersState)
         }
-        val tabsAndOffers = listingItems + tabsWithPlaceholder
-        val allItemsCombined = tabsAndOffers + headerAndCategoriesAndBannersAndCarousels
+        val tabsAndOffers = tabsWithPlaceholder + listingItems
+        val allItemsCombined = headerAndCategoriesAndBannersAndCarousels + tabsAndOffers
         
         // Rendering errors of the tab switch are swallowed and do not propagate out of the commit.
         adapter.submitList(allItemsCombined) { runCatching { fragment.updateSelectedTab(homepageViewState) } }

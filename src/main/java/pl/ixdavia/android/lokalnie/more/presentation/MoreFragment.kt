@@ -14,9 +14,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.state3.ViewState as ForcedLogoutAction
 import app.more2.MoreAction as MoreEffects
-import pl.ixdavia.android.lokalnie.more.presentation.model.MoreItem
+import app.more2.ListCell as MoreItem
 import app.more2.MoreViewState
-import pl.ixdavia.android.lokalnie.more.presentation.model.toUrl
+import app.more2.MoreViewState.Companion.resolveUrl
 import pl.ixdavia.android.lokalnie.navigation.model.LoginExtras.LoginInputParams
 import pl.ixdavia.android.lokalnie.navigation.model.launchLogin
 import pl.ixdavia.android.lokalnie.uimore.R
@@ -26,13 +26,13 @@ import app.cart.IncompleteCartBoxItem
 import app.links.LifecycleObserverFactory
 import app.core.error.AppError
 import app.core.error.DefaultErrorMessages
-import errors.bindActionButton
-import errors.bindCloseButton
-import errors.toMessage
+import app.core.error.ErrorActionViews.bindActionButton
+import app.core.error.ErrorActionViews.bindCloseButton
+import app.core.error.toMessage
 import flow.unitFlowFromScope
 import header.DestinationRouter
 import header.DestinationRouterHolder
-import listutils.plusIf
+import app.ui.plusIf
 import app.more.items.DetailsInflater
 import app.more.items.DetailsViewHolder
 import moreitems.InfoPageSellersFactory
@@ -46,7 +46,7 @@ import app.more.items.LogoutViewHolder
 import moreitems.NavigationItemHolder
 import app.more.items.SameIdComparator
 import app.more.items.SingleTextInflater
-import moreitems.SingleTextViewHolder
+import app.more.items.SingleTextViewHolder
 import app.more.items.StoriesRowFactory
 import app.more.items.StoriesRowHolder
 import app.more.CollectEitherReducer
@@ -60,12 +60,12 @@ import navigator.NavigationTarget
 import app.session.SessionView
 import app.list.TypedListAdapter
 import app.list.TypedListViewHolderFactory
-import typedlist.setupRecyclerView
+import app.list.setupRecyclerView
 import viewbinding.viewBinding
 
 @AndroidEntryPoint
 class MoreFragment : MoreFragmentBase(R.layout.fragment_more) {
-    inner class MoreAdapter(factories: List<TypedListViewHolderFactory>) : TypedListAdapter(factories)
+    inner class MoreAdapter(factories: List<TypedListViewHolderFactory<out app.list.ListItem>>) : TypedListAdapter(factories)
 
     @Inject
     lateinit var navigator: IntentNavigator
@@ -82,7 +82,7 @@ class MoreFragment : MoreFragmentBase(R.layout.fragment_more) {
      * This is lazy because Hilt injects the factory only after construction, and the launcher is
      * bound to the fragment lifecycle on first use.
      */
-    private val customTabsLauncher by lazy { customTabsLauncherFactory.create(lifecycle) }
+    val customTabsLauncher by lazy { customTabsLauncherFactory.create(lifecycle) }
 
     lateinit var loginActivityResultLauncher: ActivityResultLauncher<LoginInputParams>
 
@@ -172,12 +172,12 @@ class MoreFragment : MoreFragmentBase(R.layout.fragment_more) {
                 // The header always starts with DestinationRouter, then exactly one of Destination
                 // (authorized) or SellerAccounts (not authorized).
                 var header: List<Any> = listOf(DestinationRouter)
-                    .plusIf(MoreItem.Destination(title = data.name, description = data.description)) { data.authorized }
+                    .plusIf(MoreItem.AuthorizedCell(name = data.name, description = data.description)) { data.authorized }
                     .plusIf(MoreItem.SellerAccounts) { !data.authorized }
                 state.incompleteCart?.let { header = header + IncompleteCartBoxItem(cart = it) }
                 data.smartSubscriptionStatus?.let {
-                    header = header + MoreItem.DisplayHelpScreenParam(
-                        hasSubscription = it.hasSmartSubscription,
+                    header = header + MoreItem.SmartItemCell(
+                        hasSmartSubscription = it.hasSmartSubscription,
                         url = it.url
                     )
                 }
@@ -187,14 +187,14 @@ class MoreFragment : MoreFragmentBase(R.layout.fragment_more) {
                 data.sections
                     .filter { !it.authorized || (it.authorized && data.authorized) }
                     .mapIndexed { index, section ->
-                        MoreItem.SectionItem(
+                        MoreItem.SectionCell(
                             title = section.title,
                             cells = section.cells.map { cell ->
-                                val url = cell.toUrl(data.lokalnieHostUrl, data.allegroHostUrl)
+                                val url = cell.resolveUrl(data.lokalnieHostUrl, data.allegroHostUrl)
                                 // withBadge only changes the cell type. Title and resolved url are
                                 // the same for both.
                                 if (cell.withBadge) {
-                                    MoreItem.BadgeLinkCell(cell.title, url)
+                                    MoreItem.BadgeCell(cell.title, url = url)
                                 } else {
                                     MoreItem.LinkCell(cell.title, url)
                                 }
@@ -204,7 +204,7 @@ class MoreFragment : MoreFragmentBase(R.layout.fragment_more) {
                     .plusIf(MoreItem.BooleanProvider) { isDebug }
                     .plusIf(MoreItem.FlagProvider) { isDebug }
                     .plusIf(MoreItem.LogoutCell(progress = state.logoutProgress)) { data.authorized }
-                    .plus(MoreItem.VersionCell(state.version))
+                    .plus(MoreItem.Version(state.version))
                     // the header items follow the sections and the footer
                     .plus(header)
             } else {
@@ -222,13 +222,13 @@ class MoreFragment : MoreFragmentBase(R.layout.fragment_more) {
             null -> Unit
             is AppError.NoNetworkError -> bindActionButton(
                 inflater = layoutInflater,
-                viewGroup = binding.root,
-                frameLayout = binding.placeholderError
+                group = binding.root,
+                layout = binding.placeholderError
             ) { viewModel.retry() }
             else -> bindCloseButton(
                 inflater = layoutInflater,
-                viewGroup = binding.root,
-                frameLayout = binding.placeholderError
+                group = binding.root,
+                layout = binding.placeholderError
             ) { viewModel.errorClosed() }
         }
     }

@@ -7,7 +7,7 @@ class MoreHomeAction(private val fragment: MoreFragment) : Function0<Unit> {
     override fun invoke() {
         // Always navigates to a new StoriesDestination built with default arguments.
         fragment.navigator.navigate(
-            destination = NavigationDestination.StoriesDestination(),
+            NavigationDestination.StoriesDestination(),
             false,
         )
     }

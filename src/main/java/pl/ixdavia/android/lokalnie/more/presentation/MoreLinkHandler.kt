@@ -16,9 +16,9 @@ class MoreLinkHandler(private val fragment: MoreFragment) : Function1<String, Un
                 context?.run { customTabsLauncher.launchUrl(this, url) }
             else
                 navigator.navigate(
-                    destination = NavigationDestination.OpenDeepLinkDestination(
-                        deepLink = url,
-                        action = SendEventAction(fragment, url),
+                    NavigationDestination.OpenDeepLinkDestination(
+                        url = url,
+                        fallback = SendEventAction(fragment, url),
                     ),
                     false,
                 )

@@ -16,7 +16,7 @@ import app.navigation.NavigationDestination.SellerListingDestination
 import app.navigation.NavigationDestination.SingletonDestination
 import pl.ixdavia.android.lokalnie.core.api.data.ApiEnvironment
 import pl.ixdavia.android.lokalnie.navigation.model.LoginExtras.LoginInputParams
-import pl.ixdavia.android.lokalnie.navigation.model.launch
+import pl.ixdavia.android.lokalnie.navigation.model.launchLogin
 import app.render.ExcludedWebViewPathsFetcher
 import app.webview.session.SessionWebViewCallbacks
 import app.webview.UrlPatterns
@@ -63,29 +63,29 @@ class BaseWebViewClient(
             URLUtil.isNetworkUrl(url) && url.isUnderBaseUrl(environment.webUrl) -> {
                 // Login paths take priority over order, chat and deep-link handling. The URL is
                 // consumed even when no launcher has been set.
-                val urlPath = UrlPatterns.allegroLoginPath.firstOrNull { pathNode ->
+                val urlPath = UrlPatterns.providerLoginPath.firstOrNull { pathNode ->
                     url.startsWith("${environment.webUrl}$pathNode")
                 }
                 if (urlPath != null) {
-                    loginLauncher?.launch()
+                    loginLauncher?.launchLogin()
                     true
                 } else {
                     val orderPath = UrlPatterns.orderPatterns.find { matcher -> matcher.matches(url) }
                     if (orderPath != null) {
-                        // skipBackPress is true only when the WebView exists and has no history.
-                        navigator.navigate(destination = BuyDestination(url), skipBackPress = view.isEmptyBackForwardList())
+                        // The flag is true only when the WebView exists and has no history.
+                        navigator.navigate(BuyDestination(url), view.isEmptyBackForwardList())
                         true
                     } else {
                         when {
                             url.contains(CHAT_URL_PATH) -> {
-                                navigator.navigate(ChatDestination(url, false), skipBackPress = view.isEmptyBackForwardList())
+                                navigator.navigate(ChatDestination(url, false), view.isEmptyBackForwardList())
                                 true
                             }
 
                             navigator.canHandle(uri) -> {
                                 navigator.navigate(
-                                    destination = OpenDeepLinkDestination(uri.toString()) { openUriInCustomTab(view, uri) },
-                                    skipBackPress = view.isEmptyBackForwardList(),
+                                    OpenDeepLinkDestination(uri.toString()) { openUriInCustomTab(view, uri) },
+                                    view.isEmptyBackForwardList(),
                                 )
                                 true
                             }
@@ -110,12 +110,12 @@ class BaseWebViewClient(
                 val pathNodes = UrlPatterns.paymentPaths
                 when {
                     pathNode != null -> {
-                        loginLauncher?.launch()
+                        loginLauncher?.launchLogin()
                         true
                     }
 
                     pathNodes.any(url::contains) -> {
-                        navigator.navigate(BuyDestination(url), skipBackPress = view.isEmptyBackForwardList())
+                        navigator.navigate(BuyDestination(url), view.isEmptyBackForwardList())
                         true
                     }
 
@@ -125,7 +125,7 @@ class BaseWebViewClient(
                         // id is found.
                         val sellerId = uri.pathSegments.getOrNull(uri.pathSegments.indexOf("uzytkownik") + 1)
                         sellerId?.let {
-                            navigator.navigate(SellerListingDestination(it), skipBackPress = view.isEmptyBackForwardList())
+                            navigator.navigate(SellerListingDestination(it), view.isEmptyBackForwardList())
                         } ?: logger.log("Unable to navigate to seller listing for: $url")
                         true
                     }
@@ -133,7 +133,7 @@ class BaseWebViewClient(
                     else -> {
                         // Fetched only for allegro URLs that matched nothing above. Excluded paths
                         // go to a custom tab before any deep-link handling.
-                        val excludedPaths = excludedWebViewPathsFetcher.fetch(Unit)
+                        val excludedPaths = excludedWebViewPathsFetcher.execute(Unit) as List<String>
                         when {
                             excludedPaths.any(url::contains) -> {
                                 openUriInCustomTab(view, uri)
@@ -142,7 +142,7 @@ class BaseWebViewClient(
 
                             navigator.canHandle(uri) -> {
                                 val payload = OpenDeepLinkDestination(uri.toString()) { openUriInCustomTab(view, uri) }
-                                navigator.navigate(payload, skipBackPress = view.isEmptyBackForwardList())
+                                navigator.navigate(payload, view.isEmptyBackForwardList())
                                 true
                             }
 
@@ -168,8 +168,8 @@ class BaseWebViewClient(
                 // Other hosts and non-network schemes never load in the WebView. They go through
                 // deep-link navigation, with a custom tab as fallback.
                 navigator.navigate(
-                    destination = OpenDeepLinkDestination(uri.toString()) { openUriInCustomTab(view, uri) },
-                    skipBackPress = view.isEmptyBackForwardList(),
+                    OpenDeepLinkDestination(uri.toString()) { openUriInCustomTab(view, uri) },
+                    view.isEmptyBackForwardList(),
                 )
                 true
             }

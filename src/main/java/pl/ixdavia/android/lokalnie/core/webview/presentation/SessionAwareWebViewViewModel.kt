@@ -4,6 +4,13 @@ import app.webview3.WebViewAnalyticsHandler
 import androidx.lifecycle.viewModelScope
 import app.core.result.getOrElse
 import app.webview.session.trackOpenWebView
+import app.webview.session.checkIsLocationEnabled
+import app.webview.session.loginResultSuspend
+import app.webview.session.onBackPressedSuspend
+import app.webview.session.trackInterceptedWebViewAnalyticsEvent
+import app.webview.session.webViewStateSuspend
+import pl.ixdavia.android.lokalnie.core.webview.data.communication.model.WebViewEvent as BusEvent
+import pl.ixdavia.android.lokalnie.core.webview.data.communication.model.WebViewEventBusAnalyticsEvent
 import environment.GetEnvironmentTypeWorker
 import app.webview2.WebViewState as WebViewEvent
 import app.webview2.WebViewState.Error
@@ -81,6 +88,33 @@ class SessionAwareWebViewViewModel(
             event is Reload -> locationPermissionHandler.requestPermissions()
             event is OnSendFile -> setEffect(EmitLocationEffectLambda(event))
         }
+    }
+
+    fun checkLocationEnabled() {
+        viewModelScope.launch { checkIsLocationEnabled() }
+    }
+
+    fun onLoginResult(loggedIn: Boolean) {
+        viewModelScope.launch { loginResultSuspend(this@SessionAwareWebViewViewModel, loggedIn) }
+    }
+
+    fun onBackPressed(canGoBack: Boolean) {
+        launchWithState { state -> onBackPressedSuspend(state, this, canGoBack) }
+    }
+
+    fun onWebViewStateChanged(state: WebViewEvent) {
+        viewModelScope.launch { webViewStateSuspend(this@SessionAwareWebViewViewModel, state) }
+    }
+
+    // Events of the page's event bus: the analytics ones are tracked.
+    fun onWebViewEvent(event: BusEvent) {
+        val data = event.data
+        if (data is WebViewEventBusAnalyticsEvent) viewModelScope.launch { trackInterceptedWebViewAnalyticsEvent(data) }
+    }
+
+    // The error view's retry loads the page again.
+    fun onRetry() {
+        viewModelScope.launch { setEffect { WebChromeEvent.Reload } }
     }
 
     private suspend fun onReceivedTitle(event: OnReceivedTitle) {
