@@ -170,6 +170,10 @@ abstract class ReduxViewModel<State, Effects>(
     suspend fun <T> Flow<Result<AppError, T>>.collectSuccessAndSetState(producer: State.(T) -> State): Unit =
         collectResults(this, producer)
 
+    @JvmName("collectSuccessAndSetStateOf")
+    suspend fun <T> collectSuccessAndSetState(flow: Flow<Result<AppError, T>>, producer: State.(T) -> State): Unit =
+        collectResults(flow, producer)
+
     suspend fun <T> collectAndSetState(providerFlow: Flow<T>, producer: State.(T) -> State) =
         collectState(providerFlow, producer)
 

@@ -11,15 +11,15 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
-import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import pl.ixdavia.android.lokalnie.R;
-import pl.ixdavia.android.lokalnie.listing.databinding.ListingSearchBinding;
 import pl.ixdavia.android.lokalnie.theme.widget.SearchView;
+import pl.ixdavia.android.lokalnie.uilisting.databinding.ScrollOfferCounterBinding;
+import pl.ixdavia.android.lokalnie.uilisting.databinding.SortingLayoutBinding;
 
 /**
  * View binding of R.layout.listing_fragment, written by hand (the Maven build has no view-binding generator):
- * the views the screen code reads, looked up by id.
+ * the views the search listing screen reads, looked up by id.
  */
 public final class ListingFragmentBinding implements ViewBinding {
     private final CoordinatorLayout rootView;
@@ -28,32 +28,26 @@ public final class ListingFragmentBinding implements ViewBinding {
     public final FiltersBarBinding filtersBar;
     public final FrameLayout placeholderError;
     public final RecyclerView recyclerView;
+    public final ScrollOfferCounterBinding scrollOfferCounterRoot;
     public final FloatingActionButton scrollUpButton;
     public final SearchView searchView;
     public final CoordinatorLayout snackbarContainer;
+    public final SortingLayoutBinding sortingLayoutRoot;
     public final SwipeRefreshLayout swipeRefresh;
-    public final AppBarLayout appBarLayout;
-    public final CoordinatorLayout followingOfferSnackbarContainer;
-    public final ListingSearchBinding search;
-    public final MaterialButton sortingButton;
-    public final SwipeRefreshLayout swipeRefreshLayout;
     public final MaterialToolbar toolbar;
 
-    public ListingFragmentBinding(CoordinatorLayout rootView, AppBarLayout appBar, FiltersBarBinding filtersBar, FrameLayout placeholderError, RecyclerView recyclerView, FloatingActionButton scrollUpButton, SearchView searchView, CoordinatorLayout snackbarContainer, SwipeRefreshLayout swipeRefresh, AppBarLayout appBarLayout, CoordinatorLayout followingOfferSnackbarContainer, ListingSearchBinding search, MaterialButton sortingButton, SwipeRefreshLayout swipeRefreshLayout, MaterialToolbar toolbar) {
+    public ListingFragmentBinding(CoordinatorLayout rootView, AppBarLayout appBar, FiltersBarBinding filtersBar, FrameLayout placeholderError, RecyclerView recyclerView, ScrollOfferCounterBinding scrollOfferCounterRoot, FloatingActionButton scrollUpButton, SearchView searchView, CoordinatorLayout snackbarContainer, SortingLayoutBinding sortingLayoutRoot, SwipeRefreshLayout swipeRefresh, MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.appBar = appBar;
         this.filtersBar = filtersBar;
         this.placeholderError = placeholderError;
         this.recyclerView = recyclerView;
+        this.scrollOfferCounterRoot = scrollOfferCounterRoot;
         this.scrollUpButton = scrollUpButton;
         this.searchView = searchView;
         this.snackbarContainer = snackbarContainer;
+        this.sortingLayoutRoot = sortingLayoutRoot;
         this.swipeRefresh = swipeRefresh;
-        this.appBarLayout = appBarLayout;
-        this.followingOfferSnackbarContainer = followingOfferSnackbarContainer;
-        this.search = search;
-        this.sortingButton = sortingButton;
-        this.swipeRefreshLayout = swipeRefreshLayout;
         this.toolbar = toolbar;
     }
 
@@ -83,11 +77,11 @@ public final class ListingFragmentBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.filtersBar;
-            View filtersBarRoot = ViewBindings.findChildViewById(rootView, id);
-            if (filtersBarRoot == null) {
+            View filtersBarView = ViewBindings.findChildViewById(rootView, id);
+            if (filtersBarView == null) {
                 break missingId;
             }
-            FiltersBarBinding filtersBar = FiltersBarBinding.bind(filtersBarRoot);
+            FiltersBarBinding filtersBar = FiltersBarBinding.bind(filtersBarView);
             id = R.id.placeholderError;
             FrameLayout placeholderError = ViewBindings.findChildViewById(rootView, id);
             if (placeholderError == null) {
@@ -98,6 +92,12 @@ public final class ListingFragmentBinding implements ViewBinding {
             if (recyclerView == null) {
                 break missingId;
             }
+            id = R.id.scrollOfferCounterRoot;
+            View scrollOfferCounterRootView = ViewBindings.findChildViewById(rootView, id);
+            if (scrollOfferCounterRootView == null) {
+                break missingId;
+            }
+            ScrollOfferCounterBinding scrollOfferCounterRoot = ScrollOfferCounterBinding.bind(scrollOfferCounterRootView);
             id = R.id.scrollUpButton;
             FloatingActionButton scrollUpButton = ViewBindings.findChildViewById(rootView, id);
             if (scrollUpButton == null) {
@@ -113,35 +113,15 @@ public final class ListingFragmentBinding implements ViewBinding {
             if (snackbarContainer == null) {
                 break missingId;
             }
+            id = R.id.sortingLayoutRoot;
+            View sortingLayoutRootView = ViewBindings.findChildViewById(rootView, id);
+            if (sortingLayoutRootView == null) {
+                break missingId;
+            }
+            SortingLayoutBinding sortingLayoutRoot = SortingLayoutBinding.bind(sortingLayoutRootView);
             id = R.id.swipeRefresh;
             SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
             if (swipeRefresh == null) {
-                break missingId;
-            }
-            id = R.id.appBarLayout;
-            AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
-            if (appBarLayout == null) {
-                break missingId;
-            }
-            id = R.id.followingOfferSnackbarContainer;
-            CoordinatorLayout followingOfferSnackbarContainer = ViewBindings.findChildViewById(rootView, id);
-            if (followingOfferSnackbarContainer == null) {
-                break missingId;
-            }
-            id = R.id.search;
-            View searchRoot = ViewBindings.findChildViewById(rootView, id);
-            if (searchRoot == null) {
-                break missingId;
-            }
-            ListingSearchBinding search = ListingSearchBinding.bind(searchRoot);
-            id = R.id.sortingButton;
-            MaterialButton sortingButton = ViewBindings.findChildViewById(rootView, id);
-            if (sortingButton == null) {
-                break missingId;
-            }
-            id = R.id.swipeRefreshLayout;
-            SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
-            if (swipeRefreshLayout == null) {
                 break missingId;
             }
             id = R.id.toolbar;
@@ -149,7 +129,7 @@ public final class ListingFragmentBinding implements ViewBinding {
             if (toolbar == null) {
                 break missingId;
             }
-            return new ListingFragmentBinding((CoordinatorLayout) rootView, appBar, filtersBar, placeholderError, recyclerView, scrollUpButton, searchView, snackbarContainer, swipeRefresh, appBarLayout, followingOfferSnackbarContainer, search, sortingButton, swipeRefreshLayout, toolbar);
+            return new ListingFragmentBinding((CoordinatorLayout) rootView, appBar, filtersBar, placeholderError, recyclerView, scrollOfferCounterRoot, scrollUpButton, searchView, snackbarContainer, sortingLayoutRoot, swipeRefresh, toolbar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -26,8 +26,8 @@ class TrackingAction2(
 
 class TrackingAction4(
     private val notificationPermissionRequestStore: PermissionPreferences,
-) : SuspendUseCase<Unit, Unit>() {
-    override suspend operator fun invoke(params: Unit) {
+) : app.core.usecase.SuspendUseCase<Unit, Unit>() {
+    override suspend fun execute(params: Unit) {
         // Its only call marks the permission request as shown on the store. The Unit params carry nothing.
         notificationPermissionRequestStore.markPermissionRequestShown()
     }

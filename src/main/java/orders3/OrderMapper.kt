@@ -10,11 +10,11 @@ import java.time.format.DateTimeFormatter
  * Formats the order time as day, abbreviated month with a dot, year, then 24-hour time.
  */
 fun Order.toDetails() = OrderListRow.Order(
-    orderId = id,
-    date = dateTime.atZoneSameInstant(ZoneId.systemDefault())
+    id = id,
+    dateTime = dateTime.atZoneSameInstant(ZoneId.systemDefault())
         .format(DateTimeFormatter.ofPattern("dd MMM. yyyy, HH:mm")),
     transactionStatus = transactionStatus,
     paymentStatus = paymentStatus,
-    sellerLogin = buyerName,
-    productItems = items.map { OrderSingleItem(it) }
+    buyerName = buyerName,
+    items = items.map { OrderSingleItem(it) }
 )

@@ -6,7 +6,7 @@ import pl.ixdavia.android.lokalnie.core.presentation.recyclerview.DividerItemVie
 import app.list.ItemBindingViewHolder as BindingViewHolder
 import app.list.TypedListAdapter
 import app.list.TypedListViewHolderFactory
-import recycler.setupRecyclerView
+import app.list.setupRecyclerView
 
 internal class OrderGroupViewHolder(
     binding: CardRecyclerBinding,
@@ -27,7 +27,7 @@ internal class OrderGroupViewHolder(
                 DividerItemViewHolder.Factory(
                     DividerItemViewHolder.Factory.Type.DEFAULT,
                     // Same dimension resource on both horizontal sides of the divider
-                    DividerItemViewHolder.Margins(marginStart = 2131165419, marginEnd = 2131165419),
+                    DividerItemViewHolder.MarginLayoutParams(marginStart = 2131165419, marginEnd = 2131165419),
                 ),
                 AllOrdersViewHolder.AllOrdersDelegate(onClickAllOrders),
             )

@@ -2,6 +2,8 @@ package ordersummary
 
 import pl.ixdavia.android.lokalnie.R
 import android.view.View
+import coil.imageLoader
+import coil.request.ImageRequest
 import app.ui.text.CurrencyFormatter
 import databinding.OrderItemBinding
 import orders.list.OrderSingleItem
@@ -16,11 +18,11 @@ class OrderItemViewHolder internal constructor(
         val data = item.data
         binding.title.text = data.title
         // Loads the item photo into the image view
-        val imageLoader = D3.a_2.a(binding.image.context)
-        val request = O3.g_2.a_2(binding.image.context)
-        request.c = data.photo
-        request.f(binding.image)
-        imageLoader.c(request.a())
+        val imageLoader = binding.image.context.imageLoader
+        val request = ImageRequest.Builder(binding.image.context)
+        request.data(data.imageUrl)
+        request.target(binding.image)
+        imageLoader.enqueue(request.build())
         // The quantity label shows only for more than one unit. For example, 3 shows it and 1
         // hides it.
         binding.quantity.visibility =
@@ -31,7 +33,7 @@ class OrderItemViewHolder internal constructor(
             R.plurals.quantity, data.quantity, data.quantity)
         binding.price.text = CurrencyFormatter.format(
             data.price,
-            CurrencyFormatter.FormatStyle.NoZeroMinorPartsStyle(itemView.context, 2131165444)
+            CurrencyFormatter.FormatStyle.WithNoZeroMinorParts(itemView.context, 2131165444)
         )
     }
 

@@ -6,7 +6,7 @@ import orders.list.OrderListRow
 import app.list.ItemBindingViewHolder as BindingViewHolder
 import app.list.TypedListAdapter
 import app.list.TypedListViewHolderFactory
-import recycler.setupRecyclerView
+import app.list.setupRecyclerView
 
 internal class OrderViewHolder(
     binding: ConversationActions,

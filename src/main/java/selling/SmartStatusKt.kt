@@ -1,9 +1,9 @@
-package selling
+package app.selling
 
 import pl.ixdavia.android.lokalnie.R
 import android.content.res.Resources
 import android.view.View
-import app.util.view.ViewBindings
+import app.ui.resolveColor
 import pl.ixdavia.android.lokalnie.selling.data.model.SmartStatus
 
 /**
@@ -18,8 +18,7 @@ fun SmartStatus.getStatusText(resources: Resources): String = resources.getStrin
     }
 )
 
-fun SmartStatus.getStatusIcon(view: View) = ViewBindings.resolveAttribute(
-    view,
+fun SmartStatus.getStatusIcon(view: View) = view.resolveColor(
     when (this) {
         SmartStatus.ACTIVE -> R.attr.statusSuccess
         SmartStatus.SELLING_BLOCKED -> R.attr.statusError

@@ -13,7 +13,7 @@ suspend fun StoriesViewModel.getStoriesCoroutine() {
         when (either) {
             is Result.Right -> {
                 // A single unsupported story marks the whole set as unsupported.
-                val containsAnyUnsupportedStory = either.value.stories.any { it is StoryItem.UnsupportedItem }
+                val containsAnyUnsupportedStory = either.value.stories.any { it is StoryItem.UnsupportedStory }
                 // Returning here leaves items untouched, so a list set earlier stays in state
                 // alongside unsupported.
                 if (containsAnyUnsupportedStory) {
@@ -23,14 +23,14 @@ suspend fun StoriesViewModel.getStoriesCoroutine() {
                 // Story order is kept. An empty story list gives empty items.
                 val items = either.value.stories.map {
                     when (it) {
-                        is StoryItem.FullScreenImageItem -> {
+                        is StoryItem.FullScreenImage -> {
                             StoryUiItem.FullScreenImage(
                                 id = it.id,
                                 cta = it.cta?.let { uiCta -> StoryUiItem.Cta(uiCta.title, uiCta.deeplink) },
                                 imageUrl = it.imageUrl
                             )
                         }
-                        is StoryItem.TextAndImageItem -> {
+                        is StoryItem.TextAndImage -> {
                             StoryUiItem.TextAndImage(
                                 id = it.id,
                                 cta = it.cta?.let { uiCta -> StoryUiItem.Cta(uiCta.title, uiCta.deeplink) },
@@ -38,14 +38,14 @@ suspend fun StoriesViewModel.getStoriesCoroutine() {
                                 imageUrl = it.imageUrl
                             )
                         }
-                        is StoryItem.TextItem -> {
+                        is StoryItem.Text -> {
                             StoryUiItem.TextItem(
                                 id = it.id,
                                 cta = it.cta?.let { uiCta -> StoryUiItem.Cta(uiCta.title, uiCta.deeplink) },
                                 text = it.text
                             )
                         }
-                        is StoryItem.UnsupportedItem -> {
+                        is StoryItem.UnsupportedStory -> {
                             // This cannot be reached, because the any() check above already
                             // returned on an unsupported item.
                             throw IllegalStateException("This case should be handled before in containsAnyUnsupportedStory")
@@ -56,7 +56,7 @@ suspend fun StoriesViewModel.getStoriesCoroutine() {
             }
             is Result.Failure -> {
                 // A failure sets only the error and keeps any earlier items.
-                copy(error = either.value)
+                copy(error = either.error)
             }
         }
     }

@@ -1,11 +1,11 @@
 package stories2
 
-import stories.StoriesEffect
-import stories.StoriesState
+import stories2.state.StoriesEffect
+import stories2.state.StoriesState
 
 /**
  * Ignores the given state and always returns StoriesEffect.Empty.
  */
-private object LaunchSetEffectEmpty : (StoriesState) -> StoriesEffect {
+internal object LaunchSetEffectEmpty : (StoriesState) -> StoriesEffect {
     override operator fun invoke(state: StoriesState) = StoriesEffect.Empty
 }

@@ -1,11 +1,11 @@
 package stories2
 
-import stories.StoriesEffect
-import stories.StoriesState
+import stories2.state.StoriesEffect
+import stories2.state.StoriesState
 
 /**
  * Ignores the given state and always returns StoriesEffect.None.
  */
-private object LaunchSetEffectNone : (StoriesState) -> StoriesEffect {
+internal object LaunchSetEffectNone : (StoriesState) -> StoriesEffect {
     override operator fun invoke(state: StoriesState) = StoriesEffect.None
 }

@@ -1,10 +1,10 @@
 package stories2
 
-import stories.StoriesState
+import stories2.state.StoriesState
 
 /**
  * Replaces only the enabled flag; every other state field is copied unchanged.
  */
-private class LaunchSetStateAction(private val enabled: Boolean) : (StoriesState) -> StoriesState {
+internal class LaunchSetStateAction(private val enabled: Boolean) : (StoriesState) -> StoriesState {
     override operator fun invoke(state: StoriesState) = state.copy(enabled = enabled)
 }

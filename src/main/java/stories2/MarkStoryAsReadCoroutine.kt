@@ -5,8 +5,8 @@ import kotlinx.coroutines.flow.collect
 import pl.ixdavia.android.lokalnie.stories.presentation.StoriesViewModel
 import stories.StoryAction
 
-private suspend fun StoriesViewModel.markStoryAsRead(storyId: String) {
+internal suspend fun StoriesViewModel.markStoryAsRead(storyId: String) {
     // The open-story event is collected to completion before the story is marked read.
-    SuspendUseCase.execute(eventLogger, StoryAction.TrackStoryOpened(storyTag, storyId)).collect()
+    SuspendUseCase.asFlow(eventLogger, StoryAction.TrackStoryOpened(storyTag, storyId)).collect()
     readStatusUseCase.markAsRead(storyId).collect()
 }

@@ -13,9 +13,9 @@ class NavigateToStoryAction(
         // navigation bar.
         fragment.navigator.navigate(
             NavigationDestination.DefaultWebViewDestination(
-                (event as StoriesEffect.OpenWebView).url
+                (event as StoriesEffect.OpenDeeplink).deeplink
             ),
-            showNavigationBar = false
+            false
         )
     }
 }

@@ -1,11 +1,11 @@
 package stories2
 
 import pl.ixdavia.android.lokalnie.stories.presentation.StoriesViewModel
-import stories.StoriesEffect
-import stories.StoriesState
+import stories2.state.StoriesEffect
+import stories2.state.StoriesState
 
-private suspend fun StoriesViewModel.onBackPressed(pendingState: StoriesState) {
-    // Each back press lowers count by one; at zero, the Empty effect is emitted instead.
-    if (pendingState.count != 0) setState { pendingState.copy(count = pendingState.count - 1) }
+internal suspend fun StoriesViewModel.onBackPressed(pendingState: StoriesState) {
+    // Each back press goes back one story; on the first story (index 0), the Empty effect is emitted instead.
+    if (pendingState.index != 0) setState { pendingState.copy(index = pendingState.index - 1) }
     else setEffect { StoriesEffect.Empty }
 }

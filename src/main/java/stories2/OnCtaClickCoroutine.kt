@@ -4,13 +4,13 @@ import app.core.flow.SuspendUseCase
 import cta.CtaData
 import kotlinx.coroutines.flow.collect
 import pl.ixdavia.android.lokalnie.stories.presentation.StoriesViewModel
-import stories.StoriesEffect
+import stories2.state.StoriesEffect
 import stories.StoryAction
 
-private suspend fun StoriesViewModel.onCtaClick(cta: CtaData) {
+internal suspend fun StoriesViewModel.onCtaClick(cta: CtaData) {
     val storyId = cta.storyId
     val deeplink = cta.deeplink
-    SuspendUseCase.execute(
+    SuspendUseCase.asFlow(
         eventLogger,
         StoryAction.TrackCtaClick(
             storyTag,

@@ -13,9 +13,9 @@ class StoriesViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // modelClass is ignored, so the unchecked cast holds only when T matches what
         // vmFactory.create returns.
-        return fragment.vmFactory.create(
-            storyTag = StoriesFragmentArgs.read(fragment.requireArguments()).storiesTag,
-            unreadOnly = StoriesFragmentArgs.read(fragment.requireArguments()).unreadOnly
+        return fragment.viewModelFactory.create(
+            storyTag = StoriesFragmentArgs.fromBundle(fragment.requireArguments()).storiesTag,
+            unreadOnly = StoriesFragmentArgs.fromBundle(fragment.requireArguments()).unreadOnly
         ) as T
     }
 }

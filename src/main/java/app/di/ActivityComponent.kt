@@ -120,6 +120,7 @@ class ActivityComponent(
 
     override fun injectSubcategoriesActivity(subcategoriesActivity: SubcategoriesActivity?) {
         subcategoriesActivity!!.vmFactory = this.subcategoriesPresenterFactory.get()
+        subcategoriesActivity.layoutManagerFactory = appComponent.layoutManagerFactory.get()
     }
 
     override fun injectLoginActivity(loginActivity: LoginActivity?) {
@@ -136,6 +137,7 @@ class ActivityComponent(
 
     override fun injectMainActivity(mainActivity: MainActivity?) {
         mainActivity!!.mainViewModelFactory = appComponent.mainViewModelFactory.get()
+        mainActivity.layoutManagerFactory = appComponent.layoutManagerFactory.get()
         mainActivity.helper = helperProvider.get()
         // The field id set and the FormFieldFactory are built anew for each MainActivity injection
         // and are not taken from appComponent.
@@ -184,7 +186,7 @@ class ActivityComponent(
         linkedHashMap.put("app.photos.sheet.PhotoViewModel", true)
         linkedHashMap.put("pickuppoint.map.presentation.PickupPointMapStore", true)
         linkedHashMap.put("app.events.SaleEffects", true)
-        linkedHashMap.put("ne.c", true)
+        linkedHashMap.put("report.conversation.LordeLinViewModel", true)
         linkedHashMap.put("app.ui.fragment.SecondFactorVerificationViewModel", true)
         linkedHashMap.put("orders.list.SellingViewModel", true)
         linkedHashMap.put("Ni.g", true)

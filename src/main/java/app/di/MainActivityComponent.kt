@@ -47,12 +47,13 @@ class MainActivityComponent(
         val VIEW_MODELS = listOf(
             "app.homepage.categories.CategoriesViewModel", "tordelix.TordeLixViewModel", "homepage.header.HeaderViewModel",
             "carousels.CarouselsViewModel", "homepage4.ListingViewModel", "app.following.offer.FollowingOfferViewModel",
-            "app.state2.ChatBinderViewModel", "app.viewmodel.BannerListViewModel",
+            "app.state2.ChatBinderViewModel", "app.viewmodel.BannerListViewModel", "orders.list.SellingViewModel",
         )
     }
 
     override fun inject(activity: MainActivity) {
         activity.mainViewModelFactory = appComponent.mainViewModelFactory.get()
+        activity.layoutManagerFactory = appComponent.layoutManagerFactory.get()
         activity.helper = helperProvider.get()
         activity.fieldIds = FormFieldIdsProvider.createFieldIdSet()
         activity.formFieldFactory = FormFieldFactory()

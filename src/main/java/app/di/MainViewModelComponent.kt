@@ -1,6 +1,16 @@
 package app.di
 
+import app.auth.RepositoryFetcher
 import app.auth.SessionInfoProvider
+import app.selling.domain.GetSellingDataUseCase
+import app.selling.repository.SellingRepositoryImpl
+import app.usecase.SellingTrackingUseCase
+import environment.GetEnvironmentTypeWorker
+import featureflag.RemoteConfigFeatureFlagRepository
+import offers2.OfferUpdateUseCase
+import orders.list.SellingViewModel
+import pl.ixdavia.lokalnie.tracker.analytics.selling.SellingTrackerImpl
+import source.DefaultSource
 import app.onboarding.OnboardingPreferences
 import app.viewmodel.BannerListViewModel
 import onboarding.MarkOnboardingShown
@@ -101,6 +111,18 @@ class MainViewModelComponent(val appComponent: AppComponent, builder: ComponentB
                 FollowingOfferUseCase(appComponent.followingOfferRepository.get()),
                 SessionInfoProvider(appComponent.sessionRepository.get()),
                 FollowingTrackerCommand(appComponent.followingTracker.get())
+            )
+        },
+        "orders.list.SellingViewModel" to Provider {
+            SellingViewModel(
+                GetSellingDataUseCase(
+                    appComponent.sessionRepository.get(), SellingRepositoryImpl(appComponent.apolloClient.get()), appComponent.remoteConfigService.get()
+                ),
+                GetEnvironmentTypeWorker(DefaultSource()).also { it.apiEndpoints = appComponent.apiEndpoints.get() },
+                OfferUpdateUseCase(appComponent.offersRepository.get()),
+                RepositoryFetcher(RemoteConfigFeatureFlagRepository(appComponent.remoteConfigService.get())),
+                appComponent.resources(),
+                SellingTrackingUseCase(SellingTrackerImpl(appComponent.analyticsSink.get()))
             )
         },
     )

@@ -108,7 +108,7 @@ class ServiceProviders(val appComponent: AppComponent, builder: ComponentBuilder
         entries.put("app.photos.sheet.PhotoViewModel", mediaProvider)
         entries.put("pickuppoint.map.presentation.PickupPointMapStore", dialogProvider)
         entries.put("app.events.SaleEffects", feedbackProvider)
-        entries.put("ne.c", analyticsProvider)
+        entries.put("report.conversation.LordeLinViewModel", analyticsProvider)
         entries.put("app.ui.fragment.SecondFactorVerificationViewModel", pagerProvider)
         entries.put("orders.list.SellingViewModel", galleryProvider)
         entries.put("Ni.g", settingsProvider)
@@ -444,9 +444,9 @@ class ServiceProviders(val appComponent: AppComponent, builder: ComponentBuilder
                 locationFacade(module)) as T
             33 -> pickuppoint.map.presentation.PickupPointMapStore() as T
             34 -> fe.c() as T
-            35 -> ne.c(
-                feedback.FeedbackSendUseCase(module.appComponent.feedbackRepositoryProvider.get()),
-                feedbackusecases.FeedbackStatusUseCase(module.appComponent.feedbackRepositoryProvider.get())) as T
+            35 -> report.conversation.LordeLinViewModel(
+                io.ReportRepository(module.appComponent.feedbackRepositoryProvider.get()),
+                report.ReportMessagesUseCase(module.appComponent.feedbackRepositoryProvider.get())) as T
             36 -> app.ui.fragment.SecondFactorVerificationViewModel(
                 module.loginResultHandler(),
                 app.render.SwitchingAction(module.appComponent.secondFactorRepository.get(), 0),

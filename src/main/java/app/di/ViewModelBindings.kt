@@ -14,10 +14,14 @@ import app.homepage.domain.RegionalIconRepository
 import app.homepage.mapper.HomepageMapper
 import app.listing.mapper.ListingMapper
 import app.network.config.MoshiHolder
+import app.remote.api.OfferApi
 import dagger.internal.Provider
 import following.offers.FollowingOfferSource
 import kotlinx.coroutines.flow.SharingStarted
 import location3.GoogleMobileLocationProvider
+import offers.ApolloHolder
+import offers.OffersRepositoryImpl
+import offers.mapping.OfferMapper
 import pl.ixdavia.lokalnie.tracker.analytics.adbanner.AdBannerTracker
 import pl.ixdavia.lokalnie.tracker.analytics.adbanner.AdBannerTrackerImpl
 import pl.ixdavia.lokalnie.tracker.analytics.following.FollowingTracker
@@ -36,6 +40,12 @@ val AppComponent.homepageRepository: Provider<HomepageRepository>
     get() = singleton("homepageRepository") {
         HomepageRepositoryImpl(ApolloClientHolder(apolloClient.get()), HomepageMapper(), ListingMapper)
     }
+
+/**
+ * The selling tab's offers (ServiceProviders 37, FeatureComponent's my-offers factory).
+ */
+val AppComponent.offersRepository: Provider<OfferApi>
+    get() = singleton("offersRepository") { OffersRepositoryImpl(ApolloHolder(apolloClient.get()), OfferMapper) }
 
 val AppComponent.regionalIconRepository: Provider<RegionalIconRepository>
     get() = singleton("regionalIconRepository") { RegionalIconRepositoryImpl(MoshiHolder(application, moshi.get())) }

@@ -34,6 +34,27 @@ import apollo3.unwrap
 import com.apollographql.apollo3.api.Optional
 import form.draft.DraftStore
 import form.draft.FormRepository
+import android.graphics.Color
+import app.conditions.DraraRixResponse
+import app.conditions.LocationEntry
+import app.conditions.NearbyPickupPoint
+import app.conditions.PriceSuggestion
+import app.conditions.SimilarOffer
+import app.graphql.adapters3.DeliveryOption2
+import app.graphql2.DraraRixQuery
+import app.graphql2.NearbyPickupPointsQuery
+import app.graphql2.PhotosMetadataQuery
+import app.graphql2.SyvoZaQuery
+import app.graphql2.EndOfferMutation
+import app.conditions.SyncResult
+import advertisement.options.SyvoZaServerData
+import app.graphql.adapters3.DescriptionsMetadata
+import photos.PhotosResponse
+import app.schema.PriceSuggestionInput
+import pl.ixdavia.android.lokalnie.data.networking.model.type.DescriptionSize
+import pl.ixdavia.android.lokalnie.form.common.domain.model.DescriptionsMetadataData
+import pl.ixdavia.android.lokalnie.form.common.domain.model.toDraft
+import price.fromCents
 
 /**
  * The sell form's server-side store: each fetch is one query of the backend's GraphQL API through
@@ -264,5 +285,212 @@ class LocallyFormRepositoryImpl(
                 nameFieldHint = nameFieldHint,
             )
         }
+    }
+
+    /**
+     * The conditions-of-sale step's data for the offer as it stands: forms of sale (the default one
+     * selected), price suggestion, location suggestions, delivery options and the contact shown.
+     * Prices of the suggestion are converted from cents.
+     */
+    suspend fun fetchDraraRix(offerSlug: String?, offer: OfferFormData): DraraRixResponse {
+        val request = offer.toRequestData()
+        val query = DraraRixQuery(
+            categoryId = Optional.presentIfNotNull(offer.categoryId),
+            sourceId = Optional.presentIfNotNull(offerSlug),
+            priceSuggestionInput = PriceSuggestionInput(
+                categoryId = offer.categoryId.orEmpty(),
+                conditionV2 = request.condition,
+                description = request.description,
+                parameters = request.parameters,
+                title = offer.name.orEmpty(),
+            ),
+        )
+        val data = apolloClientHolder.apolloClient.query(query).execute().unwrap()
+        val metadata = data.offerFormMetadata
+        return DraraRixResponse(
+            offerTypesVisible = !data.formsOfSaleData.hidden,
+            offerTypes = data.formsOfSaleData.formsOfSale.map { it.toOfferType(it.type == metadata.offerTypeDefault) },
+            priceSuggestion = data.priceSuggestion?.let { suggestion ->
+                PriceSuggestion(
+                    suggestion.suggestedPriceCents.fromCents(),
+                    suggestion.items.map { SimilarOffer(it.offerAllegroId, it.photoUrl, it.title, it.priceCents.fromCents(), it.conditionV2.title) },
+                )
+            },
+            locationEntries = data.locationSuggestions.orEmpty().map { LocationEntry(it.id.toString(), it.locationDescription, it.sourceDescription) },
+            deliveryParcelGroups = data.offerFormDeliveryOptions.parcelTypeGroups.map { group ->
+                DraraRixResponse.DeliveryParcelGroup(
+                    contentDescription = group.contentDescription,
+                    id = group.id,
+                    imageUrl = group.imageUrl,
+                    parcelTypes = group.parcelTypes.map {
+                        DraraRixResponse.DeliveryParcelType(
+                            id = it.id,
+                            carrierId = it.carrierId,
+                            carrierImageUrl = it.carrierImageUrl,
+                            deliveryOption = it.deliveryOption.deliveryOption.toDeliveryOption(),
+                            parcelDimensions = DraraRixResponse.ParcelDimensions(
+                                it.parcelDimensions.width, it.parcelDimensions.height, it.parcelDimensions.depth, it.parcelMaxWeight, it.parcelMinHeight,
+                            ),
+                        )
+                    },
+                    selectedByDefault = group.selectedByDefault,
+                    smallImageUrl = group.smallImageUrl,
+                    title = group.title,
+                )
+            },
+            nonFacilitatedDeliveryOptions = data.offerFormDeliveryOptions.nonFacilitatedDeliveryOptions.map { it.deliveryOption.toDeliveryOption() },
+            locationFieldTitle = metadata.locationFieldTitle,
+            isUserB2C = metadata.isUserB2c,
+            contactInfo = metadata.contactInfo.contactInfo.toDraft(null),
+        )
+    }
+
+    private fun DraraRixQuery.FormsOfSale.toOfferType(selected: Boolean) = DraraRixResponse.OfferType(
+        id = type.rawValue,
+        title = title,
+        iconUrl = iconUrl,
+        description = descriptionV2.mapNotNull { d ->
+            d.onNameAndValue?.let { DraraRixResponse.OfferType.OfferTypeDescription.NameAndValue(it.name, it.value) }
+                ?: d.onTextAndOptionalImage?.let { DraraRixResponse.OfferType.OfferTypeDescription.TextAndOptionalImage(it.text, it.imageUrl) }
+        },
+        badge = badge?.badge?.let { DraraRixResponse.Badge(it.title, Color.rgb(it.backgroundColor.r, it.backgroundColor.g, it.backgroundColor.b)) },
+        selected = selected,
+        supported = true,
+        priceMetadata = with(priceMetadata) {
+            DraraRixResponse.OfferType.PriceMetadata(priceHintFieldLabel, maxPriceCents, minPriceCents, maxPriceExceededErrorMessage, minPriceInsufficientErrorMessage)
+        },
+        quantityVisible = quantityMetadata?.hidden == false,
+        quantityMetadata = quantityMetadata?.let {
+            DraraRixResponse.OfferType.QuantityMetadata(it.hidden, it.maxNumberOfItemsAllowed, it.minNumberOfItemsAllowed, it.quantityExceededErrorMessage, it.quantityInsufficientErrorMessage)
+        },
+        negotiationsMetadata = negotiationsMetadata?.let { DraraRixResponse.OfferType.NegotiationsMetadata(it.availabilityHint, it.maxQuantity) },
+        notSupportedDescription = DraraRixResponse.OfferType.OfferTypeDescription.PlainText(notSupportedDescription),
+    )
+
+    private fun DeliveryOption2.toDeliveryOption() = DraraRixResponse.DeliveryOption(
+        id = id.toString(),
+        supportedOfferTypes = allowedOfferTypes.map { it.rawValue }.toSet(),
+        title = title,
+        suggestedPriceCents = suggestedPriceCents,
+        maxPriceCents = maxPriceCents,
+        canBeChanged = canEditPrice,
+        maxPriceExceededErrorMessage = maxPriceExceededErrorMessage,
+        descriptionsMetadata = descriptionsMetadata.orEmpty().map { it.descriptionsMetadata.toData() },
+        isSmartSupported = smartSupported,
+        isSmartAllowed = smartAllowed,
+        smartDeliveryPriceCents = smartDeliveryPriceCents ?: 0,
+    )
+
+    /** The pickup points near a location: the delivery option each belongs to and its distance. */
+    suspend fun getNearbyPickupPoints(locationId: String): List<NearbyPickupPoint> =
+        apolloClientHolder.apolloClient.query(NearbyPickupPointsQuery(locationId)).execute().unwrap().nearbyPickupPoints.map {
+            NearbyPickupPoint(it.onNearbyPickupPoint.deliveryOptionId.toString(), it.onNearbyPickupPoint.distance)
+        }
+
+    override suspend fun fetchPhotosMetadata(categoryId: String?, offerSlug: String?): PhotosResponse {
+        val query = PhotosMetadataQuery(Optional.presentIfNotNull(categoryId), Optional.presentIfNotNull(offerSlug))
+        return with(apolloClientHolder.apolloClient.query(query).execute().unwrap().offerFormMetadata) {
+            PhotosResponse(
+                photoTitle = photoSectionTitle,
+                photoSubtitle = photoSectionSubtitle.orEmpty(),
+                maxPhotos = photoFieldMaxCount,
+                photoResolution = photoResolution,
+                photoQuality = photoCompressionFactorAndroid,
+                mainPhotoBadgeTitle = photoFieldMainPhotoBadgeTitle,
+                labels = PhotosResponse.Labels(
+                    sourceGallery = androidPhotoSourceGallery,
+                    sourceCamera = androidPhotoSourceCamera,
+                    sourceCancelAction = androidPhotoSourceCancelAction,
+                    actionRetryTitle = photoFieldRetryActionTitle,
+                    actionCancelTitle = photoFieldCancelActionTitle,
+                    actionEditTitle = photoFieldEditActionTitle,
+                    actionRemoveTitle = photoFieldRemoveActionTitle,
+                    actionSetAsMainTitle = photoFieldSetMainPhotoActionTitle,
+                    errorPhotoUpload = photoSectionErrorMessage,
+                ),
+            )
+        }
+    }
+
+    private fun DescriptionsMetadata.toData() = DescriptionsMetadataData(
+        isBold = isBold,
+        link = link,
+        text = text,
+        size = when (size) {
+            DescriptionSize.LARGE -> DescriptionsMetadataData.Size.LARGE
+            DescriptionSize.MEDIUM -> DescriptionsMetadataData.Size.MEDIUM
+            else -> null
+        },
+        color = color?.let { Color.rgb(it.r, it.g, it.b) },
+    )
+
+    /**
+     * The advertisement options step: the promotions of each form of sale (with their terms) and the
+     * publication packages with their upgrades, for the draft's category or the offer it edits.
+     */
+    suspend fun fetchSyvoZa(categoryId: String?, offerSlug: String?): SyvoZaServerData {
+        val query = SyvoZaQuery(Optional.presentIfNotNull(categoryId), Optional.presentIfNotNull(offerSlug))
+        val data = apolloClientHolder.apolloClient.query(query).execute().unwrap()
+        val packages = data.publicationPackagesData
+        return SyvoZaServerData(
+            offerTypePromotions = data.formsOfSaleData.formsOfSale.map { form ->
+                SyvoZaServerData.OfferTypePromotions(
+                    id = form.type.rawValue,
+                    hidden = form.promotionsData.hidden,
+                    promotions = form.promotionsData.promotions.map {
+                        SyvoZaServerData.Promotion(
+                            id = it.id.toString(),
+                            title = it.titleV2,
+                            iconUrl = it.iconUrl,
+                            summaryTitle = it.summaryTitle,
+                            activeToDescription = it.activeToDescription,
+                            description = it.descriptionV2.filterNotNull().map { d -> d.descriptionsMetadata.toData() },
+                            highlight = it.highlight,
+                            priceCents = it.priceCents,
+                            previousPriceCents = it.previousPriceCents,
+                        )
+                    },
+                    promotionsDescriptionsTermsMetadata = form.promotionsData.descriptionsMetadata?.let { d ->
+                        SyvoZaServerData.PromotionsDescriptionTermsMetadata(d.terms?.filterNotNull()?.map { it.descriptionsMetadata.toData() })
+                    },
+                )
+            },
+            publicationPackagesData = SyvoZaServerData.PublicationPackagesData(
+                publicationPackagesVisible = !packages.hidden,
+                defaultPublicationPackageId = packages.defaultPublicationPackage?.toString(),
+                publicationPackages = packages.publicationPackagesV2.orEmpty().filterNotNull().map { p ->
+                    SyvoZaServerData.PublicationPackage(
+                        id = p.id.toString(),
+                        title = p.title,
+                        iconUrl = p.iconUrl,
+                        highlight = p.highlight,
+                        disabled = p.disabled,
+                        descriptionsMetadata = p.descriptionsMetadata?.filterNotNull()?.map { it.descriptionsMetadata.toData() },
+                        durationDescription = p.durationDescription,
+                        priceCents = p.priceCents,
+                        previousPriceCents = p.previousPriceCents,
+                        packagesUpgrades = p.packageUpgrades?.filterNotNull()?.map { u ->
+                            SyvoZaServerData.PublicationPackage.PackageUpgrade(
+                                type = u.type,
+                                title = u.title,
+                                upgradePriceCents = u.upgradePriceCents,
+                                descriptionsMetadata = u.descriptionsMetadata.filterNotNull().map { it.descriptionsMetadata.toData() },
+                                editable = u.editable,
+                                enabledByDefault = u.enabledByDefault,
+                            )
+                        },
+                    )
+                },
+            ),
+            categoryId = categoryId,
+        )
+    }
+
+    /** Ends the offer being edited (the advertisement step's finish): Success, or the server's reason it can't end. */
+    suspend fun finishOffer(offerId: String): SyncResult {
+        val result = apolloClientHolder.apolloClient.mutation(EndOfferMutation(offerId = offerId)).execute().unwrap().endOffer
+        if (result.onEndOfferSuccess != null) return SyncResult.Success
+        val unavailable = result.onEndOfferUnavailable ?: error("Unhandled end offer type $result")
+        return SyncResult.Error(unavailable.errorMessage)
     }
 }

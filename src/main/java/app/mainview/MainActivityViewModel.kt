@@ -3,22 +3,31 @@ package app.mainview
 import android.content.SharedPreferences
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
+import app.main.usecase.IsForceUpdateRequiredUseCase
+import app.permission.PermissionPreferences
 import app.unreadcount.ObserveUnreadThreadsCountUseCase
 import brironor.ReduxViewModel
+import chat.notification.NotificationPermissionCheck
 import deeplink.DeepLinkActionHandler
 import kotlinx.coroutines.launch
 import navigation2.NavigationAction
 import navigation2.NavigationState
+import offerdetails.TrackingAction4
 
 /**
  * The main screen's view model: tab selection, the unread badge, keyboard visibility, the
- * first-run service guide (onboarding) before any GDPR dialog, and the deep links' tracking.
+ * first-run service guide (onboarding) before any GDPR dialog, the notification-permission request,
+ * the deep links' tracking and whether the backend still supports this app version (forceUpdateUseCase).
  */
 class MainActivityViewModel(
     val stateReducer: StateReducer,
     private val preferences: SharedPreferences,
     private val unreadThreadsCount: ObserveUnreadThreadsCountUseCase,
     val consentRepository: DeepLinkActionHandler,
+    val forceUpdateUseCase: IsForceUpdateRequiredUseCase,
+    val bannerRepository: TrackingAction4,
+    private val notificationPermissionCheck: NotificationPermissionCheck,
+    private val permissionPreferences: PermissionPreferences,
 ) : ReduxViewModel<NavigationState, NavigationAction>(NavigationState()) {
 
     init {
@@ -41,6 +50,13 @@ class MainActivityViewModel(
     fun onServiceGuideShown() {
         preferences.edit().putBoolean(KEY_SERVICE_GUIDE_SHOWN, true).apply()
     }
+
+    /**
+     * The notification-permission request is shown once, and only while notifications are off
+     * (NotificationPermissionShownAction marks it shown).
+     */
+    suspend fun shouldShowNotificationPermissionRequest(): Boolean =
+        !permissionPreferences.wasPermissionRequestShown() && !notificationPermissionCheck.execute(Unit)
 
     /**
      * Reports a deep link the app was opened with (trackDeeplinkCoroutine); a missing referrer is

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import pl.ixdavia.android.lokalnie.core.contenterestriction.domain.model.WelviTixAcceptance
 
 class GetWelviTixAcceptanceChangesUseCase(
-    private val welviTixRepository: WelviTixRepository,
+    internal val welviTixRepository: WelviTixRepository,
     val acceptanceCheckUseCase: WelviTixAcceptanceCheckUseCase
 ) : SingleUseCase<Unit, WelviTixAcceptance>() {
 

@@ -45,7 +45,7 @@ class SessionAwareWebViewClient @AssistedInject constructor(
                 urlResolver.execute(GetAuthorizedRequestUseCase.Params(url, redirect))
                     .run {
                         // The resolved request is always loaded as a non-redirect.
-                        WebViewRequestUrl(url, headers, false)
+                        WebViewRequestUrl(this.url, headers, false)
                     }
             )
         }

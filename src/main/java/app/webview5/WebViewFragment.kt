@@ -12,7 +12,7 @@ internal class WebViewFragment : BaseWebViewFragment() {
     lateinit var customTabsLauncherFactory: LifecycleObserverFactory
 
     @Inject
-    lateinit var routerFactory: BaseWebViewClient.RouterFactory
+    lateinit var routerFactory: BaseWebViewClient.Factory
 
     /**
      * Lazy, so the factory runs once, after injection, with this fragment's lifecycle. Reading it
@@ -22,14 +22,14 @@ internal class WebViewFragment : BaseWebViewFragment() {
         customTabsLauncherFactory.create(lifecycle)
     }
 
-    override fun createRouter(): SessionWebViewCallbacks {
+    override fun getHandler(): SessionWebViewCallbacks {
         return routerFactory.create(customTabsLauncher)
     }
 
     /**
      * Throws IllegalArgumentException when the arguments or the "args_url" entry are missing.
      */
-    override fun getUrl(): String = requireNotNull(arguments?.getString("args_url"))
+    override fun getName(): String = requireNotNull(arguments?.getString("args_url"))
 
-    override fun closeScreen() = requireActivity().finish()
+    override fun close() = requireActivity().finish()
 }

@@ -2,6 +2,7 @@ package form.draft
 
 import app.form.subcategories.SubcategoriesData
 import app.form.subcategories.SubcategoriesMetadata
+import photos.PhotosResponse
 
 /**
  * The form's server-side store as the category steps use it (app.draft.LocallyFormRepositoryImpl
@@ -17,4 +18,9 @@ interface DraftStore {
      * The texts of the subcategory screen's dialogs for the draft's category.
      */
     suspend fun fetchSubcategoriesMetadata(categoryId: String?): SubcategoriesMetadata
+
+    /**
+     * The photo section's texts and limits for the draft's category, or for the offer it edits.
+     */
+    suspend fun fetchPhotosMetadata(categoryId: String?, offerSlug: String?): PhotosResponse
 }

@@ -1,6 +1,6 @@
 package form.photos
 
-import app.core.flow.StepLoader
+import app.core.usecase.SuspendUseCase as StepLoader
 import form.FormComponentHost
 import form.draft.DraftStore
 import photos.PhotosSyncData
@@ -9,7 +9,7 @@ class PhotosStepLoader(
     private val draftStore: DraftStore,
     private val formComponentHolder: FormComponentHost,
 ) : StepLoader<Unit, PhotosSyncData>() {
-    override suspend fun load(parameter: Unit) = buildPhotosStep()
+    override suspend fun execute(parameter: Unit) = buildPhotosStep()
 
     private suspend fun buildPhotosStep(): PhotosSyncData {
         // The draft is loaded first because its category id and offer slug decide which photo
@@ -22,8 +22,8 @@ class PhotosStepLoader(
 
         // Metadata comes from the store, while the photo list comes from the draft.
         return PhotosSyncData(
-            metadata = photos,
-            photos = draft.photos,
+            fromServer = photos,
+            fromDraft = draft.photos,
         )
     }
 }

@@ -7,7 +7,7 @@ import app.list.TypedListViewHolderFactory
 import app.listing.search.ListingItem
 import app.viewbinding.SingleViewBinding
 
-class FullSpanViewHolder(binding: SingleViewBinding) : BindingViewHolder(binding) {
+class FullSpanViewHolder(binding: SingleViewBinding) : BindingViewHolder<SingleViewBinding>(binding) {
 
   override fun bind(item: ListItem) {
     // Accepts only EmptyItem; any other item type makes this cast throw.

@@ -21,12 +21,13 @@ import coil.imageLoader
 import coil.request.ImageRequest
 import com.google.android.material.card.MaterialCardView
 import pl.ixdavia.android.lokalnie.listing.search.domain.model.ListingBanner
+import pl.ixdavia.android.lokalnie.R
 
 class ListingBannerViewHolder(
     binding: ListingBannerViewBinding,
     val openUrl: (String) -> Unit,
     val dismissBanner: (ListingBanner) -> Unit
-) : BindingViewHolder(binding) {
+) : BindingViewHolder<ListingBannerViewBinding>(binding) {
 
   override fun bind(item: ListItem) {
     item as ListingItem.ListingBannerItem
@@ -80,7 +81,7 @@ class ListingBannerViewHolder(
   }
 
   private fun bindTitle(view: TextView, banner: ListingBanner) {
-    view.text = banner.bannerTitle
+    view.text = banner.title
 
     @ColorInt val textColor = banner.titleColor
 

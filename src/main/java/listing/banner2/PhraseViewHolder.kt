@@ -9,7 +9,8 @@ import app.list.BindingViewHolder
 import app.list.ListItem
 import app.list.TypedListViewHolderFactory
 import app.listing.search.ListingItem
-import app.ui.text.appendStyled
+import app.ui.text.appendSpanned as appendStyled
+import pl.ixdavia.android.lokalnie.R
 import app.ui.text.makeBold
 import app.ui.text.makeClickable
 import app.ui.text.makeHyperlink
@@ -19,7 +20,7 @@ class PhraseViewHolder(
     private val onNewPhraseClicked: (String) -> Unit,
     private val onRedirectedPhraseFromClicked: (String) -> Unit,
     binding: TextBinding
-) : BindingViewHolder(binding) {
+) : BindingViewHolder<TextBinding>(binding) {
 
   override fun bind(item: ListItem) {
     item as ListingItem.ListingPhraseSuggestionItem
@@ -52,7 +53,7 @@ class PhraseViewHolder(
     }
 
     binding as TextBinding
-    binding.root.apply {
+    binding.textView.apply {
       // Without LinkMovementMethod the clickable spans get no taps.
       movementMethod = LinkMovementMethod.getInstance()
       text = phraseString
@@ -64,7 +65,7 @@ class PhraseViewHolder(
    */
   private fun buildPhraseText(text: String): SpannableString {
     return SpannableString(text).also {
-      val view = (binding as TextBinding).root
+      val view = (binding as TextBinding).textView
       it.makeHyperlink(view)
       it.makeBold()
     }

@@ -3,6 +3,8 @@ package listing.banner2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.viewbinding.TextBinding
+import android.widget.TextView
+import pl.ixdavia.android.lokalnie.R
 
 internal class PhraseViewHolderFactory(
     private val onNewPhraseClicked: (String) -> Unit,
@@ -17,7 +19,7 @@ internal class PhraseViewHolderFactory(
     return PhraseViewHolder(
         onNewPhraseClicked = onNewPhraseClicked,
         onRedirectedPhraseFromClicked = onRedirectedPhraseFromClicked,
-        binding = TextBinding.bind(inflater.inflate(R.layout.item_phrase, parent, false))
+        binding = TextBinding(inflater.inflate(R.layout.item_phrase, parent, false) as TextView)
     )
   }
 }

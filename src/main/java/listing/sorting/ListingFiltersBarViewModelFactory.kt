@@ -9,6 +9,6 @@ class ListingFiltersBarViewModelFactory(private val fragmentRef: ListingFragment
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // modelClass is ignored and the result is cast unchecked, so it must match the requested
         // type.
-        return fragmentRef.filtersBarViewModelFactory.create(fragmentRef.sharedParamsViewModel) as T
+        return fragmentRef.filtersBarViewModelFactory.create(fragmentRef.sharedListingParamsViewModel) as T
     }
 }

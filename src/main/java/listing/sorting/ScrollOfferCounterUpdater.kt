@@ -7,9 +7,9 @@ import pl.ixdavia.android.lokalnie.listing.search.presentation.ListingFragment
 
 class ScrollOfferCounterUpdater(
     private val fragmentRef: ListingFragment,
-) : Jb.g_2<OfferCounter.OfferCounterValues> {
+) : kotlinx.coroutines.flow.FlowCollector<OfferCounter.OfferCounterValues> {
 
-    override suspend fun a(value: OfferCounter.OfferCounterValues) {
+    override suspend fun emit(value: OfferCounter.OfferCounterValues) {
         value.run {
             // The counter is hidden when there are no offers, but its text is still updated so it
             // is current when shown again.

@@ -10,8 +10,8 @@ class SharedParamsViewModelFactory(private val fragmentRef: ListingFragment) : V
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return SharedListingParamsViewModel(
-            fragmentRef.fragmentViewModel.value.categoryArg,
-            fragmentRef.fragmentViewModel.value.searchPhraseArg,
+            fragmentRef.args.categoryArg,
+            fragmentRef.args.searchPhraseArg,
             fragmentRef.arguments?.getParcelable<Intent>("android-support-nav:controller:deepLinkIntent")?.dataString,
         ) as T
     }

@@ -7,7 +7,7 @@ import app.list.TypedListViewHolderFactory
 import app.ui.binding2.ExpandableItemBinding
 import ui.banner.EuRestrictionBannerItem
 
-class ExpandableItemViewHolder(
+internal class ExpandableItemViewHolder(
     val openWebView: (String) -> Unit,
     binding: ExpandableItemBinding
 ) : BindingViewHolder<ExpandableItemBinding>(binding) {
@@ -28,9 +28,14 @@ class ExpandableItemViewHolder(
         binding.arrow.rotation = rotation
         // New listeners are made on every bind, so a recycled holder acts on the item it was last
         // bound to.
-        binding.expandButton.setOnClickListener(ActionClickListener(ActionClickListener.ClickListenerType.EXPAND, this, expandable))
+        // The shared listeners' EXPAND and WEB branches (offers.adapters.ActionClickListener / ItemClickListener).
+        binding.expandButton.setOnClickListener {
+            val expand = expandable.isExpanded.not()
+            binding.arrow.animate().rotation(if (expand) -180f else 0f).start()
+            expandable.onExpandClick(expandable.copy(isExpanded = expand))
+        }
         binding.linkButton.text = euRestriction.linkTitle
-        binding.linkButton.setOnClickListener(ItemClickListener(ItemClickListener.ClickListenerType.WEB, this, item))
+        binding.linkButton.setOnClickListener { openWebView(euRestriction.linkUrl) }
     }
 
     /**

@@ -15,4 +15,7 @@ data class SellingState(
     val expandable: Expandable = Expandable(),
     val isLoading: Boolean = false,
     val isRefreshing: Boolean = false,
-)
+) {
+    /** While the first load runs nothing is shown yet: the list holds one spacer row. */
+    val showSpacer: Boolean get() = isLoading
+}

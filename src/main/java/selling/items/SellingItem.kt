@@ -3,4 +3,4 @@ package selling.items
 /**
  * One section of the selling tab (statistics, info, offers, orders, banner, EU restriction).
  */
-interface SellingItem
+sealed interface SellingItem

@@ -13,7 +13,7 @@ import kotlin.Function2
  * Builds the statistics card holder. The layout's root must be a MaterialCardView, or the cast
  * throws.
  */
-internal val CardInflater : Function2<LayoutInflater, ViewGroup, OfferProductItem>
+internal val CardInflater : Function2<LayoutInflater, ViewGroup, SellingStatisticsViewHolder>
         = { inflater,
             parent ->
             val view = inflater.inflate(
@@ -32,5 +32,5 @@ internal val CardInflater : Function2<LayoutInflater, ViewGroup, OfferProductIte
                                     }
                         )
                     }
-            OfferProductItem(CardStatisticsBinding(view as MaterialCardView, root))
+            SellingStatisticsViewHolder(CardStatisticsBinding(view as MaterialCardView, root))
 }

@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import app.list.BindingViewHolder
 import app.list.ListItem
 import app.list.TypedListViewHolderFactory
-import app.ui.binding2.ListingCardBinding
+import app.ui.binding2.SmartCardBinding as ListingCardBinding
 import app.selling.getStatusIcon
 import app.selling.getStatusText
 import orders.list.SummaryListItem
@@ -62,11 +62,11 @@ internal class LanralixViewHolder(
                 )
         )
 
-        binding.statistics.titleText.text = item2.statistics.title
-        binding.statistics.subtitleText.text = item2.statistics.subtitle
-        binding.statistics.viewsCounter.setQuantity(item2.statistics.views)
-        binding.statistics.followsCounter.setQuantity(item2.statistics.follows)
-        binding.statistics.messagesCounter.setQuantity(item2.statistics.messages)
+        binding.statistics.viewsLabel.text = item2.statistics.title
+        binding.statistics.salesLabel.text = item2.statistics.subtitle
+        binding.statistics.viewsStats.setQuantity(item2.statistics.views)
+        binding.statistics.favoritesStats.setQuantity(item2.statistics.follows)
+        binding.statistics.salesStats.setQuantity(item2.statistics.messages)
 
         val lanralix = item2.smartSubscription.lanralix
         // With no lanralix data the lanralix views keep the state from the layout or an earlier

@@ -3,7 +3,7 @@ package selling.items2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import app.ui.common.RootLayoutBinding
+import androidx.viewbinding.ViewBinding
 import kotlin.Function2
 
 /**
@@ -13,5 +13,5 @@ internal val RootViewInflater : Function2<LayoutInflater, ViewGroup, RootViewHol
         = { inflater, parent ->
     val rootView = inflater.inflate(2131558772, parent, false)
                 ?: throw NullPointerException("rootView")
-    RootViewHolder(RootLayoutBinding(rootView as LinearLayout, 1))
+    RootViewHolder(ViewBinding { rootView as LinearLayout })
 }

@@ -2,7 +2,7 @@ package selling.items2
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.ui.binding2.ListingCardBinding
+import app.ui.binding2.SmartCardBinding as ListingCardBinding
 import kotlin.Function2
 
 /**

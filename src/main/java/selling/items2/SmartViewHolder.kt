@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import app.list.BindingViewHolder
 import app.list.ListItem
 import app.list.TypedListViewHolderFactory
-import app.ui.binding2.ListingCardBinding
+import app.ui.binding2.SmartCardBinding as ListingCardBinding
 import app.ui.text.CurrencyFormatter
 import app.selling.getStatusIcon
 import app.selling.getStatusText
@@ -50,11 +50,11 @@ internal class SmartViewHolder(
             CurrencyFormatter.FormatStyle.PlainStyle
         )
 
-        binding.statistics.titleText.text = item2.statistics.title
-        binding.statistics.subtitleText.text = item2.statistics.subtitle
-        binding.statistics.viewsCounter.setQuantity(item2.statistics.views)
-        binding.statistics.followsCounter.setQuantity(item2.statistics.follows)
-        binding.statistics.messagesCounter.setQuantity(item2.statistics.messages)
+        binding.statistics.viewsLabel.text = item2.statistics.title
+        binding.statistics.salesLabel.text = item2.statistics.subtitle
+        binding.statistics.viewsStats.setQuantity(item2.statistics.views)
+        binding.statistics.favoritesStats.setQuantity(item2.statistics.follows)
+        binding.statistics.salesStats.setQuantity(item2.statistics.messages)
 
         val lanralix = item2.smartSubscription.lanralix;
         // With no lanralix data the lanralix views keep whatever state the layout or an earlier

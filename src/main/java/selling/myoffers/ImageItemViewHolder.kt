@@ -1,6 +1,6 @@
 package selling.myoffers
 
-import alloffers.toolbar.OfferSelectedAction
+import alloffers.toolbar.OfferViewAction.Offer.OfferDetailItem.TextAndOptionalImageItem as TextAndOptionalImageDetailItem
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import app.list.BindingViewHolder
@@ -9,20 +9,20 @@ import app.list.TypedListViewHolderFactory
 import app.ui.binding2.IconTextRowBinding
 import coil.load
 
-class ImageItemViewHolder(binding: ViewBinding) : BindingViewHolder(binding) {
+class ImageItemViewHolder(binding: ViewBinding) : BindingViewHolder<ViewBinding>(binding) {
 
     override fun bind(item: ListItem) {
-        val itemData = item as OfferSelectedAction.Details.OfferDetailItem.TextAndOptionalImageDetailItem
+        val itemData = item as TextAndOptionalImageDetailItem
         val itemBinding = binding as IconTextRowBinding
         val viewData = itemData.textAndOptionalImage
         // Both branches set visibility because recycled rows keep the previous item's state.
-        viewData.image?.let { itemImage ->
-            itemBinding.image.apply {
+        viewData.photo?.let { itemImage ->
+            itemBinding.icon.apply {
                 load(itemImage)
                 visibility = View.VISIBLE
             }
         } ?: let {
-            itemBinding.image.visibility = View.GONE
+            itemBinding.icon.visibility = View.GONE
         }
         itemBinding.label.text = viewData.text
     }
@@ -30,7 +30,7 @@ class ImageItemViewHolder(binding: ViewBinding) : BindingViewHolder(binding) {
     /**
      * Rows are treated as unchanged when old and new items are equal by ==.
      */
-    class ImageItemAdapterDelegate : TypedListViewHolderFactory<OfferSelectedAction.Details.OfferDetailItem.TextAndOptionalImageDetailItem>(
+    class ImageItemAdapterDelegate : TypedListViewHolderFactory<TextAndOptionalImageDetailItem>(
         ImageItemViewHolder::class.java,
         { inflater, parent ->
             ImageItemViewHolder(IconTextRowBinding.inflate(inflater, parent, false))

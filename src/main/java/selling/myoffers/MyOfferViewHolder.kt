@@ -25,7 +25,7 @@ import app.ui.text.ChipUtils
 import app.ui.text.CurrencyFormatter
 import app.ui.text.CurrencyFormatter.FormatStyle
 import app.ui.text.IdChip
-import app.ui.text.appendSpan
+import app.ui.text.appendSpanned as appendSpan
 import coil.imageLoader
 import coil.request.ImageRequest
 import price.fromCents
@@ -54,12 +54,12 @@ class MyOfferViewHolder constructor(
      * Attached once here so rebinding a recycled holder does not set the list up again.
      */
     init {
-        binding.myOfferContent.detailsRecyclerView.setupRecyclerView(detailsAdapter)
+        binding.myOfferContent.detailsRecyclerView.setupRecyclerView(detailsAdapter, 1)
     }
 
     override fun bind(item: ListItem) {
         // Only OfferSelectedAction items are expected; any other item makes the cast throw.
-        item as OfferViewAction.OfferSelectedAction
+        item as OfferViewAction.Offer
         binding.myOfferContent.let { content ->
             itemView.setOnClickListener { onClickAction(item.myOffer) }
             val offer = item.myOffer
@@ -72,7 +72,7 @@ class MyOfferViewHolder constructor(
                     ImageRequest.Builder(avatar.context).apply {
                         data(offer.imageUrl)
                         target(avatar)
-                        placeholder(ColorDrawable(itemView.getColor(R.color.gray_200)))
+                        placeholder(ColorDrawable(itemView.context.getColor(R.color.gray_200)))
                         error(ContextCompat.getDrawable(itemView.context, R.drawable.ic_image_gallery_24x24))
                         crossfade(100)
                     }.build()
@@ -87,12 +87,12 @@ class MyOfferViewHolder constructor(
                     offer.details.map { offerDetail ->
                         when (offerDetail) {
                             is OfferDetail.TextAndOptionalImage -> {
-                                OfferViewAction.OfferSelectedAction.OfferDetailItem.TextAndOptionalImageDetailItem(
+                                OfferViewAction.Offer.OfferDetailItem.TextAndOptionalImageItem(
                                         offerDetail
                                 )
                             }
                             is OfferDetail.NameAndValue -> {
-                                OfferViewAction.OfferSelectedAction.OfferDetailItem.NameAndValueDetailItem(
+                                OfferViewAction.Offer.OfferDetailItem.NameAndValueItem(
                                         offerDetail
                                 )
                             }
@@ -103,15 +103,15 @@ class MyOfferViewHolder constructor(
             content.smartBadge.visibility = if (offer.smartBadge) VISIBLE else GONE
             offer.price.also {
                 // Amounts are in cents and go through fromCents before formatting.
-                val price = fromCents(it.amount)
+                val price = it.amount.fromCents()
                 val priceLabel = CurrencyFormatter.format(
                         price,
-                        FormatStyle.NoZeroMinorPartsStyle(itemView.context, R.dimen.font_size_12sp)
+                        FormatStyle.WithNoZeroMinorParts(itemView.context, R.dimen.font_size_12sp)
                 )
                 // The current price label is written into the view named date.
                 content.date.text = priceLabel
                 // oldAmount is optional; null hides the struck-through old price.
-                val oldPrice = it.oldAmount?.let { oldAmount -> fromCents(oldAmount) }
+                val oldPrice = it.oldAmount?.let { oldAmount -> oldAmount.fromCents() }
                 content.discountOldPrice.visibility = if (oldPrice != null) VISIBLE else GONE
                 content.discountLabel.visibility = if (it.discount != null) VISIBLE else GONE
                 // With no old price the text is cleared, so a recycled view keeps no earlier
@@ -120,7 +120,7 @@ class MyOfferViewHolder constructor(
                     SpannableStringBuilder().apply {
                         val string = CurrencyFormatter.format(
                                 it,
-                                FormatStyle.NoZeroMinorPartsStyle(itemView.context, R.dimen.font_size_12sp)
+                                FormatStyle.WithNoZeroMinorParts(itemView.context, R.dimen.font_size_12sp)
                         )
                         appendSpan(string, StrikethroughSpan())
                     }
@@ -159,7 +159,7 @@ class MyOfferViewHolder constructor(
     /**
      * Badges with a color use the badged chip layout and get that color as background.
      */
-    private fun inflateChip(badge: Badge): IdChip {
+    private fun inflateChip(badge: Badge): IdChip<String> {
         val layout = if (badge.color != null) R.layout.app_badged_chip else R.layout.app_badge
         return ChipUtils.inflateChip(LayoutInflater.from(itemView.context), badge.text, layout, null)
                 .apply {
@@ -185,7 +185,7 @@ class MyOfferViewHolder constructor(
             viewHolderFactories: List<TypedListViewHolderFactory<*>>
     ) : TypedListAdapter(viewHolderFactories)
 
-    class MyOfferDelegate constructor(private val onClickAction: (Offer) -> Unit) : TypedListViewHolderFactory<OfferViewAction.OfferSelectedAction>(
+    class MyOfferDelegate constructor(private val onClickAction: (Offer) -> Unit) : TypedListViewHolderFactory<OfferViewAction.Offer>(
             MyOfferViewHolder::class.java,
             { inflater, parent ->
                 MyOfferViewHolder(
@@ -196,10 +196,10 @@ class MyOfferViewHolder constructor(
             MyOfferItemComparator::invoke
     ) {
         // Two rows are the same item when their offer ids match; no other field is compared.
-        object MyOfferItemComparator : (OfferViewAction.OfferSelectedAction, OfferViewAction.OfferSelectedAction) -> Boolean {
+        object MyOfferItemComparator : (OfferViewAction.Offer, OfferViewAction.Offer) -> Boolean {
             override fun invoke(
-                    oldItem: OfferViewAction.OfferSelectedAction,
-                    newItem: OfferViewAction.OfferSelectedAction
+                    oldItem: OfferViewAction.Offer,
+                    newItem: OfferViewAction.Offer
             ): Boolean {
                 return oldItem.myOffer.id == newItem.myOffer.id
             }

@@ -39,11 +39,11 @@ class MyOffersViewHolder constructor(
                 val recyclerView = binding.myOffersRecyclerView
                 recyclerView.visibility = VISIBLE
                 binding.startSellingContainer.visibility = GONE
-                recyclerView.setupRecyclerView(adapter)
+                recyclerView.setupRecyclerView(adapter, 1)
                 // Each offer is wrapped as OfferSelectedAction, the item type MyOfferDelegate
                 // binds.
                 adapter.submitList(
-                        myOffers.map(OfferViewAction::OfferSelectedAction)
+                        myOffers.map(OfferViewAction::Offer)
                 )
             } else {
                 // With no offers the list is hidden and the start-selling prompt shown in its

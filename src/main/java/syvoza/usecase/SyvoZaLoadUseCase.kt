@@ -22,8 +22,8 @@ class SyvoZaLoadUseCase(
         // The server options depend on the draft's category and offer slug, so the draft has to be
         // loaded first.
         val optionsFromServer = api.fetchSyvoZa(
-            loadedDraft.getCategoryId(),
-            loadedDraft.getOfferSlug()
+            loadedDraft.categoryId,
+            loadedDraft.offerSlug
         )
         // Records the advertisement options step as visited on each load of this screen.
         val draft = loadedDraft.copy(
@@ -37,7 +37,7 @@ class SyvoZaLoadUseCase(
                 // This is null when the server sends no package data or no package matches the
                 // default id, and the draft's upgrades then become null.
                 val upgrades = optionsFromServer.publicationPackagesData?.publicationPackages
-                    ?.find { it.publicationPackageId == optionsFromServer.publicationPackagesData?.defaultPublicationPackageId }
+                    ?.find { it.id == optionsFromServer.publicationPackagesData?.defaultPublicationPackageId }
                     ?.packagesUpgrades
                     ?.filter { it.enabledByDefault }
                     ?.map { it.type }

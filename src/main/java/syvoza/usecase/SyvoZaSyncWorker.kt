@@ -20,7 +20,7 @@ class SyvoZaSyncWorker(
     suspend fun doWork() {
         val draft = formComponentHolder.resolveComponent().loadDraft()
         // requireNotNull throws before any request is sent when the draft has no offer id.
-        when (val result = api.finishOffer(requireNotNull(draft.formAction.getOfferId()))) {
+        when (val result = api.finishOffer(requireNotNull(draft.formAction.offerId))) {
             is SyncResult.Success -> Unit
             is SyncResult.Error -> throw CannotFinishOfferException(result.errorMessage)
         }

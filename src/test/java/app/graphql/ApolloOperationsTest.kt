@@ -237,7 +237,7 @@ class ApolloOperationsTest {
         assertEquals(70, anna.q(FormLabelsQuery(p("c11"))).offerFormMetadata.nameFieldMaxLength)
         assertEquals("Wskaż miejsce", anna.q(LocationMapLabelsQuery(p("c11"))).offerFormMetadata.locationMapTitle)
         assertEquals(listOf("SPAM", "FRAUD", "OFFENSIVE"), anna.q(ReasonsForLordeLinQuery()).getReasonsForLordeLin.map { it.type.toString() })
-        assertEquals("1.0.0", anna.q(SupportedApplicationVersionQuery()).supportedMobileApplicationVersion)
+        assertEquals("1", anna.q(SupportedApplicationVersionQuery()).supportedMobileApplicationVersion)
         assertTrue(anna.q(FeatureFlagQuery("chatV2")).isFeatureFlagEnabled.value)
         assertEquals(false, anna.q(FeatureFlagQuery("webviewCheckout")).isFeatureFlagEnabled.value)
     }

@@ -9,7 +9,6 @@ import app.core.error.AppError.UnknownError
 import app.listing.SellerRestriction
 import app.offer2.OfferMapper
 import draft.dialog.UserRestrictedException
-import kotlin.jvm.internal.G_2
 import pl.ixdavia.android.lokalnie.form.common.domain.model.Draft
 import pl.ixdavia.android.lokalnie.form.step.domain.model.FormStepType
 import pl.ixdavia.lokalnie.tracker.analytics.form.FormTracker
@@ -44,31 +43,30 @@ sealed class FormEvent {
          */
         fun toFormData(draft: Draft): FormTracker.AnalyticsData {
             return FormTracker.AnalyticsData(
-                isPhotos = draft.photos.savedPhotos.isNotEmpty(),
-                hasPhotosReordered = draft.photos.photosReordered,
-                isTitle = G_2.e(draft.name.value),
-                isDescription = G_2.e(draft.description.value),
+                pictures = draft.photos.photos.isNotEmpty(),
+                photosReordered = draft.photos.photosReordered,
+                name = !draft.name.name.isNullOrBlank(),
+                description = !draft.description.descriptionPlainText.isNullOrBlank(),
                 category = draft.category.id.orEmpty(),
-                isCondition = G_2.e(draft.condition.value),
-                isSpecifiedParameters = draft.parameters.parametersInput.run {
-                    // Parameters count as specified if any one of the four input collections has
+                condition = !draft.condition.condition.isNullOrBlank(),
+                parameters = draft.parameters.parametersInput.run {
+                    // Parameters count as specified if any one of the input collections has
                     // an entry.
-                    selectedValues.isNotEmpty() || textValues.isNotEmpty() ||
-                        rangeFromValues.isNotEmpty() || rangeToValues.isNotEmpty()
+                    selected.isNotEmpty() || modifiedSingleValue.isNotEmpty() || modifiedRange.isNotEmpty()
                 },
-                offerType = draft.offerType.offerSlug.orEmpty(),
-                isSpecifiedPrice = draft.price.value != null,
-                quantity = draft.quantity.value ?: 1,
-                isDeliveryOption = draft.deliveryOptions.value.isNotEmpty(),
-                isLocalization = draft.location.value.isNotBlank(),
-                isContactInfo = draft.contact.run {
+                offerType = draft.offerType.effectiveOfferType.orEmpty(),
+                price = draft.price.price != null,
+                quantity = draft.quantity.availableQuantity ?: 1,
+                delivery = draft.deliveryOptions.modifiedDeliveryOptions.isNotEmpty(),
+                location = draft.location.id.isNotBlank(),
+                contact = draft.contact.run {
                     // Either a phone number or an email is enough to count as contact info.
-                    phoneNumber.value != null || email.value != null
+                    phoneNumber.displayedPhoneNumber != null || email.displayedEmail != null
                 },
-                promotion = draft.promotion.value,
-                packageType = draft.publicationPackage.id,
-                upgrades = draft.publicationPackage.upgrades ?: listOf(),
-                upload = draft.metadata.value,
+                promotionId = draft.promotion.id,
+                bundleId = draft.publicationPackage.id,
+                bundleUpgrades = draft.publicationPackage.upgrades ?: listOf(),
+                productVisible = draft.metadata.productsVisible,
             )
         }
 
@@ -139,30 +137,30 @@ sealed class FormEvent {
             }
             // Offer fields are read from the request built from the draft, so they match what
             // OfferMapper produces for it.
-            val offerRequest = OfferMapper.toOfferRequest(draft).build()
+            val offerRequest = OfferMapper.toOfferRequest(draft).toRequestData()
             val offerData = FormTracker.PriceSuggestionAnalyticsData.Offer(
-                nameOffer = offerRequest.name.value as? String ?: throw IllegalArgumentException("title cannot be null"),
-                descriptionOffer = offerRequest.description.value,
+                title = offerRequest.name.getOrNull() ?: throw IllegalArgumentException("title cannot be null"),
+                description = offerRequest.description.getOrNull(),
                 category = FormTracker.PriceSuggestionAnalyticsData.Category(
-                    id = offerRequest.categoryId.value.toString(),
+                    id = offerRequest.categoryId.getOrNull().toString(),
                     name = draft.category.name.toString(),
                 ),
                 offerType = offerRequest.type.rawValue ?: throw IllegalArgumentException("offerType cannot be null"),
-                condition = offerRequest.condition.value as? String ?: throw IllegalArgumentException("condition cannot be null"),
-                parameters = offerRequest.parameters.value?.map { param ->
+                condition = offerRequest.condition.getOrNull() ?: throw IllegalArgumentException("condition cannot be null"),
+                parameters = offerRequest.parameters.getOrNull()?.map { param ->
                     FormTracker.PriceSuggestionAnalyticsData.Parameter(
                         id = param.id.toString(),
                         value = param.value.run {
                             FormTracker.PriceSuggestionAnalyticsData.ParameterValue(
-                                valueText = text.value,
-                                rangeEnd = textRangeEnd.value,
-                                valueSelect = selections.value,
-                                rangeStart = textRangeStart.value,
+                                text = text.getOrNull(),
+                                textRangeEnd = textRangeEnd.getOrNull(),
+                                selections = selections.getOrNull(),
+                                textRangeStart = textRangeStart.getOrNull(),
                             )
                         },
                     )
                 },
-                priceCents = offerRequest.priceCents.value?.toInt() ?: throw IllegalArgumentException("priceCents cannot be null"),
+                priceCents = offerRequest.priceCents.getOrNull() ?: throw IllegalArgumentException("priceCents cannot be null"),
             )
 
             // first throws NoSuchElementException when no OfferPriceInRange value equals
@@ -171,11 +169,11 @@ sealed class FormEvent {
                 offer = offerData,
                 priceSuggestion = FormTracker.PriceSuggestionAnalyticsData.PriceSuggestion(
                     similarOffersIds = similarOffersIds ?: throw IllegalArgumentException("similarOffersIds cannot be null"),
-                    suggestionLowerThan = suggestionPrice?.toInt() ?: throw IllegalArgumentException("suggestedPriceCents cannot be null"),
+                    suggestedPriceCents = suggestionPrice?.toInt() ?: throw IllegalArgumentException("suggestedPriceCents cannot be null"),
                     offerPriceInRange = FormTracker.PriceSuggestionAnalyticsData.OfferPriceInRange.values().first { it.value == priceRange },
                 ),
                 userFeedback = FormTracker.PriceSuggestionAnalyticsData.UserFeedback(
-                    isPriceCorrect = priceSuggestion.isSuggestionCorrect,
+                    priceSuggestionCorrect = priceSuggestion.isSuggestionCorrect,
                 ),
             )
         }
@@ -194,8 +192,8 @@ sealed class FormEvent {
     ) : FormEvent() {
         fun track(analyticsTracker: FormTracker) {
             analyticsTracker.trackFormAction(
-                formId = draft.id,
-                analyticsData = FormTrackerMapper.toFormData(draft),
+                draftId = draft.id,
+                formFieldsFilledData = FormTrackerMapper.toFormData(draft),
             )
         }
     }
@@ -212,9 +210,9 @@ sealed class FormEvent {
 
             analyticsTracker.trackFormError(
                 entryPoint = entryPoint,
-                offerId = offerId,
-                formId = draftId,
-                errorMessage = errorMessage,
+                offerUuid = offerId,
+                draftId = draftId,
+                error = errorMessage,
             )
         }
     }
@@ -245,9 +243,9 @@ sealed class FormEvent {
     ) : FormEvent() {
         fun track(analyticsTracker: FormTracker) {
             analyticsTracker.trackFormStart(
-                formId = draft.id,
+                draftId = draft.id,
                 offerId = offerId,
-                analyticsData = FormTrackerMapper.toFormData(draft),
+                formFieldsFilledData = FormTrackerMapper.toFormData(draft),
             )
         }
     }
@@ -257,9 +255,9 @@ sealed class FormEvent {
     ) : FormEvent() {
         fun track(analyticsTracker: FormTracker) {
             analyticsTracker.trackFormSave(
-                formId = draft.id,
+                draftId = draft.id,
                 offerId = draft.id,
-                analyticsData = FormTrackerMapper.toFormData(draft),
+                formFieldsFilledData = FormTrackerMapper.toFormData(draft),
             )
         }
     }
@@ -270,7 +268,7 @@ sealed class FormEvent {
     ) : FormEvent() {
         fun track(analyticsTracker: FormTracker) {
             analyticsTracker.trackStepErrors(
-                stepName = FormTrackerMapper.toStepFormLabel(step),
+                stepFormLabel = FormTrackerMapper.toStepFormLabel(step),
                 errorMessages = errorMessages,
             )
         }
@@ -287,7 +285,7 @@ sealed class FormEvent {
                 FormTrackerMapper.toPriceSuggestionData(draft)
             }.onSuccess { priceSuggestionData ->
                 analyticsTracker.trackPriceSuggestion(
-                    priceSuggestionData = priceSuggestionData,
+                    data = priceSuggestionData,
                 )
             }
         }
@@ -299,9 +297,9 @@ sealed class FormEvent {
     ) : FormEvent() {
         fun track(analyticsTracker: FormTracker) {
             analyticsTracker.trackFormSubmitted(
-                formId = draft.id,
-                offerProductsIds = offerProductsIds,
-                analyticsData = FormTrackerMapper.toFormData(draft),
+                draftId = draft.id,
+                productIds = offerProductsIds,
+                formFieldsFilledData = FormTrackerMapper.toFormData(draft),
             )
         }
     }

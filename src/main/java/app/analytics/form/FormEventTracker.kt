@@ -3,7 +3,7 @@ package app.analytics.form
 import app.core.error.AppError
 import pl.ixdavia.lokalnie.tracker.analytics.form.FormTracker
 
-class FormEventTracker(private val analyticsTracker: FormTracker) {
+class FormEventTracker(val analyticsTracker: FormTracker) {
 
     /**
      * Progress of a form request; a Failure's error may be null.

@@ -10,3 +10,6 @@ val ChatMessageVerificationAlert.link: ChatMessageVerificationAlertLink? get() =
 
 /** The alert's type, under the name the messages view state reads. */
 val ChatMessageVerificationAlert.alertType: ChatMessageVerificationAlertType? get() = type
+
+/** The page's messages, under the name the messages view model reads. */
+val ChatConversationMessages.messages: List<ChatMessage> get() = items

@@ -50,6 +50,8 @@ fun <R> SuspendUseCase<Unit, R>.unitFlowFromUseCase(): Flow<Result<AppError, R>>
 
 fun <R> SuspendUseCase<Unit, R>.unitFlowFromScope(): Flow<Result<AppError, R>> = asFlow(Unit)
 
+fun <R> unitFlow(input: SuspendUseCase<Unit, R>): Flow<Result<AppError, R>> = input.asFlow(Unit)
+
 /**
  * Counts the flow as running on the counter from its start until it completes.
  */

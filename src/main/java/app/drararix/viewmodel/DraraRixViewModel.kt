@@ -2,17 +2,18 @@ package app.drararix.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import app.core.flow.unitFlow
-import app.core.jobs.JobQueue
-import app.form.state.DraraRixDraftStore
-import app.form.state.DraraRixRepository
+import app.core.flow.JobRunner as JobQueue
+import app.form.state.ValidationRunner as DraraRixDraftStore
+import app.form.state.FormStateUpdater as DraraRixRepository
 import app.form.state.DraraRixSyncDraftUseCase
 import app.form.state.LocationUnitFlowUseCase
-import app.form.ui.StepTracker
+import app.form.ui.StepFormTracker as StepTracker
 import app.sync.SmartSubscriptionUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
-import either.getOrNull
+import app.core.result.getOrNull
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import app.core.flow.asFlow
 import pl.ixdavia.android.lokalnie.form.step.drararix.presentation.model.DraraRixViewState
 import pl.ixdavia.android.lokalnie.form.step.domain.model.FormStepType
 import brironor.ReduxViewModel
@@ -36,7 +37,7 @@ internal class DraraRixViewModel @Inject constructor(
 
     init {
         with(viewModelScope) {
-            launch { collectAndSetState(progressTracker.observe()) { copy(isProgress = it) } }
+            launch { collectAndSetState(progressCounter.observeProgress()) { copy(isProgress = it) } }
             trackStepEntry()
             // Fetch subscription status
             launch {
@@ -49,7 +50,7 @@ internal class DraraRixViewModel @Inject constructor(
                 }
             }
             launch {
-                stepTracker.trackLoadStep(FormStepType.CONDITIONS_OF_SALE)
+                stepTracker.setupTrackLoadStep(FormStepType.CONDITIONS_OF_SALE)
             }
         }
     }
@@ -58,7 +59,7 @@ internal class DraraRixViewModel @Inject constructor(
         viewModelScope.launch {
             // Clearing first means a new or blank location id never shows the previous location's
             // points.
-            setState { copy(pickupPoints = emptyList()) }
+            setState { copy(nearbyPickupPoints = emptyList()) }
 
             // A null or blank id stops here and leaves the list empty.
             if (locationId.isNullOrBlank()) return@launch
@@ -70,7 +71,7 @@ internal class DraraRixViewModel @Inject constructor(
                 result.getOrNull()?.let { points ->
                     setState {
                         copy(
-                            pickupPoints = points
+                            nearbyPickupPoints = points
                         )
                     }
                 }

@@ -15,7 +15,7 @@ internal class InsertCreatedLocationAction(
         val localEntries = state.localLocationEntries.plusIf(location) { location !in state.localLocationEntries }
         val error = state.clearLocationError()
         viewModel.collectSuccessAndSetState(
-            viewModel.actionHandler.asFlow(DraftChange.CreatedLocationChange(location.id, localEntries, error))
+            viewModel.actionHandler.asFlow(DraftChange.CreatedLocationChange(localEntries, location.id, error))
         ) { draft -> withDraft(draft) }
     }
 }

@@ -24,9 +24,9 @@ internal suspend fun DraraRixViewModel.updateDeliveryOptions(
     }.flatten().toSet()
     actionHandler.asFlow(
         DraftChange.DeliveryOptionsChange(
-            draftId = draftId,
-            modifiedDeliveryOptions = updatedDeliveryOptions,
-            formErrors = updatedErrors
+            parcelGroupId = draftId,
+            modified = updatedDeliveryOptions,
+            errors = updatedErrors
         )
     ).collectSuccessAndSetState(UpdateDeliveryOptionsReducer)
 }

@@ -8,7 +8,7 @@ import pl.ixdavia.android.lokalnie.form.step.drararix.presentation.model.DraraRi
  */
 internal suspend fun DraraRixViewModel.updateEmail(state: DraraRixViewState, s: String) {
     actionHandler.asFlow(DraftChange.EmailChange(
-        value = s,
-        formErrors = state.updateEmailErrors(s)))
+        typedUserEmail = s,
+        errors = state.updateEmailErrors(s)))
         .collectSuccessAndSetState(UpdateEmailReducer)
 }

@@ -7,8 +7,8 @@ internal suspend fun DraraRixViewModel.updateLocation(state: DraraRixViewState, 
     // Selecting the already selected location clears the selection.
     val updatedSelectedLocationId = if (state.selectedLocationId == s) "" else s
     actionHandler.asFlow(DraftChange.LocationChange(
-        value = updatedSelectedLocationId,
-        formError = state.clearLocationError()))
+        id = updatedSelectedLocationId,
+        errors = state.clearLocationError()))
         .collectSuccessAndSetState(UpdateLocationReducer)
     // Runs after the change is collected and uses the resulting id, which is empty when the
     // selection was cleared.

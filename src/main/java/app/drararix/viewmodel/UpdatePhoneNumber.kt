@@ -7,7 +7,7 @@ import pl.ixdavia.android.lokalnie.form.step.drararix.presentation.model.DraraRi
  * Errors are checked against the new value s rather than the number currently held in state.
  */
 internal suspend fun DraraRixViewModel.updatePhoneNumber(state: DraraRixViewState, s: String) {
-        actionHandler.asFlow(DraftChange.PhoneNumberChange(value = s,
-            formErrors = state.updatePhoneNumberErrors(s)))
+        actionHandler.asFlow(DraftChange.PhoneNumberChange(typedPhoneNumber = s,
+            errors = state.updatePhoneNumberErrors(s)))
             .collectSuccessAndSetState(UpdatePhoneNumberReducer)
 }

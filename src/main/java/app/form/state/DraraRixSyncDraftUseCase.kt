@@ -19,7 +19,7 @@ class DraraRixSyncDraftUseCase(
     sealed class DraftChange {
         abstract fun apply(draft: Draft): Draft
 
-        data class Negotiable(val isNegotiable: Boolean, val errors: Set<FormatterBase>) : DraftChange() {
+        data class NegotiableChange(val isNegotiable: Boolean, val errors: Set<FormatterBase>) : DraftChange() {
 
             override fun apply(draft: Draft): Draft = draft.copy(
                 price = draft.price.copy(
@@ -28,7 +28,7 @@ class DraraRixSyncDraftUseCase(
             )
         }
 
-        data class OfferType(val selectedOfferType: String, val errors: Set<FormatterBase>) : DraftChange() {
+        data class OfferTypeChange(val selectedOfferType: String, val errors: Set<FormatterBase>) : DraftChange() {
 
             override fun apply(draft: Draft): Draft {
                 // Only the first matching error is shown. When none matches, the message becomes
@@ -74,7 +74,7 @@ class DraraRixSyncDraftUseCase(
             }
         }
 
-        data class Price(val value: BigDecimal?, val errors: Set<FormatterBase>) : DraftChange() {
+        data class PriceChange(val value: BigDecimal?, val errors: Set<FormatterBase>) : DraftChange() {
 
             override fun apply(draft: Draft): Draft {
                 val errorMessage = errors.firstOrNull { it is FormError.Price }?.describe()
@@ -86,7 +86,7 @@ class DraraRixSyncDraftUseCase(
         /**
          * Null arguments overwrite the stored suggestion. They do not mean "leave unchanged".
          */
-        data class PriceSuggestion(val priceRange: String?, val isSuggestionCorrect: Boolean?) : DraftChange() {
+        data class PriceSuggestionChange(val priceRange: String?, val isSuggestionCorrect: Boolean?) : DraftChange() {
             override fun apply(draft: Draft): Draft = draft.copy(
                 priceSuggestion = draft.priceSuggestion.copy(
                     priceRange = priceRange,
@@ -99,7 +99,7 @@ class DraraRixSyncDraftUseCase(
          * This change also writes the negotiable flag, so a quantity update can switch negotiation
          * on or off.
          */
-        data class Quantity(val priceNegotiable: Boolean, val quantity: Int?, val errors: Set<FormatterBase>) : DraftChange() {
+        data class QuantityChange(val priceNegotiable: Boolean, val quantity: Int?, val errors: Set<FormatterBase>) : DraftChange() {
             override fun apply(draft: Draft): Draft {
                 val errorMessage = errors.firstOrNull { it is FormError.Quantity }?.describe()
                 return draft.copy(
@@ -109,7 +109,7 @@ class DraraRixSyncDraftUseCase(
             }
         }
 
-        data class Location(val id: String, val errors: Set<FormatterBase>) : DraftChange() {
+        data class LocationChange(val id: String, val errors: Set<FormatterBase>) : DraftChange() {
             override fun apply(draft: Draft): Draft {
                 val errorMessage = errors.firstOrNull { it is FormError.Location }?.describe()
                 return draft.copy(
@@ -124,7 +124,7 @@ class DraraRixSyncDraftUseCase(
          * The whole location is replaced, so any location field not set here goes back to its
          * default.
          */
-        data class CreatedLocation(val localEntries: List<LocationEntry>, val id: String, val errors: Set<FormatterBase>) : DraftChange() {
+        data class CreatedLocationChange(val localEntries: List<LocationEntry>, val id: String, val errors: Set<FormatterBase>) : DraftChange() {
             override fun apply(draft: Draft): Draft {
                 val updatedLocalEntries = localEntries.map {
                     Draft.Location.LocationEntry(
@@ -142,7 +142,7 @@ class DraraRixSyncDraftUseCase(
             }
         }
 
-        data class DeliveryOptions(
+        data class DeliveryOptionsChange(
             val modified: List<ModifiedDeliveryOptionData>,
             val errors: Set<FormatterBase>,
             val parcelGroupId: String?,
@@ -182,7 +182,7 @@ class DraraRixSyncDraftUseCase(
             }
         }
 
-        data class PhoneNumberEnabled(val errors: Set<FormatterBase>) : DraftChange() {
+        data class PhoneNumberEnabledChange(val errors: Set<FormatterBase>) : DraftChange() {
             override fun apply(draft: Draft): Draft {
                 val phoneNumber = draft.contact.phoneNumber
                 val phoneNumberShowType = phoneNumber.showType?.negateDeliveryFlag()
@@ -195,7 +195,7 @@ class DraraRixSyncDraftUseCase(
             }
         }
 
-        data class PhoneNumber(val typedPhoneNumber: String?, val errors: Set<FormatterBase>) : DraftChange() {
+        data class PhoneNumberChange(val typedPhoneNumber: String?, val errors: Set<FormatterBase>) : DraftChange() {
             override fun apply(draft: Draft): Draft {
                 val errorMessage = errors.firstOrNull { it is FormError.PhoneNumber }?.describe()
                 return draft.copy(
@@ -209,7 +209,7 @@ class DraraRixSyncDraftUseCase(
             }
         }
 
-        data class EmailEnabled(val errors: Set<FormatterBase>) : DraftChange() {
+        data class EmailEnabledChange(val errors: Set<FormatterBase>) : DraftChange() {
             override fun apply(draft: Draft): Draft {
                 val userEmail = draft.contact.email
                 val emailShowType = userEmail.showType?.negateDeliveryFlag()
@@ -222,7 +222,7 @@ class DraraRixSyncDraftUseCase(
             }
         }
 
-        data class Email(val typedUserEmail: String?, val errors: Set<FormatterBase>) : DraftChange() {
+        data class EmailChange(val typedUserEmail: String?, val errors: Set<FormatterBase>) : DraftChange() {
             override fun apply(draft: Draft): Draft {
                 val errorMessage = errors.firstOrNull { it is FormError.Email }?.describe()
                 return draft.copy(

@@ -16,13 +16,13 @@ class FormStateUpdater(
 	private val draftRepository: DraftRepository,
 	private val formComponentHolder: FormComponentHost,
 	private val updater: DraftConditionsUpdater
-) : AbstractSerialCodec() {
+) : AbstractSerialCodec<Unit, DraraRixSyncData>() {
 
-	override suspend fun invoke(noCallIn: Unit): DraraRixSyncData {
+	override suspend fun execute(noCallIn: Unit): DraraRixSyncData {
 		val draft: Draft = formComponentHolder.resolveComponent().loadDraft()
 		val draraRix: DraraRixResponse =
 			formFetcher.fetchDraraRix(
-				draft.getOfferSlug(),
+				draft.offerSlug,
 				OfferMapper.toOfferRequest(draft)
 			)
 
@@ -34,7 +34,7 @@ class FormStateUpdater(
 		// Without an available quantity, the whole quantity field falls back to the default.
 		val updatedQuantity: Draft.Quantity =
 			if (draft.quantity.availableQuantity != null) draft.quantity
-		else Draft.Quantity.DEFAULT
+		else Draft.Quantity.defaultQuantity
 
 		// With no suggestion in the response, all four fields are cleared rather than kept from
 		// the draft.
@@ -42,7 +42,7 @@ class FormStateUpdater(
 			draraRix.priceSuggestion?.let {
 				draft.priceSuggestion.copy(
 					suggestedPriceCents = it.priceSuggestion,
-					similarOfferIds = it.similarOffers.map { offer -> offer.id }
+					similarOfferIds = it.similarOffers.map { offer -> offer.allegroId }
 				)
 			} ?: Draft.PriceSuggestion(null, null, null, null)
 
@@ -55,15 +55,15 @@ class FormStateUpdater(
 					draft.contact.phoneNumber.copy(
 						previousPhoneNumber =
 							draft.contact.phoneNumber.previousPhoneNumber ?: previousContact?.phoneNumber?.phoneNumber,
-						previousPhoneNumberShowType =
-							draft.contact.phoneNumber.previousPhoneNumberShowType ?: previousContact?.phoneNumber?.showType
+						showType =
+							draft.contact.phoneNumber.showType ?: previousContact?.phoneNumber?.showType
 					),
 				email =
 					draft.contact.email.copy(
 						previousUserEmail =
 							draft.contact.email.previousUserEmail ?: previousContact?.email?.email,
-						previousEmailShowType =
-							draft.contact.email.previousEmailShowType ?: previousContact?.email?.showType
+						showType =
+							draft.contact.email.showType ?: previousContact?.email?.showType
 					)
 			)
 
@@ -87,11 +87,11 @@ class FormStateUpdater(
 			if (draft.offerType.selectedOfferType != null) {
 				val enhancedOfferTypes =
 					draraRix.offerTypes.map {
-						it.copy(isSupported = category.offerTypeIds.contains(it.offerTypeId))
+						it.copy(supported = category.supportedFormsOfSale.contains(it.id))
 					}
-				draraRix.withOfferTypes(enhancedOfferTypes)
+				draraRix.copy(offerTypes = enhancedOfferTypes)
 			} else {
-				val selectedOfferTypeIds = category.offerTypeIds
+				val selectedOfferTypeIds = category.supportedFormsOfSale
 				// An empty category list returns the response unchanged.
 				if (selectedOfferTypeIds.isNotEmpty()) {
 					// A selected offer type the category doesn't support is dropped,
@@ -99,11 +99,11 @@ class FormStateUpdater(
 					var hasAdjustedSelection = false
 					val enhancedOfferTypes =
 						draraRix.offerTypes.map {
-							if (selectedOfferTypeIds.contains(it.offerTypeId) || !it.isSelected) {
-								it.copy(isSupported = selectedOfferTypeIds.contains(it.offerTypeId))
+							if (selectedOfferTypeIds.contains(it.id) || !it.selected) {
+								it.copy(supported = selectedOfferTypeIds.contains(it.id))
 							} else {
 								hasAdjustedSelection = true
-								it.copy(isSelected = false, isSupported = false)
+								it.copy(selected = false, supported = false)
 							}
 						}
 					// first() is safe here because the list is non-empty. Example: category ids
@@ -111,12 +111,12 @@ class FormStateUpdater(
 					val resolvedOfferTypes =
 						if (hasAdjustedSelection) {
 							enhancedOfferTypes.map {
-								it.copy(isSelected = it.offerTypeId == selectedOfferTypeIds.first())
+								it.copy(selected = it.id == selectedOfferTypeIds.first())
 							}
 						} else {
 							enhancedOfferTypes
 						}
-					draraRix.withOfferTypes(resolvedOfferTypes)
+					draraRix.copy(offerTypes = resolvedOfferTypes)
 				} else {
 					draraRix
 				}
@@ -124,8 +124,8 @@ class FormStateUpdater(
 
 		// Built from the updated draft, so it matches what was just saved.
 		return DraraRixSyncData(
-			data = updatedDraraRix,
-			formData = DraraRixFromDraft(
+			fromServer = updatedDraraRix,
+			fromDraft = DraraRixFromDraft(
 				updatedDraft.formAction,
 				updatedDraft.offerType,
 				updatedDraft.price,

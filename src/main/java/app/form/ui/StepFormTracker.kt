@@ -49,7 +49,7 @@ class StepFormTracker(
             .collect { result ->
                 FormEvent.LoadStepForm(
                     currentStep,
-                    draft.formAction.sourceId,
+                    draft.formAction.offerId,
                     draft.id,
                     (result as? FormResult.Failure)?.error
                 ).track(formStore.analyticsTracker)

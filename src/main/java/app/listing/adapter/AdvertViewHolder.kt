@@ -9,7 +9,8 @@ import android.widget.TextView
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.content.ContextCompat
 import app.list.BindingViewHolder
-import app.list.ListEntry
+import app.list.ListItem as ListEntry
+import pl.ixdavia.android.lokalnie.R
 import app.list.TypedListViewHolderFactory
 import app.listing.items.ListItem
 import app.ui.text.CurrencyFormatter
@@ -26,7 +27,7 @@ class AdvertViewHolder(
     /**
      * allegroColor is resolved from this theme, not from the item view's own context.
      */
-    private val themedContext = ContextThemeWrapper(itemView.context, R.style.Theme_LokalnieDLAWHITELABELSKIJAKZWYKLYSKLEP)
+    private val themedContext = ContextThemeWrapper(itemView.context, R.style.Theme_Lokalnie)
 
     override fun bind(item: ListEntry) {
         // Any other entry type fails here with ClassCastException. AdvertDelegate only registers
@@ -37,19 +38,19 @@ class AdvertViewHolder(
             // URL.
             itemView.setOnClickListener(ClickListener(this@AdvertViewHolder, item))
             title.text = item.data.title
-            location.text = item.data.location.name
-            thumbnail.load(item.data.photo.url) {
+            location.text = item.data.location.city
+            thumbnail.load(item.data.photo.imageUrl) {
                 crossfade(true)
                 // Shows the surface colour while loading and the placeholder drawable if loading
                 // fails.
-                placeholder(ColorDrawable(MaterialColors.getColor(itemView, R.attr.backgroundSurface)))
+                placeholder(ColorDrawable(MaterialColors.getColor(itemView, R.attr.colorSurfaceContainerHigh)))
                 error(ContextCompat.getDrawable(itemView.context, R.drawable.ic_advert_placeholder_24))
                 // Sizes the image request to the thumbnail view's measured size.
                 size(ViewSizeResolver(thumbnail))
             }
             price.text = CurrencyFormatter.format(
                 item.data.priceCents,
-                CurrencyFormatter.Style.NoZeroMinorPartsStyle(itemView.context, R.dimen.price_minor_text_size),
+                CurrencyFormatter.FormatStyle.WithNoZeroMinorParts(itemView.context, R.dimen.price_minor_text_size),
             )
             // Builds the secondary-coloured "from" label, a narrow no-break space, then the label
             // in allegroColor. The space keeps the two words on one line.

@@ -2,7 +2,7 @@ package app.listing.adapter
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.list.BindingViewHolder
-import app.list.ListEntry
+import app.list.ListItem as ListEntry
 import app.list.TypedListViewHolderFactory
 import app.listing.items.ListItem
 import layout.LayoutHolder

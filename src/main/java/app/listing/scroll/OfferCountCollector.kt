@@ -6,11 +6,24 @@ import app.list.TypedListAdapter
 import app.list.ViewScrollEvent
 import app.listing.items.ListItem
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.withContext
 
 class OfferCountCollector(
     private val offerCounter: OfferCounter
 ) {
+    /**
+     * The counter's flow: each scroll, data change or new total recomputes the values; positions
+     * that give none are skipped.
+     */
+    fun combine(
+        scrollEvents: Flow<ViewScrollEvent<RecyclerView>>,
+        dataChanges: Flow<TypedListAdapter>,
+        totals: Flow<Int>,
+    ): Flow<OfferCounter.OfferCounterValues> =
+        kotlinx.coroutines.flow.combine(scrollEvents, dataChanges, totals) { scroll, list, total -> invoke(scroll, list, total) }.filterNotNull()
+
     suspend operator fun invoke(
         recyclerRef: ViewScrollEvent<RecyclerView>,
         list: TypedListAdapter,

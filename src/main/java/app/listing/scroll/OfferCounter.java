@@ -2,20 +2,17 @@ package app.listing.scroll;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.flow.ChangeEventFlow;
 import app.list.RecyclerViewExtKt;
 import app.list.ScrollingViewExtKt;
 import app.list.TypedListAdapter;
 import app.list.ViewScrollEvent;
 
-import chat.conversation.data.CombinedFlow;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
-import data.OfferRepository;
-
-import flows.Coordinates;
-import flows.Flow;
-import flows.SharedFlows;
-import flows.StateFlowAsFlow;
+import source.Source;
 
 import text.HashUtils;
 
@@ -25,8 +22,8 @@ import text.HashUtils;
  */
 public final class OfferCounter {
     public final int visibleCount;
-    public final Coordinates offerEvents;
-    public final OfferRepository repository;
+    public final MutableSharedFlow<Integer> offerEvents;
+    public final Source repository;
 
     public static final class OfferCounterValues {
         public final int currentVisibleOffer;
@@ -77,25 +74,24 @@ public final class OfferCounter {
         OfferCounter create();
     }
 
-    public OfferCounter(OfferRepository repository) {
+    public OfferCounter(Source repository) {
         this.repository = repository;
         // Fixed at 2 for every instance.
         this.visibleCount = 2;
         // Created per instance, so each counter sees only the events emitted on its own flow.
-        this.offerEvents = SharedFlows.create(1, 1, null, 4);
+        this.offerEvents = SharedFlowKt.MutableSharedFlow(1, 1, BufferOverflow.SUSPEND);
     }
 
     /**
      * Each call builds a new combined flow over the given view and adapter.
      */
-    public final StateFlowAsFlow observeOffers(RecyclerView recyclerView, TypedListAdapter typedListAdapter) {
+    public final Flow<OfferCounterValues> observeOffers(RecyclerView recyclerView, TypedListAdapter typedListAdapter) {
         Flow<ViewScrollEvent<RecyclerView>> scrollEvents = ScrollingViewExtKt.scrollEvents(recyclerView);
-        ChangeEventFlow dataChanges = RecyclerViewExtKt.dataChanges(typedListAdapter);
-        Coordinates coordinates = this.offerEvents;
-        OfferCountCollector offerCountCollector = new OfferCountCollector(this, null);
+        Flow<TypedListAdapter> dataChanges = RecyclerViewExtKt.dataChanges(typedListAdapter);
+        MutableSharedFlow<Integer> coordinates = this.offerEvents;
+        OfferCountCollector offerCountCollector = new OfferCountCollector(this);
         // All three sources go to one collector, so it sees scroll, data and explicit events
         // together.
-        return new StateFlowAsFlow(new CombinedFlow(1, new Flow[]{scrollEvents, dataChanges, coordinates},
-                offerCountCollector));
+        return offerCountCollector.combine(scrollEvents, dataChanges, coordinates);
     }
 }

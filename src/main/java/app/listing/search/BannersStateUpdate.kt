@@ -2,7 +2,7 @@ package app.listing.search
 
 import app.core.error.AppError
 import app.core.result.Result
-import either.getOrElse
+import app.core.result.getOrElse
 import pl.ixdavia.android.lokalnie.listing.search.domain.model.ListingBanner
 
 internal class BannersStateUpdate(private val result: Result<AppError, List<ListingBanner>>) :

@@ -8,10 +8,10 @@ import pl.ixdavia.android.lokalnie.listing.search.domain.model.ListingBanner
 internal suspend fun ListingViewModel.dismissBannerCoroutine(banner: ListingBanner) {
     // Collecting with no action waits for the flow to complete and discards what it emits; the
     // banner's limits are passed through as they are.
-    SuspendUseCase.execute(
+    SuspendUseCase.asFlow(
         saveBannerDisplayUseCase,
-        SaveBannerDisplayUseCase.BannerDisplayParameters(
-            bannerId = banner.bannerId,
+        SaveBannerDisplayUseCase.Parameters(
+            bannerId = banner.id,
             showTimesLimit = banner.showTimesLimit,
             minimumTimeToShowAgainInMillis = banner.minimumTimeToShowAgainInMillis,
         ),

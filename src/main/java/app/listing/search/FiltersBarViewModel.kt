@@ -6,10 +6,11 @@ import app.filters.listing.BasicFilters
 import app.filters.listing.ParametersInput
 import pl.ixdavia.android.lokalnie.common.SharedListingParamsViewModel
 import brironor.ReduxViewModel
+import app.core.flow.AccountChooserMarker
 
 class FiltersBarViewModel(
-    private val sharedListingParamsViewModel: SharedListingParamsViewModel,
-) : ReduxViewModel<FiltersBarViewModel.FiltersBarViewState, Any>(
+    internal val sharedParamsViewModel: SharedListingParamsViewModel,
+) : ReduxViewModel<FiltersBarViewModel.FiltersBarViewState, AccountChooserMarker>(
     FiltersBarViewState(),
 ) {
     /**
@@ -22,7 +23,7 @@ class FiltersBarViewModel(
             // Each emission rebuilds the state from only basicFilters and parameters; other param
             // changes still emit but produce an equal state.
             collectAndSetState(
-                providerFlow = sharedListingParamsViewModel.state,
+                providerFlow = sharedParamsViewModel.state,
                 producer =
                     {
                         with(it.values) {
@@ -35,6 +36,16 @@ class FiltersBarViewModel(
             )
         }
     }
+
+    // The chips' close icons, by the names ListingFragment calls them: each sends this package's
+    // update for that filter to the shared params.
+    fun clearLocation() = sharedParamsViewModel.sendAction(ResetBasicFiltersUpdate)
+    fun clearSearchRadius() = sharedParamsViewModel.sendAction(ClearFiltersUpdate)
+    fun clearPrice() = sharedParamsViewModel.sendAction(ResetSortingUpdate)
+    fun clearConditions() = sharedParamsViewModel.sendAction(ClearSetFiltersUpdate)
+    fun clearOfferTypes() = sharedParamsViewModel.sendAction(ClearFilterMapUpdate)
+    fun clearDeliveryMethods() = sharedParamsViewModel.sendAction(ClearFilterListUpdate)
+    fun clearFilters() = sharedParamsViewModel.sendAction(SortingParamsUpdater)
 
     interface FiltersBarViewModelFactory {
         fun create(sharedListingParamsViewModel: SharedListingParamsViewModel): FiltersBarViewModel

@@ -1,23 +1,24 @@
 package app.listing.search
 
 import app.lazy.FlowSharing
+import app.core.flow.asFlow
 import app.listing.banner.GetListingBannersUseCase
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
 import pl.ixdavia.android.lokalnie.common.SharedListingParamsViewModel
-import ui.layout.FlowWrapper
+import kotlinx.coroutines.flow.flow
 
 internal class ListingBannersCoroutine(
     private val viewModel: ListingViewModel,
 ) {
 
     suspend fun loadBanners() {
-        FlowWrapper(viewModel.sharedParamsViewModel.wrapper, 1)
+        flow { viewModel.sharedParamsViewModel.state.collect(FilterWhenOpenedByUrlCollector(this)) }
             .distinctUntilChanged(CategoryChangeComparator)
             .flatMapLatest {
                 FlowSharing.withProgress(
-                    viewModel.phraseSuggestionRepository.getBanners(
-                        GetListingBannersUseCase.ListingBannersParameters(it.values.basicFilters.category?.id)
+                    viewModel.phraseSuggestionRepository.asFlow(
+                        GetListingBannersUseCase.Params(it.values.basicFilters.category?.id)
                     ),
                     viewModel.progressCounter
                 )

@@ -54,7 +54,7 @@ internal class ListingCollector(
                 }
                 // Runs after the page or error state is set, and only if the view model already
                 // has state.
-                viewModel.applyIfHasState(viewModel.viewModelScope, SearchPhraseApplier(
+                viewModel.withState(viewModel.viewModelScope, SearchPhraseApplier(
                     viewModel,
                     response.value.listingPhraseSuggestion,
                     searchPhrase

@@ -12,6 +12,7 @@ sealed class ListingEvent : AccountChooserMarker {
      * Carries no data, so one shared instance serves every use.
      */
     object NavigateBack : ListingEvent()
+    object ScrollToTop : ListingEvent()
     data class ShowOffer(val offerSlug: String, val entryPoint: String) : ListingEvent()
     data class ShowAdvert(val allegroUrl: String) : ListingEvent()
     data class FilterCategory(val category: Category?) : ListingEvent()

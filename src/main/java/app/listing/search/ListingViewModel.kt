@@ -11,7 +11,9 @@ import app.geo.PointLocation
 import app.listing.banner.GetListingBannersUseCase
 import app.listing.banner.GetListingPageUseCase
 import app.listing.banner.SaveBannerDisplayUseCase
-import app.log.LogBuffer
+import app.core.flow.JobRunner as LogBuffer
+import app.core.flow.asFlow
+import app.tracking.following.FollowingOfferState
 import app.usecase.ListingTrackingUseCase
 import categories2.CategoryMapper
 import kotlinx.coroutines.flow.FlowCollector
@@ -24,6 +26,8 @@ import pl.ixdavia.android.lokalnie.common.SharedListingParamsViewModel
 import pl.ixdavia.android.lokalnie.core.contenterestriction.domain.model.WelviTixAcceptance
 import pl.ixdavia.android.lokalnie.listing.core.listing.domain.model.SortingMethod
 import brironor.ReduxViewModel
+import android.os.Bundle
+import pl.ixdavia.android.lokalnie.common.SortingNavigationResult
 
 /**
  * The state starts as ListingViewState(); every later change goes through the setState and copy
@@ -34,16 +38,16 @@ class ListingViewModel(
     private val contentRepository: ContentRepository,
     private val listingsUseCase: StatusChangesUseCase,
     private val welviTixRepository: GetWelviTixAcceptanceChangesUseCase,
-    private val analytics: ListingTrackingUseCase,
-    private val sortingRepository: CategoryMapper,
+    internal val analytics: ListingTrackingUseCase,
+    internal val categoryMapper: CategoryMapper,
     internal val phraseSuggestionRepository: GetListingBannersUseCase,
-    private val filterRepository: SaveBannerDisplayUseCase,
+    internal val saveBannerDisplayUseCase: SaveBannerDisplayUseCase,
     internal val sharedParamsViewModel: SharedListingParamsViewModel,
 ) : ReduxViewModel<ListingViewState, ListingEvent>(ListingViewState()) {
 
     private val stateHolder: LogBuffer = LogBuffer()
 
-    internal val eventChannel = MutableSharedFlow<Unit>()
+    internal val eventChannel = MutableSharedFlow<FollowingOfferState>()
 
     /**
      * collect suspends until its flow ends, so each stream runs in its own coroutine and cannot
@@ -64,7 +68,7 @@ class ListingViewModel(
         viewModelScope.launch {
             // Failed results are dropped by mapNotNull, so an error leaves the current offers as
             // they are.
-            listingsUseCase.wrapAsFlow(StatusChangesUseCase.Params(eventChannel))
+            listingsUseCase.asFlow(StatusChangesUseCase.Params(eventChannel))
                 .mapNotNull { it.getOrNull() }.collect(ResultsCollector())
         }
 
@@ -73,8 +77,8 @@ class ListingViewModel(
                 .collectAndSetState(WelviTixUpdater)
         }
 
-        viewModelScope.launch { ListingBannersCoroutine() }
-        viewModelScope.launch { TrackOpenSearchCoroutine() }
+        viewModelScope.launch { ListingBannersCoroutine(this@ListingViewModel).loadBanners() }
+        viewModelScope.launch { trackOpenSearchCoroutine() }
     }
 
     /**
@@ -82,25 +86,25 @@ class ListingViewModel(
      * while it runs.
      */
     suspend fun searchListings(
-        pageInfo: PageInfo,
-        phrase: String,
+        pageInfo: PageInfo?,
+        phrase: String?,
         sortingMethod: SortingMethod,
         basicFilters: BasicFilters,
-        parameters: ParametersInput,
-        location: PointLocation,
-        url: String
+        extraFilters: ParametersInput,
+        location: PointLocation?,
+        address: String?
     ) {
         listingRepository.asFlow(
-            params = GetListingPageUseCase.ListingPageParameters(
+            GetListingPageUseCase.Params(
                 pageInfo = pageInfo,
-                searchPhrase = phrase,
+                phrase = phrase,
                 sortingMethod = sortingMethod,
                 basicFilters = basicFilters,
-                parameters = parameters,
+                parameters = extraFilters,
                 location = location,
-                url = url
+                url = address
             )
-        ).withProgress(progressCounter).collect(ListingCollector(url, basicFilters, phrase))
+        ).withProgress(progressCounter).collect(ListingCollector(this, address, basicFilters, phrase.orEmpty()))
 
         // Only a fresh search, the first page, scrolls to the top. Loading later pages keeps the
         // scroll position.
@@ -109,24 +113,9 @@ class ListingViewModel(
         }
     }
 
-    private suspend fun ListingBannersCoroutine() {
-        phraseSuggestionRepository.asFlow()
-            .collectAndSetState { banners -> copy(banners = banners) }
-    }
-
-    private suspend fun TrackOpenSearchCoroutine() {
-        // Fires on every params emission, BY_QUERY ones included, so a repeated value is tracked
-        // again.
-        sharedParamsViewModel.state.collect { params ->
-            analytics.trackOpenSearch(searchText = params.values.phrase)
-        }
-    }
-
-    private inner class ResultsCollector : FlowCollector<List<Offer>> {
-        override suspend fun emit(value: List<Offer>) {
-            launchSetState(viewModelScope) {
-                withStatusChanges(value)
-            }
+    private inner class ResultsCollector : FlowCollector<List<FollowingOfferState>> {
+        override suspend fun emit(value: List<FollowingOfferState>) {
+            launchSetState(viewModelScope, FollowingOffersStateUpdate(value))
         }
     }
 
@@ -140,7 +129,7 @@ class ListingViewModel(
             // starts.
             setState {
                 copy(
-                    phrase = value.values.phrase,
+                    phrase = value.values.searchPhrase,
                     location = value.values.location,
                     sortingMethod = value.values.sortingMethod,
                     basicFilters = value.values.basicFilters,
@@ -158,12 +147,12 @@ class ListingViewModel(
             val values = value.values
             searchListings(
                 pageInfo = DEFAULT_PARAMS,
-                phrase = values.phrase,
+                phrase = values.searchPhrase,
                 sortingMethod = values.sortingMethod,
                 basicFilters = values.basicFilters,
-                parameters = values.parameters,
+                extraFilters = values.parameters,
                 location = values.location,
-                url = values.url
+                address = values.url
             )
         }
     }
@@ -185,21 +174,37 @@ class ListingViewModel(
         ) = state.copy(welviTixAcceptance = welviTixAcceptance)
     }
 
-    /**
-     * The url is captured per request, so each page is built with the url of the search that
-     * fetched it.
-     */
-    private inner class ListingCollector(
-        private val url: String,
-        private val basicFilters: BasicFilters,
-        private val phrase: String,
-    ) : FlowCollector<ListingData> {
+    // The screen's actions, by the names ListingFragment calls them; each runs the view model's
+    // own step for it (the *Coroutine, *Effect and *Update pieces of this package).
+    fun refresh() {
+        launchSetState(viewModelScope, LoadingStateUpdate(true))
+        launchWithState(viewModelScope) { refreshCoroutine(it) }
+    }
 
-        override suspend fun emit(value: ListingData) {
-            setState {
-                copy(listing = value.asDataPage(url))
-            }
-        }
+    fun loadNextPage() = launchWithState(viewModelScope) { loadNextPageCoroutine(it) }
+
+    fun openSorting() = launchSetEffect(viewModelScope, EmitSortingEffect)
+
+    fun openCategory() = launchSetEffect(viewModelScope, EmitSearchCriteriaEffect)
+
+    fun acceptWelviTix() {
+        welviTixRepository.welviTixRepository.start()
+        refresh()
+    }
+
+    fun searchSuggestedPhrase(error: SearchResultsState.NoResultsState.NoResultsForSearchPhrase) {
+        error.suggestedPhrase?.let { SubmitSearchPhraseCoroutine.submit(this, null, it) }
+    }
+
+    fun updateFollowingState(offer: FollowingOfferState) {
+        viewModelScope.launch { FollowingOfferStateUpdateJob(this@ListingViewModel, offer)() }
+    }
+
+    fun onSortingResult(bundle: Bundle) {
+        val result = requireNotNull(bundle.getParcelable<SortingNavigationResult>("sorting_fragment_result"))
+        sharedParamsViewModel.reduce(
+            if (result is SortingNavigationResult.SortingDistanceFromAscending) ApplyLocationSortingUpdate(result) else ApplySortingUpdate(result)
+        )
     }
 
     companion object {

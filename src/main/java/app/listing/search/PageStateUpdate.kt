@@ -1,6 +1,6 @@
 package app.listing.search
 
-import app.listing.paging.ListingItem
+import listing.data.FollowingListingItem as ListingItem
 import listing.data.ListingItemsData
 
 internal class PageStateUpdate(

@@ -14,7 +14,7 @@ class QueryParamsUpdate(
     override fun invoke(current: SharedListingParamsViewModel.Params): SharedListingParamsViewModel.Params {
         val values = current.values
         val sharedParams = values.copy(
-            phrase = queryUpdate.phrase ?: values.phrase,
+            searchPhrase = queryUpdate.phrase ?: values.searchPhrase,
             sortingMethod = queryUpdate.sortingMethod ?: values.sortingMethod,
             basicFilters = queryUpdate.basicFilters ?: values.basicFilters,
         )

@@ -16,13 +16,10 @@ object ResetFiltersUpdate : (Params) -> Params {
         return values.copy(
             basicFilters = currentBasicFilters.copy(
                 offerConditions = currentBasicFilters.filterOfferConditions(
-                    locationSelection = null,
+                    category = null,
                 ),
                 category = null,
-                offerTypes = BasicFilters.intersect(
-                    set = currentBasicFilters.offerTypes,
-                    default = setOf(OfferType.BUY_NOW, OfferType.BIDDING, OfferType.CLASSIFIED),
-                ),
+                offerTypes = with(BasicFilters) { currentBasicFilters.offerTypes intersect setOf(OfferType.BUY_NOW, OfferType.BIDDING, OfferType.CLASSIFIED) },
             ),
             parameters = ParametersInput.EMPTY,
         ).toParams()

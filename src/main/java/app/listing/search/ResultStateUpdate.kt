@@ -30,32 +30,32 @@ internal class ResultStateUpdate(
         // FiltersNotFoundState.
         val errorState = when {
             result is ResultsNotFoundError && phrase.isNullOrEmpty() && !hasSelectedFilters -> {
-                SearchErrorState.FullScreen.EmptyState
+                SearchResultsState.NoResultsState.EmptyState
             }
             result is ResultsNotFoundError && !phrase.isNullOrEmpty() -> {
-                SearchErrorState.FullScreen.NotFoundState(
-                    searchPhrase = phrase,
-                    newSearchPhraseNoResults = fallbackSearchPhrase,
-                    hasSelectedFilters = hasChangedFilters,
+                SearchResultsState.NoResultsState.NoResultsForSearchPhrase(
+                    phrase = phrase,
+                    suggestedPhrase = fallbackSearchPhrase,
+                    filtersSelected = hasChangedFilters,
                 )
             }
             result is ResultsNotFoundError -> {
-                SearchErrorState.FullScreen.FiltersNotFoundState(
-                    hasSelectedFilters = hasChangedFilters,
+                SearchResultsState.NoResultsState.NoResults(
+                    filtersSelected = hasChangedFilters,
                 )
             }
             // Results already on screen keep the inline retry, not a full-screen error.
             result is AppError.NoNetworkError && currentState.data.isNotEmpty() -> {
-                SearchErrorState.Inline.RetryState
+                SearchResultsState.SearchErrorState.RetryState
             }
             result is AppError.NoNetworkError -> {
-                SearchErrorState.FullScreen.InitialState
+                SearchResultsState.NoResultsState.InitialState
             }
             currentState.data.isNotEmpty() -> {
-                SearchErrorState.Inline.RefreshingState
+                SearchResultsState.SearchErrorState.RefreshingState
             }
             else -> {
-                SearchErrorState.FullScreen.LoadingState
+                SearchResultsState.NoResultsState.LoadingState
             }
         }
 

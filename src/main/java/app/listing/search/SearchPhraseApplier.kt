@@ -19,23 +19,23 @@ class SearchPhraseApplier(
 
         if (currentState.basicFilters != BasicFilters.DEFAULT) {
             viewModel.launchSetState(
-                viewModelScope = viewModel.viewModelScope,
-                stateReducer = FiltersChangedStateUpdate,
+                viewModel.viewModelScope,
+                ResetStateUpdate2,
             )
         } else if (phrase != null && cat != null && currentState.listingPhraseSuggestionState?.newPhrase != phrase.phrase) {
             // Shared params get the phrase only when the suggestion asks for a redirect; local
             // state is updated in both cases.
             if (phrase.shouldRedirect) {
                 viewModel.sharedParamsViewModel.reduce(
-                    ParamsUpdate(searchPhrase = phrase),
+                    ParamsUpdate(phrase),
                 )
             }
 
             viewModel.launchSetState(
-                viewModelScope = viewModel.viewModelScope,
-                stateReducer = SearchStateUpdate(
-                    phrase = cat,
-                    suggestion = phrase,
+                viewModel.viewModelScope,
+                SearchStateUpdate(
+                    cat,
+                    phrase,
                 ),
             )
         }

@@ -4,7 +4,7 @@ import app.filters.listing.ParametersInput
 import pl.ixdavia.android.lokalnie.common.SharedListingParamsViewModel.Params
 
 class ToggleFilterParamUpdate(
-    private val filterEntry: ParametersInput.ParameterKey,
+    private val filterEntry: ParametersInput.Parameter,
 ) : (Params) -> Params {
     /**
      * Removes the key from both selectedManually and choices so that neither map still holds it.
@@ -15,7 +15,7 @@ class ToggleFilterParamUpdate(
         val currentParameters = values.parameters
         return values.copy(
             parameters = currentParameters.copy(
-                selectedManually = currentParameters.selectedManually.minus(filterEntry),
+                modifiedRange = currentParameters.modifiedRange.minus(filterEntry),
                 choices = currentParameters.choices.minus(filterEntry),
             ),
         ).toParams()

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collect
 
 internal suspend fun ListingViewModel.trackOpenSearchCoroutine() {
     // Collecting waits for the tracking flow to finish; emitted values are ignored.
-    SuspendUseCase.execute(
+    SuspendUseCase.asFlow(
         analytics,
         ListingTrackingEvent.OpenListing,
     ).collect()

@@ -8,14 +8,14 @@ import pl.ixdavia.android.lokalnie.showoffer.presentation.HybridShowOfferFragmen
 /**
  * Copies each emitted gallery position into the counter view.
  */
-class GalleryCounterObserver(
+internal class GalleryCounterObserver(
   @JvmField val fragment: HybridShowOfferFragment,
 ) : FlowCollector<GalleryScrollCounter.CounterValues> {
   override suspend fun emit(value: GalleryScrollCounter.CounterValues) {
-    val counter = fragment.binding.galleryCounter.counter
+    val counter = fragment.binding.galleryCounterLabel.root
     // The counter is hidden while the gallery is empty.
-    counter.visibility = if (value.total != 0) View.VISIBLE else View.GONE
+    counter.visibility = if (value.gallerySize != 0) View.VISIBLE else View.GONE
     // The format string receives current then total, for example 2 and 5.
-    fragment.binding.galleryCounter.counter.text = fragment.getString(2131951991, value.current, value.total)
+    fragment.binding.galleryCounterLabel.root.text = fragment.getString(2131951991, value.currentVisiblePosition, value.gallerySize)
   }
 }

@@ -1,10 +1,14 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
+import pl.ixdavia.android.lokalnie.R;
 
 import bindings.BindingRoot;
 
@@ -26,6 +30,23 @@ public final class TwoLabelRowBinding implements BindingRoot {
     this.root = root;
     this.title = title;
     this.subtitle = subtitle;
+  }
+
+  /**
+   * Inflates R.layout.selling_offer_detail_text; throws NullPointerException when a view is missing.
+   */
+  @NonNull
+  public static TwoLabelRowBinding inflate(@NonNull final LayoutInflater inflater, final ViewGroup parent, final boolean attachToParent) {
+    final View root = inflater.inflate(R.layout.selling_offer_detail_text, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    final TextView title = ViewBindings.findChildViewById(root, R.id.title);
+    final TextView subtitle = ViewBindings.findChildViewById(root, R.id.subtitle);
+    if (title == null || subtitle == null) {
+      throw new NullPointerException("Missing required view in " + root.getResources().getResourceName(R.layout.selling_offer_detail_text));
+    }
+    return new TwoLabelRowBinding((LinearLayout) root, title, subtitle);
   }
 
   @Override

@@ -22,5 +22,8 @@ class EventRecorder(
         fun addPath(path: Regex) {
             paths.add(path)
         }
+
+        /** The bus that posts to the page once its native API is initialized (loading). */
+        fun build(): FlowWebViewEventBus = FlowWebViewEventBus(webViewEventBus, nativeEventBus, loading)
     }
 }

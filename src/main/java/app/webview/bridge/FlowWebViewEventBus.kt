@@ -7,7 +7,7 @@ import pl.ixdavia.android.lokalnie.core.webview.data.communication.model.WebView
 
 class FlowWebViewEventBus(
     private val webViewEventBus: WebViewEventDispatcher,
-    private val nativeEventBus: NativeEventBus,
+    val nativeEventBus: NativeEventBus,
     private val readiness: StateFlow<Boolean>,
 ) {
     // Waits until the WebView reports it is ready, then hands the event over to it.

@@ -17,7 +17,7 @@ import pl.ixdavia.android.lokalnie.core.webview.presentation.SessionAwareWebView
  * Injects the fragment on first attach. It also wraps its Context and inflater so that Hilt
  * lookups resolve against this fragment.
  */
-public abstract class GeneratedWebViewFragment extends SessionAwareWebViewFragment implements app.hilt.GeneratedComponentManager {
+public abstract class GeneratedWebViewFragment extends SessionAwareWebViewFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
 
     public ContextWrapper contextWrapper;
@@ -51,7 +51,7 @@ public abstract class GeneratedWebViewFragment extends SessionAwareWebViewFragme
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             contextMatches = false;
         }
-        app.checks.Preconditions.checkState(contextMatches,
+        dagger.hilt.internal.Preconditions.checkState(contextMatches,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         if (!this.injected) {
@@ -67,7 +67,7 @@ public abstract class GeneratedWebViewFragment extends SessionAwareWebViewFragme
             Context context = super.getContext();
 
             this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
-            this.hasLoadedContext = app.contextfix.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.hasLoadedContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -99,7 +99,7 @@ public abstract class GeneratedWebViewFragment extends SessionAwareWebViewFragme
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return app.viewmodel.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

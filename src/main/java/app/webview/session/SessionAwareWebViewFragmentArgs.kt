@@ -1,21 +1,21 @@
 package app.webview.session
 
 import android.os.Bundle
-import navargs.NavArgsChecks
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 
-data class DefaultSessionAwareWebViewFragmentArgs(
+data class SessionAwareWebViewFragmentArgs(
     val url: String? = null,
 ) : NavArgs {
     companion object {
         @JvmStatic
-        fun fromBundle(bundle: Bundle): DefaultSessionAwareWebViewFragmentArgs {
+        fun fromBundle(bundle: Bundle): SessionAwareWebViewFragmentArgs {
             // Stays null when the bundle lacks "url"; a stored null string also gives null.
             var url: String? = null
-            if (NavArgsChecks.hasArgument(bundle, "bundle", DefaultSessionAwareWebViewFragmentArgs::class.java, "url")) {
+            bundle.classLoader = SessionAwareWebViewFragmentArgs::class.java.classLoader
+            if (bundle.containsKey("url")) {
                 url = bundle.getString("url")
             }
-            return DefaultSessionAwareWebViewFragmentArgs(url)
+            return SessionAwareWebViewFragmentArgs(url)
         }
     }
 }

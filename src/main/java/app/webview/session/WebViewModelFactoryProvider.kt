@@ -10,9 +10,9 @@ import pl.ixdavia.android.lokalnie.core.webview.presentation.SessionAwareWebView
 fun SessionAwareWebViewFragment.modelFactoryOf(): ViewModelProvider.Factory {
     return object : ViewModelProvider.Factory {
         /**
-         * modelClass is ignored; every request builds from viewModelArgs and is cast to T
+         * modelClass is ignored; every request builds from the fragment's permission requester and is cast to T
          * unchecked.
          */
-        override fun <T : ViewModel> create(modelClass: Class<T>): T = viewModelFactory.create(viewModelArgs) as T
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = viewModelFactory.create(permissionRequester) as T
     }
 }

@@ -1,5 +1,6 @@
 package chat.conversation.messages
 
+import android.webkit.URLUtil
 import androidx.lifecycle.viewModelScope
 import app.chat.model.ChatTrackingEvent
 import app.chat.model.CreateMessageResult
@@ -12,7 +13,8 @@ import app.core.flow.executeAsEitherUnitResult
 import app.core.flow.executeAsEitherWithParams
 import app.core.flow.joinPreviousOrRun
 import app.core.result.Result
-import app.coroutines.SerialJobLauncher
+import app.core.flow.JobRunner as SerialJobLauncher
+import app.core.flow.asFlow
 import app.lazy.FlowSharing
 import app.url.UrlSegmentParser
 import chat.conversation.usecase.ChatTrackerUseCase
@@ -22,7 +24,7 @@ import chat.conversation.usecase.GetChatMessagesUseCase
 import chat.conversation.usecase.MarkChatMessageAsReadUseCase
 import chat.conversation.usecase.ObserveChatConversationUseCase
 import chat.conversation.usecase.ObserveConversationPagingUseCase
-import chat.navigation.ChatTarget
+import chat.model.ChatTarget
 import crop.RawPhoto
 import kotlinx.coroutines.launch
 import brironor.ReduxViewModel
@@ -37,7 +39,7 @@ class ChatConversationMessagesViewModel(
     private val messagesSource: GetChatConversationDetailsUseCase,
     private val stateStore: UrlSegmentParser,
     internal val effectChannel2: MarkChatMessageAsReadUseCase,
-    private val conversationQuery: ObserveConversationPagingUseCase,
+    internal val conversationQuery: ObserveConversationPagingUseCase,
     internal val attachmentUploader: ObserveChatConversationUseCase,
     private val messageSender: CreateAndSendChatMessagesUseCase,
     internal val readStatusSender: ChatTrackerUseCase,
@@ -68,7 +70,7 @@ class ChatConversationMessagesViewModel(
         }
 
         viewModelScope.launch {
-            collectAndSetState(progressCounter.observe(), SetProgressReducer)
+            collectAndSetState(progressCounter.progressFlow(), SetProgressReducer)
         }
 
         viewModelScope.launch {
@@ -81,16 +83,16 @@ class ChatConversationMessagesViewModel(
         }
 
         viewModelScope.launch {
-            conversationQuery.wrapAsFlow(ObserveConversationPagingUseCase.ObserveConversationParams(requireNotNull(conversationId)))
+            attachmentUploader.wrapAsFlow(requireNotNull(conversationId))
                 .collect(
-                    ChatMessagesChangesMapper(ChatMessagesEffectCollector(effectDispatcher =
+                    ChatMessagesChangesMapper(ChatMessagesEffectCollector(viewModel =
                      this@ChatConversationMessagesViewModel))
                 )
         }
 
         viewModelScope.launch {
             viewModelScope.launch {
-                attachmentUploader.collectState(EventTracker)
+                ReadMessageChangesCollector.collect(this@ChatConversationMessagesViewModel)
             }
         }
 
@@ -98,27 +100,12 @@ class ChatConversationMessagesViewModel(
 
 
     /**
-     * Returns null without launching when conversationId is null. `after` is only stored in
-     * pageRequestParams; the observed flow is keyed by the id alone.
+     * Returns null without launching when conversationId is null. `after` is the page to load
+     * after, null for the first page; a load still running is joined instead of started again.
      */
     internal fun runWithConversationId(after: PageInfo?) = conversationId?.let { id ->
-        viewModelScope.joinPreviousOrRun(jobLauncher) {
-            conversationQuery.wrapAsFlow(
-                ObserveConversationPagingUseCase.ObserveConversationParams(
-                    id
-                )
-            )
-                    .collect { pageWithContainer ->
-                        setState {
-                            copy(
-                                pageItems = pageWithContainer,
-                                pageRequestParams = ChatConversationMessagesViewState.PageParameters(
-                                    id,
-                                    after
-                                )
-                            )
-                        }
-                    }
+        joinPreviousOrRun(viewModelScope, jobLauncher) {
+            GetChatMessagesAction(this, id, after)()
         }
     }
 
@@ -135,9 +122,7 @@ class ChatConversationMessagesViewModel(
                     ).getOrNull()
                     .also { id ->
                         if (id == null) {
-                            setState {
-                                resetStateReducerInstance
-                            }
+                            setState(ResetStateReducer)
                         }
                     }
         }
@@ -166,23 +151,23 @@ class ChatConversationMessagesViewModel(
      * Each draft reuses its local message id as clientGeneratedId. sendMessage matches results
      * back to local entries by that id.
      */
-    internal suspend fun sendMessageWithAttachments(uploadingMessages: ArrayList<LocalMessage>) {
+    internal suspend fun sendMessageWithAttachments(uploadingMessages: List<LocalMessage>) {
         sendMessage(
-            CreateAndSendChatMessagesUseCase.CreateAndSendParams(
+            CreateAndSendChatMessagesUseCase.Params(
                 messageDrafts = uploadingMessages.map { uploadingMessage ->
                     when (uploadingMessage) {
                         is LocalMessage.TextLocalMessage -> {
                             MessageDraft.TextMessageDraft(
-                                clientGeneratedId = uploadingMessage.message.id,
+                                messageId = uploadingMessage.message.id,
                                 body = uploadingMessage.message.body
                             )
                         }
 
                         is LocalMessage.PhotoLocalMessage -> {
                             MessageDraft.PhotoMessageDraft(
-                                clientGeneratedId = uploadingMessage.message.id,
-                                uploadedImageId = uploadingMessage.uploadedImageId,
-                                uploadedImageUrl = uploadingMessage.uploadedImageUrl
+                                messageId = uploadingMessage.message.id,
+                                photoId = uploadingMessage.uploadedImageId,
+                                photoUrl = uploadingMessage.uploadedImageUrl
                             )
                         }
                     }
@@ -204,18 +189,18 @@ class ChatConversationMessagesViewModel(
             val imageId = requireNotNull(item.uploadedImageId) { "RawPhoto uploaded image id cannot be null. $item" }
             val imageUrl = requireNotNull(item.uploadedImageUrl) { "RawPhoto uploaded image url cannot be null. $item" }
             MessageDraft.PhotoMessageDraft(
-                clientGeneratedId = null,
-                uploadedImageId = imageId,
-                uploadedImageUrl =  imageUrl
+                messageId = null,
+                photoId = imageId,
+                photoUrl =  imageUrl
             )
         }
 
         // Recorded before sending. Each photo is removed again when its LocalMessageResult
         // arrives.
-        setEffect { copy( itemsToDelete = uploaded) }
+        setEffect { SetItemsEffectReducer(uploaded)(this) }
 
         sendMessage(
-            CreateAndSendChatMessagesUseCase.CreateAndSendParams(
+            CreateAndSendChatMessagesUseCase.Params(
                 conversationId = conversationIdValue,
                 messageDrafts = draftMessages
                )
@@ -225,7 +210,7 @@ class ChatConversationMessagesViewModel(
     internal suspend fun sendReadStatus(conversationIdValue: String) {
         if (!readReceiptSent) {
             readStatusSender.executeAsEitherUnitResult(
-                ChatTrackingEvent.ConversationLoadedEvent(
+                ChatTrackingEvent.ConversationLoaded(
                     conversationId = conversationIdValue
                 )
             )
@@ -234,21 +219,21 @@ class ChatConversationMessagesViewModel(
         }
     }
 
-    internal suspend fun sendMessage(params: CreateAndSendChatMessagesUseCase.CreateAndSendParams) {
+    internal suspend fun sendMessage(params: CreateAndSendChatMessagesUseCase.Params) {
         // With no drafts, the sender is never called and the state is left as is.
         if (params.messageDrafts.isEmpty()) {
             return
         }
         collectAndSetState(
-            messageSender.flow(
+            messageSender.asFlow(
                 params = params
             )
         ) { either ->
-                postEffect(viewModelScope) { this }
+                launchSetEffect(viewModelScope, LaunchSetEffectLambda)
                 // All results in one emission are folded in order, so each result sees the updates
                 // from the ones before it.
                 when (either) {
-                    is Result.Right -> either.value.fold(this) { newState, result ->
+                    is Result.Right -> (either.value as List<CreateMessageResult>).fold(this) { newState, result ->
                             when (result) {
                                 is CreateMessageResult.CreateMessageSuccess -> {
                                     // Only the local message whose id matches result.messageId has
@@ -278,16 +263,16 @@ class ChatConversationMessagesViewModel(
                                                 else -> localMessage
                                             }
                                         },
-                                        sendingErrorMessage = ChatConversationMessagesViewState.toErrorMessage(result.error)
+                                        sendingMessageError = newState.mapErrorState(result.chatError)
                                     )
                                 }
                                 is LocalMessageResult -> {
                                     val message = result.localMessage
                                     // a sent photo no longer needs to be kept among the pending photos
                                     val remainingPhotos = if (message is LocalMessage.PhotoLocalMessage) {
-                                        newState.itemsToDelete.filter { it.uploadedImageId != message.uploadedImageId }
+                                        newState.photoItems.filter { it.uploadedImageId != message.uploadedImageId }
                                     } else {
-                                        newState.itemsToDelete
+                                        newState.photoItems
                                     }
                                     // Any entry with the same id is dropped and a fresh one with
                                     // no error is appended. A resent message therefore moves to
@@ -299,7 +284,7 @@ class ChatConversationMessagesViewModel(
                                             message,
                                             null
                                         ),
-                                        itemsToDelete = remainingPhotos
+                                        photoItems = remainingPhotos
                                     )
                                 }
                             }
@@ -313,6 +298,34 @@ class ChatConversationMessagesViewModel(
                     )
                 }
             }
+    }
+
+    fun sendMessage(body: String) = launchWithState { SendMessageJob(this, body)(it) }
+
+    fun retrySendMessages() = launchWithState { RetrySendMessagesJob(this)(it) }
+
+    fun onLoadNextPage() = launchWithState { OnLoadNextPageAction(it, this)() }
+
+    fun retry() = launchWithState { RetryJob(this)(it) }
+
+    fun reportSelectedMessages() = launchWithState { ReportSelectedMessagesJob(this)(it) }
+
+    fun onCheckedMessageForReportingChanges(messageId: String, checked: Boolean) =
+        launchSetState(viewModelScope, ToggleMessageInListReducer(checked, messageId))
+
+    fun onLordeLin() = launchSetState(viewModelScope, MarkLoadedReducer)
+
+    fun dismissInReportState() = launchSetState(viewModelScope, SetStateLambda)
+
+    fun onOpenUrl(url: String) {
+        if (URLUtil.isNetworkUrl(url)) {
+            launchSetEffect(viewModelScope, ShowMessageEffectFactory(url))
+        }
+    }
+
+    fun showAboutSecurityModal() {
+        launchSetEffect(viewModelScope) { LaunchSetEffectReducer(this) }
+        viewModelScope.launch { ShowAboutSecurityModalJob(this@ChatConversationMessagesViewModel)(this) }
     }
 
     interface Factory {

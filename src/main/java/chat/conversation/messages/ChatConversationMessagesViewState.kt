@@ -16,6 +16,9 @@ import pl.ixdavia.android.lokalnie.chatv2.conversation.domain.model.ChatMessageV
 import pl.ixdavia.android.lokalnie.chatv2.conversation.presentation.compose.model.messages.MessageType
 import pl.ixdavia.android.lokalnie.chatv2.conversations.domain.model.ChatConversationRecipientType
 
+/** The name the messages view model's jobs give this state. */
+typealias ConversationMessagesState = ChatConversationMessagesViewState
+
 /**
  * Immutable state. Every update returns a copy, so callers must keep the returned value.
  */
@@ -42,7 +45,7 @@ data class ChatConversationMessagesViewState(
      * Only the blocked, forbidden and not-found errors keep their text. Any other chat error
      * becomes a placeholder with an unknown error, and its own details are dropped.
      */
-    private fun mapErrorState(error: ChatError) =
+    internal fun mapErrorState(error: ChatError) =
         when (error) {
             is ChatError.ChatBlockedError -> ConversationError.ChatBlocked(error.text)
             is ChatError.ChatConversationForbiddenError -> ConversationError.ConversationForbiddenError(

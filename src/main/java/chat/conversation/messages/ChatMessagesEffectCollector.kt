@@ -2,7 +2,9 @@ package chat.conversation.messages
 
 import androidx.lifecycle.viewModelScope
 import app.chat.model.ChatMessage
-import app.chat.model.SystemMessage
+import app.chat.model.ChatMessage.System as SystemMessage
+import chat.conversation.messages.ConversationEffect.HideKeyboardEffect
+import chat.conversation.messages.ConversationEffect.ScrollDownIfMaxPosition
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 

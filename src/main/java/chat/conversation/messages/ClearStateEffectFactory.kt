@@ -1,5 +1,7 @@
 package chat.conversation.messages
 
+import chat.conversation.messages.ConversationEffect.ReloadEffect
+
 /**
  * Always produces ReloadEffect, whatever state it receives.
  */

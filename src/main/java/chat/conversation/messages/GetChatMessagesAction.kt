@@ -6,6 +6,9 @@ import app.chat.model.PageInfo
 import app.core.error.AppError
 import app.core.result.Result
 import app.lazy.FlowSharing
+import app.core.flow.asFlow
+import app.chat.model.messages
+import app.core.result.getOrElse
 import chat.conversation.usecase.GetChatMessagesParams
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -50,10 +53,10 @@ class GetChatMessagesAction(
     ) : FlowCollector<Result<AppError, ChatConversationState>> {
         override suspend fun emit(value: Result<AppError, ChatConversationState>) {
             // State is set first, so failures also reach the view before any read-marking.
-            viewModel.setState { state -> ChatMessagesStateReducer(state, value) }
+            viewModel.setState { ChatMessagesStateReducer(this, value) }
             // A failure gives null here, so nothing is marked read, but sendReadStatus still runs
             // for the first page.
-            val currentState = value.getOrElse { null }
+            val currentState = value.getOrElse(null)
             // Only the first page marks the latest message as read.
             if (conversation == null) {
                 (currentState as? ChatConversationState.Messages)?.let {

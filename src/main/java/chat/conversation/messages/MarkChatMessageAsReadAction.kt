@@ -11,6 +11,6 @@ class MarkChatMessageAsReadAction(
      * Sends the message id through effectChannel2. The Either result is not inspected.
      */
     suspend operator fun invoke() {
-        viewModel.effectChannel2.executeAsEitherWithParams(message.getMessageId())
+        viewModel.effectChannel2.executeAsEitherWithParams(message.messageId)
     }
 }

@@ -1,20 +1,15 @@
 package chat.conversation.messages
 
 import app.chat.model.ChatConversationReadMessage
-import app.compose.scroll.SetCityAction
-import kotlinx.coroutines.CoroutineScope
+import chat.conversation.usecase.ObserveConversationPagingUseCase
 import kotlinx.coroutines.flow.FlowCollector
 
 object ReadMessageChangesCollector {
-    /**
-     * Callers must supply a CoroutineScope as the context receiver.
-     */
-    context(CoroutineScope)
     suspend fun collect(
         viewModel: ChatConversationMessagesViewModel
     ) {
-        viewModel.attachmentUploader.wrapAsFlow(
-            requireNotNull(viewModel.conversationId)
+        viewModel.conversationQuery.wrapAsFlow(
+            ObserveConversationPagingUseCase.Params(requireNotNull(viewModel.conversationId))
         ).collect(
             MappingCollector(
                 ReadMessageCollector(
@@ -28,12 +23,11 @@ object ReadMessageChangesCollector {
         private val viewModel: ChatConversationMessagesViewModel,
     ) : FlowCollector<ChatConversationReadMessage> {
         override suspend fun emit(value: ChatConversationReadMessage) {
-            viewModel.setState(
-                SetCityAction(
-                    value = value,
-                    storeType = 2,
-                )
-            )
+            // The message the other participant has read, and every earlier one, is shown as read.
+            viewModel.setState {
+                val read = remoteMessages.firstOrNull { it.messageId == value.messageId }
+                copy(remoteMessages = remoteMessages.map { if (read != null && !it.sentAt.isAfter(read.sentAt)) it.markAsRead() else it })
+            }
         }
     }
 }

@@ -9,7 +9,7 @@ class ReportSelectedMessagesJob(private val viewModel: ChatConversationMessagesV
         viewModel.setState {
             copy(
                 // Once we are ready to report, we want to discard the selected messages.
-                messagesIdSelectedForReporting = emptySet()
+                messagesIdSelectedForReporting = emptyList()
             )
         }
     }

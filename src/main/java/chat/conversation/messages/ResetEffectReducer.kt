@@ -1,5 +1,7 @@
 package chat.conversation.messages
 
+import chat.conversation.messages.ConversationEffect.HideKeyboardEffect
+
 /**
  * Ignores the state it receives and always produces HideKeyboardEffect.
  */

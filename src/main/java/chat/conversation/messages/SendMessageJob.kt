@@ -15,8 +15,8 @@ class SendMessageJob(
         if (body.isNotBlank()) {
             val bodyText = body.trim()
             viewModel.sendMessage(
-                CreateAndSendChatMessagesUseCase.CreateAndSendParams(
-                    chatConversationId = requireNotNull(viewModel.conversationId),
+                CreateAndSendChatMessagesUseCase.Params(
+                    conversationId = requireNotNull(viewModel.conversationId),
                     messageDrafts = listOf(MessageDraft.TextMessageDraft(null, bodyText))
                 )
             )

@@ -9,6 +9,6 @@ class SetItemsEffectReducer(
      * The state is ignored; the effect depends only on these items.
      */
     operator fun invoke(state: ConversationMessagesState): ConversationEffect {
-        return ConversationEffect.RemoveUploadedPhotos(items = items)
+        return ConversationEffect.RemoveUploadedPhotos(photos = items)
     }
 }

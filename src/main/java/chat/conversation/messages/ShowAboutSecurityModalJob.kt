@@ -9,7 +9,7 @@ class ShowAboutSecurityModalJob(private val viewModel: ChatConversationMessagesV
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         // Throws IllegalArgumentException before sending anything when no conversation id is set.
         viewModel.readStatusSender.executeAsEitherUnitResult(
-            ChatTrackingEvent.SafetyModalOpenEvent(requireNotNull(viewModel.conversationId))
+            ChatTrackingEvent.SafetyModalOpen(requireNotNull(viewModel.conversationId))
         )
     }
 }

@@ -1,5 +1,7 @@
 package chat.conversation.messages
 
+import chat.conversation.messages.ConversationEffect.NavigateByUrl
+
 class ShowMessageEffectFactory(private val message: String) :
     (ChatConversationMessagesViewState) -> NavigateByUrl {
     /**

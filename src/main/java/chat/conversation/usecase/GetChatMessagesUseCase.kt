@@ -8,6 +8,9 @@ import app.core.flow.AbstractSerialCodec
 /**
  * Retrieves chat messages with pagination support.
  */
+/** The name the messages view model gives [GetChatMessagesUseCase.Params]. */
+typealias GetChatMessagesParams = GetChatMessagesUseCase.Params
+
 class GetChatMessagesUseCase(
     private val chatMessagesRepository: RemoteSource
 ) : AbstractSerialCodec<GetChatMessagesUseCase.Params, ChatConversationState>() {

@@ -1,45 +1,27 @@
 package chat.conversation.usecase
 
-import app.core.flow.AbstractSerialCodec
-import app.core.flow.Flow
+import app.chat.model.ChatConversationReadMessage
+import app.core.error.AppError
+import app.core.result.Result as Either
 import chat.conversation.data.ChatMessageRepositoryImpl
-import chat.conversation.data.ConversationPagingFlow
-import chat.data.ConversationFetchFunction
-import app.graphql.ApolloQueryCall
-import app.graphql2.ChatMessagesChangesSubscription
+import kotlinx.coroutines.flow.Flow
 
 /**
- * Creates a paging flow for conversation messages.
+ * Observes the other participant's read receipts in a conversation.
  */
 class ObserveConversationPagingUseCase(
     private val conversationRepository: ChatMessageRepositoryImpl
-) : AbstractSerialCodec<ObserveConversationPagingUseCase.Params, ConversationPaging<ChatMessage>>() {
+) {
 
     data class Params(
         val conversationId: String
     )
 
     /**
-     * Each call builds a new ConversationPagingFlow rather than sharing one between collectors.
+     * The read receipts follow a ChatConversationParticipantReadMessageSubscription for this
+     * conversation, run on the repository's Apollo client.
      */
-    override fun wrapAsFlow(parameters: Params): Flow<ConversationPaging<ChatMessage>> {
-        /**
-         * The top page follows a ChatMessagesChangesSubscription for this conversation, run on the
-         * DAO's Apollo client; network status, session transport and fetch config also come from
-         * that DAO.
-         */
-        return ConversationPagingFlow(
-            topPageFlow = ConversationFetchFunction(
-                queryExecutor = ApolloQueryCall(
-                    apolloClient = conversationRepository.chatMessageDao.apolloClient,
-                    operation = ChatMessagesChangesSubscription(parameters.conversationId)
-                ),
-                networkStatusTracker = conversationRepository.chatMessageDao.networkStatusTracker,
-                transportSource = conversationRepository.chatMessageDao.sessionManager.asFlow(),
-                fetchConfig = conversationRepository.chatMessageDao.config,
-                0
-            ),
-            chatMessageRepository = conversationRepository
-        )
+    fun wrapAsFlow(parameters: Params): Flow<Either<AppError, ChatConversationReadMessage>> {
+        return conversationRepository.getChatConversationReadMessageChanges(parameters.conversationId)
     }
 }

@@ -5,6 +5,7 @@ import app.filters.listing.ParametersInput
 import app.geo.PointLocation
 import categories2.CategoryMapper
 import androidx.lifecycle.ViewModel
+import app.text.SharedListingParamsViewState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -35,6 +36,16 @@ class SharedListingParamsViewModel(arg: CategoryNavigationArg? = null, initialPh
      */
     fun reduce(reducer: Params.() -> Params) {
         mutableState.value = reducer(mutableState.value)
+    }
+
+    /**
+     * What the last listing response offered (conditions, radiuses), for the filter screens.
+     */
+    val viewState = MutableStateFlow(SharedListingParamsViewState())
+
+    @JvmName("reduceViewState")
+    fun reduce(reducer: (SharedListingParamsViewState) -> SharedListingParamsViewState) {
+        viewState.value = reducer(viewState.value)
     }
 
     fun update(reducer: Params.() -> Params) = reduce(reducer)

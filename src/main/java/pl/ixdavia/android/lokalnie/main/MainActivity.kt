@@ -16,6 +16,7 @@ import app.core.compat.ChannelHolder
 import app.mainview.MainActivityViewModel
 import app.mainview.ReselectedHomeAction
 import app.mainview.WindowInsetsListener
+import appupdate.AppUpdateHandler
 import formfield.FormFieldFactory
 import kotlinx.coroutines.launch
 import mainscreen.HiltMainActivity
@@ -32,6 +33,8 @@ import pl.ixdavia.android.lokalnie.R
 class MainActivity : HiltMainActivity() {
 
     lateinit var mainViewModelFactory: MainActivityViewModel.Factory
+
+    lateinit var layoutManagerFactory: AppUpdateHandler
 
     lateinit var helper: ChannelHolder
 
@@ -79,6 +82,10 @@ class MainActivity : HiltMainActivity() {
                 navController.navigate(mainNavigationData.onboardingFragmentId)
                 viewModel.onServiceGuideShown()
             }
+            // A version the backend no longer supports must update: the in-app (immediate) update starts.
+            lifecycleScope.launch {
+                if (viewModel.forceUpdateUseCase.isForceUpdateRequired()) layoutManagerFactory.checkForUpdate(this@MainActivity)
+            }
         }
 
         NavigationUI.setupWithNavController(binding.bottomNavigation, navController)
@@ -95,6 +102,11 @@ class MainActivity : HiltMainActivity() {
                 launch { viewModel.effectsFlow().collect { mainRouter.route(this@MainActivity, navController, it) } }
             }
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        layoutManagerFactory.resumeInProgressUpdate(this)
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -7,24 +7,25 @@ import app.links.CustomTabsLauncher
 import app.navigation.IntentNavigator
 import app.render.ExcludedWebViewPathsFetcher
 import environment.GetEnvironmentTypeWorker
+import logging.Logger
 import pl.ixdavia.android.lokalnie.core.webview.presentation.BaseWebViewClient
 
 internal class GdprWebViewClient(
     navigator: IntentNavigator,
     environmentTypeWorker: GetEnvironmentTypeWorker,
     excludedWebViewPathsFetcher: ExcludedWebViewPathsFetcher,
-    webViewConfig: WebViewConfig,
+    logger: Logger,
     customTabsLauncher: CustomTabsLauncher,
     private val onClosed: () -> Unit
 ) : BaseWebViewClient(
     navigator,
     environmentTypeWorker,
     excludedWebViewPathsFetcher,
-    webViewConfig,
+    logger,
     customTabsLauncher
 ) {
 
-    override suspend fun shouldHandleUrl(uri: Uri, view: WebView): Boolean =
+    override suspend fun shouldHandleUrl(uri: Uri, view: WebView?): Boolean =
         with(uri.toString()) {
             // Only http or https URLs containing "closed=true" end the flow. Those URLs are
             // consumed here and never reach the base client. The check is a plain substring match

@@ -8,6 +8,7 @@ import app.links.CustomTabsLauncher
 import app.links.LifecycleObserverFactory
 import app.webview.session.SessionWebViewCallbacks
 import javax.inject.Inject
+import pl.ixdavia.android.lokalnie.R
 
 class GdprWebViewFragment : BaseWebViewFragment() {
 
@@ -26,21 +27,20 @@ class GdprWebViewFragment : BaseWebViewFragment() {
     }
 
 
-    override fun createRouter(): SessionWebViewCallbacks {
+    override fun getHandler(): SessionWebViewCallbacks {
         // The router closes this screen by navigating up when the page reports that it has closed.
         return webViewRouterFactory.create(customTabsLauncher, NavigateBackAction())
     }
 
-    override val gdprUrl: String
-        get() {
-            // Throws if the arguments or the gdpr_url entry are missing, since there is nothing to
-            // load without a URL.
-            return requireNotNull(requireArguments().getString("gdpr_url"))
-        }
+    override fun getName(): String {
+        // Throws if the arguments or the gdpr_url entry are missing, since there is nothing to
+        // load without a URL.
+        return requireNotNull(requireArguments().getString("gdpr_url"))
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.loadingView?.visibility = View.GONE
+        binding.toolbar?.visibility = View.GONE
         view.setBackgroundColor(ContextCompat.getColor(requireContext(), android.R.color.transparent))
         webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
         webView.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.lokalnie_black))

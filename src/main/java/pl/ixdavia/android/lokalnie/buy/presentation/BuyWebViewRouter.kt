@@ -1,6 +1,5 @@
 package pl.ixdavia.android.lokalnie.buy.presentation
 
-import actions.removeIfPresent
 import android.net.Uri
 import android.webkit.URLUtil
 import android.webkit.WebBackForwardList
@@ -10,13 +9,13 @@ import androidx.activity.OnBackPressedDispatcher
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import app.auth.SessionValueFetcher
 import buy.BuyTracker
-import buy.ToSuccessFragmentAction
+import buy.ToSuccessFragment
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import environment.GetEnvironmentTypeWorker
 import app.links.CustomTabsLauncher
-import menu.getMenu
+import androidx.navigation.findNavController
 import app.navigation.IntentNavigator
 import app.navigation.NavigationDestination
 import pl.ixdavia.android.lokalnie.buy.R
@@ -24,8 +23,7 @@ import pl.ixdavia.android.lokalnie.core.api.data.ApiEnvironment
 import pl.ixdavia.android.lokalnie.core.webview.presentation.BaseWebViewClient
 import pl.ixdavia.lokalnie.tracker.models.AnalyticsEvent
 import app.render.ExcludedWebViewPathsFetcher
-import session.SessionStore
-import util.UrlUtils
+import logging.Logger
 import app.webview.UrlPatterns
 
 /**
@@ -35,12 +33,12 @@ internal class BuyWebViewRouter @AssistedInject constructor(
     private val navigator: IntentNavigator,
     private val apiEnvironmentProvider: GetEnvironmentTypeWorker,
     excludedWebViewPathsFetcher: ExcludedWebViewPathsFetcher,
-    sessionStore: SessionStore,
+    logger: Logger,
     private val paymentMeasurement: BuyTracker,
     private val transactionSource: SessionValueFetcher,
     @Assisted customTabsLauncher: CustomTabsLauncher,
     @Assisted private val backPressedDispatcher: OnBackPressedDispatcher,
-) : BaseWebViewClient(navigator, apiEnvironmentProvider, excludedWebViewPathsFetcher, sessionStore, customTabsLauncher) {
+) : BaseWebViewClient(navigator, apiEnvironmentProvider, excludedWebViewPathsFetcher, logger, customTabsLauncher) {
 
     @AssistedFactory
     interface Factory {
@@ -54,7 +52,7 @@ internal class BuyWebViewRouter @AssistedInject constructor(
      * Branch order matters: non-network URLs go to the base client first, and an order-summary URL
      * is handled as a summary even when it also carries the cart-cleared parameter.
      */
-    override suspend fun override(uri: Uri, view: WebView?): Boolean {
+    override suspend fun shouldHandleUrl(uri: Uri, view: WebView?): Boolean {
         val url = uri.toString()
         val cartClearedParam = uri.getQueryParameter(ALLEGRO_CART_CLEARED_PARAMETER)
         // A missing parameter (null) or any value other than "true", in any letter case, gives
@@ -63,7 +61,7 @@ internal class BuyWebViewRouter @AssistedInject constructor(
 
         return when {
             !URLUtil.isNetworkUrl(url) -> {
-                super.override(uri, view)
+                super.shouldHandleUrl(uri, view)
             }
 
             // Returning true keeps the WebView from loading the summary page. Returning false lets
@@ -97,7 +95,7 @@ internal class BuyWebViewRouter @AssistedInject constructor(
                     navigateUserToOrdersWhenBackPressed(view)
                     false
                 } else {
-                    super.override(uri, view)
+                    super.shouldHandleUrl(uri, view)
                 }
             }
         }
@@ -112,8 +110,8 @@ internal class BuyWebViewRouter @AssistedInject constructor(
     }
 
     private suspend fun handleCartCleared(view: WebView?): Boolean {
-        // A failed lookup is treated as a missing menu
-        view?.let { runCatching { it.getMenu() }.getOrNull() }?.setItemVisible(R.id.menu_cart_button, true)
+        // A failed lookup is treated as a missing navigation: the checkout (and what it opened) leaves the back stack.
+        view?.let { runCatching { it.findNavController() }.getOrNull() }?.popBackStack(R.id.menu_cart_button, true)
         return true
     }
 
@@ -124,11 +122,11 @@ internal class BuyWebViewRouter @AssistedInject constructor(
             ?.let { lastTimestamp ->
                 val elapsed = System.currentTimeMillis() - lastTimestamp
                 paymentMeasurement.analyticsTracker.track(
-                    eventFactory = AnalyticsEvent.createHit(
-                        screen = "WebView",
+                    AnalyticsEvent.createHit(
+                        category = "WebView",
                         action = AnalyticsEvent.Action.OTHER.value,
                         label = "payment_process_measurement",
-                        customDimensions = mapOf("elapsed_time" to elapsed)
+                        customParameters = mapOf("elapsed_time" to elapsed)
                     )
                 )
             }
@@ -136,13 +134,13 @@ internal class BuyWebViewRouter @AssistedInject constructor(
 
         // Without an order id, or when the fetch returns false, the WebView loads the summary
         // itself and back leads to the orders list.
-        if (orderId.isNullOrEmpty() || !transactionSource.fetch(Unit)) {
+        if (orderId.isNullOrEmpty() || transactionSource.execute(Unit) != true) {
             view?.let { navigateUserToOrdersWhenBackPressed(it) }
             return false
         }
 
-        return view?.let { runCatching { it.getMenu() }.getOrNull() }?.apply {
-            removeIfPresent(ToSuccessFragmentAction(orderId))
+        return view?.let { runCatching { it.findNavController() }.getOrNull() }?.apply {
+            navigate(ToSuccessFragment(orderId))
         }.let { true }
     }
 
@@ -154,7 +152,7 @@ internal class BuyWebViewRouter @AssistedInject constructor(
 
     suspend fun createLinkToOrders(): String {
         val environment: ApiEnvironment = apiEnvironmentProvider.doWork(Unit)
-        return UrlUtils.join(environment.webUrl, ORDER_LIST_URL_MARKER)
+        return environment.webUrl.trimEnd('/') + ORDER_LIST_URL_MARKER
     }
 
     private inner class BackPressedCallback(

@@ -10,6 +10,6 @@ class IncompleteCartHandler(private val fragment: MoreFragment) : Function1<Inco
         val viewModel = fragment.viewModel
         // The effect runs in viewModelScope, so it outlives the fragment's view but not the view
         // model.
-        viewModel.setEffect(viewModel.viewModelScope, EmitEffectReducer(viewModel, incompleteCart))
+        viewModel.launchSetEffect(viewModel.viewModelScope, EmitEffectReducer(viewModel, incompleteCart))
     }
 }

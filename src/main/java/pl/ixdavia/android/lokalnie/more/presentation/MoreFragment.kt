@@ -29,13 +29,13 @@ import app.core.error.DefaultErrorMessages
 import app.core.error.ErrorActionViews.bindActionButton
 import app.core.error.ErrorActionViews.bindCloseButton
 import app.core.error.toMessage
-import flow.unitFlowFromScope
+import app.core.flow.unitFlowFromScope
 import header.DestinationRouter
 import header.DestinationRouterHolder
 import app.ui.plusIf
 import app.more.items.DetailsInflater
 import app.more.items.DetailsViewHolder
-import moreitems.InfoPageSellersFactory
+import app.more.items.CardInflater as InfoPageSellersFactory
 import app.more.items.ItemsSectionFactory
 import app.more.items.ItemsSectionHolder
 import app.more.items.LinkRowFactory
@@ -43,20 +43,23 @@ import app.more.items.LinkRowHolder
 import app.more.items.LoginViewHolder
 import app.more.items.LogoutInflater
 import app.more.items.LogoutViewHolder
-import moreitems.NavigationItemHolder
+import app.more.items.CardViewHolder as NavigationItemHolder
 import app.more.items.SameIdComparator
 import app.more.items.SingleTextInflater
 import app.more.items.SingleTextViewHolder
 import app.more.items.StoriesRowFactory
 import app.more.items.StoriesRowHolder
 import app.more.CollectEitherReducer
-import morescreen.LoginSuccess
+import app.more.EmptyEffectSetter as LoginSuccess
+import app.more2.BooleanProvider
+import app.more2.FlagProvider
+import app.more2.IsLastSection
 import app.more.MoreFragmentBase
 import app.more.MoreViewModelFactory
 import brironor.observeEffectsOnFragment
 import brironor.observeStateOnFragment
 import app.navigation.IntentNavigator
-import navigator.NavigationTarget
+import app.navigation.NavigationDestination
 import app.session.SessionView
 import app.list.TypedListAdapter
 import app.list.TypedListViewHolderFactory
@@ -103,39 +106,40 @@ class MoreFragment : MoreFragmentBase(R.layout.fragment_more) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.moreTabItems.setupRecyclerView(
-            MoreAdapter(
+            orientation = 1,
+            adapter = MoreAdapter(
                 listOf(
                     DestinationRouterHolder.Factory(),
-                    DetailsViewHolder.Factory(DetailsViewHolder::class.java, DetailsInflater),
-                    LoginViewHolder.Factory(MoreLoginLauncher(fragment = this)),
+                    DetailsViewHolder.DetailsDelegate(DetailsViewHolder::class.java, DetailsInflater, null, null, 12),
+                    LoginViewHolder.LoginDelegate(MoreLoginLauncher(fragment = this)),
                     CartBoxViewHolder.Factory(
-                        onCartSelect = IncompleteCartHandler(fragment = this),
-                        onClick = CartSelectHandler(fragment = this)
+                        onCompleteCartClick = IncompleteCartHandler(fragment = this),
+                        onCloseBoxClick = CartSelectHandler(fragment = this)
                     ),
-                    LinkRowHolder.Factory(
+                    LinkRowHolder.LinkRowDelegate(
                         LinkRowHolder::class.java,
-                        LinkRowFactory(listener = UrlNavigationHandler(fragment = this))
+                        LinkRowFactory(onOpenExternal = UrlNavigationHandler(fragment = this)), null, null, 12
                     ),
-                    ItemsSectionHolder.Factory(
+                    ItemsSectionHolder.ItemsSectionDelegate(
                         ItemsSectionHolder::class.java,
                         ItemsSectionFactory(
-                            onUrlSelect = this::openExternal,
-                            onClick = MoreNavigationAction(fragment = this)
+                            onOpenExternal = MoreLinkHandler(fragment = this),
+                            onOpenLicenses = MoreNavigationAction(fragment = this)
                         ),
-                        itemComparator = SameIdComparator
+                        SameIdComparator, null, 8
                     ),
-                    LogoutViewHolder.Factory(
+                    LogoutViewHolder.LogoutDelegate(
                         LogoutViewHolder::class.java,
-                        LogoutInflater(MoreRefreshAction(fragment = this))
+                        LogoutInflater(MoreRefreshAction(fragment = this)), null, null, 12
                     ),
                     SingleTextViewHolder.Factory(SingleTextViewHolder::class.java, SingleTextInflater),
-                    StoriesRowHolder.Factory(
+                    StoriesRowHolder.StoriesRowDelegate(
                         StoriesRowHolder::class.java,
-                        StoriesRowFactory(MoreHomeAction(fragment = this))
+                        StoriesRowFactory(MoreHomeAction(fragment = this)), null, null, 12
                     ),
-                    NavigationItemHolder.Factory(
+                    NavigationItemHolder.CardDelegate(
                         NavigationItemHolder::class.java,
-                        InfoPageSellersFactory(MoreInfoPageAction(fragment = this))
+                        InfoPageSellersFactory(MoreInfoPageAction(fragment = this)), null, null, 12
                     ),
                 )
             )
@@ -152,29 +156,25 @@ class MoreFragment : MoreFragmentBase(R.layout.fragment_more) {
             // scratch on each resume.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.collectState(
-                    flow = viewModel.scope.unitFlowFromScope(),
-                    handleEither = CollectEitherReducer(
-                        featureScope = viewModel
+                    providerFlow = viewModel.moreDataRepository.unitFlowFromScope(),
+                    producer = CollectEitherReducer(
+                        viewModel = viewModel
                     )
                 )
             }
         }
     }
 
-    private fun openExternal(url: String) {
-        customTabsLauncher.launch(url)
-    }
-
     private fun render(state: MoreViewState) {
         val data = state.moreData
         (binding.moreTabItems.adapter as MoreAdapter).submitList(
             if (data != null) {
-                // The header always starts with DestinationRouter, then exactly one of Destination
-                // (authorized) or SellerAccounts (not authorized).
-                var header: List<Any> = listOf(DestinationRouter)
+                // The header always starts with DestinationRouter, then exactly one of the profile row
+                // (authorized) or the login button (not authorized).
+                var header: List<app.list.ListItem> = listOf(DestinationRouter)
                     .plusIf(MoreItem.AuthorizedCell(name = data.name, description = data.description)) { data.authorized }
-                    .plusIf(MoreItem.SellerAccounts) { !data.authorized }
-                state.incompleteCart?.let { header = header + IncompleteCartBoxItem(cart = it) }
+                    .plusIf(MoreItem.Divider) { !data.authorized }
+                state.incompleteCart?.let { header = header + IncompleteCartBoxItem(incompleteCart = it) }
                 data.smartSubscriptionStatus?.let {
                     header = header + MoreItem.SmartItemCell(
                         hasSmartSubscription = it.hasSmartSubscription,
@@ -184,7 +184,7 @@ class MoreFragment : MoreFragmentBase(R.layout.fragment_more) {
                 val isDebug = state.inDebug
                 // Sections without the authorized flag are always kept. Flagged sections are shown
                 // only to an authorized user.
-                data.sections
+                header + data.sections
                     .filter { !it.authorized || (it.authorized && data.authorized) }
                     .mapIndexed { index, section ->
                         MoreItem.SectionCell(
@@ -198,15 +198,13 @@ class MoreFragment : MoreFragmentBase(R.layout.fragment_more) {
                                 } else {
                                     MoreItem.LinkCell(cell.title, url)
                                 }
-                            }.plusIf(MoreItem.SectionSeparator) { index < data.sections.lastIndex }
+                            }.plusIf(MoreItem.Spacer, IsLastSection(index, data))
                         )
                     }
-                    .plusIf(MoreItem.BooleanProvider) { isDebug }
-                    .plusIf(MoreItem.FlagProvider) { isDebug }
+                    .plusIf(MoreItem.Separator, BooleanProvider(isDebug))
+                    .plusIf(MoreItem.Footer, FlagProvider(isDebug))
                     .plusIf(MoreItem.LogoutCell(progress = state.logoutProgress)) { data.authorized }
                     .plus(MoreItem.Version(state.version))
-                    // the header items follow the sections and the footer
-                    .plus(header)
             } else {
                 // With no moreData the list is cleared, while progress and error are still
                 // rendered below.
@@ -235,7 +233,7 @@ class MoreFragment : MoreFragmentBase(R.layout.fragment_more) {
 
     private fun handleEffects(effect: MoreEffects) {
         when (effect) {
-            is MoreEffects.OpenBuyProcess -> navigator.navigate(NavigationTarget.LaunchParams(url = effect.url), false)
+            is MoreEffects.OpenBuyProcess -> navigator.navigate(NavigationDestination.BuyDestination(effect.url), false)
             // The scroll is posted so it runs after any pending layout of the new list.
             // runCatching absorbs a failure when reading the binding at this moment.
             MoreEffects.Dismiss -> runCatching { binding.moreTabItems.post { binding.moreTabItems.scrollToPosition(0) } }

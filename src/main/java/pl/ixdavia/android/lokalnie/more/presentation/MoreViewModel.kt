@@ -27,7 +27,7 @@ class MoreViewModel @AssistedInject constructor(
     version: String,
     private val dataSource: MoreFetchUseCase,
     val configProvider: LogoutUseCase,
-    private val moreDataRepository: IncompleteCartFlowUseCase,
+    val moreDataRepository: IncompleteCartFlowUseCase,
     val sessionRepository: GetIncompleteCartUseCase,
     private val analyticsTracker: TrackingAction,
 ) : ReduxViewModel<MoreState, MoreAction>(MoreState(false, version, null, null, false, false, null)) {
@@ -59,8 +59,16 @@ class MoreViewModel @AssistedInject constructor(
             // A failed response sets moreData to null, replacing any earlier data. progressCounter
             // reflects the fetch while it runs.
             dataSource.asFlow(Unit).withProgress(progressCounter).collectAndSetState { response ->
-                copy(moreData = response.getOrNull())
+                copy(moreData = response.getOrNull(), error = response.errorOrNull())
             }
         }
+    }
+
+    /** The error placeholder's retry button: fetches the data again. */
+    fun retry() = tryToFetchData()
+
+    /** The error placeholder's close button: hides the error. */
+    fun errorClosed() {
+        launchSetState { copy(error = null) }
     }
 }

@@ -1,6 +1,7 @@
 package pl.ixdavia.android.lokalnie.selling.presentation
 
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AlertDialog
@@ -12,14 +13,15 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import app.common.viewBinding
+import bindings.viewBinding
 import app.navigation.IntentNavigator
 import app.navigation.NavigationDestination
 import app.session.SessionView
 import brironor.observeEffectsOnFragment
 import brironor.observeStateOnFragment
 import app.core.error.AppError
-import app.core.error.ErrorActionViews
+import placeholder.showErrorPlaceholder
+import placeholder.showNoNetworkPlaceholder
 import offers.adapters.ExpandableItemViewHolder
 import ui.banner.EuRestrictionBannerItem
 import selling.items.EuRestrictionItem
@@ -31,20 +33,21 @@ import selling.items.SellingStatistics
 import selling.items2.ButtonViewHolder
 import selling.items2.LanralixViewHolder
 import selling.items2.LoginViewHolder
-import selling.items2.SellingInfoViewHolder
+import selling.items2.RootViewHolder as SellingInfoViewHolder
 import selling.items2.SellingStatisticsViewHolder
 import selling.items2.SmartViewHolder
 import selling.myoffers.MyOffersViewHolder
 import banners.adapter.CardViewHolder
 import banners.CarouselViewHolder
-import banners.ui.BannerItemMapper
+import banners.ui.toBannerItem
 import app.banner.AdBannerDelegate
 import app.ui.photo.PhotoItemDelegate
 import app.ui.promo.PromoViewHolder
 import ordersummary.OrderGroupViewHolder
-import ordermapper.toDetails
+import orders3.toDetails
 import app.lanralix.Subscription
 import app.list.EmptyListItem
+import app.list.ListItem
 import app.list.TypedListAdapter
 import app.list.TypedListViewHolderFactory
 import app.list.setupRecyclerView
@@ -52,15 +55,16 @@ import app.hilt.ui.OfferActionsBottomSheet
 import app.hilt.ui.TextListener
 import app.selling.hilt.SellingBaseFragment
 import app.selling.hilt.ToOrderDetailsArgs
-import navigation.removeIfPresent
+import app.routing.removeIfPresent
+import navigation.NavigationAction
 import snackbar.showSnackBar
-import pl.ixdavia.android.lokalnie.core.session.domain.model.ForcedLogoutAction
+import app.state3.ViewState as ForcedLogoutAction
 import pl.ixdavia.android.lokalnie.navigation.model.LoginExtras.LoginInputParams
 import pl.ixdavia.android.lokalnie.navigation.model.launchLogin
 import orders.list.OrderListRow
-import pl.ixdavia.android.lokalnie.selling.presentation.model.SellingEffects
+import orders.list.OrdersEffect as SellingEffects
 import orders.list.SellingViewModel
-import pl.ixdavia.android.lokalnie.selling.presentation.model.SellingViewState
+import orders.list.SellingState as SellingViewState
 import orders.list.SummaryListItem
 import pl.ixdavia.android.lokalnie.uiselling.R
 import pl.ixdavia.android.lokalnie.uiselling.databinding.SellingFragmentBinding
@@ -79,6 +83,9 @@ class SellingFragment : SellingBaseFragment(R.layout.selling_fragment), TextList
 
     lateinit var loginActivityResultLauncher: ActivityResultLauncher<LoginInputParams>
 
+    /** The banner carousels' scroll states by adapter position (saved and restored by CarouselDelegate). */
+    val itemCache = mutableMapOf<Int, Parcelable>()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registration happens in onCreate because an activity result launcher must be registered
@@ -88,7 +95,7 @@ class SellingFragment : SellingBaseFragment(R.layout.selling_fragment), TextList
         loginActivityResultLauncher = registerForActivityResult(navigator.shareHandler) {
                 isLoggedIn ->
             if (isLoggedIn) {
-                viewModel.launchRefresh()
+                viewModel.refresh(false)
             }
         }
     }
@@ -99,75 +106,76 @@ class SellingFragment : SellingBaseFragment(R.layout.selling_fragment), TextList
             adapter = SellingAdapter(
                 listOf(
                     SellingInfoViewHolder.Factory,
-                    ExpandableItemViewHolder.Factory { expanded ->
-                        viewModel.onEuRestrictionExpandChanged(expanded)
+                    ExpandableItemViewHolder.Factory { url ->
+                        viewModel.openUrl(url)
                     },
                     SellingStatisticsViewHolder.Factory,
                     MyOffersViewHolder.MyOffersDelegate(
-                        onItemSelectedHandler = { offerId -> viewModel.onOfferClicked(offerId) },
-                        trackSellingButtonClicked = { viewModel.onSellClicked() },
-                        offerStatusClicked = { viewModel.onOfferStatusClicked() }
+                        onClickMyOffer = { offer -> viewModel.openOfferActions(offer) },
+                        onClickStartSelling = { viewModel.onAddOfferClick() },
+                        onClickAllOffers = { findNavController().removeIfPresent(NavigationAction(R.id.toArchive)) }
                     ),
                     ButtonViewHolder.ButtonFactory {
                         launchLogin(loginActivityResultLauncher)
                     },
-                    LoginViewHolder.LoginFactory {
+                    LoginViewHolder.Factory {
                         launchLogin(loginActivityResultLauncher)
                     },
-                    LanralixViewHolder.LanralixFactory(
-                        onClickActivate = {
-                            viewModel.onUrlClicked(it)
+                    LanralixViewHolder.Factory(
+                        openSmartDetails = {
+                            viewModel.openSmartDetails()
                         },
-                        onClickDeactivate = {
-                            viewModel.onUrlClicked(it)
+                        openLanralixDetails = {
+                            navigator.navigate(NavigationDestination.LanralixDestination(), false)
                         }
                     ),
-                    SmartViewHolder.SmartFactory(
-                        onClickUnlockSmart = { unlockSmartLink ->
-                            viewModel.onUrlClicked(unlockSmartLink)
+                    SmartViewHolder.Factory(
+                        openSmartDetails = {
+                            viewModel.openSmartDetails()
                         },
-                        viewSmartDetails = { smartDetailsLink ->
-                            viewModel.onSmartDetailsClicked(smartDetailsLink)
+                        openLanralixDetails = {
+                            navigator.navigate(NavigationDestination.LanralixDestination(), false)
                         }
                     ),
                     OrderGroupViewHolder.OrderGroupDelegate(
-                        onItemSelectedHandler = { viewModel.onAction(it) },
-                        onItemLongTap = { viewModel.onAction(it) }
+                        onClickOrderItem = { viewModel.onClickOrder(it) },
+                        onClickAllOrders = { findNavController().removeIfPresent(NavigationAction(R.id.toConfirmationsList)) }
                     ),
                     AdBannerDelegate.Factory(
-                        onItemSelectedHandler = { uri ->
-                            viewModel.onUrlClicked(uri.toString())
+                        onClickAdBannerUrl = { uri ->
+                            viewModel.openUrl(uri)
                         }
                     ),
                     PromoViewHolder.PromoAdapterDelegate(
-                        onItemSelected = { link, type ->
-                            viewModel.onPromoClicked(link, type)
+                        onClickAdBannerUrl = { link, _ ->
+                            viewModel.openUrl(link)
                         }
                     ),
                     PhotoItemDelegate.Factory(
-                        onClick = { link ->
-                            viewModel.onUrlClicked(link)
+                        onClickUrl = { link ->
+                            viewModel.openUrl(link)
                         }
                     ),
                     CarouselViewHolder.CarouselDelegate(
-                        onBannerClicked = { item, position ->
-                            viewModel.onBannerClicked(item, position)
+                        onClickAdBannerUrl = { url, _ ->
+                            viewModel.openUrl(url)
                         },
-                        onBannerShowed = { id, position ->
-                            viewModel.onBannerShown(id, position)
+                        onSaveInstanceState = { id, state ->
+                            itemCache[id] = state
                         },
-                        onBannerStateRestored = {
-                            viewModel.onBannerStateRestored()
+                        savedInstanceState = { id ->
+                            itemCache[id]
                         }
                     ),
                     CardViewHolder.CardDelegate(
-                        onItemSelectedHandler = { viewModel.onUrlClicked(it) }
+                        urlClickHandler = { url, _ -> viewModel.openUrl(url) }
                     )
                 )
-            )
+            ),
+            orientation = 1
         )
         binding.zenreRixFab.setOnClickListener {
-            viewModel.onSellClicked()
+            viewModel.onAddOfferClick()
         }
         viewLifecycleOwner.lifecycleScope.launch {
             // Runs in the view lifecycle scope, so the scroll tracking ends when the view is
@@ -194,7 +202,7 @@ class SellingFragment : SellingBaseFragment(R.layout.selling_fragment), TextList
         }
 
         binding.swipeRefresh.setOnRefreshListener {
-            viewModel.launchRefresh()
+            viewModel.refresh(true)
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -202,7 +210,7 @@ class SellingFragment : SellingBaseFragment(R.layout.selling_fragment), TextList
             // pause and starts again on resume, and the outer coroutine stays suspended until the
             // view is destroyed.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.collectUpdates()
+                viewModel.getData()
             }
         }
 
@@ -214,7 +222,7 @@ class SellingFragment : SellingBaseFragment(R.layout.selling_fragment), TextList
 
         // Observed with viewLifecycleOwner, so the observer is removed together with the view, and
         // a recreated view does not stack a second observer.
-        forcedLogoutObserver.jobState.observe(viewLifecycleOwner, ::handle)
+        forcedLogoutObserver.forcedLogoutAction.observe(viewLifecycleOwner, ::handle)
     }
 
     private fun trigger(effect: SellingEffects) {
@@ -223,7 +231,7 @@ class SellingFragment : SellingBaseFragment(R.layout.selling_fragment), TextList
                 navigator.navigate(
                     NavigationDestination.OpenDeepLinkDestination(effect.url) {
                         // The destination's callback sends the same url back to the view model.
-                        viewModel.onOfferRemoved(effect.url)
+                        viewModel.refresh(false)
                     },
                     false
                 )
@@ -239,7 +247,7 @@ class SellingFragment : SellingBaseFragment(R.layout.selling_fragment), TextList
                 showSnackBar(effect.message)
                 // Refreshes after a successful end so that the ended offer disappears from the
                 // list.
-                viewModel.launchRefresh()
+                viewModel.refresh(false)
             }
             is SellingEffects.ShowOfferActions -> {
                 OfferActionsBottomSheet.newInstance(effect.actionData)
@@ -247,7 +255,7 @@ class SellingFragment : SellingBaseFragment(R.layout.selling_fragment), TextList
             }
             SellingEffects.NoOp -> {
                 // Despite its name, this effect opens the sell form.
-                navigator.navigate(NavigationDestination.ZenreRix(0), false)
+                navigator.navigate(NavigationDestination.SellEntryDestination.NewSellEntryDestination("selling_button"), false)
             }
         }
     }
@@ -256,14 +264,14 @@ class SellingFragment : SellingBaseFragment(R.layout.selling_fragment), TextList
         // This cast depends on onViewCreated installing a SellingAdapter before state observation
         // begins.
         val adapter = binding.recyclerView.adapter as SellingAdapter
-        val euRestrictionExpandable = state.euRestrictionExpandable
+        val euRestrictionExpandable = state.expandable
         val sellingData = state.sellingData
-        val sellingItems = sellingData?.sellingItems?.map { item ->
+        val sellingItems: List<ListItem> = sellingData?.sellingItems?.map { item ->
             when (item) {
                 is EuRestrictionItem -> {
                     EuRestrictionBannerItem(
-                        data = item.euRestrictionData,
-                        expanded = euRestrictionExpandable
+                        euRestriction = item.euRestrictionData,
+                        expandable = euRestrictionExpandable
                     )
                 }
                 is Orders -> {
@@ -271,8 +279,8 @@ class SellingFragment : SellingBaseFragment(R.layout.selling_fragment), TextList
                     // closes the group. Two orders give [d1, Empty, d2, Empty, Failure], which is
                     // five rows. With no orders the group holds only the Failure row.
                     SummaryListItem.OrderGroupItem(
-                        orders = item.items.flatMap { order ->
-                            listOf(order.toDetails()) + EmptyListItem
+                        items = item.items.flatMap { order ->
+                            listOf(order.toDetails(), EmptyListItem.INSTANCE)
                         } + OrderListRow.Failure
                     )
                 }
@@ -287,7 +295,7 @@ class SellingFragment : SellingBaseFragment(R.layout.selling_fragment), TextList
                         SummaryListItem.Divider
                     } else {
                         SummaryListItem.InfoItem(
-                            header = item.description,
+                            description = item.description,
                             isAuthorized = sellingData.isAuthorized
                         )
                     }
@@ -298,16 +306,16 @@ class SellingFragment : SellingBaseFragment(R.layout.selling_fragment), TextList
                     when (val smartData = sellingData.smartData?.subscription) {
                         is Subscription.Business -> SummaryListItem.StatisticsWithBusinessSmartItem(
                             statistics = item,
-                            business = smartData
+                            smartSubscription = smartData
                         )
                         is Subscription.Smart -> SummaryListItem.StatisticsWithSmartItem(
                             statistics = item,
-                            smart = smartData
+                            smartSubscription = smartData
                         )
                         null -> SummaryListItem.StatisticsItem(statistics = item)
                     }
                 }
-                is SellingAdBanner -> BannerItemMapper.toBannerItem(item.banner)
+                is SellingAdBanner -> toBannerItem(item.adBanner)
             }
         }.orEmpty()
 
@@ -336,14 +344,14 @@ class SellingFragment : SellingBaseFragment(R.layout.selling_fragment), TextList
             // Only a no-network error gets the retry layout. Every other error uses the default
             // layout, and both layouts trigger the same refresh.
             if (it is AppError.NoNetworkError) {
-                ErrorActionViews.withRetry(
+                showNoNetworkPlaceholder(
                     inflater,
                     placeholder,
                     errorLayout
-                ) { viewModel.launchRefresh() }
+                ) { viewModel.refresh(false) }
             } else {
-                ErrorActionViews.default(inflater, placeholder, errorLayout) {
-                    viewModel.launchRefresh()
+                showErrorPlaceholder(inflater, placeholder, errorLayout) {
+                    viewModel.refresh(false)
                 }
             }
         }
@@ -354,7 +362,7 @@ class SellingFragment : SellingBaseFragment(R.layout.selling_fragment), TextList
         // and Empty needs no action.
         when (action) {
             is ForcedLogoutAction.Loading -> launchLogin(loginActivityResultLauncher)
-            is ForcedLogoutAction.Error -> viewModel.launchRefresh()
+            is ForcedLogoutAction.Error -> viewModel.refresh(false)
             is ForcedLogoutAction.Empty -> {}
         }
     }
@@ -379,5 +387,5 @@ class SellingFragment : SellingBaseFragment(R.layout.selling_fragment), TextList
     /**
      * A private subclass, so that render's cast can only match the adapter this fragment installs.
      */
-    private class SellingAdapter(viewHolderFactories: List<TypedListViewHolderFactory>) : TypedListAdapter(viewHolderFactories)
+    private class SellingAdapter(viewHolderFactories: List<TypedListViewHolderFactory<*>>) : TypedListAdapter(viewHolderFactories)
 }

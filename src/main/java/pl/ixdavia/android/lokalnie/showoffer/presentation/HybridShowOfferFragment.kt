@@ -11,7 +11,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.doOnLayout
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
@@ -19,53 +18,50 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.viewbinding.ViewBindings
-import animation.crossfadeContent
-import customtabs.CustomTabsLauncherFactory
-import dagger.hilt.android.AndroidEntryPoint
+import app.core.error.AppError
+import app.links.LifecycleObserverFactory as CustomTabsLauncherFactory
 import eightbitlab.com.blurview.RenderScriptBlur
-import eventbus.FlowWebViewEventBus
+import app.webview.bridge.FlowWebViewEventBus
 import app.webview.bridge.NativeEventBus
-import app.webview.bridge.WebViewEventBus
-import eventbus.WebViewEventBusInitializer
-import gallery.GalleryItemBinder
-import gallery.GalleryViewHolder
-import gallerycounter.GalleryCounter
+import app.webview.bridge.WebViewEventDispatcher as WebViewEventBus
+import app.webview.bridge.EventRecorder as WebViewEventBusInitializer
+import gallery.presentation.GalleryScrollCounter as GalleryCounter
 import gallery.model.GalleryItem
 import javax.inject.Inject
 import kotlin.math.max
-import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import navigationutils.safeNavigate
-import navigator.Destination
-import navigator.Navigator
-import observation.observeEffects
-import observation.observeState
-import placeholder.ScreenError
-import placeholder.showGenericErrorPlaceholder
-import placeholder.showNetworkErrorPlaceholder
+import app.lokalnie.ui.AppBarScrollListener as AppbarAnimatorScrollChangeListener
+import app.lokalnie.ui.GalleryCounterObserver
+import app.lokalnie.ui.HybridShowOfferViewModelFactory as ShowOfferViewModelProviderFactory
+import app.lokalnie.ui.ToWelviTixDialogDirections
+import app.navigation.IntentNavigator as Navigator
+import app.navigation.NavigationDestination as Destination
+import brironor.observeEffectsOnFragment as observeEffects
+import brironor.observeStateOnFragment as observeState
+import placeholder.showErrorPlaceholder as showGenericErrorPlaceholder
+import placeholder.showNoNetworkPlaceholder as showNetworkErrorPlaceholder
 import pl.ixdavia.android.lokalnie.core.bindings.viewBinding
-import pl.ixdavia.android.lokalnie.core.webview.data.client.ChromeWebViewClient
+import app.webview2.FlowWebViewChromeClient as ChromeWebViewClient
 import app.webview2.FlowWebViewClient
-import pl.ixdavia.android.lokalnie.core.webview.data.client.SessionAwareWebViewClient
-import pl.ixdavia.android.lokalnie.core.webview.presentation.DefaultWebViewRouter
+import app.webview2.SessionAwareWebViewClient
 import app.following.offer.FollowingOfferViewModel
 import app.following.offer.FollowingOfferViewState
+import pl.ixdavia.android.lokalnie.core.webview.data.communication.model.WebViewEventBusAnalyticsEvent
 import pl.ixdavia.android.lokalnie.navigation.model.LoginExtras
-import pl.ixdavia.android.lokalnie.showoffer.presentation.model.HybridShowOfferEffects
+import app.showoffer.ShowOfferEffect as HybridShowOfferEffects
 import app.showoffer.HybridShowOfferViewState
-import pl.ixdavia.android.lokalnie.showoffer.presentation.model.ShowOfferViewModel
+import app.showoffer.HybridShowOfferViewModel as ShowOfferViewModel
 import pl.ixdavia.android.lokalnie.uishowoffer.R
 import pl.ixdavia.android.lokalnie.uishowoffer.databinding.HybridShowOfferFragmentBinding
 import pl.ixdavia.lokalnie.tracker.analytics.offer.OfferEntryPoint
-import recycler.DelegatesListAdapter
-import recycler.setupAdapter
-import snackbar.FollowingOfferEffectSnackbarHandler
-import tracking.OfferTracker
-import websettings.WebViewSettingsConfigurator
+import app.list.TypedListAdapter as DelegatesListAdapter
+import snackbar.SnackbarEffectHandlerImpl as FollowingOfferEffectSnackbarHandler
+import environment.EnvironmentWorker as OfferTracker
+import app.webview.session.WebViewSettingsApplier as WebViewSettingsConfigurator
 
-@AndroidEntryPoint
-class HybridShowOfferFragment : Fragment(R.layout.hybrid_show_offer_fragment) {
+class HybridShowOfferFragment : HybridShowOfferFragmentBase(R.layout.hybrid_show_offer_fragment) {
 
     @Inject
     lateinit var customTabsLauncherFactory: CustomTabsLauncherFactory
@@ -76,12 +72,12 @@ class HybridShowOfferFragment : Fragment(R.layout.hybrid_show_offer_fragment) {
     private val customTabsLauncher by lazy { customTabsLauncherFactory.create(lifecycle) }
 
     @Inject
-    lateinit var webViewRouterFactory: DefaultWebViewRouter.Factory
+    lateinit var webViewRouterFactory: HybridShowOfferWebViewRouter.HybridShowOfferWebViewRouterFactory
 
     @Inject
     lateinit var offerTracker: OfferTracker
 
-    lateinit var onFollowLoginLauncher: ActivityResultLauncher<LoginExtras.LoginInputParams>
+    lateinit var onFollowedLogoutLoginLauncher: ActivityResultLauncher<LoginExtras.LoginInputParams>
 
     lateinit var onLogoutLoginLauncher: ActivityResultLauncher<LoginExtras.LoginInputParams>
 
@@ -89,25 +85,25 @@ class HybridShowOfferFragment : Fragment(R.layout.hybrid_show_offer_fragment) {
     lateinit var navigator: Navigator
 
     // Following offer ViewModel
-    private val followingOfferViewModel: FollowingOfferViewModel by viewModels()
+    val followingOfferViewModel: FollowingOfferViewModel by viewModels()
 
     // Show offer ViewModel
-    private val showOfferViewModel: ShowOfferViewModel by viewModels {
+    val showOfferViewModel: ShowOfferViewModel by viewModels {
         ShowOfferViewModelProviderFactory(this)
     }
 
-    private val binding by viewBinding(HybridShowOfferFragmentBinding::bind)
+    val binding by viewBinding(HybridShowOfferFragmentBinding::bind)
 
     @Inject
-    lateinit var viewModelFactory: ShowOfferViewModel.Factory
+    lateinit var viewModelFactory: ShowOfferViewModel.HybridShowOfferViewModelFactory
 
     lateinit var flowWebViewEventBus: FlowWebViewEventBus
 
     @Inject
-    lateinit var nativeEventBus: NativeEventBus.Factory
+    lateinit var nativeEventBusFactory: NativeEventBus.NativeEventBusFactory
 
     @Inject
-    lateinit var webViewEventBusFactory: WebViewEventBus.Factory
+    lateinit var webViewEventBusFactory: WebViewEventBus.WebViewEventDispatcherFactory
 
     lateinit var webViewEventBusInitializer: WebViewEventBusInitializer
 
@@ -118,15 +114,15 @@ class HybridShowOfferFragment : Fragment(R.layout.hybrid_show_offer_fragment) {
     lateinit var chromeWebViewClientFactory: ChromeWebViewClient.Factory
 
     @Inject
-    lateinit var sessionAwareWebViewClientFactory: SessionAwareWebViewClient.Factory
+    lateinit var sessionAwareWebViewClientFactory: SessionAwareWebViewClient.WebViewClientFactory
 
     lateinit var flowWebViewClient: FlowWebViewClient
 
     @Inject
-    lateinit var webViewSettings: WebViewSettingsConfigurator
+    lateinit var webViewSettingsApplier: WebViewSettingsConfigurator
 
     @Inject
-    lateinit var galleryCounter: GalleryCounter
+    internal lateinit var galleryCounter: GalleryCounter
 
     lateinit var fabButtonVisibilityState: FabButtonVisibilityState
 
@@ -138,11 +134,12 @@ class HybridShowOfferFragment : Fragment(R.layout.hybrid_show_offer_fragment) {
         // Launchers must be registered in onCreate, before the fragment is STARTED. Each login
         // result goes to its own handler.
         onLogoutLoginLauncher = registerForActivityResult(navigator.loginContract()) { isLoggedIn ->
-            showOfferViewModel.onLoginResult(isLoggedIn)
+            // After a login from the page, the page is loaded again with the new session.
+            if (isLoggedIn) flowWebViewClient.reload()
         }
         // A failed or cancelled login does not follow the offer.
-        onFollowLoginLauncher = registerForActivityResult(navigator.loginContract()) { isLoggedIn ->
-            if (isLoggedIn) followingOfferViewModel.onLoggedInToFollow()
+        onFollowedLogoutLoginLauncher = registerForActivityResult(navigator.loginContract()) { isLoggedIn ->
+            if (isLoggedIn) followingOfferViewModel.setLatestOfferAsFollowed()
         }
     }
 
@@ -157,35 +154,25 @@ class HybridShowOfferFragment : Fragment(R.layout.hybrid_show_offer_fragment) {
         )
 
         with(binding.galleryRecyclerView) {
-            setupAdapter(
-                ShowOfferAdapter(
-                    listOf(
-                        GalleryViewHolder.Factory(
-                            GalleryViewHolder::class.java,
-                            GalleryItemBinder(GalleryPhotoClickListener(this@HybridShowOfferFragment))
-                        )
-                    )
-                ),
-                0
-            )
+            adapter = ShowOfferAdapter(listOf(GalleryPhotoViewHolder.Factory(ShowOfferResultHandler(this@HybridShowOfferFragment))))
             // Snaps to a single photo per swipe.
             PagerSnapHelper().attachToRecyclerView(this)
         }
 
         binding.toolbar.setNavigationOnClickListener {
-            showOfferViewModel.onBackClick()
+            findNavController().navigateUp()
         }
 
         binding.followButton.setOnClickListener {
-            showOfferViewModel.onFollowClick()
+            showOfferViewModel.follow()
         }
 
         binding.followFab.setOnClickListener {
-            showOfferViewModel.onFollowClick()
+            showOfferViewModel.follow()
         }
 
         binding.shareButton.setOnClickListener {
-            showOfferViewModel.onShareClick()
+            showOfferViewModel.share()
         }
 
         fabButtonVisibilityState = FabButtonVisibilityState(isCollapsed = false, isHidden = false)
@@ -205,7 +192,7 @@ class HybridShowOfferFragment : Fragment(R.layout.hybrid_show_offer_fragment) {
 
         val color1 = ContextCompat.getColor(requireContext(), 2131099796)
         val color2 = ContextCompat.getColor(requireContext(), 2131099821)
-        binding.collapsingToolbarLayout.addOnScrimsChangedListener(ToolbarTintListener(this, color2, color1))
+        (binding.collapsingToolbarLayout as ScrimsCollapsingToolbarLayout).scrimShownListeners.add(ToolbarTintListener(this, color2, color1))
 
         // BlurView configuration:
         val radius = 25f
@@ -216,39 +203,40 @@ class HybridShowOfferFragment : Fragment(R.layout.hybrid_show_offer_fragment) {
 
         // The counter updates only while the fragment is at least STARTED.
         lifecycleScope.launch {
-            galleryCounter.counterTextFlow(
+            galleryCounter.counterFlow(
                 binding.galleryRecyclerView,
                 binding.galleryRecyclerView.adapter as ShowOfferAdapter
             )
                 .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
-                .collect { counterText -> binding.galleryCounterLabel.root.text = counterText }
+                .filterNotNull()
+                .collect(GalleryCounterObserver(this@HybridShowOfferFragment))
         }
 
         lifecycleScope.launch {
-            webViewSettings.configure(binding.webview.settings)
+            webViewSettingsApplier.applyTo(binding.webview.settings)
         }
 
         // Init web view event bus
         val webViewEventBus = webViewEventBusFactory.create(binding.webview)
         // The native bus lives in the fragment's lifecycleScope, not the view's.
-        val nativeBus = nativeEventBus.create(lifecycleScope)
+        val nativeBus = nativeEventBusFactory.create(lifecycleScope)
         val initializer = WebViewEventBusInitializer(webViewEventBus, nativeBus)
         webViewEventBusInitializer = initializer
         // Waits synchronously for the offer URL
         val offerUrlPattern = runBlocking { showOfferViewModel.getOfferUrl() } + ".*"
-        initializer.allowedUrlPatterns.add(Regex(offerUrlPattern))
-        flowWebViewEventBus = FlowWebViewEventBus(webViewEventBus, nativeBus, initializer.events.asSharedFlow())
+        initializer.paths.add(Regex(offerUrlPattern))
+        flowWebViewEventBus = FlowWebViewEventBus(webViewEventBus, nativeBus, initializer.loading)
 
         // Collection is suspended while the view lifecycle is below STARTED.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            flowWebViewEventBus.nativeEventBus.events.collect(showOfferViewModel::onWebViewBusEvent)
+            nativeBus.events.collect { (it.data as? WebViewEventBusAnalyticsEvent)?.let(showOfferViewModel::trackWebViewEvent) }
         }
 
         // Flow WebView
         flowWebViewClient = flowWebViewClientFactory.create(
             sessionAwareWebViewClientFactory.create(
                 webViewRouterFactory.create(customTabsLauncher)
-                    .apply { loginLauncher = onLogoutLoginLauncher },
+                    .apply { launchLogin(onLogoutLoginLauncher) },
                 webViewEventBusInitializer,
                 false,
                 viewLifecycleOwner.lifecycleScope
@@ -264,16 +252,16 @@ class HybridShowOfferFragment : Fragment(R.layout.hybrid_show_offer_fragment) {
                 .collect(showOfferViewModel::onWebViewState)
         }
 
-        observeState(showOfferViewModel, ::render)
-        observeState(followingOfferViewModel, ::updateFollowingOfferState)
+        observeState(this, showOfferViewModel, ::render)
+        observeState(this, followingOfferViewModel, ::updateFollowingOfferState)
 
         // Effects scheme
-        observeEffects(showOfferViewModel, ::trigger)
-        observeEffects(followingOfferViewModel) {
+        observeEffects(this, showOfferViewModel, ::trigger)
+        observeEffects(this, followingOfferViewModel) {
             followingOfferEffectSnackbarHandler.handle(
                 it,
-                FollowingOfferSnackbarPrimaryAction(this),
-                FollowingOfferSnackbarSecondaryAction(this),
+                LoginLauncherAction(this),
+                ShowOfferRefreshAction(this),
                 binding.followingOfferSnackbarContainer
             )
         }
@@ -308,17 +296,17 @@ class HybridShowOfferFragment : Fragment(R.layout.hybrid_show_offer_fragment) {
 
     private fun render(viewState: HybridShowOfferViewState) {
         val adapter = binding.galleryRecyclerView.adapter as ShowOfferAdapter
-        val offer = viewState.offer
+        val offer = viewState.offerDetails
         adapter.submitList(
-            offer?.photos?.map { GalleryItem.Photo(it, viewState.isGalleryVisible) } ?: emptyList()
+            offer?.photos?.map { GalleryItem.PhotoItem(it, viewState.isRestrictionPending) } ?: emptyList()
         )
         // With no offer the counter is set to 0.
-        galleryCounter.state.setItemCount(offer?.photos?.size ?: 0)
-        binding.toolbar.isVisible = !viewState.isGalleryVisible
-        binding.blurView.isVisible = viewState.isGalleryVisible && !viewState.isLoading
+        galleryCounter.counterState.tryEmit(offer?.photos?.size ?: 0)
+        binding.toolbar.isVisible = !viewState.isRestrictionPending
+        binding.blurView.isVisible = viewState.isRestrictionPending && !viewState.isLoading
         // A missing offer renders as not followed on both buttons.
-        binding.followButton.isSelected = offer?.isFollowed ?: false
-        binding.followFab.isSelected = offer?.isFollowed ?: false
+        binding.followButton.isSelected = offer?.following ?: false
+        binding.followFab.isSelected = offer?.following ?: false
         // Invisible rather than GONE, so the WebView keeps its layout while content loads.
         binding.webview.isInvisible = viewState.isLoading
         val loadingView = binding.loadingView
@@ -337,19 +325,19 @@ class HybridShowOfferFragment : Fragment(R.layout.hybrid_show_offer_fragment) {
         }
 
         // When both states carry an error, the gallery error wins.
-        val error = listOfNotNull(viewState.galleryState.error, viewState.contentState.error).firstOrNull()
+        val error = listOfNotNull(viewState.galleryState.error, viewState.webViewState.error).firstOrNull()
         if (error != null) {
             binding.errorContainer.isVisible = true
             // The error toolbar's back button goes through the same handler as the main toolbar.
-            binding.errorToolbar.setNavigationOnClickListener { showOfferViewModel.onBackClick() }
+            binding.errorToolbar.setNavigationOnClickListener { findNavController().navigateUp() }
             when (error) {
-                is ScreenError.Network -> showNetworkErrorPlaceholder(
+                is AppError.NoNetworkError -> showNetworkErrorPlaceholder(
                     layoutInflater,
                     binding.root,
                     binding.placeholderError
-                ) { showOfferViewModel.onRetryClick() }
+                ) { showOfferViewModel.retry() }
 
-                is ShowOfferViewModel.OfferUnavailableError -> {
+                is ShowOfferViewModel.NotFoundState -> {
                     // Error layout bound by hand: two buttons inside a scroll view
                     val errorView = layoutInflater.inflate(2131558774, binding.placeholderError, false)
                     // Throws if the inflated layout lacks the button, with the resource name in
@@ -362,8 +350,8 @@ class HybridShowOfferFragment : Fragment(R.layout.hybrid_show_offer_fragment) {
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(errorView.resources.getResourceName(2131362440))
                         )
-                    secondButton.setOnClickListener { showOfferViewModel.onBackClick() }
-                    firstButton.setOnClickListener { showOfferViewModel.onRetryClick() }
+                    secondButton.setOnClickListener { findNavController().navigateUp() }
+                    firstButton.setOnClickListener { showOfferViewModel.retry() }
                     // The tag records which layout the placeholder holds, so the crossfade runs
                     // only when switching to this layout and not on every render with the same
                     // error.
@@ -377,7 +365,7 @@ class HybridShowOfferFragment : Fragment(R.layout.hybrid_show_offer_fragment) {
                     layoutInflater,
                     binding.root,
                     binding.placeholderError
-                ) { showOfferViewModel.onRetryClick() }
+                ) { showOfferViewModel.retry() }
             }
         } else {
             binding.errorContainer.isVisible = false
@@ -388,8 +376,8 @@ class HybridShowOfferFragment : Fragment(R.layout.hybrid_show_offer_fragment) {
         // The FAB may show only when there is no error, nothing is loading and the gallery is not
         // visible.
         val isFabVisible =
-            listOfNotNull(viewState.galleryState.error, viewState.contentState.error).firstOrNull() == null &&
-                !viewState.isLoading && !viewState.isGalleryVisible
+            listOfNotNull(viewState.galleryState.error, viewState.webViewState.error).firstOrNull() == null &&
+                !viewState.isLoading && !viewState.isRestrictionPending
         fabButtonVisibilityState = fabButtonVisibilityState.copy(isHidden = !isFabVisible)
         // Both flags must be false for the FAB to show. A render with no error still hides it
         // while isCollapsed is true.
@@ -401,52 +389,44 @@ class HybridShowOfferFragment : Fragment(R.layout.hybrid_show_offer_fragment) {
     }
 
     private fun updateFollowingOfferState(state: FollowingOfferViewState) {
-        state.followingOffer?.let { showOfferViewModel.onFollowingOfferChanged(it) }
+        state.latestFollowingOfferState?.let { showOfferViewModel.updateFollowingState(it) }
     }
 
     private fun trigger(effect: HybridShowOfferEffects) {
         when (effect) {
-            is HybridShowOfferEffects.LoadUrl -> {
+            is HybridShowOfferEffects.InitWebViewClient -> {
                 val webView = binding.webview
                 // The clients are attached before loading, so the first page load already goes
                 // through them.
                 webView.webChromeClient = flowWebViewClient.chromeClient
                 webView.webViewClient = flowWebViewClient.webViewClient
-                flowWebViewClient.loadUrl(binding.webview, effect.url)
+                flowWebViewClient.loadUrl(binding.webview, effect.initUrl)
             }
 
-            HybridShowOfferEffects.ApplyTopPadding -> {
-                // The pixel size is divided by the WebView scale to get CSS pixels. For example,
-                // 84 px at scale 2.0 gives "42px".
-                val dimensionPixelSize = resources.getDimensionPixelSize(2131165286)
-                binding.webview.evaluateJavascript(
-                    "document.body.style.paddingTop = ${dimensionPixelSize / binding.webview.scale} + \"px\";\n",
-                    null
-                )
-            }
-
-            is HybridShowOfferEffects.OpenGallery -> navigator.navigate(
-                Destination.Gallery(effect.photoUrls, effect.position),
+            is HybridShowOfferEffects.NavigateToGallery -> navigator.navigate(
+                Destination.PhotoPreviewDestination(effect.photosUrls, effect.startingPhotoIndex),
                 false
             )
 
-            is HybridShowOfferEffects.Share -> ShareCompat.IntentBuilder(requireContext())
+            is HybridShowOfferEffects.ShareOffer -> ShareCompat.IntentBuilder(requireContext())
                 .setType("text/plain")
                 .setChooserTitle(getString(2131952449))
-                .setText(effect.text)
+                .setText(effect.offerUrl)
                 .startChooser()
 
-            is HybridShowOfferEffects.ToggleFollowing -> followingOfferViewModel.toggleFollowing(
-                effect.offer,
+            is HybridShowOfferEffects.FollowOffer -> followingOfferViewModel.setFollowingOffer(
+                effect.followingOfferState,
                 OfferEntryPoint.SHOW_OFFER
             )
 
-            is HybridShowOfferEffects.ShowWelviTix -> findNavController().safeNavigate(
-                HybridShowOfferFragmentDirections.actionToWelviTix(effect.restrictionType)
+            is HybridShowOfferEffects.ShowRestriction -> findNavController().navigate(
+                ToWelviTixDialogDirections(effect.welviTixArg)
             )
 
-            // tryEmit does not suspend. Whether the request is kept depends on the flow's buffer.
-            HybridShowOfferEffects.Reload -> flowWebViewClient.reloadRequests.tryEmit(Unit)
+            // retry() sends this before loading the details again: the page is loaded again too.
+            HybridShowOfferEffects.CloseEffect -> flowWebViewClient.reload()
+
+            HybridShowOfferEffects.DismissEffect -> Unit
         }
     }
 
@@ -454,7 +434,7 @@ class HybridShowOfferFragment : Fragment(R.layout.hybrid_show_offer_fragment) {
      * Inner class, so each adapter holds a reference to this fragment.
      */
     inner class ShowOfferAdapter(
-        factories: List<GalleryViewHolder.Factory>
+        factories: List<GalleryPhotoViewHolder.Factory>
     ) : DelegatesListAdapter(factories)
 
     /**

@@ -6,7 +6,7 @@ import app.links.CustomTabsLauncher
 import app.navigation.IntentNavigator
 import app.navigation.NavigationDestination
 import app.render.ExcludedWebViewPathsFetcher
-import app.webview.WebViewSettings
+import logging.Logger
 import environment.GetEnvironmentTypeWorker
 import pl.ixdavia.android.lokalnie.core.webview.presentation.BaseWebViewClient
 
@@ -14,13 +14,13 @@ class HybridShowOfferWebViewRouter(
     private val navigator: IntentNavigator,
     environmentTypeWorker: GetEnvironmentTypeWorker,
     excludedPathsFetcher: ExcludedWebViewPathsFetcher,
-    webViewSettings: WebViewSettings,
+    logger: Logger,
     customTabsLauncher: CustomTabsLauncher
 ) : BaseWebViewClient(
     navigator,
     environmentTypeWorker,
     excludedPathsFetcher,
-    webViewSettings,
+    logger,
     customTabsLauncher
 ) {
 
@@ -32,7 +32,7 @@ class HybridShowOfferWebViewRouter(
         // The page's own URL, the current URL and the login redirect return false and load in the
         // WebView, so reloads and login are not re-routed.
         if (stringUrl == webView?.originalUrl ||
-            stringUrl == currentUrl ||
+            stringUrl == getStartUrl() ||
             stringUrl.contains("/logowanie?origin_url")
         ) {
             return false
@@ -42,16 +42,15 @@ class HybridShowOfferWebViewRouter(
         // same link in the default WebView destination.
         if (!super.shouldHandleUrl(url, webView)) {
             navigator.navigate(
-                destination = NavigationDestination.OpenDeepLinkDestination(
-                    link = stringUrl,
-                    backAction = {
-                        val link = url.toString()
-                        navigator.navigate(
-                            destination = NavigationDestination.DefaultWebViewDestination(link),
-                            false
-                        )
-                    }
-                ),
+                NavigationDestination.OpenDeepLinkDestination(
+                    stringUrl
+                ) {
+                    val link = url.toString()
+                    navigator.navigate(
+                        NavigationDestination.DefaultWebViewDestination(link),
+                        false
+                    )
+                },
                 false
             )
         }

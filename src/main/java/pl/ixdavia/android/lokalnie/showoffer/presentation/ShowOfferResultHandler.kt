@@ -1,13 +1,11 @@
 package pl.ixdavia.android.lokalnie.showoffer.presentation
 
-import androidx.lifecycle.viewModelScope
-import app.showoffer.OnGalleryItemSelected
 import gallery.GalleryPhoto
 
 class ShowOfferResultHandler(private val fragment: HybridShowOfferFragment) : (GalleryPhoto) -> Unit {
     override fun invoke(galleryPhoto: GalleryPhoto) {
         val showOfferViewModel = fragment.showOfferViewModel
         // Dispatched in viewModelScope, so the work is cancelled together with the view model.
-        showOfferViewModel.dispatch(showOfferViewModel.viewModelScope, OnGalleryItemSelected(showOfferViewModel, galleryPhoto, null))
+        showOfferViewModel.onGalleryItemSelected(galleryPhoto)
     }
 }

@@ -9,11 +9,11 @@ import io.StoriesSource
 import kotlinx.coroutines.launch
 import onboarding.MarkOnboardingShown
 import brironor.ReduxViewModel
-import stories2.GetStoriesCoroutine
+import stories2.getStoriesCoroutine
 import stories2.ResetStateAction
-import stories2.WatchMainProgressCoroutine
-import storiesmodel.StoriesEffects
-import storiesmodel.StoriesState
+import stories2.watchMainProgress
+import stories2.state.StoriesEffect as StoriesEffects
+import stories2.state.StoriesState
 
 /**
  * storyTag and unreadOnly are supplied per instance through the assisted factory; the other
@@ -39,8 +39,8 @@ class StoriesViewModel @AssistedInject constructor(
      * cancels all of them when the view model is cleared.
      */
     init {
-        viewModelScope.launch(block = WatchMainProgressCoroutine(this, null))
+        viewModelScope.launch { watchMainProgress() }
         viewModelScope.launchSetState(ResetStateAction)
-        viewModelScope.launch(block = GetStoriesCoroutine(this, null))
+        viewModelScope.launch { getStoriesCoroutine() }
     }
 }

@@ -3,7 +3,7 @@ package pl.ixdavia.android.lokalnie.uilisting.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import pl.ixdavia.android.lokalnie.R;
@@ -13,17 +13,17 @@ import pl.ixdavia.android.lokalnie.R;
  * the views the screen code reads, looked up by id.
  */
 public final class ScrollOfferCounterBinding implements ViewBinding {
-    private final LinearLayout rootView;
+    private final TextView rootView;
 
-    public final LinearLayout scrollOfferCounter;
+    public final TextView scrollOfferCounter;
 
-    public ScrollOfferCounterBinding(LinearLayout rootView, LinearLayout scrollOfferCounter) {
+    public ScrollOfferCounterBinding(TextView rootView, TextView scrollOfferCounter) {
         this.rootView = rootView;
         this.scrollOfferCounter = scrollOfferCounter;
     }
 
     @Override
-    public LinearLayout getRoot() {
+    public TextView getRoot() {
         return rootView;
     }
 
@@ -40,6 +40,6 @@ public final class ScrollOfferCounterBinding implements ViewBinding {
     }
 
     public static ScrollOfferCounterBinding bind(View rootView) {
-        return new ScrollOfferCounterBinding((LinearLayout) rootView, (LinearLayout) rootView);
+        return new ScrollOfferCounterBinding((TextView) rootView, (TextView) rootView);
     }
 }

@@ -4,37 +4,15 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 interface FormTracker {
-    fun trackFormError(form: String, step: String, error: String, message: String)
-    fun trackStepEvent(step: StepFormLabel, action: String, stepName: String, entrypoint: String)
-
-    fun trackFormEvent(
-        formName: String,
-        analyticsData: AnalyticsData,
-    )
-
-    fun trackFormSave(
-        form: String,
-        step: String,
-        analyticsData: AnalyticsData,
-    )
-
-    fun trackFormStepData(
-        formName: String,
-        stepName: String,
-        analyticsData: AnalyticsData,
-    )
-
-    fun trackPriceSuggestion(offerData: PriceSuggestionAnalyticsData)
-
-    fun trackStepErrors(step: StepFormLabel, errors: List<String>)
-
-    fun trackFormAbandoned(formName: String)
-
-    fun trackFormSubmitted(
-        formName: String,
-        stepName: List<String>,
-        analyticsData: AnalyticsData,
-    )
+    fun trackFormSubmitted(draftId: String, productIds: List<String>, formFieldsFilledData: AnalyticsData)
+    fun trackStepErrors(stepFormLabel: StepFormLabel, errorMessages: List<String>)
+    fun trackPriceSuggestion(data: PriceSuggestionAnalyticsData)
+    fun trackStepEvent(stepFormLabel: StepFormLabel, offerUuid: String?, draftId: String, error: String?)
+    fun trackFormError(entryPoint: String, offerUuid: String?, draftId: String, error: String?)
+    fun trackFormAction(draftId: String, formFieldsFilledData: AnalyticsData)
+    fun trackFormStart(draftId: String, offerId: String, formFieldsFilledData: AnalyticsData)
+    fun trackFormSave(draftId: String, offerId: String, formFieldsFilledData: AnalyticsData)
+    fun trackFormAbandoned(entrypoint: String)
 
     data class AnalyticsData(
         val pictures: Boolean,

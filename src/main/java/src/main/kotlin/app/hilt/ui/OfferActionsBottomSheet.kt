@@ -4,10 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.fragment.OwnerClickListener
-import app.fragment.ViewClickListener
+import androidx.core.os.bundleOf
 import app.navigation.IntentNavigator
-import offers.adapters.OfferApplyClickListener
+import app.navigation.NavigationDestination
 import pl.ixdavia.android.lokalnie.alloffers.presentation.model.ActionData
 import pl.ixdavia.android.lokalnie.core.bindings.viewBinding
 import pl.ixdavia.android.lokalnie.uiselling.R
@@ -45,28 +44,37 @@ class OfferActionsBottomSheet : HiltBottomSheetBase() {
         binding.actionOfferEnd.setVisibility(if (actionData.offersTabType.isActive) View.VISIBLE else View.GONE)
         binding.actionOfferDelete.setVisibility(if (actionData.offersTabType.isFinished) View.VISIBLE else View.GONE)
 
-        this.binding.actionShowOffer.setOnClickListener(
-            OfferActionClickListener(kind = 0, owner = this, payload = actionData),
-        )
-        this.binding.actionOfferEdit.setOnClickListener(
-            ActionClickListener(kind = 0, owner = this, payload = actionData),
-        )
+        // The shared listeners' branches for this sheet (OfferActionClickListener and ActionClickListener
+        // kind 0, offers.adapters.ActionClickListener MESSAGE, ViewClickListener's dismiss), written inline.
+        this.binding.actionShowOffer.setOnClickListener {
+            navigator.navigate(NavigationDestination.ShowOfferDestination(actionData.sourceId, actionData.offerEntryPoint), false)
+            dismiss()
+        }
+        this.binding.actionOfferEdit.setOnClickListener {
+            navigator.navigate(NavigationDestination.SellEntryDestination.EditSellEntryDestination(actionData.sourceId), false)
+            dismiss()
+        }
 
         this.binding.actionSimilarOffer.setOnClickListener(
             ActionDataClickListener(owner = this, actionData = actionData),
         )
         // The numbers given to these shared listeners select their branch and must match what each
         // listener expects.
-        this.binding.actionOfferEnd.setOnClickListener(
-            ViewClickListener(this, actionData, 1),
-        )
-        this.binding.actionOfferDelete.setOnClickListener(
-            OfferApplyClickListener(2, this, actionData),
-        )
-        this.binding.actionClose.setOnClickListener(
-            OwnerClickListener(this, 3),
-        )
+        this.binding.actionOfferEnd.setOnClickListener {
+            (parentFragment as? TextListener)?.onText(actionData.offerId)
+            dismiss()
+        }
+        this.binding.actionOfferDelete.setOnClickListener {
+            (parentFragment as? StringConsumer)?.accept(actionData.offerId)
+            dismiss()
+        }
+        this.binding.actionClose.setOnClickListener { dismiss() }
     }
 
-    companion object 
+    companion object {
+        /** The sheet for one offer (the argument onViewCreated reads). */
+        fun newInstance(actionData: ActionData) = OfferActionsBottomSheet().apply {
+            arguments = bundleOf("args_action_data" to actionData)
+        }
+    }
 }

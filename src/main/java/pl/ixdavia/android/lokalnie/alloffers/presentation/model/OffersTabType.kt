@@ -8,9 +8,9 @@ enum class OffersTabType : Parcelable {
 
     override fun describeContents(): Int = 0
 
-    fun isActive() = this == ACTIVE
+    val isActive: Boolean get() = this == ACTIVE
 
-    fun isFinished() = this == FINISHED
+    val isFinished: Boolean get() = this == FINISHED
 
     /**
      * Stored by name, so reordering constants is harmless, but renaming one breaks parcels already

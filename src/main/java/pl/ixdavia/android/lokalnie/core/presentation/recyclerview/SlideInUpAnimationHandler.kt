@@ -2,7 +2,6 @@ package pl.ixdavia.android.lokalnie.core.presentation.recyclerview
 
 import android.widget.ImageView
 import androidx.core.view.ViewCompat
-import app.flow.ItemPositionFlow
 import app.list.ImageLayoutWaiter
 import app.list.ListItem
 import kotlinx.coroutines.flow.Flow
@@ -22,8 +21,8 @@ class SlideInUpAnimationHandler(
   }
 
   suspend fun animateInView(
-    listItem: Flow<ListItem?>,
-    listItemPosition: ItemPositionFlow,
+    listItem: Flow<*>,
+    listItemPosition: Flow<*>,
     view: ImageView
   ) {
     // The translation needs a measured height, so it waits for layout if the view is unlaid or has

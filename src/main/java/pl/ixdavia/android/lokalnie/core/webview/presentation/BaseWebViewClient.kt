@@ -25,7 +25,7 @@ import app.webview.UrlPatterns
  * Decides which URLs stay in the WebView (false) and which are taken over (true). Holds the login
  * launcher and start URL between calls.
  */
-class BaseWebViewClient(
+open class BaseWebViewClient(
     private val navigator: IntentNavigator,
     private val environmentTypeWorker: GetEnvironmentTypeWorker,
     private val excludedWebViewPathsFetcher: ExcludedWebViewPathsFetcher,

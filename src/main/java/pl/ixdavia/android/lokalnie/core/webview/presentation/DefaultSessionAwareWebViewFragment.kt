@@ -6,22 +6,21 @@ import androidx.navigation.NavController
 
 import app.links.CustomTabsLauncher
 import app.links.LifecycleObserverFactory
-import pl.ixdavia.android.lokalnie.core.webview.presentation.SessionAwareWebViewFragment
+import app.webview.session.GeneratedWebViewFragment
 import app.webview.session.SessionAwareWebViewFragmentArgs
 import app.webview.session.SessionWebViewCallbacks
 
-internal class DefaultSessionAwareWebViewFragment : SessionAwareWebViewFragment() {
+internal class DefaultSessionAwareWebViewFragment : GeneratedWebViewFragment() {
 
     lateinit var customTabsLauncherFactory: LifecycleObserverFactory
 
-    lateinit var webViewRouterFactory: BaseWebViewClient.RouterFactory
+    lateinit var webViewRouterFactory: BaseWebViewClient.Factory
 
     /**
      * The deep link URL wins over the "url" argument. With neither present, this throws
      * IllegalArgumentException.
      */
-    override val name: String
-        get() {
+    override fun getName(): String {
             val deeplink = arguments?.getParcelable<Intent>(NavController.KEY_DEEP_LINK_INTENT)
             val deeplinkUrl = deeplink?.dataString
             if (deeplinkUrl != null) return deeplinkUrl

@@ -23,16 +23,15 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import environment.GetEnvironmentTypeWorker as EnvironmentTypeWorker
 import app.core.error.AppError
-import errors.bindActionButton
-import errors.bindCloseButton
+import app.core.error.ErrorActionViews
 import app.webview.bridge.EventRecorder
 import app.webview.bridge.NativeEventBus
-import app.webview.bridge.WebViewEventBus
+import app.webview.bridge.FlowWebViewEventBus as WebViewEventBus
 import app.webview.bridge.WebViewEventDispatcher
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import navigation.Navigator
+import app.navigation.IntentNavigator as Navigator
 import app.permission.PermissionFilter
 import app.permission.PermissionHost
 import app.permission.PermissionRequester
@@ -43,11 +42,10 @@ import contract.SessionAwareWebViewState as SessionAwareWebViewViewState
 import pl.ixdavia.android.lokalnie.corewebview.R
 import pl.ixdavia.android.lokalnie.corewebview.databinding.FragmentSessionAwareWebviewBinding
 import pl.ixdavia.android.lokalnie.navigation.model.LoginExtras.LoginInputParams
-import pl.ixdavia.android.lokalnie.orderdetails.presentation.OrderDetailsFragment
 import brironor.observeEffectsOnFragment
 import brironor.observeStateOnFragment
 import app.webview.session.SessionHost
-import app.webview.session.WebViewModelFactoryProvider
+import app.webview.session.modelFactoryOf
 import app.webview.session.WebViewSettingsApplier
 import app.webview2.FlowWebViewChromeClient
 import app.webview2.FlowWebViewClient
@@ -65,10 +63,10 @@ abstract class SessionAwareWebViewFragment : Fragment(), SessionHost, Permission
     lateinit var navigator: Navigator
 
     @Inject
-    lateinit var webViewSettings: WebViewSettingsApplier
+    lateinit var webViewSettingsApplier: WebViewSettingsApplier
 
     @Inject
-    lateinit var sessionAwareWebViewClientFactory: SessionAwareWebViewClient.Factory
+    lateinit var sessionAwareWebViewClientFactory: SessionAwareWebViewClient.WebViewClientFactory
 
     @Inject
     lateinit var chromeWebViewClientFactory: FlowWebViewChromeClient.Factory
@@ -77,13 +75,13 @@ abstract class SessionAwareWebViewFragment : Fragment(), SessionHost, Permission
     lateinit var flowWebViewClientFactory: FlowWebViewClient.Factory
 
     @Inject
-    lateinit var webViewEventBusFactory: WebViewEventDispatcher.Factory
+    lateinit var webViewEventBusFactory: WebViewEventDispatcher.WebViewEventDispatcherFactory
 
     @Inject
-    lateinit var nativeEventBus: NativeEventBus.Factory
+    lateinit var nativeEventBusFactory: NativeEventBus.NativeEventBusFactory
 
     @Inject
-    lateinit var environmentTypeProvider: EnvironmentTypeWorker
+    lateinit var environmentWorker: EnvironmentTypeWorker
 
     protected lateinit var flowWebViewEventBus: WebViewEventBus
 
@@ -104,18 +102,18 @@ abstract class SessionAwareWebViewFragment : Fragment(), SessionHost, Permission
         filePathCallback = null
     }
 
-    private val permissionRequester = PermissionRequester(
+    internal val permissionRequester = PermissionRequester(
         this,
         PermissionFilter(
-            rationaleTitle = R.string.location_permission_rationale_title,
-            rationaleMessage = R.string.location_permission_rationale_message,
-            requestCode = LOCATION_PERMISSION_REQUEST_CODE,
-            permissions = listOf(
+            R.string.location_permission_rationale_title,
+            R.string.location_permission_rationale_message,
+            LOCATION_PERMISSION_REQUEST_CODE,
+            listOf(
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION
             )
         ),
-        onPermissionGranted = { viewModel.checkLocationEnabled() }
+        permissionGrantedCallback = { viewModel.checkLocationEnabled() }
     )
 
     private val intentSenderLauncher = registerForActivityResult(StartIntentSenderForResult()) {
@@ -123,7 +121,7 @@ abstract class SessionAwareWebViewFragment : Fragment(), SessionHost, Permission
     }
 
     private val viewModel: SessionAwareWebViewViewModel by viewModels {
-        WebViewModelFactoryProvider(this)
+        modelFactoryOf()
     }
 
     private val binding by viewBinding(FragmentSessionAwareWebviewBinding::bind)
@@ -132,18 +130,18 @@ abstract class SessionAwareWebViewFragment : Fragment(), SessionHost, Permission
         get() = binding.webView
 
     /**
-     * This is open so subclasses other than OrderDetailsFragment can opt in.
+     * This is open so subclasses (OrderDetailsFragment) can opt in.
      */
     open val isOrderDetails: Boolean
-        get() = this is OrderDetailsFragment
+        get() = false
 
-    override fun provideContext(): Context = requireContext()
+    override fun getHostContext(): Context = requireContext()
 
-    override fun onPermissionRationaleAccepted(requestCode: Int) {
+    override fun setRequestCode(requestCode: Int) {
         permissionRequester.requestPermissions()
     }
 
-    override fun provideFragmentManager(): FragmentManager = childFragmentManager
+    override fun getHostFragmentManager(): FragmentManager = childFragmentManager
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
@@ -169,7 +167,7 @@ abstract class SessionAwareWebViewFragment : Fragment(), SessionHost, Permission
         // Registration must happen before the fragment reaches STARTED, and it uses the injected
         // navigator, so it happens in onCreate rather than in a property initializer.
         loginActivityResultLauncher = registerForActivityResult(
-            navigator.getLoginActivityContract()
+            navigator.loginContract()
         ) {
             viewModel.onLoginResult(it)
         }
@@ -193,18 +191,18 @@ abstract class SessionAwareWebViewFragment : Fragment(), SessionHost, Permission
             close()
         }
         lifecycleScope.launch {
-            webViewSettings.applyTo(webView.settings)
+            webViewSettingsApplier.applyTo(webView.settings)
         }
         webViewEventBusInitializer =
             EventRecorder(
-                webViewEventDispatcher = webViewEventBusFactory.create(webView),
-                nativeEventBus = nativeEventBus.create(lifecycleScope)
+                webViewEventBus = webViewEventBusFactory.create(webView),
+                nativeEventBus = nativeEventBusFactory.create(lifecycleScope)
             )
         // The recorder must exist first, because its Builder is what subclasses extend when they
         // override buildFlowWebViewEventBus.
-        flowWebViewEventBus = buildFlowWebViewEventBus(webViewEventBusInitializer.Builder())
+        flowWebViewEventBus = buildFlowWebViewEventBus(webViewEventBusInitializer.PathRecorder())
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            flowWebViewEventBus.events.collect {
+            flowWebViewEventBus.nativeEventBus.events.collect {
                 viewModel.onWebViewEvent(it)
             }
         }
@@ -221,13 +219,13 @@ abstract class SessionAwareWebViewFragment : Fragment(), SessionHost, Permission
         flowWebViewClient =
             flowWebViewClientFactory.create(
                 sessionAwareWebViewClientFactory.create(
-                    callbacks = webViewCallbacks.apply {
-                        setStartUrl(startUrl)
-                        setLoginActivityResultLauncher(loginActivityResultLauncher)
+                    urlHandler = handler.apply {
+                        loadUrl(name)
+                        launchLogin(loginActivityResultLauncher)
                     },
-                    webViewEventBusInitializer = webViewEventBusInitializer,
-                    isOrderDetails = isOrderDetails,
-                    lifecycleScope = viewLifecycleOwner.lifecycleScope
+                    bridgeConfig = webViewEventBusInitializer,
+                    backHistoryEnabled = isOrderDetails,
+                    scope = viewLifecycleOwner.lifecycleScope
                 ),
                 chromeWebViewClientFactory.create(viewLifecycleOwner.lifecycleScope)
             )
@@ -248,14 +246,14 @@ abstract class SessionAwareWebViewFragment : Fragment(), SessionHost, Permission
     }
 
     // Builds the event bus that only accepts pages under the current environment's base URL.
-    open fun buildFlowWebViewEventBus(builder: EventRecorder.Builder): WebViewEventBus {
+    open fun buildFlowWebViewEventBus(builder: EventRecorder.PathRecorder): WebViewEventBus {
         // The allowed URL must be on the builder before build() returns, so this waits for the
         // base URL.
-        val baseUrl = runBlocking { environmentTypeProvider.getBaseUrl() }
+        val baseUrl = runBlocking { environmentWorker.getBaseUrl() }
         // Trimming means a base with or without a trailing slash gives the same pattern, and
         // escaping makes dots and other symbols in the URL match literally.
         val basePattern = Regex.escape(baseUrl.trimEnd('/'))
-        builder.addAllowedUrl(Regex("^$basePattern([/?#].*)?$"))
+        builder.addPath(Regex("^$basePattern([/?#].*)?$"))
         return builder.build()
     }
 
@@ -284,17 +282,17 @@ abstract class SessionAwareWebViewFragment : Fragment(), SessionHost, Permission
                     // action.
                     when (error) {
                         AppError.NoNetworkError ->
-                            layoutInflater.bindActionButton(
-                                rootView = binding.root,
-                                parent = binding.placeholderError,
-                                onRetry = { viewModel.onRetry() }
-                            )
+                            ErrorActionViews.bindActionButton(
+                                layoutInflater,
+                                binding.root,
+                                binding.placeholderError
+                            ) { viewModel.onRetry() }
 
-                        else -> layoutInflater.bindCloseButton(
-                            rootView = binding.root,
-                            parent = binding.placeholderError,
-                            onClose = { close() }
-                        )
+                        else -> ErrorActionViews.bindCloseButton(
+                            layoutInflater,
+                            binding.root,
+                            binding.placeholderError
+                        ) { close() }
                     }
                 }
 
@@ -312,7 +310,7 @@ abstract class SessionAwareWebViewFragment : Fragment(), SessionHost, Permission
                     webChromeClient = flowWebViewClient.webChromeClient
                     webViewClient = flowWebViewClient.webViewClient
                 }
-                flowWebViewClient.loadUrl(webView, startUrl)
+                flowWebViewClient.loadUrl(webView, name)
             }
 
             SessionAwareWebViewEffects.GoBack -> webView.goBack()

@@ -22,66 +22,73 @@ import bindings.viewBinding
 import app.ui.text.ChipUtils
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.chip.Chip
-import counter.OnScrollOfferCounter
+import app.listing.scroll.OfferCounter as OnScrollOfferCounter
 import app.viewbinding.DetailPanelBinding
 import databinding.ListingFragmentBinding
 import databinding.ListingRestrictedContentBinding
-import decoration.listingItemDecoration
-import domain.ListingAd
-import domain.ListingOffer
+import decorations.createSpacingDecoration as listingItemDecoration
+import listing.data.ListingAdvertData as ListingAd
+import listing.data.ListingItemData as ListingOffer
 import app.core.error.ErrorActionViews
 import app.core.error.ErrorViewBinder
 import app.following.offer.FollowingOfferViewModel
 import app.following.offer.FollowingOfferViewState
 import app.text.OfferCountText
 import app.text.SortingMethodLabels
-import items.OfferListItem
+import app.listing.items.ListItem as OfferListItem
+import app.ui.viewholder.ContainerTransitions
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import logout.ForcedLogoutAction
+import app.state3.ViewState as ForcedLogoutAction
 import app.listing.search.FiltersBarViewModel
-import model.ListingEffects
+import app.listing.search.clearCategory
+import app.listing.search.clearParameter
+import app.listing.search.ListingEvent as ListingEffects
 import app.listing.search.ListingItem
-import model.ListingViewModel
+import app.listing.search.ListingViewModel
 import app.listing.search.ListingViewState
 import app.listing.search.SearchResultsState
-import navigation.Destination
+import app.navigation.NavigationDestination as Destination
 import navigation.Navigator
-import navigationutils.navigateSafely
-import offer.AdViewHolder
-import offer.LoadingMoreViewHolder
-import offer.OfferPlaceholderViewHolder
+import app.routing.removeIfPresent as navigateSafely
+import app.listing.adapter.AdvertViewHolder as AdViewHolder
+import app.listing.adapter.ObjectStoreAdapter as LoadingMoreViewHolder
+import app.listing.adapter.FullSpanViewHolder2 as OfferPlaceholderViewHolder
 import app.listing.adapter.OfferViewHolder
-import offer.SectionHeaderViewHolder
-import offer.ShimmerAnimatorHolder
+import app.listing.adapter.FullSpanViewHolder as SectionHeaderViewHolder
+import app.listing.adapter.BiddingTimeLeftAnimator as ShimmerAnimatorHolder
 import pl.ixdavia.android.lokalnie.common.SharedListingParamsViewModel
-import pl.ixdavia.android.lokalnie.core.presentation.recyclerview.ScrollUpButtonController
+import pl.ixdavia.android.lokalnie.core.presentation.recyclerview.SlideInUpAnimationHandler as ScrollUpButtonController
 import pl.ixdavia.android.lokalnie.listing.core.listing.domain.model.OfferPromoted
 import pl.ixdavia.android.lokalnie.listing.core.listing.presentation.StaggeredGridLayoutManagerOffsetFix
 import pl.ixdavia.android.lokalnie.navigation.model.LoginExtras
 import pl.ixdavia.android.lokalnie.navigation.model.launchLogin
 import pl.ixdavia.android.lokalnie.uilisting.R
-import recycler.ListItem
+import app.list.ListItem
 import app.list.TypedListAdapter
 import app.list.TypedListViewHolderFactory
-import recycler.dataChanges
+import app.list.dataChanges
 import recycler.loadMoreEvents
 import recycler.scrollEvents
 import app.ui.base.BaseFragment
 import listing.sorting.ListingFiltersBarViewModelFactory
-import search.ListingViewModelFactory
+import listing.sorting.ListingViewModelFactory
 import listing.sorting.SharedParamsViewModelFactory
 import listing.sorting.ToCategoriesDirections
 import listing.sorting.ToSortingFragment
-import session.ForcedLogoutObserver
-import snackbar.FollowingOfferEffectSnackbarHandler
-import transitions.replaceContent
-import viewholder.FullSpanViewHolder
+import listing.sorting.ToFiltersDirections
+import listing.sorting.SearchFocusListener
+import listing.sorting.SearchClearClickListener
+import listing.sorting.ScrollOfferCounterUpdater
+import app.directions.MobileListingDirections
+import app.session.SessionView as ForcedLogoutObserver
+import snackbar.SnackbarEffectHandlerImpl as FollowingOfferEffectSnackbarHandler
+import listing.banner2.FullSpanViewHolder
 import listing.banner2.ListingBannerViewHolder
 import listing.banner2.PhraseViewHolder
 import listing.banner2.PhraseViewHolderFactory
-import viewmodel.observeEffects
-import viewmodel.observeState
+import brironor.observeEffectsOnFragment as observeEffects
+import brironor.observeStateOnFragment as observeState
 
 /**
  * Search results screen: a search field, a filters bar and a staggered grid of offers, ads,
@@ -89,13 +96,13 @@ import viewmodel.observeState
  */
 class ListingFragment : BaseFragment(R.layout.listing_fragment) {
     @Inject
-    lateinit var onScrollOfferCounterFactory: OnScrollOfferCounter.Factory
+    lateinit var onScrollOfferCounterFactory: OnScrollOfferCounter.OfferCounterFactory
 
     @Inject
-    lateinit var listingViewModelFactory: ListingViewModel.Factory
+    lateinit var listingViewModelFactory: ListingViewModel.ListingViewModelFactory
 
     @Inject
-    lateinit var filtersBarViewModelFactory: FiltersBarViewModel.Factory
+    lateinit var filtersBarViewModelFactory: FiltersBarViewModel.FiltersBarViewModelFactory
 
     @Inject
     lateinit var followingOfferEffectSnackbarHandler: FollowingOfferEffectSnackbarHandler
@@ -106,11 +113,11 @@ class ListingFragment : BaseFragment(R.layout.listing_fragment) {
     @Inject
     lateinit var forcedLogoutObserver: ForcedLogoutObserver
 
-    private val args: ListingNavigationArgs by navArgs()
+    internal val args: ListingNavigationArgs by navArgs()
 
     internal val binding by viewBinding(ListingFragmentBinding::bind)
 
-    private val sharedListingParamsViewModel: SharedListingParamsViewModel by navGraphViewModels(R.id.listing_nav_graph) {
+    internal val sharedListingParamsViewModel: SharedListingParamsViewModel by navGraphViewModels(R.id.listing_nav_graph) {
         SharedParamsViewModelFactory(this)
     }
     internal val listingViewModel: ListingViewModel by viewModels { ListingViewModelFactory(this) }
@@ -173,27 +180,24 @@ class ListingFragment : BaseFragment(R.layout.listing_fragment) {
             addItemDecoration(listingItemDecoration(resources))
             adapter = ListingAdapter(
                 listOf(
-                    FullSpanViewHolder.Delegate,
-                    SectionHeaderViewHolder.Delegate,
-                    PhraseViewHolder.Delegate(
-                        PhraseViewHolder::class.java,
-                        PhraseViewHolderFactory(
-                            { listingViewModel.searchCorrectedPhrase() },
-                            { listingViewModel.searchOriginalPhrase() }
-                        )
+                    FullSpanViewHolder.FullSpanDelegate,
+                    SectionHeaderViewHolder.FullSpanDelegate,
+                    PhraseViewHolder.Factory(
+                        SearchQueryHandler(this@ListingFragment),
+                        SearchTextHandler(this@ListingFragment)
                     ),
-                    OfferPlaceholderViewHolder.Delegate,
-                    LoadingMoreViewHolder.Delegate,
-                    OfferViewHolder.Delegate(
-                        { offer -> listingViewModel.openOffer(offer) },
-                        { offer -> followingOfferViewModel.toggleFollowing(offer) },
-                        { offer -> listingViewModel.onOfferShown(offer) },
+                    OfferPlaceholderViewHolder.FullSpanDelegate,
+                    LoadingMoreViewHolder.ObjectStoreDescriptor.INSTANCE,
+                    OfferViewHolder.OfferDelegate(
+                        OfferSlugHandler(this@ListingFragment),
+                        OfferClickHandler(this@ListingFragment),
+                        OfferIdHandler(this@ListingFragment),
                         animatorHolder
                     ),
-                    AdViewHolder.Delegate { ad -> listingViewModel.openAd(ad) },
-                    ListingBannerViewHolder.Delegate(
-                        { banner -> listingViewModel.openBanner(banner) },
-                        { banner -> listingViewModel.onBannerShown(banner) }
+                    AdViewHolder.AdvertDelegate(OfferSlugActionHandler(this@ListingFragment)),
+                    ListingBannerViewHolder.Factory(
+                        UrlNavigationHandler(this@ListingFragment),
+                        BannerClickHandler(this@ListingFragment)
                     )
                 )
             )
@@ -201,13 +205,11 @@ class ListingFragment : BaseFragment(R.layout.listing_fragment) {
 
         binding.swipeRefresh.setOnRefreshListener { listingViewModel.refresh() }
 
-        binding.searchView.editText.setOnFocusChangeListener { _, hasFocus ->
-            if (hasFocus) listingViewModel.onSearchFocused()
-        }
+        binding.searchView.editText.onFocusChangeListener = SearchFocusListener(this)
 
         with(binding) {
             searchView.setOnNavigationClickListener { findNavController().navigateUp() }
-            searchView.setOnClearPhraseClickListener { listingViewModel.clearPhrase() }
+            searchView.setOnClearPhraseClickListener(SearchClearClickListener(this@ListingFragment))
             scrollUpButton.setOnClickListener {
                 appBar.setExpanded(true)
                 recyclerView.scrollToPosition(0)
@@ -215,13 +217,13 @@ class ListingFragment : BaseFragment(R.layout.listing_fragment) {
             sortingLayoutRoot.sortingButton.setOnClickListener { listingViewModel.openSorting() }
 
             with(filtersBar) {
-                location.setOnClickListener { filtersBarViewModel.openLocation() }
-                searchRadius.setOnClickListener { filtersBarViewModel.openSearchRadius() }
-                filters.setOnClickListener { filtersBarViewModel.openAllFilters() }
-                price.setOnClickListener { filtersBarViewModel.openPrice() }
-                condition.setOnClickListener { filtersBarViewModel.openCondition() }
-                offerType.setOnClickListener { filtersBarViewModel.openOfferType() }
-                category.setOnClickListener { filtersBarViewModel.openCategory() }
+                location.setOnClickListener { findNavController().navigateSafely(MobileListingDirections.createDirections()) }
+                searchRadius.setOnClickListener { findNavController().navigateSafely(MobileListingDirections.createDirections()) }
+                filters.setOnClickListener { findNavController().navigateSafely(MobileListingDirections.createDirections()) }
+                price.setOnClickListener { findNavController().navigateSafely(ToFiltersDirections(true)) }
+                condition.setOnClickListener { findNavController().navigateSafely(MobileListingDirections.createDirections()) }
+                offerType.setOnClickListener { findNavController().navigateSafely(MobileListingDirections.createDirections()) }
+                category.setOnClickListener { listingViewModel.openCategory() }
             }
         }
 
@@ -230,8 +232,8 @@ class ListingFragment : BaseFragment(R.layout.listing_fragment) {
         viewLifecycleOwner.lifecycleScope.launch {
             // The cast holds because the adapter set above is always a ListingAdapter. The same
             // goes for the other casts of the adapter in this file.
-            scrollOfferCounter.countViewedOffers(binding.recyclerView, binding.recyclerView.adapter as ListingAdapter)
-                .collect { viewedOffers -> listingViewModel.onViewedOffersChanged(viewedOffers) }
+            scrollOfferCounter.observeOffers(binding.recyclerView, binding.recyclerView.adapter as ListingAdapter)
+                .collect(ScrollOfferCounterUpdater(this@ListingFragment))
         }
         viewLifecycleOwner.lifecycleScope.launch {
             binding.recyclerView.loadMoreEvents().collect { listingViewModel.loadNextPage() }
@@ -251,16 +253,16 @@ class ListingFragment : BaseFragment(R.layout.listing_fragment) {
         observeEffects(followingOfferViewModel) { effect ->
             followingOfferEffectSnackbarHandler.show(
                 effect,
-                { loginActivityResultLauncher.launchLogin() },
-                { navigator.openFollowedOffers() },
+                LoginLauncherHandler(this),
+                RetryHandler(this),
                 binding.snackbarContainer
             )
         }
-        forcedLogoutObserver.actions().observe(viewLifecycleOwner, ::handle)
+        forcedLogoutObserver.forcedLogoutAction.observe(viewLifecycleOwner, ::handle)
     }
 
     private fun showErrorPlaceholder() {
-        ErrorActionViews.showGenericError(layoutInflater, binding.root, binding.placeholderError) {
+        ErrorActionViews.bindCloseButton(layoutInflater, binding.root, binding.placeholderError) {
             listingViewModel.refresh()
         }
     }
@@ -279,61 +281,61 @@ class ListingFragment : BaseFragment(R.layout.listing_fragment) {
             phrase?.let { phraseInput.setSelection(it.length) }
 
             val error = state.error
-            val isBlockingError = error is SearchResultsState.Blocking
-            val totalCount = state.totalCount
+            val isBlockingError = error is SearchResultsState.NoResultsState
+            val totalCount = state.totalOfferCount
             // While a blocking error is shown the viewed-offer counter is given 0, whatever total
             // the state reports.
-            scrollOfferCounter.totalOffers.update(if (isBlockingError) 0 else totalCount)
+            scrollOfferCounter.offerEvents.tryEmit(if (isBlockingError) 0 else totalCount)
             sortingLayoutRoot.totalOfferCount.isInvisible = totalCount == 0
             sortingLayoutRoot.totalOfferCount.text =
-                OfferCountText.format(sortingLayoutRoot.totalOfferCount, totalCount)
+                OfferCountText.formatOfferCount(sortingLayoutRoot.totalOfferCount, totalCount)
 
-            val offerItems: List<ListItem> = state.items.map { item ->
+            val offerItems: List<ListItem> = state.data.map { item ->
                 val id = item.id
                 when (item) {
-                    is ListingOffer -> OfferListItem.Offer(id, item, state.welviTixAcceptance)
-                    is ListingAd -> OfferListItem.Ad(id, item)
+                    is ListingOffer -> OfferListItem.OfferItem(id, item, state.welviTixAcceptance)
+                    is ListingAd -> OfferListItem.AdvertItem(id, item)
                 }
             }
             // Promoted offers get their own section above the regular ones
             val (promotedOffers, regularOffers) = offerItems.partition {
                 // partition keeps the original order inside each group. Ads never count as
                 // promoted, so they always land among the regular items.
-                it is OfferListItem.Offer && it.offer.promoted == OfferPromoted.PROMOTED
+                it is OfferListItem.OfferItem && it.data.offerPromoted == OfferPromoted.PROMOTED
             }
-            val phraseCorrection = state.phraseCorrection
+            val phraseCorrection = state.listingPhraseSuggestionState
             (recyclerView.adapter as ListingAdapter).submitList(
                 listOf<List<ListItem>>(
-                    listOf(ListingItem.Header),
-                    if (phraseCorrection != null && state.items.isNotEmpty()) {
+                    listOf(ListingItem.EmptyItem),
+                    if (phraseCorrection != null && state.data.isNotEmpty()) {
                         listOf(
-                            ListingItem.PhraseCorrection(
-                                phraseCorrection.originalPhrase,
-                                phraseCorrection.correctedPhrase,
-                                phraseCorrection.isCorrected
+                            ListingItem.ListingPhraseSuggestionItem(
+                                phraseCorrection.newPhrase,
+                                phraseCorrection.oldPhrase,
+                                phraseCorrection.redirected
                             )
                         )
                     } else {
                         emptyList()
                     },
-                    if (state.items.isNotEmpty()) state.banners.map { ListingItem.Banner(it) } else emptyList(),
-                    if (state.isLoading && promotedOffers.isEmpty() && regularOffers.isEmpty()) {
-                        (1..6).map { OfferListItem.Placeholder }
+                    if (state.data.isNotEmpty()) state.banners.map { ListingItem.ListingBannerItem(it) } else emptyList(),
+                    if (state.progress && promotedOffers.isEmpty() && regularOffers.isEmpty()) {
+                        (1..6).map { OfferListItem.SpacerItem }
                     } else {
                         emptyList()
                     },
-                    if (promotedOffers.isNotEmpty()) listOf(OfferListItem.SectionHeader.PROMOTED) else emptyList(),
+                    if (promotedOffers.isNotEmpty()) listOf(OfferListItem.HeaderItem.HEADER_SMALL) else emptyList(),
                     promotedOffers,
                     if (regularOffers.isNotEmpty() && promotedOffers.isNotEmpty()) {
-                        listOf(OfferListItem.SectionHeader.REGULAR)
+                        listOf(OfferListItem.HeaderItem.HEADER_LARGE)
                     } else {
                         emptyList()
                     },
                     regularOffers,
-                    if (state.isLoading && !(promotedOffers.isEmpty() && regularOffers.isEmpty()) &&
-                        state.pagination?.hasNextPage == true
+                    if (state.progress && !(promotedOffers.isEmpty() && regularOffers.isEmpty()) &&
+                        state.pageInfo?.hasNextPage == true
                     ) {
-                        listOf(OfferListItem.LoadingMore)
+                        listOf(OfferListItem.LoadingItem)
                     } else {
                         emptyList()
                     }
@@ -341,35 +343,35 @@ class ListingFragment : BaseFragment(R.layout.listing_fragment) {
             )
 
             sortingLayoutRoot.sortingButton.text =
-                SortingMethodLabels.format(sortingLayoutRoot.sortingButton, state.sortingMethod)
+                SortingMethodLabels.buildSortingLabel(sortingLayoutRoot.sortingButton, state.sortingMethod)
             swipeRefresh.isRefreshing = state.isRefreshing
             // && binds tighter than ||, so this reads as (no items and loading) or any error.
-            scrollUpButton.isInvisible = state.items.isEmpty() && state.isLoading || error != null
+            scrollUpButton.isInvisible = state.data.isEmpty() && state.progress || error != null
             sortingLayoutRoot.sortingLayout.isInvisible = isBlockingError
             // The error panel stays hidden during a reload even while the error is still in the
             // state.
-            placeholderError.isVisible = error != null && !state.isLoading
+            placeholderError.isVisible = error != null && !state.progress
 
             // Errors outside SearchResultsState fall through to the generic error panel.
             // SearchResultsState cases not listed here leave the panel content as it is.
             if (error is SearchResultsState) {
                 when (error) {
-                    SearchResultsState.Blocking.Unavailable ->
-                        ErrorActionViews.showServiceUnavailableError(layoutInflater, root, placeholderError) {
+                    SearchResultsState.NoResultsState.InitialState ->
+                        ErrorActionViews.bindActionButton(layoutInflater, root, placeholderError) {
                             listingViewModel.refresh()
                         }
-                    SearchResultsState.Blocking.RestrictedContent -> {
+                    SearchResultsState.NoResultsState.EmptyState -> {
                         val errorView = layoutInflater.inflate(R.layout.listing_restricted_content, root, false)
                         ListingRestrictedContentBinding.bind(errorView).confirmButton.setOnClickListener {
                             listingViewModel.acceptWelviTix()
                         }
-                        placeholderError.replaceContent(errorView, 100L)
+                        ContainerTransitions.showIn(placeholderError, errorView, 100)
                     }
-                    is SearchResultsState.Blocking.NoResults -> {
+                    is SearchResultsState.NoResultsState.NoResults -> {
                         val errorView = layoutInflater.inflate(R.layout.listing_no_results, root, false)
                         val noResults = DetailPanelBinding.bind(errorView)
                         noResults.title.text = getString(R.string.listing_no_results_title)
-                        val hasFilters = error.hasFilters
+                        val hasFilters = error.filtersSelected
                         noResults.description.text = if (hasFilters) {
                             getString(R.string.listing_no_results_clear_filters)
                         } else {
@@ -378,13 +380,13 @@ class ListingFragment : BaseFragment(R.layout.listing_fragment) {
                         noResults.clearFiltersButton.isVisible = hasFilters
                         noResults.clearFiltersButtonDivider.isVisible = hasFilters
                         noResults.clearFiltersButton.setOnClickListener { filtersBarViewModel.clearFilters() }
-                        placeholderError.replaceContent(errorView, 100L)
+                        ContainerTransitions.showIn(placeholderError, errorView, 100)
                     }
-                    is SearchResultsState.Blocking.NoResultsForPhrase -> {
+                    is SearchResultsState.NoResultsState.NoResultsForSearchPhrase -> {
                         val errorView = layoutInflater.inflate(R.layout.listing_no_results, root, false)
                         val noResults = DetailPanelBinding.bind(errorView)
                         noResults.title.text = getString(R.string.listing_no_results_for_phrase_title, error.phrase)
-                        val hasFilters = error.hasFilters
+                        val hasFilters = error.filtersSelected
                         val suggestedPhrase = error.suggestedPhrase
                         noResults.description.text = when {
                             hasFilters -> getString(R.string.listing_no_results_clear_filters)
@@ -394,8 +396,8 @@ class ListingFragment : BaseFragment(R.layout.listing_fragment) {
                         noResults.clearFiltersButtonDivider.isVisible = hasFilters
                         noResults.clearFiltersButton.isVisible = hasFilters
                         noResults.clearFiltersButton.setOnClickListener { filtersBarViewModel.clearFilters() }
-                        noResults.suggestedPhraseButtonDivider.isVisible = suggestedPhrase != null
-                        val suggestedPhraseButton = noResults.searchSuggestedPhraseButton
+                        noResults.secondaryDivider.isVisible = suggestedPhrase != null
+                        val suggestedPhraseButton = noResults.secondaryButton
                         suggestedPhraseButton.isVisible = suggestedPhrase != null
                         // The text is set even when suggestedPhrase is null, but the button is
                         // then hidden.
@@ -403,19 +405,19 @@ class ListingFragment : BaseFragment(R.layout.listing_fragment) {
                         // The whole error is passed, so the view model gets the phrase and the
                         // suggestion together.
                         suggestedPhraseButton.setOnClickListener { listingViewModel.searchSuggestedPhrase(error) }
-                        placeholderError.replaceContent(errorView, 100L)
+                        ContainerTransitions.showIn(placeholderError, errorView, 100)
                     }
-                    SearchResultsState.Blocking.Failure -> showErrorPlaceholder()
-                    SearchResultsState.Recoverable.NoConnection ->
-                        ErrorViewBinder.showError(
+                    SearchResultsState.NoResultsState.LoadingState -> showErrorPlaceholder()
+                    SearchResultsState.SearchErrorState.RetryState ->
+                        ErrorViewBinder.bindErrorView(
                             layoutInflater,
                             root,
                             placeholderError,
                             R.string.listing_connection_error_title,
                             R.string.listing_connection_error_description
                         ) { listingViewModel.refresh() }
-                    SearchResultsState.Recoverable.Timeout ->
-                        ErrorViewBinder.showTimeoutError(layoutInflater, root, placeholderError) {
+                    SearchResultsState.SearchErrorState.RefreshingState ->
+                        ErrorViewBinder.bindDefaultErrorView(layoutInflater, root, placeholderError) {
                             listingViewModel.refresh()
                         }
                     else -> Unit
@@ -429,7 +431,7 @@ class ListingFragment : BaseFragment(R.layout.listing_fragment) {
             // Any error that is not Recoverable pins the toolbar, including errors outside
             // SearchResultsState. The bar is expanded first so it cannot stay pinned in its
             // collapsed position.
-            layoutParams.scrollFlags = if (error != null && error !is SearchResultsState.Recoverable) {
+            layoutParams.scrollFlags = if (error != null && error !is SearchResultsState.SearchErrorState) {
                 appBar.setExpanded(true)
                 0
             } else {
@@ -452,7 +454,7 @@ class ListingFragment : BaseFragment(R.layout.listing_fragment) {
         filtersBar.location.isCloseIconVisible = location != null
         filtersBar.location.setOnCloseIconClickListener { filtersBarViewModel.clearLocation() }
 
-        val radius = filters.radius
+        val radius = filters.searchRadius
         // Search radius only makes sense around a location, so its chip is hidden until one is
         // chosen.
         filtersBar.searchRadius.isVisible = location != null
@@ -471,8 +473,8 @@ class ListingFragment : BaseFragment(R.layout.listing_fragment) {
         filtersBar.category.isCloseIconVisible = category?.name != null
         filtersBar.category.setOnCloseIconClickListener { filtersBarViewModel.clearCategory() }
 
-        val priceFrom = filters.price.from
-        val priceTo = filters.price.to
+        val priceFrom = filters.priceRange.fromValue
+        val priceTo = filters.priceRange.toValue
         filtersBar.price.text = when {
             priceFrom.isNotEmpty() && priceTo.isNotEmpty() -> getString(R.string.filter_price_range, priceFrom, priceTo)
             priceFrom.isNotEmpty() -> getString(R.string.filter_price_from, priceFrom)
@@ -483,7 +485,7 @@ class ListingFragment : BaseFragment(R.layout.listing_fragment) {
         filtersBar.price.isCloseIconVisible = priceFrom.isNotEmpty() || priceTo.isNotEmpty()
         filtersBar.price.setOnCloseIconClickListener { filtersBarViewModel.clearPrice() }
 
-        val conditions = filters.conditions
+        val conditions = filters.offerConditions
         filtersBar.condition.isVisible = conditions.isNotEmpty()
         ChipUtils.setHighlighted(filtersBar.condition, conditions.isNotEmpty())
         filtersBar.condition.setOnCloseIconClickListener { filtersBarViewModel.clearConditions() }
@@ -493,25 +495,25 @@ class ListingFragment : BaseFragment(R.layout.listing_fragment) {
         ChipUtils.setHighlighted(filtersBar.offerType, offerTypes.isNotEmpty())
         filtersBar.offerType.setOnCloseIconClickListener { filtersBarViewModel.clearOfferTypes() }
 
-        val deliveryMethods = filters.deliveryMethods
+        val deliveryMethods = filters.deliveryFilters
         filtersBar.deliveryFilter.isVisible = deliveryMethods.isNotEmpty()
         ChipUtils.setHighlighted(filtersBar.deliveryFilter, deliveryMethods.isNotEmpty())
         filtersBar.deliveryFilter.setOnCloseIconClickListener { filtersBarViewModel.clearDeliveryMethods() }
 
         val parametersGroup = binding.filtersBar.parametersGroup
-        val parametersInput = state.parametersInput
+        val parametersInput = state.parameters
         // Map keys are sets, so a parameter with both selected values and a range yields a single
         // chip.
-        val parameterChips = (parametersInput.selectedValues.keys + parametersInput.ranges.keys).toList().map { parameter ->
+        val parameterChips = (parametersInput.choices.keys + parametersInput.modifiedRange.keys).toList().map { parameter ->
             val chipBinding = ChipUtils.inflateChip(
                 layoutInflater,
-                parameter.id,
+                parameter.key,
                 R.layout.parameter_filter_chip,
                 parametersGroup
             )
-            chipBinding.chip.text = parameter.name
+            chipBinding.chip.text = parameter.title
             chipBinding.chip.isCheckable = false
-            chipBinding.chip.setOnClickListener { filtersBarViewModel.openAllFilters() }
+            chipBinding.chip.setOnClickListener { findNavController().navigateSafely(MobileListingDirections.createDirections()) }
             chipBinding.chip.setOnCloseIconClickListener { filtersBarViewModel.clearParameter(parameter) }
             chipBinding
         }
@@ -532,7 +534,7 @@ class ListingFragment : BaseFragment(R.layout.listing_fragment) {
     }
 
     private fun updateFollowingOfferState(state: FollowingOfferViewState) {
-        val offer = state.offer
+        val offer = state.latestFollowingOfferState
         if (offer != null) {
             listingViewModel.updateFollowingState(offer)
         }
@@ -542,7 +544,7 @@ class ListingFragment : BaseFragment(R.layout.listing_fragment) {
         when (effect) {
             is ListingEffects.ShowOffer ->
                 navigator.navigate(Destination.ShowOfferDestination(effect.offerSlug, effect.entryPoint), false)
-            is ListingEffects.OpenAllegroUrl -> {
+            is ListingEffects.ShowAdvert -> {
                 // The effect can arrive after the fragment has been detached, and then it is
                 // dropped.
                 val context = context
@@ -556,19 +558,20 @@ class ListingFragment : BaseFragment(R.layout.listing_fragment) {
                     }
                 }
             }
-            is ListingEffects.ShowSorting -> {
+            is ListingEffects.NavigateToSortingForResult -> {
                 // The listener is registered before navigating so the sorting result is delivered
                 // here. Registering again under the same key replaces the earlier listener.
                 setFragmentResultListener("sorting_fragment_request_key") { _, bundle ->
                     listingViewModel.onSortingResult(bundle)
                 }
-                findNavController().navigateSafely(ToSortingFragment(effect.sortingMethod))
+                findNavController().navigateSafely(ToSortingFragment(effect.currentSortingMethod))
             }
             is ListingEffects.ScrollToTop -> {
                 binding.appBar.setExpanded(true)
                 binding.recyclerView.scrollToPosition(0)
             }
-            is ListingEffects.ShowCategories ->
+            is ListingEffects.NavigateBack -> findNavController().navigateUp()
+            is ListingEffects.FilterCategory ->
                 findNavController().navigateSafely(ToCategoriesDirections(effect.category))
         }
     }
@@ -579,9 +582,9 @@ class ListingFragment : BaseFragment(R.layout.listing_fragment) {
      */
     private fun handle(action: ForcedLogoutAction) {
         when (action) {
-            is ForcedLogoutAction.ClearUserSession -> loginActivityResultLauncher.launchLogin()
-            is ForcedLogoutAction.MarkApplicationForForcedLogout -> Unit
-            is ForcedLogoutAction.NoAction -> Unit
+            is ForcedLogoutAction.Loading -> loginActivityResultLauncher.launchLogin()
+            is ForcedLogoutAction.Error -> Unit
+            is ForcedLogoutAction.Empty -> Unit
         }
     }
 
@@ -589,5 +592,5 @@ class ListingFragment : BaseFragment(R.layout.listing_fragment) {
      * A named adapter type, so the casts above and the offer counter have a concrete type to work
      * with.
      */
-    inner class ListingAdapter(delegates: List<TypedListViewHolderFactory>) : TypedListAdapter(delegates)
+    inner class ListingAdapter(delegates: List<TypedListViewHolderFactory<*>>) : TypedListAdapter(delegates)
 }

@@ -1,10 +1,10 @@
 package pl.ixdavia.android.lokalnie.listing.search.presentation
 
-import pl.ixdavia.android.lokalnie.navigation.model.launch
+import pl.ixdavia.android.lokalnie.navigation.model.launchLogin
 
 class LoginLauncherHandler(val fragment: ListingFragment) : () -> Unit by {
     /**
-     * Uses the launch() extension from the navigation model package, which takes no input.
+     * Uses the launchLogin() extension from the navigation model package, which takes no input.
      */
-    fragment.loginActivityResultLauncher.launch()
+    fragment.loginActivityResultLauncher.launchLogin()
 }

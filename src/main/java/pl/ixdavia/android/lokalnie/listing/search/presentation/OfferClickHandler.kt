@@ -8,10 +8,10 @@ import pl.ixdavia.lokalnie.tracker.analytics.offer.OfferEntryPoint
  * The item's current followed flag seeds initialFollow. The entry point is always LISTING_SEARCH.
  */
 class OfferClickHandler(val fragment: ListingFragment) : (ListingItemData) -> Unit by { listingItemData ->
-    fragment.followingOfferViewModel.onOfferClicked(
+    fragment.followingOfferViewModel.setFollowingOffer(
         followingOfferState = FollowingOfferState(
             offerId = listingItemData.id,
-            initialFollow = listingItemData.followed,
+            following = listingItemData.followed,
         ),
         entryPoint = OfferEntryPoint.LISTING_SEARCH,
     )

@@ -3,7 +3,7 @@ package pl.ixdavia.android.lokalnie.listing.search.presentation
 import androidx.navigation.fragment.findNavController
 import listing.sorting.ToPromotedOfferSponsorDirections
 import listing.data.ListingItemData
-import navutils.removeIfPresent
+import app.routing.removeIfPresent
 
 class OfferIdHandler(val fragment: ListingFragment) : (ListingItemData) -> Unit by { listingItemData ->
     fragment.findNavController().removeIfPresent(ToPromotedOfferSponsorDirections(listingItemData.id))

@@ -4,5 +4,5 @@ class RetryHandler(val fragment: ListingFragment) : () -> Unit by {
     /**
      * Retry goes to followingOfferViewModel, not to listingViewModel.
      */
-    fragment.followingOfferViewModel.retry()
+    fragment.followingOfferViewModel.setLatestOfferAsFollowed()
 }

@@ -13,6 +13,6 @@ class SearchQueryHandler(val fragment: ListingFragment) : (String) -> Unit by { 
         // Reset the listing state before submitting the new phrase
         launchSetState(viewModelScope, ResetStateUpdate)
         // Both launches use viewModelScope, so they are cancelled when the view model is cleared.
-        viewModelScope.launch(block = SubmitSearchPhraseCoroutine(this, null, query, null))
+        SubmitSearchPhraseCoroutine.submit(this, null, query)
     }
 }

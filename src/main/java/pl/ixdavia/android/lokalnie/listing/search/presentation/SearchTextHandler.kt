@@ -9,5 +9,5 @@ class SearchTextHandler(val fragment: ListingFragment) : (String) -> Unit by { t
     /**
      * Unlike SearchQueryHandler, this submits the text without resetting the listing state first.
      */
-    viewModel.viewModelScope.launch(block = SubmitSearchPhraseCoroutine(viewModel, null, text, null))
+    SubmitSearchPhraseCoroutine.submit(viewModel, null, text)
 }

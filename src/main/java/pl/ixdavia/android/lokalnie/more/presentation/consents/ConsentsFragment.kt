@@ -9,16 +9,16 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import consentsui.ConsentsBaseFragment
-import consentsui.ConsentsScreen
+import app.listing2.ConsentsScreen
 import app.listing2.ConsentsViewModel
 import javax.inject.Inject
 import app.navigation.IntentNavigator
-import pl.ixdavia.android.lokalnie.core.session.domain.model.ForcedLogoutAction
+import app.state3.ViewState as ForcedLogoutAction
 import pl.ixdavia.android.lokalnie.navigation.model.LoginExtras
 import pl.ixdavia.android.lokalnie.navigation.model.launchLogin
-import pl.ixdavia.android.lokalnie.more.presentation.consents.ForcedLogoutObserver
+import app.session.SessionView as ForcedLogoutObserver
 
-internal class ConsentsFragment : ConsentsBaseFragment() {
+class ConsentsFragment : ConsentsBaseFragment() {
 
     @Inject
     lateinit var navigator: IntentNavigator
@@ -37,7 +37,7 @@ internal class ConsentsFragment : ConsentsBaseFragment() {
         // leaves the screen.
         loginActivityResultLauncher = registerForActivityResult(navigator.shareHandler) { isLoggedIn ->
             if (isLoggedIn) {
-                viewModel.loadUserConsents()
+                viewModel.getUserConsents()
             } else {
                 findNavController().popBackStack()
             }
@@ -60,7 +60,7 @@ internal class ConsentsFragment : ConsentsBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Observed with viewLifecycleOwner so observation stops with the view and is not
         // duplicated when the view is recreated.
-        forcedLogoutObserver.forcedLogoutLiveData().observe(viewLifecycleOwner, ::handleForcedLogoutAction)
+        forcedLogoutObserver.forcedLogoutAction.observe(viewLifecycleOwner, ::handleForcedLogoutAction)
     }
 
     private fun handleForcedLogoutAction(action: ForcedLogoutAction) {

@@ -1,8 +1,8 @@
 package pl.ixdavia.android.lokalnie.form.common.domain.model
 
-import contact.ContactData
-import graphql.ContactInfo
-import graphql.EuContactInfo
+import app.listing.model.ContactInfo as ContactData
+import app.graphql.adapters3.ContactInfo
+import app.graphql.adapters3.EuContactInfo
 import pl.ixdavia.android.lokalnie.data.networking.model.type.OfferFormContactDisplay
 
 /**
@@ -11,14 +11,14 @@ import pl.ixdavia.android.lokalnie.data.networking.model.type.OfferFormContactDi
 internal fun ContactInfo.toDraft(user: EuContactInfo?): ContactData =
     ContactData(
         ContactData.PhoneNumber(
-            number = phoneNumber.value,
+            phoneNumber = phoneNumber.value,
             showType = toContactDisplay(phoneNumber.display),
         ),
         ContactData.Email(
-            address = email.value,
+            email = email.value,
             showType = toContactDisplay(email.display),
         ),
-        ContactData.EuContactData(
+        ContactData.EuContactInfo(
             name = user?.name,
             address = user?.address,
             city = user?.city,

@@ -5,7 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import app.clicks.ActionClickListener
+import androidx.core.widget.doOnTextChanged
+import androidx.lifecycle.viewModelScope
+import app.delivery.ClearEffectLambda
 import common.viewBinding
 import app.drararix.viewmodel.AddressTextWatcher
 import app.drararix.viewmodel.CityTextWatcher
@@ -15,12 +17,10 @@ import app.drararix.viewmodel.EmailTextWatcher
 import app.drararix.viewmodel.NameTextWatcher
 import app.drararix.viewmodel.PhoneNumberTextWatcher
 import app.delivery.EuContactViewModel
-import app.lokalnie.ui.NavigationClickListener
 import app.delivery.EuContactAction as EuContactEffect
 import pl.ixdavia.android.lokalnie.uisellform.R
 import pl.ixdavia.android.lokalnie.uisellform.databinding.BottomSheetEuContactFormBinding
 import brironor.observeEffectsOnFragment
-import app.ui.fragment.FieldTextWatcher
 
 class EuContactFormFragment : ConversationMessagesState() {
 
@@ -49,8 +49,8 @@ class EuContactFormFragment : ConversationMessagesState() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            backButton.setOnClickListener(ActionClickListener(this@EuContactFormFragment, 4))
-            nextButton.setOnClickListener(NavigationClickListener(this@EuContactFormFragment, 5))
+            backButton.setOnClickListener { contactViewModel.launchSetEffect(contactViewModel.viewModelScope, ClearEffectLambda) }
+            nextButton.setOnClickListener { contactViewModel.submitIndividualContact() }
             nameInput.addTextChangedListener(
                 NameTextWatcher(this@EuContactFormFragment)
             )
@@ -60,9 +60,7 @@ class EuContactFormFragment : ConversationMessagesState() {
             cityInput.addTextChangedListener(
                 CityTextWatcher(this@EuContactFormFragment)
             )
-            zipCodeInput.addTextChangedListener(
-                FieldTextWatcher(this@EuContactFormFragment, 1)
-            )
+            zipCodeInput.doOnTextChanged { text, _, _, _ -> contactViewModel.updateZipCode(text.toString()) }
             phoneNumberInput.addTextChangedListener(
                 PhoneNumberTextWatcher(this@EuContactFormFragment)
             )

@@ -8,23 +8,23 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
  * changes, and once more on the first following layout that runs no animations.
  */
 class StaggeredGridLayoutManagerOffsetFix(val recyclerView: RecyclerView) :
-    StaggeredGridLayoutManager() {
+    StaggeredGridLayoutManager(2, VERTICAL) {
 
     /**
      * True from a pass that posts the first fix until the second one is posted.
      */
     var pendingOffsetFix = false
 
-    override fun f0(recycler: RecyclerView.t_2?, state: RecyclerView.y_2?) {
-        b1(recycler, state, true)
+    override fun onLayoutChildren(recycler: RecyclerView.Recycler?, state: RecyclerView.State?) {
+        super.onLayoutChildren(recycler, state)
         if (!pendingOffsetFix) {
             state?.let { nonNullState ->
-                pendingOffsetFix = nonNullState.f
+                pendingOffsetFix = nonNullState.didStructureChange()
                 if (pendingOffsetFix) {
                     // runCatching drops any exception from posting, so layout goes on.
                     runCatching {
                         recyclerView.post {
-                            n()
+                            invalidateSpanAssignments()
                         }
                     }
                 }
@@ -33,10 +33,10 @@ class StaggeredGridLayoutManagerOffsetFix(val recyclerView: RecyclerView) :
 
         // If the arming pass also meets this condition, both posts happen in the same pass and the
         // flag clears at once. A null state never clears it.
-        if (pendingOffsetFix && state?.j == false) {
+        if (pendingOffsetFix && state?.willRunSimpleAnimations() == false) {
             runCatching {
                 recyclerView.post {
-                    n()
+                    invalidateSpanAssignments()
                 }
             }
             pendingOffsetFix = false

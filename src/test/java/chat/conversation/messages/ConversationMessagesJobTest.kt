@@ -1,0 +1,126 @@
+package chat.conversation.messages
+
+import android.os.Looper
+import app.chat.mapping.ChatConversationDetailsMapper
+import app.chat.mapping.ConversationMapper
+import app.chat.tracking.ConversationTracker
+import app.core.error.AppError
+import app.session.SessionRepository
+import app.state3.Session
+import app.state3.SessionToken
+import app.url.UrlSegmentParser
+import chat.conversation.data.ChatMessageRepositoryImpl
+import chat.conversation.usecase.ChatMessageDraftUseCase
+import chat.conversation.usecase.ChatTrackerUseCase
+import chat.conversation.usecase.CreateAndSendChatMessagesUseCase
+import chat.conversation.usecase.GetChatConversationDetailsUseCase
+import chat.conversation.usecase.GetChatMessagesUseCase
+import chat.conversation.usecase.MarkChatMessageAsReadUseCase
+import chat.conversation.usecase.ObserveChatConversationUseCase
+import chat.conversation.usecase.ObserveConversationPagingUseCase
+import chat.conversation.usecase.SendChatMessageUseCase
+import chat.conversations.data.ChatConversationsRepositoryImpl
+import chat.conversations.data2.ApolloClientHolder
+import chat.conversations.data2.ConversationsDataSource
+import chat.data.ChatMessageDao
+import chat.mapper.ChatMessageMapper
+import chat.model.ChatTarget
+import chat.signedInClient
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.flowOf
+import network2.NetworkStatusTracker
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import pl.ixdavia.android.lokalnie.chatv2.conversations.domain.model.ChatConversationRecipientType
+import stub.backend.BackendServer
+
+/** The conversation screen's messages: opening a thread and sending a message through its view model, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ConversationMessagesJobTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() {
+        server = BackendServer.start(0)
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(300) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private val tracker = object : ConversationTracker {
+        override fun trackConversationLoaded(conversationId: String) = Unit
+        override fun trackPriceSuggestionActionClick(conversationId: String) = Unit
+        override fun trackPriceSuggestionSubmission(conversationId: String, subjectId: String) = Unit
+        override fun trackBuyNowRequestDismiss(conversationId: String, buyingIntentId: String) = Unit
+        override fun trackConversationSafetyModalOpen(conversationId: String) = Unit
+        override fun trackConditionsOfDeliveryActionClick(cartId: String) = Unit
+    }
+
+    /** As the DI root builds it (FeatureComponent's messages factory). */
+    private fun viewModel(user: String, password: String, target: ChatTarget): ChatConversationMessagesViewModel {
+        val client = server.signedInClient(user, password)
+        val session = object : SessionRepository {
+            override fun getSessionToken() = Session(true, user)
+            override fun getSessionActive(): Flow<Session> = flowOf(Session(true, user))
+            override fun saveSession(sessionToken: SessionToken, allegroUserId: String) = Unit
+            override suspend fun clearSessionState() = Unit
+            override suspend fun clearSession() = Unit
+        }
+        val network = NetworkStatusTracker(RuntimeEnvironment.getApplication())
+        val conversations = ChatConversationsRepositoryImpl(
+            ConversationsDataSource(client, network, session, SharingStarted.WhileSubscribed()),
+            ApolloClientHolder(client), ConversationMapper(), ChatConversationDetailsMapper(),
+        )
+        val messages = ChatMessageRepositoryImpl(ChatMessageDao(client, network, session, SharingStarted.WhileSubscribed()), ChatMessageMapper())
+        return ChatConversationMessagesViewModel(
+            GetChatMessagesUseCase(messages), GetChatConversationDetailsUseCase(conversations, UrlSegmentParser()), UrlSegmentParser(),
+            MarkChatMessageAsReadUseCase(messages), ObserveConversationPagingUseCase(messages), ObserveChatConversationUseCase(messages),
+            CreateAndSendChatMessagesUseCase(messages, ChatMessageDraftUseCase(), SendChatMessageUseCase()), ChatTrackerUseCase(tracker),
+            target,
+        )
+    }
+
+    @Test
+    fun theBuyerOpensTheConversationAndSendsAMessage() {
+        val buyer = viewModel("marek", "marek123", ChatTarget.ById("cv1"))
+        idleUntil { buyer.state.value.remoteMessages.isNotEmpty() && buyer.state.value.subjectId != null }
+        assertEquals(null, buyer.state.value.error)
+        assertEquals(ChatConversationRecipientType.USER, buyer.state.value.type)
+
+        buyer.sendMessage("  Czy jest jeszcze dostępne? ")
+        idleUntil { buyer.state.value.remoteMessages.any { it.body == "Czy jest jeszcze dostępne?" } }
+        val state = buyer.state.value
+        assertTrue(state.remoteMessages.first().let { it.body == "Czy jest jeszcze dostępne?" && it.sentByCurrentUser })
+        assertTrue(state.localMessages.isEmpty())
+    }
+
+    @Test
+    fun aBlankMessageIsNotSentAndOneTheBackendRefusesStaysMarkedAsFailed() {
+        // o12 has ended, so no conversation about it can be started.
+        val buyer = viewModel("marek", "marek123", ChatTarget.ById("o12"))
+        buyer.sendMessage("   ")
+        buyer.sendMessage("Dzień dobry")
+        idleUntil { buyer.state.value.localMessages.any { it.sendingError != null } }
+        val failed = buyer.state.value.localMessages.single()
+        assertEquals("Dzień dobry", failed.localMessage.message.body)
+        assertEquals(AppError.UnknownError, failed.sendingError)
+    }
+}
