@@ -1,14 +1,14 @@
 package buy
 
 import pl.ixdavia.android.lokalnie.buy.presentation.BuyFragment
-import viewmodel.ConversationEffect
+import pl.ixdavia.android.lokalnie.buy.presentation.model.BuyEffect
 
-suspend fun trigger(
+internal suspend fun trigger(
     fragment: BuyFragment,
-    event: ConversationEffect,
+    event: BuyEffect,
 ) {
-    // Any effect other than ListingEffect throws ClassCastException here.
-    val effect = (event as ConversationEffect.ListingEffect)
+    // Any effect other than FragmentEffect throws ClassCastException here.
+    val effect = (event as BuyEffect.FragmentEffect)
     val webViewEvent = effect.event
-    fragment.webViewEventBus().publish(webViewEvent)
+    fragment.webViewEventBus().postMessage(webViewEvent)
 }

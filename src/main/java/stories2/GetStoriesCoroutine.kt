@@ -1,7 +1,7 @@
 package stories2
 
 import app.core.result.Result
-import app.lazy.withProgress
+import app.core.flow.withProgress
 import pl.ixdavia.android.lokalnie.stories.presentation.StoriesViewModel
 import stories.StoriesData.StoryItem
 import stories2.source.StoriesSourceRequest

@@ -40,6 +40,10 @@ import search.suggestions.usecase.ObserveSearchHistoryUseCase
 import search.suggestions.usecase.SaveSearchHistoryUseCase
 import search.suggestions.usecase.TrackSearchUseCase
 import search.suggestions.usecase.UpdateSearchHistoryUseCase
+import app.ui.base.BaseFragment
+import pl.ixdavia.android.lokalnie.listing.search.presentation.ListingFragment
+import pl.ixdavia.android.lokalnie.search.presentation.SearchFragment
+import snackbar.SnackbarEffectHandlerImpl
 
 /**
  * The search listing's app-wide pieces (FeatureComponent's branches 19, 24 and 25, over the
@@ -101,4 +105,20 @@ fun AppComponent.searchViewModelFactory() = object : SearchViewModel.Factory {
             initialCategory,
         )
     }
+}
+
+/** FeatureComponent.injectListingScreen's listing branch (injectListingFragment), over the application component. */
+fun AppComponent.injectListingScreen(fragment: BaseFragment) {
+    if (fragment !is ListingFragment) return
+    fragment.onScrollOfferCounterFactory = offerCounterFactory()
+    fragment.listingViewModelFactory = listingViewModelFactory()
+    fragment.filtersBarViewModelFactory = filtersBarViewModelFactory()
+    fragment.followingOfferEffectSnackbarHandler = SnackbarEffectHandlerImpl()
+    fragment.navigator = navigator.get()
+    fragment.forcedLogoutObserver = forcedLogoutObserver.get()
+}
+
+/** FeatureComponent.injectSearchFragment, over the application component. */
+fun AppComponent.injectSearchFragment(fragment: SearchFragment) {
+    fragment.viewModelFactory = searchViewModelFactory()
 }

@@ -11,6 +11,15 @@ import homepage3.HomepageViewModel
 import pl.ixdavia.android.lokalnie.homepage.presentation.HomepageFragment
 import pl.ixdavia.android.lokalnie.onboarding.presentation.ui.OnboardingFragment
 import search.OnboardingFragmentInjector
+import app.welvitix.ui.WelviTixInjector
+import pl.ixdavia.android.lokalnie.core.contenterestriction.presentation.WelviTixDialogFragment
+import pl.ixdavia.android.lokalnie.showoffer.presentation.HybridShowOfferFragment
+import pl.ixdavia.android.lokalnie.showoffer.presentation.HybridShowOfferFragmentInjector
+import pl.ixdavia.android.lokalnie.showoffer.presentation.injectHybridShowOfferFragment
+import pl.ixdavia.android.lokalnie.showoffer.presentation.injectThankYouPageFragment
+import pl.ixdavia.android.lokalnie.showoffer.presentation.injectWelviTixDialogFragment
+import pl.ixdavia.android.lokalnie.thankyoupage.presentation.ThankYouPageFragment
+import thankyoupage.ThankYouPageFragmentInjector
 import app.chat.ChatTrackingAction
 import app.chat.mapping.ChatConversationDetailsMapper
 import app.chat.mapping.ConversationMapper
@@ -49,7 +58,10 @@ class MainFragmentComponent(
     HomepageFragmentInjector,
     OnboardingFragmentInjector,
     ChatBinderFragmentComponent,
-    ComponentInjector {
+    ComponentInjector,
+    HybridShowOfferFragmentInjector,
+    ThankYouPageFragmentInjector,
+    WelviTixInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         activityComponent.getHiltInternalFactoryFactory()
@@ -100,6 +112,17 @@ class MainFragmentComponent(
             }
         }
     }
+
+    // The offer page and what it opens (FeatureComponent's injectHybridShowOfferFragment, injectThankYouPageFragment,
+    // injectWelviTixDialogFragment, made over AppComponent by the offer part's OfferInjection.kt).
+    override fun injectHybridShowOfferFragment(hybridShowOfferFragment: HybridShowOfferFragment) =
+        injectHybridShowOfferFragment(appComponent, hybridShowOfferFragment)
+
+    override fun injectThankYouPageFragment(thankYouPageFragment: ThankYouPageFragment) =
+        injectThankYouPageFragment(appComponent, thankYouPageFragment)
+
+    override fun injectWelviTixDialogFragment(welviTixDialogFragment: WelviTixDialogFragment) =
+        injectWelviTixDialogFragment(appComponent, welviTixDialogFragment)
 
     // The listing screens (ListingFragment, SellerListingFragment) are not built yet: nothing to inject.
     override fun injectListingScreen(listingFragment: BaseFragment) = Unit

@@ -47,6 +47,7 @@ class AppIntentNavigator(
             is NavigationDestination.ChatDestination -> destination.url
             is NavigationDestination.SmartDetailsWebViewDestination -> destination.url
             is NavigationDestination.GDPRWebView -> destination.url
+            is NavigationDestination.ShowOfferDestination -> "${environment.webUrl}/oferta/${destination.slug}?entry_point=${destination.entryPoint}"
             is NavigationDestination.OpenDeepLinkDestination ->
                 if (canHandle(Uri.parse(destination.url))) destination.url else return destination.fallback()
             else -> null

@@ -48,7 +48,7 @@ public abstract class OrdersFragmentBase extends Fragment implements components.
     }
 
     @Override
-    public final Object component() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field lets the unlocked read see a fully built
         // manager, and the lock ensures only one is ever created.
         if (componentManager == null) {
@@ -100,7 +100,7 @@ public abstract class OrdersFragmentBase extends Fragment implements components.
         // are called.
         if (!injected) {
             injected = true;
-            ((OrdersInjector) component()).injectInto((OrdersFragment) this);
+            ((OrdersInjector) generatedComponent()).injectInto((OrdersFragment) this);
         }
     }
 
@@ -110,7 +110,7 @@ public abstract class OrdersFragmentBase extends Fragment implements components.
         initContext();
         if (!injected) {
             injected = true;
-            ((OrdersInjector) component()).injectInto((OrdersFragment) this);
+            ((OrdersInjector) generatedComponent()).injectInto((OrdersFragment) this);
         }
     }
 

@@ -18,6 +18,6 @@ public final class BillingBackPressCallback extends OnBackPressedCallback {
     @Override
     public final void handleOnBackPressed() {
         // Back always exits through the navigator instead of using the default back handling.
-        this.viewModel.navigator.navigate(NavigationDestination.Exit.INSTANCE, false);
+        this.viewModel.getNavigator().navigate(NavigationDestination.Exit.INSTANCE, false);
     }
 }

@@ -25,4 +25,7 @@ sealed class OrderListRow : ListItem {
     ) : OrderListRow()
 
     object Loading : OrderListRow()
+
+    /** The footer row while the next page loads (the orders screen). */
+    object LoadMore : OrderListRow()
 }

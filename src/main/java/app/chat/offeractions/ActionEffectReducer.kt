@@ -9,5 +9,5 @@ internal class ActionEffectReducer(private val action: ConversationAction) :
     Reducer<ChatConversationOfferActionsViewState> {
     override fun invoke(
         state: ChatConversationOfferActionsViewState
-    ) = OfferEffect.NavigateByUrl(action.url)
+    ) = OfferEffect.NavigateByUrl(action.url!!)
 }

@@ -24,7 +24,7 @@ import app.delivery.DeliveryOptionsAction
  * and one-off effects are DeliveryOptionsAction values.
  */
 @HiltViewModel
-internal class DraraRixViewModel @Inject constructor(
+class DraraRixViewModel @Inject constructor(
     val conditionsRepository: DraraRixRepository,
     val actionHandler: DraraRixSyncDraftUseCase,
     val draftStore: DraraRixDraftStore,

@@ -1,5 +1,6 @@
 package app.drararix.viewmodel
 
+import app.core.flow.asFlow
 import app.conditions.LocationEntry
 import app.ui.plusIf
 import app.form.state.DraraRixSyncDraftUseCase.DraftChange

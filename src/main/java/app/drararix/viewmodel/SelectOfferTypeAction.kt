@@ -1,7 +1,8 @@
 package app.drararix.viewmodel
 
+import app.core.flow.asFlow
 import app.form.FormError
-import app.form.step.StepError
+import app.core.error.FormatterBase
 import app.form.state.DraraRixSyncDraftUseCase.DraftChange
 import pl.ixdavia.android.lokalnie.form.step.drararix.presentation.model.DraraRixViewState
 
@@ -13,9 +14,9 @@ internal class SelectOfferTypeAction(
         // Returns without a draft change when the id is unknown, the type is unsupported, or it is
         // already selected.
         val offerType = state
-            .offerTypes.find { it.offerId == offerTypeId } ?: return
+            .offerTypes.find { it.id == offerTypeId } ?: return
         if (!offerType.supported) return
-        if (offerType.offerId == state.selectedOfferTypeId) return
+        if (offerType.id == state.selectedOfferTypeId) return
         // Only the first offer-type error is dropped. All other validation errors are sent with
         // the change.
         val offerTypeError = state.validationErrors.firstOrNull { it.isOfferTypeError() }
@@ -25,5 +26,5 @@ internal class SelectOfferTypeAction(
         ) { draft -> withDraft(draft) }
     }
 
-    private fun FormError.isOfferTypeError() = this is StepError.OfferType
+    private fun FormatterBase.isOfferTypeError() = this is FormError.Type
 }

@@ -1,5 +1,6 @@
 package app.drararix.viewmodel
 
+import app.core.flow.asFlow
 import app.delivery.DeliveryMethodItem
 import app.delivery.ModifiedDeliveryOptionData
 import app.form.state.DraraRixSyncDraftUseCase.DraftChange

@@ -1,5 +1,6 @@
 package app.drararix.viewmodel
 
+import app.core.flow.asFlow
 import app.form.state.DraraRixSyncDraftUseCase.DraftChange
 import pl.ixdavia.android.lokalnie.form.step.drararix.presentation.model.DraraRixViewState
 

@@ -1,5 +1,6 @@
 package app.drararix.viewmodel
 
+import app.core.flow.asFlow
 import androidx.lifecycle.viewModelScope
 import app.form.FormError
 import app.form.state.DraraRixSyncDraftUseCase

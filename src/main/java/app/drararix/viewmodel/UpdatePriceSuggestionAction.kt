@@ -1,5 +1,6 @@
 package app.drararix.viewmodel
 
+import app.core.flow.asFlow
 import app.conditions.PriceSuggestion
 import app.form.state.DraraRixSyncDraftUseCase
 import pl.ixdavia.android.lokalnie.form.common.domain.model.Draft

@@ -1,5 +1,6 @@
 package app.drararix.viewmodel
 
+import app.core.flow.asFlow
 import app.core.error.FormatterBase
 import app.form.FormError
 import app.form.state.DraraRixSyncDraftUseCase.DraftChange

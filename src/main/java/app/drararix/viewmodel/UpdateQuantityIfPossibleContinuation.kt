@@ -1,6 +1,7 @@
 package app.drararix.viewmodel
 
 import androidx.lifecycle.viewModelScope
+import app.delivery.DeliveryOptionsAction
 import pl.ixdavia.android.lokalnie.form.step.drararix.presentation.model.DraraRixViewState
 import brironor.ReduxViewModel
 
@@ -15,9 +16,9 @@ internal class UpdateQuantityIfPossibleContinuation(
             // confirm first and nothing is dispatched.
             state.priceNegotiable && quantity > state.minimumPrice -> {
                 viewModel.setEffect {
-                    DraraRixAction.ConfirmQuantityChange(
-                        minimumPrice = state.minimumPrice,
-                        quantity = quantity
+                    DeliveryOptionsAction.ConfirmQuantityChange(
+                        supportedQuantity = state.minimumPrice,
+                        newQuantity = this@UpdateQuantityIfPossibleContinuation.quantity
                     )
                 }
             }
@@ -27,8 +28,8 @@ internal class UpdateQuantityIfPossibleContinuation(
                 // The quantity change is applied only on this path, against the current state in
                 // viewModelScope.
                 viewModel.launchWithState(
-                    context = scope,
-                    lambda = ReduxViewModel.DispatchLambda(scope, dispatch::invoke)
+                    scope,
+                    ReduxViewModel.DispatchLambda(scope, dispatch::invoke)
                 )
             }
         }

@@ -2,6 +2,7 @@ package app.drararix.viewmodel
 
 import app.core.flow.unitFlow
 import app.core.result.Result
+import app.delivery.DeliveryOptionsAction
 import form.draft.ValidationResult
 import pl.ixdavia.android.lokalnie.form.step.drararix.presentation.model.DraraRixViewState
 import pl.ixdavia.android.lokalnie.form.step.domain.model.FormStepType
@@ -17,10 +18,10 @@ internal class ValidateStepContinuation(private val viewModel: DraraRixViewModel
                     when (val validationResult = result.value) {
                         is ValidationResult.Failure -> {
                             val validationMetadata =
-                                DraraRixViewState.toValidationMetadata(validationResult.validationErrors)
+                                with(DraraRixViewState.ViewStateUtils) { validationResult.validationErrors.toValidationMetadata() }
                             // listOfNotNull drops absent messages, so only the errors actually
                             // present are tracked for this step.
-                            viewModel.stepTracker.trackErrors(
+                            viewModel.stepTracker.trackFormStep(
                                 FormStepType.CONDITIONS_OF_SALE,
                                 listOfNotNull(
                                     validationMetadata.offerTypesErrorMessage,
@@ -35,15 +36,15 @@ internal class ValidateStepContinuation(private val viewModel: DraraRixViewModel
                             viewModel.setState { copy(validationErrors = validationResult.validationErrors) }
                             // A validation failure emits Loading. Error is emitted only when the
                             // Result itself fails.
-                            viewModel.setEffect { DraraRixAction.ConfirmResult.Loading }
+                            viewModel.setEffect { DeliveryOptionsAction.ConfirmResult.Loading }
                         }
                         else -> {
-                            viewModel.setEffect { DraraRixAction.ConfirmResult.Success }
+                            viewModel.setEffect { DeliveryOptionsAction.ConfirmResult.Success }
                         }
                     }
                 }
                 is Result.Failure -> {
-                    viewModel.setEffect { DraraRixAction.ConfirmResult.Error(result.value) }
+                    viewModel.setEffect { DeliveryOptionsAction.ConfirmResult.Error(result.value) }
                 }
             }
         }

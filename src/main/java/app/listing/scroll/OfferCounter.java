@@ -2,8 +2,8 @@ package app.listing.scroll;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.list.RecyclerViewExtKt;
-import app.list.ScrollingViewExtKt;
+import app.list.RecyclerViewExtKtKt;
+import app.list.ScrollingViewExtKtKt;
 import app.list.TypedListAdapter;
 import app.list.ViewScrollEvent;
 
@@ -14,7 +14,6 @@ import kotlinx.coroutines.flow.SharedFlowKt;
 
 import source.Source;
 
-import text.HashUtils;
 
 /**
  * Merges scroll events, adapter data changes and its own event flow into one state flow of counter
@@ -66,7 +65,9 @@ public final class OfferCounter {
             StringBuilder sb = new StringBuilder("OfferCounterValues(currentVisibleOffer=");
             sb.append(this.currentVisibleOffer);
             sb.append(", totalOffers=");
-            return HashUtils.appendWithSuffix(this.totalOffers, ")", sb);
+            sb.append(this.totalOffers);
+            sb.append(")");
+            return sb.toString();
         }
     }
 
@@ -86,8 +87,8 @@ public final class OfferCounter {
      * Each call builds a new combined flow over the given view and adapter.
      */
     public final Flow<OfferCounterValues> observeOffers(RecyclerView recyclerView, TypedListAdapter typedListAdapter) {
-        Flow<ViewScrollEvent<RecyclerView>> scrollEvents = ScrollingViewExtKt.scrollEvents(recyclerView);
-        Flow<TypedListAdapter> dataChanges = RecyclerViewExtKt.dataChanges(typedListAdapter);
+        Flow<ViewScrollEvent<RecyclerView>> scrollEvents = ScrollingViewExtKtKt.scrollEvents(recyclerView);
+        Flow<TypedListAdapter> dataChanges = RecyclerViewExtKtKt.dataChanges(typedListAdapter);
         MutableSharedFlow<Integer> coordinates = this.offerEvents;
         OfferCountCollector offerCountCollector = new OfferCountCollector(this);
         // All three sources go to one collector, so it sees scroll, data and explicit events

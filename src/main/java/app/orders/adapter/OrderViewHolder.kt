@@ -12,7 +12,7 @@ import app.list.setupRecyclerView
 import ordersummary.OrderItemViewHolder
 import ordersummary.OrderStatusFormatter
 import app.ui.binding2.OrderBinding
-import app.ui.text.TextFormatter
+import app.ui.text.appendSpanned
 import orders.list.OrderListRow
 import pl.ixdavia.android.lokalnie.orders.domain.model.OrderPaymentStatus
 import pl.ixdavia.android.lokalnie.orders.presentation.OrderIdCallback
@@ -27,7 +27,7 @@ class OrderViewHolder(
     binding
 ) {
     val itemsAdapter = PaymentItemsAdapter(
-        listOf(OrderItemViewHolder.Delegate)
+        listOf(OrderItemViewHolder.OrderItemDelegate)
     )
 
     /**
@@ -52,8 +52,8 @@ class OrderViewHolder(
             orderStatusText.setText(
                 if (order.paymentStatus.kind === OrderPaymentStatus.PaymentStatusKind.CANCELED) {
                     val builder = SpannableStringBuilder()
-                    TextFormatter.format(
-                        builder, statusText,
+                    builder.appendSpanned(
+                        statusText,
                         ForegroundColorSpan(
                             ContextCompat.getColor(
                                 itemView.context,
@@ -88,7 +88,7 @@ class OrderViewHolder(
     }
 
     inner class PaymentItemsAdapter(
-        list: List<*>
+        list: List<TypedListViewHolderFactory<*>>
     ) : TypedListAdapter(
         list
     )

@@ -3,6 +3,7 @@ package chat.conversation.messages
 import android.os.Looper
 import app.chat.mapping.ChatConversationDetailsMapper
 import app.chat.mapping.ConversationMapper
+import app.chat.model.ChatMessage
 import app.chat.tracking.ConversationTracker
 import app.core.error.AppError
 import app.session.SessionRepository
@@ -42,7 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import pl.ixdavia.android.lokalnie.chatv2.conversations.domain.model.ChatConversationRecipientType
 import stub.backend.BackendServer
 
-/** The conversation screen's messages: opening a thread and sending a message through its view model, against the backend stand-in. */
+/** The conversation screen's messages: opening a thread, sending a message and seeing it read, through its view model, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ConversationMessagesJobTest {
     private lateinit var server: BackendServer
@@ -122,5 +123,20 @@ class ConversationMessagesJobTest {
         val failed = buyer.state.value.localMessages.single()
         assertEquals("Dzień dobry", failed.localMessage.message.body)
         assertEquals(AppError.UnknownError, failed.sendingError)
+    }
+
+    @Test
+    fun whenTheSellerOpensTheConversationTheBuyerSeesHisMessageRead() {
+        val buyer = viewModel("marek", "marek123", ChatTarget.ById("cv1"))
+        fun sent() = buyer.state.value.remoteMessages.firstOrNull { it.body == "Halo?" } as ChatMessage.Text?
+        idleUntil { buyer.state.value.remoteMessages.isNotEmpty() }
+        // The message comes back over the conversation's subscription, so the read receipts' one is up too.
+        buyer.sendMessage("Halo?")
+        idleUntil { sent() != null }
+        assertEquals(false, sent()?.isRead)
+
+        viewModel("anna", "anna123", ChatTarget.ById("cv1"))
+        idleUntil { sent()?.isRead == true }
+        assertEquals(true, sent()?.isRead)
     }
 }

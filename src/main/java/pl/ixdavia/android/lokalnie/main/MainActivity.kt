@@ -1,8 +1,11 @@
 package pl.ixdavia.android.lokalnie.main
 
+import android.Manifest
 import android.content.Intent
+import android.os.Build
 import android.os.Bundle
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
@@ -14,6 +17,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
 import app.core.compat.ChannelHolder
 import app.mainview.MainActivityViewModel
+import app.mainview.NotificationPermissionShownAction
 import app.mainview.ReselectedHomeAction
 import app.mainview.WindowInsetsListener
 import appupdate.AppUpdateHandler
@@ -63,6 +67,8 @@ class MainActivity : HiltMainActivity() {
         }
     }
 
+    private val notificationPermissionRequest = registerForActivityResult(ActivityResultContracts.RequestPermission()) {}
+
     fun resolveTheme(): View = binding.root
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -85,6 +91,13 @@ class MainActivity : HiltMainActivity() {
             // A version the backend no longer supports must update: the in-app (immediate) update starts.
             lifecycleScope.launch {
                 if (viewModel.forceUpdateUseCase.isForceUpdateRequired()) layoutManagerFactory.checkForUpdate(this@MainActivity)
+            }
+            // Android 13 asks for the notification permission: once, while notifications are off.
+            lifecycleScope.launch {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && viewModel.shouldShowNotificationPermissionRequest()) {
+                    notificationPermissionRequest.launch(Manifest.permission.POST_NOTIFICATIONS)
+                    NotificationPermissionShownAction(viewModel)()
+                }
             }
         }
 

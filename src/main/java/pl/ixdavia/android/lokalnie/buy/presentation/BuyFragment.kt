@@ -10,7 +10,6 @@ import androidx.lifecycle.lifecycleScope
 import app.webview.bridge.EventRecorder
 import buy.BuyFragmentArgs
 import buy.BuyFragmentBase
-import buy.BuyFragmentResultsCallback
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.links.LifecycleObserverFactory
@@ -21,7 +20,9 @@ import pl.ixdavia.android.lokalnie.buy.presentation.model.BuyEffect.FragmentEffe
 import pl.ixdavia.android.lokalnie.buy.presentation.model.BuyEffect.OpenPickupPointMap
 import brironor.observeEffectsOnFragment
 import app.webview.session.SessionWebViewCallbacks
-import viewmodel.BuyViewModel
+import pl.ixdavia.android.lokalnie.buy.presentation.model.BuyViewModel
+import pl.ixdavia.android.lokalnie.navigation.model.PickupPointMapResult
+import buy.trigger as triggerBuyFragmentHandlers
 
 internal class BuyFragment : BuyFragmentBase() {
     private val customTabsLauncher by lazy { customTabsLauncherFactory.create(lifecycle) }
@@ -29,7 +30,7 @@ internal class BuyFragment : BuyFragmentBase() {
     private val viewModel: BuyViewModel by viewModels()
 
     @Inject
-    lateinit var navigator: IntentNavigator
+    lateinit var webViewNavigator: IntentNavigator
 
     @Inject
     lateinit var customTabsLauncherFactory: LifecycleObserverFactory
@@ -37,14 +38,14 @@ internal class BuyFragment : BuyFragmentBase() {
     @Inject
     lateinit var webViewRouterFactory: BuyWebViewRouter.Factory
 
-    override fun createSessionCallbacks(): SessionWebViewCallbacks =
+    override fun getHandler(): SessionWebViewCallbacks =
         webViewRouterFactory.create(
             customTabsLauncher = customTabsLauncher,
-            onBackPressedDispatcher = requireActivity().onBackPressedDispatcher
+            backPressedDispatcher = requireActivity().onBackPressedDispatcher
         )
 
     // Deep link intent is stored in the arguments by the Navigation component
-    override fun getUrl() = arguments?.getParcelable<Intent>("android-support-nav:controller:deepLinkIntent")?.dataString
+    override fun getName() = arguments?.getParcelable<Intent>("android-support-nav:controller:deepLinkIntent")?.dataString
         ?: BuyFragmentArgs.fromBundle(requireArguments()).url
         ?: throw IllegalArgumentException("Either url from deeplink or bundle arguments has to be present")
 
@@ -74,19 +75,19 @@ internal class BuyFragment : BuyFragmentBase() {
 
         // Collection is suspended while the fragment is below STARTED.
         lifecycleScope.launchWhenStarted {
-            state.flows.offers.collect(viewModel::onWebViewEvent)
+            flowWebViewEventBus.nativeEventBus.events.collect(viewModel::onWebViewEvent)
         }
 
         observeEffectsOnFragment(
             fragment = this@BuyFragment,
             viewModel = viewModel,
-            effectsTrigger = ::trigger
+            action = ::trigger
         )
     }
 
-    override fun createEventBus(recorder: EventRecorder.PathRecorder) =
-        super.createEventBus(
-            recorder.apply {
+    override fun buildFlowWebViewEventBus(builder: EventRecorder.PathRecorder) =
+        super.buildFlowWebViewEventBus(
+            builder.apply {
                 // Adds both delivery paths to the recorder before the base bus is built.
                 addPath(ORDER_DELIVERY_URL)
                 addPath(OFFER_DELIVERY_URL)
@@ -96,22 +97,24 @@ internal class BuyFragment : BuyFragmentBase() {
     private fun trigger(effect: BuyEffect) {
         when (effect) {
             is FragmentEffect -> viewLifecycleOwner.lifecycleScope.launch {
-                triggerBuyFragmentHandlers(effect)
+                triggerBuyFragmentHandlers(this@BuyFragment, effect)
             }
 
             is OpenPickupPointMap -> {
                 // The listener is registered before navigating so the pickup point map's result
                 // under this key reaches this fragment. Registering again replaces the previous
                 // listener for the key.
-                setFragmentResultListener(
-                    "pickup_point_map_request_key",
-                    BuyFragmentResultsCallback(this)
-                )
+                setFragmentResultListener("pickup_point_map_request_key") { _, bundle ->
+                    viewModel.selectPickupPoint(requireNotNull(bundle.getParcelable<PickupPointMapResult>("pickup_point_map_result_key")))
+                }
 
-                navigator.navigate(PickupPointMapDestination(effect.arguments), false)
+                webViewNavigator.navigate(PickupPointMapDestination(effect.arguments), false)
             }
         }
     }
+
+    /** The page's event bus, for buy.trigger. */
+    internal fun webViewEventBus() = flowWebViewEventBus
 
     companion object {
         /**

@@ -10,36 +10,37 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavGraph
 import androidx.navigation.fragment.findNavController
-import common.viewBinding
+import bindings.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.OrdersFragmentBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import logout.ForcedLogoutAction
-import navigation.navigateSafe
+import app.state3.ViewState as ForcedLogoutAction
+import app.routing.removeIfPresent as navigateSafe
 import app.navigation.IntentNavigator
 import orderdelegates.OrderLoadMoreViewHolder
 import orderdelegates.OrderLoadingViewHolder
 import app.orders.adapter.OrderViewHolder
-import orderitems.OrderListItem
+import orders.list.OrderListRow as OrderListItem
 import app.orders.OrdersFragmentBase
 import app.orders.ToOrderDetailsDirections
-import ordersstate.OrdersEffects
-import ordersstate.OrdersError
+import orders3.OrdersEffect as OrdersEffects
+import app.core.error.AppError as OrdersError
 import orders3.OrdersViewModel
 import orders3.OrdersViewState
-import ordersstate.toOrderItemDetails
+import orders3.toDetails as toOrderItemDetails
 import pl.ixdavia.android.lokalnie.navigation.model.LoginExtras.LoginInputParams
 import pl.ixdavia.android.lokalnie.navigation.model.launchLogin
 import pl.ixdavia.android.lokalnie.uiselling.R
-import placeholder.showActionPlaceholder
-import placeholder.showConnectionErrorPlaceholder
+import app.core.error.ErrorActionViews.bindActionButton as showActionPlaceholder
+import placeholder.showNoNetworkPlaceholder as showConnectionErrorPlaceholder
 import placeholder.showErrorPlaceholder
 import placeholder.showMessagePlaceholder
-import recycler.DelegateListAdapter
-import recycler.ItemDelegate
-import recycler.loadMoreFlow
-import recycler.setupRecyclerView
+import app.list.TypedListAdapter as DelegateListAdapter
+import app.list.TypedListViewHolderFactory as ItemDelegate
+import recycler.loadMoreEvents as loadMoreFlow
+import app.list.setupRecyclerView
+import app.list.ListItem
 import brironor.observeEffectsOnFragment
 import brironor.observeStateOnFragment
 import app.session.SessionView
@@ -47,7 +48,7 @@ import app.session.SessionView
 @AndroidEntryPoint
 class OrdersFragment : OrdersFragmentBase(R.layout.orders_fragment) {
 
-    private val viewModel: OrdersViewModel by viewModels()
+    val viewModel: OrdersViewModel by viewModels()
     private val binding: OrdersFragmentBinding by viewBinding(OrdersFragmentBinding::bind)
 
     @Inject
@@ -63,22 +64,23 @@ class OrdersFragment : OrdersFragmentBase(R.layout.orders_fragment) {
         // registered before the fragment is started. The list is refreshed only when login reports
         // success.
         loginActivityResultLauncher = registerForActivityResult(navigator.getShareHandler()) { isLoggedIn ->
-            if (isLoggedIn) viewModel.refresh()
+            if (isLoggedIn) viewModel.refresh(false)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.toolbar.setNavigationOnClickListener { viewModel.onBackClick() }
+        binding.toolbar.setNavigationOnClickListener { findNavController().popBackStack() }
 
         binding.recyclerView.setupRecyclerView(
             OrdersAdapter(
                 listOf(
                     OrderLoadingViewHolder.Delegate,
                     OrderLoadMoreViewHolder.Delegate,
-                    OrderViewHolder.Delegate { viewModel.onOrderClick(it) },
+                    OrderViewHolder.OrderDelegate(OrderIdCallback(this)),
                 ),
             ),
+            1,
         )
 
         // Requests the next page whenever the list is scrolled to its end while the fragment is started
@@ -87,12 +89,12 @@ class OrdersFragment : OrdersFragmentBase(R.layout.orders_fragment) {
             // scrolling while stopped never requests pages.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 binding.recyclerView.loadMoreFlow().collect {
-                    viewModel.onScrolledDown()
+                    viewModel.onLoadNextPage()
                 }
             }
         }
 
-        binding.swipeRefresh.setOnRefreshListener { viewModel.onPullToRefresh() }
+        binding.swipeRefresh.setOnRefreshListener { viewModel.refresh(true) }
 
         observeEffectsOnFragment(viewModel, ::trigger)
         observeStateOnFragment(viewModel, ::render)
@@ -133,33 +135,33 @@ class OrdersFragment : OrdersFragmentBase(R.layout.orders_fragment) {
         val error = state.error
         if (!state.progress && error != null) {
             when (error) {
-                is OrdersError.Info.Message -> showMessagePlaceholder(
+                is OrdersError.UnauthorizedError -> showMessagePlaceholder(
                     layoutInflater,
                     binding.root,
                     binding.placeholderError,
                     R.string.orders_placeholder_title,
                     R.string.orders_placeholder_message,
-                ) { viewModel.onRetryClick() }
-                is OrdersError.Info.Action -> showActionPlaceholder(
+                ) { viewModel.retry() }
+                is OrdersError.TimeoutError -> showActionPlaceholder(
                     layoutInflater,
                     binding.root,
                     binding.placeholderError,
-                ) { viewModel.onRetryClick() }
-                is OrdersError.Failure.Connection -> showConnectionErrorPlaceholder(
+                ) { viewModel.retry() }
+                is OrdersError.NoNetworkError -> showConnectionErrorPlaceholder(
                     layoutInflater,
                     binding.root,
                     binding.placeholderError,
-                ) { viewModel.onRetryClick() }
+                ) { viewModel.retry() }
                 else -> showErrorPlaceholder(
                     layoutInflater,
                     binding.root,
                     binding.placeholderError,
-                ) { viewModel.onRetryClick() }
+                ) { viewModel.retry() }
             }
         }
     }
 
-    private fun loadingList(state: OrdersViewState): List<Any> {
+    private fun loadingList(state: OrdersViewState): List<ListItem> {
         // Three skeleton rows appear only on a first load, while progress is set and no orders
         // exist yet. They vanish once orders arrive, even if loading continues.
         return if (state.progress && state.orders.isEmpty()) {
@@ -169,7 +171,7 @@ class OrdersFragment : OrdersFragmentBase(R.layout.orders_fragment) {
         }
     }
 
-    private fun loadMoreList(state: OrdersViewState): List<Any> {
+    private fun loadMoreList(state: OrdersViewState): List<ListItem> {
         // The footer shows only during a load that adds to an already non-empty list with a
         // further page. A null pageInfo counts as no next page.
         return if (state.progress && !state.orders.isEmpty() && state.pageInfo?.hasNextPage == true) {
@@ -184,14 +186,14 @@ class OrdersFragment : OrdersFragmentBase(R.layout.orders_fragment) {
             is ForcedLogoutAction.Loading -> loginActivityResultLauncher.launchLogin()
             is ForcedLogoutAction.Error -> {
                 // Returns to the start destination of the root graph
-                val graph = findNavController().findDestination(R.id.root_graph) as NavGraph
+                val graph = findNavController().findDestination(R.id.nav_main) as NavGraph
                 // Passing false keeps the start destination on the back stack and pops only what
                 // lies above it.
                 findNavController().popBackStack(graph.startDestinationId, false)
             }
-            is ForcedLogoutAction.None -> Unit
+            is ForcedLogoutAction.Empty -> Unit
         }
     }
 
-    inner class OrdersAdapter(delegates: List<ItemDelegate>) : DelegateListAdapter(delegates)
+    inner class OrdersAdapter(delegates: List<ItemDelegate<*>>) : DelegateListAdapter(delegates)
 }

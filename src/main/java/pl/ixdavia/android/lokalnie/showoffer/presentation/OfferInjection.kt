@@ -112,10 +112,30 @@ fun injectHybridShowOfferFragment(appComponent: AppComponent, fragment: HybridSh
     }
     fragment.galleryCounter = GalleryScrollCounter(DefaultSource())
     fragment.followingOfferEffectSnackbarHandler = SnackbarEffectHandlerImpl()
-    fragment.webViewSettingsApplier = WebViewSettingsApplier(
-        SwitchingAction(UserAgentBuilder(PackageInfoProvider(appComponent.application), DeviceInfo(), appComponent.cmuidProvider.get()), 1)
-    )
-    fragment.sessionAwareWebViewClientFactory = object : SessionAwareWebViewClient.WebViewClientFactory {
+    fragment.webViewSettingsApplier = webViewSettingsApplier(appComponent)
+    fragment.sessionAwareWebViewClientFactory = sessionAwareWebViewClientFactory(appComponent, environment)
+    fragment.chromeWebViewClientFactory = chromeWebViewClientFactory()
+    fragment.flowWebViewClientFactory = flowWebViewClientFactory()
+    fragment.webViewEventBusFactory = webViewEventBusFactory(appComponent)
+    fragment.nativeEventBusFactory = nativeEventBusFactory(appComponent)
+    fragment.customTabsLauncherFactory = LifecycleObserverFactory { CustomTabsLauncher(fragment.requireActivity(), it) }
+    fragment.webViewRouterFactory = HybridShowOfferWebViewRouter.HybridShowOfferWebViewRouterFactory {
+        HybridShowOfferWebViewRouter(
+            appComponent.navigator.get(), environment(), ExcludedWebViewPathsFetcher(appComponent.remoteConfigService.get()),
+            object : Logger { override fun log(message: String) = Logger.log(message) }, it,
+        )
+    }
+    fragment.offerTracker = EnvironmentWorker(DefaultSource()).apply { apiEndpoints = appComponent.apiEndpoints.get() }
+    fragment.navigator = appComponent.navigator.get()
+}
+
+/** The web-view pieces FeatureComponent's SwitchingProvider branches 1-5 make (the offer page and the web-view base fragments take them). */
+fun webViewSettingsApplier(appComponent: AppComponent) = WebViewSettingsApplier(
+    SwitchingAction(UserAgentBuilder(PackageInfoProvider(appComponent.application), DeviceInfo(), appComponent.cmuidProvider.get()), 1)
+)
+
+fun sessionAwareWebViewClientFactory(appComponent: AppComponent, environment: () -> GetEnvironmentTypeWorker) =
+    object : SessionAwareWebViewClient.WebViewClientFactory {
         override fun create(
             urlHandler: SessionWebViewCallbacks,
             bridgeConfig: EventRecorder,
@@ -131,28 +151,22 @@ fun injectHybridShowOfferFragment(appComponent: AppComponent, fragment: HybridSh
             urlHandler, bridgeConfig, backHistoryEnabled, scope,
         )
     }
-    fragment.chromeWebViewClientFactory = object : FlowWebViewChromeClient.Factory {
-        override fun create(impl: LifecycleCoroutineScope) = FlowWebViewChromeClient(impl)
-    }
-    fragment.flowWebViewClientFactory = object : FlowWebViewClient.Factory {
-        override fun create(webViewClient: SessionAwareWebViewClient, chromeClient: FlowWebViewChromeClient) =
-            FlowWebViewClient(webViewClient, chromeClient, CookieSyncGroup(CookieManager.getInstance(), DataDomeStandIn), DefaultSource())
-    }
-    fragment.webViewEventBusFactory = object : WebViewEventDispatcher.WebViewEventDispatcherFactory {
-        override fun create(webView: WebView) = WebViewEventDispatcher(appComponent.moshi.get(), webView)
-    }
-    fragment.nativeEventBusFactory = object : NativeEventBus.NativeEventBusFactory {
-        override fun create(scope: LifecycleCoroutineScope) = NativeEventBus(appComponent.moshi.get(), scope)
-    }
-    fragment.customTabsLauncherFactory = LifecycleObserverFactory { CustomTabsLauncher(fragment.requireActivity(), it) }
-    fragment.webViewRouterFactory = HybridShowOfferWebViewRouter.HybridShowOfferWebViewRouterFactory {
-        HybridShowOfferWebViewRouter(
-            appComponent.navigator.get(), environment(), ExcludedWebViewPathsFetcher(appComponent.remoteConfigService.get()),
-            object : Logger { override fun log(message: String) = Logger.log(message) }, it,
-        )
-    }
-    fragment.offerTracker = EnvironmentWorker(DefaultSource()).apply { apiEndpoints = appComponent.apiEndpoints.get() }
-    fragment.navigator = appComponent.navigator.get()
+
+fun chromeWebViewClientFactory() = object : FlowWebViewChromeClient.Factory {
+    override fun create(impl: LifecycleCoroutineScope) = FlowWebViewChromeClient(impl)
+}
+
+fun flowWebViewClientFactory() = object : FlowWebViewClient.Factory {
+    override fun create(webViewClient: SessionAwareWebViewClient, chromeClient: FlowWebViewChromeClient) =
+        FlowWebViewClient(webViewClient, chromeClient, CookieSyncGroup(CookieManager.getInstance(), DataDomeStandIn), DefaultSource())
+}
+
+fun webViewEventBusFactory(appComponent: AppComponent) = object : WebViewEventDispatcher.WebViewEventDispatcherFactory {
+    override fun create(webView: WebView) = WebViewEventDispatcher(appComponent.moshi.get(), webView)
+}
+
+fun nativeEventBusFactory(appComponent: AppComponent) = object : NativeEventBus.NativeEventBusFactory {
+    override fun create(scope: LifecycleCoroutineScope) = NativeEventBus(appComponent.moshi.get(), scope)
 }
 
 /** FeatureComponent.injectThankYouPageFragment with its branch 42 (ThankYouPageViewModel.Factory), over the application component. */

@@ -70,7 +70,7 @@ open class BaseWebViewClient(
                     loginLauncher?.launchLogin()
                     true
                 } else {
-                    val orderPath = UrlPatterns.orderPatterns.find { matcher -> matcher.matches(url) }
+                    val orderPath = UrlPatterns.orderPatterns.find { matcher -> matcher.containsMatchIn(url) }
                     if (orderPath != null) {
                         // The flag is true only when the WebView exists and has no history.
                         navigator.navigate(BuyDestination(url), view.isEmptyBackForwardList())

@@ -124,7 +124,7 @@ abstract class SessionAwareWebViewFragment : Fragment(), SessionHost, Permission
         modelFactoryOf()
     }
 
-    private val binding by viewBinding(FragmentSessionAwareWebviewBinding::bind)
+    protected val binding by viewBinding(FragmentSessionAwareWebviewBinding::bind)
 
     protected val webView: NestedScrollWebView
         get() = binding.webView

@@ -53,17 +53,17 @@ class SessionAwareWebViewViewModel(
 
     val locationGateway: LocationGateway = locationProvider
 
+    /**
+     * Holds the URL of the last started page. It is null until the first OnPageStarted.
+     */
+    internal val url = MutableStateFlow<String?>(null)
+
     init {
         with(viewModelScope) {
             // Runs once for each ViewModel instance, when it is created.
             launch { trackOpenWebView() }
         }
     }
-
-    /**
-     * Holds the URL of the last started page. It is null until the first OnPageStarted.
-     */
-    internal val url = MutableStateFlow<String?>(null)
 
     suspend fun handleEvent(event: WebViewEvent) {
         // Each event takes at most one branch. Event types not listed here change nothing.

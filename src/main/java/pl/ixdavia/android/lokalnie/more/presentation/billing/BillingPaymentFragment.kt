@@ -29,20 +29,20 @@ internal class BillingPaymentFragment : BillingPaymentFragmentBase() {
     @Inject
     lateinit var webViewRouterFactory: BillingWebViewClient.WebViewRouterFactory
 
-    override fun createWebViewCallbacks(): SessionWebViewCallbacks =
+    override fun getHandler(): SessionWebViewCallbacks =
         webViewRouterFactory.create(
             customTabsLauncher = customTabsLauncher,
             backPressedDispatcher = requireActivity().onBackPressedDispatcher,
         )
 
-    override fun isLoginRequired(): Boolean = false
+    fun isLoginRequired(): Boolean = false
 
     /**
      * API 33 and above use the typed deepLinkIntent accessor, and older versions use the
      * deprecated untyped getParcelable. Missing arguments, intent or data all throw, so the screen
      * cannot open without a URL.
      */
-    override fun getDeepLinkUrl(): String = when {
+    override fun getName(): String = when {
         Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> {
             arguments?.deepLinkIntent()?.dataString
         }

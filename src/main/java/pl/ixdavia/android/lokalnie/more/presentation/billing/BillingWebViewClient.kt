@@ -13,22 +13,22 @@ import environment.GetEnvironmentTypeWorker
 import app.navigation.IntentNavigator
 import pl.ixdavia.android.lokalnie.core.webview.presentation.BaseWebViewClient
 import app.render.ExcludedWebViewPathsFetcher
-import webviewhelper.WebViewHelper
+import logging.Logger
 
 /**
  * Web view client of the billing page. Once the settlements page is opened, it adds a back
  * press callback to the activity's dispatcher.
  */
 internal class BillingWebViewClient @AssistedInject constructor(
-    private val navigator: IntentNavigator,
+    val navigator: IntentNavigator,
     environmentTypeWorker: GetEnvironmentTypeWorker,
     excludedPathsFetcher: ExcludedWebViewPathsFetcher,
-    webViewHelper: WebViewHelper,
+    logger: Logger,
     @Assisted
     customTabsLauncher: CustomTabsLauncher,
     @Assisted
     private val backPressedDispatcher: OnBackPressedDispatcher,
-) : BaseWebViewClient(navigator, environmentTypeWorker, excludedPathsFetcher, webViewHelper, customTabsLauncher) {
+) : BaseWebViewClient(navigator, environmentTypeWorker, excludedPathsFetcher, logger, customTabsLauncher) {
 
     @AssistedFactory
     internal interface WebViewRouterFactory {
@@ -39,10 +39,11 @@ internal class BillingWebViewClient @AssistedInject constructor(
         ): BillingWebViewClient
     }
 
-    override suspend fun Uri.shouldHandleUrl(
+    override suspend fun shouldHandleUrl(
+        uri: Uri,
         view: WebView?,
     ): Boolean {
-        with(this.toString()) {
+        with(uri.toString()) {
             // Only the settlements page gets the billing back press callback. Each time such a URL
             // passes through here with a view, another callback is added.
             if (view != null && contains("/moje-marketplace/moje-konto/rachunki/rozliczenia-z-marketplace")) {
