@@ -11,7 +11,8 @@ class FormComponentHost(
     /**
      * Null until the first bindComponent call; resolveComponent passes it on unchanged.
      */
-    private var component: FormComponent? = null
+    var component: FormComponent? = null
+        private set
 
     fun resolveComponent(): DraftLoader {
         return EntryPoints.get(component, FormComponentProvider::class.java).component()

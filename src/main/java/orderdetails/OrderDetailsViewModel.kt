@@ -9,6 +9,7 @@ import dagger.assisted.AssistedInject
 import orderdetails.download.DownloadFileUseCase
 import environment.GetEnvironmentTypeWorker
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import mapcomponent.LatLng
 import orderdetails.OrderDetailsEffect.OpenPickupPointMap
 import orderdetails.OrderDetailsEffect.ResetEffect
@@ -26,7 +27,7 @@ import result.DownloadResult
 import java.util.regex.Pattern
 
 class OrderDetailsViewModel @AssistedInject constructor(
-    @Assisted private val storagePermissionHandler: PermissionRequester,
+    @Assisted val storagePermissionHandler: PermissionRequester,
     private val parcelLabelRepository: DownloadFileUseCase,
     private val apiEnvironmentProvider: GetEnvironmentTypeWorker,
     private val resources: Resources
@@ -60,6 +61,21 @@ class OrderDetailsViewModel @AssistedInject constructor(
                     launchSetEffect(viewModelScope) { ResetEffect }
                 }
             }
+        }
+    }
+
+    /** The page asks for the pickup-point map; other page events are not this screen's. */
+    fun onWebViewEvent(event: WebViewEvent) {
+        if (event.type == WebViewEventsTypes.OPEN_PICKUP_POINT_MAP) {
+            launchSetEffect(viewModelScope, openPickupPointsMapAction(event))
+        }
+    }
+
+    /** The storage permission was granted: the label asked for meanwhile is downloaded now. */
+    fun satisfyDelayedStorageRequest() {
+        launchWithState { state ->
+            state.lastDownloadedLabelUrl?.let { viewModelScope.launch(block = downloadInPostLabel(it)) }
+            setState(ResetViewStateLambda)
         }
     }
 

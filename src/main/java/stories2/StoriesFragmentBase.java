@@ -47,7 +47,7 @@ public abstract class StoriesFragmentBase extends Fragment implements components
     }
 
     @Override
-    public final Object component() {
+    public final Object generatedComponent() {
         // Volatile read outside the lock plus a second check inside it means only one manager is
         // ever created, even with concurrent callers.
         if (componentManager == null) {
@@ -98,7 +98,7 @@ public abstract class StoriesFragmentBase extends Fragment implements components
         // Marking injected before the call keeps the two onAttach overloads from injecting twice.
         if (!injected) {
             injected = true;
-            ((StoriesInjector) component()).injectInto((StoriesFragment) this);
+            ((StoriesInjector) generatedComponent()).injectInto((StoriesFragment) this);
         }
     }
 
@@ -108,7 +108,7 @@ public abstract class StoriesFragmentBase extends Fragment implements components
         initContext();
         if (!injected) {
             injected = true;
-            ((StoriesInjector) component()).injectInto((StoriesFragment) this);
+            ((StoriesInjector) generatedComponent()).injectInto((StoriesFragment) this);
         }
     }
 

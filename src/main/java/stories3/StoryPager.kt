@@ -1,6 +1,7 @@
 package stories3
 
 import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
@@ -17,10 +18,9 @@ internal fun StoryPager(
     // With key Unit the tap handler is set once and not restarted on recomposition, so callbacks
     // passed later are not seen.
     BoxWithConstraints(
-        modifier = C.q0_2.f(modifier).pointerInput(
-            Unit,
+        modifier = modifier.fillMaxSize().pointerInput(Unit) {
             TapGestureLambda({ pauseStories(it) }, { onNextClick() }, { onBackClick() }, NoopCallback)
-        ),
+        },
         content = { content() }
     )
 }

@@ -1,6 +1,7 @@
 package stories3
 
 import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -14,20 +15,20 @@ internal fun StoryText(text: String, modifier: Modifier = Modifier) {
 
     // Constraint-aware box, so the text size can depend on the incoming constraints.
     BoxWithConstraints(
-        modifier = C.q0_2.g(modifier),
+        modifier = modifier.fillMaxWidth(),
         contentAlignment = Alignment.Center,
     ) {
-        val color = MaterialTheme.colors.c()
+        val color = MaterialTheme.colors.onBackground
 
         // Narrow boxes use the compact font size
         val textSize =
-            if (a() < StoryTextDimens.compactMaxWidth) StoryTextDimens.compactFontSize else StoryTextDimens.regularFontSize
+            if (maxWidth < StoryTextDimens.compactMaxWidth) StoryTextDimens.compactFontSize else StoryTextDimens.regularFontSize
 
         // fontSize overrides the size from the typography style; textAlign centres each wrapped
         // line.
         Text(
             text = text,
-            style = MaterialTheme.typography.d,
+            style = MaterialTheme.typography.h5,
             fontSize = textSize,
             color = color,
             textAlign = TextAlign.Center,

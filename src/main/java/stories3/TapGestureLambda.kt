@@ -1,10 +1,9 @@
 package stories3
 
-import app.ui.draw.handleTap
-import gestures.detectPressGestures
+import androidx.compose.foundation.gestures.detectTapGestures as detectPressGestures
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
-import pointer.PointerInputScope
+import androidx.compose.ui.input.pointer.PointerInputScope
 
 // Reports the press state. When the press ends, a press released within 400 ms is handed to
 // handleTap with its x position; a longer press calls onRelease.
@@ -25,12 +24,12 @@ internal suspend fun PointerInputScope.TapGestureLambda(
                 // After 400 ms the wait is cancelled and releasedInTime stays false, so the press
                 // is handled as long.
                 withTimeout(400L) {
-                    releasedInTime = waitForRelease()
+                    releasedInTime = tryAwaitRelease()
                 }
             } catch (timeout: TimeoutCancellationException) {
                 // Still waits for the pointer to lift, so onRelease runs at release time rather
                 // than when the 400 ms run out.
-                waitForRelease()
+                tryAwaitRelease()
             } finally {
                 // Runs on every exit, cancellation included, so the pressed state is always reset.
                 onPressChange(false)
@@ -43,3 +42,7 @@ internal suspend fun PointerInputScope.TapGestureLambda(
         },
     )
 }
+
+// A tap on the left third of the story goes back, anywhere else on to the next story.
+private fun handleTap(x: Float, width: Int, onNext: () -> Unit, onBack: () -> Unit) =
+    if (x < width / 3f) onBack() else onNext()

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.conditions.DraraRixResponse
 import app.delivery.DeliveryMethodItem
-import app.promotions.ui.DescriptionLines
+import app.promotions.ui.renderLines as DescriptionLines
 import app.ui.colors.darkGrey
 import app.ui.colors.highlightText
 import app.ui.colors.simpleText
@@ -83,7 +83,7 @@ fun DeliveryItem(
             },
         )
         Text(
-            text = item.description,
+            text = item.title,
             modifier = Modifier
                 .fillMaxWidth()
                 .weight(1f),
@@ -116,7 +116,7 @@ fun DeliveryItem(
                         )
                     }
                 },
-                isError = item.hasPriceError,
+                isError = item.errorMessage != null,
                 singleLine = true,
                 maxLines = 1,
                 textStyle = MaterialTheme.typography.body2,
@@ -134,7 +134,7 @@ fun DeliveryItem(
         }
     }
     // Copied to a local so the null check smart-casts it for the Text below.
-    val info = item.infoText
+    val info = item.errorMessage
     // The message appears only while the option is selected.
     if (info != null && item.selected) {
         Text(
@@ -150,21 +150,21 @@ fun DeliveryItem(
             .padding(horizontal = spacing.medium),
     ) {
         // The changed price is shown only when both flags are set.
-        if (item.showPriceChange) {
-            if (item.priceChanged) {
-                PriceText(item.changedPrice)
+        if (item.isSmartSupported) {
+            if (item.isSmartAllowed) {
+                PriceText(item.smartDeliveryPrice)
             }
         }
         item.parcelDimensions?.run {
             WeightText(this)
         }
-        item.distance?.run {
+        item.distanceInMeters?.run {
             DistanceText(this)
         }
-        if (item.descriptionLines.isNotEmpty()) {
+        if (item.description.isNotEmpty()) {
             DescriptionLines(
                 modifier = Modifier.padding(top = spacing.normal),
-                lines = item.descriptionLines,
+                lines = item.description,
                 onUrlClick = onUrlClick,
             )
         }
@@ -240,7 +240,7 @@ fun PriceText(price: BigDecimal) {
         Text(
             text = CurrencyFormatter.format(
                 price,
-                CurrencyFormatter.Format.Localized(LocalContext.current),
+                CurrencyFormatter.FormatStyle.WithMinorParts(LocalContext.current),
             ).toString(),
             modifier = Modifier
                 .alignByBaseline()

@@ -1,5 +1,9 @@
 package app.drararix
 
+import app.drararix.viewmodel.updateDeliveryOption
+import app.drararix.viewmodel.onAboutDeliveryClick
+import app.drararix.viewmodel.onNonFacilitatedDeliveryOptionsClick
+import app.drararix.viewmodel.onUrlClick
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
@@ -24,11 +28,13 @@ import app.delivery.DeliveryMethodItem
 import app.delivery.DeliveryOptionsActions
 import app.delivery.DeliveryParcelGroupItem
 import app.dialog.Divider
-import app.dialog.OfferActionsIconText
+import app.dialog.IconTextDefault
+import app.dialog.IconTextWeighted
+import app.common.iconColor
+import pl.ixdavia.android.lokalnie.uisellform.R
 import app.orders.ui.WrapWithTheme
 import app.state4.StateAccess
-import app.theme.infoIconTint
-import app.theme.secondaryTextColor
+import ui.layout.ColorUtils.secondaryTextColor
 import pl.ixdavia.android.lokalnie.form.step.drararix.presentation.model.DraraRixViewState
 
 @Composable
@@ -41,7 +47,7 @@ fun DraraRixScreen(viewModel: DraraRixViewModel) {
     val actions = remember(viewModel) {
         DeliveryOptionsActions(
             onDeliveryOptionChanges = viewModel::updateDeliveryOption,
-            showAboutDeliveryBottomSheet = { viewModel.onAboutDeliveryClick() },
+            showAboutAllegroLokalnieDeliveryBottomSheet = { viewModel.onAboutDeliveryClick() },
             nonFacilitatedDeliveryOptionsClick = { viewModel.onNonFacilitatedDeliveryOptionsClick() },
             onUrlClick = viewModel::onUrlClick
         )
@@ -59,8 +65,8 @@ fun DraraRixContent(viewState: DraraRixViewState, actions: DeliveryOptionsAction
         horizontalAlignment = Alignment.Start
     ) {
         // A null message makes InfoText emit nothing.
-        val validationMetaData = DraraRixViewState.toValidationMetadata(viewState.validationErrors)
-        InfoText(text = validationMetaData.message)
+        val validationMetaData = with(DraraRixViewState.ViewStateUtils) { viewState.validationErrors.toValidationMetadata() }
+        InfoText(text = validationMetaData.deliveryOptionsErrorMessage)
         // The banner and the parcel list appear only when at least one parcel group exists.
         if (viewState.buildParcelGroups().isNotEmpty()) {
             val parcelGroups = viewState.buildParcelGroups()
@@ -89,8 +95,8 @@ fun DraraRixContent(viewState: DraraRixViewState, actions: DeliveryOptionsAction
             // list.
             SelectedDeliveryOptions(
                 title = title,
-                selectedHostedItems = viewState.buildNonFacilitatedDeliveryOptions().filter { it.selected },
-                action = actions.nonFacilitatedDeliveryOptionsClick,
+                selectedDeliveryOptions = viewState.buildNonFacilitatedDeliveryOptions().filter { it.selected },
+                nonFacilitatedDeliveryOptionsClick = actions.nonFacilitatedDeliveryOptionsClick,
             )
         }
     }
@@ -106,7 +112,7 @@ fun NonFacilitatedBanner(actions: DeliveryOptionsActions) {
         Text(
             text = getResourceString(R.string.hosted_offer_delivery),
             modifier = Modifier.padding(start = StateAccess.resolve().paddingDefault),
-            style = MaterialTheme.typography.f
+            style = MaterialTheme.typography.h6
         )
         // Remembered so the click target keeps one interaction source across recompositions;
         // indication is null, so a tap shows no ripple.
@@ -122,9 +128,9 @@ fun NonFacilitatedBanner(actions: DeliveryOptionsActions) {
                 .clickable(
                     interactionSource = tooltipInteractionSource,
                     indication = null,
-                    onClick = actions.showAboutDeliveryBottomSheet
+                    onClick = actions.showAboutAllegroLokalnieDeliveryBottomSheet
                 ),
-            tint = infoIconTint(colors = MaterialTheme.colors)
+            tint = MaterialTheme.colors.iconColor()
         )
     }
     // This text and the icon text below are emitted into the caller's Column, under the Row rather
@@ -138,9 +144,9 @@ fun NonFacilitatedBanner(actions: DeliveryOptionsActions) {
                 top = StateAccess.resolve().paddingSmall
             ),
         color = secondaryTextColor(colors = MaterialTheme.colors),
-        style = MaterialTheme.typography.l,
+        style = MaterialTheme.typography.caption,
     )
-    OfferActionsIconText.IconTextDefault(
+    IconTextDefault(
         modifier = Modifier
             .padding(
                 start = StateAccess.resolve().paddingDefault,
@@ -155,7 +161,7 @@ fun NonFacilitatedBanner(actions: DeliveryOptionsActions) {
 fun InfoText(text: String?) {
     // Nothing is drawn when the text is null.
     text?.let {
-        OfferActionsIconText.IconTextWeighted(
+        IconTextWeighted(
             modifier = Modifier.padding(
                 start = StateAccess.resolve().paddingDefault,
                 end = StateAccess.resolve().paddingDefault,
@@ -186,15 +192,15 @@ fun DeliveryMethodList(
         // leaving none selected.
         ExpandableItem(
             item = item,
-            isSelected = isSelected,
-            onSelected = { selected ->
+            isExpanded = isSelected,
+            onExpandToggle = { selected ->
                 selectedId = if (selected)
                     item.id
                 else
                     null
             },
             onUrlClick = onUrlClick,
-            onChange = onChange
+            onDeliveryOptionChanges = onChange
         )
     }
 }

@@ -18,7 +18,8 @@ import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.material.icons.filled.KeyboardArrowUp
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
+import pl.ixdavia.android.lokalnie.uisellform.R
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -65,12 +66,12 @@ fun ExpandableItem(
             .padding(start = spacing, top = spacing, end = spacing)
             .clickable(
                 interactionSource = interactionSource,
-                indication = rememberRipple(radius = 250.dp),
+                indication = ripple(radius = 250.dp),
                 onClick = {
                     onExpandToggle(!isExpanded)
                 }
             ),
-        containerColor = item.isSelected.selectColor(),
+        color = item.isSelected.selectColor(),
         border = BorderStroke(SizeAccess.resolve().borderWidth, item.isSelected.selectBorderColor()),
         content = {
             Column(
@@ -87,7 +88,7 @@ fun ExpandableItem(
                 // Carrier Image
                 OptionRow(
                     imageUrl = item.imageUrl,
-                    title = item.name,
+                    title = item.title,
                     isSelected = isExpanded,
                     onSelected = {
                         onExpandToggle(!isExpanded)
@@ -95,7 +96,7 @@ fun ExpandableItem(
                 )
                 // Title
                 Text(
-                    text = item.title,
+                    text = item.contentDescription,
                     modifier = Modifier.padding(start = spacing, end = spacing),
                     color = MaterialTheme.colors.textSecondary,
                     style = MaterialTheme.typography.caption
@@ -141,8 +142,8 @@ fun DeliveryOptionList(
 
             DeliveryItem(
                 item = deliveryParcel.deliveryMethodItem,
-                onClick = onClick,
-                onTermsClick =  onTermsClick
+                onDeliveryOptionChanges = onClick,
+                onUrlClick =  onTermsClick
             )
         }
     }

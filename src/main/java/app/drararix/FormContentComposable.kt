@@ -12,6 +12,6 @@ internal class FormContentComposable(
    */
   @Composable
   fun Content() {
-    NotesList(options = options)
+    NotesList(items = options)
   }
 }

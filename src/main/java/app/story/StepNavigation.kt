@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import theme.spacing
+import app.theme.spacing
 
 /**
  * Full-width row with medium padding holding one StoryPanel; all step arguments pass through
@@ -23,10 +23,10 @@ fun StepNavigation(
         modifier = modifier,
     ) {
         StoryPanel(
-            currentStep = currentStep,
-            totalSteps = totalSteps,
-            actionForward = actionForward,
-            forward = forward,
+            storyId = currentStep,
+            index = totalSteps,
+            enabled = forward,
+            onEveryStoryChange = actionForward,
         )
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.theme.Dimens
+import dimens.StoryDimens as Dimens
 
 @Composable
 fun RowScope.renderStoryItems(
@@ -20,10 +20,10 @@ fun RowScope.renderStoryItems(
         // less draws none.
         LinearIndicator(
             modifier = Modifier.weight(1f, true),
-            index = i,
-            storyId = storyId,
-            onEveryStoryChange = onEveryStoryChange,
-            enabled = enabled,
+            currentStep = i,
+            totalSteps = storyId,
+            onAnimationEnd = onEveryStoryChange,
+            animate = enabled,
         )
     }
 }

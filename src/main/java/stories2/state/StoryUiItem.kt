@@ -13,5 +13,5 @@ sealed class StoryUiItem {
 
     data class TextItem(override val id: String, override val cta: Cta?, val text: String) : StoryUiItem()
 
-    data class Cta(val title: String, val deeplink: String)
+    data class Cta(val text: String, val deeplink: String)
 }

@@ -1,7 +1,6 @@
 package app.drararix.viewmodel
 
 import android.content.DialogInterface
-import androidx.lifecycle.viewModelScope
 
 class ChangeOfferTypeConfirmListener(private val dialog: ChangeOfferTypeDialog) :
     DialogInterface.OnClickListener {
@@ -9,8 +8,6 @@ class ChangeOfferTypeConfirmListener(private val dialog: ChangeOfferTypeDialog) 
         val viewModel = this.dialog.viewModel
         val offerTypeId = this.dialog.offerTypeId
         // Selects the dialog's offer type through the shared view model when the user confirms.
-        viewModel.dispatchLambda(viewModel.viewModelScope) {
-            viewModel.selectOfferType(offerTypeId)
-        }
+        viewModel.selectOfferType(offerTypeId)
     }
 }

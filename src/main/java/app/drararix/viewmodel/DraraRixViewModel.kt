@@ -13,6 +13,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import app.core.result.getOrNull
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableSharedFlow
 import app.core.flow.asFlow
 import pl.ixdavia.android.lokalnie.form.step.drararix.presentation.model.DraraRixViewState
 import pl.ixdavia.android.lokalnie.form.step.domain.model.FormStepType
@@ -78,6 +79,9 @@ class DraraRixViewModel @Inject constructor(
             }
         }
     }
+
+    // Clicks on the delivery section's "about delivery" link; the fragment shows the about-delivery sheet.
+    val aboutDeliveryClicks = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
     internal fun trackStepEntry() {
         viewModelScope.launch {

@@ -1,13 +1,13 @@
 package app.drararix.viewmodel
 
-import app.conditions.ConditionsOfArrangementSyncData
+import app.conditions.DraraRixFromDraft as ConditionsOfArrangementSyncData
 import app.conditions.DraraRixSyncData
 import app.conditions.EuContactData
 import app.conditions.LocationEntry
 import app.core.result.Result
 import app.core.result.errorOrNull
 import app.core.result.getOrNull
-import app.delivery.DeliveryOption
+import app.delivery.ModifiedDeliveryOptionData as DeliveryOption
 import app.form.FormError
 import pl.ixdavia.android.lokalnie.form.common.domain.model.Draft
 import pl.ixdavia.android.lokalnie.form.step.drararix.presentation.model.DraraRixViewState
@@ -25,7 +25,7 @@ internal class FetchAndSyncCollector(
         result: Result<DraraRixSyncData>
     ): DraraRixViewState {
         // Tracked for every result, successful or failed, before the state is built.
-        viewModel.stepTracker.track(result.status(), result.errorOrNull())
+        viewModel.stepTracker.updateState(false, result.errorOrNull())
         val value = result.getOrNull()
         val draraRixSyncDataServer = value?.fromServer
         val draraRixSyncDataDraft = value?.fromDraft
@@ -58,38 +58,38 @@ internal class FetchAndSyncCollector(
             ),
             quantity = draraRixSyncDataDraft?.quantity?.availableQuantity,
             offerTypesVisible = draraRixSyncDataServer?.offerTypesVisible ?: false,
-            offerTypePromotionSpecified = !draraRixSyncDataDraft?.promotion?.id().isNullOrBlank(),
+            offerTypePromotionSpecified = !draraRixSyncDataDraft?.promotion?.id.isNullOrBlank(),
             locationFieldTitle = draraRixSyncDataServer?.locationFieldTitle,
             isOfferEdition = draraRixSyncDataDraft
                 ?.formAction is Draft.FormAction.Edit,
             priceSuggestion = draraRixSyncDataServer?.priceSuggestion,
-            phoneNumberField = DraraRixViewState.PhoneNumberField(
+            phoneNumber = DraraRixViewState.PhoneNumber(
                 draraRixSyncDataDraft
                     ?.contact
                     ?.phoneNumber
-                    ?.let { phoneNumber -> phoneNumber.previousValue ?: phoneNumber.typedValue },
+                    ?.let { phoneNumber -> phoneNumber.previousPhoneNumber ?: phoneNumber.typedPhoneNumber },
                 draraRixSyncDataDraft
                     ?.contact
                     ?.phoneNumber
-                    ?.isConfirmed() ?: false,
+                    ?.isValid ?: false,
                 draraRixSyncDataDraft
                     ?.contact
                     ?.phoneNumber
-                    ?.confirmationStatus
+                    ?.showType
             ),
-            emailField = DraraRixViewState.EmailField(
+            email = DraraRixViewState.Email(
                 draraRixSyncDataDraft
                     ?.contact
                     ?.email
-                    ?.let { email -> email.previousValue ?: email.typedValue },
+                    ?.let { email -> email.previousUserEmail ?: email.typedUserEmail },
                 draraRixSyncDataDraft
                     ?.contact
                     ?.email
-                    ?.isConfirmed() ?: false,
+                    ?.isValid ?: false,
                 draraRixSyncDataDraft
                     ?.contact
                     ?.email
-                    ?.confirmationStatus
+                    ?.showType
             ),
             euContactData = draraRixSyncDataDraft
                 ?.contact
@@ -97,24 +97,23 @@ internal class FetchAndSyncCollector(
                 ?.let { euContactInfo ->
                     EuContactData(
                         euContactInfo.name,
-                        euContactInfo.street,
-                        euContactInfo.postalCode,
+                        euContactInfo.address,
                         euContactInfo.city,
-                        euContactInfo.country,
+                        euContactInfo.zipCode,
+                        euContactInfo.phoneNumber,
                         euContactInfo.email
                     )
                 },
-            isUserB2C = draraRixSyncDataServer?.isUserB2C ?: false,
             currentParcelGroupId = draraRixSyncDataDraft
                 ?.deliveryOptions
                 ?.selectedParcelGroupId,
-            formErrors = draraRixSyncDataDraft?.let(::formErrors).orEmpty(),
+            validationErrors = draraRixSyncDataDraft?.let(::formErrors).orEmpty(),
             offerTypes = offerTypeList.orEmpty(),
-            locationEntries = draraRixSyncDataServer?.locationEntries.orEmpty(),
-            localEntries = draraRixSyncDataDraft
+            remoteLocationEntries = draraRixSyncDataServer?.locationEntries.orEmpty(),
+            localLocationEntries = draraRixSyncDataDraft
                 ?.location
                 ?.localEntries?.map { location ->
-                    LocationEntry(location.id, location.name, location.description)
+                    LocationEntry(location.id, location.locationDescription, location.sourceDescription)
                 }
                 .orEmpty(),
             selectedOfferTypeId = draraRixSyncDataDraft
@@ -125,31 +124,31 @@ internal class FetchAndSyncCollector(
                     ?.firstOrNull { offerType ->
                         offerType.selected
                     }?.id,
-            locationId = locationId,
+            selectedLocationId = locationId,
             deliveryParcelGroups = draraRixSyncDataServer?.deliveryParcelGroups.orEmpty(),
             nonFacilitatedDeliveryOptions = draraRixSyncDataServer
                 ?.nonFacilitatedDeliveryOptions.orEmpty(),
             deliveryOptions = draraRixSyncDataDraft
                 ?.deliveryOptions,
-            validationMetadata = draraRixSyncDataDraft
+            modifiedDeliveryOptions = draraRixSyncDataDraft
                 ?.deliveryOptions
                 ?.modifiedDeliveryOptions
                 ?.map { option ->
                     DeliveryOption(
-                        option.id,
-                        option.name,
-                        option.offerTypeIds,
-                        option.price,
-                        option.selected,
-                        option.description
+                        option.deliveryOptionId,
+                        option.parcelGroupId,
+                        option.title,
+                        option.supportedOfferTypes,
+                        option.currentPrice,
+                        option.selected
                     )
                 }
-                ?.let { deliveryOptionDataList ->
+                ?.let { options ->
                     DraraRixViewState.ViewStateUtils.filterByParcelGroup(
                         offerTypeId = draraRixSyncDataDraft
                             .offerType
                             .effectiveOfferType,
-                        deliveryOptionDataList = deliveryOptionDataList
+                        options = options
                     ).toSet()
                 }.orEmpty()
         )
@@ -168,7 +167,7 @@ internal class FetchAndSyncCollector(
             conditionsOfArrangementSyncData
                 .offerType
                 .errorMessage
-                ?.let(FormError::OfferType),
+                ?.let(FormError::Type2),
             conditionsOfArrangementSyncData
                 .price
                 .errorMessage
@@ -180,7 +179,7 @@ internal class FetchAndSyncCollector(
             conditionsOfArrangementSyncData
                 .location
                 .errorMessage
-                ?.let(FormError::Location),
+                ?.let(FormError::Location2),
             conditionsOfArrangementSyncData
                 .contact
                 .phoneNumber
@@ -198,8 +197,8 @@ internal class FetchAndSyncCollector(
                             deliveryOptions.errorMessage != null
                 }?.let { deliveryOptions ->
                     FormError.DeliveryMethods(
-                        errorMessage = deliveryOptions.errorMessage,
-                        validationErrors = deliveryOptions.validationErrors
+                        deliveryOptions.errorMessage,
+                        deliveryOptions.validationErrors
                     )
                 }
         )

@@ -10,7 +10,7 @@ internal suspend fun DraraRixViewModel.tryToFetchAndSync() {
     collectState(
         FlowSharing.share(
             flow = unitFlow(input = conditionsRepository),
-            progressCounter = progressCounter
+            counter = progressCounter
         ),
         FetchAndSyncCollector(viewModel = this)
     )

@@ -1,9 +1,9 @@
 package app.drararix.viewmodel
 
-import app.ui.text.CommonUtils
+import androidx.lifecycle.viewModelScope
 
 internal suspend fun DraraRixViewModel.tryToSelectOfferType(offerTypeId: String) {
-    withState { viewState ->
+    state.value.let { viewState ->
         when {
             // Moving away from the current type while a promotion is set first asks for
             // confirmation. Reselecting the same type, or any change without a promotion, runs the
@@ -12,11 +12,11 @@ internal suspend fun DraraRixViewModel.tryToSelectOfferType(offerTypeId: String)
                     viewState.selectedOfferTypeId != offerTypeId -> setEffect(
                 OfferTypeEffectSetter(offerTypeId = offerTypeId)
             )
-            else -> launchAction(
-                CommonUtils.getViewModelScope(this@tryToSelectOfferType),
+            else -> launchWithState(
+                viewModelScope,
                 SelectOfferTypeAction(
-                    this@tryToSelectOfferType,
-                    offerTypeId
+                    offerTypeId,
+                    this@tryToSelectOfferType
                 )
             )
         }

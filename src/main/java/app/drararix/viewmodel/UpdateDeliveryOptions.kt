@@ -2,6 +2,9 @@ package app.drararix.viewmodel
 
 import app.core.flow.asFlow
 import app.delivery.DeliveryMethodItem
+import app.core.error.FormatterBase
+import app.form.FormError
+import validation.deliveryOptionErrors
 import app.delivery.ModifiedDeliveryOptionData
 import app.form.state.DraraRixSyncDraftUseCase.DraftChange
 import pl.ixdavia.android.lokalnie.form.step.drararix.presentation.model.DraraRixViewState
@@ -12,12 +15,12 @@ import pl.ixdavia.android.lokalnie.form.step.drararix.presentation.model.DraraRi
  */
 internal suspend fun DraraRixViewModel.updateDeliveryOptions(
     state: DraraRixViewState,
-    draftId: String,
+    draftId: String?,
     deliveryMethodItems: List<DeliveryMethodItem>
 ) {
     // Each item is tied to this draft, then merged with the options already modified in the state.
     val updatedDeliveryOptions = deliveryMethodItems.map {
-        ModifiedDeliveryOptionData.from(draftId, it)
+        ModifiedDeliveryOptionData(it.id, draftId, it.title, it.supportedOfferTypes, it.currentPrice, it.selected)
     }.merge(state.modifiedDeliveryOptions)
     // Each item yields the full, updated set of validation errors; the sets are combined.
     val updatedErrors = deliveryMethodItems.map {
@@ -30,4 +33,15 @@ internal suspend fun DraraRixViewModel.updateDeliveryOptions(
             errors = updatedErrors
         )
     ).collectSuccessAndSetState(UpdateDeliveryOptionsReducer)
+}
+
+// Options keep their identity (id and parcel group): the changed ones replace the stored ones, the others stay.
+private fun List<ModifiedDeliveryOptionData>.merge(stored: Set<ModifiedDeliveryOptionData>) = (this + stored).distinct()
+
+// The form's errors with this option's price-limit message set when its price exceeds the limit, else removed.
+private fun getMaxPriceError(errors: Set<FormatterBase>, item: DeliveryMethodItem): Set<FormatterBase> {
+    val optionErrors = deliveryOptionErrors(errors) - item.id +
+        if (item.currentPrice > item.maxPrice) mapOf(item.id to item.maxPriceExceededErrorMessage) else emptyMap()
+    val others = errors.filterNot { it is FormError.DeliveryMethods }.toSet()
+    return if (optionErrors.isEmpty()) others else others + FormError.DeliveryMethods(null, optionErrors)
 }

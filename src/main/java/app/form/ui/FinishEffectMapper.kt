@@ -6,4 +6,4 @@ import app.result.StepViewState
 /**
  * True maps to Loading and false to Idle; the receiver state is not read.
  */
-val finishEffectMapper: StepViewState.(Boolean) -> ObjectState = { if (it) ObjectState.Loading else ObjectState.Idle }
+val finishEffectMapper: StepViewState.(Boolean) -> ObjectState = { if (it) ObjectState.Loading.INSTANCE else ObjectState.Idle.INSTANCE }

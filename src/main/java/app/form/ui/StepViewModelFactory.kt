@@ -2,7 +2,7 @@ package app.form.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.form.action.FormAction
+import app.listing.ListingSource
 import pl.ixdavia.android.lokalnie.form.step.presentation.StepActivity
 
 class StepViewModelFactory(private val activity: StepActivity) : ViewModelProvider.Factory {
@@ -11,9 +11,9 @@ class StepViewModelFactory(private val activity: StepActivity) : ViewModelProvid
         return with(activity) {
             // The form action extra is required, and starting StepActivity without it makes view
             // model creation throw.
-            val formAction = intent.getParcelableExtra<FormAction>("extra_form_action")
+            val formAction = intent.getParcelableExtra<ListingSource>("extra_form_action")
                 ?: throw IllegalStateException("Form action has to be set")
-            vmFactory.create(step, formAction) as T
+            viewModelFactory.create(step, formAction) as T
         }
     }
 }

@@ -2,7 +2,6 @@ package app.orderdetails.hilt
 
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
-import orderdetails.PickupPointSelectedEffectLambda
 import pl.ixdavia.android.lokalnie.navigation.model.PickupPointMapResult
 import pl.ixdavia.android.lokalnie.orderdetails.presentation.OrderDetailsFragment
 
@@ -17,6 +16,6 @@ class PickupPointResultHandler(private val fragment: OrderDetailsFragment) : (St
         val viewModel = fragment.viewModel
         // The effect runs in the view model's scope, so it is cancelled only when the view model
         // is cleared.
-        viewModel.launchSetEffect(viewModel.viewModelScope, PickupPointSelectedEffectLambda(viewModel, pickupPointResult))
+        viewModel.launchSetEffect(viewModel.viewModelScope, viewModel.pickupPointSelectedAction(pickupPointResult))
     }
 }

@@ -8,6 +8,6 @@ import pl.ixdavia.android.lokalnie.orderdetails.presentation.OrderDetailsFragmen
  * before publishing.
  */
 suspend fun triggerCoroutine(fragment: OrderDetailsFragment, viewEvent: OrderDetailsEffect) {
-    val event = (viewEvent as OrderDetailsEffect.SendSelectedPickupPointEffect).event
-    fragment.webViewEventBus.publish(event)
+    val event = (viewEvent as OrderDetailsEffect.SendSelectedPickupPointEvent).selectedPickupPointEvent
+    fragment.webViewEventBus.postMessage(event)
 }

@@ -3,7 +3,8 @@ package app.stories.cta
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import compose.errors.ErrorView
+import compose.errors.ErrorContent as ErrorView
+import pl.ixdavia.android.lokalnie.R
 import pl.ixdavia.android.lokalnie.compose.errors.BaseErrorTheme
 
 @Composable
@@ -12,12 +13,13 @@ internal fun ErrorContent(
     theme: BaseErrorTheme = BaseErrorTheme.ON_DARK_BACKGROUND,
     action: () -> Unit
 ) {
-    // Raw resource ids of the error icon and its two texts
+    // Raw resource ids of the error icon, its title and button text
     ErrorView(
         modifier = modifier,
-        iconId = 2131231026,
-        titleId = 2131952515,
-        buttonId = 2131952514,
+        iconRes = 2131231026,
+        titleRes = 2131952515,
+        messageRes = R.string.stories_error_message,
+        buttonTextRes = 2131952514,
         theme = theme,
         action = action
     )

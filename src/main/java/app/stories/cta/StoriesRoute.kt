@@ -1,22 +1,22 @@
 package app.stories.cta
 
 import androidx.compose.runtime.Composable
-import flowstate.collectState
+import androidx.compose.runtime.collectAsState
 import pl.ixdavia.android.lokalnie.stories.presentation.StoriesViewModel
 
 @Composable
 fun StoriesRoute(viewModel: StoriesViewModel) {
-    val state = viewModel.uiState.collectState()
-    // Arguments are positional, so their order must match the StoriesScreen parameters; swapping
+    val state = viewModel.state.collectAsState()
+    // Arguments are positional, so their order must match the StoriesContainer parameters; swapping
     // two callbacks of the same type still compiles.
-    StoriesScreen(
-        state.value.currentStory,
-        state.value.stories,
-        state.value.currentScreen,
-        state.value.isPaused,
+    StoriesContainer(
+        state.value.items,
+        state.value.index,
+        state.value.unsupported,
+        state.value.enabled,
         viewModel::pauseStories,
-        state.value.isLoading,
-        state.value.isError,
+        state.value.mainProgress,
+        state.value.error,
         viewModel::retry,
         viewModel::onCtaClick,
         viewModel::goToNextScreen,

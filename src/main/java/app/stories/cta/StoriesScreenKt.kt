@@ -20,6 +20,14 @@ import androidx.compose.ui.Modifier
 import app.core.error.AppError
 import kotlinx.coroutines.launch
 import pl.ixdavia.android.lokalnie.compose.errors.BaseErrorTheme
+import compose.errors.DefaultErrorContent
+import compose.errors.ImageErrorSnackbar
+import compose.errors.ThemedErrorSnackbar
+import cta.CtaData
+import pl.ixdavia.android.lokalnie.R
+import stories2.state.StoryUiItem as Story
+import stories3.StoryPager
+import app.story.StepNavigation as StoryPagerFlags
 
 val errorTheme = BaseErrorTheme.ON_DARK_BACKGROUND
 @Composable
@@ -33,13 +41,13 @@ fun StoriesContainer(
             // Branch order sets priority: loading hides any error, and an error hides the
             // image-error prompt and the stories.
             when {
-                isLoading -> showStoryLoader()
+                isLoading -> StoryLoaderContent()
                 error != null -> StoriesBox(onClick = onCloseClick) {
                     StoryActionButton(error, retry)
                 }
 
                 showImageError -> StoriesBox(onClick = onCloseClick) {
-                    ImageErrorSnackbar(modifier = Modifier.fillMaxSize(), title = R.string.app_update, errorTheme = errorTheme, onButtonClick = onAppUpdateClick)
+                    ImageErrorSnackbar(modifier = Modifier.fillMaxSize(), messageRes = R.string.app_update, theme = errorTheme, action = onAppUpdateClick)
                 }
 
                 stories.isNotEmpty() -> {
@@ -57,7 +65,7 @@ fun StoriesContainer(
                 else -> {
                     // Reached when nothing is loading, there is no error and the list is empty, so
                     // an empty result shows the retry screen.
-                    StoriesBox(onClick = onCloseClick) { showErrorContent(onRetry = retry) }
+                    StoriesBox(onClick = onCloseClick) { ErrorContent(action = retry) }
                 }
             }
         }
@@ -82,10 +90,10 @@ fun StoryActionButton(error: AppError, onRetry: () -> Unit) {
     // Only NoNetworkError gets the full error content. Any other error shows the snackbar with
     // retry.
     if (error == AppError.NoNetworkError) {
-        DefaultErrorContent(errorTheme = errorTheme, onRetry = onRetry)
+        DefaultErrorContent(theme = errorTheme, action = onRetry)
     } else {
         ThemedErrorSnackbar(
-            errorTheme = errorTheme, onRetry = onRetry
+            theme = errorTheme, action = onRetry
         )
     }
 }
@@ -95,7 +103,7 @@ fun StoryActionButton(error: AppError, onRetry: () -> Unit) {
 fun StoriesPager(
     stories: List<Story>, page: Int, pauseStories: Boolean, onCtaClick: (CtaData) -> Unit, onNextClick: () -> Unit, onBackClick: () -> Unit, onPauseStories: (Boolean) -> Unit, onStoryRead: (String) -> Unit, modifier: Modifier = Modifier
 ) {
-    val pagerState = rememberPagerState()
+    val pagerState = rememberPagerState(pageCount = { stories.size })
     val scope = rememberCoroutineScope()
     // The pager only follows the page argument, since user swiping is disabled below. It scrolls
     // only when the two differ, and the effect restarts whenever page changes.
@@ -110,20 +118,20 @@ fun StoriesPager(
     // changes.
     val onPause = remember(onPauseStories) { { isPaused: Boolean -> onPauseStories(isPaused) } }
     StoryPager(
-        onBackClick = onBackClick, onNextClick = onNextClick, onPauseStories = onPause, modifier = modifier
+        onBackClick = onBackClick, onNextClick = onNextClick, pauseStories = onPause, modifier = modifier
     ) {
 
             HorizontalPager(
-                pageCount = stories.size, state = pagerState, beyondBoundsPageCount = 1, userScrollEnabled = false
+                state = pagerState, beyondViewportPageCount = 1, userScrollEnabled = false
             ) { position ->
                 val story = stories[position]
                 // Runs each time this page is composed, so markStoryAsRead can receive the same id
                 // more than once.
                 onStoryRead(story.id)
                 when (story) {
-                    is Story.Cta -> StoryCtaContent(story = story, onCtaClick = onCtaClick)
-                    is Story.Compact -> CompactStoryCta(story = story, onCtaClick = onCtaClick)
-                    is Story.Full -> StoryCta(story = story, onCtaClick = onCtaClick)
+                    is Story.FullScreenImage -> StoryCtaContent(story = story, ctaClick = onCtaClick)
+                    is Story.TextItem -> CompactStoryCta(story = story, ctaClick = onCtaClick)
+                    is Story.TextAndImage -> StoryCta(story = story, ctaClick = onCtaClick)
                     else -> Unit
                 }
             }

@@ -6,10 +6,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.stories.StoryCompact
+import stories2.state.StoryUiItem.TextItem as StoryCompact
 import stories3.StoryText
 import app.styles.AppTheme
-import app.styles.Dimens
+import storydimens.StoryDimens as Dimens
 import cta.CtaData
 import dimens.OutlinedButton
 
@@ -28,12 +28,11 @@ public fun CompactStoryCta(
       modifier = Modifier.defaultPadding(),
     )
 
-    // Without a cta no button is drawn. A click reports the story id and the cta deeplink, which
-    // may be null.
+    // Without a cta no button is drawn. A click reports the story id and the cta deeplink.
     story.cta?.let { cta ->
       OutlinedButton(
         text = cta.text,
-        onClick = { ctaClick.invoke(CtaData(story.storyId, story.cta?.deeplink)) },
+        onClick = { ctaClick.invoke(CtaData(story.id, cta.deeplink)) },
         modifier = Modifier.defaultPadding(),
       )
     }
@@ -45,7 +44,7 @@ public fun CompactStoryCta(
  */
 @Composable
 private fun Modifier.defaultPadding() = padding(
-  start = AppTheme.spacing,
-  end = AppTheme.spacing,
-  bottom = AppTheme.spacing
+  start = AppTheme.spacing.medium,
+  end = AppTheme.spacing.medium,
+  bottom = AppTheme.spacing.medium
 )

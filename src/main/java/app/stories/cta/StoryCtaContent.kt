@@ -11,7 +11,7 @@ import androidx.compose.ui.layout.ContentScale
 import app.state4.StateAccess
 import coil.compose.AsyncImage
 import dimens.OutlinedButton
-import model.Stories.Story
+import stories2.state.StoryUiItem.FullScreenImage as Story
 import cta.CtaData
 
 @Composable
@@ -52,7 +52,7 @@ internal fun StoryCtaContent(
                 modifier = buttonModifier,
                 onClick = remember(ctaClick, story) {
                     {
-                        ctaClick.invoke(CtaData(story.id, cta.link))
+                        ctaClick.invoke(CtaData(story.id, cta.deeplink))
                     }
                 }
             )

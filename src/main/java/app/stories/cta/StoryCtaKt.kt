@@ -1,6 +1,5 @@
 package app.stories.cta
 
-import C.s_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -12,9 +11,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import stories3.StoryText
-import app.stories.StoryWithImage
+import stories2.state.StoryUiItem.TextAndImage as StoryWithImage
 import app.styles.AppTheme
-import app.styles.Dimens
+import storydimens.StoryDimens as Dimens
 import coil.compose.AsyncImage
 import cta.CtaData
 import dimens.OutlinedButton
@@ -38,18 +37,18 @@ public fun StoryCta(
     // With no content description, accessibility services skip the image. Crop fills the rounded
     // clip.
     AsyncImage(
-      model = story.image,
+      model = story.imageUrl,
       contentDescription = null,
-      modifier = s_2.a(Modifier).withThemePadding().clip(RoundedCornerShape(AppTheme.radius)),
+      modifier = Modifier.fillMaxWidth().withThemePadding().clip(RoundedCornerShape(AppTheme.radius)),
       contentScale = ContentScale.Crop,
     )
 
     // The button appears only when the story has a cta. A click sends the story id and the cta
-    // deeplink, which may be null, to ctaClick.
+    // deeplink to ctaClick.
     story.cta?.let { cta ->
       OutlinedButton(
         text = cta.text,
-        onClick = { ctaClick.invoke(CtaData(story.storyId, story.cta?.deeplink)) },
+        onClick = { ctaClick.invoke(CtaData(story.id, cta.deeplink)) },
         modifier = Modifier.withThemePadding(),
       )
     }
@@ -62,8 +61,8 @@ public fun StoryCta(
 @Composable
 private fun Modifier.withThemePadding(): Modifier {
   return padding(
-    start = AppTheme.spacing,
-    end = AppTheme.spacing,
-    bottom = AppTheme.spacing
+    start = AppTheme.spacing.medium,
+    end = AppTheme.spacing.medium,
+    bottom = AppTheme.spacing.medium
   )
 }

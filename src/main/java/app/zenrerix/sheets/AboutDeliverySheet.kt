@@ -4,9 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.clicks.CategoryClickListener
 import common.viewBinding
-import app.fragment.NavigationClickListener
 import pl.ixdavia.android.lokalnie.uisellform.R
 import pl.ixdavia.android.lokalnie.uisellform.databinding.BottomSheetAboutAllegroLokalnieDeliveryBinding
 
@@ -28,8 +26,9 @@ class AboutDeliverySheet : BaseBottomSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.button.setOnClickListener(CategoryClickListener(this, 5))
-        binding.icon.setOnClickListener((NavigationClickListener(this, 4)))
+        // Both the button and the close icon dismiss the sheet (the branches of the merged click listeners).
+        binding.button.setOnClickListener { dismiss() }
+        binding.icon.setOnClickListener { dismiss() }
     }
 
     companion object

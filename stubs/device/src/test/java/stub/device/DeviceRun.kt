@@ -8,6 +8,7 @@ package stub.device
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.os.Looper
 import org.junit.AfterClass
@@ -141,12 +142,30 @@ class Device(private val screenshots: File) {
     /**
      * Starts what the current activity started, and drops finished activities.
      */
+    @Suppress("UNCHECKED_CAST")
     private fun followActivities() {
-        val next = Shadows.shadowOf(activity).nextStartedActivity
-        if (next != null && next.component != null && next.component!!.packageName == activity.packageName) {
-            start(next)
-        } else if (next != null) {
-            println("[device] (intent for another app: $next)")
+        var next = Shadows.shadowOf(activity).nextStartedActivity
+        while (next != null) {
+            val component = next.component
+            if (component == null || component.packageName != activity.packageName) {
+                println("[device] (intent for another app: $next)")
+            } else {
+                // As the platform does: CLEAR_TASK starts the task afresh; an open singleTask activity
+                // (the launcher) gets the intent through onNewIntent, the screens above it closed.
+                val open = stack.indexOfLast { it.get().componentName == component }
+                val singleTask = activity.packageManager.getActivityInfo(component, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK
+                if (next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
+                    finish()
+                    start(next)
+                } else if (open >= 0 && singleTask) {
+                    while (stack.size > open + 1) stack.removeLast().pause().stop().destroy()
+                    (stack.last() as ActivityController<Activity>).newIntent(next)
+                    settle(300)
+                } else {
+                    start(next)
+                }
+            }
+            next = Shadows.shadowOf(activity).nextStartedActivity
         }
         while (stack.size > 1 && activity.isFinishing) {
             stack.removeLast().pause().stop().destroy()

@@ -13,18 +13,19 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.navigation.IntentNavigator
 import app.navigation.NavigationDestination
-import orderdetails.OrderDetailsEffects
+import orderdetails.OrderDetailsEffect as OrderDetailsEffects
 import orderdetails.OrderDetailsViewModel
 import app.orderdetails.hilt.OrderDetailsBaseFragment
 import orderscreen.OrderDetailsFragmentArgs
 import app.orderdetails.hilt.PickupPointResultHandler
-import orderscreen.triggerCoroutine
+import app.orderdetails.hilt.triggerCoroutine
 import app.permission.PermissionFilter
 import app.permission.PermissionRequester
 import pl.ixdavia.android.lokalnie.R
 import pl.ixdavia.android.lokalnie.orderdetails.presentation.OrderDetailsWebViewRouter.WebViewRouterFactory
 import app.webview.bridge.EventRecorder
-import recording.RecordingPolicy
+import app.webview.bridge.FlowWebViewEventBus as WebViewEventBus
+import orderdetails.ResetViewStateLambda
 import brironor.observeEffectsOnFragment
 import app.webview.session.SessionWebViewCallbacks
 
@@ -53,27 +54,35 @@ class OrderDetailsFragment : OrderDetailsBaseFragment() {
     /**
      * A new router is built on every read of this property.
      */
-    override val callback: SessionWebViewCallbacks
-        get() = webViewRouterFactory.create(customTabsLauncher) { url ->
+    override fun getHandler(): SessionWebViewCallbacks =
+        webViewRouterFactory.create(customTabsLauncher) { url ->
             val permissionRequester = viewModel.storagePermissionHandler
             if (permissionRequester.hasPermissions()) {
                 // With the permission already granted, the label download starts immediately.
-                viewModel.viewModelScope.launch { viewModel.downloadInPostLabel(url) }
+                viewModel.viewModelScope.launch(block = viewModel.downloadInPostLabel(url))
             } else {
                 // Remember the label request until the storage permission is answered
-                viewModel.setState(viewModel.viewModelScope) { delayStorageRequest(url) }
+                viewModel.launchSetState(viewModel.viewModelScope) { delayStorageRequest(url) }
                 permissionRequester.requestPermissions()
             }
         }
 
-    override val name: String
-        get() = OrderDetailsFragmentArgs.fromBundle(requireArguments()).url
+    /** The back history of the order pages is kept (the base's backHistoryEnabled). */
+    override val isOrderDetails: Boolean
+        get() = true
+
+    /** The page's event bus, for triggerCoroutine. */
+    internal val webViewEventBus: WebViewEventBus
+        get() = flowWebViewEventBus
+
+    override fun getName(): String =
+        OrderDetailsFragmentArgs.fromBundle(requireArguments()).url
 
     /**
      * Lazy because permissionRequester is declared below and would still be null during eager
      * initialisation.
      */
-    private val viewModel: OrderDetailsViewModel by lazy {
+    val viewModel: OrderDetailsViewModel by lazy {
         orderDetailsViewModelFactory.create(permissionRequester)
     }
 
@@ -92,10 +101,10 @@ class OrderDetailsFragment : OrderDetailsBaseFragment() {
             )
         ),
         onPermissionGranted = {
-            viewModel.setState(viewModel.viewModelScope) { satisfyDelayedStorageRequest() }
+            viewModel.satisfyDelayedStorageRequest()
         },
         onPermissionDenied = {
-            viewModel.setState(viewModel.viewModelScope) { resetViewState() }
+            viewModel.launchSetState(viewModel.viewModelScope, ResetViewStateLambda)
         },
     )
 
@@ -116,8 +125,8 @@ class OrderDetailsFragment : OrderDetailsBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        lifecycleScope.c {
-            eventBusProvider().eventBus.events.collect(viewModel::onWebViewEvent)
+        lifecycleScope.launchWhenStarted {
+            flowWebViewEventBus.nativeEventBus.events.collect(viewModel::onWebViewEvent)
         }
         observeEffectsOnFragment(viewModel, ::trigger)
     }
@@ -130,30 +139,30 @@ class OrderDetailsFragment : OrderDetailsBaseFragment() {
                 Toast.LENGTH_LONG
             ).show()
 
-            is OrderDetailsEffects.OpenPickupPointMapEffect -> {
+            is OrderDetailsEffects.OpenPickupPointMap -> {
                 // Registered before navigating so the map screen's result under this key is not
                 // missed.
                 setFragmentResultListener("pickup_point_map_request_key", PickupPointResultHandler(this))
                 navigator.navigate(
                     NavigationDestination.PickupPointMapDestination(
-                        effect.arguments
+                        effect.pickupPointMapArguments
                     ), withBackStack = false
                 )
             }
-            is OrderDetailsEffects.SendSelectedPickupPointEffect -> {
+            is OrderDetailsEffects.SendSelectedPickupPointEvent -> {
                 // Scoped to the view lifecycle, so the work is cancelled once the view is
                 // destroyed.
                 viewLifecycleOwner.lifecycleScope.launch {
-                    triggerCoroutine(effect)
+                    triggerCoroutine(this@OrderDetailsFragment, effect)
                 }
             }
         }
     }
 
-    override fun addAllowedPattern(pathRecorder: EventRecorder.PathRecorder): RecordingPolicy {
+    override fun buildFlowWebViewEventBus(pathRecorder: EventRecorder.PathRecorder): WebViewEventBus {
         // The shipment path is added before the base patterns are applied.
-        pathRecorder.path(ALLOWED_PATH_PATTERN)
-        return super.addAllowedPattern(pathRecorder)
+        pathRecorder.addPath(ALLOWED_PATH_PATTERN)
+        return super.buildFlowWebViewEventBus(pathRecorder)
     }
 
     companion object {

@@ -10,7 +10,7 @@ import environment.GetEnvironmentTypeWorker
 import app.navigation.IntentNavigator
 import pl.ixdavia.android.lokalnie.core.webview.presentation.BaseWebViewClient
 import app.render.ExcludedWebViewPathsFetcher
-import webpolicy.WebViewNavigationPolicy
+import logging.Logger as WebViewNavigationPolicy
 import java.util.regex.Pattern
 
 class OrderDetailsWebViewRouter @AssistedInject constructor(
@@ -22,13 +22,13 @@ class OrderDetailsWebViewRouter @AssistedInject constructor(
     @Assisted private val urlCallback: (String) -> Unit,
 ) : BaseWebViewClient(
     navigator = navigator,
-    getEnvironmentTypeWorker = getEnvironmentTypeWorker,
+    environmentTypeWorker = getEnvironmentTypeWorker,
     excludedWebViewPathsFetcher = excludedWebViewPathsFetcher,
-    webViewNavigationPolicy = webViewNavigationPolicy,
+    logger = webViewNavigationPolicy,
     customTabsLauncher = customTabsLauncher,
 ) {
 
-    override suspend fun shouldHandleUrl(uri: Uri, view: WebView): Boolean {
+    override suspend fun shouldHandleUrl(uri: Uri, view: WebView?): Boolean {
         val url = uri.toString()
         if (URLUtil.isNetworkUrl(url) && ORDER_DETAILS_LABEL_LINK_PATTERN.matcher(url).find()) {
             urlCallback.invoke(url)

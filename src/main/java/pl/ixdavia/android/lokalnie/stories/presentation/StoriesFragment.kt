@@ -12,18 +12,18 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import navigation.Destination
+import app.navigation.NavigationDestination as Destination
 import navigation.Navigator
 import javax.inject.Inject
 import brironor.ReduxViewModel
 import brironor.observeEffectsOnFragment
 import stories2.NavigateToStoryAction
-import stories2.OnBackPressedCoroutine
+import stories2.onBackPressed
 import stories2.StoriesFragmentBase
 import stories2.StoriesViewModelFactory as StoriesViewModelProviderFactory
-import storiesmodel.StoriesEffects
-import storiesui.showStoriesScreen
-import theme.WrapWithTheme
+import stories2.state.StoriesEffect as StoriesEffects
+import app.stories.cta.StoriesRoute as showStoriesScreen
+import app.orders.ui.WrapWithTheme
 
 class StoriesFragment : StoriesFragmentBase() {
 
@@ -48,10 +48,7 @@ class StoriesFragment : StoriesFragmentBase() {
                 val scope = storiesViewModel.viewModelScope
                 // Runs in viewModelScope, so the back handling is not cut short by the view being
                 // torn down.
-                storiesViewModel.launchAction(
-                    scope,
-                    ReduxViewModel.ScopedAction(scope, OnBackPressedCoroutine(storiesViewModel, null)),
-                )
+                storiesViewModel.launchWithState(scope) { storiesViewModel.onBackPressed(it) }
             }
         })
     }
@@ -73,19 +70,19 @@ class StoriesFragment : StoriesFragmentBase() {
 
         observeEffectsOnFragment(viewModel) { effect: StoriesEffects ->
             when (effect) {
-                is StoriesEffects.OpenDeepLink -> {
+                is StoriesEffects.OpenDeeplink -> {
                     // The effect is wrapped in NavigateToStoryAction together with this fragment.
                     navigator.navigate(
-                        Destination.DeepLink(effect.deepLink, NavigateToStoryAction(this@StoriesFragment, effect)),
+                        Destination.OpenDeepLinkDestination(effect.deeplink, NavigateToStoryAction(this@StoriesFragment, effect)),
                         false,
                     )
                 }
 
-                StoriesEffects.Close -> {
+                StoriesEffects.Empty, StoriesEffects.NoOp -> {
                     findNavController().navigateUp()
                 }
 
-                StoriesEffects.OpenStoreListing -> {
+                StoriesEffects.None -> {
                     // Does nothing when the fragment is no longer attached to a context.
                     context?.startActivity(
                         Intent(Intent.ACTION_VIEW).apply {

@@ -12,6 +12,14 @@ import brironor.ReduxViewModel
 import stories2.getStoriesCoroutine
 import stories2.ResetStateAction
 import stories2.watchMainProgress
+import cta.CtaData
+import stories2.LaunchSetEffectEmpty
+import stories2.LaunchSetEffectNone
+import stories2.LaunchSetStateAction
+import stories2.goToNextScreenCoroutine
+import stories2.goToPreviousScreenCoroutine
+import stories2.markStoryAsRead as markStoryAsReadCoroutine
+import stories2.onCtaClick as onCtaClickCoroutine
 import stories2.state.StoriesEffect as StoriesEffects
 import stories2.state.StoriesState
 
@@ -43,4 +51,17 @@ class StoriesViewModel @AssistedInject constructor(
         viewModelScope.launchSetState(ResetStateAction)
         viewModelScope.launch { getStoriesCoroutine() }
     }
+
+    // What the stories screen calls (StoriesRoute); the bodies are the stories2 coroutines and reducers.
+    fun pauseStories(paused: Boolean) { viewModelScope.launchSetState(LaunchSetStateAction(paused)) }
+    fun retry() {
+        viewModelScope.launchSetState(ResetStateAction)
+        viewModelScope.launch { getStoriesCoroutine() }
+    }
+    fun onCtaClick(cta: CtaData) { viewModelScope.launch { onCtaClickCoroutine(cta) } }
+    fun goToNextScreen() { launchWithState { goToNextScreenCoroutine(it) } }
+    fun goToPreviousScreen() { launchWithState { goToPreviousScreenCoroutine(it) } }
+    fun openAppUpdate() { launchSetEffect(reducer = LaunchSetEffectNone) }
+    fun onCloseClick() { launchSetEffect(reducer = LaunchSetEffectEmpty) }
+    fun markStoryAsRead(storyId: String) { viewModelScope.launch { markStoryAsReadCoroutine(storyId) } }
 }

@@ -9,25 +9,29 @@ import android.view.View
 import androidx.activity.viewModels
 import app.category.SelectCategoryFragment
 import app.form.parameters.ParametersFragment
-import app.form.ui.ActionClickListener
 import app.form.ui.InjectableActivity
-import app.form.ui.MultiScreenClickListener
-import app.form.ui.StepViewModelProviderFactory
+import app.form.ui.StepViewModelFactory
+import app.form.ui.markVisitedReducer as NotificationVisitedAction
+import app.form.ui.previousStepReducer as PreviousStepAction
 import app.listing.ListingSource
-import app.result.StepEffects
+import app.result.ObjectState as StepEffects
 import app.result.StepViewState
-import app.ui.error.ErrorMessages
+import app.core.error.DefaultErrorMessages
+import app.core.error.toMessage
 import com.google.android.material.snackbar.Snackbar
 import form.FormComponentHost
 import form.namedescription.presentation.PhotoNameDescriptionFragment
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
-import kotlin.jvm.internal.G_2
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.lifecycle.viewModelScope
 import pl.ixdavia.android.lokalnie.form.step.drararix.presentation.DraraRixFragment
 import pl.ixdavia.android.lokalnie.form.step.domain.model.FormStepType
 import brironor.observeEffectsOnActivity
 import brironor.observeStateOnActivity
-import ui.binding2.ActivityStepBinding
+import pl.ixdavia.android.lokalnie.uisellform.databinding.ActivityStepBinding
+import pl.ixdavia.android.lokalnie.uisellform.R
 
 class StepActivity : InjectableActivity() {
 
@@ -41,13 +45,13 @@ class StepActivity : InjectableActivity() {
         ActivityStepBinding.inflate(layoutInflater)
     }
 
-    private val step by lazy {
+    internal val step by lazy {
         intent.getStringExtra(EXTRA_STEP_VALUE)?.let { FormStepType.fromValue(it) }
             ?: error("Step has not been set")
     }
 
     private val viewModel: StepViewModel by viewModels {
-        StepViewModelProviderFactory(this)
+        StepViewModelFactory(this)
     }
 
     @Deprecated("Deprecated in Java")
@@ -87,7 +91,7 @@ class StepActivity : InjectableActivity() {
         val fragmentAttached = currentFragment != null
 
         if (!fragmentAttached) {
-            G_2.c(binding.stepContainer)
+            WindowCompat.getInsetsController(window, binding.stepContainer).hide(WindowInsetsCompat.Type.ime())
             // SUMMARY has no fragment, and reaching it closes the activity. This check means the
             // error branch for SUMMARY below is never reached.
             if (currentTag == FormStepType.SUMMARY) {
@@ -105,7 +109,7 @@ class StepActivity : InjectableActivity() {
                             FormStepType.ADVERTISEMENT_OPTIONS -> SyvoZaFragment()
                         }
                         replace(
-                            form.R.id.step_container,
+                            R.id.step_container,
                             fragment,
                             currentTag.value,
                         )
@@ -116,54 +120,50 @@ class StepActivity : InjectableActivity() {
         with(binding) {
             toolbar.title = getString(
                 when (currentTag) {
-                    FormStepType.PHOTO_NAME_DESCRIPTION -> form.R.string.step_title_photo_name_description
-                    FormStepType.CATEGORY -> form.R.string.step_title_category
-                    FormStepType.PARAMETERS -> form.R.string.step_title_parameters
-                    FormStepType.CONDITIONS_OF_SALE -> form.R.string.step_title_conditions
-                    FormStepType.SUMMARY -> form.R.string.step_title_finish
-                    FormStepType.ADVERTISEMENT_OPTIONS -> form.R.string.step_title_finish
+                    FormStepType.PHOTO_NAME_DESCRIPTION -> R.string.step_title_photo_name_description
+                    FormStepType.CATEGORY -> R.string.step_title_category
+                    FormStepType.PARAMETERS -> R.string.step_title_parameters
+                    FormStepType.CONDITIONS_OF_SALE -> R.string.step_title_conditions
+                    FormStepType.SUMMARY -> R.string.step_title_finish
+                    FormStepType.ADVERTISEMENT_OPTIONS -> R.string.step_title_finish
                 },
             )
 
             // The indicator counts one step fewer than the list holds. For example, five entries
             // in steps show as four.
-            stepIndicator.numberOfSteps =
-                FormStepType.Companion.steps.size - 1
-            stepIndicator.currentStep = currentTag.index()
+            stepIndicator.setNumberOfSteps(
+                FormStepType.Companion.steps.size - 1)
+            stepIndicator.setCurrentStep(currentTag.index())
 
             // Both SUMMARY and ADVERTISEMENT_OPTIONS act as the final step: they get the submit
             // label and the finish title.
             val nextButtonLabel = when (currentTag) {
-                FormStepType.SUMMARY -> form.R.string.step_button_submit
-                FormStepType.ADVERTISEMENT_OPTIONS -> form.R.string.step_button_submit
-                else -> form.R.string.step_button_next
+                FormStepType.SUMMARY -> R.string.step_button_submit
+                FormStepType.ADVERTISEMENT_OPTIONS -> R.string.step_button_submit
+                else -> R.string.step_button_next
             }
             nextButton.setLoadingWithText(
-                context = this@StepActivity,
-                isLoading = state.isProgress,
+                lifecycleOwner = this@StepActivity,
+                inProgress = state.isProgress,
                 text = getString(nextButtonLabel),
-                enable = state.canProceedToNextStep,
+                enabled = state.canProceedToNextStep,
             )
-            nextButton.setOnClickListener(
-                ActionClickListener(this@StepActivity),
-            )
+            nextButton.setOnClickListener { viewModel.launchSetState(viewModel.viewModelScope, NotificationVisitedAction) }
 
-            previousButton.text = getString(form.R.string.step_button_previous)
+            previousButton.text = getString(R.string.step_button_previous)
             previousButton.visibility = if (currentTag.hasPrevious) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
-            previousButton.setOnClickListener(
-                MultiScreenClickListener(this@StepActivity),
-            )
+            previousButton.setOnClickListener { viewModel.launchSetState(viewModel.viewModelScope, PreviousStepAction) }
 
             // The error is shown once and then cleared in state, so a later render does not show
             // the same snackbar again. Clearing also turns off isProgress.
             state.validationError?.let {
                 Snackbar.make(
                     stepContainer,
-                    ErrorMessages.toMessage(error = it, resources),
+                    it.toMessage(resources, DefaultErrorMessages),
                     Snackbar.LENGTH_LONG,
                 ).show()
                 viewModel.clearError()
@@ -177,11 +177,11 @@ class StepActivity : InjectableActivity() {
      */
     private fun handleEffects(effect: StepEffects) {
         when (effect) {
-            StepEffects.Idle -> {
+            is StepEffects.Idle -> {
                 setResult(Activity.RESULT_OK)
                 finish()
             }
-            StepEffects.Loading -> finish()
+            is StepEffects.Loading -> finish()
         }
     }
 

@@ -1,5 +1,7 @@
 package pl.ixdavia.android.lokalnie.form.step.drararix.presentation
 
+import app.drararix.viewmodel.updateLocation
+
 /**
  * Callback that forwards a chosen location id to the fragment's view model.
  */

@@ -1,5 +1,6 @@
 package pl.ixdavia.android.lokalnie.form.step.drararix.presentation
 
+import app.drararix.viewmodel.updateQuantity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
