@@ -50,9 +50,9 @@ data class SyvoZaViewState(
             selectedPublicationPackageId = draft.publicationPackage.id,
             selectedPublicationPackageUpgrades = draft.publicationPackage.upgrades.orEmpty(),
             validationErrors = setOfNotNull(
-                draft.offerType.value?.let { FormError.Type2(it) },
-                draft.contact.phoneNumber.value?.let { FormError.PhoneNumber( it) },
-                draft.contact.email.value?.let { FormError.Email(it) },
+                draft.offerType.errorMessage?.let { FormError.Type2(it) },
+                draft.contact.phoneNumber.errorMessage?.let { FormError.PhoneNumber( it) },
+                draft.contact.email.errorMessage?.let { FormError.Email(it) },
                 draft.promotion.errorMessage?.let { FormError.Promotion(it) },
                 draft.publicationPackage.errorMessage?.let { FormError.PublicationPackage(it) }
             )

@@ -25,14 +25,15 @@ class PickupPointsMapRepositoryImpl(
     override suspend fun getPickupsPoints(deliveryOptionIds: List<String>, bounds: LatLngBounds2): PickupPointList {
 
         // create request
+        // The north-west corner is the north edge with the west edge, the south-east one the south edge with the east edge.
         val coordinatesRequest = MapCoordinatesInput(
             nwPoint = PointInput(
-                lat = bounds.northeast.latitude,
-                lon = bounds.northeast.longitude
+                bounds.northeast.latitude,
+                bounds.southwest.longitude
             ),
             sePoint = PointInput(
-                lat = bounds.southwest.latitude,
-                lon = bounds.southwest.longitude
+                bounds.southwest.latitude,
+                bounds.northeast.longitude
             )
         )
 

@@ -1,6 +1,7 @@
 package syvoza
 
 import android.content.DialogInterface
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 class ConfirmClickListener(
@@ -11,6 +12,6 @@ class ConfirmClickListener(
         val vm = owner.viewModel
         // Uses viewModelScope, not the dialog's, so finishing continues after the dialog is
         // dismissed.
-        vm.viewModelScope.launch(block = FinishOfferCoroutine(vm))
+        vm.viewModelScope.launch { vm.finishOffer() }
     }
 }

@@ -14,16 +14,16 @@ import pl.ixdavia.android.lokalnie.form.common.domain.model.Draft
  * @param viewModel view model whose error reporter receives the response
  */
 class SyncResponseReducer(private val viewModel: SyvoZaViewModel) :
-	(SyvoZaViewState, Result<SyvoZaSyncData, AppError>) ->
+	(SyvoZaViewState, Result<AppError, SyvoZaSyncData>) ->
 	SyvoZaViewState {
 
 	override fun invoke(state: SyvoZaViewState,
-	                    response: Result<SyvoZaSyncData, AppError>
+	                    response: Result<AppError, SyvoZaSyncData>
 	): SyvoZaViewState {
 
 		// Reported before any field is read, so a failed response is still reported even though it
 		// builds an empty state.
-		viewModel.errorReporter.report(response.status(), response.errorOrNull())
+		viewModel.formTracker.updateState(false, response.errorOrNull())
 
 		// When getOrNull gives null, every field below falls back to null, false or an empty
 		// collection.
@@ -32,15 +32,15 @@ class SyncResponseReducer(private val viewModel: SyvoZaViewModel) :
 		val draft = output?.fromDraft
 		val promotion = draft?.promotion
 		val publicationPackage = draft?.publicationPackage
-		val selectedPromotionId = promotion?.getEffectiveId()
+		val selectedPromotionId = promotion?.effectiveId
 		val alreadyBoughtPromotionId = promotion?.alreadyBoughtId
 		val selectedPublicationPackageId = publicationPackage?.id
 		val selectedPublicationPackageUpgrades = publicationPackage?.upgrades ?: emptyList()
 		val publicationPackageFieldSubtitle = server?.categoryId
-		val offerTypeId = draft?.offerType?.getEffectiveOfferType()
+		val offerTypeId = draft?.offerType?.effectiveOfferType
 		// Only the first entry matching the draft's offer type is used; with no match, promotions
 		// stay hidden and empty.
-		val offerType = server?.offerTypePromotions?.firstOrNull { it.offerTypeId == offerTypeId }
+		val offerType = server?.offerTypePromotions?.firstOrNull { it.id == offerTypeId }
 		val promotionsVisible = offerType?.let { !it.hidden } ?: false
 		val promotions = offerType?.promotions ?: emptyList()
 		val promotionsDescriptionTermsMetadata = offerType?.promotionsDescriptionsTermsMetadata
@@ -53,7 +53,7 @@ class SyncResponseReducer(private val viewModel: SyvoZaViewModel) :
 		// Each draft part with an error message adds one form error; parts without a message add
 		// nothing.
 		val validationErrors = if (draft != null) setOfNotNull(
-				draft.offerType.errorMessage?.let(FormError::OfferType),
+				draft.offerType.errorMessage?.let(FormError::Type2),
 				draft.promotion.errorMessage?.let(FormError::Promotion),
 				draft.publicationPackage.errorMessage?.let(FormError::PublicationPackage))
 		else
@@ -61,6 +61,7 @@ class SyncResponseReducer(private val viewModel: SyvoZaViewModel) :
 
 		// Arguments are positional, so their order must match the constructor's parameter order.
 		return SyvoZaViewState(
+			state.isProgress,
 			response.errorOrNull(),
 			selectedPromotionId,
 			alreadyBoughtPromotionId,
@@ -68,6 +69,7 @@ class SyncResponseReducer(private val viewModel: SyvoZaViewModel) :
 			publicationPackagesVisible,
 			publicationPackageFieldSubtitle,
 			isOfferEdition,
+			state.isNoPromotionSelected,
 			selectedPublicationPackageId,
 			selectedPublicationPackageUpgrades,
 			promotions,

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import app.category.DismissClickListener
+import pl.ixdavia.android.lokalnie.uisellform.R
 
 class SyvoZaDialogFragment : DialogFragment() {
 

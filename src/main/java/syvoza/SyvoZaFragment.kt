@@ -24,7 +24,7 @@ import pl.ixdavia.android.lokalnie.form.step.presentation.StepViewModel
 import brironor.observeEffectsOnFragment
 import brironor.observeStateOnFragment
 
-class SyvoZaFragment : ConversationActions() {
+class SyvoZaFragment : HiltBaseFragment() {
 
     @Inject
     lateinit var customTabsLauncherFactory: LifecycleObserverFactory
@@ -59,7 +59,7 @@ class SyvoZaFragment : ConversationActions() {
                 // Runs in the view model's scope, so validation is not cancelled with the view;
                 // joinPreviousOrRun guards against overlapping runs.
                 joinPreviousOrRun(viewModel.viewModelScope, viewModel.logBuffer) {
-                    validateStepSuspend(viewModel)
+                    ValidateStepSuspend(viewModel)()
                 }
                 // The request is reset right after launching, not after validation ends, so the
                 // same state does not start it again.
@@ -80,11 +80,11 @@ class SyvoZaFragment : ConversationActions() {
                     stepViewModel.clearError()
                 }
 
-                is SyvoZaEvent.PublicationPackageEvent.ErrorEvent -> {
+                is SyvoZaEvent.PublicationPackageEvent.Error -> {
                     stepViewModel.showError(event.error)
                 }
 
-                is SyvoZaEvent.ErrorEvent -> {
+                is SyvoZaEvent.Error -> {
                     Snackbar.make(
                         requireView(),
                         event.error.toMessage(resources, DefaultErrorMessages),
@@ -99,7 +99,7 @@ class SyvoZaFragment : ConversationActions() {
                     dialog.show(childFragmentManager, null)
                 }
 
-                is SyvoZaEvent.OpenUrlEvent -> {
+                is SyvoZaEvent.OpenUrl -> {
                     customTabsLauncher.launchUrl(
                         requireContext(),
                         event.url

@@ -1,11 +1,11 @@
 package syvoza
 
-import app.core.flow.asUnitFlow
-import app.lazy.sharedStatically
+import app.core.flow.unitFlow
+import app.lazy.share
 
 /**
  * Collects the sync use case flow and reduces every response with [SyncResponseReducer].
  */
 suspend fun SyvoZaViewModel.tryToFetchAndSync() = collectAndSetState(
-	syncUseCase.asUnitFlow().sharedStatically(scopeProvider),
+	unitFlow(syncUseCase).share(progressCounter),
 	SyncResponseReducer(this))

@@ -1,7 +1,8 @@
 package syvoza
 
 import advertisement.SyvoZaViewState
-import syvoza.usecase.SyvoZaSyncDraftUseCase.Params.PromotionUpdate
+import app.core.flow.asFlow
+import syvoza.usecase.SyvoZaSyncDraftUseCase.DraftUpdate.Promotion as PromotionUpdate
 
 /**
  * Syncs the draft with the chosen promotion. Choosing the already selected promotion again

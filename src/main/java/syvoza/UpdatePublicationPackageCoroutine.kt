@@ -1,7 +1,8 @@
 package syvoza
 
 import advertisement.SyvoZaViewState
-import syvoza.usecase.SyvoZaSyncDraftUseCase.Params.PublicationPackageUpdate
+import app.core.flow.asFlow
+import syvoza.usecase.SyvoZaSyncDraftUseCase.DraftUpdate.PublicationPackage as PublicationPackageUpdate
 
 /**
  * Syncs the draft with the chosen publication package and its upgrades.

@@ -1,6 +1,7 @@
 package syvoza
 
 import advertisement.SyvoZaViewState
+import app.core.flow.asFlow
 import syvoza.usecase.SyvoZaSyncDraftUseCase
 
 class UpgradePackageUpgradesSuspend(
@@ -22,13 +23,13 @@ class UpgradePackageUpgradesSuspend(
         }
         viewModel.collectSuccessAndSetState(
             flow =
-                viewModel.syncDraftUseCase.execute(
-                    SyvoZaSyncDraftUseCase.DraftUpdate.PublicationPackageUpgradesUpdate(
+                viewModel.draftUseCase.asFlow(
+                    SyvoZaSyncDraftUseCase.DraftUpdate.PublicationPackageUpgrades(
                         upgrades = newUpgrades,
-                        publicationError = this.ensurePublicationPackageError()
+                        errors = this.ensurePublicationPackageError()
                     )
                 ),
-            onSuccess = { draft ->
+            producer = { draft ->
                 fromDraft(draft)
             }
         )

@@ -7,6 +7,6 @@ class ValidateStepSuspend(private val viewModel: SyvoZaViewModel) {
     suspend operator fun invoke() {
         // Suspends while collecting; every emitted validation result goes to
         // ValidationResultCollector.
-        viewModel.stateFlow.unitFlow().collect(ValidationResultCollector(viewModel))
+        unitFlow(viewModel.draftSubmitter).collect(ValidationResultCollector(viewModel))
     }
 }

@@ -17,6 +17,24 @@ import dagger.internal.Provider
 import form.fields.FormFieldIdsProvider
 import formfield.FormFieldFactory
 import mainscreen.MainActivityInjector
+import app.auth2.CredentialSource
+import app.auth2.NoCredentialSource
+import app.auth2.RemoteCredentialSource
+import app.credentials.RemoteConfigRegulationsUseCase
+import app.download.PictureSaver
+import app.login.analytics.LoginAnalyticsDispatcher
+import gallery.presentation.GalleryActivityInjector
+import gallery.presentation.GalleryScrollCounter
+import login.LoginActivityInjector
+import pl.ixdavia.android.lokalnie.core.gallery.presentation.GalleryActivity
+import pl.ixdavia.android.lokalnie.core.gallery.presentation.GalleryViewModel
+import pl.ixdavia.android.lokalnie.core.session.presentation.ForcedLogoutActivity
+import pl.ixdavia.android.lokalnie.credentials.presentation.VerificationCodeReceiver
+import pl.ixdavia.android.lokalnie.login.presentation.LoginActivity
+import pl.ixdavia.android.lokalnie.login.presentation.LoginViewModel
+import pl.ixdavia.android.lokalnie.navigation.model.LoginExtras.LoginInputParams
+import session.logout.ForcedLogoutListener
+import source.Source
 import pl.ixdavia.android.lokalnie.main.MainActivity
 
 /**
@@ -33,12 +51,25 @@ class MainActivityComponent(
 ) : dagger.hilt.android.components.ActivityComponent, GeneratedComponent,
     DefaultViewModelFactories.ActivityEntryPoint,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-    MainActivityInjector {
+    MainActivityInjector,
+    LoginActivityInjector,
+    GalleryActivityInjector,
+    ForcedLogoutListener {
 
     /**
      * The activity's UI event channel (the home tab's "scroll to top"), one per activity.
      */
     val helperProvider: Provider<ChannelHolder> = DoubleCheck.provider<ChannelHolder>(Provider { ChannelHolder() })
+
+    /**
+     * The login screens' SMS-code receiver and saved-password source, one per activity (ActivityComponent's providers 7 and 8).
+     */
+    val verificationCodeReceiverProvider: Provider<VerificationCodeReceiver> =
+        DoubleCheck.provider<VerificationCodeReceiver>(Provider { VerificationCodeReceiver(activity) })
+
+    val credentialsManagerProvider: Provider<CredentialSource> = DoubleCheck.provider<CredentialSource>(Provider {
+        if (appComponent.useRemoteCredentials.get()) RemoteCredentialSource(appComponent.credentialsClient.get()) else NoCredentialSource
+    })
 
     companion object {
         /**
@@ -48,6 +79,7 @@ class MainActivityComponent(
             "app.homepage.categories.CategoriesViewModel", "tordelix.TordeLixViewModel", "homepage.header.HeaderViewModel",
             "carousels.CarouselsViewModel", "homepage4.ListingViewModel", "app.following.offer.FollowingOfferViewModel",
             "app.state2.ChatBinderViewModel", "app.viewmodel.BannerListViewModel", "orders.list.SellingViewModel",
+            "orders3.OrdersViewModel", "pl.ixdavia.android.lokalnie.buy.presentation.model.BuyViewModel",
         )
     }
 
@@ -58,6 +90,32 @@ class MainActivityComponent(
         activity.fieldIds = FormFieldIdsProvider.createFieldIdSet()
         activity.formFieldFactory = FormFieldFactory()
         activity.mainRouter = appComponent.mainRouter.get()
+    }
+
+    // The other activities the app opens before the sell form builds, as ActivityComponent's injectLoginActivity,
+    // injectGalleryActivity and injectForcedLogoutActivity do (view-model factories of its providers 6 and 0).
+    override fun inject(activity: LoginActivity) {
+        activity.viewModelFactory = object : LoginViewModel.Factory {
+            override fun create(loginExtras: LoginInputParams): LoginViewModel = LoginViewModel(
+                loginExtras,
+                RemoteConfigRegulationsUseCase(Source(), appComponent.remoteConfigService.get()),
+                LoginAnalyticsDispatcher(appComponent.loginTracker.get())
+            )
+        }
+        activity.verificationCodeReceiver = verificationCodeReceiverProvider.get()
+        activity.credentialSource = credentialsManagerProvider.get()
+    }
+
+    override fun injectGalleryActivity(galleryActivity: GalleryActivity) {
+        galleryActivity.viewModelFactory = object : GalleryViewModel.GalleryViewModelFactory {
+            override fun create(selectedPosition: Int, images: List<String>): GalleryViewModel =
+                GalleryViewModel(images, selectedPosition, PictureSaver(appComponent.downloadRepository.get()))
+        }
+        galleryActivity.galleryCounter = GalleryScrollCounter(Source())
+    }
+
+    override fun onForcedLogout(activity: ForcedLogoutActivity) {
+        activity.forcedLogoutObserver = appComponent.forcedLogoutObserver.get()
     }
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =

@@ -3,6 +3,11 @@ package app.di
 import app.core.compat.PackageInfoProvider
 import app.data.repository.AppVersionApi
 import app.data.repository.SupportedAppVersionRepositoryImpl
+import app.apollo2.ApolloGateway
+import app.gdpr.ShouldShowGdprDialogUseCase
+import app.gdpr.data.GdprConsentsRepositoryImpl
+import environment.GetEnvironmentTypeWorker
+import source.DefaultSource
 import app.main.usecase.IsForceUpdateRequiredUseCase
 import app.mainview.MainActivityViewModel
 import appupdate.AppUpdateController
@@ -40,7 +45,8 @@ val AppComponent.mainViewModelFactory: Provider<MainActivityViewModel.Factory>
                 IsForceUpdateRequiredUseCase(PackageInfoProvider(application), SupportedAppVersionRepositoryImpl(AppVersionApi(apolloClient.get()))),
                 TrackingAction4(PermissionRequestPreferences(application)),
                 NotificationPermissionCheck(NotificationManagerCompat.from(application)),
-                PermissionRequestPreferences(application)
+                PermissionRequestPreferences(application),
+                ShouldShowGdprDialogUseCase(GdprConsentsRepositoryImpl(ApolloGateway(apolloClient.get())), GetEnvironmentTypeWorker(DefaultSource(), remoteConfigService.get())),
             )
         }
     }

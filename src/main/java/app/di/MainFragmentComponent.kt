@@ -20,6 +20,31 @@ import pl.ixdavia.android.lokalnie.showoffer.presentation.injectThankYouPageFrag
 import pl.ixdavia.android.lokalnie.showoffer.presentation.injectWelviTixDialogFragment
 import pl.ixdavia.android.lokalnie.thankyoupage.presentation.ThankYouPageFragment
 import thankyoupage.ThankYouPageFragmentInjector
+import app.more.LicensesInjector
+import app.more.MoreInjector
+import pl.ixdavia.android.lokalnie.more.presentation.LicensesFragment
+import pl.ixdavia.android.lokalnie.more.presentation.MoreFragment
+import app.links.CustomTabsLauncher
+import app.links.LifecycleObserverFactory
+import app.selling.hilt.SellingFragmentInjector
+import app.orders.OrdersInjector
+import app.hilt.ui.OfferActionsBottomSheet
+import pl.ixdavia.android.lokalnie.orders.presentation.OrdersFragment
+import pl.ixdavia.android.lokalnie.selling.presentation.SellingFragment
+import app.hilt.ui.ComponentInjector as OfferActionsBottomSheetInjector
+import buy.BuyFragmentBase
+import buy.BuyFragmentInjector
+import pl.ixdavia.android.lokalnie.buy.presentation.BuyFragment
+import pl.ixdavia.android.lokalnie.buy.presentation.injectBuyFragment
+import gdpr.webview.GdprWebViewFragment
+import gdpr.webview.GdprWebViewFragmentInjector
+import gdpr.webview.injectGdprWebViewFragment
+import credentials.login.CredentialsLoginFragment
+import credentials.login.CredentialsLoginFragmentInjector
+import login.LoginFormFragmentInjector
+import oneclick.login.OneClickLoginSheet
+import oneclick.login.OneClickLoginSheetInjector
+import pl.ixdavia.android.lokalnie.login.presentation.LoginFormFragment
 import app.chat.ChatTrackingAction
 import app.chat.mapping.ChatConversationDetailsMapper
 import app.chat.mapping.ConversationMapper
@@ -49,7 +74,7 @@ import homepage4.ListingViewModel as HomepageListingViewModel
  * component's factory, as FeatureComponent.viewModelFactoryFactory does. Delete it with
  * MainActivityComponent when ActivityComponent builds.
  */
-class MainFragmentComponent(
+internal class MainFragmentComponent(
     val appComponent: AppComponent,
     val activityModule: ComponentBuilder,
     val activityComponent: MainActivityComponent
@@ -61,7 +86,17 @@ class MainFragmentComponent(
     ComponentInjector,
     HybridShowOfferFragmentInjector,
     ThankYouPageFragmentInjector,
-    WelviTixInjector {
+    WelviTixInjector,
+    MoreInjector,
+    LicensesInjector,
+    SellingFragmentInjector,
+    OrdersInjector,
+    OfferActionsBottomSheetInjector,
+    BuyFragmentInjector,
+    GdprWebViewFragmentInjector,
+    LoginFormFragmentInjector,
+    CredentialsLoginFragmentInjector,
+    OneClickLoginSheetInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         activityComponent.getHiltInternalFactoryFactory()
@@ -126,4 +161,55 @@ class MainFragmentComponent(
 
     // The listing screens (ListingFragment, SellerListingFragment) are not built yet: nothing to inject.
     override fun injectListingScreen(listingFragment: BaseFragment) = Unit
+
+    // The More tab and its licences page, as FeatureComponent.injectMoreFragment / injectLicensesFragment do.
+    override fun inject(fragment: MoreFragment) {
+        fragment.navigator = appComponent.navigator.get()
+        fragment.adapterFactory = appComponent.moreViewModelFactory
+        fragment.forcedLogoutObserver = appComponent.forcedLogoutObserver.get()
+        fragment.customTabsLauncherFactory = LifecycleObserverFactory { CustomTabsLauncher(fragment.requireActivity(), it) }
+    }
+
+    override fun inject(fragment: LicensesFragment) {
+        fragment.customTabsLauncherFactory = LifecycleObserverFactory { CustomTabsLauncher(fragment.requireActivity(), it) }
+    }
+
+    // The Sell tab, the orders screen and the offer actions sheet, as FeatureComponent's injectSellingFragment,
+    // injectOrdersFragment and injectOfferActionsBottomSheet do.
+    override fun injectSellingFragment(sellingFragment: SellingFragment) {
+        sellingFragment.navigator = appComponent.navigator.get()
+        sellingFragment.forcedLogoutObserver = appComponent.forcedLogoutObserver.get()
+    }
+
+    override fun injectInto(ordersFragment: OrdersFragment) {
+        ordersFragment.navigator = appComponent.navigator.get()
+        ordersFragment.forcedLogoutObserver = appComponent.forcedLogoutObserver.get()
+    }
+
+    override fun inject(fragment: OfferActionsBottomSheet) {
+        fragment.navigator = appComponent.navigator.get()
+    }
+
+    // The checkout (FeatureComponent.injectBuyFragment, over AppComponent in the offer part's BuyInjection.kt).
+    override fun injectBuyFragment(buyFragment: BuyFragmentBase) = injectBuyFragment(appComponent, buyFragment as BuyFragment)
+
+    // The GDPR dialog's page (FeatureComponent.injectGdprWebViewFragment, over AppComponent in GdprWebViewInjection.kt).
+    override fun injectGdprWebViewFragment(fragment: GdprWebViewFragment) = injectGdprWebViewFragment(appComponent, fragment)
+
+    // The login screens (FeatureComponent's injectLoginFormFragment, injectCredentialsLoginFragment,
+    // injectOneClickLoginSheet).
+    override fun inject(loginFormFragment: LoginFormFragment) {
+        loginFormFragment.customTabsLauncherFactory = LifecycleObserverFactory { CustomTabsLauncher(loginFormFragment.requireActivity(), it) }
+    }
+
+    override fun inject(credentialsLoginFragment: CredentialsLoginFragment) {
+        credentialsLoginFragment.remoteConfigService = appComponent.remoteConfigService.get()
+        credentialsLoginFragment.externalCredentials = activityComponent.credentialsManagerProvider.get()
+        credentialsLoginFragment.customTabsLauncherFactory =
+            LifecycleObserverFactory { CustomTabsLauncher(credentialsLoginFragment.requireActivity(), it) }
+    }
+
+    override fun inject(oneClickLoginSheet: OneClickLoginSheet) {
+        oneClickLoginSheet.customTabsLauncherFactory = LifecycleObserverFactory { CustomTabsLauncher(oneClickLoginSheet.requireActivity(), it) }
+    }
 }

@@ -12,6 +12,12 @@ import orders.list.SellingViewModel
 import pl.ixdavia.lokalnie.tracker.analytics.selling.SellingTrackerImpl
 import source.DefaultSource
 import app.onboarding.OnboardingPreferences
+import pl.ixdavia.android.lokalnie.buy.presentation.buyViewModel
+import orders.data.ApolloClientHolder as OrdersApolloClientHolder
+import orders.data.OrdersRepositoryImpl
+import orders.mapping.OrderMapper
+import orders2.OrdersPageLoader
+import orders3.OrdersViewModel
 import app.viewmodel.BannerListViewModel
 import onboarding.MarkOnboardingShown
 import onboarding.OnboardingTrackAction
@@ -125,6 +131,16 @@ class MainViewModelComponent(val appComponent: AppComponent, builder: ComponentB
                 SellingTrackingUseCase(SellingTrackerImpl(appComponent.analyticsSink.get()))
             )
         },
+        "orders3.OrdersViewModel" to Provider {
+            val sellingTracker = SellingTrackerImpl(appComponent.analyticsSink.get())
+            OrdersViewModel(
+                OrdersPageLoader(OrdersRepositoryImpl(OrdersApolloClientHolder(appComponent.apolloClient.get()), OrderMapper)),
+                sellingTracker,
+                GetEnvironmentTypeWorker(DefaultSource()).also { it.apiEndpoints = appComponent.apiEndpoints.get() },
+                SellingTrackingUseCase(sellingTracker),
+            )
+        },
+        "pl.ixdavia.android.lokalnie.buy.presentation.model.BuyViewModel" to Provider { buyViewModel(appComponent) },
     )
 
     override fun providerMap(): Map<Class<*>, javax.inject.Provider<*>> = LazyClassKeyMap.of(providers)

@@ -278,8 +278,8 @@ class LocallyFormRepositoryImpl(
             NameDescriptionResponse(
                 defaultOfferType = offerTypeDefault.rawValue,
                 nameFieldTitle = nameFieldTitle,
-                nameFieldMaxLength = SuggestedCategoriesLimit.Limited(nameFieldMaxLength),
-                nameFieldMinLength = SuggestedCategoriesLimit.Limited(nameFieldMinLength),
+                nameFieldMaxLength = SuggestedCategoriesLimit.SuggestedCategoriesLimitValue(nameFieldMaxLength),
+                nameFieldMinLength = SuggestedCategoriesLimit.SuggestedCategoriesLimitValue(nameFieldMinLength),
                 nameFieldMinLengthErrorMessage = nameFieldMinLengthNotReachedErrorMessage,
                 nameFieldMaxLengthErrorMessage = nameFieldMaxLengthExceededErrorMessage,
                 nameFieldHint = nameFieldHint,

@@ -11,8 +11,8 @@ import androidx.compose.ui.Modifier
 import consents2.ConsentItem
 import consents2.ConsentsViewState
 import app.core.error.AppError
-import app.ui.error.DefaultErrorContent
-import app.ui.error.GeneralErrorContent
+import compose.errors.DefaultErrorContent
+import compose.errors.NoNetworkPlaceholder
 
 /**
  * Scaffold body: loading wins over error, error over the list; the approval snackbar is handled
@@ -43,9 +43,9 @@ class ConsentsContent(
                     // Only the no-network error gets its own content; any other error uses the
                     // general one. Both call onDismiss.
                     if (error == AppError.NoNetworkError) {
-                        DefaultErrorContent(onClick = onDismiss)
+                        NoNetworkPlaceholder(onAction = onDismiss)
                     } else {
-                        GeneralErrorContent(onClick = onDismiss)
+                        DefaultErrorContent(action = onDismiss)
                     }
                 } else {
                     val consents = viewState.consents
@@ -70,7 +70,7 @@ class ConsentsContent(
                             // updatedConsents[id]=true shows the item checked. Expanded only when
                             // the id is in expandedConsentIds.
                             ConsentItem(
-                                consent.id, consent.title, consent.description, icon,
+                                consent.id, consent.label, consent.description, icon,
                                 consent.dismissApprovalWarning, viewState.updatedConsents[consent.id] ?: consent.checked,
                                 consent.modifiable, viewState.expandedConsentIds.contains(consent.id)
                             )

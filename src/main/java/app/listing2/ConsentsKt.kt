@@ -45,6 +45,19 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
+import app.dialog.ConfirmDialog as LokalnieConfirmDialog
+import app.dialog.LokalnieDialogButton as DialogButton
+import app.dialog.LokalnieModalBottomSheetLayout
+import app.orders.ui.WrapWithTheme
+import app.util.rememberFlowWithLifecycle
+import androidx.compose.material.SnackbarHost as LokalnieSnackbar
+import androidx.compose.material.Switch as LokalnieSwitch
+import consents2.ConsentItem
+import consents2.ConsentsEffectBase
+import consents2.ConsentsViewState
+import palette.headerBackground
+import palette.secondaryText as contentSecondary
+import pl.ixdavia.android.lokalnie.R
 
 @Composable
 fun ConsentsScreen(
@@ -60,16 +73,16 @@ fun ConsentsScreen(
     ConsentsContent(
         state = state,
         onNavBack = { navController.popBackStack() },
-        onRetry = { viewModel.retry() },
-        onNotificationPermissionPopupShown = { viewModel.onNotificationPermissionPopupShown() },
-        onNotificationPermissionOpenSettings = { viewModel.onOpenSettingsClick() },
-        onConsentItemClicked = { ruleId -> viewModel.onConsentClick(ruleId) },
+        onRetry = { viewModel.getUserConsents() },
+        onNotificationPermissionPopupShown = { viewModel.dismissNotificationPermissionPopup() },
+        onNotificationPermissionOpenSettings = { viewModel.emitNoEffect() },
+        onConsentItemClicked = { ruleId -> viewModel.toggleConsentExpanded(ruleId) },
         onConsentItemChecked = { consentItem, checked ->
             viewModel.onConsentChange(consentItem, checked)
         },
-        onConsentApprovalErrorShown = { viewModel.onChangeConsentApprovalErrorShown() },
-        onRevocationConsentAccepted = { ruleId -> viewModel.onRevocationConsentConfirmed(ruleId = ruleId) },
-        onRevocationConsentDismissed = { ruleId -> viewModel.onRevocationConsentCancelled(ruleId = ruleId) },
+        onConsentApprovalErrorShown = { viewModel.clearChangeConsentApprovalError() },
+        onRevocationConsentAccepted = { ruleId -> viewModel.onRevocationConsentConfirmed(consentId = ruleId) },
+        onRevocationConsentDismissed = { ruleId -> viewModel.markConsentAccepted(consentId = ruleId) },
     )
 }
 
@@ -132,31 +145,13 @@ fun ConsentsContent(
     ) {
         Scaffold(
             scaffoldState = scaffoldState,
-            topBar = { LokalnieTopBar(onBackClicked = onNavBack) },
+            topBar = { ConsentsErrorMessage(0, onNavBack)() },
             backgroundColor = Color.Transparent,
             snackbarHost = { hostState -> LokalnieSnackbar(hostState = hostState) },
         ) { paddingValues ->
-            state.changeConsentApprovalError?.let { errorMessageRes ->
-                LaunchedEffect(errorMessageRes) {
-                    scaffoldState.snackbarHostState.showSnackbar(resources.getString(errorMessageRes))
-                    onConsentApprovalErrorShown()
-                }
-            }
-            Box(modifier = Modifier.padding(paddingValues)) {
-                // Order matters: loading wins over a failure flag, and the list shows only when
-                // neither is set.
-                when {
-                    state.loadingInProgress -> LoadingIndicator()
-                    state.loadingFailed -> LokalnieErrorView(onRetryClicked = onRetry)
-                    else -> ConsentsList(
-                        items = state.consents,
-                        onConsentClicked = { ruleId -> onConsentItemClicked.invoke(ruleId) },
-                        onConsentChecked = { consentItem, checked ->
-                            onConsentItemChecked.invoke(consentItem, checked)
-                        },
-                    )
-                }
-            }
+            // The body as the screen's compiled lambda draws it: progress, else the error, else the list, and the
+            // approval-error snackbar over them.
+            ConsentsContent(state, onRetry, 0, onConsentItemClicked, onConsentItemChecked, scaffoldState, resources, onConsentApprovalErrorShown)(paddingValues)
         }
     }
 }
@@ -200,7 +195,7 @@ fun ConsentItemCard(
             .padding(padding),
     ) {
         Icon(
-            painter = painterResource(consent.iconRes),
+            painter = painterResource(consent.iconId),
             contentDescription = null,
             tint = MaterialTheme.colors.contentSecondary,
         )
@@ -210,7 +205,7 @@ fun ConsentItemCard(
             ConsentItemRow(
                 text = consent.title,
                 expanded = consent.expanded,
-                onClick = { onLinkClicked.invoke(consent.consentId) },
+                onClick = { onLinkClicked.invoke(consent.id) },
                 description = consent.description,
                 modifier = Modifier
                     .weight(1f)
@@ -232,7 +227,7 @@ fun ConsentItemCard(
             onCheckedChange = { checked ->
                 onConsentChecked.invoke(consent, checked)
             },
-            enabled = consent.enabled,
+            enabled = consent.modifiable,
         )
     }
 }
@@ -259,9 +254,9 @@ fun ConsentErrorDialog(
     // button.
     LokalnieConfirmDialog(
         title = title,
-        description = description,
+        message = description,
         confirmButton = DialogButton(stringResource(2131952302), onAcceptClicked),
-        dismissButton = DialogButton(stringResource(2131952301), onDismissClicked),
+        cancelButton = DialogButton(stringResource(2131952301), onDismissClicked),
         onDismissRequest = onDismissClicked
     )
 }

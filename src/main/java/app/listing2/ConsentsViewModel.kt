@@ -12,7 +12,7 @@ import consents2.ConsentsViewState
 import either.errorOrNull
 import either.getOrNull
 import kotlinx.coroutines.launch
-import progress.withProgress
+import app.core.flow.withProgress
 import brironor.ReduxViewModel
 
 /**
@@ -31,7 +31,7 @@ class ConsentsViewModel(
         viewModelScope.launch {
             // This is the counter that withProgress bumps in getUserConsents, so state.progress
             // follows the load.
-            progressCounter.observe().collectAndSetState { progress ->
+            progressCounter.observeProgress().collectAndSetState { progress ->
                 copy(
                     progress = progress,
                 )
@@ -81,7 +81,7 @@ class ConsentsViewModel(
                         copy(
                             dismissApprovalWarningPopup = ConsentsViewState.DismissApprovalWarningPopup(
                                 title = title,
-                                text = text,
+                                description = text,
                                 consentId = consent.id,
                             ),
                         )
@@ -150,13 +150,13 @@ class ConsentsViewModel(
 
     fun emitNoEffect() {
         launchSetEffect {
-            ConsentsEffectBase.NoEffect
+            ConsentsEffectBase.ShowNotificationPermissionNeedPopup
         }
     }
 
     private suspend fun saveConsent(id: String, consentState: Boolean) {
-        updateConsentUseCase(ChangeConsentApprovalUseCase.Params(id, consentState)).collectAndSetState(
-            MaxIntrinsicWidthFn(id, consentState)
+        updateConsentUseCase(ChangeConsentApprovalUseCase.ChangeConsentApprovalParams(id, consentState)).collectAndSetState(
+            SelectionStateReducer(id, consentState)
         )
     }
 }

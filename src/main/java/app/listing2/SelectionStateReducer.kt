@@ -1,14 +1,15 @@
 package app.listing2
 
+import app.core.error.AppError
 import app.core.result.Result
 import consents2.ConsentsViewState
 import either.errorOrNull
 
 internal class SelectionStateReducer(private val value: String, private val isEnabled: Boolean) :
-    (ConsentsViewState, Result<Unit>) -> ConsentsViewState {
+    (ConsentsViewState, Result<AppError, Unit>) -> ConsentsViewState {
     override fun invoke(
         state: ConsentsViewState,
-        either: Result<Unit>
+        either: Result<AppError, Unit>
     ): ConsentsViewState {
         // A failed change stores the opposite of isEnabled, so the toggle reverts, and the error
         // is kept.

@@ -3,6 +3,7 @@ package app.mainview
 import android.content.SharedPreferences
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
+import app.gdpr.ShouldShowGdprDialogUseCase
 import app.main.usecase.IsForceUpdateRequiredUseCase
 import app.permission.PermissionPreferences
 import app.unreadcount.ObserveUnreadThreadsCountUseCase
@@ -28,6 +29,7 @@ class MainActivityViewModel(
     val bannerRepository: TrackingAction4,
     private val notificationPermissionCheck: NotificationPermissionCheck,
     private val permissionPreferences: PermissionPreferences,
+    val gdprSettingsUseCase: ShouldShowGdprDialogUseCase,
 ) : ReduxViewModel<NavigationState, NavigationAction>(NavigationState()) {
 
     init {

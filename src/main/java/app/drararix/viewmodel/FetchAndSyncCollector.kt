@@ -4,6 +4,7 @@ import app.conditions.DraraRixFromDraft as ConditionsOfArrangementSyncData
 import app.conditions.DraraRixSyncData
 import app.conditions.EuContactData
 import app.conditions.LocationEntry
+import app.core.error.AppError
 import app.core.result.Result
 import app.core.result.errorOrNull
 import app.core.result.getOrNull
@@ -18,11 +19,11 @@ import pl.ixdavia.android.lokalnie.form.step.drararix.presentation.model.DraraRi
  */
 internal class FetchAndSyncCollector(
     private val viewModel: DraraRixViewModel
-) : (DraraRixViewState, Result<DraraRixSyncData>) -> DraraRixViewState {
+) : (DraraRixViewState, Result<AppError, DraraRixSyncData>) -> DraraRixViewState {
 
     override fun invoke(
         state: DraraRixViewState,
-        result: Result<DraraRixSyncData>
+        result: Result<AppError, DraraRixSyncData>
     ): DraraRixViewState {
         // Tracked for every result, successful or failed, before the state is built.
         viewModel.stepTracker.updateState(false, result.errorOrNull())

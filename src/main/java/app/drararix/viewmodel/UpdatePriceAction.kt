@@ -16,7 +16,7 @@ class UpdatePriceAction(private val viewModel: DraraRixViewModel, private val pr
     suspend operator fun invoke(state: DraraRixViewState) {
         // Only the first selected offer type is used. With none selected, no limit check runs and
         // priceError stays null.
-        val selectedOfferType = state.offerTypes.find { it.selected }
+        val selectedOfferType = state.buildOfferTypes().find { it.selected }
 
         val priceError = selectedOfferType
             ?.let { offerType ->

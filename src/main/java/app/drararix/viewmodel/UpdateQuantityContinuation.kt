@@ -17,7 +17,7 @@ internal class UpdateQuantityContinuation(
         val shouldPriceNegotiableBeTurnedOff = state.priceNegotiable && state.minimumPrice < quantity
         val isNegotiable = if (shouldPriceNegotiableBeTurnedOff) false else state.priceNegotiable
 
-        val selectedOfferType = state.offerTypes.find { it.selected }
+        val selectedOfferType = state.buildOfferTypes().find { it.selected }
 
         // With no selected offer type or no quantity metadata there is no quantity error. Both
         // bounds are inclusive.

@@ -27,10 +27,10 @@ data class NameDescriptionViewState(
      */
     fun applyDraft(draft: Draft): NameDescriptionViewState {
 
-        val preNameError = draft.name.nameError?.let { FormError.Name(nameError = it) }
+        val preNameError = draft.name.errorMessage?.let { FormError.Name(it) }
 
         val preDescriptionError =
-            draft.description.descriptionError?.let { FormError.Description(descriptionError = it) }
+            draft.description.errorMessage?.let { FormError.Description(it) }
 
         // listOfNotNull drops absent errors, so the set holds at most one Name and one Description
         // entry.

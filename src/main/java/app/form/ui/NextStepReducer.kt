@@ -5,6 +5,6 @@ import app.result.StepViewState
 /**
  * Only currentStep changes; every other field is copied unchanged.
  */
-val nextStepReducer: StepViewState.() -> StepViewState = {
+val NextStepReducer: StepViewState.() -> StepViewState = {
     copy(currentStep = currentStep.next())
 }

@@ -5,6 +5,6 @@ import app.result.StepViewState
 /**
  * Turns validation off but leaves any existing error in place.
  */
-val resetStateReducer: StepViewState.() -> StepViewState = {
+val ResetStateReducer: StepViewState.() -> StepViewState = {
     copy(shouldStartValidation = false)
 }

@@ -3,6 +3,7 @@ package chat.conversation.compose
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.IconButton
@@ -30,7 +31,7 @@ fun ChatInput(
     onAddImageClick: () -> Unit
 ) {
     CustomDialog(
-        modifier = C.q0_2.g(Modifier),
+        modifier = Modifier.fillMaxWidth(),
         shape = RectangleShape
     ) {
         Row(

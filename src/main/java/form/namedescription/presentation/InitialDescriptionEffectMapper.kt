@@ -10,14 +10,14 @@ import pl.ixdavia.android.lokalnie.core.webview.data.communication.model.WebView
  * Builds the web view event that carries the starting description.
  */
 object InitialDescriptionEffectMapper :
-    (NameDescriptionViewState) -> ScreenState.InitDescriptionEvent {
+    (NameDescriptionViewState) -> ScreenState.InitDescriptionWebViewEvent {
 
     /**
      * HTML wins over plain text, and an empty string is sent when neither exists, e.g. html null
      * and text "abc" sends "abc".
      */
-    override fun invoke(state: NameDescriptionViewState): ScreenState.InitDescriptionEvent =
-        ScreenState.InitDescriptionEvent(
+    override fun invoke(state: NameDescriptionViewState): ScreenState.InitDescriptionWebViewEvent =
+        ScreenState.InitDescriptionWebViewEvent(
             WebViewEvent(
                 WebViewEventsTypes.OFFER_FORM_INITIAL_DESCRIPTION_DATA,
                 OfferFormInitialDescriptionDataEvent(

@@ -10,7 +10,7 @@ import app.form.state2.NameDescriptionViewState
 import app.form.state2.NameDescriptionViewState.NameMetadata
 import app.form.state2.ScreenState
 import app.form.ui.StepFormTracker
-import app.log.LogBuffer
+import app.core.flow.JobRunner as LogBuffer
 import either.errorOrNull
 import either.getOrNull
 import form.step.namedescription.NameDescriptionSaveUseCase
@@ -49,9 +49,9 @@ class NameDescriptionViewModel(
     fun tryToFetchAndSync() {
         viewModelScope.launch {
             // withProgress ties the progress counter to this load, so isProgress follows it.
-            val flow = draftRepository.unitFlow().withProgress(progressCounter)
+            val flow = unitFlow(draftRepository).withProgress(progressCounter)
             collectAndSetState(flow) { result ->
-                stepUseCase.updateState(isSuccess = result.isSuccess, error = result.errorOrNull())
+                stepUseCase.updateState(false, result.errorOrNull())
                 // On failure both values are null, so the state falls back to default metadata,
                 // default limits and no draft text.
                 val metadata = result.getOrNull()?.fromServer
@@ -83,7 +83,7 @@ class NameDescriptionViewModel(
                         // setOfNotNull drops fields without an error message; a missing draft
                         // gives an empty set.
                         setOfNotNull(
-                            draft.name.errorMessage?.let { FormError.Name(it) },
+                            draft.name?.errorMessage?.let { FormError.Name(it) },
                             draft.description.errorMessage?.let { FormError.Description(it) }
                         )
                     } ?: emptySet()
@@ -91,4 +91,7 @@ class NameDescriptionViewModel(
             }
         }
     }
+
+    // The step host asks for validation (PhotoNameDescriptionFragment); the result comes back as an effect.
+    fun validateStep() = viewModelScope.launch { ValidateStepFunction(this@NameDescriptionViewModel)() }
 }

@@ -1,10 +1,11 @@
 package form.namedescription.presentation
 
+import app.core.flow.asFlow
 import app.form.FormError
 import app.form.SuggestedCategoriesLimit.SuggestedCategoriesLimitValue
 import form.step.namedescription.NameDescriptionSyncDraftUseCase.DraftUpdate
 
-internal suspend fun NameDescriptionViewModel.updateName(newName: String) = withState {
+internal suspend fun NameDescriptionViewModel.updateName(newName: String) = state.value.run {
     val nameMinLengthLimit = nameMinLengthLimit
     val errorIsBlank = newName.isBlank()
     //Minimal length error
@@ -67,6 +68,6 @@ internal suspend fun NameDescriptionViewModel.updateName(newName: String) = with
     }
     //Save result
     collectSuccessAndSetState(
-        descriptionRepository.asFlow(DraftUpdate.NameUpdate(newName, generatedErrors))
+        descriptionRepository.asFlow(DraftUpdate.Name(newName, generatedErrors))
     ) { draft -> applyDraft(draft) }
 }

@@ -3,7 +3,7 @@ package form.namedescription.presentation
 import app.core.error.AppError
 import app.core.flow.unitFlow
 import app.core.result.Result
-import app.form.state2.NameDescriptionEffect
+import app.form.state2.ScreenState as NameDescriptionEffect
 import app.form.state2.NameDescriptionViewState
 import form.draft.ValidationResult
 import kotlinx.coroutines.flow.FlowCollector
@@ -15,9 +15,8 @@ class ValidateStepFunction(private val viewModel: NameDescriptionViewModel) {
      * in order.
      */
     suspend operator fun invoke() {
-        viewModel
-            .eventRepository
-            .unitFlow()
+        unitFlow(viewModel
+            .eventRepository)
             .collect(ValidationResultCollector(viewModel))
     }
 
@@ -29,30 +28,30 @@ class ValidateStepFunction(private val viewModel: NameDescriptionViewModel) {
             when (value) {
                 is Result.Left -> {
                     val error = value.value
-                    viewModel.setEffect { NameDescriptionEffect.Step.ShowError(error) }
+                    viewModel.setEffect { NameDescriptionEffect.FailureState.Error(error) }
                 }
                 is Result.Right -> {
                     when (val validation = value.value) {
-                        is ValidationResult.Success -> {
-                            viewModel.setEffect { NameDescriptionEffect.Step.GoToNextStep }
+                        ValidationResult.Valid -> {
+                            viewModel.setEffect { NameDescriptionEffect.FailureState.IdleState }
                         }
                         is ValidationResult.Failure -> {
                             val validationErrors = validation.validationErrors
-                            val metadata = NameDescriptionViewState.toErrorMessages(validationErrors)
+                            val metadata = with(NameDescriptionViewState.ValidationMetadataFactory) { validationErrors.toErrorMessages() }
                             // The description message comes first, then the name message; this
                             // list is what the photo/name/description step stores as its errors.
-                            val photoErrorMessages = arrayListOf(
+                            val photoErrorMessages = listOfNotNull(
                                 metadata.descriptionErrorMessage,
                                 metadata.nameErrorMessage
                             )
-                            viewModel.stepUseCase.updateStepErrors(FormStepType.PHOTO_NAME_DESCRIPTION, photoErrorMessages)
+                            viewModel.stepUseCase.trackFormStep(FormStepType.PHOTO_NAME_DESCRIPTION, photoErrorMessages)
                             // The progress flag is cleared only on validation failure; Success and
                             // Left leave it as it was.
-                            viewModel.launchUpdateState {
-                                copy(isProgress = false, error = validationErrors)
+                            viewModel.launchSetState {
+                                copy(isProgress = false, validationErrors = validationErrors)
                             }
                             // Sent after the step errors and the state update have been started.
-                            viewModel.setEffect { NameDescriptionEffect.Step.ShowValidationErrors }
+                            viewModel.setEffect { NameDescriptionEffect.FailureState.ReadyState }
                         }
                     }
                 }

@@ -21,6 +21,7 @@ import app.mainview.NotificationPermissionShownAction
 import app.mainview.ReselectedHomeAction
 import app.mainview.WindowInsetsListener
 import appupdate.AppUpdateHandler
+import brironor.observeEffectsOnActivity
 import formfield.FormFieldFactory
 import kotlinx.coroutines.launch
 import mainscreen.HiltMainActivity
@@ -112,9 +113,10 @@ class MainActivity : HiltMainActivity() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { viewModel.state.collect { render(it) } }
-                launch { viewModel.effectsFlow().collect { mainRouter.route(this@MainActivity, navController, it) } }
             }
         }
+        // Each effect once (the activities' observer of the view model's effects).
+        observeEffectsOnActivity(viewModel) { mainRouter.route(this, navController, it) }
     }
 
     override fun onResume() {

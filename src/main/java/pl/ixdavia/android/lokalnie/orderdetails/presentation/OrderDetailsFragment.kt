@@ -32,9 +32,6 @@ import app.webview.session.SessionWebViewCallbacks
 class OrderDetailsFragment : OrderDetailsBaseFragment() {
 
     @Inject
-    lateinit var navigator: IntentNavigator
-
-    @Inject
     lateinit var customTabsLauncherFactory: CustomTabsLauncherFactory
 
     @Inject
@@ -57,7 +54,7 @@ class OrderDetailsFragment : OrderDetailsBaseFragment() {
     override fun getHandler(): SessionWebViewCallbacks =
         webViewRouterFactory.create(customTabsLauncher) { url ->
             val permissionRequester = viewModel.storagePermissionHandler
-            if (permissionRequester.hasPermissions()) {
+            if (permissionRequester.hasAllPermissions()) {
                 // With the permission already granted, the label download starts immediately.
                 viewModel.viewModelScope.launch(block = viewModel.downloadInPostLabel(url))
             } else {
@@ -83,41 +80,41 @@ class OrderDetailsFragment : OrderDetailsBaseFragment() {
      * initialisation.
      */
     val viewModel: OrderDetailsViewModel by lazy {
-        orderDetailsViewModelFactory.create(permissionRequester)
+        orderDetailsViewModelFactory.create(storagePermissionRequester)
     }
 
     /**
      * Built at construction time; its callbacks only touch viewModel when they fire, by which
      * point it can be created.
      */
-    private val permissionRequester: PermissionRequester = PermissionRequester(
-        fragment = this,
-        permissionFilter = PermissionFilter(
-            rationaleTitle = R.string.inpost_label_write_storage_permission_title,
-            rationaleMessage = R.string.inpost_label_write_storage_permission_message,
-            requestCode = PERMISSION_REQUEST_CODE,
-            permissions = listOf(
+    private val storagePermissionRequester: PermissionRequester = PermissionRequester(
+        this,
+        PermissionFilter(
+            R.string.inpost_label_write_storage_permission_title,
+            R.string.inpost_label_write_storage_permission_message,
+            PERMISSION_REQUEST_CODE,
+            listOf(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
         ),
-        onPermissionGranted = {
+        permissionGrantedCallback = {
             viewModel.satisfyDelayedStorageRequest()
         },
-        onPermissionDenied = {
+        permissionDeniedCallback = {
             viewModel.launchSetState(viewModel.viewModelScope, ResetViewStateLambda)
         },
     )
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         with(viewModel.storagePermissionHandler) {
             // Only results for this screen's request code (124) reach the handler; other requests
             // are left to super.
-            if (requestCode == permissionFilter.requestCode) {
+            if (requestCode == PERMISSION_REQUEST_CODE) {
                 onRequestPermissionsResult(requestCode, permissions, grantResults)
             }
         }
@@ -146,7 +143,7 @@ class OrderDetailsFragment : OrderDetailsBaseFragment() {
                 navigator.navigate(
                     NavigationDestination.PickupPointMapDestination(
                         effect.pickupPointMapArguments
-                    ), withBackStack = false
+                    ), false
                 )
             }
             is OrderDetailsEffects.SendSelectedPickupPointEvent -> {

@@ -1,28 +1,22 @@
 package pl.ixdavia.android.lokalnie.smartdetailswebview.presentation
 
-import Eb.UrlPattern
-import Ef.observeEffectsOnFragment
-import Al.IntentNavigator
-import Al.NavigationDestination
-import Ln.BaseWebViewFragment
-import Ln.SmartDetailsWebViewFragmentArgs
-import Mn.SmartDetailsWebViewEffect
-import Mn.SmartDetailsWebViewModel
-import Tg.UrlRules
-import Tg.WebViewEventBus
-import Xg.LifecycleObserverFactory
+import kotlin.text.Regex as UrlPattern
+import brironor.observeEffectsOnFragment
+import app.navigation.IntentNavigator
+import app.navigation.NavigationDestination
+import smartdetailswebview.BaseWebViewFragment
+import app.webview.bridge.EventRecorder as UrlRules
+import app.webview.bridge.FlowWebViewEventBus as WebViewEventBus
+import app.links.LifecycleObserverFactory
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import javax.inject.Inject
-import pl.ixdavia.android.lokalnie.core.webview.presentation.WebViewRouter
+import pl.ixdavia.android.lokalnie.core.webview.presentation.BaseWebViewClient as WebViewRouter
 
 class SmartDetailsWebViewFragment : BaseWebViewFragment() {
-
-    @Inject
-    lateinit var navigator: IntentNavigator
 
     @Inject
     lateinit var customTabsLauncherFactory: LifecycleObserverFactory
@@ -37,10 +31,10 @@ class SmartDetailsWebViewFragment : BaseWebViewFragment() {
 
     private val viewModel by viewModels<SmartDetailsWebViewModel>()
 
-    override fun createRouter() = webViewRouterFactory.create(customTabsLauncher)
+    override fun getHandler() = webViewRouterFactory.create(customTabsLauncher)
 
     // A deep-link intent's URL takes precedence over the navigation argument.
-    override fun getUrl(): String {
+    override fun getName(): String {
         // Navigation stores the Intent that opened a deep link under this key, so it is null on
         // ordinary navigation.
         val intent = arguments?.getParcelable<Intent>("android-support-nav:controller:deepLinkIntent")
@@ -53,21 +47,21 @@ class SmartDetailsWebViewFragment : BaseWebViewFragment() {
         // Collection pauses while the fragment is below STARTED and stops when its lifecycle is
         // destroyed.
         lifecycleScope.launchWhenStarted {
-            webViewController().eventBridge.events.collect(viewModel::onWebViewEvent)
+            flowWebViewEventBus.nativeEventBus.events.collect(viewModel::onWebViewEvent)
         }
         observeEffectsOnFragment(viewModel, ::trigger)
     }
 
     private fun trigger(effect: SmartDetailsWebViewEffect) {
         if (effect is SmartDetailsWebViewEffect.OpenLanralix) {
-            navigator.navigate(NavigationDestination.LanralixDestination(0), false)
+            navigator.navigate(NavigationDestination.LanralixDestination(), false)
         }
     }
 
-    override fun shouldShowBottomBar(): Boolean = false
+    fun shouldShowBottomBar(): Boolean = false
 
-    override fun applyConfig(recorder: UrlRules.PathRecorder): WebViewEventBus =
-        super.applyConfig(recorder.apply { addPath(SMART_URL_PATTERN) })
+    override fun buildFlowWebViewEventBus(recorder: UrlRules.PathRecorder): WebViewEventBus =
+        super.buildFlowWebViewEventBus(recorder.apply { addPath(SMART_URL_PATTERN) })
 
     private companion object {
         private val SMART_URL_PATTERN = UrlPattern(".*/konto/smart")

@@ -18,7 +18,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.snackbar.Snackbar
 import common.viewBinding
-import error.toMessage
+import location.warning.toMessage
 import javax.inject.Inject
 import app.permission.PermissionFilter
 import app.permission.PermissionHost
@@ -34,8 +34,8 @@ import pl.ixdavia.android.lokalnie.uilisting.R
 import app.viewbinding.SortingFragmentBinding
 import brironor.observeEffectsOnFragment
 import brironor.observeStateOnFragment
-import app.ui.viewholder.setChipCheckedSilently
-import warning.WarningMessages
+import app.ui.text.ChipUtils.setChipCheckedSilently
+import location.warning.WarningMessages
 import location.warning.LocationWarning
 
 class SortingFragment : HiltBottomSheet(), PermissionHost {
@@ -51,8 +51,8 @@ class SortingFragment : HiltBottomSheet(), PermissionHost {
     }
 
     private val permissionRequester =  PermissionRequester(
-        host = this,
-        filter = PermissionFilter(
+        permissionHost = this,
+        permissionRequest = PermissionFilter(
             R.string.general_location_permission_title,
             R.string.general_location_permission_message,
             0,
@@ -61,7 +61,7 @@ class SortingFragment : HiltBottomSheet(), PermissionHost {
                 Manifest.permission.ACCESS_FINE_LOCATION
             )
         ),
-        noPermissionsAction = {
+        permissionGrantedCallback = {
             viewModel.checkIsLocationSettingEnabled()
         }
     )
@@ -78,18 +78,18 @@ class SortingFragment : HiltBottomSheet(), PermissionHost {
     /**
      * Throws if the fragment is not attached.
      */
-    override val hostContext: Context
-        get() = requireContext()
+    override fun getHostContext(): Context =
+        requireContext()
 
-    override fun onPermissionRationaleAccepted(requestCode: Int) {
+    override fun setRequestCode(requestCode: Int) {
         permissionRequester.requestPermissions()
     }
 
     /**
      * Rationale dialogs use the child manager, which ties them to this sheet's lifecycle.
      */
-    override val hostFragmentManager: FragmentManager
-        get() = childFragmentManager
+    override fun getHostFragmentManager(): FragmentManager =
+        childFragmentManager
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -150,16 +150,16 @@ class SortingFragment : HiltBottomSheet(), PermissionHost {
 
             // Chip checks are driven only by the view state, so at most one of the four is
             // checked, and none if the selected method is another value.
-            sortStartingTimeDescending.setChipCheckedSilently(
+            setChipCheckedSilently(sortStartingTimeDescending,
                 state.selectedSortingMethod == SortingMethod.STARTING_TIME_DESCENDING
             )
-            sortDistanceFromAscending.setChipCheckedSilently(
+            setChipCheckedSilently(sortDistanceFromAscending,
                 state.selectedSortingMethod == SortingMethod.DISTANCE_FROM_ASCENDING
             )
-            sortPriceAscending.setChipCheckedSilently(
+            setChipCheckedSilently(sortPriceAscending,
                 state.selectedSortingMethod == SortingMethod.PRICE_ASCENDING
             )
-            sortPriceDescending.setChipCheckedSilently(
+            setChipCheckedSilently(sortPriceDescending,
                 state.selectedSortingMethod == SortingMethod.PRICE_DESCENDING
             )
         }

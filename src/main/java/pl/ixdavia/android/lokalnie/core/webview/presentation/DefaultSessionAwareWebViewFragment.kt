@@ -10,7 +10,7 @@ import app.webview.session.GeneratedWebViewFragment
 import app.webview.session.SessionAwareWebViewFragmentArgs
 import app.webview.session.SessionWebViewCallbacks
 
-internal class DefaultSessionAwareWebViewFragment : GeneratedWebViewFragment() {
+class DefaultSessionAwareWebViewFragment : GeneratedWebViewFragment() {
 
     lateinit var customTabsLauncherFactory: LifecycleObserverFactory
 

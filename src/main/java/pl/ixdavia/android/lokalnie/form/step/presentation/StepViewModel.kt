@@ -4,6 +4,8 @@ import androidx.lifecycle.viewModelScope
 import app.core.error.AppError
 import app.form.usecase.HasDraftContentUseCase
 import app.form.usecase.MarkStepVisitedUseCase
+import app.form.ui.NextStepReducer
+import app.form.ui.ResetStateReducer
 import app.listing.ListingSource
 import app.result.ObjectState as StepEffects
 import app.result.StepViewState
@@ -18,8 +20,8 @@ import brironor.ReduxViewModel
  * A step starts able to proceed, not loading and with no error.
  */
 class StepViewModel @AssistedInject constructor(
-    private val navigator: MarkStepVisitedUseCase,
-    private val formRepository: HasDraftContentUseCase,
+    internal val navigator: MarkStepVisitedUseCase,
+    internal val formRepository: HasDraftContentUseCase,
     @Assisted currentStep: FormStepType,
     @Assisted formAction: ListingSource,
 ) : ReduxViewModel<StepViewState, StepEffects>(
@@ -50,6 +52,11 @@ class StepViewModel @AssistedInject constructor(
             setEffect { StepEffects.Loading.INSTANCE }
         }
     }
+
+    // The steps' calls: move on, drop the validation request.
+    fun goToNextStep() = launchSetState(viewModelScope, NextStepReducer)
+
+    fun resetState() = launchSetState(viewModelScope, ResetStateReducer)
 
     /**
      * Both clearing and showing an error reset isProgress, so the next button's loading indicator

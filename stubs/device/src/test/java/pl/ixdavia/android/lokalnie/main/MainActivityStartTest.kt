@@ -1,5 +1,7 @@
 package pl.ixdavia.android.lokalnie.main
 
+import android.Manifest
+import android.app.NotificationManager
 import android.os.Looper
 import app.mainview.MainActivityViewModel
 import app.onboarding.OnboardingPreferences
@@ -52,6 +54,23 @@ class MainActivityStartTest {
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             assertEquals(R.id.serviceGuideFragment, controller.get().navController.currentDestination?.id)
         }
+    }
+
+    @Test
+    fun notificationPermissionIsAskedOnceWhileNotificationsAreOff() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        fun asked(): List<String>? = Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            val end = System.currentTimeMillis() + 3_000
+            while (shadowOf(controller.get()).lastRequestedPermission == null && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            shadowOf(controller.get()).lastRequestedPermission?.requestedPermissions?.toList()
+        }
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), asked())
+        // Marked as shown: a later start does not ask again.
+        assertEquals(null, asked())
     }
 
     @Test

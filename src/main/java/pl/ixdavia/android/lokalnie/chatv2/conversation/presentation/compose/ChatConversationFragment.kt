@@ -15,25 +15,25 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.snackbar.Snackbar
-import conversation.BaseFragment
+import app.ui.base.BaseFragment
 import chat.conversation.nav.ChatConversationArgs
 import chat.conversation.nav.ChatMessagesViewModelFactory
 import chat.conversation.nav.OfferActionsViewModelFactory
-import conversation.PhotoPickerEventHandler
-import conversationphotos.ChatConversationPhotosEffects
+import chat.conversation.nav.PathsResultLambda
+import photos2.PhotosEffect
 import photos2.ChatConversationPhotosViewModel
 import app.core.error.AppError
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import messages.ChatConversationMessagesEffects
-import messages.ChatConversationMessagesViewModel
-import mvi.observeEffectsOnFragment
+import chat.conversation.messages.ConversationEffect
+import chat.conversation.messages.ChatConversationMessagesViewModel
+import brironor.observeEffectsOnFragment
 import app.navigation.IntentNavigator
 import app.navigation.NavigationDestination
-import navigationext.navigateSafely
-import offeractions.ChatConversationOfferActionsEffects
-import app.chat.offeractions.ChatConversationOfferActionsViewModel
+import app.routing.removeIfPresent
+import app.chat.offeractions.OfferEffect
 import offeractions.OfferActionFailure
+import app.chat.offeractions.ChatConversationOfferActionsViewModel
 import app.permission.PermissionHost
 import permissions.PermissionRequest
 import app.permission.PermissionRequester
@@ -42,10 +42,10 @@ import photos.ImagePickerState
 import photos.LiveDataEvent
 import report.conversation.LordeLinEffect
 import report.conversation.LordeLinViewModel
-import report.ReportError
+import report.conversation.ReportErrorMessage
 import chat.conversation.compose.ConversationScreen
-import target.ChatTarget
-import toolbar.ChatConversationToolbarEffect
+import chat.model.ChatTarget
+import chat.ToolbarAction
 import chat.ChatConversationToolbarViewModel
 import utils.toPreviewList
 
@@ -189,9 +189,9 @@ class ChatConversationFragment : BaseFragment(), PermissionHost {
 
         // The conversation is loaded either by id or by URL, never both.
         when (val target = ChatConversationArgs(conversationUrl, conversationId).conversationTarget()) {
-            is ChatTarget.ById -> toolbarViewModel.loadConversation(target.conversationId)
+            is ChatTarget.ById -> toolbarViewModel.onConversationIdLoad(target.conversationId)
 
-            is ChatTarget.ByUrl -> toolbarViewModel.loadConversationByUrl(target.url)
+            is ChatTarget.ByUrl -> toolbarViewModel.onConversationUrlLoad(target.url)
         }
 
         observeEffectsOnFragment(messagesViewModel, ::triggerChatConversationMessagesEffect)
@@ -211,80 +211,82 @@ class ChatConversationFragment : BaseFragment(), PermissionHost {
         photosViewModel.photosLiveData.observe(viewLifecycleOwner, ::handleCameraAndGalleryResult)
     }
 
-    private fun triggerChatConversationMessagesEffect(effect: ChatConversationMessagesEffects) {
+    private fun triggerChatConversationMessagesEffect(effect: ConversationEffect) {
         when (effect) {
-            is ChatConversationMessagesEffects.OpenUrl -> navigateToUrl(effect.url)
+            is ConversationEffect.NavigateByUrl -> navigateToUrl(effect.url)
 
-            is ChatConversationMessagesEffects.UpdatePhotos -> photosViewModel.updatePhotos(effect.photos)
+            is ConversationEffect.RemoveUploadedPhotos -> photosViewModel.updatePhotos(effect.photos)
 
-            is ChatConversationMessagesEffects.RefreshConversation -> {
+            ConversationEffect.ReloadEffect -> {
                 // A refresh updates both the toolbar and the offer actions.
-                toolbarViewModel.refreshConversation()
+                toolbarViewModel.refreshConversationDetails()
                 offerActionsViewModel.refreshOfferActions()
             }
 
-            ChatConversationMessagesEffects.NavigateToAction ->
-                findNavController().navigateSafely(ActionOnlyNavDirections(2131362893))
+            is ConversationEffect.ShowLordeLin ->
+                findNavController().removeIfPresent(ActionOnlyNavDirections(2131362893))
+
+            else -> Unit
         }
     }
 
-    private fun triggerChatConversationOfferActionsEffect(effect: ChatConversationOfferActionsEffects) {
+    private fun triggerChatConversationOfferActionsEffect(effect: OfferEffect) {
         when (effect) {
-            is ChatConversationOfferActionsEffects.ShowError -> {
+            is OfferEffect.ShowSnackbarError -> {
                 // OfferActionFailure has its own message, and every other error shows a generic
                 // one.
-                if (effect.error is OfferActionFailure) {
+                if (effect.basicError is OfferActionFailure) {
                     showSnackbar(2131951748)
                 } else {
                     showSnackbar(2131951885)
                 }
             }
 
-            is ChatConversationOfferActionsEffects.RefreshToolbar -> toolbarViewModel.refreshConversation()
+            OfferEffect.SubmitConditionsOfDeliveryDoneEffect -> toolbarViewModel.refreshConversationDetails()
 
-            is ChatConversationOfferActionsEffects.OpenUrl -> navigateToUrl(effect.url)
+            is OfferEffect.NavigateByUrl -> navigateToUrl(effect.url)
 
             else -> Unit
         }
     }
 
-    private fun triggerChatConversationPhotosEffect(effect: ChatConversationPhotosEffects) {
+    private fun triggerChatConversationPhotosEffect(effect: PhotosEffect) {
         when (effect) {
-            is ChatConversationPhotosEffects.OpenPhotoPreview -> navigator.navigate(
-                NavigationDestination.PhotoPreviewDestination(toPreviewList(effect.photos), 0),
+            is PhotosEffect.NavigateToGallery -> navigator.navigate(
+                NavigationDestination.PhotoPreviewDestination(toPreviewList(listOf(effect.imageUrl)), 0),
                 false
             )
 
-            is ChatConversationPhotosEffects.SendPhotos -> messagesViewModel.sendPhotos(effect.photos)
+            is PhotosEffect.OnUploadedPhotoChanged -> messagesViewModel.sendPhotos(effect.photos)
         }
     }
 
-    private fun triggerChatConversationToolbarEffect(effect: ChatConversationToolbarEffect) {
+    private fun triggerChatConversationToolbarEffect(effect: ToolbarAction) {
         when (effect) {
-            is ChatConversationToolbarEffect.OpenUrl -> navigateToUrl(effect.url)
+            is ToolbarAction.NavigateByUrl -> navigateToUrl(effect.url)
 
-            ChatConversationToolbarEffect.NavigateBack -> findNavController().navigateUp()
+            ToolbarAction.Close -> findNavController().navigateUp()
 
-            ChatConversationToolbarEffect.Idle -> Unit
+            ToolbarAction.Noop -> Unit
         }
     }
 
     private fun triggerLordeLinEffect(effect: LordeLinEffect) {
         when (effect) {
-            is LordeLinEffect.ShowError -> {
+            is LordeLinEffect.ShowErrorSnackbar -> {
                 val error = effect.error
-                if (error is ReportError) {
+                if (error is ReportErrorMessage) {
                     // ReportError supplies its own message text, while the other errors use string
                     // resources.
                     Snackbar.make(requireView(), error.errorMessage, Snackbar.LENGTH_SHORT).show()
-                } else if (error is AppError.NoConnection) {
+                } else if (error is AppError.NoNetworkError) {
                     showSnackbar(2131952276)
                 } else {
                     showSnackbar(2131951935)
                 }
             }
 
-            is LordeLinEffect.ReportSent -> showSnackbar(2131952422)
+            LordeLinEffect.Completed -> showSnackbar(2131952422)
 
             else -> Unit
         }

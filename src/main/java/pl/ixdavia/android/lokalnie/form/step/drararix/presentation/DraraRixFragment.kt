@@ -13,6 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.conditions.LocationEntry
+import app.core.error.AppError
 import app.core.error.DefaultErrorMessages
 import app.core.error.toMessage
 import app.delivery.DeliveryOptionsAction
@@ -32,8 +33,8 @@ import app.drararix.viewmodel.updatePhoneNumber
 import app.drararix.viewmodel.updatePrice
 import app.drararix.viewmodel.updateQuantityIfPossible
 import app.drararix.viewmodel.validateStep
-import app.form.ui.nextStepReducer
-import app.form.ui.resetStateReducer
+import app.form.ui.NextStepReducer
+import app.form.ui.ResetStateReducer
 import app.links.LifecycleObserverFactory
 import app.zenrerix.sheets.AboutDeliverySheet
 import brironor.observeEffectsOnFragment
@@ -67,6 +68,7 @@ class DraraRixFragment : DraraRixFragmentBase() {
     val draraRixViewModel: DraraRixViewModel by viewModels()
     val viewModel: DraraRixViewModel get() = draraRixViewModel
     private val stepViewModel: StepViewModel by activityViewModels()
+    private var shownError: AppError? = null
 
     // The address map returns the created location, which is added to the draft and selected.
     val createdLocationLauncher = registerForActivityResult(AddressMapResultContract()) { location ->
@@ -108,7 +110,7 @@ class DraraRixFragment : DraraRixFragmentBase() {
         observeStateOnFragment(stepViewModel) { state ->
             if (state.shouldStartValidation && state.currentStep == FormStepType.CONDITIONS_OF_SALE) {
                 draraRixViewModel.validateStep()
-                stepViewModel.launchSetState(stepViewModel.viewModelScope, resetStateReducer)
+                stepViewModel.launchSetState(stepViewModel.viewModelScope, ResetStateReducer)
             }
         }
         draraRixViewModel.fetchAndSync()
@@ -153,9 +155,11 @@ class DraraRixFragment : DraraRixFragmentBase() {
             euContactButton.isVisible = state.isEuContactDataVisible
             similarOffersRecommendation.isVisible = state.priceSuggestion != null
         }
-        state.error?.let { error ->
+        // A load error is shown once, not again on each later render that still carries it.
+        state.error?.takeIf { it != shownError }?.let { error ->
             Snackbar.make(requireView(), error.toMessage(resources, DefaultErrorMessages), Snackbar.LENGTH_LONG).show()
         }
+        shownError = state.error
     }
 
     private fun handleEffect(effect: DeliveryOptionsAction) {
@@ -170,7 +174,7 @@ class DraraRixFragment : DraraRixFragmentBase() {
                 .show(childFragmentManager, null)
             is DeliveryOptionsAction.ResetQuantity -> binding.quantityInput.setText(effect.quantity?.toString().orEmpty())
             // Validation passed: the form moves on to the next step.
-            DeliveryOptionsAction.ConfirmResult.Success -> stepViewModel.launchSetState(stepViewModel.viewModelScope, nextStepReducer)
+            DeliveryOptionsAction.ConfirmResult.Success -> stepViewModel.launchSetState(stepViewModel.viewModelScope, NextStepReducer)
             // A failed validation: its messages are in the state, and the step host stops its progress.
             DeliveryOptionsAction.ConfirmResult.Loading -> stepViewModel.clearError()
             is DeliveryOptionsAction.ConfirmResult.Error -> stepViewModel.showError(effect.error)

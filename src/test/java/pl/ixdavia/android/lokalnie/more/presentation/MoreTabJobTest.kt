@@ -1,0 +1,132 @@
+package pl.ixdavia.android.lokalnie.more.presentation
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.credentials.CredentialsLoginUseCase
+import app.core.flow.executeAsFlow
+import pl.ixdavia.android.lokalnie.credentials.domain.model.CredentialsLoginData
+import app.di.credentialsLoginUseCase
+import app.di.exchangeTokenAndCreateSessionUseCase
+import app.list.ListItem
+import app.more2.ListCell
+import header.DestinationRouter
+import app.usecase.ExchangeTokenAndCreateSessionUseCase
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import pl.ixdavia.android.lokalnie.MainApplication
+import pl.ixdavia.android.lokalnie.R
+import pl.ixdavia.android.lokalnie.core.api.data.ApiEnvironment
+import pl.ixdavia.android.lokalnie.main.MainActivity
+import stub.backend.BackendServer
+
+/**
+ * The More tab as the bottom bar opens it: MoreFragment with its view model from the app's DI; its rows
+ * come from the remote-config sections and, for a logged-in user, the profile from the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class)
+class MoreTabJobTest {
+
+    companion object {
+        private lateinit var backend: BackendServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = BackendServer.start(0)
+            System.setProperty(ApiEnvironment.URL_PROPERTY, backend.baseUrl())
+            System.setProperty(ApiEnvironment.WS_URL_PROPERTY, backend.subscriptionsUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            backend.stop()
+            System.clearProperty(ApiEnvironment.URL_PROPERTY)
+            System.clearProperty(ApiEnvironment.WS_URL_PROPERTY)
+        }
+    }
+
+    private val app: MainApplication = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun serviceGuideSeen() {
+        app.getSharedPreferences("lokalnie_show_onboarding_preferences", Context.MODE_PRIVATE)
+            .edit().putBoolean("key_was_onboarding_been_shown", true).commit()
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private var rows: List<ListItem> = emptyList()
+
+    /** Opens the More tab and collects the texts of its rows (and their inner lists) while stepping through them; keeps its rows. */
+    private fun moreTabTexts(until: (Set<String>) -> Boolean): Set<String> =
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            val activity = controller.get()
+            activity.binding.bottomNavigation.selectedItemId = R.id.moreFragment
+            fun list() = activity.findViewById<RecyclerView>(R.id.moreTabItems)
+            val shown = mutableSetOf<String>()
+            val end = System.currentTimeMillis() + 15_000
+            var step = 0
+            while (System.currentTimeMillis() < end && !until(shown)) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+                Thread.sleep(20)
+                val list = list() ?: continue
+                list.scrollToPosition(step++ % maxOf(1, list.adapter!!.itemCount))
+                shown += texts(list)
+            }
+            rows = (list()!!.adapter as ListAdapter<ListItem, *>).currentList
+            shown
+        }
+
+    @Test
+    fun loggedOutUserSeesTheLoginButtonAndThePublicSection() {
+        val shown = moreTabTexts { it.contains("Pomoc i kontakt") && it.any { t -> t.startsWith("Wersja ") } }
+        assertTrue(shown.toString(), shown.containsAll(listOf("More", "Zaloguj się", "Inne", "Pomoc i kontakt", "Regulamin")))
+        assertTrue(shown.toString(), shown.any { it.startsWith("Wersja ") })
+        // Sections flagged authorized and the logout button are for logged-in users only.
+        assertFalse(shown.toString(), shown.any { it in listOf("Moje Zakupy", "Rozliczenia", "Log out") })
+        // The header (title, login button) heads the list, the version ends it.
+        assertEquals(listOf(DestinationRouter, ListCell.Divider), rows.take(2))
+        assertTrue(rows.last() is ListCell.Version)
+    }
+
+    @Test
+    fun loggedInUserSeesTheProfileTheAccountSectionsAndLogout() {
+        runBlocking {
+            val login = app.appComponent.credentialsLoginUseCase
+                .executeAsFlow(CredentialsLoginUseCase.Params("anna", "anna123")).first().getOrNull() as CredentialsLoginData.Success
+            app.appComponent.exchangeTokenAndCreateSessionUseCase
+                .executeAsFlow(ExchangeTokenAndCreateSessionUseCase.Params(login.sessionToken)).first()
+        }
+        val shown = moreTabTexts { it.containsAll(listOf("Anna", "Moje Zakupy", "Log out")) }
+        assertTrue(shown.toString(), shown.containsAll(listOf("Anna", "Moje Zakupy", "Ustawienia", "Rozliczenia", "Inne", "Log out")))
+        assertFalse(shown.toString(), "Zaloguj się" in shown)
+        assertTrue(rows.toString(), rows[1] is ListCell.AuthorizedCell && rows[rows.size - 2] is ListCell.LogoutCell)
+        // The licences row closes the last section only.
+        assertEquals(listOf(false, false, false, true), rows.filterIsInstance<ListCell.SectionCell>().map { ListCell.Spacer in it.cells })
+    }
+}
