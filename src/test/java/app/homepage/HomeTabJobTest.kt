@@ -85,7 +85,9 @@ class HomeTabJobTest {
                 shown += texts(root)
             }
             // The greeting header, the categories row, the listing tabs header, an offer carousel of the promoted offers and the listing's offers.
-            assertTrue(shown.toString(), shown.containsAll(listOf("Dzień dobry!", "Elektronika", "Cała Polska", "W pobliżu", "Polecane dla Ciebie")))
+            assertTrue(shown.toString(), shown.containsAll(listOf("Elektronika", "Cała Polska", "W pobliżu", "Polecane dla Ciebie")))
+            // The greeting follows the hour of the day (the backend's occasionalGreeting).
+            assertTrue(shown.toString(), shown.any { it in listOf("Dzień dobry!", "Cześć!", "Dobry wieczór!") })
             assertTrue(shown.toString(), shown.any { it.startsWith("iPhone 12") })
             shadowOf(Looper.getMainLooper()).idle()
         }
