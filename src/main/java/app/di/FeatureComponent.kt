@@ -615,7 +615,7 @@ class FeatureComponent(
   override fun injectListingFragment(listingFragment: ListingFragment) {
     // The counter factory builds a counter with its own DefaultSource on each create(), so listing
     // counts do not mix with other screens.
-    listingFragment.scrollOfferCounterFactory = offerCounterFactoryProvider.get()
+    listingFragment.onScrollOfferCounterFactory = offerCounterFactoryProvider.get()
     listingFragment.listingViewModelFactory = listingViewModelFactoryProvider.get()
     listingFragment.filtersBarViewModelFactory = filtersBarViewModelFactoryProvider.get()
     listingFragment.followingOfferEffectSnackbarHandler = SnackbarEffectHandlerImpl()

@@ -79,7 +79,7 @@ class MainActivityComponent(
             "app.homepage.categories.CategoriesViewModel", "tordelix.TordeLixViewModel", "homepage.header.HeaderViewModel",
             "carousels.CarouselsViewModel", "homepage4.ListingViewModel", "app.following.offer.FollowingOfferViewModel",
             "app.state2.ChatBinderViewModel", "app.viewmodel.BannerListViewModel", "orders.list.SellingViewModel",
-            "orders3.OrdersViewModel", "pl.ixdavia.android.lokalnie.buy.presentation.model.BuyViewModel",
+            "orders3.OrdersViewModel", "pl.ixdavia.android.lokalnie.buy.presentation.model.BuyViewModel", "app.listing2.ConsentsViewModel",
         )
     }
 

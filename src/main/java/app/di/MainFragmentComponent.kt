@@ -24,6 +24,12 @@ import app.more.LicensesInjector
 import app.more.MoreInjector
 import pl.ixdavia.android.lokalnie.more.presentation.LicensesFragment
 import pl.ixdavia.android.lokalnie.more.presentation.MoreFragment
+import billing.ui.BillingPaymentInjector
+import pl.ixdavia.android.lokalnie.more.presentation.billing.BillingPaymentFragment
+import pl.ixdavia.android.lokalnie.more.presentation.billing.injectBillingPaymentFragment
+import consentsui.ConsentsFragmentInjector
+import consentsui.injectConsentsFragment
+import pl.ixdavia.android.lokalnie.more.presentation.consents.ConsentsFragment
 import app.links.CustomTabsLauncher
 import app.links.LifecycleObserverFactory
 import app.selling.hilt.SellingFragmentInjector
@@ -96,7 +102,9 @@ internal class MainFragmentComponent(
     GdprWebViewFragmentInjector,
     LoginFormFragmentInjector,
     CredentialsLoginFragmentInjector,
-    OneClickLoginSheetInjector {
+    OneClickLoginSheetInjector,
+    BillingPaymentInjector,
+    ConsentsFragmentInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         activityComponent.getHiltInternalFactoryFactory()
@@ -169,6 +177,12 @@ internal class MainFragmentComponent(
         fragment.forcedLogoutObserver = appComponent.forcedLogoutObserver.get()
         fragment.customTabsLauncherFactory = LifecycleObserverFactory { CustomTabsLauncher(fragment.requireActivity(), it) }
     }
+
+    // The billing page and the notification consents (FeatureComponent's injectBillingPaymentFragment and
+    // injectConsentsFragment, over AppComponent in BillingInjection.kt and ConsentsInjection.kt).
+    override fun injectFragment(billingPaymentFragment: BillingPaymentFragment) = injectBillingPaymentFragment(appComponent, billingPaymentFragment)
+
+    override fun injectConsentsFragment(fragment: ConsentsFragment) = injectConsentsFragment(appComponent, fragment)
 
     override fun inject(fragment: LicensesFragment) {
         fragment.customTabsLauncherFactory = LifecycleObserverFactory { CustomTabsLauncher(fragment.requireActivity(), it) }

@@ -13,6 +13,7 @@ import pl.ixdavia.lokalnie.tracker.analytics.selling.SellingTrackerImpl
 import source.DefaultSource
 import app.onboarding.OnboardingPreferences
 import pl.ixdavia.android.lokalnie.buy.presentation.buyViewModel
+import consentsui.consentsViewModel
 import orders.data.ApolloClientHolder as OrdersApolloClientHolder
 import orders.data.OrdersRepositoryImpl
 import orders.mapping.OrderMapper
@@ -141,6 +142,7 @@ class MainViewModelComponent(val appComponent: AppComponent, builder: ComponentB
             )
         },
         "pl.ixdavia.android.lokalnie.buy.presentation.model.BuyViewModel" to Provider { buyViewModel(appComponent) },
+        "app.listing2.ConsentsViewModel" to Provider { consentsViewModel(appComponent) },
     )
 
     override fun providerMap(): Map<Class<*>, javax.inject.Provider<*>> = LazyClassKeyMap.of(providers)

@@ -16,6 +16,7 @@ import pl.ixdavia.android.lokalnie.one.cookie.data.OneCookieFetchWorker_Assisted
 import pl.ixdavia.android.lokalnie.one.cookie.data.networking.OneCookieService
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
+import webview.json.WebViewEventJsonAdapterFactory
 
 /**
  * The app-wide network bindings: one OkHttp client (the stored access token on each request, a refresh on 401), Moshi and the REST client (Retrofit) on the
@@ -26,7 +27,7 @@ val AppComponent.okHttpClient: Provider<OkHttpClient>
         .authenticator(apiAuthenticator.get()).build() }
 
 val AppComponent.moshi: Provider<Moshi>
-    get() = singleton("moshi") { Moshi.Builder().add(KotlinJsonAdapterFactory()).build() }
+    get() = singleton("moshi") { Moshi.Builder().add(WebViewEventJsonAdapterFactory()).add(KotlinJsonAdapterFactory()).build() }
 
 val AppComponent.retrofitProvider: Provider<Retrofit>
     get() = singleton("retrofit") {

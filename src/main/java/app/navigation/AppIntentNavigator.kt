@@ -9,7 +9,7 @@ import pl.ixdavia.android.lokalnie.core.api.data.ApiEnvironment
 import pl.ixdavia.android.lokalnie.navigation.model.GalleryNavigationArg
 
 /**
- * The app's [IntentNavigator]: app links (the "alokalnie" scheme and pages of the web host) open in
+ * The app's [IntentNavigator]: app links (the "alokalnie" and "internal-deeplink" schemes, pages of the web host) open in
  * MainActivity, whose navigation handles them as deep links; destinations that carry a page address
  * open it the same way, the photo preview opens the gallery, the others bring MainActivity to the front.
  */
@@ -19,7 +19,7 @@ class AppIntentNavigator(
 ) : IntentNavigator {
 
     override fun canHandle(uri: Uri): Boolean = when (uri.scheme) {
-        APP_SCHEME -> true
+        APP_SCHEME, INTERNAL_SCHEME -> true
         "http", "https" -> uri.host != null && uri.host == Uri.parse(environment.webUrl).host
         else -> false
     }
@@ -66,6 +66,7 @@ class AppIntentNavigator(
 
     private companion object {
         const val APP_SCHEME = "alokalnie"
+        const val INTERNAL_SCHEME = "internal-deeplink"
         const val MAIN_ACTIVITY = "pl.ixdavia.android.lokalnie.main.MainActivity"
         const val GALLERY_ACTIVITY = "pl.ixdavia.android.lokalnie.core.gallery.presentation.GalleryActivity"
     }

@@ -14,7 +14,7 @@ import webview.WebViewEventData as NonInstantiableBase
 class WebViewEventJsonAdapterFactory : JsonAdapter.Factory {
 
     override fun create(type: Type, annotations: Set<Annotation>, moshi: Moshi): JsonAdapter<WebViewEvent>? =
-        if (Types.getRawType(type).isAssignableFrom(WebViewEvent::class.java)) {
+        if (WebViewEvent::class.java.isAssignableFrom(Types.getRawType(type))) {
             WebViewEventJsonAdapter(moshi)
         } else {
             null

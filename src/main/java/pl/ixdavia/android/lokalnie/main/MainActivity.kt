@@ -17,6 +17,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
 import app.core.compat.ChannelHolder
 import app.mainview.MainActivityViewModel
+import app.mainview.NavDestinationChangedListener
 import app.mainview.NotificationPermissionShownAction
 import app.mainview.ReselectedHomeAction
 import app.mainview.WindowInsetsListener
@@ -103,6 +104,8 @@ class MainActivity : HiltMainActivity() {
         }
 
         NavigationUI.setupWithNavController(binding.bottomNavigation, navController)
+        // The bar shows on the tabs only, the status bar takes each destination's colour, the first tab runs the GDPR check.
+        navController.addOnDestinationChangedListener(NavDestinationChangedListener(this))
         binding.bottomNavigation.setOnItemReselectedListener { item ->
             if (item.itemId == mainNavigationData.homepageFragmentId) {
                 lifecycleScope.launch { ReselectedHomeAction(this@MainActivity)() }

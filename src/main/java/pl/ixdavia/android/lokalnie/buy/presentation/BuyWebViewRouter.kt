@@ -86,7 +86,7 @@ internal class BuyWebViewRouter @AssistedInject constructor(
                 false
             }
 
-            UrlPatterns.orderPatterns.any { it.matches(url) } -> false
+            UrlPatterns.orderPatterns.any { it.containsMatchIn(url) } -> false
 
             else -> {
                 // Any payment page anywhere in the history, forward entries included, makes back

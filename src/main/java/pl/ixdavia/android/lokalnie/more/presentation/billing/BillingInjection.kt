@@ -28,7 +28,7 @@ import source.DefaultSource
  * FeatureComponent.injectBillingPaymentFragment with its billing router, over the application component,
  * for the fragment component that hosts the billing page inside MainActivity.
  */
-internal fun injectBillingPaymentFragment(appComponent: AppComponent, fragment: BillingPaymentFragment) {
+fun injectBillingPaymentFragment(appComponent: AppComponent, fragment: BillingPaymentFragment) {
     val environment = { GetEnvironmentTypeWorker(DefaultSource(), appComponent.remoteConfigService.get()) }
     fragment.navigator = appComponent.navigator.get()
     fragment.webViewSettingsApplier = webViewSettingsApplier(appComponent)

@@ -13,7 +13,7 @@ import app.webview.session.SessionWebViewCallbacks
 /**
  * Web view screen for billing payments; its page is handled by [BillingWebViewClient].
  */
-internal class BillingPaymentFragment : BillingPaymentFragmentBase() {
+class BillingPaymentFragment : BillingPaymentFragmentBase() {
 
     @Inject
     lateinit var customTabsLauncherFactory: LifecycleObserverFactory

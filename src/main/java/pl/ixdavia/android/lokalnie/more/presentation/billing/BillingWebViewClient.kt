@@ -19,7 +19,7 @@ import logging.Logger
  * Web view client of the billing page. Once the settlements page is opened, it adds a back
  * press callback to the activity's dispatcher.
  */
-internal class BillingWebViewClient @AssistedInject constructor(
+class BillingWebViewClient @AssistedInject constructor(
     val navigator: IntentNavigator,
     environmentTypeWorker: GetEnvironmentTypeWorker,
     excludedPathsFetcher: ExcludedWebViewPathsFetcher,
@@ -31,7 +31,7 @@ internal class BillingWebViewClient @AssistedInject constructor(
 ) : BaseWebViewClient(navigator, environmentTypeWorker, excludedPathsFetcher, logger, customTabsLauncher) {
 
     @AssistedFactory
-    internal interface WebViewRouterFactory {
+    interface WebViewRouterFactory {
 
         fun create(
             customTabsLauncher: CustomTabsLauncher,

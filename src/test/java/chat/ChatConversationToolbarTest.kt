@@ -1,0 +1,95 @@
+package chat
+
+import android.os.Looper
+import app.chat.mapping.ChatConversationDetailsMapper
+import app.chat.mapping.ConversationMapper
+import app.session.SessionRepository
+import app.state3.Session
+import app.state3.SessionToken
+import app.url.UrlSegmentParser
+import chat.ChatConversationToolbarViewState.ToolbarDetails.UserChatConversation
+import chat.conversation.usecase.GetChatConversationDetailsUseCase
+import chat.conversations.data.ChatConversationsRepositoryImpl
+import chat.conversations.data2.ApolloClientHolder
+import chat.conversations.data2.ConversationsDataSource
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.flowOf
+import network2.NetworkStatusTracker
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stub.backend.BackendServer
+
+/** The conversation screen's toolbar: a chat opened by its url shows the other party and the offer, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ChatConversationToolbarTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() {
+        server = BackendServer.start(0)
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(300) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun toolbar(user: String, password: String): ChatConversationToolbarViewModel {
+        val client = server.signedInClient(user, password)
+        val session = object : SessionRepository {
+            override fun getSessionToken() = Session(true, user)
+            override fun getSessionActive(): Flow<Session> = flowOf(Session(true, user))
+            override fun saveSession(sessionToken: SessionToken, allegroUserId: String) = Unit
+            override suspend fun clearSessionState() = Unit
+            override suspend fun clearSession() = Unit
+        }
+        val conversations = ChatConversationsRepositoryImpl(
+            ConversationsDataSource(client, NetworkStatusTracker(RuntimeEnvironment.getApplication()), session, SharingStarted.WhileSubscribed()),
+            ApolloClientHolder(client), ConversationMapper(), ChatConversationDetailsMapper(),
+        )
+        return ChatConversationToolbarViewModel(GetChatConversationDetailsUseCase(conversations, UrlSegmentParser()), UrlSegmentParser())
+    }
+
+    @Test
+    fun theBuyersToolbarNamesTheSellerAndItsOfferOpensTheOfferPage() {
+        val buyer = toolbar("marek", "marek123")
+        buyer.onConversationUrlLoad("${server.baseUrl()}/wiadomosci/cv1")
+        idleUntil { buyer.state.value.details != null }
+        val details = buyer.state.value.details as UserChatConversation
+        assertEquals("Anna", details.username)
+        assertEquals("iPhone 12 64GB czarny", details.offerTitle)
+
+        buyer.onOfferUrlClick()
+        idleUntil { buyer.effectsView.value.isNotEmpty() }
+        val open = buyer.effectsView.value.single() as ToolbarAction.NavigateByUrl
+        assertTrue(open.url, open.url.endsWith("/oferta/iphone-12-64gb"))
+    }
+
+    @Test
+    fun aUrlWithoutTheMessagesSegmentLoadsNothing() {
+        val buyer = toolbar("marek", "marek123")
+        buyer.onConversationUrlLoad("${server.baseUrl()}/oferta/iphone-12-64gb")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(buyer.state.value.conversationId)
+        buyer.onOfferUrlClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<ToolbarAction>(), buyer.effectsView.value)
+    }
+}

@@ -1,0 +1,116 @@
+package form.namedescription.presentation
+
+import android.os.Looper
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.analytics.form.FormEventTracker
+import app.core.tracking.AppDispatchers
+import app.draft.LocallyFormRepositoryImpl
+import app.draft.ValidationRepositoryImpl
+import app.form.FormError
+import app.form.data.OfferTypeParser
+import app.form.state2.NameDescriptionViewState
+import app.form.state2.ScreenState
+import app.form.ui.StepFormTracker
+import app.graphql.client.ApolloClientHolder
+import app.listing.ListingSource
+import chat.signedInClient
+import draft.repository.DraftStorage
+import form.FormComponent
+import form.FormComponentHost
+import form.step.namedescription.NameDescriptionSaveUseCase
+import form.step.namedescription.NameDescriptionSyncDraftUseCase
+import form.step.namedescription.NameDescriptionValidateUseCase
+import formerrors.ErrorHandler
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import pl.ixdavia.android.lokalnie.form.common.data.storage.LocallyFormDatabase
+import pl.ixdavia.android.lokalnie.form.common.domain.model.Draft
+import pl.ixdavia.lokalnie.tracker.analytics.form.FormTrackerImpl
+import provider.Provider
+import stub.backend.BackendServer
+import tracking.AnalyticsSink
+
+/**
+ * The name and description of the offer (NameDescriptionViewModel): the title rules come from the backend
+ * stand-in through the app's Apollo client, the text and its errors go into the draft in Room.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NameDescriptionJobTest {
+
+    private val backend = BackendServer.start(0)
+    private val database = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), LocallyFormDatabase::class.java)
+        .allowMainThreadQueries()
+        .build()
+    private val drafts = DraftStorage.repository(database, AppDispatchers(io = Dispatchers.Unconfined))
+    private val host = FormComponentHost(Provider { FormComponent.Builder(drafts) }).also { it.bindComponent(ListingSource.New()) }
+    private val client = backend.signedInClient("anna", "anna123")
+    private val repository = LocallyFormRepositoryImpl(ApolloClientHolder(client))
+    private val sink = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsSink::class.java)) { _, _, _ -> null } as AnalyticsSink
+
+    @After
+    fun tearDown() {
+        database.close()
+        backend.stop()
+    }
+
+    private fun loadedViewModel(name: String): NameDescriptionViewModel {
+        runBlocking { drafts.saveDraft(drafts.draft().copy(category = Draft.Category(categoryId = "c12"), offerType = Draft.OfferType(selectedOfferType = "BUY_NOW"), name = Draft.Name(name))) }
+        val viewModel = NameDescriptionViewModel(
+            NameDescriptionSaveUseCase(repository, host, drafts),
+            NameDescriptionSyncDraftUseCase(drafts, host),
+            NameDescriptionValidateUseCase(drafts, host, ValidationRepositoryImpl(OfferTypeParser(client), ErrorHandler())),
+            StepFormTracker(FormEventTracker(FormTrackerImpl(sink)), host),
+        )
+        viewModel.awaitState { it.nameMetadata.nameFieldTitle != null && !it.isProgress }
+        return viewModel
+    }
+
+    private fun NameDescriptionViewModel.awaitState(condition: (NameDescriptionViewState) -> Boolean): NameDescriptionViewState {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition(state.value)) return state.value
+            Thread.sleep(20)
+        }
+        throw AssertionError("state never reached: ${state.value}")
+    }
+
+    @Test
+    fun theTitleRulesLoadAndATooLongTitleIsAnError() {
+        val viewModel = loadedViewModel("  Rower górski")
+        val loaded = viewModel.state.value
+        assertEquals("Rower górski", loaded.name)
+        assertEquals(70, loaded.nameMetadata.nameMaxLength)
+
+        runBlocking { viewModel.updateName("R".repeat(71)) }
+
+        val error = viewModel.state.value.validationErrors.filterIsInstance<FormError.Name>().single()
+        assertEquals("Tytuł może mieć najwyżej 70 znaków", error.describe())
+        assertEquals(Draft.Name("R".repeat(71), "Tytuł może mieć najwyżej 70 znaków"), runBlocking { drafts.draft() }.name)
+    }
+
+    // A title below the server's minimum fails the step: the step stays and shows the message.
+    @Test
+    fun aTooShortTitleFailsTheStepsValidation() {
+        val viewModel = loadedViewModel("Rok")
+
+        viewModel.validateStep()
+
+        var effect: ScreenState? = null
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            effect = effect ?: viewModel.effectsView.value.firstOrNull()
+            if (effect == null) Thread.sleep(20)
+        }
+        assertEquals(ScreenState.FailureState.ReadyState, effect)
+        val error = viewModel.awaitState { it.validationErrors.isNotEmpty() }.validationErrors.filterIsInstance<FormError.Name>().single()
+        assertEquals("Tytuł musi mieć co najmniej 5 znaków", error.describe())
+    }
+}
