@@ -51,6 +51,11 @@ import login.LoginFormFragmentInjector
 import oneclick.login.OneClickLoginSheet
 import oneclick.login.OneClickLoginSheetInjector
 import pl.ixdavia.android.lokalnie.login.presentation.LoginFormFragment
+import pl.ixdavia.android.lokalnie.search.presentation.SearchFragment
+import pl.ixdavia.android.lokalnie.search.presentation.SearchFragmentInjector
+import pl.ixdavia.android.lokalnie.stories.presentation.StoriesFragment
+import pl.ixdavia.android.lokalnie.stories.presentation.injectStoriesFragment
+import stories2.StoriesInjector
 import app.chat.ChatTrackingAction
 import app.chat.mapping.ChatConversationDetailsMapper
 import app.chat.mapping.ConversationMapper
@@ -104,7 +109,9 @@ internal class MainFragmentComponent(
     CredentialsLoginFragmentInjector,
     OneClickLoginSheetInjector,
     BillingPaymentInjector,
-    ConsentsFragmentInjector {
+    ConsentsFragmentInjector,
+    SearchFragmentInjector,
+    StoriesInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         activityComponent.getHiltInternalFactoryFactory()
@@ -167,8 +174,13 @@ internal class MainFragmentComponent(
     override fun injectWelviTixDialogFragment(welviTixDialogFragment: WelviTixDialogFragment) =
         injectWelviTixDialogFragment(appComponent, welviTixDialogFragment)
 
-    // The listing screens (ListingFragment, SellerListingFragment) are not built yet: nothing to inject.
-    override fun injectListingScreen(listingFragment: BaseFragment) = Unit
+    // The listing screens (FeatureComponent.injectListingScreen) and the search screen, made over AppComponent in ListingBindings.kt.
+    override fun injectListingScreen(listingFragment: BaseFragment) = appComponent.injectListingScreen(listingFragment)
+
+    override fun injectSearchFragment(searchFragment: SearchFragment) = appComponent.injectSearchFragment(searchFragment)
+
+    // The stories screen (opened by MainRouter's ShowAppUpdateStories and the More tab), made over AppComponent in StoriesInjection.kt.
+    override fun injectInto(storiesFragment: StoriesFragment) = injectStoriesFragment(appComponent, storiesFragment)
 
     // The More tab and its licences page, as FeatureComponent.injectMoreFragment / injectLicensesFragment do.
     override fun inject(fragment: MoreFragment) {

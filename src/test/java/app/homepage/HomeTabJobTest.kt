@@ -63,8 +63,22 @@ class HomeTabJobTest {
         else -> null
     }
 
-    @Test
-    fun homeTabShowsCarouselAndListingFromTheBackend() {
+    /** Steps the home list through its rows while the sections load, collecting the texts shown, until the feed is there. */
+    private fun feedShown(root: View): Set<String> {
+        val shown = mutableSetOf<String>()
+        val end = System.currentTimeMillis() + 15_000
+        var step = 0
+        while (System.currentTimeMillis() < end && !(shown.containsAll(listOf("Elektronika", "Polecane dla Ciebie", "Cała Polska")) && shown.any { it.startsWith("iPhone 12") })) {
+            val list = outerList(root)!!
+            list.scrollToPosition(step++ % maxOf(1, list.adapter!!.itemCount))
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            Thread.sleep(20)
+            shown += texts(root)
+        }
+        return shown
+    }
+
+    private fun startOnHomeTab(block: (MainActivity) -> Unit) {
         // The service guide was shown before (the flag its MarkOnboardingShown writes), so the app starts on the home tab.
         ApplicationProvider.getApplicationContext<Context>()
             .getSharedPreferences("lokalnie_show_onboarding_preferences", Context.MODE_PRIVATE)
@@ -72,24 +86,18 @@ class HomeTabJobTest {
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             val activity = controller.get()
             assertEquals(R.id.key_bond, activity.navController.currentDestination?.id)
-            val root = activity.window.decorView
-            val list = outerList(root)!!
-            val shown = mutableSetOf<String>()
-            val end = System.currentTimeMillis() + 15_000
-            var step = 0
-            // The header comes first, the offers last: the list is stepped through its rows while the sections load.
-            while (System.currentTimeMillis() < end && !(shown.containsAll(listOf("Elektronika", "Polecane dla Ciebie", "Cała Polska")) && shown.any { it.startsWith("iPhone 12") })) {
-                list.scrollToPosition(step++ % maxOf(1, list.adapter!!.itemCount))
-                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-                Thread.sleep(20)
-                shown += texts(root)
-            }
-            // The greeting header, the categories row, the listing tabs header, an offer carousel of the promoted offers and the listing's offers.
-            assertTrue(shown.toString(), shown.containsAll(listOf("Elektronika", "Cała Polska", "W pobliżu", "Polecane dla Ciebie")))
-            // The greeting follows the hour of the day (the backend's occasionalGreeting).
-            assertTrue(shown.toString(), shown.any { it in listOf("Dzień dobry!", "Cześć!", "Dobry wieczór!") })
-            assertTrue(shown.toString(), shown.any { it.startsWith("iPhone 12") })
+            block(activity)
             shadowOf(Looper.getMainLooper()).idle()
         }
+    }
+
+    @Test
+    fun homeTabShowsCarouselAndListingFromTheBackend() = startOnHomeTab { activity ->
+        val shown = feedShown(activity.window.decorView)
+        // The greeting header (the seed's greeting for the hour), the categories row, the listing tabs header, an offer
+        // carousel of the promoted offers and the listing's offers.
+        assertTrue(shown.toString(), shown.any { it in listOf("Dzień dobry!", "Cześć!", "Dobry wieczór!") })
+        assertTrue(shown.toString(), shown.containsAll(listOf("Elektronika", "Cała Polska", "W pobliżu", "Polecane dla Ciebie")))
+        assertTrue(shown.toString(), shown.any { it.startsWith("iPhone 12") })
     }
 }

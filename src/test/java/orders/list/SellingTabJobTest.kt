@@ -31,8 +31,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import remoteconfig.RemoteConfigProvider
 import selling.items.MyOffers
-import selling.items.Orders
-import selling.items.SellingStatistics
 import source.DefaultSource
 import storage.LocalRemoteConfigStorage
 import stub.backend.BackendServer
@@ -95,16 +93,9 @@ class SellingTabJobTest {
     fun sellerSeesHerSectionsAndEndsAnOffer() {
         val viewModel = loadedViewModel()
 
+        // Her sections as the Sell tab shows them: SellTabJobTest.
         val data = viewModel.state.value.sellingData!!
-        assertTrue(data.isAuthorized)
-        val statistics = data.sellingItems.filterIsInstance<SellingStatistics>().single()
-        assertEquals("Aktywne ogłoszenia: 4", statistics.subtitle)
         val offers = data.sellingItems.filterIsInstance<MyOffers>().single().items
-        assertEquals(3, offers.size)
-        assertEquals(2, data.sellingItems.filterIsInstance<Orders>().single().items.size)
-        val smart = data.smartData!!.subscription as Subscription.Smart
-        assertEquals(Subscription.SellingInfo(3, 50), smart.sellingInfo)
-        assertEquals(12, smart.quantity)
 
         viewModel.openSmartDetails()
         waitFor { viewModel.effectsView.value.isNotEmpty() }
