@@ -19,7 +19,7 @@ class PermissionRequester(
     /**
      * Extra check if current stat of permissions allow executing further code
      */
-    private fun hasAllPermissions(): Boolean = permissionRequest.getFilteredPermissions().map {
+    fun hasAllPermissions(): Boolean = permissionRequest.getFilteredPermissions().map {
         // True only when every filtered permission is granted; an empty list folds to true.
         ContextCompat.checkSelfPermission(permissionHost.hostContext, it) ==
             PackageManager.PERMISSION_GRANTED
