@@ -3,13 +3,18 @@ package adapter
 import app.list.BindableViewHolder
 import app.list.BindingViewHolder
 import app.list.ListItem
+import app.list.TypedListViewHolderFactory
+import coil.imageLoader
+import coil.request.ImageRequest
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.core.view.isVisible
 import categories.CategoryViewState.SelectedCategoryItem
 import ui.binding2.SelectableItemBinding
 
 class ActionViewHolder(
 
-    binding: t2.a_2,
+    binding: SelectableItemBinding,
 
 ) : BindingViewHolder<SelectableItemBinding>(binding) {
 
@@ -25,29 +30,28 @@ class ActionViewHolder(
         binding.editUnavailableMessage.isVisible = item.isOfferEdition
 
         val icon = binding.icon
-        val imageLoader = D3.a_2.a(icon.context)
-        val request = O3.g_2.a_2(icon.context)
-        request.c = item.iconUrl
-        request.f(icon)
-        request.D = 2131231035
-        request.E = null
-        imageLoader.c(request.a())
+        val imageLoader = icon.context.imageLoader
+        val request = ImageRequest.Builder(icon.context)
+        request.data(item.iconUrl)
+        request.target(icon)
+        request.placeholder(2131231035)
+        imageLoader.enqueue(request.build())
 
         with(binding.title) {
-            text = item.name
+            text = item.breadcrumbs
         }
     }
 
     /**
-     * Passes every argument straight to BindableViewHolder; the caller picks item class, creator
+     * Passes every argument straight to TypedListViewHolderFactory; the caller picks item class, creator
      * and callbacks.
      */
     class ActionDelegate(
         itemClass: Class<*>,
-        createHolder: Function2<*, *, *>,
-        areItemsSame: Function2<*, *, *>,
-        extra: Function2<*, *, *>?,
-        flags: Int
-    ) : BindableViewHolder<SelectedCategoryItem>(itemClass, createHolder, areItemsSame, extra, flags)
+        createHolder: (LayoutInflater, ViewGroup) -> BindableViewHolder<*>,
+        areItemsSame: ((SelectedCategoryItem, SelectedCategoryItem) -> Boolean)?,
+        extra: ((SelectedCategoryItem, SelectedCategoryItem) -> Boolean)? = null,
+        flags: Int = 0
+    ) : TypedListViewHolderFactory<SelectedCategoryItem>(itemClass, createHolder, areItemsSame, extra, flags)
 
 }

@@ -23,19 +23,19 @@ class ItemClickListener(
 
             id = item.id,
 
-            name = item.name,
+            title = item.name,
 
-            path = item.name,
+            breadcrumbs = item.name,
 
-            icon = item.iconUrl,
+            iconUrl = item.iconUrl,
 
-            formType = item.supportedOfferFormType,
+            supportedOfferFormType = item.supportedOfferFormType,
 
-            forms = item.supportedFormsOfSale,
+            supportedFormsOfSale = item.supportedFormsOfSale,
 
-            allowSubcategories = item.hasSubcategories,
+            hasSubcategories = item.hasSubcategories,
 
-            formSupported = item.isSupported,
+            isSupported = item.isSupported,
 
         )
 

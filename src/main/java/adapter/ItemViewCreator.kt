@@ -1,10 +1,12 @@
 package adapter
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import categories.CategoryActionData
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.card.MaterialCardView
 import ui.binding2.ItemLayoutBinding
 
@@ -18,13 +20,13 @@ class ItemViewCreator(val performAction: (CategoryActionData) -> Unit) :
         var id = 2131362133
         // Views are required in this order; the first null ends the chain, and id keeps the one
         // last tried for the message.
-        val divider = L6.d_2.e(layout, 2131362133)
+        val divider = ViewBindings.findChildViewById<View>(layout, 2131362133)
         if (divider != null) {
             id = 2131362275
-            val icon = L6.d_2.e(layout, 2131362275) as ImageView?
+            val icon = ViewBindings.findChildViewById<View>(layout, 2131362275) as ImageView?
             if (icon != null) {
                 id = 2131362428
-                val title = L6.d_2.e(layout, 2131362428) as TextView?
+                val title = ViewBindings.findChildViewById<View>(layout, 2131362428) as TextView?
                 if (title != null) {
                     val binding = ItemLayoutBinding(layout as MaterialCardView, divider, icon, title)
 

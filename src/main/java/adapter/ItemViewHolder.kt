@@ -3,6 +3,9 @@ package adapter
 import app.list.BindableViewHolder
 import app.list.BindingViewHolder
 import app.list.ListItem
+import app.list.TypedListViewHolderFactory
+import coil.imageLoader
+import coil.request.ImageRequest
 import androidx.core.view.isGone
 import categories.CategoryActionData
 import categories.CategoryViewState.BaseCategoryItem
@@ -25,13 +28,12 @@ class ItemViewHolder(
         itemView.setOnClickListener(ItemClickListener(this, item))
 
         val icon = binding.icon
-        val imageLoader = D3.a_2.a(icon.context)
-        val request = O3.g_2.a_2(icon.context)
-        request.c = item.iconUrl
-        request.f(icon)
-        request.D = 2131231035
-        request.E = null
-        imageLoader.c(request.a())
+        val imageLoader = icon.context.imageLoader
+        val request = ImageRequest.Builder(icon.context)
+        request.data(item.iconUrl)
+        request.target(icon)
+        request.placeholder(2131231035)
+        imageLoader.enqueue(request.build())
 
         with(binding.title) {
 
@@ -53,7 +55,7 @@ class ItemViewHolder(
 
         performAction: (CategoryActionData) -> Unit
 
-    ) : BindableViewHolder<BaseCategoryItem>(ItemViewHolder::class.java, ItemViewCreator(performAction), ItemDiffCallback) {
+    ) : TypedListViewHolderFactory<BaseCategoryItem>(ItemViewHolder::class.java, ItemViewCreator(performAction), ItemDiffCallback) {
 
         /**
          * Reading this before it is assigned throws UninitializedPropertyAccessException.

@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import com.google.android.material.card.MaterialCardView
 import ui.binding2.CardBindingAlt
 
-object PlainCardCreator : (LayoutInflater, ViewGroup) -> CompactCardHolder {
-    override fun invoke(inflater: LayoutInflater, parent: ViewGroup): CompactCardHolder {
+object PlainCardCreator : (LayoutInflater, ViewGroup) -> ThirdEventAdapter {
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup): ThirdEventAdapter {
         // attachToRoot is false: the list adds the view itself, and parent only supplies layout
         // params.
         val layout = inflater.inflate(2131558565, parent, false)
@@ -18,6 +18,6 @@ object PlainCardCreator : (LayoutInflater, ViewGroup) -> CompactCardHolder {
         // Root must be a MaterialCardView, or the cast throws ClassCastException.
         val card = CardBindingAlt(layout as MaterialCardView)
 
-        return CompactCardHolder(card)
+        return ThirdEventAdapter(card)
     }
 }

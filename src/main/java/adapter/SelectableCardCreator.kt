@@ -1,10 +1,12 @@
 package adapter
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.card.MaterialCardView
 import pl.ixdavia.android.lokalnie.theme.widget.SelectableLayout
 import ui.binding2.SelectableBinding
@@ -21,16 +23,16 @@ class SelectableCardCreator(
         var id = 2131361962
         // Views are required in this order; the first null ends the chain, and id keeps the one
         // last tried for the message.
-        val title = L6.d_2.e(layout, 2131361962) as TextView?
+        val title = ViewBindings.findChildViewById<View>(layout, 2131361962) as TextView?
         if (title != null) {
             id = 2131362275
-            val icon = L6.d_2.e(layout, 2131362275) as ImageView?
+            val icon = ViewBindings.findChildViewById<View>(layout, 2131362275) as ImageView?
             if (icon != null) {
                 id = 2131362715
-                val check = L6.d_2.e(layout, 2131362715) as SelectableLayout?
+                val check = ViewBindings.findChildViewById<View>(layout, 2131362715) as SelectableLayout?
                 if (check != null) {
                     id = 2131362716
-                    val selected = L6.d_2.e(layout, 2131362716) as AppCompatImageView?
+                    val selected = ViewBindings.findChildViewById<View>(layout, 2131362716) as AppCompatImageView?
                     if (selected != null) {
                         val binding = SelectableBinding(layout as MaterialCardView, title, icon, check, selected)
 

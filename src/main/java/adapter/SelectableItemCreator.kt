@@ -1,10 +1,12 @@
 package adapter
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.card.MaterialCardView
 import ui.binding2.SelectableItemBinding
 import pl.ixdavia.android.lokalnie.theme.widget.SelectableLayout
@@ -17,23 +19,23 @@ object SelectableItemCreator : (LayoutInflater, ViewGroup) -> ActionViewHolder {
         var id = 2131361962
         // Every view is required in this order; the first null ends the chain, and id keeps the
         // one last tried for the error.
-        val title = L6.d_2.e(itemView, 2131361962) as TextView?
+        val title = ViewBindings.findChildViewById<View>(itemView, 2131361962) as TextView?
         if (title != null) {
             id = 2131362164
-            val editUnavailableMessage = L6.d_2.e(itemView, 2131362164) as TextView?
+            val editUnavailableMessage = ViewBindings.findChildViewById<View>(itemView, 2131362164) as TextView?
             if (editUnavailableMessage != null) {
                 id = 2131362275
-                val icon = L6.d_2.e(itemView, 2131362275) as ImageView?
+                val icon = ViewBindings.findChildViewById<View>(itemView, 2131362275) as ImageView?
                 if (icon != null) {
                     id = 2131362715
-                    val layout = L6.d_2.e(itemView, 2131362715) as SelectableLayout?
+                    val layout = ViewBindings.findChildViewById<View>(itemView, 2131362715) as SelectableLayout?
                     if (layout != null) {
                         // These last two views are only checked for presence: the binding does not
                         // keep them, yet a missing one still throws.
                         id = 2131362716
-                        if ((L6.d_2.e(itemView, 2131362716) as AppCompatImageView?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(itemView, 2131362716) as AppCompatImageView?) != null) {
                             id = 2131362873
-                            if ((L6.d_2.e(itemView, 2131362873) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(itemView, 2131362873) as TextView?) != null) {
                                 val itemBinding = SelectableItemBinding(
                                     itemView as MaterialCardView,
                                     title,

@@ -3,6 +3,9 @@ package adapter
 import app.list.BindableViewHolder
 import app.list.BindingViewHolder
 import app.list.ListItem
+import app.list.TypedListViewHolderFactory
+import coil.imageLoader
+import coil.request.ImageRequest
 import androidx.core.view.isInvisible
 import categories.CategoryActionData
 import categories.CategoryViewState.SuggestedCategoryItem
@@ -26,26 +29,25 @@ class SelectableViewHolder(
             // Path takes the breadcrumbs, and allowSubcategories is always false for these items.
             val action = CategoryActionData(
                 id = item.id,
-                name = item.name,
-                path = item.breadcrumbs,
-                icon = item.iconUrl,
-                formType = item.supportedOfferFormType,
-                forms = item.supportedFormsOfSale,
-                allowSubcategories = false,
-                formSupported = item.isSupported,
+                title = item.name,
+                breadcrumbs = item.breadcrumbs,
+                iconUrl = item.iconUrl,
+                supportedOfferFormType = item.supportedOfferFormType,
+                supportedFormsOfSale = item.supportedFormsOfSale,
+                hasSubcategories = false,
+                isSupported = item.isSupported,
             )
 
             performAction(action)
         }
 
         val icon = binding.icon
-        val imageLoader = D3.a_2.a(icon.context)
-        val request = O3.g_2.a_2(icon.context)
-        request.c = item.iconUrl
-        request.f(icon)
-        request.D = 2131231035
-        request.E = null
-        imageLoader.c(request.a())
+        val imageLoader = icon.context.imageLoader
+        val request = ImageRequest.Builder(icon.context)
+        request.data(item.iconUrl)
+        request.target(icon)
+        request.placeholder(2131231035)
+        imageLoader.enqueue(request.build())
 
         with(binding.title) {
             text = item.name
@@ -62,7 +64,7 @@ class SelectableViewHolder(
 
         performAction: (CategoryActionData) -> Unit
 
-    ) : BindableViewHolder<SuggestedCategoryItem>(SelectableViewHolder::class.java, SelectableCardCreator(performAction), SelectableDiffCallback) {
+    ) : TypedListViewHolderFactory<SuggestedCategoryItem>(SelectableViewHolder::class.java, SelectableCardCreator(performAction), SelectableDiffCallback) {
 
         /**
          * Reading this before it is assigned throws UninitializedPropertyAccessException.

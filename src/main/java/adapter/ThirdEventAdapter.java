@@ -7,7 +7,7 @@ import app.list.ListItem;
 import app.list.TypedListViewHolderFactory;
 
 public final class ThirdEventAdapter extends BindingViewHolder {
-    public ThirdEventAdapter(t2.a_2 binding) {
+    public ThirdEventAdapter(androidx.viewbinding.ViewBinding binding) {
         super(binding);
     }
 
@@ -22,8 +22,12 @@ public final class ThirdEventAdapter extends BindingViewHolder {
         /**
          * Passes every argument unchanged to the factory, typed for ErrorCategoryItem.
          */
-        public ThirdEventBinder(Class cls, pa.p_2 function2, pa.p_2 function22, pa.p_2 function23, int i) {
+        public ThirdEventBinder(Class cls, kotlin.jvm.functions.Function2 function2, kotlin.jvm.functions.Function2 function22, kotlin.jvm.functions.Function2 function23, int i) {
             super(cls, function2, function22, function23, i);
+        }
+
+        public ThirdEventBinder(Class cls, kotlin.jvm.functions.Function2 function2) {
+            this(cls, function2, null, null, 0);
         }
     }
 }

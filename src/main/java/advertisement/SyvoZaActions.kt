@@ -1,7 +1,7 @@
 package advertisement
 
 /**
- * Bundles the callbacks for each user action; onUrlClick receives the URL to open.
+ * Bundles the callbacks for each user action; onDescriptionClick receives the URL to open.
  */
 data class SyvoZaActions(
     val onPromotionSelected: (AdvertisementPromotionItem) -> Unit,
@@ -9,5 +9,5 @@ data class SyvoZaActions(
     val onPublicationPackageUpgradeSelected: (CartItem.Upgrade) -> Unit,
     val onFinishOffer: () -> Unit,
     val onErrorRetry: () -> Unit,
-    val onUrlClick: (String) -> Unit,
+    val onDescriptionClick: (String) -> Unit,
 )

@@ -16,10 +16,13 @@ import androidx.core.graphics.createBitmap
 import coil.decode.DecodeUtils
 import coil.size.Scale
 import coil.size.Size
-import coil.util.toPx
+import coil.size.pxOrElse
 import com.google.android.gms.maps.model.LatLng
 import kotlin.math.roundToInt
 import mapcomponent.LatLng2
+
+// coil's own Dimension.toPx is internal to coil.
+private fun coil.size.Dimension.toPx(scale: Scale) = pxOrElse { if (scale == Scale.FILL) Int.MIN_VALUE else Int.MAX_VALUE }
 
 /**
  * True only on the change where the pointer goes from up to down.

@@ -12,10 +12,19 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import buttons.PrimaryButton
-import buttons.SecondaryButton
-import dimens.dimensions
+import app.dialog.i
+import app.theme.AppTheme
+import dimens.button as PrimaryButton
+import dimens.outlinedButton as SecondaryButton
 import palette.primaryTextColor
+
+/** The paddings this dialog reads as dimensions(). */
+private object ReportDialogDimensions {
+    val screenPadding = AppTheme.dimens.screenPadding
+    val itemSpacing = AppTheme.spacing.itemSpacing
+}
+
+private fun dimensions() = ReportDialogDimensions
 
 /**
  * Title plus a dismiss/submit button row; the callbacks are only handed to the buttons, never
@@ -42,7 +51,7 @@ fun ShowReportDialog(
         Text(
             text = stringResource(2131951649),
             color = MaterialTheme.colors.primaryTextColor,
-            style = MaterialTheme.typography.l
+            style = MaterialTheme.typography.caption
         )
         // Both buttons take weight 1f, so they split the row width left after the spacer equally.
         Row(modifier = Modifier.padding(top = dimensions().itemSpacing)) {

@@ -4,9 +4,6 @@ import mapwrapper.MarkerWrapper;
 
 import navigation.MapNavigator;
 
-import pl.ixdavia.android.lokalnie.form.map.presentation.AddressMapActivity;
-import pl.ixdavia.android.lokalnie.pickuppoint.map.presentation.PickupPointMapFragment;
-
 import repository.MapRepository;
 
 /**
@@ -14,15 +11,15 @@ import repository.MapRepository;
  * inject methods accept PickupPointMapFragment.
  */
 public interface MapComponent {
-    void injectAddressMap(AddressMapActivity activity);
-    void injectPickupPointView(PickupPointMapFragment view);
+    void injectAddressMap(Receiver activity);
+    void injectPickupPointView(Builder view);
     public interface Receiver {
         void onResult(int stringId);
     }
     public interface Callbacks {
         void onClose();
     }
-    void injectPickupPointMap(PickupPointMapFragment view);
+    void injectPickupPointMap(Injector view);
     CameraPosition2 getModule();
     MapNavigator getNavigator();
     MapRepository getRepository();

@@ -1,52 +1,49 @@
 package mapwrapper
 
 import android.os.RemoteException
-import input.PlatformUtils
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.RuntimeRemoteException
+import input.toGeoPoint
 import mapcomponent.LatLng2
 import mapcomponent.Tagged
-import pickup.PickupPoint
-import G5.c_2
+import pl.ixdavia.android.lokalnie.pickuppoint.model.PickupPoint
 
 /**
- * Every call on marker.a can throw RemoteException, and each one is rethrown wrapped in b6.d_2.
+ * Every call on the marker can throw RemoteException, and each one is rethrown wrapped in RuntimeRemoteException.
  */
-data class MarkerWrapper(val marker: b6.b_2) : Tagged {
-    override val callback: LatLng2
-        get() {
+data class MarkerWrapper(val marker: Marker) : Tagged {
+    override fun getCallback(): LatLng2 {
             val latLng = try {
-                marker.a.zzi()
+                marker.position
             } catch (e: RemoteException) {
-                throw b6.d_2(e)
+                throw RuntimeRemoteException(e)
             }
-            return PlatformUtils.toGeoPoint(latLng)
+            return latLng.toGeoPoint()
         }
 
     // Stores the pickup point as the marker's tag.
     fun setClickListener(clickListener: PickupPoint) {
-        // The pickup point is wrapped in c_2 before it is stored as the tag.
-        val _clickListener = c_2(clickListener)
         try {
-            marker.a.Y(_clickListener)
+            marker.tag = clickListener
         } catch (e: RemoteException) {
-            throw b6.d_2(e)
+            throw RuntimeRemoteException(e)
         }
     }
 
     override fun getTag(): Any? {
         try {
-            // c_2.m unwraps the object stored by setClickListener.
-            val tag = c_2.m(marker.a.zzh())
+            val tag = marker.tag
             return tag
         } catch (e: RemoteException) {
-            throw b6.d_2(e)
+            throw RuntimeRemoteException(e)
         }
     }
 
     override fun remove() {
         try {
-            marker.a.zzn()
+            marker.remove()
         } catch (e: RemoteException) {
-            throw b6.d_2(e)
+            throw RuntimeRemoteException(e)
         }
     }
 

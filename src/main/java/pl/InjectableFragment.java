@@ -129,8 +129,7 @@ public abstract class InjectableFragment extends Fragment implements ComponentPr
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(
-                            super.getContext(), this);
+                    (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextFlag = ContextFlags.keepsContext(super.getContext());
         }
     }
@@ -142,6 +141,6 @@ public abstract class InjectableFragment extends Fragment implements ComponentPr
         // A fresh wrapper around the inflater each call, so views it inflates get their context
         // through this fragment.
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -7,27 +7,25 @@ import mapcomponent.MapComponent
 /**
  * The animated flag only picks the zoom; both paths build the same kind of update.
  */
-fun seekToPosition(
-    mapComponent: MapComponent,
+fun MapComponent.seekToPosition(
     position: LatLng2,
     animated: Boolean,
     zoomLevel: Float
 ) {
     // When not animated, the camera keeps its current zoom
-    val zoom = if (!animated) mapComponent.currentCameraPosition().zoom else zoomLevel
+    val zoom = if (!animated) module.zoom else zoomLevel
     val cameraUpdate = CameraUpdate.NewLatLngZoom(position, zoom)
-    mapComponent.attachInjector(cameraUpdate)
+    attachInjector(cameraUpdate)
 }
 
 /**
  * Unlike seekToPosition, this always applies zoomLevel and never reads the current camera
  * position.
  */
-fun seekToPositionFast(
-    mapComponent: MapComponent,
+fun MapComponent.seekToPositionFast(
     position: LatLng2,
     zoomLevel: Float
 ) {
     val cameraUpdate = CameraUpdate.NewLatLngZoom(position, zoomLevel)
-    mapComponent.attachInjector(cameraUpdate)
+    attachInjector(cameraUpdate)
 }

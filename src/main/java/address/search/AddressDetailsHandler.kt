@@ -1,19 +1,17 @@
 package address.search
 
+import app.addresssearch.AddressSearchDetails
 import app.core.flow.AbstractSerialCodec
 import dev.drewhamilton.poko.Poko
 import remote.OfferRepository
 
-class AddressDetailsHandler(private val addressSearchRepository: OfferRepository) : AbstractSerialCodec() {
+class AddressDetailsHandler(private val addressSearchRepository: OfferRepository) : AbstractSerialCodec<AddressDetailsHandler.DetailsParams, AddressSearchDetails>() {
 
     @Poko
-    class Params(val id: String)
+    class DetailsParams(val id: String)
 
-    override suspend fun onRequest(request: Any?): Any? {
-        /**
-         * Any request other than Params, including null, throws ClassCastException.
-         */
-        val id = (request as Params).id
-        return addressSearchRepository.fetchSummary(id)
+    override suspend fun doWork(request: DetailsParams): AddressSearchDetails {
+        val id = request.id
+        return addressSearchRepository.fetchDetails(id)
     }
 }

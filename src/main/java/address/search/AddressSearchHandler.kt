@@ -1,19 +1,17 @@
 package address.search
 
+import app.addresssearch.AddressSearchSuggestions
 import app.core.flow.AbstractSerialCodec
 import dev.drewhamilton.poko.Poko
 import remote.OfferRepository
 
-class AddressSearchHandler(private val addressSearchRepository: OfferRepository) : AbstractSerialCodec() {
+class AddressSearchHandler(private val addressSearchRepository: OfferRepository) : AbstractSerialCodec<AddressSearchHandler.SearchParams, AddressSearchSuggestions>() {
 
     @Poko
-    class Params(val searchPhrase: String)
+    class SearchParams(val searchPhrase: String)
 
-    override suspend fun onRequest(request: Any?): Any? {
-        /**
-         * Any request other than Params, including null, throws ClassCastException here.
-         */
-        val searchPhrase = (request as Params).searchPhrase
-        return addressSearchRepository.fetchDetails(searchPhrase)
+    override suspend fun doWork(request: SearchParams): AddressSearchSuggestions {
+        val searchPhrase = request.searchPhrase
+        return addressSearchRepository.fetchSummary(searchPhrase)
     }
 }

@@ -23,8 +23,7 @@ class AllOffersToolbarActionsViewModel(
         }
     }
 
-    private suspend fun fetchSellerListingUrl() = executeAsEitherWithParams(
-        sellerListingSource,
+    private suspend fun fetchSellerListingUrl() = sellerListingSource.executeAsEitherWithParams(
         SellerListingUrlUseCase.SellerReference.Absent
     ).getOrNull()
 
@@ -67,7 +66,7 @@ class AllOffersToolbarActionsViewModel(
 
     private suspend fun emitToolbarEffect() {
         // A failed tooltip lookup emits no effect at all.
-        val step = executeAsEitherWithParams(toolbarRepository, Unit).getOrNull() ?: return
+        val step = toolbarRepository.executeAsEitherWithParams(Unit).getOrNull() ?: return
         setEffect {
             when (step) {
                 ToolbarTooltipUseCase.TooltipStep.NoTooltipStep -> OffersEvent.Refresh

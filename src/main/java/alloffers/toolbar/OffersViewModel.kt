@@ -6,6 +6,7 @@ import app.core.error.AppError
 import app.hilt.ui.Placeholder
 import app.lazy.share
 import app.core.flow.JobRunner
+import app.core.flow.joinPreviousOrRun
 import app.remote.tasks.RepositoryFetchTask
 import app.stats.ActiveOffersResult
 import app.stats.OffersRequest
@@ -118,6 +119,20 @@ class OffersViewModel @AssistedInject constructor(
             refreshCollector(this@OffersViewModel)
         }
     }
+
+    /** The next page, once: a call while one loads joins it (OffersFragment, list scrolled to its end). */
+    fun loadNextPage() = withState(viewModelScope) { state ->
+        joinPreviousOrRun(viewModelScope, nextPageJob) { loadNextPageCollector(state, this) }
+    }
+
+    /** Pull to refresh, a retry, or a refresh asked for by the screen: the first page again. */
+    fun refresh() {
+        launchSetState(viewModelScope) { copy(offers = emptyList(), pullToRefresh = true) }
+        viewModelScope.launch { refreshCollector(this@OffersViewModel) }
+    }
+
+    /** Offers ended on the active tab: gone from it, added to the finished one. */
+    fun updateFinishedOffers(offerUpdates: Set<app.stats.Offer>) = launchSetState(viewModelScope, OfferUpdate(offerUpdates, this))
 
     @AssistedFactory
     interface Factory {

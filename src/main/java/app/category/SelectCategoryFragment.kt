@@ -83,16 +83,16 @@ class SelectCategoryFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val delegates = listOf<AdapterDelegate>(
-            ActionViewHolder.ActionDelegate(ActionViewHolder::class.java, PlainCardCreator, ActionDiffCallback),
-            FirstEventAdapter.FirstEventBinder(FirstEventAdapter::class.java, CompactCardCreator),
-            ThirdEventAdapter.ThirdEventBinder(ThirdEventAdapter::class.java, ItemCardCreator),
+            ActionViewHolder.ActionDelegate(ActionViewHolder::class.java, SelectableItemCreator, ActionDiffCallback),
+            FirstEventAdapter.FirstEventBinder(FirstEventAdapter::class.java, ItemCardCreator),
+            ThirdEventAdapter.ThirdEventBinder(ThirdEventAdapter::class.java, PlainCardCreator),
             ItemViewHolder.ItemDelegate {
                 viewModel.submitSelectedSubCategory(it)
             },
             SelectableViewHolder.SelectableDelegate {
                 viewModel.confirmCategory(it)
             },
-            SecondEventAdapter.SecondEventBinder(SecondEventAdapter::class.java, SelectableItemCreator)
+            SecondEventAdapter.SecondEventBinder(SecondEventAdapter::class.java, CompactCardCreator)
         )
         binding.recyclerView.setupRecyclerView(CategoriesAdapter(delegates), applyBottomInsets = true)
 

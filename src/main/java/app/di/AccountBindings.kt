@@ -37,6 +37,9 @@ import app.session.data.UserSessionParams
 import app.session.mapper.RefreshTokenMapper
 import app.storage.PreferenceStore
 import app.subscription.SubscriptionClientFactory
+import app.webview.OffersSyncHandler
+import dispatch.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
 import app.tracking.LokalnieTracker
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.cache.normalized.api.MemoryCacheFactory
@@ -137,14 +140,21 @@ internal val AppComponent.pushRepository: Provider<PushRepositoryImpl>
 
 /**
  * Told on logout (forced or not), before the session is cleared: the Apollo cache and socket, the
- * device's push registration.
+ * device's push registration, the web views' cookies.
  */
 val AppComponent.logoutInvokers: Set<SessionCloser>
     get() = setOf(
         ApolloSessionHandler(apolloClient.get(), Source()),
         PushSessionHandler(tokenRefreshScheduler.get(), pushRepository.get()),
         analyticsSessionHandler,
+        offersSyncHandler,
     )
+
+/**
+ * Clears the web views' cookies on login and logout; on the main thread (where a login started from the UI runs) at once.
+ */
+val AppComponent.offersSyncHandler: OffersSyncHandler
+    get() = OffersSyncHandler(DispatcherProvider(Dispatchers.Main.immediate))
 
 /**
  * Keeps the analytics user id in step with the session (the partner-marketplace id on login).
@@ -154,13 +164,14 @@ val AppComponent.analyticsSessionHandler: AnalyticsSessionHandler
 
 /**
  * Told on login, after the session is stored: the Apollo socket reopens with the new token, the
- * device registers for pushes, analytics takes the user id.
+ * device registers for pushes, analytics takes the user id, the web views' cookies are cleared.
  */
 val AppComponent.loginInvokers: Set<SessionRefresher>
     get() = setOf(
         ApolloSessionHandler(apolloClient.get(), Source()),
         PushSessionHandler(tokenRefreshScheduler.get(), pushRepository.get()),
         analyticsSessionHandler,
+        offersSyncHandler,
     )
 
 /**

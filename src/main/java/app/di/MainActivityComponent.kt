@@ -80,6 +80,9 @@ class MainActivityComponent(
             "carousels.CarouselsViewModel", "homepage4.ListingViewModel", "app.following.offer.FollowingOfferViewModel",
             "app.state2.ChatBinderViewModel", "app.viewmodel.BannerListViewModel", "orders.list.SellingViewModel",
             "orders3.OrdersViewModel", "pl.ixdavia.android.lokalnie.buy.presentation.model.BuyViewModel", "app.listing2.ConsentsViewModel",
+            "pl.ixdavia.android.lokalnie.smartdetailswebview.presentation.SmartDetailsWebViewModel",
+            "credentials.login.CredentialsLoginViewModel", "app.sociallogin.ui.SocialLoginViewModel", "app.login2.OneClickLoginViewModel",
+            "oneclick.login.OneClickAccountChooserViewModel", "app.ui.fragment.SecondFactorVerificationViewModel",
         )
     }
 

@@ -51,11 +51,32 @@ import login.LoginFormFragmentInjector
 import oneclick.login.OneClickLoginSheet
 import oneclick.login.OneClickLoginSheetInjector
 import pl.ixdavia.android.lokalnie.login.presentation.LoginFormFragment
+import pl.ixdavia.android.lokalnie.login.presentation.injectSocialLoginFragment
+import app.login2.OneClickLoginFragmentInjector
+import app.sociallogin.ui.SocialLoginFragment
+import app.sociallogin.ui.SocialLoginFragmentInjector
+import app.ui.fragment.FragmentInjector as SecondFactorFragmentInjector
+import app.ui.fragment.SecondFactorFragment
 import pl.ixdavia.android.lokalnie.search.presentation.SearchFragment
 import pl.ixdavia.android.lokalnie.search.presentation.SearchFragmentInjector
 import pl.ixdavia.android.lokalnie.stories.presentation.StoriesFragment
 import pl.ixdavia.android.lokalnie.stories.presentation.injectStoriesFragment
 import stories2.StoriesInjector
+import app.orderdetails.hilt.OrderDetailsInjector
+import pl.ixdavia.android.lokalnie.orderdetails.presentation.OrderDetailsFragment
+import pl.ixdavia.android.lokalnie.orderdetails.presentation.injectOrderDetailsFragment
+import smartdetailswebview.SmartDetailsWebViewInjector
+import pl.ixdavia.android.lokalnie.smartdetailswebview.presentation.SmartDetailsWebViewFragment
+import pl.ixdavia.android.lokalnie.smartdetailswebview.presentation.injectSmartDetailsWebViewFragment
+import app.sorting.SortingFragmentInjector
+import pl.ixdavia.android.lokalnie.sorting.presentation.SortingFragment
+import pl.ixdavia.android.lokalnie.sorting.presentation.injectSortingFragment
+import app.sponsor.hilt.PromotedOfferSponsorInjector
+import app.webview.session.FragmentInjector as DefaultWebViewFragmentInjector
+import pl.ixdavia.android.lokalnie.core.webview.presentation.DefaultSessionAwareWebViewFragment
+import pl.ixdavia.android.lokalnie.core.webview.presentation.injectDefaultSessionAwareWebViewFragment
+import pl.ixdavia.android.lokalnie.sponsor.presentation.PromotedOfferSponsorFragment
+import pl.ixdavia.android.lokalnie.sponsor.presentation.injectPromotedOfferSponsorFragment
 import app.chat.ChatTrackingAction
 import app.chat.mapping.ChatConversationDetailsMapper
 import app.chat.mapping.ConversationMapper
@@ -108,10 +129,18 @@ internal class MainFragmentComponent(
     LoginFormFragmentInjector,
     CredentialsLoginFragmentInjector,
     OneClickLoginSheetInjector,
+    SocialLoginFragmentInjector,
+    OneClickLoginFragmentInjector,
+    SecondFactorFragmentInjector,
     BillingPaymentInjector,
     ConsentsFragmentInjector,
     SearchFragmentInjector,
-    StoriesInjector {
+    StoriesInjector,
+    OrderDetailsInjector,
+    SmartDetailsWebViewInjector,
+    SortingFragmentInjector,
+    PromotedOfferSponsorInjector,
+    DefaultWebViewFragmentInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         activityComponent.getHiltInternalFactoryFactory()
@@ -216,6 +245,22 @@ internal class MainFragmentComponent(
         fragment.navigator = appComponent.navigator.get()
     }
 
+    // The order details and Smart! details pages (FeatureComponent's injectOrderDetailsFragment and
+    // injectSmartDetailsWebViewFragment, over AppComponent in OrderDetailsInjection.kt and SmartDetailsInjection.kt).
+    override fun injectOrderDetails(orderDetailsFragment: OrderDetailsFragment) = injectOrderDetailsFragment(appComponent, orderDetailsFragment)
+
+    override fun injectSmartDetailsWebViewFragment(smartDetailsWebViewFragment: SmartDetailsWebViewFragment) =
+        injectSmartDetailsWebViewFragment(appComponent, smartDetailsWebViewFragment)
+
+    // The listing's sorting sheet and the promoted offer's sponsor sheet (SortingInjection.kt, SponsorInjection.kt).
+    override fun injectSortingFragment(sortingFragment: SortingFragment) = injectSortingFragment(appComponent, sortingFragment)
+
+    override fun injectPromotedOfferSponsorFragment(promotedOfferSponsorFragment: PromotedOfferSponsorFragment) =
+        injectPromotedOfferSponsorFragment(appComponent, promotedOfferSponsorFragment)
+
+    // The plain web page a DefaultWebViewDestination opens (FeatureComponent.injectWebViewFragment, DefaultSessionAwareWebViewInjection.kt).
+    override fun injectFragment(fragment: DefaultSessionAwareWebViewFragment) = injectDefaultSessionAwareWebViewFragment(appComponent, fragment)
+
     // The checkout (FeatureComponent.injectBuyFragment, over AppComponent in the offer part's BuyInjection.kt).
     override fun injectBuyFragment(buyFragment: BuyFragmentBase) = injectBuyFragment(appComponent, buyFragment as BuyFragment)
 
@@ -237,5 +282,12 @@ internal class MainFragmentComponent(
 
     override fun inject(oneClickLoginSheet: OneClickLoginSheet) {
         oneClickLoginSheet.customTabsLauncherFactory = LifecycleObserverFactory { CustomTabsLauncher(oneClickLoginSheet.requireActivity(), it) }
+    }
+
+    // FeatureComponent's injectSocialLoginFragment (LoginInjection.kt) and the second factor's fragment.
+    override fun inject(socialLoginFragment: SocialLoginFragment) = injectSocialLoginFragment(appComponent, socialLoginFragment)
+
+    override fun injectFragment(fragment: SecondFactorFragment) {
+        fragment.verificationCodeReceiver = activityComponent.verificationCodeReceiverProvider.get()
     }
 }

@@ -14,6 +14,12 @@ import source.DefaultSource
 import app.onboarding.OnboardingPreferences
 import pl.ixdavia.android.lokalnie.buy.presentation.buyViewModel
 import consentsui.consentsViewModel
+import pl.ixdavia.android.lokalnie.smartdetailswebview.presentation.SmartDetailsWebViewModel
+import pl.ixdavia.android.lokalnie.login.presentation.credentialsLoginViewModel
+import pl.ixdavia.android.lokalnie.login.presentation.oneClickAccountChooserViewModel
+import pl.ixdavia.android.lokalnie.login.presentation.oneClickLoginViewModel
+import pl.ixdavia.android.lokalnie.login.presentation.secondFactorVerificationViewModel
+import pl.ixdavia.android.lokalnie.login.presentation.socialLoginViewModel
 import orders.data.ApolloClientHolder as OrdersApolloClientHolder
 import orders.data.OrdersRepositoryImpl
 import orders.mapping.OrderMapper
@@ -143,6 +149,12 @@ class MainViewModelComponent(val appComponent: AppComponent, builder: ComponentB
         },
         "pl.ixdavia.android.lokalnie.buy.presentation.model.BuyViewModel" to Provider { buyViewModel(appComponent) },
         "app.listing2.ConsentsViewModel" to Provider { consentsViewModel(appComponent) },
+        "pl.ixdavia.android.lokalnie.smartdetailswebview.presentation.SmartDetailsWebViewModel" to Provider { SmartDetailsWebViewModel() },
+        "credentials.login.CredentialsLoginViewModel" to Provider { credentialsLoginViewModel(appComponent) },
+        "app.sociallogin.ui.SocialLoginViewModel" to Provider { socialLoginViewModel(appComponent) },
+        "app.login2.OneClickLoginViewModel" to Provider { oneClickLoginViewModel(appComponent) },
+        "oneclick.login.OneClickAccountChooserViewModel" to Provider { oneClickAccountChooserViewModel(appComponent) },
+        "app.ui.fragment.SecondFactorVerificationViewModel" to Provider { secondFactorVerificationViewModel(appComponent) },
     )
 
     override fun providerMap(): Map<Class<*>, javax.inject.Provider<*>> = LazyClassKeyMap.of(providers)

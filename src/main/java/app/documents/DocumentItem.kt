@@ -9,7 +9,7 @@ sealed class DocumentItem {
 
     abstract val file: FileWrapper
 
-    data class EnergyEfficiencyInfoCard(override val file: FileWrapper) : DocumentItem()
+    data class EnergyEfficiencyItem(override val file: FileWrapper) : DocumentItem()
 
-    data class SafetyDocument(override val file: FileWrapper) : DocumentItem()
+    data class SafetyDocumentItem(override val file: FileWrapper) : DocumentItem()
 }

@@ -1,6 +1,5 @@
 package app.documents4
 
-import app.core.flow.FlowCoroutine
 import app.documents2.DocumentsRepositoryImpl
 import app.documents3.DocumentsRepository
 import home.banner.AdBannerAction
@@ -11,7 +10,7 @@ import pl.ixdavia.lokalnie.tracker.analytics.adbanner.AdBannerTracker
  * through the documents repository held in [target], 1 hands the [AdBannerTracker]
  * held in [target] to the given [AdBannerAction].
  */
-class DocumentCoroutine : FlowCoroutine<Any, Unit>
+class DocumentCoroutine
 {
     @JvmField
     val variant: Int
@@ -32,7 +31,7 @@ class DocumentCoroutine : FlowCoroutine<Any, Unit>
         target = adBannerTracker
     }
 
-    override suspend operator fun invoke(params: Any) {
+    suspend operator fun invoke(params: Any) {
         when (variant) {
             0 -> {
                 // Variant 0 needs a String id as params. Any other type throws ClassCastException.

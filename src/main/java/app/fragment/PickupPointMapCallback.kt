@@ -17,13 +17,15 @@ class PickupPointMapCallback(
     @JvmField val owner: Any?,
     @JvmField val argument: Any?,
 ) : (Any?) -> Any? {
+    constructor(owner: Any?, argument: Any?) : this(0, owner, argument)
+
     override fun invoke(p0: Any?): Any? = when (dispatchKind) {
         0 -> invoke(p0 as PickupPointMarkerViewState)
         1 -> invoke(p0 as Throwable?)
         else -> invoke((p0 as Number).toInt())
     }
 
-    operator fun invoke(state: PickupPointMarkerViewState) {
+    internal operator fun invoke(state: PickupPointMarkerViewState) {
         (owner as PickupPointMapFragment).viewLifecycleOwner.lifecycleScope.launch {
             PickupPointMarkersCoroutine(argument as MarkerManager, state)
         }

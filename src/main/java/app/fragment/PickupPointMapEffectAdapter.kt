@@ -98,7 +98,7 @@ class PickupPointMapEffectAdapter private constructor(
                         viewModel.onDeliveryOptionsFiltered(bundle)
                     }
                     findNavController().navigateSafe(
-                        FilterDeliveryOptionsDirections(
+                        ToDeliveryOptionsFilter(
                             mapAction.args,
                         ),
                     )

@@ -6,7 +6,6 @@ import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.media.ExifInterface
 import app.bitmap.scale
-import app.exif.ExifReader
 import app.photos.ImageOptions
 import app.photos.PhotoSettings
 import app.photos.TempFileFactory
@@ -58,7 +57,7 @@ internal object ImageCompressor {
 
         // Only 90, 180 and 270 rotate the bitmap; any other or missing orientation leaves it as
         // decoded.
-        val degrees = ExifReader(file.absolutePath).orientation()?.let {
+        val degrees = ExifInterface(file.absolutePath).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED).let {
             when (it) {
                 ExifInterface.ORIENTATION_ROTATE_90 -> 90
                 ExifInterface.ORIENTATION_ROTATE_180 -> 180
@@ -71,9 +70,9 @@ internal object ImageCompressor {
             matrix.postRotate(degree.toFloat())
             bm = Bitmap.createBitmap(bm, 0, 0, bm.width, bm.height, matrix, true) ?: bm
         }
-        val imageSettings = ImageOptions(width = reqResolution, quality = photoSettings.quality)
+        val imageSettings = ImageOptions(resolution = reqResolution, quality = photoSettings.quality)
 
-        val tempFile = TempFileFactory.instance.createTempImageFile(context)
+        val tempFile = TempFileFactory.createTempImageFile(context)
         // When no temp file can be created, nothing is written and null is returned.
         tempFile?.let { fos ->
             FileOutputStream(tempFile).use {

@@ -15,7 +15,8 @@ import androidx.core.content.FileProvider
 import app.analytics2.AnalyticsTrackerHolder
 import app.photos.PhotoSettings
 import app.photos.TempFileFactory
-import app.tracking.TrackerType
+import trackertype.TrackerType
+import pl.ixdavia.android.lokalnie.R
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -35,18 +36,18 @@ internal class ImagePicker(
      */
     private var pendingCameraFile: File? = null
 
-    sealed class CaptureResult(open val resultCode: Int) {
-        data class SystemGalleryResult(override val resultCode: Int, val data: Intent?) :
-            CaptureResult(resultCode)
+    sealed class Result(open val resultCode: Int) {
+        data class IntentResult(val data: Intent?, override val resultCode: Int) :
+            Result(resultCode)
 
         /**
          * Picker results carry no result code of their own and always count as RESULT_OK.
          */
-        data class PhotoPickerResult(val uris: List<Uri>) :
-            CaptureResult(Activity.RESULT_OK)
+        data class GalleryResult(val uris: List<Uri>) :
+            Result(Activity.RESULT_OK)
 
-        data class ImageCaptureResult(override val resultCode: Int) :
-            CaptureResult(resultCode)
+        data class CameraResult(override val resultCode: Int) :
+            Result(resultCode)
     }
 
     /**
@@ -54,15 +55,23 @@ internal class ImagePicker(
      */
     @Throws(IOException::class)
     fun readPickedImages(
-        result: CaptureResult.SystemGalleryResult,
+        result: Result,
         photoSettings: PhotoSettings,
     ): List<File> {
+        // Photo picker uris and the camera's file are read here too; the rest reads the intent.
+        when (result) {
+            is Result.GalleryResult -> return result.uris.map {
+                PhotoFileResolver.resolveFileOrFallback(context = context, uri = it, photoSettings = photoSettings)
+            }
+            is Result.CameraResult -> return if (result.resultCode == Activity.RESULT_OK) copyToMediaStore(photoSettings) else emptyList()
+            is Result.IntentResult -> Unit
+        }
         var fileCollection: List<File> = emptyList()
         // A null intent yields an empty list.
-        result.data?.let { intent ->
+        (result as Result.IntentResult).data?.let { intent ->
             val filenameList = intent.clipData?.let { clipData ->
                 (0 until clipData.itemCount).map { index ->
-                    PhotoFileResolver.instance.resolveFileOrFallback(
+                    PhotoFileResolver.resolveFileOrFallback(
                         context = context,
                         uri = clipData.getItemAt(index).uri,
                         photoSettings = photoSettings,
@@ -75,7 +84,7 @@ internal class ImagePicker(
             filenameList.takeIf { it.isNotEmpty() }?.let { fileCollection = it }
                 ?: intent.data?.let {
                     fileCollection = listOfNotNull(
-                        PhotoFileResolver.instance.resolvePhotoFile(
+                        PhotoFileResolver.resolvePhotoFile(
                             context = context,
                             imageUri = it,
                             photoSettings = photoSettings,
@@ -131,7 +140,7 @@ internal class ImagePicker(
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         // Without a temp file the camera is launched with no EXTRA_OUTPUT and pendingCameraFile
         // becomes null.
-        TempFileFactory.instance.createTempImageFile(context)?.also {
+        TempFileFactory.createTempImageFile(context)?.also {
             intent.putExtra(
                 MediaStore.EXTRA_OUTPUT,
                 FileProvider.getUriForFile(context, authority, it),
@@ -219,10 +228,10 @@ internal class ImagePicker(
         )
         tracker.analyticsTracker.track(
             AnalyticsEvent.createHit(
-                name = "custom_error",
+                label = "custom_error",
                 action = AnalyticsEvent.Action.OTHER.value,
                 category = "resolve_intent_error",
-                metaData = metaData,
+                customParameters = metaData,
             ).withSupportedTypes(listOf(TrackerType.Default))
         )
     }

@@ -2,21 +2,22 @@ package app.photo
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import app.photo.ImagePicker.CaptureResult
+import app.photo.ImagePicker.Result as CaptureResult
 import app.photos.PhotoResolutionWithResult
 import app.photos.PhotoSettings
+import photos.LiveDataEvent
 
 /**
  * Encapsulates the preferred photo settings and photo capturing result.
  *
- * Emits the resolved result to its consumer once a [CaptureResult] was set.
+ * Emits the resolved result to its consumer once a [CaptureResult] was set (by the screen, as it arrives).
  *
  * @constructor Creates an instance of [ImagePickerViewModel].
- * @param savedStateHandle The source from which the result data is read.
+ * @param savedStateHandle The source from which the photo settings are read.
  */
 internal class ImagePickerViewModel(
-    savedStateHandle: LiveData<ResultData>,
-) : MediatorLiveData<OfferProductItem<PhotoResolutionWithResult>>() {
+    savedStateHandle: LiveData<PhotoSettings>,
+) : MediatorLiveData<LiveDataEvent<PhotoResolutionWithResult>>() {
 
     companion object {
         /**
@@ -29,14 +30,9 @@ internal class ImagePickerViewModel(
     var settings: PhotoSettings = defaultSettings
 
     init {
-        // Takes over the result and the photo settings from the source.
+        // Takes over the photo settings from the source.
         addSource(savedStateHandle) { payload ->
-            this.result = payload.result
-            // A payload without settings keeps the previous ones, while the result is replaced on
-            // every payload.
-            payload.photoSettings?.also {
-                this.settings = it
-            }
+            this.settings = payload
         }
     }
 
@@ -44,9 +40,9 @@ internal class ImagePickerViewModel(
      * Throws IllegalStateException until a payload with a non-null result has arrived.
      */
     fun emitResult() {
-        value = OfferProductItem(
+        value = LiveDataEvent(
             photoResolutionWithResult ?: throw IllegalStateException(
-                "Emit value should not be called before ResultData is set.",
+                "Emit value should not be called before the result is set.",
             )
         )
     }
@@ -55,7 +51,7 @@ internal class ImagePickerViewModel(
         get() {
             return result?.let {
                 PhotoResolutionWithResult(
-                    imagePickerResult = it,
+                    result = it,
                     photoSettings = settings
                 )
             }

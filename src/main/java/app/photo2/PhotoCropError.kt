@@ -5,4 +5,4 @@ import app.core.error.AppError
 /**
  * Carries the optional cause. Equality includes exception because this is a data class.
  */
-data class PhotoCropError(val exception: Throwable?) : AppError.UnknownError.ServerError()
+data class PhotoCropFailure(val exception: Throwable?) : AppError.UnknownError.ServerError()

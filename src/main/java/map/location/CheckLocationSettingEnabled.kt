@@ -6,7 +6,7 @@ import mapcomponent.LatLng2
 
 fun MapViewModel.checkIsLocationSettingEnabled() {
     viewModelScope.launch {
-        val resolution = locationGateway.isLocationSettingEnabled()
+        val resolution = locationGateway.checkLocationSettings()
         // A non-null resolution means the setting is off; its intentSender lets the UI ask the
         // user to enable it.
         if (resolution != null) {
@@ -16,8 +16,8 @@ fun MapViewModel.checkIsLocationSettingEnabled() {
             viewModelScope.launch {
                 // A failure reading the last known location counts as none, falling back to a
                 // fresh request.
-                val location = runCatching { locationGateway.getLastKnownLocation() }.getOrNull()
-                    ?: locationGateway.requestCurrentLocation()
+                val location = runCatching { locationGateway.getLastLocation() }.getOrNull()
+                    ?: locationGateway.getUpdatedLocationSingle()
                 // With no location at all, the camera stays put.
                 if (location != null) {
                     setEffect {

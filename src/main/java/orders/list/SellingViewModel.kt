@@ -160,11 +160,11 @@ class SellingViewModel(
     fun openOfferActions(offer: Offer) {
         launchSetEffect(viewModelScope) {
             // Actions opened from this screen always use the ACTIVE tab and the SELLING entry
-            // point.
+            // point. The sheet opens the offer by its slug and ends it by its id.
             OrdersEffect.ShowOfferActions(
                 ActionData(
+                    offer.url,
                     offer.id,
-                    offer.title,
                     OffersTabType.ACTIVE,
                     OfferEntryPoint.SELLING.value
                 )

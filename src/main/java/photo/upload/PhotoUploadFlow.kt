@@ -1,6 +1,8 @@
 package photo.upload
 
+import app.core.error.AppError
 import app.core.result.Result
+import crop.PhotoData
 import crop.CropData
 import crop.IndexedItem
 import crop.RawPhoto
@@ -8,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class PhotoUploadFlow(
-        private val upstream: Flow<Result<IndexedItem>>,
+        private val upstream: Flow<Result<AppError, IndexedItem<PhotoData>>>,
         private val photo: RawPhoto
 ) : Flow<RawPhoto> {
     /**
@@ -16,8 +18,8 @@ class PhotoUploadFlow(
      * emission is never carried into a later one.
      */
     override suspend fun collect(collector: FlowCollector<RawPhoto>) =
-            upstream.collect(object : FlowCollector<Result<IndexedItem>> {
-                override suspend fun emit(result: Result<IndexedItem>) = collector.emit(
+            upstream.collect(object : FlowCollector<Result<AppError, IndexedItem<PhotoData>>> {
+                override suspend fun emit(result: Result<AppError, IndexedItem<PhotoData>>) = collector.emit(
                         when (result) {
                             is Result.Failure -> photo.copy(error = result.error)
                             is Result.Right -> result.value.run {

@@ -3,7 +3,8 @@ package seller.listing
 import app.core.flow.AbstractSerialCodec
 import app.userprofile2.UserProfileUseCase
 import environment.GetEnvironmentTypeWorker
-import http.WebUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import user.profile.UserProfile
 
 /**
  * Builds the seller's listing page URL from the current environment's web URL and a login, taken
@@ -14,9 +15,9 @@ class SellerListingUrlUseCase(
     private val sessionRepository: UserProfileUseCase
 ) : AbstractSerialCodec<SellerListingUrlUseCase.SellerReference, String>() {
 
-    override suspend fun invoke(input: SellerReference): String = doWork(input)
+    suspend fun invoke(input: SellerReference): String = doWork(input)
 
-    suspend fun doWork(input: SellerReference): String {
+    override suspend fun doWork(input: SellerReference): String {
         val environment = sellerGateway.doWork(Unit)
         val environmentUrl = environment.webUrl
         val sellerLogin = when (input) {
@@ -25,15 +26,13 @@ class SellerListingUrlUseCase(
             // With no login given, falls back to the signed-in profile's login; this is null when
             // there is no profile.
             SellerReference.Absent -> {
-                sessionRepository.doWork(Unit)?.login
+                (sessionRepository.doWork(Unit) as UserProfile?)?.login
             }
         }
         // Throws IllegalStateException rather than building a URL without a login.
         checkNotNull(sellerLogin) { "seller login cannot be null" }
 
-        val sellerListingWebPageUrl = WebUrl.Builder().also {
-            it.parse(null, environmentUrl)
-        }.build().newBuilder().apply {
+        val sellerListingWebPageUrl = environmentUrl.toHttpUrl().newBuilder().apply {
             addPathSegment("uzytkownik")
             addPathSegment(sellerLogin)
         }.toString()

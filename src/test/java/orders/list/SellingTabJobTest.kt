@@ -101,14 +101,19 @@ class SellingTabJobTest {
         waitFor { viewModel.effectsView.value.isNotEmpty() }
         assertEquals(OrdersEffect.OpenSmartDetailsWebView(data.smartData!!.url!!), viewModel.effectsView.value.last())
 
+        // The actions sheet's "end" ends the offer its data names (it opens the offer page by the slug).
         val ended = offers.first()
-        viewModel.endOffer(ended.id)
+        viewModel.openOfferActions(ended)
         waitFor { viewModel.effectsView.value.size == 2 }
+        val actions = (viewModel.effectsView.value.last() as OrdersEffect.ShowOfferActions).actionData
+        assertEquals(ended.slug, actions.sourceId)
+        viewModel.endOffer(actions.offerId)
+        waitFor { viewModel.effectsView.value.size == 3 }
         val effect = viewModel.effectsView.value.last() as OrdersEffect.EndOfferSuccess
         assertTrue(effect.message, effect.message.contains(ended.title))
 
         viewModel.endOffer(ended.id)
-        waitFor { viewModel.effectsView.value.size == 3 }
+        waitFor { viewModel.effectsView.value.size == 4 }
         assertEquals(OrdersEffect.ShowError("Nie można zakończyć tej oferty"), viewModel.effectsView.value.last())
     }
 }

@@ -2,7 +2,8 @@ package app.documents.presentation
 
 import androidx.lifecycle.viewModelScope
 import app.documents.DocumentItem
-import app.documents.DocumentsViewEffect
+import pl.ixdavia.android.lokalnie.form.step.stepcomponents.documents.presentation.model.DocumentsEffects as DocumentsViewEffect
+import app.core.flow.asFlow
 import app.documents.DocumentsViewState
 import app.documents.usecase.DocumentInfoLoader
 import app.documents.usecase.EnergyEfficiencyDocumentRefresher
@@ -18,22 +19,22 @@ import kotlinx.coroutines.launch
 import brironor.ReduxViewModel
 
 class DocumentsViewModel(
-    private val draftRepository: DocumentLoadUseCase,
-    private val uploadUseCase: SyncEnergyEfficiencyDocumentIdUseCase,
+    internal val draftRepository: DocumentLoadUseCase,
+    internal val uploadUseCase: SyncEnergyEfficiencyDocumentIdUseCase,
     private val draftFlowUseCase: DocumentInfoLoader,
-    private val documentsRemover: EnergyEfficiencyDocumentRefresher,
+    internal val documentsRemover: EnergyEfficiencyDocumentRefresher,
     private val draftsFlowUseCase: SafetyDocumentsLoader,
-    private val documentsDeleter: SyncSafetyDocumentsUseCase,
-    private val uploadStatusTracker: RemoveSafetyDocumentUseCase,
+    internal val documentsDeleter: SyncSafetyDocumentsUseCase,
+    internal val uploadStatusTracker: RemoveSafetyDocumentUseCase,
 ) :
     ReduxViewModel<DocumentsViewState, DocumentsViewEffect>(DocumentsViewState()) {
     init {
         viewModelScope.launch {
             draftFlowUseCase.asFlow(Unit).collect { draft ->
                 setState {
-                    // The flag is true only when the loaded result succeeded and its message is
+                    // The flag is true only when the loaded result succeeded and its document id is
                     // non-null.
-                    copy(isEnergyEfficiencyDocumentIncluded = draft.getOrNull()?.message != null)
+                    copy(isEnergyEfficiencyDocumentIncluded = draft.getOrNull()?.documentId != null)
                 }
             }
         }
@@ -59,36 +60,44 @@ class DocumentsViewModel(
             // The size check runs before the upload branch, so an oversized file only raises
             // FileTooLarge. A file of exactly MAX_DOCUMENT_SIZE bytes still uploads.
             if (computedFile.tempFile.length() > MAX_DOCUMENT_SIZE) {
-                setEffect { DocumentsViewEffect.FileTooLarge }
+                setEffect { DocumentsViewEffect.DocumentSizeError }
             } else when (action) {
                 is DocumentItem.EnergyEfficiencyItem -> viewModelScope.launch {
-                    uploadEnergyEfficiencyDocument(computedFile)
+                    UploadEnergyEfficiencyDocument(this@DocumentsViewModel, computedFile)()
                 }
 
-                is DocumentItem.SafetyDocumentItem -> dispatch(viewModelScope) {
-                    uploadSafetyDocument(computedFile)
+                is DocumentItem.SafetyDocumentItem -> viewModelScope.launch {
+                    UploadSafetyDocument(this@DocumentsViewModel, computedFile)()
                 }
             }
         }
     }
 
-    private suspend fun onSafetyDocumentUploaded(
+    fun removeSafetyDocument(item: DocumentAttachmentItem) {
+        viewModelScope.launch { onSafetyDocumentRemove(item) }
+    }
+
+    fun removeEnergyEfficiencyDocument() {
+        viewModelScope.launch { onEnergyEfficiencyDocumentRemove() }
+    }
+
+    internal suspend fun onSafetyDocumentUploaded(
         uploadResult: IndexedItem<DocumentUploadResponse>?,
         item: DocumentAttachmentItem
     ) {
         // A null result or null item leaves the state untouched.
-        val response = uploadResult?.item ?: return
+        val response = uploadResult?.value ?: return
         // The sync runs in its own coroutine, so the list updates without waiting for it.
         viewModelScope.launch {
-            syncSafetyDocument(response)
+            saveSafetyDocument(response)
         }
         // Replace the pending attachment with the uploaded document.
         setState { copy(safetyDocumentsItems = safetyDocumentsItems - item) }
         setState {
             copy(
                 safetyDocumentsItems = safetyDocumentsItems + DocumentAttachmentItem(
-                    response.id,
-                    response.name,
+                    response.documentId,
+                    response.fileName,
                     false
                 )
             )

@@ -1,15 +1,14 @@
 package app.documents.presentation
 
 import app.core.flow.executeAsEitherWithParams
-import app.documents.usecase.SyncEnergyEfficiencyDocumentIdParams
+import app.documents.usecase.SyncEnergyEfficiencyDocumentIdUseCase.Params as SyncEnergyEfficiencyDocumentIdParams
 import app.documents3.DocumentUploadResponse
 
 /**
  * The result of the use case call is not used here, so callers see neither success nor failure.
  */
 internal suspend fun DocumentsViewModel.saveEnergyEfficiencyInfoCard(document: DocumentUploadResponse) {
-    executeAsEitherWithParams(
-        uploadUseCase,
+    uploadUseCase.executeAsEitherWithParams(
         SyncEnergyEfficiencyDocumentIdParams(document = document.toRawDocument()),
     )
 }

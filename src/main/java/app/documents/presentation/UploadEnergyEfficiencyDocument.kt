@@ -2,7 +2,7 @@ package app.documents.presentation
 
 import androidx.lifecycle.viewModelScope
 import app.core.result.Result
-import app.documents.DocumentsEffect
+import pl.ixdavia.android.lokalnie.form.step.stepcomponents.documents.presentation.model.DocumentsEffects as DocumentsEffect
 import app.documents4.DocumentLoadUseCase
 import app.photos.FileWrapper
 
@@ -17,8 +17,8 @@ class UploadEnergyEfficiencyDocument(
             copy(isEnergyEfficiencyDocumentIncluded = true)
         }
 
-        viewModel.draftRepository.load(
-            DocumentLoadUseCase.DocumentLoadParams(document)
+        viewModel.draftRepository.execute(
+            DocumentLoadUseCase.Params(document)
         ).collect { result ->
             when (result) {
                 is Result.Right -> {
@@ -29,12 +29,10 @@ class UploadEnergyEfficiencyDocument(
                         copy(energyEfficiencyProgress = energyEfficiencyDocument == null)
                     }
                     energyEfficiencyDocument?.let {
-                        viewModel.launchWithState(viewModel.viewModelScope) {
-                            setEffect { UploadEnergyEfficiencyDocumentEffect(energyEfficiencyDocument) }
-                        }
+                        viewModel.saveEnergyEfficiencyInfoCard(energyEfficiencyDocument)
                     }
                 }
-                is Result.Left -> {
+                is Result.Failure -> {
                     // Failure clears both flags set during this upload.
                     viewModel.setState {
                         copy(
@@ -42,7 +40,7 @@ class UploadEnergyEfficiencyDocument(
                             energyEfficiencyProgress = false
                         )
                     }
-                    viewModel.setEffect { DocumentsEffect.ResetEffect }
+                    viewModel.setEffect { DocumentsEffect.UploadError }
                 }
             }
         }

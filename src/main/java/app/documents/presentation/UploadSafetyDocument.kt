@@ -1,7 +1,7 @@
 package app.documents.presentation
 
 import app.core.result.Result
-import app.documents.DocumentsEffect
+import pl.ixdavia.android.lokalnie.form.step.stepcomponents.documents.presentation.model.DocumentsEffects as DocumentsEffect
 import app.pages.DocumentAttachmentItem
 import app.documents4.DocumentLoadUseCase
 import app.photos.FileWrapper
@@ -24,19 +24,19 @@ class UploadSafetyDocument(
             copy(safetyDocumentsItems = safetyDocumentsItems + uploadedDocument)
         }
 
-        viewModel.draftRepository.load(
-            DocumentLoadUseCase.DocumentLoadParams(request)
+        viewModel.draftRepository.execute(
+            DocumentLoadUseCase.Params(request)
         ).collect { result ->
             when (result) {
                 is Result.Right -> {
-                    viewModel.uploadDocument(result.value, uploadedDocument)
+                    viewModel.onSafetyDocumentUploaded(result.value, uploadedDocument)
                 }
-                is Result.Left -> {
+                is Result.Failure -> {
                     viewModel.setState {
                         // Removes only the entry added above.
                         copy(safetyDocumentsItems = safetyDocumentsItems - uploadedDocument)
                     }
-                    viewModel.setEffect { DocumentsEffect.ResetEffect }
+                    viewModel.setEffect { DocumentsEffect.UploadError }
                 }
             }
         }

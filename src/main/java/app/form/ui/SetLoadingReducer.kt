@@ -2,7 +2,7 @@ package app.form.ui
 
 import app.result.StepViewState
 
-/** Sets the progress flag. */
-fun SetLoadingReducer(loading: Boolean): StepViewState.() -> StepViewState = {
-    copy(isProgress = loading)
+/** Sets whether the step can proceed (the steps pass "not in progress" / "all photos uploaded"). */
+fun SetLoadingReducer(canProceed: Boolean): StepViewState.() -> StepViewState = {
+    copy(canProceedToNextStep = canProceed)
 }

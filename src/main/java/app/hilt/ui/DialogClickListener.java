@@ -6,6 +6,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int i) {
         OffersFragment.Companion unused;
-        unused = OffersFragment.companion;
+        unused = OffersFragment.Companion;
     }
 }

@@ -1,10 +1,10 @@
 package app.hilt.ui
 
-import alloffers.toolbar.AllOffersToolbarViewModel
-import alloffers.toolbar.AllOffersViewModel
+import alloffers.toolbar.AllOffersToolbarActionsViewModel as AllOffersToolbarViewModel
+import pl.ixdavia.android.lokalnie.alloffers.presentation.model.AllOffersViewModel
 import alloffers.toolbar.AllOffersViewState
-import alloffers.toolbar.OffersEffects
-import alloffers.toolbar.OffersError
+import alloffers.toolbar.AllOffersEvent as OffersEffects
+import app.core.error.AppError as OffersError
 import alloffers.toolbar.OffersViewModel
 import alloffers.toolbar.OffersViewState
 import android.os.Bundle
@@ -14,25 +14,27 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.common.viewBinding
+import bindings.viewBinding
 import app.core.error.ErrorActionViews
-import app.core.error.ErrorViewBinder
+import app.ui.viewholder.ContainerTransitions
 import app.list.TypedListAdapter
 import app.list.TypedListViewHolderFactory
-import app.list.endReachedEvents
+import recycler.loadMoreEvents as endReachedEvents
 import app.list.setupRecyclerView
 import app.navigation.IntentNavigator
-import app.serialization2.MyOfferViewHolder
-import app.session.ForcedLogoutObserver
-import app.snackbar.showSnackbar
-import app.ui.draw.showAnimated
+import selling.myoffers.MyOfferViewHolder
+import app.session.SessionView as ForcedLogoutObserver
+import snackbar.showSnackBar as showSnackbar
 import javax.inject.Inject
 import offers.adapters.ExpandableItemViewHolder
 import offers.adapters.LoadingViewHolder
 import offers.adapters.OffersHeaderViewHolder
 import pl.ixdavia.android.lokalnie.alloffers.presentation.model.OffersTabType
-import pl.ixdavia.android.lokalnie.core.session.domain.model.ForcedLogoutAction
-import pl.ixdavia.android.lokalnie.core.session.domain.model.asEventLiveData
+import app.state3.ViewState as ForcedLogoutAction
+import androidx.lifecycle.asLiveData as asEventLiveData
+import placeholder.showErrorPlaceholder
+import placeholder.showMessagePlaceholder
+import placeholder.showNoNetworkPlaceholder
 import pl.ixdavia.android.lokalnie.navigation.model.LoginExtras
 import pl.ixdavia.android.lokalnie.navigation.model.launchLogin
 import pl.ixdavia.android.lokalnie.uiselling.databinding.OffersEmptyPlaceholderBinding
@@ -40,13 +42,13 @@ import pl.ixdavia.android.lokalnie.uiselling.databinding.OffersFragmentBinding
 import brironor.observeEffectsOnFragment
 import brironor.observeStateOnFragment
 
-class OffersFragment : OfferProductSelection(), TextListener, StringConsumer {
+class OffersFragment : HiltFragmentWithLayout(), TextListener, StringConsumer {
 
     @Inject
     lateinit var navigator: IntentNavigator
 
     @Inject
-    lateinit var offersViewModelFactory: OffersViewModel.Factory
+    lateinit var viewModelFactory: OffersViewModel.Factory
 
     @Inject
     lateinit var forcedLogoutObserver: ForcedLogoutObserver
@@ -62,25 +64,25 @@ class OffersFragment : OfferProductSelection(), TextListener, StringConsumer {
      * Unlike the two view models above, this one is scoped to this fragment and built by its own
      * factory.
      */
-    val offersViewModel: OffersViewModel by viewModels(factoryProducer = { OffersViewModelFactory(this) })
+    val offersViewModel: OffersViewModel by viewModels(factoryProducer = { ViewModelFactoryProvider(this) })
 
     val binding: OffersFragmentBinding by viewBinding(OffersFragmentBinding::bind)
 
-    override fun showEndOfferDialog(offerId: String) {
+    override fun onText(offerId: String) {
         val builder = AlertDialog.Builder(requireContext())
         builder.setTitle(2131951665)
         builder.setMessage(2131951663)
-        builder.setPositiveButton(2131951666, EndOfferDialogListener(this, offerId))
-        builder.setNegativeButton(2131951664, DismissDialogListener())
+        builder.setPositiveButton(2131951666, ConfirmEndListener(this, offerId))
+        builder.setNegativeButton(2131951664, DialogClickListener())
         builder.create().show()
     }
 
-    override fun showDeleteOfferDialog(offerId: String) {
+    override fun accept(offerId: String) {
         val builder = AlertDialog.Builder(requireContext())
         builder.setTitle(2131951659)
         builder.setMessage(2131951657)
-        builder.setPositiveButton(2131951660, DeleteOfferDialogListener(this, offerId))
-        builder.setNegativeButton(2131951658, DismissDialogListener())
+        builder.setPositiveButton(2131951660, ConfirmDeleteListener(this, offerId))
+        builder.setNegativeButton(2131951658, DialogClickListener())
         builder.create().show()
     }
 
@@ -88,19 +90,18 @@ class OffersFragment : OfferProductSelection(), TextListener, StringConsumer {
         super.onCreate(savedInstanceState)
         // The login contract is registered in onCreate, because registering after the fragment has
         // started throws. Its result is ignored here.
-        loginActivityResultLauncher = registerForActivityResult(navigator.loginActivityContract()) {}
+        loginActivityResultLauncher = registerForActivityResult(navigator.loginContract()) {}
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupRecyclerView(
-            binding.recyclerView,
+        binding.recyclerView.setupRecyclerView(
             OffersAdapter(
                 listOf(
                     OffersHeaderViewHolder.Factory,
-                    MyOfferViewHolder.Factory(OfferItemListener(this)),
+                    MyOfferViewHolder.MyOfferDelegate(MyOfferHandler(this)),
                     LoadingViewHolder.Factory,
-                    ExpandableItemViewHolder.Factory(FinishedOfferItemListener(this))
+                    ExpandableItemViewHolder.Factory(SearchQueryHandler(this))
                 )
             ),
             1
@@ -111,7 +112,7 @@ class OffersFragment : OfferProductSelection(), TextListener, StringConsumer {
                 offersViewModel.loadNextPage()
             }
         }
-        binding.swipeRefreshLayout.setOnRefreshListener(RefreshOffersListener(this))
+        binding.swipeRefreshLayout.setOnRefreshListener { offersViewModel.refresh() }
         // Refresh events from the parent's shared view model reload this tab. They are observed
         // with the view lifecycle, so delivery stops once the view is destroyed.
         allOffersViewModel.refreshEvents.asEventLiveData().observe(viewLifecycleOwner) {
@@ -121,7 +122,7 @@ class OffersFragment : OfferProductSelection(), TextListener, StringConsumer {
         observeEffectsOnFragment(offersViewModel, ::handleEffects)
         // Every parent state emission pushes its finished offers into this tab's view model.
         observeStateOnFragment(allOffersViewModel, ::handleUpdateEndOffers)
-        forcedLogoutObserver.forcedLogoutActions().observe(viewLifecycleOwner, ::handle)
+        forcedLogoutObserver.forcedLogoutAction.observe(viewLifecycleOwner, ::handle)
     }
 
     fun offersTabType(): OffersTabType {
@@ -135,20 +136,20 @@ class OffersFragment : OfferProductSelection(), TextListener, StringConsumer {
         // This cast relies on the OffersAdapter set in onViewCreated. The state observers are
         // registered after setupRecyclerView for that reason.
         val adapter = binding.recyclerView.adapter as OffersAdapter
-        adapter.submitList(state.items)
+        adapter.submitList(state.buildListItems())
         val error = state.error
-        val isLoading = state.isLoading
+        val isLoading = state.progress
         // An error is shown only after loading has stopped, and session errors never count toward
         // showError.
-        val showError = !isLoading && error != null && error !is OffersError.Session
+        val showError = !isLoading && error != null && error !is OffersError.UnauthorizedError
         // The placeholder hides while loading or when there are items, unless an error is shown.
         // For example, loading with no error gives GONE, and not loading with no items gives
         // VISIBLE.
         binding.placeholder.visibility =
-            if (!showError && (isLoading || state.items.isNotEmpty())) View.GONE else View.VISIBLE
+            if (!showError && (isLoading || state.offers.isNotEmpty())) View.GONE else View.VISIBLE
         // This branch wins over the error branch, so an empty finished list shows the tab's empty
         // message even when an error is set.
-        if (!isLoading && state.items.isEmpty()) {
+        if (!isLoading && state.offers.isEmpty()) {
             // Empty list: the message depends on the tab this fragment shows
             val placeholderBinding = OffersEmptyPlaceholderBinding.inflate(layoutInflater, binding.root, false)
             val textRes = when (offersTabType()) {
@@ -157,27 +158,27 @@ class OffersFragment : OfferProductSelection(), TextListener, StringConsumer {
             }
             placeholderBinding.message.text = getString(textRes)
             val placeholder = placeholderBinding.root
-            binding.placeholder.showAnimated(placeholder, 100L)
+            ContainerTransitions.showIn(binding.placeholder, placeholder, 100)
         } else if (showError && error != null) {
             when (error) {
-                is OffersError.Session.Blocked -> ErrorActionViews.showMessage(
+                is OffersError.OtherError -> showMessagePlaceholder(
                     layoutInflater,
                     binding.root,
                     binding.placeholder,
                     2131952276,
                     2131952275
                 ) { offersViewModel.refresh() }
-                is OffersError.Session.LoggedOut -> ErrorActionViews.showLoginRequired(
+                is OffersError.UnauthorizedError -> ErrorActionViews.bindActionButton(
                     layoutInflater,
                     binding.root,
                     binding.placeholder
                 ) { loginActivityResultLauncher.launchLogin() }
-                is OffersError.Network.NoConnection -> ErrorViewBinder.showNoConnection(
+                is OffersError.NoNetworkError -> showNoNetworkPlaceholder(
                     layoutInflater,
                     binding.root,
                     binding.placeholder
                 ) { offersViewModel.refresh() }
-                else -> ErrorViewBinder.showGenericError(
+                else -> showErrorPlaceholder(
                     layoutInflater,
                     binding.root,
                     binding.placeholder
@@ -186,25 +187,26 @@ class OffersFragment : OfferProductSelection(), TextListener, StringConsumer {
         }
         // The refresh indicator follows the state on every render, so it stops once the state
         // reports no refresh.
-        binding.swipeRefreshLayout.isRefreshing = state.isRefreshing
+        binding.swipeRefreshLayout.isRefreshing = state.pullToRefresh
     }
 
     private fun handleEffects(effect: OffersEffects) {
         when (effect) {
-            is OffersEffects.ShowMessage -> showSnackbar(effect.message)
-            is OffersEffects.OfferFinished -> {
+            is OffersEffects.EndOfferFailure -> showSnackbar(effect.message)
+            is OffersEffects.EndOfferSuccess -> {
                 // The finished offer is reported to the parent-scoped view model before the
                 // message is shown.
-                allOffersViewModel.onOfferFinished(effect.offer)
+                allOffersViewModel.onOfferFinished(effect.myOffer)
                 showSnackbar(effect.message)
             }
             is OffersEffects.ShowOfferActions ->
-                OfferActionsDialog.newInstance(effect.actionData).show(childFragmentManager, null)
-            OffersEffects.ScrollToTop ->
-                binding.recyclerView.addOnLayoutChangeListener(ScrollToTopLayoutListener(this))
-            is OffersEffects.OffersCountChanged -> toolbarViewModel.onOffersCountChanged(effect.count)
-            OffersEffects.DeleteFinishedOfferError -> showSnackbar(getString(2131952259))
-            OffersEffects.DeleteFinishedOfferSuccess -> showSnackbar(getString(2131952260))
+                OfferActionsBottomSheet.newInstance(effect.actionData).show(childFragmentManager, null)
+            OffersEffects.ClearEvent ->
+                binding.recyclerView.addOnLayoutChangeListener(ScrollToTopOnLayout(this))
+            is OffersEffects.SetToolbarMenuItemsVisibility -> toolbarViewModel.setToolbarMenuItemsVisibility(effect.visibility)
+            OffersEffects.DeleteOfferFailure -> showSnackbar(getString(2131952259))
+            OffersEffects.DismissEvent -> showSnackbar(getString(2131952260))
+            OffersEffects.OpenEvent -> Unit
         }
     }
 
@@ -213,15 +215,15 @@ class OffersFragment : OfferProductSelection(), TextListener, StringConsumer {
     }
 
     private fun handle(action: ForcedLogoutAction) {
-        // Only ShowLogin acts here. Logout and Idle are ignored by this fragment.
+        // Only Loading (show the login) acts here. Error and Empty are ignored by this fragment.
         when (action) {
-            is ForcedLogoutAction.ShowLogin -> loginActivityResultLauncher.launchLogin()
-            is ForcedLogoutAction.Logout -> Unit
-            is ForcedLogoutAction.Idle -> Unit
+            is ForcedLogoutAction.Loading -> loginActivityResultLauncher.launchLogin()
+            is ForcedLogoutAction.Error -> Unit
+            is ForcedLogoutAction.Empty -> Unit
         }
     }
 
-    inner class OffersAdapter(factories: List<TypedListViewHolderFactory>) : TypedListAdapter(factories)
+    inner class OffersAdapter(factories: List<TypedListViewHolderFactory<*>>) : TypedListAdapter(factories)
 
     companion object
 }

@@ -38,7 +38,7 @@ suspend fun PhotosRepositoryImpl.photoUploadCoroutine(
         channel.trySend(Result.Right(IndexedItem<PhotoData>(null, 0)))
     }
     val view = ProgressHandler {
-        reportProgress(channel, it)
+        reportProgress(channel, it as Int)
     }
     try {
         val response = photoUploadService.uploadPhoto(createPhotoPart(croppedFile, channel, view))

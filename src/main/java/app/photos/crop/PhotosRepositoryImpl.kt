@@ -2,13 +2,15 @@ package app.photos.crop
 
 import android.net.Uri
 import apollo3.unwrap
+import dispatch.DispatcherProvider
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.channelFlow
 import app.core.error.AppError
 import app.core.error.toAppError
 import app.core.result.Result
 import app.graphql2.UpdateImageMutation
 import app.photo.ImageCropper
 import app.photo2.ApolloClientHolder
-import com.apollographql.apollo3.ApolloCall
 import crop.CropData
 import crop.IndexedItem
 import crop.PhotoData
@@ -22,10 +24,9 @@ import pl.ixdavia.android.lokalnie.core.photos.data.networking.PhotoUploadServic
 import java.io.File
 import java.net.URLConnection
 
-class PhotosRepositoryImpl(
-    val photoUploadService: PhotoUploadService,
+class PhotosRepositoryImpl internal constructor(
+    internal val photoUploadService: PhotoUploadService,
     private val photoUploadClient: ApolloClientHolder,
-    private val mapper: PhotoMapper,
     private val resolver: ImageCropper,
     private val dispatcher: DispatcherProvider,
 ) : PhotoRepository {
@@ -35,8 +36,8 @@ class PhotosRepositoryImpl(
      * caller instead of becoming a Failure.
      */
     override suspend fun updatePhoto(photoId: String, ops: String): Result<AppError, PhotoData> {
-        val response = ApolloCall(photoUploadClient.apolloClient, UpdateImageMutation(ops, photoId)).execute()
-        val data = unwrap(response)
+        val response = photoUploadClient.apolloClient.mutation(UpdateImageMutation(ops, photoId)).execute()
+        val data = response.unwrap()
         return try {
             val updatePhoto = data.updatePhoto
             Result.Right(PhotoData(updatePhoto.id.toString(), updatePhoto.originalUrl))
@@ -44,6 +45,12 @@ class PhotosRepositoryImpl(
             Result.Failure(e.toAppError())
         }
     }
+
+    /**
+     * The photo cropped and uploaded to /photos: progress items, then the uploaded photo at 100 (photoUploadCoroutine).
+     */
+    fun uploadPhoto(file: File, cropData: CropData, quality: Int): Flow<Result<AppError, IndexedItem<PhotoData>>> =
+        channelFlow { photoUploadCoroutine(file, cropData, quality, this) }
 
     /**
      * Cropping runs on the io dispatcher, and a crop failure comes back inside kotlin.Result

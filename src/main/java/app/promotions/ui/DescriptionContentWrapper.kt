@@ -15,8 +15,8 @@ class DescriptionContentWrapper(
     @Composable
     operator fun invoke() {
         renderBody(
-            content = content,
-            highlighted = highlighted,
+            item = content,
+            expanded = highlighted,
             onUrlClick = onUrlClick,
         )
     }

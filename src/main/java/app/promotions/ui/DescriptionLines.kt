@@ -13,7 +13,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import app.common.ColorUtils
 import app.descriptions.DescriptionsMetadata
-import colors.ArgbColors
 import pl.ixdavia.android.lokalnie.form.common.domain.model.DescriptionsMetadataData
 
 /**
@@ -35,8 +34,8 @@ fun renderLines(
                 color = when {
                     // A link takes precedence over an explicit color, so a linked line never shows
                     // it.color.
-                    it.link != null -> scheme.h()
-                    it.color != null -> ArgbColors.fromArgb(it.color)
+                    it.link != null -> ColorUtils.linkColor(scheme)
+                    it.color != null -> Color(it.color)
                     else -> color
                 },
                 fontSize = when (it.size) {

@@ -4,11 +4,12 @@ import advertisement.SyvoZaActions
 import advertisement.SyvoZaViewState
 import syvoza.SyvoZaViewModel
 import app.core.error.AppError
-import app.orders.ui.ThemeWrapper
+import app.orders.ui.WrapWithTheme as ThemeWrapper
 import compose.components.SmallCartContainer
 import compose.components.showProgress
-import compose.errors.ErrorSnackbarThemed
-import compose.errors.ErrorViewDefault
+import compose.errors.ThemedErrorSnackbar as ErrorSnackbarThemed
+import compose.errors.DefaultErrorContent as ErrorViewDefault
+import advertisement.AdvertisementPromotionItem
 import compose.theme.appSpacing
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
@@ -25,7 +26,12 @@ fun SectionsScreen(viewModel: SyvoZaViewModel) {
     // only when the view model changes.
     val callbacks = remember(viewModel) {
         SyvoZaActions(
-            onPromotionSelected = { viewModel.onPromotionSelected(it) },
+            onPromotionSelected = {
+                when (it) {
+                    is AdvertisementPromotionItem.Promotion -> viewModel.onPromotionSelected(it.id)
+                    is AdvertisementPromotionItem.NoPromotionItem -> viewModel.onNoPromotionSelected()
+                }
+            },
             onPublicationPackageSelected = SelectUpgradeLambda(viewModel),
             onPublicationPackageUpgradeSelected = SelectAttributeLambda(viewModel),
             onFinishOffer = { viewModel.onFinishOffer() },
@@ -66,8 +72,8 @@ fun StatusContent(error: AppError, onRetry: () -> Unit) {
     // Only no-network and timeout errors replace the screen with a retryable error view; every
     // other error shows a snackbar with retry instead.
     if (error == AppError.NoNetworkError || error == AppError.TimeoutError) {
-        ErrorViewDefault(onRetry = onRetry)
+        ErrorViewDefault(action = onRetry)
         return
     }
-    ErrorSnackbarThemed(onRetry = onRetry)
+    ErrorSnackbarThemed(action = onRetry)
 }

@@ -1,7 +1,7 @@
 package app.promotions.ui
 
-import C.q0_2
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -17,16 +17,15 @@ fun renderHighlight(highlightText: String, highlighted: Boolean = false) {
     val surfaceColor = ColorUtils.surfaceColor(scheme)
     // The background stays the surface color unless highlighted.
     val backgroundColor = if (highlighted) ColorUtils.highlightColor(scheme) else surfaceColor
-    val modifier = q0_2.g(
-        Modifier
+    val modifier = Modifier
             .background(shape = RectangleShape, color = backgroundColor)
-    )
+            .fillMaxWidth()
     // Locale.ROOT keeps the uppercasing the same in every device language; Turkish, for example,
     // would otherwise turn "i" into a dotted capital.
     Text(
         text = highlightText.uppercase(Locale.ROOT),
         modifier = modifier,
-        color = scheme.c(),
+        color = scheme.onSurface,
         textAlign = TextAlign.Center,
         style = MaterialTheme.typography.overline
     )

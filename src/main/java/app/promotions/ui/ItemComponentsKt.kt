@@ -1,6 +1,6 @@
 package app.promotions.ui
 
-import advertisement.AdvertisementPromotionItem
+import advertisement.CartItem
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -20,6 +20,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import app.common.ColorUtils
 import app.descriptions.DescriptionsMetadata
+import app.dialog.CustomDialog
+import app.dialog.Divider
+import app.theme.AppTheme
+import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 
 /**
@@ -28,14 +32,14 @@ import coil.compose.AsyncImage
  */
 @Composable
 fun showListingItem(
-    item: AdvertisementPromotionItem.PublicationPackage,
-    onSelected: (AdvertisementPromotionItem.PublicationPackage) -> Unit,
+    item: CartItem.PublicationPackage,
+    onSelected: (CartItem.PublicationPackage) -> Unit,
     onUrlClick: (String) -> Unit
 ) {
 
     CustomDialog(
-        elevation = 0.0F,
-        backgroundColor = CustomDialogColors.background(item.selected),
+        elevation = 0.dp,
+        color = CustomDialogColors.background(item.selected),
         modifier = Modifier.padding(
             horizontal = AppTheme.dimensions.spacingMedium,
             vertical = AppTheme.dimensions.spacingLarge
@@ -53,7 +57,7 @@ fun showListingItem(
             // width above the content.
             item.highlight?.let {
                 renderHighlight(
-                    highlight = it,
+                    highlightText = it,
                     item.disabled
                 )
             }
@@ -83,12 +87,12 @@ fun showListingItem(
                 renderPrice(
                     price = item.price,
                     previousPrice = item.previousPrice,
-                    selected = item.disabled
+                    highlighted = item.disabled
                 )
 
-                // The upgrades block is skipped when the list is empty, because showSubItems
+                // The description block is skipped when the list is empty, because showSubItems
                 // always draws a leading divider that would otherwise stand alone.
-                item.selectedUpgrades.takeIf {
+                item.promoDescription.takeIf {
                     it.isNotEmpty()
                 }?.also {
                     showSubItems(it, item.disabled, onUrlClick = onUrlClick)
@@ -116,7 +120,7 @@ fun showSubItems(
     )
 
     renderLines(
-        textColor = if (selected) ColorUtils.primaryColor(MaterialTheme.colors) else ColorUtils.textColor(
+        color = if (selected) ColorUtils.primaryColor(MaterialTheme.colors) else ColorUtils.textColor(
             MaterialTheme.colors
         ),
         lines = targetingItems,
@@ -130,7 +134,7 @@ fun showSubItems(
  */
 @Composable
 fun showItemAction(
-    promotion: AdvertisementPromotionItem.PublicationPackage,
+    promotion: CartItem.PublicationPackage,
     selected: Boolean,
     onClick: () -> Unit
 ) {

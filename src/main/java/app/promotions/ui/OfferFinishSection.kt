@@ -26,6 +26,6 @@ fun renderFinishOffer(onFinishOffer: () -> Unit) {
         text = stringResource(2131951675),
         modifier= Modifier
             .padding(horizontal = dimens.buttonPadding),
-        onClick = onFinishOffer,
+        action = onFinishOffer,
     )
 }

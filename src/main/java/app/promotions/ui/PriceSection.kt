@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.LocalContext
 import app.common.ColorUtils
 import app.core.result.stringResource
 import app.ui.text.CurrencyFormatter
-import ui.text.SpannedTextConverter
+import ui.text.toAnnotatedString
 import java.math.BigDecimal
 
 /**
@@ -52,9 +52,8 @@ fun renderPrice(
                     style = styles.subtitle1
                 )
                 Text(
-                    text = SpannedTextConverter.toAnnotatedString(
-                        CurrencyFormatter.format(price, CurrencyFormatter.FormatStyle.MinorPartsStyle(context))
-                    ),
+                    text = CurrencyFormatter.format(price, CurrencyFormatter.FormatStyle.WithMinorParts(context))
+                        .toAnnotatedString(),
                     color = if (highlighted) {
                         ColorUtils.highlightColor(scheme)
                     } else {
@@ -82,9 +81,8 @@ fun renderPrice(
                     style = styles.caption
                 )
                 Text(
-                    text = SpannedTextConverter.toAnnotatedString(
-                        CurrencyFormatter.format(previousPrice, CurrencyFormatter.FormatStyle.StrikethroughStyle)
-                    ),
+                    text = CurrencyFormatter.format(previousPrice, CurrencyFormatter.FormatStyle.StrikethroughStyle)
+                        .toAnnotatedString(),
                     color = if (highlighted) {
                         ColorUtils.highlightColor(scheme)
                     } else {

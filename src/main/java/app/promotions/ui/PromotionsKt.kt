@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import app.common.ColorUtils
 import app.core.result.getResourceString
 import app.descriptions.DescriptionsMetadata
+import app.theme.AppTheme
 import java.math.BigDecimal
 
 /**
@@ -28,15 +29,15 @@ fun showPromotionItems(
     promotions.forEach {
         when (it) {
             is AdvertisementPromotionItem.Promotion -> {
-               renderItem (promotion = it, onPromotionItemSelected, onUrlClick = onUrlClick)
+               renderItem (item = it, onPromotionItemSelected, onUrlClick = onUrlClick)
             }
 
             is AdvertisementPromotionItem.NoPromotionItem -> {
                 // The placeholder has an empty id, zero price and no icon URL, so the local
                 // drawable is shown. Its selection state is copied from the NoPromotionItem.
                 renderItem(
-                    promotion = AdvertisementPromotionItem.Promotion(
-                        promotionId = "",
+                    item = AdvertisementPromotionItem.Promotion(
+                        id = "",
                         title = getResourceString(R.string.no_promotion),
                         iconUrl = null,
                         iconResId = R.drawable.default_promotion,
@@ -44,10 +45,10 @@ fun showPromotionItems(
                         description = emptyList(),
                         price = BigDecimal.ZERO,
                         highlight = null,
-                        selected = it.selected,
+                        selected = it.isSelected,
                         previousPrice = null
                     ),
-                    onItemSelected = { _ ->
+                    onSelected = { _ ->
                         onPromotionItemSelected(it)
                     },
                     onUrlClick = onUrlClick
@@ -91,7 +92,7 @@ fun showPromotionsSection(
     descriptions?.let { lines ->
         renderLines(
             modifier = Modifier.padding(horizontal = AppTheme.dimensions.spacingMedium),
-            textColor = ColorUtils.secondaryTextColor(MaterialTheme.colors),
+            color = ColorUtils.secondaryTextColor(MaterialTheme.colors),
             lines, onUrlClick
         )
     }

@@ -50,10 +50,10 @@ fun PublicationCartItem(
             )
         }
         // Link taps in the description are passed to onUrlClick.
-        DescriptionLines.renderLines(
+        renderLines(
             color = MaterialTheme.colors.linkColor,
-            text = item.description,
-            onLinkClick = onUrlClick
+            lines = item.description,
+            onUrlClick = onUrlClick
         )
     }
 }

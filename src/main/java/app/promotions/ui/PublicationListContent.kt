@@ -53,9 +53,9 @@ fun PublicationCartItemList(
     // One row per package, in list order. An empty list leaves only the title, the optional texts
     // and the trailing spacer.
     items.forEach {
-        PackageCartItemRow(
+        showListingItem(
             item = it,
-            onSelectionChanged = onPublicationPackageSelected,
+            onSelected = onPublicationPackageSelected,
             onUrlClick = onUrlClick
         )
     }

@@ -30,8 +30,8 @@ import app.styles.promotionBackgroundColor
 import app.styles.promotionBorderColor
 import app.styles.promotionCard
 import coil.compose.AsyncImage
-import ui.layout.LocalDimensions
-import ui.layout.LocalSizes
+import app.state4.StateAccess as LocalDimensions
+import app.state4.CacheAccess as LocalSizes
 
 @Composable
 fun renderTextLines(
@@ -47,8 +47,8 @@ fun renderTextLines(
             modifier = Modifier.padding(end = LocalDimensions.current.small),
             tint = MaterialTheme.colors.iconTint
         )
-        DescriptionLines.renderLines(
-            items = items,
+        renderLines(
+            lines = items,
             onUrlClick = onUrlClick
         )
     }
@@ -60,8 +60,8 @@ fun renderItem(
     onSelected: (AdvertisementPromotionItem) -> Unit,
     onUrlClick: (String) -> Unit
 ) {
-    val expandedState = remember { mutableStateOf(item.isSelected) }
-    val selected = item.isSelected
+    val expandedState = remember { mutableStateOf(item.selected) }
+    val selected = item.selected
     CustomDialog(
         modifier = Modifier.promotionCard().padding(
             horizontal = LocalDimensions.current.large,
@@ -76,7 +76,7 @@ fun renderItem(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            item.highlight?.let { HighlightText.renderHighlight(it) }
+            item.highlight?.let { renderHighlight(it) }
             Column(
                 modifier = Modifier.padding(
                     start = LocalDimensions.current.large,
@@ -95,7 +95,7 @@ fun renderItem(
                     onClick = ItemSelectAction(onSelected, item)
                 )
                 renderBody(item, expanded, onUrlClick)
-                PriceSection.renderPrice(
+                renderPrice(
                     modifier = Modifier.padding(end = LocalDimensions.current.small),
                     price = item.price,
                     previousPrice = item.previousPrice
@@ -171,9 +171,9 @@ fun renderActions(
             style = MaterialTheme.typography.h6
         )
         AsyncImage(
-            model = item.image ?: item.placeholderImage,
+            model = item.iconUrl ?: item.iconResId,
             contentDescription = null,
-            modifier = Modifier.size(LocalSizes.current.imageSize)
+            modifier = Modifier.size(LocalSizes.current.iconSize)
         )
         Spacer(Modifier.weight(1f))
         if (item.description.isNotEmpty()) {

@@ -6,7 +6,7 @@ import advertisement.AdvertisementPromotionItem
 import advertisement.CartItem
 import compose.theme.appSpacing
 import app.descriptions.DescriptionsMetadata
-import price.PriceConversion
+import price.fromCents
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -23,33 +23,33 @@ fun SectionsBodyContent(
         if (state.promotionsVisible) {
             val items = buildList<AdvertisementPromotionItem> {
                 // Without an active promotion the list starts with a "no promotion" choice
-                if (state.activePromotionId == null && state.promotions.isNotEmpty()) {
-                    add(AdvertisementPromotionItem.NoPromotion(state.isNoPromotionSelected))
+                if (state.alreadyBoughtPromotionId == null && state.promotions.isNotEmpty()) {
+                    add(AdvertisementPromotionItem.NoPromotionItem(state.isNoPromotionSelected))
                 }
                 addAll(
                     state.promotions.map { promotion ->
                         AdvertisementPromotionItem.Promotion(
                             promotion.id,
                             promotion.title,
-                            promotion.description,
+                            promotion.iconUrl,
                             null,
-                            promotion.imageUrl,
-                            promotion.descriptionsMetadata.map { DescriptionsMetadata.from(it) },
-                            promotion.price?.let { PriceConversion.toBigDecimal(it) },
-                            promotion.label,
+                            promotion.activeToDescription,
+                            promotion.description.map { DescriptionsMetadata.from(it) },
+                            promotion.priceCents?.fromCents(),
+                            promotion.highlight,
                             promotion.id == state.selectedPromotionId,
-                            promotion.basePrice?.let { PriceConversion.toBigDecimal(it) }
+                            promotion.previousPriceCents?.fromCents()
                         )
                     }
                 )
             }.toList()
             // Section errors are derived from the full validation error list; each section picks
             // only its own entry.
-            val sectionErrors = SyvoZaViewState.sectionErrors(state.validationErrors)
+            val sectionErrors = with(SyvoZaViewState.ValidationMetadataFactory) { state.validationErrors.fromValidationErrors() }
             showPromotionsSection(
                 items,
                 state.promotionsDescriptionTermsMetadata,
-                sectionErrors.promotionsError,
+                sectionErrors.promotionErrorMessage,
                 callbacks.onPromotionSelected,
                 callbacks.onDescriptionClick
             )
@@ -64,13 +64,13 @@ fun SectionsBodyContent(
             val items = publicationPackagesData?.publicationPackages?.map { pk ->
                 CartItem.PublicationPackage(
                     pk.id,
-                    pk.name,
-                    pk.description,
-                    pk.isRecommended,
-                    pk.label,
+                    pk.title,
+                    pk.iconUrl,
+                    pk.disabled,
+                    pk.durationDescription,
                     pk.descriptionsMetadata?.map { DescriptionsMetadata.from(it) } ?: emptyList(),
-                    pk.tag,
-                    PriceConversion.toBigDecimal(pk.price),
+                    pk.highlight,
+                    pk.priceCents.fromCents(),
                     pk.id == selectedPackageId,
                     // When editing an offer the selected package keeps the upgrades chosen in the state
                     if (isOfferEdition && pk.id == selectedPackageId) {
@@ -78,16 +78,16 @@ fun SectionsBodyContent(
                     } else {
                         // Otherwise the package starts with the upgrades flagged as selected by
                         // default, or none when it has no upgrades.
-                        pk.upgrades?.filter { it.isSelectedByDefault }?.map { it.id } ?: emptyList()
+                        pk.packagesUpgrades?.filter { it.enabledByDefault }?.map { it.type } ?: emptyList()
                     },
-                    pk.basePrice?.let { PriceConversion.toBigDecimal(it) }
+                    pk.previousPriceCents?.fromCents()
                 )
             } ?: emptyList()
-            val sectionErrors = SyvoZaViewState.sectionErrors(state.validationErrors)
-            showPublicationPackagesSection(
+            val sectionErrors = with(SyvoZaViewState.ValidationMetadataFactory) { state.validationErrors.fromValidationErrors() }
+            PublicationCartItemList(
                 items,
-                state.packagesDescriptionTermsMetadata,
-                sectionErrors.publicationPackagesError,
+                state.publicationPackageFieldSubtitle,
+                sectionErrors.publicationPackageErrorMessage,
                 callbacks.onPublicationPackageSelected,
                 callbacks.onDescriptionClick
             )
@@ -98,21 +98,21 @@ fun SectionsBodyContent(
         // or the id matches no package.
         val upgrades = publicationPackagesData?.publicationPackages
             ?.find { it.id == selectedPackageId }
-            ?.upgrades
+            ?.packagesUpgrades
         if (upgrades != null) {
             packageItems = upgrades.map { upgrade ->
                 CartItem.Upgrade(
-                    upgrade.id,
-                    upgrade.name,
+                    upgrade.type,
+                    upgrade.title,
                     upgrade.descriptionsMetadata?.map { DescriptionsMetadata.from(it) } ?: emptyList(),
-                    upgrade.isAvailable,
-                    packageUpgrades.contains(upgrade.id)
+                    upgrade.editable,
+                    packageUpgrades.contains(upgrade.type)
                 )
             }
         }
 
         for (item in packageItems) {
-            showItem(
+            PublicationCartItem(
                 item,
                 callbacks.onPublicationPackageUpgradeSelected,
                 callbacks.onDescriptionClick

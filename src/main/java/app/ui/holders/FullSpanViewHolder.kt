@@ -7,7 +7,7 @@ import app.list.BindingViewHolder
 import app.list.ListItem
 import app.list.TypedListViewHolderFactory
 
-class FullSpanViewHolder(binding: ViewBinding) : BindingViewHolder(binding) {
+class FullSpanViewHolder(binding: ViewBinding) : BindingViewHolder<ViewBinding>(binding) {
 
 	override fun bind(item: ListItem) {
 		item as ListingItem

@@ -19,6 +19,6 @@ internal fun AnimatedVisibilityScope.AnimatedSendContent(
     }
     IconButton(
         onClick = submitAction,
-        content = ChatConversationComposables.sendButtonIcon
+        content = ComposableSingletons.sendButtonIcon
     )
 }

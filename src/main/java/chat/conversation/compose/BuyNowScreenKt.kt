@@ -36,17 +36,19 @@ import app.chat.dimens.PriceFieldWidth
 import app.chat.model.BuyNowPrices
 import app.chat.model.OfferActionRequest
 import app.chat.model.OfferActionsData
+import app.chat.model.DeliveryOptionSelection
 import app.chat.offeractions.DeliveryOptionItem
 import app.chat.offeractions.DeliveryOptionSectionItem
 import app.chat.offeractions.validateOfferPrice
 import app.common.textSecondary
 import app.dialog.ConfirmDialog
 import app.dialog.CustomDialog
-import app.dialog.DialogButton
+import app.dialog.LokalnieDialogButton
 import app.dialog.DialogState
 import app.dialog.Divider
 import app.dialog.rememberDialogState
-import app.ui.html.HtmlText
+import app.dialog.MarkdownText
+import pl.ixdavia.android.lokalnie.R
 import androidx.compose.material.TextField
 import app.ui.theme.AppTheme
 import dimens.button
@@ -76,7 +78,7 @@ fun BuyNowSheet(
                 // Remembered without a key, so it starts from the formatted suggested price once
                 // and is not reset if buyNowRequest changes while the dialog is shown.
                 val offerPriceText = remember {
-                    mutableStateOf(TextFieldValue(text = buyNowRequest.prices.suggested.format()))
+                    mutableStateOf(TextFieldValue(text = buyNowRequest.price.infoText.format()))
                 }
                 val deliveryOptions = remember {
                     mutableStateOf<List<DeliveryOptionItem>>(emptyList())
@@ -89,7 +91,7 @@ fun BuyNowSheet(
                 Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
                     OfferPriceField(
                         offerPriceText = offerPriceText.value.text,
-                        priceMetadata = buyNowRequest.prices,
+                        priceMetadata = buyNowRequest.price,
                         onTextChange = { offerPriceText.value = it }
                     )
 
@@ -105,8 +107,8 @@ fun BuyNowSheet(
                     // Rebuilds the display list from the request's sections on every
                     // recomposition. Local choices are matched to options by id: an option counts
                     // as selected if any stored entry with that id is selected.
-                    val selectedDeliveryOptions = buyNowRequest.sections.sections.map { section ->
-                        val items = section.options.map { option ->
+                    val selectedDeliveryOptions = buyNowRequest.deliveryOptions.deliveryOptionsSections.map { section ->
+                        val items = section.deliveryOptions.map { option ->
                             val isSelected = deliveryOptionSections.any { deliveryOption ->
                                 deliveryOption.deliveryOption.id == option.id &&
                                 deliveryOption.isSelected
@@ -134,14 +136,15 @@ fun BuyNowSheet(
                     DeliveryOptions(
                         list     = selectedDeliveryOptions,
                         onSelect = { item ->
+                            // The option's earlier entry is replaced by the new one.
                             deliveryOptions.value =
-                                deliveryOptions.value.filterNot { din -> din.deliveryOption.id == item.deliveryOption.id }
+                                deliveryOptions.value.filterNot { din -> din.deliveryOption.id == item.deliveryOption.id } + item
                         }
                     )
 
                     val priceError = validateOfferPrice(
                         offerPriceText.value.text,
-                        buyNowRequest.prices
+                        buyNowRequest.price
                     )
                     // Enabled only with at least one selected option, every selected price within its limit and a valid offer price
                     val enabled = deliveryOptions.value.filter { it.isSelected }
@@ -157,26 +160,28 @@ fun BuyNowSheet(
                     // first, and the sheet is closed after that.
                     BuyNowFooter(
                         enabled     = enabled,
-                        buttonText  = buyNowRequest.title,
+                        buttonText  = buyNowRequest.disclaimerText.orEmpty(),
                         onOpenUrl   = onOpenUrl,
                         onSubmit    = {
                             onSubmit(
                                 OfferActionsData(
                                     request         = buyNowRequest,
-                                    offerPrice      = offerPriceText.value.text,
-                                    deliveryOptions = deliveryOptions.value,
+                                    price           = requireNotNull(offerPriceText.value.text.replace(',', '.').toBigDecimalOrNull()),
+                                    deliveryOptions = deliveryOptions.value.filter { it.isSelected }.map {
+                                        DeliveryOptionSelection(it.deliveryOption.id, it.price ?: it.deliveryOption.suggestedPriceCents)
+                                    },
                                 )
                             )
                             close()
                         },
                         onCancel    = {
-                            showConfirmDialog.expand()
+                            showConfirmDialog.isVisible = true
                         },
                     )
                 }
             }
 
-            if (showConfirmDialog()) {
+            if (showConfirmDialog.isVisible) {
                 // Rejecting needs this second confirmation. Confirming sends the original request
                 // to onReject and then closes the sheet.
                 RejectConfirmationDialog(
@@ -199,18 +204,18 @@ fun RejectConfirmationDialog(
     // Cancel and dismiss only run their empty actions. onConfirmClick runs only from the OK
     // button.
     ConfirmDialog(
-        dialogState   = dialogState,
+        state         = dialogState,
         title         = stringResource(2131951757),
-        content       = stringResource(2131951756),
-        okButton      = DialogButton(
-            label    = stringResource(2131951754),
-            onAction = { onConfirmClick() },
+        message       = stringResource(2131951756),
+        confirmButton = LokalnieDialogButton(
+            text   = stringResource(2131951754),
+            action = { onConfirmClick() },
         ),
-        cancelButton  = DialogButton(
-            label    = stringResource(2131951755),
-            onAction = {},
+        cancelButton  = LokalnieDialogButton(
+            text   = stringResource(2131951755),
+            action = {},
         ),
-        onDismiss     = {},
+        onDismissRequest = {},
     )
 }
 
@@ -345,7 +350,7 @@ fun DeliveryOptions(
 
         textButton(
             text    = stringResource(2131951762),
-            onClick = { isExpanded.value = true },
+            action = { isExpanded.value = true },
         )
     } else {
         list.forEach { optionItem ->
@@ -354,7 +359,7 @@ fun DeliveryOptions(
 
         textButton(
             text    = stringResource(2131951759),
-            onClick = { isExpanded.value = false },
+            action = { isExpanded.value = false },
         )
     }
 }
@@ -432,18 +437,18 @@ fun DeliveryOptionItemRow(
                 value           = priceText.value,
                 onValueChange   = { newValue ->
                     val text = newValue.text
-                    if (PriceRegex.matches(text) || TextUtils.isEmpty(text)) {
+                    if (numberPattern.matches(text) || TextUtils.isEmpty(text)) {
                         priceText.value = newValue
                         // Text that is empty or cannot be parsed reports a null price. The merge
                         // in BuyNowSheet then falls back to the option's suggested price.
                         onSelect(item.copy(price = priceText.value.text.toBigDecimalOrNull()))
                     }
                 },
-                readOnly        = item.deliveryOption.isReadOnly,
+                readOnly        = !item.deliveryOption.canEditPrice,
                 singleLine      = true,
                 maxLines        = 1,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
-                width           = PriceFieldWidth,
+                modifier        = Modifier.width(PriceFieldWidth),
             )
             Text(
                 text     = stringResource(2131951750),
@@ -459,7 +464,7 @@ fun DeliveryOptionItemRow(
     val enteredPrice = priceText.value.text.toBigDecimalOrNull().toCents()?.fromCents()
     if (enteredPrice != null && enteredPrice > item.deliveryOption.maxPriceCents) {
         Text(
-            text     = item.deliveryOption.maxPriceError,
+            text     = item.deliveryOption.maxPriceExceededErrorMessage,
             modifier = Modifier.padding(
                 horizontal = AppTheme.dimens.spacingLarge,
                 vertical   = AppTheme.dimens.spacingSmall,
@@ -505,10 +510,11 @@ fun BuyNowFooter(
     ) {
         Divider(modifier = Modifier.padding(bottom = AppTheme.dimens.spacingLarge))
 
-        // buttonText is rendered as HTML, and links inside it are forwarded to onOpenUrl rather
+        // buttonText is rendered as markdown, and links inside it are forwarded to onOpenUrl rather
         // than opened here.
-        HtmlText(
-            text         = buttonText,
+        MarkdownText(
+            modifier     = Modifier,
+            markdown     = buttonText,
             color        = MaterialTheme.colors.textSecondary,
             fontResource = 2131296257,
             style        = MaterialTheme.typography.body2,
@@ -527,7 +533,7 @@ fun BuyNowFooter(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(bottom = AppTheme.dimens.spacingMedium),
-            onClick  = onCancel
+            action  = onCancel
         )
     }
 }

@@ -19,12 +19,31 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringArrayResource
 import androidx.compose.ui.res.stringResource
 import app.dialog.Divider
-import app.theme.attrs.button
-import app.theme.dimensions
-import app.theme.spacing
-import app.url.ColorUtils
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.ui.unit.dp
+import app.state4.StateAccess
+import app.theme.AppTheme
 import chat.theme.ChatColors
-import chat.theme.ChatDimens
+import dimens.button
+import pl.ixdavia.android.lokalnie.R
+import theme.iconColor
+import ui.palette.ChatDimens
+
+/** The margin steps this file reads as spacing(). */
+@Composable
+private fun spacing() = StateAccess.resolve()
+
+/** The card and line sizes this file reads as dimensions(). */
+private object ChatDialogDimensions {
+    val cornerRadius = AppTheme.dimens.cornerRadius
+    val strokeWidth = AppTheme.dimens.borderWidth
+    val cardElevation = 0.dp
+}
+
+private fun dimensions() = ChatDialogDimensions
 
 /**
  * Dialog content with a title and close button, a message and a list of tips,
@@ -47,17 +66,17 @@ fun showChatDialog(
             Text(
                 text = stringResource(R.string.chat_dialog_title),
                 modifier = Modifier.padding(top = spacing().sectionSpacing, bottom = spacing().sectionSpacing),
-                style = MaterialTheme.typography.f,
+                style = MaterialTheme.typography.h6,
             )
             // Takes all leftover width, pushing the close button to the trailing edge of the row.
             Spacer(Modifier.weight(1f))
             // Uses the same close callback as the bottom button, so both run close identically.
             IconButton(onClick = close) {
                 Icon(
-                    imageVector = M.d_2.a(),
+                    imageVector = Icons.Filled.Close,
                     contentDescription = null,
                     modifier = Modifier.align(Alignment.CenterVertically),
-                    tint = ColorUtils.iconTint(MaterialTheme.colors),
+                    tint = iconColor(MaterialTheme.colors),
                 )
             }
         }
@@ -73,7 +92,7 @@ fun showChatDialog(
             } else {
                 stringResource(R.string.chat_dialog_message_disabled)
             },
-            style = MaterialTheme.typography.g,
+            style = MaterialTheme.typography.subtitle1,
         )
         val tips = if (enabled) {
             stringArrayResource(R.array.chat_dialog_tips_enabled)
@@ -100,11 +119,10 @@ fun ClickableChatItem(onItemClick: () -> Unit) {
     // Clicks go to onItemClick; ClickableChatItemContent takes no parameters, so the card's
     // contents never vary per call.
     Card(
-        modifier = C.q0_2.g(
-            Modifier
-                .then(Z.h_2())
-                .padding(top = spacing().itemSpacing),
-        ).clickable(onClick = onItemClick),
+        modifier = Modifier
+            .padding(top = spacing().itemSpacing)
+            .fillMaxWidth()
+            .clickable(onClick = onItemClick),
         shape = RoundedCornerShape(dimensions().cornerRadius),
         backgroundColor = ChatColors.cardBackground,
         border = BorderStroke(dimensions().strokeWidth, ChatColors.accent),
@@ -125,18 +143,22 @@ fun ChatTipRow(text: String) {
         Icon(
             painter = painterResource(R.drawable.ic_chat_tip),
             contentDescription = null,
-            modifier = C.q0_2.k(
-                Modifier
-                    .padding(end = spacing().itemSpacing)
-                    .align(Alignment.CenterVertically),
-                ChatDimens.tipIconSize,
-            ),
+            modifier = Modifier
+                .padding(end = spacing().itemSpacing)
+                .align(Alignment.CenterVertically)
+                .size(ChatDimens.tipIconSize),
             tint = ChatColors.accent,
         )
         Text(
             text = text,
-            color = MaterialTheme.colors.e(),
-            style = MaterialTheme.typography.l,
+            color = MaterialTheme.colors.onSurface,
+            style = MaterialTheme.typography.caption,
         )
     }
+}
+
+/** The card's content: the tip icon and the title of the chat's safety tips. */
+@Composable
+private fun ClickableChatItemContent() {
+    ChatTipRow(stringResource(R.string.chat_dialog_title))
 }

@@ -1,6 +1,8 @@
 package chat.conversation.compose
 
 import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Send
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -42,6 +44,13 @@ internal object ComposableSingletons {
         }
     }
 
+    /** The input bar's send button. */
+    private object SendIconComposable : @Composable () -> Unit {
+        @Composable override fun invoke() {
+            Icon(Icons.AutoMirrored.Filled.Send, contentDescription = null, tint = MaterialTheme.colors.textPrimary())
+        }
+    }
+
     /**
      * labelLambda shows the description text and subtitleLambda the negotiate subtitle.
      */
@@ -49,4 +58,5 @@ internal object ComposableSingletons {
     val labelLambda: @Composable () -> Unit = DescriptionComposable
     val subtitleLambda: @Composable () -> Unit = SubtitleComposable
     val iconLambda: @Composable () -> Unit = IconComposable
+    val sendButtonIcon: @Composable () -> Unit = SendIconComposable
 }

@@ -26,10 +26,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import app.chat.offeractions.ChatConversationOfferActionsViewState
 import pl.ixdavia.android.lokalnie.chatv2.conversation.domain.model.ConversationAction
-import ui.buttons.outlinedButton
-import ui.icons.CollapseIcon
-import ui.icons.ExpandIcon
-import ui.theme.ColorUtils
+import dimens.outlinedButton
+import androidx.compose.ui.res.painterResource
+import app.dialog.g
+import app.dialog.i
+import pl.ixdavia.android.lokalnie.R
+import theme.iconColor
 import app.state4.StateAccess
 
 /**
@@ -72,7 +74,7 @@ fun ConversationActionsList(
             // While an action is in progress its button is disabled and shows loading, so a
             // pending action cannot be tapped again.
             val enabled = !action.progress
-            val text = action.conversationAction.type.label
+            val text = action.conversationAction.ctaButton.text
             val loading = action.progress
             outlinedButton(text, modifier1, enabled, loading, onClick)
             val size = actions.size
@@ -151,12 +153,12 @@ fun ActionHeader(title: String?, body: String?) {
                     // Shows the collapse icon while expanded and the expand icon while collapsed.
                     val severity1 = mutableState.value
                     val painter =
-                        if (severity1) CollapseIcon.get() else ExpandIcon.get()
+                        painterResource(if (severity1) R.drawable.ic_chevron_up else R.drawable.ic_chevron_down)
 
                     Icon(
                         painter,
                         null,
-                        tint = ColorUtils.colorOf(MaterialTheme.colors)
+                        tint = iconColor(MaterialTheme.colors)
                     )
                 }
             }
@@ -166,7 +168,7 @@ fun ActionHeader(title: String?, body: String?) {
 
             if (mutableState.value) {
                 val text1 = body
-                val style1 = MaterialTheme.typography.l
+                val style1 = MaterialTheme.typography.caption
 
                 Text(
                     text = text1,

@@ -35,11 +35,14 @@ import app.chat.model.ChatOffer
 import app.chat.model.ConditionsOfDelivery
 import app.chat.model.DeliveryOption2
 import app.dialog.Divider
-import app.dialog.SheetLayout
 import app.dialog.rememberDialogState
 import app.state4.StateAccess
 import app.ui.text.CurrencyFormatter
-import app.ui.text.parseAmount
+import app.dialog.DialogState
+import androidx.compose.ui.window.Dialog
+import androidx.compose.material.Surface
+import java.text.DecimalFormat
+import java.text.ParsePosition
 import androidx.compose.material.TextField
 import dimens.button
 import dimens.textButton
@@ -48,6 +51,34 @@ import ui.palette.ColorPalette
 import java.math.BigDecimal
 
 val Zero: BigDecimal = BigDecimal(0.0)
+
+/** A typed amount in the device's number format; null when the text holds no number. */
+private fun parseAmount(text: String): BigDecimal? =
+    (DecimalFormat.getNumberInstance() as DecimalFormat).apply { isParseBigDecimal = true }
+        .parse(text.trim(), ParsePosition(0)) as BigDecimal?
+
+/**
+ * The list of delivery options the header opens: tapping one hands it to onPicked and closes the
+ * list.
+ */
+@Composable
+private fun DeliveryOptionPicker(dialogState: DialogState, options: List<DeliveryOption2>, onPicked: (DeliveryOption2) -> Unit) {
+    Dialog(onDismissRequest = { dialogState.isVisible = false }) {
+        Surface {
+            Column {
+                options.forEach { option ->
+                    Text(
+                        text = option.title,
+                        modifier = Modifier.fillMaxWidth().clickable {
+                            onPicked(option)
+                            dialogState.isVisible = false
+                        }.padding(StateAccess.resolve().large)
+                    )
+                }
+            }
+        }
+    }
+}
 
 @Composable
 fun renderNoticeText(offer: DeliveryOption2?, cfg: ConditionsOfDelivery) {
@@ -118,7 +149,7 @@ fun renderPriceInfo(option: DeliveryOption2) {
             val ctx = LocalContext.current
             val formatted = CurrencyFormatter.format(
                 option.smartDeliveryPriceCents,
-                CurrencyFormatter.FormatStyle.NoZeroMinorPartsStyle(ctx)
+                CurrencyFormatter.FormatStyle.WithNoZeroMinorParts(ctx)
             )
             val text = formatted.toString()
             Text(
@@ -137,7 +168,7 @@ fun renderConditionsSheet(
     setConditionsOfDelivery: (DeliveryOption2, BigDecimal) -> Unit,
     close: () -> Unit
 ) {
-    SheetLayout(modifier = Modifier.fillMaxWidth()) {
+    Column(modifier = Modifier.fillMaxWidth()) {
         Column(modifier = Modifier.padding(horizontal = StateAccess.resolve().large)) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(
@@ -163,7 +194,7 @@ fun renderConditionsSheet(
                     ),
                     style = MaterialTheme.typography.subtitle1
                 )
-                renderExpandableItems(conditionsOfDelivery.cart.items)
+                renderExpandableItems(conditionsOfDelivery.cart.offers)
                 Spacer(Modifier.height(StateAccess.resolve().large))
                 // A confirmed choice is first handed to the caller, then the sheet is closed.
                 renderConditionsContent(conditionsOfDelivery) { option, price ->
@@ -183,18 +214,18 @@ fun ColumnScope.renderConditionsContent(cfg: ConditionsOfDelivery, call: (Delive
     val selected = remember { mutableStateOf(cfg.preferredDeliveryOption) }
     Divider()
     renderNoticeText(selected.value, cfg)
-    renderHeaderWithAction(selected.value) { dialogState.show() }
+    renderHeaderWithAction(selected.value) { dialogState.isVisible = true }
     // Seeded once from the initial selection's price, or empty when there is none. Picking another
     // option overwrites this text, discarding any typed amount.
     val text = remember {
-        val initial = selected.value?.priceCents?.let { format(it) }
+        val initial = selected.value?.suggestedPriceCents?.format()
         mutableStateOf(TextFieldValue(initial ?: ""))
     }
     TextField(
         modifier = Modifier.fillMaxWidth().padding(top = StateAccess.resolve().large),
         value = text.value,
         onValueChange = { text.value = it },
-        readOnly = selected.value?.isPriceReadOnly == true,
+        readOnly = selected.value?.canEditPrice == false,
         textStyle = LocalTextStyle.current.copy(textAlign = TextAlign.End),
         label = {},
         trailingIcon = {}
@@ -240,13 +271,13 @@ fun ColumnScope.renderConditionsContent(cfg: ConditionsOfDelivery, call: (Delive
     )
     // Sections are flattened once, in order, so the picker sees one list without section
     // boundaries. Later changes to cfg are not picked up.
-    val options = remember { cfg.deliveryMethods.sections.flatMap { it.options } }
+    val options = remember { cfg.deliveryOptions.deliveryOptionsSections.flatMap { it.deliveryOptions } }
     if (dialogState.isVisible) {
         DeliveryOptionPicker(dialogState, options) { picked ->
             selected.value = picked
-            // The field is reset to the picked option's formatted price, or cleared when it has
-            // none, so the entered amount always belongs to the current option.
-            text.value = TextFieldValue(picked.priceCents?.let { format(it) } ?: "")
+            // The field is reset to the picked option's suggested price, so the entered amount
+            // always belongs to the current option.
+            text.value = TextFieldValue(picked.suggestedPriceCents.format())
         }
     }
 }
@@ -263,7 +294,7 @@ fun renderExpandableItems(items: List<ChatOffer>) {
             }
             textButton(
                 text = stringResource(2131951736),
-                onClick = { expanded.value = true }
+                action = { expanded.value = true }
             )
         } else {
             items.forEach { offer ->
@@ -271,7 +302,7 @@ fun renderExpandableItems(items: List<ChatOffer>) {
             }
             textButton(
                 text = stringResource(2131951735),
-                onClick = { expanded.value = false }
+                action = { expanded.value = false }
             )
         }
     } else {

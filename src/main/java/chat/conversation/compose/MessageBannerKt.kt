@@ -17,9 +17,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import app.core.result.getResourceString
-import app.palette.AccentColor
-import app.theme.appShapes
-import app.theme.appSpacing
+import compose.theme.appSpacing
+import palette.ColorPalette
+import pl.ixdavia.android.lokalnie.R
 
 /**
  * Banner with an accent stripe on the left, a fixed shipping-notice title, and the given message
@@ -32,13 +32,13 @@ internal fun MessageBanner(message: String) {
             .padding(top = appSpacing().medium)
             .fillMaxWidth()
             .height(IntrinsicSize.Max),
-        shape = appShapes().medium
+        shape = MaterialTheme.shapes.medium
     ) {
         Row {
             // Coloured stripe along the left edge of the banner
             Box(
                 modifier = Modifier
-                    .background(AccentColor, RectangleShape)
+                    .background(ColorPalette.colorTenth, RectangleShape)
                     .fillMaxHeight()
                     .width(appSpacing().small)
             )

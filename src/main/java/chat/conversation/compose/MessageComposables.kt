@@ -23,7 +23,7 @@ import dimens.button
 import dimens.outlinedButton
 import dimens.textButton
 import pl.ixdavia.android.lokalnie.chatv2.conversation.domain.model.MessageButton
-import theme.dimensions
+import app.state4.StateAccess
 
 /**
  * Takes a weight(1f) share of the parent Column's leftover height, which is why it needs a
@@ -44,7 +44,7 @@ fun ColumnScope.renderMarketingMessage(
                 modifier = Modifier
                     .width(IntrinsicSize.Max)
                     .fillMaxWidth()
-                    .padding(dimensions().spacing)
+                    .padding(StateAccess.resolve().spacing)
             ) {
                 // The image slot appears only when the URL is neither null nor empty. Otherwise
                 // the text starts at the top.
@@ -56,7 +56,7 @@ fun ColumnScope.renderMarketingMessage(
                         contentDescription = null,
                         modifier = Modifier
                             .height(128.dp)
-                            .padding(bottom = dimensions().spacing)
+                            .padding(bottom = StateAccess.resolve().spacing)
                             .fillMaxWidth(),
                         contentScale = ContentScale.Crop
                     )
@@ -68,15 +68,15 @@ fun ColumnScope.renderMarketingMessage(
                     // layout.
                     MarkdownText(
                         modifier = Modifier.verticalScroll(rememberScrollState()),
-                        text = marketingMessageItem.text,
+                        markdown = marketingMessageItem.text,
                         style = MaterialTheme.typography.body2,
-                        onUrlClick = onUrlClick
+                        onLinkClick = onUrlClick
                     )
                 }
                 // The button is optional. A null button renders nothing after the text.
                 marketingMessageItem.button?.let {
                     renderButton(
-                        modifier = Modifier.padding(top = dimensions().spacing),
+                        modifier = Modifier.padding(top = StateAccess.resolve().spacing),
                         messageButton = it,
                         onUrlClick = onUrlClick
                     )
@@ -118,7 +118,7 @@ fun renderButton(
         MessageButton.Type.TERTIARY -> textButton(
             modifier = modifier,
             text = messageButton.text,
-            onClick = {
+            action = {
                 onUrlClick(messageButton.url)
             }
         )

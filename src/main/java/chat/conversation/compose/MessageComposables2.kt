@@ -17,6 +17,17 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import coil.compose.AsyncImage
+import androidx.compose.material.Divider
+import androidx.compose.material.Surface
+import app.chat.model.ProductOffer
+import app.dialog.MarkdownText
+import app.theme.spacing
+import app.ui.text.PriceFormatter
+import chat.conversation.messages.ChatMessage
+import dimens.OutlinedButton
+import dimens.TextButton
+import dimens.button
+import palette.secondaryText
 import pl.ixdavia.android.lokalnie.chatv2.conversation.domain.model.MessageButton
 
 @Composable
@@ -24,20 +35,20 @@ fun MessageContent(
     message: ChatMessage.ConversationMessage.SystemMessage,
     onOpenUrl: (String) -> Unit,
 ) {
-    MessageBubble {
+    Surface(shape = messageCornerShape, color = MaterialTheme.colors.surface) {
         Column(
             modifier = Modifier
                 .padding(spacing().large),
         ) {
             message.title?.let { Text(text = it, style = MaterialTheme.typography.subtitle1) }
             // A null, empty or whitespace-only description is not drawn.
-            if (message.description.isNotNullOrBlank()) {
+            if (!message.description.isNullOrBlank()) {
                 MarkdownText(
-                    modifier = Modifier.padding(top = spacing().extraSmall),
-                    text = message.description,
+                    modifier = Modifier.padding(top = spacing().s),
+                    markdown = message.description,
                     style = MaterialTheme.typography.caption,
                     color = MaterialTheme.colors.secondaryText,
-                    resId = 2131296257,
+                    fontResource = 2131296257,
                     onLinkClick = onOpenUrl
                 )
             }
@@ -46,7 +57,7 @@ fun MessageContent(
             message.offerItems?.takeIf { it.isNotEmpty() }?.let { offerItems ->
                 Spacer(modifier = Modifier.height(spacing().large))
                 offerItems.forEach {
-                    OfferItem(item = it, onItemClick = { onOpenUrl(it.url) })
+                    OfferItem(offerItem = it, onClick = { onOpenUrl(it.pageUrl) })
                 }
             }
             // The divider appears only when there is at least one detail. An empty list passed
@@ -71,13 +82,13 @@ fun MessageContent(
 }
 
 @Composable
-fun PriceSummary(prices: ProductOffer.PriceInfo) {
+fun PriceSummary(prices: ProductOffer.Prices) {
     Column(modifier = Modifier.padding(start = spacing().small)) {
         // Each line is skipped when its value is null, so the column can be empty. Unit price uses
         // Plain mode, unlike the other two.
-        prices.price?.let { Text(text = priceFormat(PriceFormatter.format(it))) }
-        prices.originalPrice?.let { Text(text = priceFormat(PriceFormatter.format(it))) }
-        prices.unitPrice?.let { Text(text = priceFormat(PriceFormatter.formatAs(it, PriceFormatter.Mode.Plain))) }
+        prices.initial?.let { Text(text = PriceFormatter.format(it)) }
+        prices.before?.let { Text(text = PriceFormatter.format(it)) }
+        prices.new?.let { Text(text = PriceFormatter.format(it)) }
     }
 }
 
@@ -87,7 +98,7 @@ fun PriceSummary(prices: ProductOffer.PriceInfo) {
  */
 @Composable
 fun ColumnScope.MessageButtons(
-    buttons: List<ChatMessage.ConversationMessage.SystemMessage.SystemMessageButton>,
+    buttons: List<ChatMessage.ConversationMessage.SystemMessage.ChatSystemMessageButton>,
     onOpenUrl: (String) -> Unit
 ) {
     buttons.forEach {
@@ -95,7 +106,7 @@ fun ColumnScope.MessageButtons(
         // button.
         when (it.type) {
             MessageButton.Type.PRIMARY -> {
-                Button(
+                button(
                     text = it.text,
                     onClick = { onOpenUrl(it.url) }, modifier = Modifier.padding(top = spacing().small)
                 )
@@ -128,20 +139,20 @@ fun MessageParts(list: List<ProductOffer>) {
     list.forEach {
         Row(verticalAlignment = Alignment.CenterVertically) {
             // Details of any other kind still produce an empty Row and the spacer below.
-            when (val details = it.details) {
-                is ProductOffer.Details.Text -> {
+            when (val details = it.label) {
+                is ProductOffer.Label.NameAndValue -> {
                     // weight(1f) makes the text take the space left over, which pushes
                     // PriceSummary to the end of the row at its natural width.
                     Text(
                         text = buildAnnotatedString {
                             withStyle(SpanStyle(color = MaterialTheme.colors.secondaryText)) {
-                                append(details.label)
+                                append(details.name)
                             }
                             // Separate label and value only when both are present
-                            if (details.label.isNotEmpty() && details.value.isNotEmpty()) {
+                            if (details.name.isNotEmpty() && details.value.isNotEmpty()) {
                                 append(" ")
                             }
-                            withStyle(SpanStyle(color = MaterialTheme.colors.d())) {
+                            withStyle(SpanStyle(color = MaterialTheme.colors.onSurface)) {
                                 append(details.value)
                             }
                         },
@@ -150,12 +161,12 @@ fun MessageParts(list: List<ProductOffer>) {
                     )
                     PriceSummary(prices = it.prices)
                 }
-                is ProductOffer.Details.Parts -> {
+                is ProductOffer.Label.TextAndOptionalImage -> {
                     Row(modifier = Modifier.weight(1f), verticalAlignment = Alignment.CenterVertically) {
-                        Text(text = details.label, modifier = Modifier.weight(1f), style = MaterialTheme.typography.caption)
-                        if (details.icon != null) {
+                        Text(text = details.text, modifier = Modifier.weight(1f), style = MaterialTheme.typography.caption)
+                        if (details.imageUrl != null) {
                             AsyncImage(
-                                model = details.icon,
+                                model = details.imageUrl,
                                 contentDescription = null,
                                 modifier = Modifier.padding(start = spacing().small)
                             )
@@ -167,6 +178,6 @@ fun MessageParts(list: List<ProductOffer>) {
             }
         }
         // A spacer follows every item, the last one included.
-        Spacer(modifier = Modifier.height(spacing().extraSmall))
+        Spacer(modifier = Modifier.height(spacing().s))
     }
 }

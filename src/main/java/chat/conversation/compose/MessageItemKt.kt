@@ -32,7 +32,6 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
-import app.common.ColorUtils
 import chat.conversation.messages.ChatMessage
 import chat.conversation.messages.DateFormats
 import chat.conversation.messages.ImageSize
@@ -45,29 +44,33 @@ import coil.compose.SubcomposeAsyncImageContent
 import pl.ixdavia.android.lokalnie.chatv2.conversation.presentation.compose.model.messages.MessageType
 import ui.palette.ChatDimens
 import ui.palette.ColorPalette
-import ui.theme.themeBorders
-import ui.theme.themeSpacing
+import app.dialog.i
+import app.theme.AppTheme
+import app.ui.purchase.h
+import androidx.compose.ui.text.style.TextAlign
+import ui.layout.ColorUtils
+import ui.theme.spacing
 
 @Composable
 fun ColumnScope.MessageTimeRow(message: ChatMessage.ConversationMessage) {
-        Row(modifier = Modifier.align(horizontalAlignment(message.getType()))) {
-            val timeMillis = message.getTimestamp()
+        Row(modifier = Modifier.align(message.type.alignmentFor())) {
+            val timeMillis = message.timestamp
             // Messages from today show only the time, older ones the full date
             val s1: String = if (DateUtils.isToday(timeMillis)) {
-                DateFormats.timeFormat.value.format(timeMillis)
+                DateFormats.timeFormat.format(timeMillis)
             } else {
-                DateFormats.dateFormat.value.format(timeMillis)
+                DateFormats.dateFormat.format(timeMillis)
             }
             Text(
                 text = s1,
-                modifier = Modifier.padding(top = themeSpacing().tiny),
+                modifier = Modifier.padding(top = spacing.extraSmall),
                 color = ColorUtils.secondaryTextColor(MaterialTheme.colors),
                 style = MaterialTheme.typography.caption
             )
             // Read status appears only on sent messages that are already delivered. Undelivered
             // sent messages and all received messages show no icon.
-            if (message.getType() == MessageType.SENT && message.isDelivered()) {
-                ReadStatusIcon(message.isRead())
+            if (message.type == MessageType.SENT && message.isDelivered) {
+                ReadStatusIcon(message.isRead)
             }
         }
 }
@@ -78,20 +81,20 @@ fun MessageBubble(message: ChatMessage.ConversationMessage, isReportingEnabled: 
             ReportCheckbox(message, isReportingEnabled, onCheckedForReportingChanges)
             // Both when expressions must cover every MessageType, so adding a new type stops this
             // from compiling until a colour is chosen here.
-            val backgroundColor: Color = when (message.getType()) {
+            val backgroundColor: Color = when (message.type) {
                 MessageType.SENT -> ColorPalette.paletteColor1
                 MessageType.RECEIVED -> MaterialTheme.colors.i()
             }
-            val shape = bubbleShape(message.getType())
-            val borderWidth = themeBorders().width
-            val borderColor: Color = when (message.getType()) {
-                MessageType.SENT -> MaterialTheme.colors.f()
-                MessageType.RECEIVED -> Color.f
+            val shape = message.type.cornerShapeFor()
+            val borderWidth = AppTheme.dimens.borderWidth
+            val borderColor: Color = when (message.type) {
+                MessageType.SENT -> MaterialTheme.colors.surface
+                MessageType.RECEIVED -> Color.Transparent
             }
             // The border uses the same shape as the Surface so its outline follows the rounded
             // bubble corners.
             Surface(
-                modifier = Modifier.border(borderWidth, borderColor, bubbleShape(message.getType())),
+                modifier = Modifier.border(borderWidth, borderColor, message.type.cornerShapeFor()),
                 shape = shape,
                 color = backgroundColor
             ) {
@@ -103,8 +106,8 @@ fun MessageBubble(message: ChatMessage.ConversationMessage, isReportingEnabled: 
 @Composable
 fun MessageContent(message: ChatMessage.ConversationMessage, isReportingEnabled: Boolean, onCheckedForReportingChanges: (String, Boolean) -> Unit, onPhotoMessageClick: (String) -> Unit, onOpenUrl: (String) -> Unit, onSendRetry: () -> Unit) {
         Column(
-            modifier = Modifier.fillMaxWidth().padding(horizontal = themeSpacing().large),
-            horizontalAlignment = horizontalAlignment(message.getType())
+            modifier = Modifier.fillMaxWidth().padding(horizontal = spacing.large),
+            horizontalAlignment = message.type.alignmentFor()
         ) {
             // Only text and image messages get a bubble, sender info and the retry row. System
             // messages get their own item, and any other subtype shows just the time row, which
@@ -117,19 +120,18 @@ fun MessageContent(message: ChatMessage.ConversationMessage, isReportingEnabled:
                     isReportingEnabled,
                     onPhotoMessageClick,
                     { checked ->
-                        val s1 = message.getId().toString()
+                        val s1 = message.id.toString()
                         onCheckedForReportingChanges(s1, checked)
                     }
                 )
                 MessageSenderInfo(message, onOpenUrl)
 
-                // The retry row needs both conditions: the message must be ReportableMessage and
-                // getMessage() must be non-null.
-                if (message is ReportableMessage && message.getMessage() != null) {
+                // The retry row shows for a ReportableMessage whose sending failed.
+                if (message is ReportableMessage && message.sendingError != null) {
                     SendRetryRow(message, onSendRetry)
                 }
             } else if (message is ChatMessage.ConversationMessage.SystemMessage) {
-                SystemMessageItem(message, onOpenUrl)
+                MessageContent(message, onOpenUrl)
             }
             MessageTimeRow(message)
         }
@@ -138,7 +140,7 @@ fun MessageContent(message: ChatMessage.ConversationMessage, isReportingEnabled:
 @Composable
 fun BubbleContent(message: ChatMessage.ConversationMessage.ImageMessage, onPhotoMessageClick: (String) -> Unit) {
         // Image message subtypes other than single and multiple render nothing here.
-        if (message is ChatMessage.ConversationMessage.ImageMessage.SingleImageMessage) {
+        if (message is ChatMessage.ConversationMessage.ImageMessage.Single) {
             MessageImage(
                 message.imageUrl,
                 message.thumbUrl,
@@ -146,16 +148,16 @@ fun BubbleContent(message: ChatMessage.ConversationMessage.ImageMessage, onPhoto
                 ImageSize.Single,
                 onPhotoMessageClick = onPhotoMessageClick
             )
-        } else if (message is ChatMessage.ConversationMessage.ImageMessage.MultipleImageMessage) {
+        } else if (message is ChatMessage.ConversationMessage.ImageMessage.Multiple) {
             val size = ImageSize.Multiple
             Row {
                 // Only the first three images are drawn in the bubble; any further images are
                 // dropped, and an empty list gives an empty row.
-                message.images.take(3).forEach { image ->
+                message.urls.take(3).forEach { url ->
                     MessageImage(
-                        image.imageUrl,
-                        image.thumbUrl,
-                        image.text,
+                        url,
+                        url,
+                        null,
                         size,
                         onPhotoMessageClick = onPhotoMessageClick
                     )
@@ -166,7 +168,7 @@ fun BubbleContent(message: ChatMessage.ConversationMessage.ImageMessage, onPhoto
 
 @Composable
 fun MessageStateContent(message: ChatMessage.ConversationMessage.ImageMessage, onPhotoMessageClick: (String) -> Unit) {
-        val s = message.state()
+        val s = message.state
         // Image content is shown only in the default state. Alert and warning states show
         // placeholder icons instead, and any other state draws nothing in the bubble.
         if (s == MessageState.DefaultState) {
@@ -178,21 +180,21 @@ fun MessageStateContent(message: ChatMessage.ConversationMessage.ImageMessage, o
 
 @Composable
 fun MessageAttachments(message: ChatMessage.ConversationMessage.ImageMessage) {
-        if (message is ChatMessage.ConversationMessage.ImageMessage.SingleImageMessage) {
+        if (message is ChatMessage.ConversationMessage.ImageMessage.Single) {
             MessageIcon(
                 message.placeholder,
-                bubbleShape(message.type)
+                message.type.cornerShapeFor()
             )
-        } else if (message is ChatMessage.ConversationMessage.ImageMessage.MultipleImageMessage) {
+        } else if (message is ChatMessage.ConversationMessage.ImageMessage.Multiple) {
             Row(
-                modifier = Modifier.padding(horizontal = themeSpacing().tiny),
+                modifier = Modifier.padding(horizontal = spacing.extraSmall),
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // Unlike the bubble, this draws a placeholder for every image with no limit of
                 // three, so an alert or warning message can show more icons than its normal bubble
                 // would.
-                message.images.forEach { image ->
-                    MessageIcon(ImageSize.Multiple, bubbleShape(image.type))
+                message.urls.forEach { _ ->
+                    MessageIcon(ImageSize.Multiple, message.type.cornerShapeFor())
                 }
             }
         }
@@ -205,7 +207,7 @@ fun MessageIcon(size: ImageSize, shape: RoundedCornerShape, modifier: Modifier =
         Box(
             modifier = modifier
                 .background(ColorPalette.paletteColor2)
-                .border(themeBorders().width, color, shape)
+                .border(AppTheme.dimens.borderWidth, color, shape)
                 .width(size.placeholderSize)
                 .height(size.placeholderSize)
         ) {
@@ -233,7 +235,7 @@ fun ReadStatusIcon(isRead: Boolean) {
             painter = painterResource(iconRes),
             contentDescription = null,
             modifier = Modifier
-                .padding(start = themeSpacing().tiny)
+                .padding(start = spacing.extraSmall)
                 .height(IntrinsicSize.Max)
                 .width(ChatDimens.statusIconWidth),
             colorFilter = ColorFilter.tint(tint)
@@ -243,12 +245,12 @@ fun ReadStatusIcon(isRead: Boolean) {
 @Composable
 fun ReportCheckbox(message: ChatMessage.ConversationMessage, isReportingEnabled: Boolean, onCheckedChange: (Boolean) -> Unit) {
         // Only received messages can be selected for reporting
-        if (message.getType() == MessageType.RECEIVED && isReportingEnabled) {
+        if (message.type == MessageType.RECEIVED && isReportingEnabled) {
             Checkbox(
                 checked = if (message is ChatMessage.ConversationMessage.TextMessage) {
-                    message.isSelectedForReporting()
+                    message.isSelectedForReporting
                 } else if (message is ChatMessage.ConversationMessage.ImageMessage) {
-                    message.isSelectedForReporting()
+                    message.isSelectedForReporting
                 } else {
                     false
                 },
@@ -260,13 +262,13 @@ fun ReportCheckbox(message: ChatMessage.ConversationMessage, isReportingEnabled:
 @Composable
 fun SendRetryRow(message: ChatMessage.ConversationMessage, onSendRetry: () -> Unit) {
         val p1: Modifier = Modifier
-        Column(horizontalAlignment = horizontalAlignment(message.getType())) {
+        Column(horizontalAlignment = message.type.alignmentFor()) {
             val s1 = stringResource(2131952448)
             Text(
                 text = s1,
-                modifier = Modifier.padding(top = themeSpacing().tiny).align(Alignment.End),
-                color = MaterialTheme.colors.b(),
-                textAlign = textAlign(message.getType()),
+                modifier = Modifier.padding(top = spacing.extraSmall).align(Alignment.End),
+                color = MaterialTheme.colors.error,
+                textAlign = if (message.type == MessageType.SENT) TextAlign.End else TextAlign.Start,
                 style = MaterialTheme.typography.caption
             )
             val s2 = stringResource(2131952447)
@@ -280,11 +282,11 @@ fun SendRetryRow(message: ChatMessage.ConversationMessage, onSendRetry: () -> Un
 }
 
 @Composable
-fun MessageImage(imageUrl: String?, thumbUrl: String, text: String?, size: ImageSize, horizontalPadding: Dp = themeSpacing().small, onPhotoMessageClick: (String) -> Unit) {
+fun MessageImage(imageUrl: String?, thumbUrl: String?, text: String?, size: ImageSize, horizontalPadding: Dp = spacing.small, onPhotoMessageClick: (String) -> Unit) {
         val modifier = Modifier
-            .padding(horizontal = horizontalPadding, vertical = themeSpacing().small)
+            .padding(horizontal = horizontalPadding, vertical = spacing.small)
             .size(size.imageSize)
-            .clip(imageShape)
+            .clip(messageCornerShape)
         // The tap opens only the full image URL. The thumbnail is always what is loaded, so a
         // message with only a thumbnail still shows but cannot be tapped.
         val hasUrl = imageUrl != null
@@ -304,7 +306,7 @@ fun MessageImage(imageUrl: String?, thumbUrl: String, text: String?, size: Image
                 if (text != null) {
                     Text(
                         text = text,
-                        modifier = Modifier.padding(horizontal = themeSpacing().large, vertical = themeSpacing().medium),
+                        modifier = Modifier.padding(horizontal = spacing.large, vertical = spacing.medium),
                         style = MaterialTheme.typography.body2
                     )
                 } else {
@@ -322,12 +324,12 @@ fun MessageImage(imageUrl: String?, thumbUrl: String, text: String?, size: Image
 
 @Composable
 fun TextMessage(message: ChatMessage.ConversationMessage.TextMessage) {
-        val text = message.getMessage()
+        val text = message.message
         // Wrapping the text lets the user select and copy the message.
         SelectionContainer {
             Text(
                 text = text,
-                modifier = Modifier.padding(horizontal = themeSpacing().large, vertical = themeSpacing().medium),
+                modifier = Modifier.padding(horizontal = spacing.large, vertical = spacing.medium),
                 style = MaterialTheme.typography.body2
             )
         }
@@ -338,7 +340,7 @@ fun MessageSenderInfo(message: ChatMessage.ConversationMessage, onUrlClick: (Str
         // The default state shows no sender info. Any state other than default, alert or warning
         // throws IllegalStateException during composition, so a new MessageState subtype has to be
         // handled here.
-        val s = message.state()
+        val s = message.state
         if (s == MessageState.DefaultState) {
             return
         }
@@ -351,9 +353,9 @@ fun MessageSenderInfo(message: ChatMessage.ConversationMessage, onUrlClick: (Str
             throw IllegalStateException("Wrong state $s")
         }
 
-        Column(horizontalAlignment = horizontalAlignment(message.getType())) {
+        Column(horizontalAlignment = message.type.alignmentFor()) {
             val textColor: Color = if (s is MessageState.AlertState) {
-                MaterialTheme.colors.b()
+                MaterialTheme.colors.error
             } else if (s is MessageState.WarningState) {
                 ColorUtils.secondaryTextColor(MaterialTheme.colors)
             } else {
@@ -361,9 +363,9 @@ fun MessageSenderInfo(message: ChatMessage.ConversationMessage, onUrlClick: (Str
             }
             Text(
                 text = u.text,
-                modifier = Modifier.padding(top = themeSpacing().tiny).align(Alignment.End),
+                modifier = Modifier.padding(top = spacing.extraSmall).align(Alignment.End),
                 color = textColor,
-                textAlign = textAlign(message.getType()),
+                textAlign = if (message.type == MessageType.SENT) TextAlign.End else TextAlign.Start,
                 style = MaterialTheme.typography.caption
             )
 

@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import chat.conversation.messages.ChatMessage
-import dimens.spacing
+import app.theme.spacing
 import palette.skeleton
 import pl.ixdavia.android.lokalnie.chatv2.conversation.presentation.compose.model.messages.MessageType
 
@@ -36,8 +36,8 @@ fun MessageItem(
         Spacer(
             modifier = Modifier
                 .padding(bottom = spacing().small)
-                .width(item.width)
-                .height(item.height)
+                .width(item.width.dp)
+                .height(item.height.dp)
                 .align(if (item.type == MessageType.SENT) Alignment.End else Alignment.Start)
                 .background(MaterialTheme.colors.skeleton)
         )

@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import dimens.textButton
 import app.core.result.getResourceString
 import pl.ixdavia.android.lokalnie.R
-import ui.layout.appDimens
+import app.theme.spacing
 import ui.palette.ColorPalette
 
 /**
@@ -36,16 +36,16 @@ internal fun ShowMessageLimitDialog(dismissMessageLimitInfo: () -> Unit) {
             style = MaterialTheme.typography.subtitle1,
             modifier = Modifier
                 .weight(1f)
-                .padding(top = appDimens.paddingSmall, bottom = appDimens.paddingSmall, start = appDimens.paddingMedium)
+                .padding(top = spacing().small, bottom = spacing().small, start = spacing().medium)
                 .align(Alignment.CenterVertically)
         )
 
         textButton(
             text = getResourceString(R.string.general_ok),
             modifier = Modifier
-                .padding(appDimens.paddingMedium)
+                .padding(spacing().medium)
                 .align(Alignment.CenterVertically),
-            onClick = dismissMessageLimitInfo
+            action = dismissMessageLimitInfo
         )
     }
 

@@ -2,11 +2,9 @@ package chat.conversation.compose
 
 import androidx.compose.foundation.lazy.LazyListScope
 import chat.conversation.messages.ChatConversationMessagesViewState
-import chat.conversation.compose.MessageItem
-import chat.conversation.compose.MessageItem.MessageSize
-import chat.conversation.compose.MessageItem.ReportableMessage
-import chat.conversation.compose.MessageItem.ReportableMessage.Image.SingleImageMessage
-import chat.conversation.compose.MessageItem.ReportableMessage.Text.PlainMessage
+import chat.conversation.messages.ChatMessage as MessageItem
+import chat.conversation.messages.ChatMessage.ConversationMessage.ImageMessage.Single as SingleImageMessage
+import chat.conversation.messages.ChatMessage.ConversationMessage.TextMessage.Plain as PlainMessage
 
 /**
  * Fills the message list: templates while there are no remote messages, then local and
@@ -21,19 +19,19 @@ internal class MessageListBuilder(
 ) : (LazyListScope) -> Unit {
 
     override fun invoke(scope: LazyListScope) {
-        val loaded = state.isLoaded
+        val loaded = state.progress
         val emptyRemoteMessages = state.remoteMessages.isEmpty()
-        // Templates are shown only once loading has finished and no remote messages arrived. An
-        // unfinished load shows none.
+        // Templates are shown only while loading and no remote messages have arrived yet. A
+        // finished load shows none.
         val placeholders =
             if (loaded && emptyRemoteMessages) ChatConversationMessagesViewState.messageItemTemplates else emptyList()
         val remoteMessages = state.remoteMessages.map(state::toMessageItem)
-        val localMessages: List<ReportableMessage> =
+        val localMessages: List<MessageItem> =
             state.localMessages.mapNotNull {
                 // Each local message is looked up by its id and copied with its sendingError
                 // attached. Only plain text and single-image items survive, and any other type is
                 // dropped.
-                val original = state.toMessageItem(it.localMessage.id)
+                val original = state.toMessageItem(it.localMessage.message)
                 when (original) {
                     is PlainMessage -> {
                         PlainMessage(
@@ -44,7 +42,7 @@ internal class MessageListBuilder(
                             isRead = original.isRead,
                             isDelivered = original.isDelivered,
                             message = original.message,
-                            sendingElement = it.sendingError,
+                            sendingError = it.sendingError,
                             isSelectedForReporting = original.isSelectedForReporting
                         )
                     }
@@ -56,9 +54,9 @@ internal class MessageListBuilder(
                             timestamp = original.timestamp,
                             isRead = original.isRead,
                             isDelivered = original.isDelivered,
-                            sendingElement = it.sendingError,
+                            sendingError = it.sendingError,
                             isSelectedForReporting = original.isSelectedForReporting,
-                            textUrl = original.textUrl,
+                            text = original.text,
                             thumbUrl = original.thumbUrl,
                             imageUrl = original.imageUrl,
                         )
@@ -70,11 +68,11 @@ internal class MessageListBuilder(
         // Local messages come before remote ones in the list.
         val messages = (localMessages + remoteMessages).toList()
 
-        // The trailing loading item needs a finished load, at least one remote message and
+        // The trailing loading item needs a load in progress, at least one remote message and
         // hasNextPage set to true. A null pageInfo therefore adds nothing.
         val more: List<MessageItem> =
             if (loaded && remoteMessages.isNotEmpty() && state.pageInfo?.hasNextPage == true) {
-                listOf(MessageSize)
+                listOf(MessageItem.PlaceholderMessage)
             } else {
                 emptyList()
             }

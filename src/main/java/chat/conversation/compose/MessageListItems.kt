@@ -4,14 +4,15 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.dialog.LoadingIndicator
-import app.theme.appSpacing
+import app.chat.compose.LoadingIndicator
+import compose.theme.appSpacing
 import chat.conversation.messages.ChatConversationMessagesViewState
-import chat.conversation.compose.MessageItem
-import chat.conversation.compose.MessageItem.MarketingMessage
-import chat.conversation.compose.MessageItem.MessageSize
-import chat.conversation.compose.MessageItem.PlaceholderMessage
-import chat.conversation.compose.MessageItem.ReportableMessage
+import androidx.compose.foundation.layout.Column
+import chat.conversation.messages.ChatMessage as MessageItem
+import chat.conversation.messages.ChatMessage.ConversationMessage
+import chat.conversation.messages.ChatMessage.MarketingMessage
+import chat.conversation.messages.ChatMessage.MessageSize
+import chat.conversation.messages.ChatMessage.PlaceholderMessage
 
 internal class MessageListItems(
     private val messages: List<MessageItem>,
@@ -28,17 +29,17 @@ internal class MessageListItems(
     @Composable
     fun LazyItemScope.invoke(index: Int) {
         when (val current = messages[index]) {
-            is ReportableMessage -> MessageContent(
+            is ConversationMessage -> MessageContent(
                 message = current,
-                seller = state.isSeller,
-                onMessageClick = onMessageClick,
-                onLinkClick = onLinkClick,
-                onSend = onSend,
-                onLoadMore = onLoadMore
+                isReportingEnabled = state.isConversationInReport,
+                onCheckedForReportingChanges = onSend,
+                onPhotoMessageClick = onMessageClick,
+                onOpenUrl = onLinkClick,
+                onSendRetry = onLoadMore
             )
-            is MarketingMessage -> renderMarketingMessage(current, onLinkClick)
-            is PlaceholderMessage -> PlaceholderMessageItem(current)
-            is MessageSize -> LoadingIndicator(Modifier.padding(top = appSpacing().extraLarge))
+            is MarketingMessage -> Column { renderMarketingMessage(current, onLinkClick) }
+            is PlaceholderMessage -> LoadingIndicator(Modifier.padding(top = appSpacing().extraLarge))
+            is MessageSize -> chat.conversation.compose.MessageItem(current)
             else -> {}
         }
     }

@@ -23,9 +23,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextDecoration
 import app.chat.model.ChatOffer
-import app.styles.ShapeAccess
+import app.theme.AppTheme
 import app.state4.StateAccess
-import ui.text.SpannedTextConverter
+import ui.text.toAnnotatedString
+import pl.ixdavia.android.lokalnie.R
 import app.ui.text.CurrencyFormatter
 import chat.conversation.messages.OfferThumbnail
 import coil.compose.AsyncImage
@@ -50,12 +51,12 @@ fun OfferItem(offerItem: ChatOffer, onClick: ((ChatOffer) -> Unit)? = null) {
     ) {
         // When the image fails to load, the error drawable is shown in its place.
         AsyncImage(
-            model = offerItem.imageUrl,
+            model = offerItem.mainPhotoUrl,
             contentDescription = null,
             modifier = Modifier
                 .width(OfferThumbnail.size)
                 .height(OfferThumbnail.size)
-                .clip(RoundedCornerShape(ShapeAccess.resolve().imageCornerRadius)),
+                .clip(RoundedCornerShape(AppTheme.corners.medium)),
             error = painterResource(R.drawable.ic_offer_image_error)
         )
         Column(
@@ -75,7 +76,8 @@ fun OfferItem(offerItem: ChatOffer, onClick: ((ChatOffer) -> Unit)? = null) {
                     style = androidx.compose.material.MaterialTheme.typography.caption
                 )
             }
-            DiscountInfo(prices = offerItem.prices, isPriceUpToDate = offerItem.isPriceUpToDate)
+            // ChatOffer carries no up-to-date flag (the chat query selects none), so the mark is not drawn.
+            DiscountInfo(prices = offerItem.prices, isPriceUpToDate = false)
         }
     }
 }
@@ -100,7 +102,7 @@ fun DiscountInfo(
                     priceFormat.format(prices.priceReductionPercentage)
                 ),
                 modifier = Modifier
-                    .background(ColorPalette.paletteColor4, RoundedCornerShape(ShapeAccess.resolve().badgeCornerRadius))
+                    .background(ColorPalette.paletteColor4, RoundedCornerShape(AppTheme.corners.small))
                     .padding(horizontal = StateAccess.resolve().small),
                 color = MaterialTheme.colors.secondary,
                 style = androidx.compose.material.MaterialTheme.typography.subtitle2
@@ -112,8 +114,8 @@ fun DiscountInfo(
             Text(
                 text = CurrencyFormatter.format(
                     price,
-                    CurrencyFormatter.MinorPartsStyle(LocalContext.current)
-                ).let { SpannedTextConverter.toAnnotatedString(it) },
+                    CurrencyFormatter.FormatStyle.WithMinorParts(LocalContext.current)
+                ).toAnnotatedString(),
                 modifier = Modifier.padding(start = StateAccess.resolve().small),
                 color = MaterialTheme.colors.textSecondary,
                 textDecoration = TextDecoration.LineThrough,
@@ -126,8 +128,8 @@ fun DiscountInfo(
         Text(
             text = CurrencyFormatter.format(
                 prices.priceCents,
-                CurrencyFormatter.MinorPartsStyle(LocalContext.current)
-            ).let { SpannedTextConverter.toAnnotatedString(it) },
+                CurrencyFormatter.FormatStyle.WithMinorParts(LocalContext.current)
+            ).toAnnotatedString(),
             modifier = Modifier.padding(top = StateAccess.resolve().small),
             style = androidx.compose.material.MaterialTheme.typography.h6
         )

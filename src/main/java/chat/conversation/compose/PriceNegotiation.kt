@@ -35,22 +35,29 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import app.common.brand70
 import app.common.secondaryText
-import app.dialog.AppDialog
+import androidx.compose.ui.window.Dialog as AppDialog
 import app.dialog.DialogCard
 import app.dialog.DialogState
-import app.dialog.SeparatorLine
+import androidx.compose.material.Divider as SeparatorLine
 import app.dialog.rememberDialogState
-import app.ui.text.parsePrice
+import app.state4.StateAccess
+import app.ui.text.PriceFormatter
+import pl.ixdavia.android.lokalnie.R
 import androidx.compose.material.TextField
-import buttons.PrimaryButton
-import price.formatPrice
-import theme.dimensions
+import dimens.button as PrimaryButton
 import java.math.BigDecimal
 
 /**
  * Lower bound for a submittable price. 1.0 is exact as a double, so this is exactly one.
  */
 val ONE = BigDecimal(1.0)
+
+/** The margin steps this file reads as dimensions().spacing. */
+@Composable
+private fun dimensions() = StateAccess.resolve()
+
+/** A typed price, with a comma or a dot before the grosze; null when it is no number. */
+private fun String.parsePrice(): BigDecimal? = replace(',', '.').toBigDecimalOrNull()
 
 @Composable
 internal fun ChangePrice(
@@ -117,7 +124,7 @@ internal fun ChangePrice(
                         val newPriceText = newValue.text
                         // A rejected edit is dropped and the previous value stays. Empty text is
                         // let through so the field can be cleared.
-                        if (NUMBER_CHANGE_PATTERN.matches(newPriceText) || TextUtils.isEmpty(newPriceText)) {
+                        if (numberPattern.matches(newPriceText) || TextUtils.isEmpty(newPriceText)) {
                             priceState = newValue
                         }
                     }
@@ -126,7 +133,7 @@ internal fun ChangePrice(
                 maxLines = 1,
                 placeholder = {
                     Text(
-                        text = formatPrice(changePriceType.getCurrentPrice()),
+                        text = PriceFormatter.format(changePriceType.getCurrentPrice()),
                         color = MaterialTheme.colors.secondaryText,
                         style = MaterialTheme.typography.body2
                     )
@@ -178,11 +185,11 @@ fun ConfirmPriceDialog(
     onCorrectThePrice: () -> Unit
 ) {
     // Dismissing only hides the dialog; neither callback runs.
-    AppDialog(onDismissRequest = { dialogState.setVisible(false) }) {
+    AppDialog(onDismissRequest = { dialogState.isVisible = false }) {
         DialogCard {
             // Picks between the updating-price wording and the new-offer wording for the title,
             // message and confirm button.
-            val negotiate: Boolean = dialogState.sheetState
+            val negotiate: Boolean = dialogState.isVisible
             val title = if (negotiate) {
                 stringResource(id = R.string.make_offer_dialog_warning_buyer_updating_price_title)
             } else {
@@ -217,7 +224,7 @@ fun ConfirmPriceDialog(
                 TextButton(
                     onClick = {
                         onCorrectThePrice()
-                        dialogState.setVisible(false)
+                        dialogState.isVisible = false
                     }
                 ) {
                     Text(
@@ -229,7 +236,7 @@ fun ConfirmPriceDialog(
                 TextButton(
                     onClick = {
                         onConfirmClick()
-                        dialogState.setVisible(false)
+                        dialogState.isVisible = false
                     }
                 ) {
                     Text(

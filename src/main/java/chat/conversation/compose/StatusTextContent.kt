@@ -4,6 +4,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import app.common.resolveString
+import pl.ixdavia.android.lokalnie.R
 import theme.disabledColor
 import theme.hintColor
 

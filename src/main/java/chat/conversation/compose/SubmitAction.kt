@@ -2,6 +2,7 @@ package chat.conversation.compose
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue
+import kotlin.jvm.internal.Ref
 
 internal class SubmitAction private constructor(
   private val mode: Int,
@@ -12,7 +13,7 @@ internal class SubmitAction private constructor(
    * Each public constructor fixes mode to match the state's type, which keeps the unchecked casts
    * in invoke valid.
    */
-  constructor(state: MutableState<Boolean>, target: R0.l_2) : this(1, state, target)
+  constructor(state: MutableState<Boolean>, target: Ref.BooleanRef) : this(1, state, target)
 
   constructor(state: MutableState<TextFieldValue>, onSubmit: (String) -> Unit) : this(0, state, onSubmit)
 
@@ -31,7 +32,7 @@ internal class SubmitAction private constructor(
       else -> { // Toggle the flag and mark the target
         val flagState = state as MutableState<Boolean>
         flagState.value = !flagState.value
-        (target as R0.l_2).d = true
+        (target as Ref.BooleanRef).element = true
       }
     }
   }

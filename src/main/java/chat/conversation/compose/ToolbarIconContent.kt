@@ -4,6 +4,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
+import pl.ixdavia.android.lokalnie.R
 import theme.disabledColor
 import theme.iconColor
 

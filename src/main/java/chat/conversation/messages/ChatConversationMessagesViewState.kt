@@ -15,6 +15,7 @@ import app.core.error.AppError
 import pl.ixdavia.android.lokalnie.chatv2.conversation.domain.model.ChatMessageVerificationAlertType
 import pl.ixdavia.android.lokalnie.chatv2.conversation.presentation.compose.model.messages.MessageType
 import pl.ixdavia.android.lokalnie.chatv2.conversations.domain.model.ChatConversationRecipientType
+import chat.conversation.messages.ChatMessage as MessageItem
 
 /** The name the messages view model's jobs give this state. */
 typealias ConversationMessagesState = ChatConversationMessagesViewState
@@ -98,42 +99,42 @@ data class ChatConversationMessagesViewState(
      */
     fun toMessageItem(message: ChatMessage): MessageItem = when (message) {
         is ChatMessage.TextMessage -> {
-            MessageItem.ConversationMessage.TextMessage.PlainMessage(
-                messageId = message.messageId,
+            MessageItem.ConversationMessage.TextMessage.Plain(
+                id = message.messageId,
                 type = if (message.sentByCurrentUser) MessageType.SENT else MessageType.RECEIVED,
                 message = message.body,
                 state = message.verificationAlert.toSubjectAlertState(),
-                time = message.sentAt.toEpochMilli(),
+                timestamp = message.sentAt.toEpochMilli(),
                 isDelivered = message.isDelivered,
                 isRead = message.isRead,
-                displayCheckbox = messagesIdSelectedForReporting.contains(message.messageId),
-                quiz = null
+                isSelectedForReporting = messagesIdSelectedForReporting.contains(message.messageId),
+                sendingError = null
             )
         }
         is ChatMessage.PhotoMessage -> {
-            MessageItem.ConversationMessage.ImageMessage.SingleImageMessage(
-                messageId = message.messageId,
+            MessageItem.ConversationMessage.ImageMessage.Single(
+                id = message.messageId,
                 state = message.verificationAlert.toSubjectAlertState(),
                 type = if (message.sentByCurrentUser) MessageType.SENT else MessageType.RECEIVED,
-                time = message.sentAt.toEpochMilli(),
+                timestamp = message.sentAt.toEpochMilli(),
                 isRead = message.isRead,
                 isDelivered = message.isDelivered,
-                locationInfo = null,
-                isCheckBoxChecked = messagesIdSelectedForReporting.contains(message.messageId),
-                photoUrl = message.imageUrl,
-                photoFullSize = message.body,
-                photoThumbUrl = message.thumbUrl
+                sendingError = null,
+                isSelectedForReporting = messagesIdSelectedForReporting.contains(message.messageId),
+                imageUrl = message.imageUrl,
+                text = message.body,
+                thumbUrl = message.thumbUrl
             )
         }
         is ChatMessage.SystemMessage -> {
             MessageItem.ConversationMessage.SystemMessage(
-                messageId = message.messageId,
+                id = message.messageId,
                 type = if (message.sentByCurrentUser) MessageType.SENT else MessageType.RECEIVED,
                 isDelivered = message.isDelivered,
                 isRead = message.isRead,
-                time = message.sentAt.toEpochMilli(),
+                timestamp = message.sentAt.toEpochMilli(),
                 disclaimer = message.disclaimer,
-                offers = message.offerItems,
+                offerItems = message.offerItems,
                 details = message.details,
                 state = message.verificationAlert.toSubjectAlertState(),
                 title = message.title,
@@ -141,29 +142,23 @@ data class ChatConversationMessagesViewState(
                     // A system message carries at most one button, so this list has zero or one
                     // entry.
                     listOf(
-                        MessageItem.ConversationMessage.SystemMessage.SystemMessageButton(
+                        MessageItem.ConversationMessage.SystemMessage.ChatSystemMessageButton(
                             it.text,
                             it.url,
                             it.type
                         )
                     )
                 } ?: listOf(),
-                index = null,
-                locationInfo = null,
-                message = message.body
+                description = message.body
             )
         }
         is ChatMessage.MarketingMessage -> {
-            // Marketing messages are always shown as received and unread, whatever the message
-            // itself holds.
             MessageItem.MarketingMessage(
-                messageId = message.messageId,
-                type = MessageType.RECEIVED,
+                id = message.messageId,
                 imageUrl = message.imageUrl,
-                message = message.body,
+                text = message.body,
                 title = message.title,
-                actionButton = message.button,
-                isRead = false
+                button = message.button
             )
         }
     }
@@ -172,13 +167,13 @@ data class ChatConversationMessagesViewState(
 
         // Fixed sequence of small and big message sizes
         val messageItemTemplates = listOf(
-            MessageItem.MessageSize.SmallMessageSize(MessageType.SENT),
-            MessageItem.MessageSize.SmallMessageSize(MessageType.RECEIVED),
-            MessageItem.MessageSize.BigMessageSize(MessageType.RECEIVED),
-            MessageItem.MessageSize.BigMessageSize(MessageType.SENT),
-            MessageItem.MessageSize.SmallMessageSize(MessageType.RECEIVED),
-            MessageItem.MessageSize.SmallMessageSize(MessageType.SENT),
-            MessageItem.MessageSize.SmallMessageSize(MessageType.SENT),
+            MessageItem.MessageSize.Small(MessageType.SENT),
+            MessageItem.MessageSize.Small(MessageType.RECEIVED),
+            MessageItem.MessageSize.Big(MessageType.RECEIVED),
+            MessageItem.MessageSize.Big(MessageType.SENT),
+            MessageItem.MessageSize.Small(MessageType.RECEIVED),
+            MessageItem.MessageSize.Small(MessageType.SENT),
+            MessageItem.MessageSize.Small(MessageType.SENT),
         )
 
         /**

@@ -120,21 +120,21 @@ sealed class ChatMessage {
   sealed class MessageSize(): ChatMessage() {
     override val id: String? = null
 
-    abstract val state: Float
-    abstract val messageType: MessageType
-    abstract val type: Float
+    abstract val height: Float
+    abstract val type: MessageType
+    abstract val width: Float
 
     /**
      * Small uses 42 and 236; Big uses 80 and 224.
      */
-    data class Small(override val messageType: MessageType): MessageSize() {
-      override val state: Float = 42f
-      override val type: Float = 236f
+    data class Small(override val type: MessageType): MessageSize() {
+      override val height: Float = 42f
+      override val width: Float = 236f
     }
 
-    data class Big(override val messageType: MessageType): MessageSize() {
-      override val state: Float = 80f
-      override val type: Float = 224f
+    data class Big(override val type: MessageType): MessageSize() {
+      override val height: Float = 80f
+      override val width: Float = 224f
     }
   }
 }

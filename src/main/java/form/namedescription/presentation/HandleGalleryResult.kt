@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 
 class HandleGalleryResult(
     private val fragment: PhotoNameDescriptionFragment,
-    private val request: ImagePicker.CaptureResult,
+    private val request: ImagePicker.Result,
     private val result: PhotoSettings
 ) {
     suspend operator fun invoke() {

@@ -104,7 +104,7 @@ class PhotoNameDescriptionFragment : Fragment(R.layout.fragment_photo_name_descr
     private val intentActivityLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // Forwards the result code unchecked; the view model receives cancelled captures too.
-            photoViewModel.postResult(ImagePicker.Result.CaptureResult(it.data, it.resultCode))
+            photoViewModel.postResult(ImagePicker.Result.IntentResult(it.data, it.resultCode))
         }
     private val cameraLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {

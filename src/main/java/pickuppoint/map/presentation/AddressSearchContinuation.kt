@@ -12,11 +12,11 @@ internal fun PickupPointMapViewModel.onAddressSearchResult(query: String) {
         // Each call starts its own collection, and earlier searches keep running.
         addressSearch.asFlow(AddressDetailsHandler.DetailsParams(query))
             .onStart {
-                progressCounter.show()
+                progressCounter.increment()
             }
             .catch {
                 // Errors only decrement the counter. No camera move is emitted.
-                progressCounter.hide()
+                progressCounter.decrement()
             }
             .collect { batchedFormatted ->
                 batchedFormatted.getOrNull()?.run {

@@ -14,7 +14,7 @@ internal fun PickupPointMapViewModel.loadPointDetails(
         val pickupPointResult = detailsLoader.executeAsEitherWithParams(
             params = PickupPointMapLoader.Params(args.id),
         )
-        val pickupPoint = pickupPointResult.getOrNull()
+        val pickupPoint = pickupPointResult.getOrNull()?.getOrNull()
         // The option is matched by the point's own deliveryOptionId, not by the selected option.
         val delivery = currentState.deliveryOptions.firstOrNull { it.id == args.deliveryOptionId }
         // Details are built only when the point loaded and its option is known. Otherwise they

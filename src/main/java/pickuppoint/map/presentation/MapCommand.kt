@@ -7,7 +7,7 @@ import pl.ixdavia.android.lokalnie.pickuppoint.model.PickupPoint
 /**
  * One-shot UI effects for the marker layer: camera moves and point clicks.
  */
-internal sealed class MapCommand : UiEffect {
+sealed class MapCommand : UiEffect {
 
     data class MapMoveTo(val position: LatLng) : MapCommand()
 

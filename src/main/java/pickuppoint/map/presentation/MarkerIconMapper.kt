@@ -6,28 +6,26 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Typeface
 import android.graphics.drawable.BitmapDrawable
-import pickuppoint.map.presentation.ClusterMarker
+import androidx.core.content.ContextCompat as DrawableResources
+import com.google.android.material.color.MaterialColors
+import pickuppoint.map.presentation.MapMarkerModel.ClusterMarker
 import mapcomponent.MapComponent
 import mapcomponent.MarkerOptions
-import mapmarker.Marker
-import app.markers.MarkerBinder
-import mapmarker.MarkerRenderer
-import mapmarker.RenderParams
+import app.markers.MarkerBinderFactory as MarkerBinder
+import app.markers.MarkerFactory
+import mapcomponent.Tagged
 import app.fragment.DrawableBitmaps
 import app.fragment.DrawableBitmaps.drawableToBitmap
 import pl.ixdavia.android.lokalnie.pickuppoint.map.presentation.MarkerIconProvider
-import resources.DrawableResources
-import themes.resolveColor
 
 internal class MarkerIconMapper(
     private val markerIconProvider: MarkerIconProvider,
-) : MarkerRenderer<ClusterMarker> {
-    override fun render(marker: Marker, component: MapComponent, params: RenderParams): Any {
-        // Unchecked cast: any marker that is not a ClusterMarker throws ClassCastException.
-        val clusterMarker = marker as ClusterMarker
+) : MarkerFactory<ClusterMarker> {
+    override suspend fun createMarker(marker: ClusterMarker, component: MapComponent): Tagged? {
+        val clusterMarker = marker
 
         val cluster = clusterMarker.cluster
-        val markersCount = cluster.count
+        val markersCount = cluster.number
 
         // Icons are cached per cluster size
         val icon = markerIconProvider.markerCache.getOrPut(markersCount) {
@@ -37,7 +35,7 @@ internal class MarkerIconMapper(
 
             val paint = Paint()
             paint.style = Paint.Style.FILL
-            paint.color = context.resolveColor(android.R.attr.textColor, Color.WHITE)
+            paint.color = MaterialColors.getColor(context, android.R.attr.textColor, Color.WHITE)
             paint.typeface = Typeface.create("sans-serif", Typeface.BOLD)
             paint.textAlign = Paint.Align.CENTER
             paint.textSize = iconSize

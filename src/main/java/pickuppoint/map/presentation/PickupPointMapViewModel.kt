@@ -1,6 +1,7 @@
 package pickuppoint.map.presentation
 
 import address.search.AddressDetailsHandler
+import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import app.core.flow.executeAsEitherWithParams
 import dagger.assisted.Assisted
@@ -100,6 +101,24 @@ internal class PickupPointMapViewModel @AssistedInject constructor(
                 )
             }
         }
+    }
+
+    /** The error view's retry: the points of the current bounds again, and the chosen point's details. */
+    fun refresh() {
+        launchWithState { current ->
+            current.currentMapBounds?.let { moveCameraToBounds(it, current.currentZoom) }
+            current.selectedPickupPoint?.let { loadPointDetails(it) }
+        }
+    }
+
+    /** The details panel's reserve button: closes the map with the chosen point. */
+    fun storeAndFinish(details: DeliveryPickupPointDetails) {
+        launchSetEffect(viewModelScope, PickupPointResultEffect(details))
+    }
+
+    /** The delivery-option filter's result (FilterDeliveryOptionsFragment). */
+    fun onDeliveryOptionsFiltered(bundle: Bundle) {
+        launchWithState(viewModelScope, DeliveryOptionsFilterJob(bundle.getParcelable("delivery_options_filter_result"), this))
     }
 
     companion object {

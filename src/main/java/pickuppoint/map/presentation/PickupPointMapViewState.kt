@@ -10,7 +10,7 @@ import pl.ixdavia.android.lokalnie.pickuppoint.model.PickupPointList
  * currentMapBounds and currentZoom may be null; jobs then skip the camera move or fall back to
  * other targets.
  */
-internal data class PickupPointMapViewState(
+data class PickupPointMapViewState(
     val selectedDeliveryOption: DeliveryOption?,
     val deliveryOptions: List<DeliveryOption>,
     val pickupPoints: PickupPointList,

@@ -1,7 +1,8 @@
 package pickuppoint.map.presentation
 
-import app.markers.MarkerBinder
+import app.markers.MarkerBinderFactory as MarkerBinder
 import app.markers.MarkerFactory
+import pl.ixdavia.android.lokalnie.pickuppoint.map.presentation.MarkerIconProvider
 import mapcomponent.MapComponent
 import mapcomponent.MarkerOptions
 import mapcomponent.Tagged
@@ -13,14 +14,14 @@ internal class PickupPointMarkerBinder(
     /**
      * Returns null when the map creates no subcomponent; then no click listener is attached.
      */
-    override suspend fun bindMarker(
+    override suspend fun createMarker(
         marker: MapMarkerModel.PickupPointMarker,
         map: MapComponent
     ): Tagged? {
         // The icon and zIndex depend on the selection flag.
         val icon = markerIconProvider.getMarker(marker.pickupPoint, marker.isSelected)
         return map.createSubcomponent(
-            options = MarkerOptions(
+            MarkerOptions(
                 position = marker.pickupPoint.location,
                 zIndex = icon.zIndex,
                 icon = icon.bitmapDescriptor

@@ -3,7 +3,7 @@ package pickuppoint.map.presentation
 import pl.ixdavia.android.lokalnie.pickuppoint.model.PickupPoint
 import pl.ixdavia.android.lokalnie.pickuppoint.model.PickupPointCluster
 
-internal data class PickupPointMarkerViewState(val pickupPointsMarkers: List<PickupPoint> = emptyList(),
+data class PickupPointMarkerViewState(val pickupPointsMarkers: List<PickupPoint> = emptyList(),
                                                val clusterMarkers: List<PickupPointCluster> = emptyList(),
                                                val selectedMarker: PickupPoint? = null) {
 

@@ -9,6 +9,7 @@ import androidx.core.app.ShareCompat
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavGraph
 import androidx.navigation.fragment.findNavController
 import bindings.viewBinding
@@ -16,28 +17,22 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayoutMediator
 import databinding.AllOffersFragmentBinding
 import javax.inject.Inject
-import listing.sorting.ListingActionClickListener
-import listing.sorting.NavigationClickListener
-import listing.sorting.SortClickListener
 import app.navigation.IntentNavigator
 import app.navigation.NavigationDestination
 import offers.AllOffersPagerAdapter
-import app.hilt.ui.EduTooltipContinuation
+import app.hilt.ui.dismissEduTooltipAfter
 import app.hilt.ui.HiltFragmentBase
-import offers.SellerListingCallback
-import offersmodel.AllOffersToolbarActionsEffects
-import offersmodel.AllOffersToolbarActionsViewState
-import alloffers.toolbar.AllOffersToolbarViewModel
-import offersmodel.AllOffersViewModel
+import app.hilt.ui.OpenNavigatorAction
+import alloffers.toolbar.OffersEvent as AllOffersToolbarActionsEffects
+import alloffers.toolbar.AllOffersToolbarActionsViewState
+import alloffers.toolbar.AllOffersToolbarActionsViewModel as AllOffersToolbarViewModel
+import pl.ixdavia.android.lokalnie.alloffers.presentation.model.AllOffersViewModel
 import pl.ixdavia.android.lokalnie.navigation.model.LoginExtras
 import pl.ixdavia.android.lokalnie.navigation.model.launchLogin
 import brironor.observeEffectsOnFragment
 import brironor.observeStateOnFragment
-import scopes.LifecycleScopes
 import app.session.SessionView
-import sessionmodel.ForcedLogoutAction
-import tabs.TabTitleStrategy
-import tooltip.CloseTooltipClickListener
+import app.state3.ViewState as ForcedLogoutAction
 import tooltip.TooltipState
 
 class AllOffersFragment : HiltFragmentBase(2131558444) {
@@ -66,9 +61,9 @@ class AllOffersFragment : HiltFragmentBase(2131558444) {
         // Registered in onCreate because result launchers must be registered before the fragment
         // is started. Events are refreshed only when login succeeds; a cancelled login changes
         // nothing.
-        loginActivityResultLauncher = registerForActivityResult(navigator.shareHandler) { isLoggedIn ->
+        loginActivityResultLauncher = registerForActivityResult(navigator.getShareHandler()) { isLoggedIn ->
             if (isLoggedIn) {
-                allOffersViewModel.refreshEvents.emitEvent(Unit)
+                allOffersViewModel.refreshEvents.tryEmit(Unit)
             }
         }
     }
@@ -89,18 +84,18 @@ class AllOffersFragment : HiltFragmentBase(2131558444) {
         super.onViewCreated(view, savedInstanceState)
         // Bound to viewLifecycleOwner, so the observer is removed with the view and is added again
         // when the view is recreated.
-        forcedLogoutObserver.forcedLogoutActions().observe(viewLifecycleOwner, ::handle)
+        forcedLogoutObserver.forcedLogoutAction.observe(viewLifecycleOwner, ::handle)
         with(binding) {
-            toolbar.setNavigationOnClickListener(ListingActionClickListener(this@AllOffersFragment, 1))
-            shareSellerListing.setOnClickListener(SortClickListener(this@AllOffersFragment, 1))
-            navigateToSellerListing.setOnClickListener(NavigationClickListener(this@AllOffersFragment, 2))
+            toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
+            shareSellerListing.setOnClickListener { toolbarActionsViewModel.shareSellerListing() }
+            navigateToSellerListing.setOnClickListener { toolbarActionsViewModel.navigateToSellerListing() }
 
             val adapter = AllOffersPagerAdapter(childFragmentManager, lifecycle)
             tabsActivityViewPager.adapter = adapter
             TabLayoutMediator(
                 tabLayout,
                 tabsActivityViewPager,
-                TabTitleStrategy(this@AllOffersFragment, 3)
+                { tab, position -> tab.text = getString(adapter.titles[position]) }
             ).attach()
 
             shareSellerListingTooltip = TooltipState.showTooltip(
@@ -139,14 +134,14 @@ class AllOffersFragment : HiltFragmentBase(2131558444) {
 
     private fun handle(action: ForcedLogoutAction) {
         when (action) {
-            is ForcedLogoutAction.ShowLogin -> loginActivityResultLauncher.launchLogin()
-            is ForcedLogoutAction.PopToStart -> {
+            is ForcedLogoutAction.Loading -> loginActivityResultLauncher.launchLogin()
+            is ForcedLogoutAction.Error -> {
                 // Throws if destination 2131362731 is missing or is not a NavGraph. With inclusive
                 // set to false, the graph's start destination stays on the back stack.
                 val graph = findNavController().findDestination(2131362731) as NavGraph
                 findNavController().popBackStack(graph.startDestinationId, false)
             }
-            is ForcedLogoutAction.NoAction -> Unit
+            is ForcedLogoutAction.Empty -> Unit
         }
     }
 
@@ -154,17 +149,17 @@ class AllOffersFragment : HiltFragmentBase(2131558444) {
         with(binding) {
             // isInvisible keeps the buttons' layout space, so the toolbar does not shift when
             // profit actions toggle.
-            shareSellerListing.isInvisible = !state.showProfitActions
-            navigateToSellerListing.isInvisible = !state.showProfitActions
+            shareSellerListing.isInvisible = !state.toolbarMenuItemsVisibility
+            navigateToSellerListing.isInvisible = !state.toolbarMenuItemsVisibility
         }
     }
 
     private fun trigger(effect: AllOffersToolbarActionsEffects) {
         when (effect) {
             is AllOffersToolbarActionsEffects.NavigateToSellerListing -> navigator.navigate(
-                NavigationDestination.SellerListing(
+                NavigationDestination.OpenDeepLinkDestination(
                     effect.sellerListingUrl,
-                    SellerListingCallback(this, effect)
+                    OpenNavigatorAction(this, effect)
                 ),
                 false
             )
@@ -175,7 +170,7 @@ class AllOffersFragment : HiltFragmentBase(2131558444) {
                 .setText(effect.sellerListingUrl)
                 .startChooser()
 
-            AllOffersToolbarActionsEffects.ShowError -> {
+            AllOffersToolbarActionsEffects.Retry -> {
                 val snackbar = Snackbar.make(
                     binding.root,
                     2131951885,
@@ -184,12 +179,12 @@ class AllOffersFragment : HiltFragmentBase(2131558444) {
                 snackbar.show()
             }
 
-            AllOffersToolbarActionsEffects.ShowNavigateTooltip -> showTooltip(
+            AllOffersToolbarActionsEffects.Refresh -> showTooltip(
                 this,
                 navigateToSellerListingTooltip
             )
 
-            AllOffersToolbarActionsEffects.ShowShareTooltip -> showTooltip(
+            AllOffersToolbarActionsEffects.Dismiss -> showTooltip(
                 this,
                 shareSellerListingTooltip
             )
@@ -219,7 +214,7 @@ class AllOffersFragment : HiltFragmentBase(2131558444) {
                 if (descriptionText != null) {
                     tooltip.descriptionTextView.text = descriptionText
                 }
-                tooltip.closeIconButton.setOnClickListener(CloseTooltipClickListener(this, 0))
+                tooltip.closeIconButton.setOnClickListener { popup.dismiss() }
                 // Popup is horizontally offset to the middle of the anchor
                 val rect = Rect(0, 0, anchor.measuredWidth, anchor.measuredHeight)
                 popup.showAsDropDown(anchor, rect.centerX(), 0)
@@ -227,8 +222,8 @@ class AllOffersFragment : HiltFragmentBase(2131558444) {
 
             // Tied to the view lifecycle, so it runs only while the view is started and ends when
             // the view is destroyed.
-            LifecycleScopes.lifecycleScopeOf(fragment.viewLifecycleOwner)
-                .launchWhenStarted(EduTooltipContinuation(5000L, tooltipState, null))
+            fragment.viewLifecycleOwner.lifecycleScope
+                .launchWhenStarted { dismissEduTooltipAfter(5000L, tooltipState) }
         }
     }
 }

@@ -1,6 +1,5 @@
 package pl.ixdavia.android.lokalnie.map.presentation
 
-import app.handlers.ViewActionListener
 import android.Manifest.permission.ACCESS_COARSE_LOCATION
 import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.content.Context
@@ -12,15 +11,15 @@ import androidx.activity.result.contract.ActivityResultContracts.StartIntentSend
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import app.fragment.FragmentClickListener
 import common.viewBinding
 import databinding.MapFragmentBinding
-import app.fragments.ClickHandler
-import mapcamera.seekToPosition
+import mapcomponent.CameraUpdate
+import playback.seekToPosition
 import mapcomponent.MapComponent
 import map.location.LaunchLocationSettingDisabledEffect
 import map.location.MapEffect
 import map.location.MapViewModel
+import map.location.checkIsLocationSettingEnabled
 import mapwrapper.MapWrapper
 import app.permission.PermissionFilter
 import app.permission.PermissionHost
@@ -36,7 +35,7 @@ class MapFragment :
     MobileServicesMapFragment.MobileServicesMapCore,
     PermissionHost {
 
-    private val binding: MapFragmentBinding by viewBinding(ViewBinder)
+    private val binding: MapFragmentBinding by viewBinding(MapFragmentBinding::bind)
     private lateinit var map: MapComponent
 
     /**
@@ -45,10 +44,10 @@ class MapFragment :
     var onMapReady: ((MapComponent) -> Unit)? = null
     var onPermissionGranted: (() -> Unit)? = null
 
-    private val viewModel: MapViewModel by viewModels()
+    internal val viewModel: MapViewModel by viewModels()
 
-    override val hostContext: Context get() = requireContext()
-    override val hostFragmentManager: FragmentManager get() = childFragmentManager
+    override fun getHostContext(): Context = requireContext()
+    override fun getHostFragmentManager(): FragmentManager = childFragmentManager
 
     override fun setRequestCode(requestCode: Int) {
         viewModel.launchSetEffect(viewModel.viewModelScope, LaunchLocationSettingDisabledEffect)
@@ -79,14 +78,14 @@ class MapFragment :
     private val permissionHelper = PermissionRequester(
         this,
         PermissionFilter(
-            title = R.string.location_permission_title,
-            description = R.string.location_permission_description,
-            image = 0,
-            permissions = listOf(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
+            R.string.location_permission_title,
+            R.string.location_permission_description,
+            0,
+            listOf(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
         )
     ) {
         onPermissionGranted?.invoke()
-        viewModel.checkLocationSettingEnabled()
+        viewModel.checkIsLocationSettingEnabled()
     }
 
     override fun onRequestPermissionsResult(
@@ -106,11 +105,11 @@ class MapFragment :
         // it deliver the map to onEvent.
         val fragment = childFragmentManager.findFragmentById(R.id.allegroLokalnieMap)
                 as MobileServicesMapFragment
-        fragment.mobileServicesMapCore.bind(this)
+        fragment.mobileServicesMapCore.setCallback(this)
 
-        binding.mapContent.actionShowMessages.setOnClickListener(FragmentClickListener(this, 5))
-        binding.mapContent.actionShowProfile.setOnClickListener(ClickHandler(this, 5))
-        binding.mapContent.actionAddAmplitude.setOnClickListener(ViewActionListener(this, 4))
+        binding.mapContent.actionShowMessages.setOnClickListener { map.attachInjector(CameraUpdate.ZoomUpdate.ZoomIn) }
+        binding.mapContent.actionShowProfile.setOnClickListener { viewModel.launchSetEffect(viewModel.viewModelScope, LaunchLocationSettingDisabledEffect) }
+        binding.mapContent.actionAddAmplitude.setOnClickListener { map.attachInjector(CameraUpdate.ZoomUpdate.ZoomOut) }
 
         observeEffectsOnFragment(this, viewModel) { effect ->
             when (effect) {

@@ -3,7 +3,10 @@ package pl.ixdavia.android.lokalnie.uipickuppointmap.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import pl.ixdavia.android.lokalnie.R;
@@ -15,9 +18,25 @@ import pl.ixdavia.android.lokalnie.R;
 public final class PickupPointDetailsBinding implements ViewBinding {
     private final LinearLayout rootView;
 
+    public final TextView name;
+    public final TextView address;
+    public final TextView description;
+    public final TextView openingTimes;
+    public final ImageView smartLogo;
+    public final TextView mainPrice;
+    public final TextView discountPrice;
+    public final Button reserve;
 
     public PickupPointDetailsBinding(LinearLayout rootView) {
         this.rootView = rootView;
+        this.name = ViewBindings.findChildViewById(rootView, R.id.name);
+        this.address = ViewBindings.findChildViewById(rootView, R.id.address);
+        this.description = ViewBindings.findChildViewById(rootView, R.id.description);
+        this.openingTimes = ViewBindings.findChildViewById(rootView, R.id.openingTimes);
+        this.smartLogo = ViewBindings.findChildViewById(rootView, R.id.smartLogo);
+        this.mainPrice = ViewBindings.findChildViewById(rootView, R.id.mainPrice);
+        this.discountPrice = ViewBindings.findChildViewById(rootView, R.id.discountPrice);
+        this.reserve = ViewBindings.findChildViewById(rootView, R.id.reserve);
     }
 
     @Override

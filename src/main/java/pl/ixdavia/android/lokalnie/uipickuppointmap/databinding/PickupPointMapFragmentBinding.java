@@ -3,6 +3,10 @@ package pl.ixdavia.android.lokalnie.uipickuppointmap.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
@@ -24,14 +28,22 @@ public final class PickupPointMapFragmentBinding implements ViewBinding {
     public final FragmentContainerView map_fragment;
     public final PickupPointDetailsBinding pickupPointDetails;
     public final MaterialToolbar toolbar;
+    public final ImageView filterDeliveryOptions;
+    public final TextView topBarTitle;
+    public final ProgressBar progress;
+    public final FrameLayout errorContainer;
 
-    public PickupPointMapFragmentBinding(CoordinatorLayout rootView, MaterialCardView container, TextInputEditText inputEditText, FragmentContainerView map_fragment, PickupPointDetailsBinding pickupPointDetails, MaterialToolbar toolbar) {
+    public PickupPointMapFragmentBinding(CoordinatorLayout rootView, MaterialCardView container, TextInputEditText inputEditText, FragmentContainerView map_fragment, PickupPointDetailsBinding pickupPointDetails, MaterialToolbar toolbar, ImageView filterDeliveryOptions, TextView topBarTitle, ProgressBar progress, FrameLayout errorContainer) {
         this.rootView = rootView;
         this.container = container;
         this.inputEditText = inputEditText;
         this.map_fragment = map_fragment;
         this.pickupPointDetails = pickupPointDetails;
         this.toolbar = toolbar;
+        this.filterDeliveryOptions = filterDeliveryOptions;
+        this.topBarTitle = topBarTitle;
+        this.progress = progress;
+        this.errorContainer = errorContainer;
     }
 
     @Override
@@ -80,7 +92,27 @@ public final class PickupPointMapFragmentBinding implements ViewBinding {
             if (toolbar == null) {
                 break missingId;
             }
-            return new PickupPointMapFragmentBinding((CoordinatorLayout) rootView, container, inputEditText, map_fragment, pickupPointDetails, toolbar);
+            id = R.id.filterDeliveryOptions;
+            ImageView filterDeliveryOptions = ViewBindings.findChildViewById(rootView, id);
+            if (filterDeliveryOptions == null) {
+                break missingId;
+            }
+            id = R.id.topBarTitle;
+            TextView topBarTitle = ViewBindings.findChildViewById(rootView, id);
+            if (topBarTitle == null) {
+                break missingId;
+            }
+            id = R.id.progress;
+            ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
+            if (progress == null) {
+                break missingId;
+            }
+            id = R.id.errorContainer;
+            FrameLayout errorContainer = ViewBindings.findChildViewById(rootView, id);
+            if (errorContainer == null) {
+                break missingId;
+            }
+            return new PickupPointMapFragmentBinding((CoordinatorLayout) rootView, container, inputEditText, map_fragment, pickupPointDetails, toolbar, filterDeliveryOptions, topBarTitle, progress, errorContainer);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

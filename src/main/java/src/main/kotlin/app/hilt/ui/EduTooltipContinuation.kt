@@ -1,6 +1,6 @@
 package app.hilt.ui
 
-import app.ui.listeners.EduTooltip
+import tooltip.TooltipState as EduTooltip
 import kotlinx.coroutines.delay
 
 /*
@@ -9,5 +9,5 @@ import kotlinx.coroutines.delay
 suspend fun dismissEduTooltipAfter(delayMillis: Long, tooltip: EduTooltip?) {
     // If the coroutine is cancelled during the delay, the dialog is not dismissed.
     delay(delayMillis)
-    tooltip?.dialog?.dismiss()
+    tooltip?.popup?.dismiss()
 }

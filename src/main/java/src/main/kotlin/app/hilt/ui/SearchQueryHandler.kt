@@ -1,7 +1,8 @@
 package app.hilt.ui
 
 import app.navigation.DefaultWebviewDestination
-import app.ui.colors.ColorUtils
+import androidx.navigation.fragment.findNavController
+import app.routing.removeIfPresent
 
 /*
  * Navigates from the offers screen to the destination built from the given string.
@@ -13,6 +14,6 @@ class SearchQueryHandler(
      * Each call builds a new destination from the query, unchanged, and passes it on.
      */
     override fun invoke(query: String) {
-        ColorUtils.menuFor(owner).removeIfPresent(DefaultWebviewDestination(query))
+        owner.findNavController().removeIfPresent(DefaultWebviewDestination(query))
     }
 }

@@ -13,6 +13,6 @@ class ViewModelFactoryProvider(
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // modelClass is ignored, and the result is cast unchecked. A request for any other type
         // fails where it is used.
-        return owner.viewModelFactory.create(owner.tabType) as T
+        return owner.viewModelFactory.create(owner.offersTabType()) as T
     }
 }

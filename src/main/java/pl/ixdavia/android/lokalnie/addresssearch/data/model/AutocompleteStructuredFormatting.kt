@@ -1,7 +1,7 @@
 package pl.ixdavia.android.lokalnie.addresssearch.data.model
 
 import androidx.annotation.Keep
-import zd.b_2
+import com.squareup.moshi.Json as b_2
 
 /**
  * Only secondaryText may be missing, and it then defaults to null.

@@ -1,13 +1,20 @@
 package pl.ixdavia.android.lokalnie.alloffers.presentation.model
 
-import common.AllOffersViewState
+import alloffers.toolbar.AllOffersViewState
+import app.core.flow.AccountChooserMarker
+import app.stats.Offer
 import kotlinx.coroutines.flow.MutableSharedFlow
 import mvi.BaseViewModel
 
-class AllOffersViewModel : BaseViewModel<AllOffersViewState, Any>(AllOffersViewState()) {
+class AllOffersViewModel : BaseViewModel<AllOffersViewState, AccountChooserMarker>(AllOffersViewState()) {
 
     /**
      * replay = 1 lets a collector that subscribes late still get the latest emission.
      */
-    val events = MutableSharedFlow<Unit>(replay = 1)
+    val refreshEvents = MutableSharedFlow<Unit>(replay = 1)
+
+    /** An offer ended on the active tab: the finished tab picks it up from the state (null: nothing to add). */
+    fun onOfferFinished(offer: Offer?) {
+        if (offer != null) launchSetState { copy(finishedOffers = finishedOffers + offer) }
+    }
 }

@@ -5,8 +5,9 @@ import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import androidx.core.content.ContextCompat
 import app.fragment.DrawableBitmaps
-import app.image.ImageRequest
-import app.imageloader.ImageLoaders
+import coil.Coil as ImageLoaders
+import coil.request.CachePolicy
+import coil.request.ImageRequest
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -24,8 +25,8 @@ private typealias BitmapCache = MutableMap<String, BitmapDescriptor>
  * injected factory. Instances are created through Factory, one per factory.
  */
 internal class MarkerIconProvider @AssistedInject constructor(
-    @Assisted private val bitmapDescriptorFactory: BitmapDescriptorFactory,
-    @ApplicationContext private val context: Context
+    @Assisted internal val bitmapDescriptorFactory: BitmapDescriptorFactory,
+    @ApplicationContext internal val context: Context
 ) {
 
     @AssistedFactory
@@ -33,7 +34,7 @@ internal class MarkerIconProvider @AssistedInject constructor(
         fun create(bitmapDescriptorFactory: BitmapDescriptorFactory): MarkerIconProvider
     }
 
-    private val markersCache = LinkedHashMap<String, MarkerDescriptor>()
+    internal val markerCache = LinkedHashMap<Int, BitmapDescriptor>()
     private val markers: BitmapCache = HashMap()
     private val selectedMarkers: BitmapCache = HashMap()
 
@@ -54,12 +55,12 @@ internal class MarkerIconProvider @AssistedInject constructor(
         }
         val iconBitmap = cache[pickupPoint.id] ?: run {
             val shopRequest = ImageRequest.Builder(context).apply {
-                url = pickupPoint.id
+                data(pickupPoint.icon)
                 // The finished icon is cached below, so the loader's memory cache is not used for
                 // the logo.
-                memoryCache = false
+                memoryCachePolicy(CachePolicy.DISABLED)
             }.build()
-            val shopLogoResult = ImageLoaders.get(context).load(shopRequest)
+            val shopLogoResult = ImageLoaders.imageLoader(context).execute(shopRequest)
             val shopLogoDrawable = shopLogoResult.drawable
 
             val markerDrawableSize = DrawableBitmaps.ICON_SIZE

@@ -21,23 +21,24 @@ import pickuppoint.map.presentation.PickupPointMarkerBinder
 import pickuppoint.map.presentation.PickupPointMapStore
 import pickuppoint.map.presentation.PickupPointMapViewModel
 import pickuppoint.map.presentation.PickupPointSelectedEffect
-import pickuppoint.map.presentation.SetSelectedMarkerJob
+import pickuppoint.map.presentation.setSelectedMarker
 import app.fragment.HiltBaseFragment
 import app.fragment.PickupPointMapCallback
 import app.fragment.PickupPointMapEffectAdapter
+import app.fragment.PickupPointMapEventHandler
 import app.fragment.PickupPointMapRenderAdapter
 import app.fragment.PickupPointMapViewModelFactory
-import pickuppoints.PickupPoint
+import pl.ixdavia.android.lokalnie.pickuppoint.model.PickupPoint
+import pickuppoint.map.presentation.MapCommand
 import pl.ixdavia.android.lokalnie.map.presentation.MapFragment
 import pl.ixdavia.android.lokalnie.navigation.model.PickupPointMapArguments
-import pl.ixdavia.android.lokalnie.pickuppoint.map.presentation.model.PickupPointMarkerEffect
 import mapcomponent.LatLng2
-import pl.ixdavia.android.lokalnie.services.mobile.contract.map.model.MobileServicesMap
+import mapcomponent.MapComponent as MobileServicesMap
 import pl.ixdavia.android.lokalnie.uipickuppointmap.databinding.PickupPointMapFragmentBinding
 import brironor.ReduxViewModel
 import brironor.observeEffectsOnFragment
 import brironor.observeStateOnFragment
-import scopes.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 @AndroidEntryPoint
 public class PickupPointMapFragment : HiltBaseFragment(R.layout.pickup_point_map_fragment),
@@ -46,23 +47,23 @@ public class PickupPointMapFragment : HiltBaseFragment(R.layout.pickup_point_map
     MobileServicesMap.Injector {
 
     @Inject
-    internal lateinit var viewModelFactory: PickupPointMapViewModel.Factory
+    internal lateinit var pickupPointMapViewModelFactory: PickupPointMapViewModel.PickupPointMapViewModelFactory
 
     @Inject
     internal lateinit var markerIconProviderFactory: MarkerIconProvider.Factory
 
-    private val binding by viewBinding(PickupPointMapFragmentBinding::bind)
+    internal val binding by viewBinding(PickupPointMapFragmentBinding::bind)
 
-    private val pickupPointMapArguments: PickupPointMapArguments by lazy { PickupPointMapFragmentArgs.fromBundle(requireArguments()).arguments }
+    internal val args: PickupPointMapArguments by lazy { PickupPointMapFragmentArgs.fromBundle(requireArguments()).pickupPointMapArg }
 
-    private val viewModel: PickupPointMapViewModel
+    internal val viewModel: PickupPointMapViewModel
             by viewModels(
                 factoryProducer = { PickupPointMapViewModelFactory(this) }
             )
 
-    private val mapViewModel: PickupPointMapStore by viewModels()
+    internal val mapViewModel: PickupPointMapStore by viewModels()
 
-    private lateinit var map: MobileServicesMap
+    internal lateinit var map: MobileServicesMap
 
     /**
      * Lazy, and it reads map.navigator, so it must not be touched before onMapReady assigns map,
@@ -83,7 +84,7 @@ public class PickupPointMapFragment : HiltBaseFragment(R.layout.pickup_point_map
         }
         mapViewModel.run {
             val scope = viewModelScope
-            launchWithState(scope, ReduxViewModel.LaunchBlock(scope, MapClickJob(this, null)))
+            launchWithState(scope, ReduxViewModel.LaunchBlock(scope, MapClickJob(this)))
         }
     }
 
@@ -96,7 +97,7 @@ public class PickupPointMapFragment : HiltBaseFragment(R.layout.pickup_point_map
             tag is PickupPoint -> {
                 mapViewModel.run {
                     val scope = viewModelScope
-                    launchWithState(scope, ReduxViewModel.LaunchBlock(scope, SetSelectedMarkerJob(this, marker, null)))
+                    launchWithState(scope, ReduxViewModel.LaunchBlock(scope) { setSelectedMarker(marker) })
                     launchSetEffect(viewModelScope, PickupPointSelectedEffect(tag))
                     launchSetEffect(viewModelScope, CameraMoveEffect(marker))
                 }
@@ -108,7 +109,7 @@ public class PickupPointMapFragment : HiltBaseFragment(R.layout.pickup_point_map
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         binding.apply {
-            toolbar.title = pickupPointMapArguments.selectPickupPointTitle
+            toolbar.title = args.selectPickupPointTitle
             // Throws if R.id.map_fragment is missing or is not a MapFragment.
             childFragmentManager
                 .findFragmentById(R.id.map_fragment).let { it as MapFragment }
@@ -147,40 +148,40 @@ public class PickupPointMapFragment : HiltBaseFragment(R.layout.pickup_point_map
 
         val markerManager = MarkerManager(
             map = mapComponent,
-            factories = markerIconProvider.let { provider ->
+            binders = markerIconProvider.let { provider ->
                 listOf(
-                    PickupPointMarkerBinder.BinderFactory(provider),
-                    MarkerIconMapper.MarkerIconFactory(provider)
+                    PickupPointMarkerBinder.Factory(provider),
+                    MarkerIconMapper.Factory(provider)
                 )
             }
         )
 
         // All state and effect observers are registered before MapReadyJob is launched at the end,
         // so they are already in place when it runs.
-        observeStateOnFragment(viewModel, PickupPointMapRenderAdapter(this))
+        observeStateOnFragment(viewModel, PickupPointMapRenderAdapter(this)::invoke)
 
-        observeEffectsOnFragment(viewModel, PickupPointMapEffectAdapter(this))
+        observeEffectsOnFragment(viewModel, PickupPointMapEffectAdapter(this)::invoke)
 
         observeEffectsOnFragment(
             mapViewModel,
-            effectHandler = ::triggerPickupPointMarkerEffects
+            ::triggerPickupPointMarkerEffects
         )
 
         observeStateOnFragment(
             mapViewModel,
-            callback = PickupPointMapCallback(this, markerManager)
+            PickupPointMapCallback(0, this, markerManager)::invoke
         )
 
         viewModel.run {
             val scope = viewModelScope
-            launchWithState(scope, ReduxViewModel.LaunchBlock(scope, MapReadyJob(this, null)))
+            launchWithState(scope, ReduxViewModel.LaunchBlock(scope, MapReadyJob(this)))
         }
     }
 
     // Applies a marker effect emitted by the map store to the map.
-    private fun triggerPickupPointMarkerEffects(effect: PickupPointMarkerEffect) {
+    private fun triggerPickupPointMarkerEffects(effect: MapCommand) {
         // Effects are observed only from onMapReady, so map is set by the time this runs.
-        effect.trigger(map, markerIconProvider)
+        PickupPointMapEventHandler(this)(effect)
     }
 
     /**
@@ -193,5 +194,5 @@ public class PickupPointMapFragment : HiltBaseFragment(R.layout.pickup_point_map
         )
     }
 
-    override val titleResId: Int get() = R.string.pickup_point_title
+    val titleResId: Int get() = R.string.pickup_point_title
 }

@@ -1,7 +1,7 @@
 package pl.ixdavia.android.lokalnie.form.main.presentation.thankyou
 
 import androidx.lifecycle.viewModelScope
-import flow.invoke
+import app.core.flow.invoke
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import pl.ixdavia.android.lokalnie.navigation.model.GrantedCoins
@@ -11,7 +11,7 @@ import app.garralin.ShouldShowSurveyUseCase
 import app.garralin.ShowSurveyUseCase
 import app.usecase.CompositeUseCase
 
-class FormThankYouViewModel constructor(
+class FormThankYouViewModel internal constructor(
     val grantedCoins: GrantedCoins?,
     val showNpsPrompt: Boolean,
 
@@ -41,12 +41,12 @@ class FormThankYouViewModel constructor(
                 }
                 // The survey check and the rate-app check only run when the branches above do not
                 // match.
-                surveyRepository(
+                surveyRepository.execute(
                     ShouldShowSurveyUseCase.Params("nps_po_wystawieniu_przedmiotu_app")
                 ) -> surveyFlow(
                     ShowSurveyUseCase.Params("nps_po_wystawieniu_przedmiotu_app")
                 ).collect()
-                userSettings.shouldShow(Unit) -> setEffect { FormThankYouEffect.RateApp }
+                userSettings.execute(Unit) -> setEffect { FormThankYouEffect.RateApp }
             }
         }
     }

@@ -36,7 +36,7 @@ class MobileServicesMapFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mobileServicesMapCore.onViewCreated(view, savedInstanceState)
+        mobileServicesMapCore.onCreateView(view, savedInstanceState)
     }
 
     override fun onDestroyView() {

@@ -1,0 +1,108 @@
+package app.documents.presentation
+
+import android.os.Looper
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.core.tracking.AppDispatchers
+import app.documents.DocumentItem
+import app.documents.DocumentsViewState
+import app.documents.usecase.DocumentInfoLoader
+import app.documents.usecase.EnergyEfficiencyDocumentRefresher
+import app.documents.usecase.RemoveSafetyDocumentUseCase
+import app.documents.usecase.SafetyDocumentsLoader
+import app.documents.usecase.SyncEnergyEfficiencyDocumentIdUseCase
+import app.documents.usecase.SyncSafetyDocumentsUseCase
+import app.documents2.DocumentsRepositoryImpl
+import app.documents4.DocumentCoroutine
+import app.documents4.DocumentLoadUseCase
+import app.listing.ListingSource
+import app.photos.FileWrapper
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import draft.repository.DraftStorage
+import form.FormComponent
+import form.FormComponentHost
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import pl.ixdavia.android.lokalnie.core.document.data.networking.DocumentsUploadService
+import pl.ixdavia.android.lokalnie.form.common.data.storage.LocallyFormDatabase
+import pl.ixdavia.android.lokalnie.form.step.stepcomponents.documents.presentation.model.DocumentsEffects
+import provider.Provider
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import stub.backend.BackendServer
+
+/**
+ * The parameters step's documents (DocumentsViewModel): safety documents uploaded to /api/documents of the backend
+ * stand-in, kept in the draft in Room, removed again; a file over 5 MB is refused before any upload.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DocumentsJobTest {
+
+    private val backend = BackendServer.start(0)
+    private val database = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), LocallyFormDatabase::class.java)
+        .allowMainThreadQueries()
+        .build()
+    private val drafts = DraftStorage.repository(database, AppDispatchers(io = Dispatchers.Unconfined))
+    private val host = FormComponentHost(Provider { FormComponent.Builder(drafts) }).also { it.bindComponent(ListingSource.New()) }
+    private val documents = DocumentsRepositoryImpl(
+        Retrofit.Builder()
+            .baseUrl(backend.baseUrl() + "/")
+            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build()))
+            .build()
+            .create(DocumentsUploadService::class.java),
+    )
+    private val viewModel = DocumentsViewModel(
+        DocumentLoadUseCase().apply { documentsRepository = documents },
+        SyncEnergyEfficiencyDocumentIdUseCase(drafts, host),
+        DocumentInfoLoader(host),
+        EnergyEfficiencyDocumentRefresher(drafts, host, DocumentCoroutine().apply { target = documents }),
+        SafetyDocumentsLoader(host),
+        SyncSafetyDocumentsUseCase(drafts, host),
+        RemoveSafetyDocumentUseCase(drafts, host, DocumentCoroutine().apply { target = documents }),
+    )
+
+    @After
+    fun tearDown() {
+        database.close()
+        backend.stop()
+    }
+
+    private fun awaitState(condition: (DocumentsViewState) -> Boolean): DocumentsViewState {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition(viewModel.state.value)) return viewModel.state.value
+            Thread.sleep(20)
+        }
+        throw AssertionError("state never reached: ${viewModel.state.value}")
+    }
+
+    private fun pdf(size: Int) = File.createTempFile("doc", ".pdf").apply { writeBytes(ByteArray(size)) }
+
+    @Test
+    fun aSafetyDocumentIsUploadedKeptInTheDraftAndRemoved() {
+        viewModel.onDocumentUpload(DocumentItem.SafetyDocumentItem(FileWrapper("karta.pdf", pdf(2048))))
+        val uploaded = awaitState { s -> s.safetyDocumentsItems.any { !it.progress } }.safetyDocumentsItems.single()
+        assertEquals("karta.pdf", uploaded.name)
+        awaitState { runBlocking { drafts.draft() }.documentsAttachments.safetyDocuments.map { it.id } == listOf(uploaded.id) }
+
+        viewModel.removeSafetyDocument(uploaded)
+        awaitState { it.safetyDocumentsItems.isEmpty() }
+        assertEquals(emptyList<Any>(), runBlocking { drafts.draft() }.documentsAttachments.safetyDocuments)
+    }
+
+    @Test
+    fun aDocumentOverFiveMegabytesIsRefused() {
+        viewModel.onDocumentUpload(DocumentItem.SafetyDocumentItem(FileWrapper("big.pdf", pdf(5 * 1024 * 1024 + 1))))
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertEquals(listOf(DocumentsEffects.DocumentSizeError), viewModel.effectsView.value)
+        assertEquals(emptyList<Any>(), viewModel.state.value.safetyDocumentsItems)
+    }
+}
