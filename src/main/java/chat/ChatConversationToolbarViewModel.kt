@@ -92,6 +92,9 @@ class ChatConversationToolbarViewModel(
         }
     }
 
+    /** The screen's back arrow: the conversation closes. */
+    fun onNavigationIconClick() = launchSetEffect { ToolbarAction.Close }
+
     fun refreshConversationDetails() = launchWithState {
         // Does nothing until a conversation id has been set.
         it.conversationId?.let { conversationId ->

@@ -1,6 +1,6 @@
 package photos2
 
-import androidx.lifecycle.N_2
+import androidx.lifecycle.MutableLiveData as N_2
 import androidx.lifecycle.viewModelScope
 import app.auth.SessionValueFetcher
 import app.core.flow.executeAsEitherUnitResult
@@ -9,7 +9,9 @@ import app.core.result.Result
 import app.photo.ImagePickerViewModel
 import app.photos.PhotoSettings
 import crop.RawPhoto
-import either.getOrElse
+import app.core.result.getOrElse
+import app.core.error.AppError
+import app.core.flow.asFlow
 import kotlinx.coroutines.launch
 import photo.list.fillWithUuidItems
 import photo.list.replaceMatching
@@ -25,8 +27,8 @@ class ChatConversationPhotosViewModel(
 ) : ReduxViewModel<ChatConversationPhotosViewState, PhotosEffect>(ChatConversationPhotosViewState()) {
 
     val photosLiveData = N_2<PhotoSettings>()
-    val photosState = ImagePickerViewModel(photosLiveData)
-    val photosStateObservable = photosState
+    internal val photosState = ImagePickerViewModel(photosLiveData)
+    internal val photosStateObservable = photosState
 
     init {
         viewModelScope.launch {
@@ -34,24 +36,23 @@ class ChatConversationPhotosViewModel(
             // to photosLiveData.
             dispatcher.unitFlow().collect { result ->
                 // Falls back to 1280 px at quality 90 when the settings can't be read
-                photosLiveData.k(result.getOrElse(PhotoSettings(1280, 90)))
+                photosLiveData.postValue(result.getOrElse(PhotoSettings(1280, 90)) as PhotoSettings)
             }
         }
     }
 
 
     private fun handlePhoto(photo: RawPhoto) {
-        launchReduce(viewModelScope) {
-            // Sends the photo with the quality held in state when this runs.
-            sendPhotoUseCase.execute(HandleLocalPhotoUseCase.HandleLocalPhotoParams(photo, it.photoQuality))
-                .collect(
-                    reducer = ::handlePhotoResult
-                )
+        launchWithState(viewModelScope) {
+            // Sends the photo with the quality held in state when this runs; each result is
+            // reduced against the state current at its arrival.
+            sendPhotoUseCase.asFlow(HandleLocalPhotoUseCase.HandleLocalPhotoParams(photo, it.photoQuality))
+                .collect { result -> handlePhotoResult(result, state.value) }
         }
     }
 
     private fun handlePhotoResult(
-        either: Result<RawPhoto>,
+        either: Result<AppError, RawPhoto>,
         chatConversationPhotosViewState: ChatConversationPhotosViewState
     ) {
         // The list is built from the state handed to this reducer, then both stored and sent as
@@ -82,7 +83,7 @@ class ChatConversationPhotosViewModel(
      * Standard image
      */
 
-    private fun processStandard(
+    fun processStandard(
         uris: List<String>
     ) {
         viewModelScope.launch {
@@ -100,11 +101,17 @@ class ChatConversationPhotosViewModel(
         }
     }
 
+    /** The photos still waiting to be sent, as the messages view model hands them back after a send. */
+    fun updatePhotos(photos: List<RawPhoto>) = launchSetState { copy(photoItems = photos) }
+
+    /** A photo of the conversation opens in the gallery. */
+    fun onOpenPhoto(imageUrl: String) = launchSetEffect { PhotosEffect.NavigateToGallery(imageUrl) }
+
     fun retryPhotoSending(
         photoId: String
     ) {
         // An unknown photoId does nothing; a found photo is sent again.
-        launchReduce(viewModelScope) { state ->
+        launchWithState(viewModelScope) { state ->
             state.photoItems.firstOrNull { it.id == photoId  }?.also { photo ->
                handlePhoto(photo)
             }

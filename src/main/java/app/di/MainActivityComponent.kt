@@ -83,6 +83,8 @@ class MainActivityComponent(
             "pl.ixdavia.android.lokalnie.smartdetailswebview.presentation.SmartDetailsWebViewModel",
             "credentials.login.CredentialsLoginViewModel", "app.sociallogin.ui.SocialLoginViewModel", "app.login2.OneClickLoginViewModel",
             "oneclick.login.OneClickAccountChooserViewModel", "app.ui.fragment.SecondFactorVerificationViewModel",
+            "alloffers.toolbar.AllOffersToolbarActionsViewModel", "pl.ixdavia.android.lokalnie.alloffers.presentation.model.AllOffersViewModel",
+            "map.location.MapViewModel",
         )
     }
 

@@ -73,6 +73,17 @@ import pl.ixdavia.android.lokalnie.sorting.presentation.SortingFragment
 import pl.ixdavia.android.lokalnie.sorting.presentation.injectSortingFragment
 import app.sponsor.hilt.PromotedOfferSponsorInjector
 import app.webview.session.FragmentInjector as DefaultWebViewFragmentInjector
+import app.hilt.ui.AllOffersInjector
+import app.map.view.MapFragmentDelegate
+import pl.MapFragmentInjector
+import pl.ixdavia.android.lokalnie.map.presentation.MapFragment
+import pl.ixdavia.android.lokalnie.services.mobile.contract.map.MobileServicesMapFragment
+import pl.ixdavia.android.lokalnie.services.mobile.contract.map.MobileServicesMapFragmentInjector
+import app.hilt.ui.CallbackInjector
+import app.hilt.ui.OffersFragment
+import pl.ixdavia.android.lokalnie.alloffers.presentation.AllOffersFragment
+import pl.ixdavia.android.lokalnie.alloffers.presentation.injectAllOffersFragment
+import pl.ixdavia.android.lokalnie.alloffers.presentation.injectOffersFragment
 import pl.ixdavia.android.lokalnie.core.webview.presentation.DefaultSessionAwareWebViewFragment
 import pl.ixdavia.android.lokalnie.core.webview.presentation.injectDefaultSessionAwareWebViewFragment
 import pl.ixdavia.android.lokalnie.sponsor.presentation.PromotedOfferSponsorFragment
@@ -140,7 +151,11 @@ internal class MainFragmentComponent(
     SmartDetailsWebViewInjector,
     SortingFragmentInjector,
     PromotedOfferSponsorInjector,
-    DefaultWebViewFragmentInjector {
+    DefaultWebViewFragmentInjector,
+    AllOffersInjector,
+    CallbackInjector,
+    MapFragmentInjector,
+    MobileServicesMapFragmentInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         activityComponent.getHiltInternalFactoryFactory()
@@ -245,6 +260,11 @@ internal class MainFragmentComponent(
         fragment.navigator = appComponent.navigator.get()
     }
 
+    // My offers (the Sell tab's "All offers") and its two lists (AllOffersInjection.kt).
+    override fun injectFragment(fragment: AllOffersFragment) = injectAllOffersFragment(appComponent, fragment)
+
+    override fun inject(fragment: OffersFragment) = injectOffersFragment(appComponent, fragment)
+
     // The order details and Smart! details pages (FeatureComponent's injectOrderDetailsFragment and
     // injectSmartDetailsWebViewFragment, over AppComponent in OrderDetailsInjection.kt and SmartDetailsInjection.kt).
     override fun injectOrderDetails(orderDetailsFragment: OrderDetailsFragment) = injectOrderDetailsFragment(appComponent, orderDetailsFragment)
@@ -282,6 +302,13 @@ internal class MainFragmentComponent(
 
     override fun inject(oneClickLoginSheet: OneClickLoginSheet) {
         oneClickLoginSheet.customTabsLauncherFactory = LifecycleObserverFactory { CustomTabsLauncher(oneClickLoginSheet.requireActivity(), it) }
+    }
+
+    // The map screens' map (MapFragment, nothing injected) and its map view (FeatureComponent.injectMobileServicesMapFragment).
+    override fun injectMapFragment(mapFragment: MapFragment) = Unit
+
+    override fun injectMobileServicesMapFragment(mobileServicesMapFragment: MobileServicesMapFragment) {
+        mobileServicesMapFragment.mobileServicesMapCore = MapFragmentDelegate()
     }
 
     // FeatureComponent's injectSocialLoginFragment (LoginInjection.kt) and the second factor's fragment.

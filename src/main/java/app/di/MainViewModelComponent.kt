@@ -14,6 +14,9 @@ import source.DefaultSource
 import app.onboarding.OnboardingPreferences
 import pl.ixdavia.android.lokalnie.buy.presentation.buyViewModel
 import consentsui.consentsViewModel
+import map.location.MapViewModel
+import pl.ixdavia.android.lokalnie.alloffers.presentation.allOffersToolbarViewModel
+import pl.ixdavia.android.lokalnie.alloffers.presentation.allOffersViewModel
 import pl.ixdavia.android.lokalnie.smartdetailswebview.presentation.SmartDetailsWebViewModel
 import pl.ixdavia.android.lokalnie.login.presentation.credentialsLoginViewModel
 import pl.ixdavia.android.lokalnie.login.presentation.oneClickAccountChooserViewModel
@@ -149,6 +152,9 @@ class MainViewModelComponent(val appComponent: AppComponent, builder: ComponentB
         },
         "pl.ixdavia.android.lokalnie.buy.presentation.model.BuyViewModel" to Provider { buyViewModel(appComponent) },
         "app.listing2.ConsentsViewModel" to Provider { consentsViewModel(appComponent) },
+        "alloffers.toolbar.AllOffersToolbarActionsViewModel" to Provider { allOffersToolbarViewModel(appComponent) },
+        "pl.ixdavia.android.lokalnie.alloffers.presentation.model.AllOffersViewModel" to Provider { allOffersViewModel() },
+        "map.location.MapViewModel" to Provider { MapViewModel(appComponent.locationProvider.get()) },
         "pl.ixdavia.android.lokalnie.smartdetailswebview.presentation.SmartDetailsWebViewModel" to Provider { SmartDetailsWebViewModel() },
         "credentials.login.CredentialsLoginViewModel" to Provider { credentialsLoginViewModel(appComponent) },
         "app.sociallogin.ui.SocialLoginViewModel" to Provider { socialLoginViewModel(appComponent) },

@@ -7,9 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
-import app.core.tracking.ErrorReporter
 import mapcomponent.CameraUpdate
-import navigation.navigateSafe
 import pickuppoint.map.presentation.MapAction
 import pl.ixdavia.android.lokalnie.pickuppoint.map.presentation.PickupPointMapFragment
 import playback.seekToPosition
@@ -17,7 +15,7 @@ import playback.seekToPositionFast
 
 /**
  * Same two-mode dispatch as the render adapter. Kind 0 handles MapAction on the fragment, and kind
- * 1 forwards a possibly null throwable to an ErrorReporter receiver.
+ * 1 forwards a possibly null throwable to another screen's error callback.
  */
 class PickupPointMapEffectAdapter private constructor(
     @JvmField val dispatchKind: Int,
@@ -76,8 +74,8 @@ class PickupPointMapEffectAdapter private constructor(
                 )
                 is MapAction.MoveToLatLng -> map.seekToPosition(
                     mapAction.latLng,
-                    animate = true,
-                    zoom = 15f,
+                    true,
+                    15f,
                 )
                 is MapAction.CloseWithResult -> {
                     // The result is set before popping so the caller's listener for this key
@@ -97,7 +95,7 @@ class PickupPointMapEffectAdapter private constructor(
                     ) { _, bundle ->
                         viewModel.onDeliveryOptionsFiltered(bundle)
                     }
-                    findNavController().navigateSafe(
+                    findNavController().navigate(
                         ToDeliveryOptionsFilter(
                             mapAction.args,
                         ),
@@ -108,6 +106,6 @@ class PickupPointMapEffectAdapter private constructor(
     }
 
     operator fun invoke(e: Throwable?) {
-        (receiver as ErrorReporter).invoke(e)
+        (receiver as (Throwable?) -> Any?).invoke(e)
     }
 }

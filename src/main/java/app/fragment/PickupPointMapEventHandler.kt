@@ -2,6 +2,7 @@ package app.fragment
 
 import mapcomponent.CameraUpdate
 import pickuppoint.map.presentation.MapCommand
+import pickuppoint.map.presentation.loadPointDetails
 import pl.ixdavia.android.lokalnie.pickuppoint.map.presentation.PickupPointMapFragment
 import playback.seekToPositionFast
 
@@ -14,10 +15,10 @@ class PickupPointMapEventHandler(private val receiver: PickupPointMapFragment) :
                 is MapCommand.MapZoomOn -> {
                     // Above zoom 10 each zoom-on adds one level, for example 12 goes to 13. At or
                     // below 10 it jumps straight to 10.
-                    if (map.cameraPosition().zoom > 10f) {
+                    if (map.module.zoom > 10f) {
                         map.seekToPositionFast(
                             e.position,
-                            1 + map.cameraPosition().zoom,
+                            1 + map.module.zoom,
                         )
                     } else {
                         map.seekToPositionFast(e.position, 10f)

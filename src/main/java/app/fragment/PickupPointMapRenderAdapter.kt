@@ -2,12 +2,11 @@ package app.fragment
 
 import androidx.core.view.isVisible
 import app.core.error.AppError
-import app.core.error.bindDefaultErrorView
-import app.core.error.bindErrorView
+import app.core.error.ErrorViewBinder.bindDefaultErrorView
+import app.core.error.ErrorViewBinder.bindErrorView
 import app.delivery.NonFacilitatedDeliveryOptionsViewModel
 import app.ui.text.CurrencyFormatter
 import app.ui.text.CurrencyFormatter.FormatStyle
-import kotlin.jvm.internal.G_2
 import pickuppoint.map.presentation.PickupPointMapViewState
 import pl.ixdavia.android.lokalnie.pickuppoint.map.presentation.PickupPointMapFragment
 
@@ -77,9 +76,9 @@ class PickupPointMapRenderAdapter private constructor(
             pickupPointMapState.selectedPickupPointDetails?.let { pointDetails ->
                 with(fragment.binding.pickupPointDetails) {
 
-                    address.isVisible = G_2.e(pointDetails.pickupPoint.address)
-                    description.isVisible = G_2.e(pointDetails.pickupPoint.description)
-                    openingTimes.isVisible = G_2.e(pointDetails.pickupPoint.openingHours)
+                    address.isVisible = !pointDetails.pickupPoint.address.isNullOrBlank()
+                    description.isVisible = !pointDetails.pickupPoint.description.isNullOrBlank()
+                    openingTimes.isVisible = !pointDetails.pickupPoint.openingHours.isNullOrBlank()
 
                     name.text = pointDetails.pickupPoint.name
                     address.text = pointDetails.pickupPoint.address
@@ -88,20 +87,20 @@ class PickupPointMapRenderAdapter private constructor(
                 }
 
                 with(fragment.binding.pickupPointDetails) {
-                    // Falls back to the previous price when there is no current one, and
-                    // discountPrice is then hidden.
-                    val mainPriceCents = pointDetails.priceCents ?: pointDetails.previousPriceCents
-                    val format = if (pointDetails.priceCents != null) {
+                    // The previous price, when there is one, is shown struck through with the current
+                    // price beside it; without one the current price is shown plain and discountPrice hidden.
+                    val mainPriceCents = pointDetails.previousPriceCents ?: pointDetails.priceCents
+                    val format = if (pointDetails.previousPriceCents != null) {
                         FormatStyle.StrikethroughStyle
                     } else {
                         FormatStyle.PlainStyle
                     }
                     smartLogo.isVisible = pointDetails.smart
-                    discountPrice.isVisible = pointDetails.priceCents != null
+                    discountPrice.isVisible = pointDetails.previousPriceCents != null
                     mainPrice.text = CurrencyFormatter.format(mainPriceCents, format)
                     discountPrice.text = CurrencyFormatter.format(
-                        pointDetails.previousPriceCents,
-                        FormatStyle.NoZeroMinorPartsStyle(fragment.requireContext(), 2131165444),
+                        pointDetails.priceCents,
+                        FormatStyle.WithNoZeroMinorParts(fragment.requireContext(), 2131165444),
                     )
 
                     reserve.setOnClickListener {

@@ -11,6 +11,6 @@ import pl.ixdavia.android.lokalnie.pickuppoint.map.presentation.PickupPointMapFr
 class PickupPointMapViewModelFactory(@JvmField val fragment: PickupPointMapFragment) :
     ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
         with(fragment) { pickupPointMapViewModelFactory.create(args) } as T
 }

@@ -14,7 +14,7 @@ suspend fun PickupPointMarkersCoroutine(
         viewState.pickupPointsMarkers.map { markerModel ->
             MapMarkerModel.PickupPointMarker(
                 markerModel,
-                isMarkerSelected = markerModel == viewState.selectedMarker,
+                isSelected = markerModel == viewState.selectedMarker,
             )
         }
     val clusterMarkers: List<MapMarkerModel.ClusterMarker> = viewState.clusterMarkers.map { cluster ->
@@ -22,5 +22,5 @@ suspend fun PickupPointMarkersCoroutine(
     }
     // Clusters come first and point markers after them in the list handed to updateMarkers.
     val allMarkers = clusterMarkers + pickupPointMarkers
-    collector.updateMarkers(allMarkers)
+    collector.updateMarkers(ArrayList(allMarkers))
 }

@@ -19,7 +19,8 @@ class ImageCropper {
     companion object {
         @JvmStatic
         fun cropImage(file: File, cropData: CropData, quality: Int) {
-            val bitmap = BitmapFactory.decodeFile(file.absolutePath) ?: error("Cannot decode ${file.name}")
+            val bytes = file.readBytes()
+            val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size) ?: error("Cannot decode ${file.name}")
             val cropped = if (cropData.isDefined() && cropData.originalWidth > 0 && cropData.originalHeight > 0) {
                 val sx = bitmap.width.toFloat() / cropData.originalWidth
                 val sy = bitmap.height.toFloat() / cropData.originalHeight

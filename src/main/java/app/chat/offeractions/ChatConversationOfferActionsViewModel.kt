@@ -21,6 +21,12 @@ import chat.conversation.usecase.UpdateDeliveryOptionUseCase
 import kotlinx.coroutines.launch
 import pl.ixdavia.android.lokalnie.chatv2.conversation.domain.model.ConversationAction
 import brironor.ReduxViewModel
+import app.chat.model.ConditionsOfDelivery
+import app.chat.model.OfferActionRequest
+import app.chat.model.OfferActionsData
+import java.math.BigDecimal
+import app.chat.offeractions.confirmPriceUpdate as confirmPriceUpdateStep
+import app.chat.offeractions.rejectBuyNowRequest as rejectBuyNowRequestStep
 
 /**
  * State changes go through reducers launched in viewModelScope; one-off outcomes go out as
@@ -124,6 +130,30 @@ class ChatConversationOfferActionsViewModel(
 
     internal fun CoroutineScope.launchSetState(reducer: Reducer<ChatConversationOfferActionsViewState>) =
         launchSetState(this, reducer)
+
+    // The steps the conversation screen's sheets submit (ConversationScreen), each run in
+    // viewModelScope against the current state.
+    fun proposeOfferPrice(price: BigDecimal) = dispatch(viewModelScope) { proposeOfferPrice(it, price) }
+
+    fun confirmPriceUpdate(price: BigDecimal) {
+        viewModelScope.launch { confirmPriceUpdateStep(price) }
+    }
+
+    fun updateOfferPrice(price: BigDecimal) = dispatch(viewModelScope, UpdatePriceNegotiationJob(this, price))
+
+    fun submitConditionsOfDelivery(option: ConditionsOfDelivery.DeliveryOption2, price: BigDecimal) =
+        dispatch(viewModelScope) { submitConditionsOfDelivery(it, option, price) }
+
+    fun acceptBuyNowRequest(data: OfferActionsData) {
+        viewModelScope.launch { AcceptBuyNowRequestAction(this@ChatConversationOfferActionsViewModel, data).run() }
+    }
+
+    /** A reloaded conversation fetches its offer actions again. */
+    fun refreshOfferActions() = viewModelScope.launch { refreshConversationDetails() }
+
+    fun rejectBuyNowRequest(request: OfferActionRequest) {
+        viewModelScope.launch { rejectBuyNowRequestStep(request) }
+    }
 
     /**
      * Builds the view model for one chat target, which stays fixed for its lifetime.

@@ -7,7 +7,7 @@ import app.common.MultiLambda
 import app.lazy.ChatListState
 import chat.conversation.messages.ChatConversationMessagesViewState
 import chat.conversation.messages.ConversationEffect
-import chat.conversation.messages.ConversationAction2
+import chat.conversation.messages.ConversationSheetContent
 import kotlinx.coroutines.CoroutineScope
 
 @OptIn(ExperimentalMaterialApi::class)
@@ -15,7 +15,7 @@ class ConversationEventHandler(
     private val scope: CoroutineScope,
     private val repository: ChatListState,
     private val mapper: ChatConversationMessagesViewState,
-    private val state: MutableState<ConversationAction2>,
+    private val state: MutableState<ConversationSheetContent>,
     private val sheetState: ModalBottomSheetState
 ) : (ConversationEffect) -> Unit {
 

@@ -3,14 +3,14 @@ package chat.conversation.compose
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.MutableState
-import chat.conversation.messages.ConversationAction2
+import chat.conversation.messages.ConversationSheetContent
 import kotlinx.coroutines.CoroutineScope
 
 @OptIn(ExperimentalMaterialApi::class)
 class MessageIdsSelectedHandler(
     private val store: CoroutineScope,
     private val sheetState: ModalBottomSheetState,
-    private val messageIdsState: MutableState<ConversationAction2>
+    private val messageIdsState: MutableState<ConversationSheetContent>
 ) : (List<String>) -> Unit {
 
     /**
@@ -18,7 +18,7 @@ class MessageIdsSelectedHandler(
      * ids. The list is passed on unchanged.
      */
     override fun invoke(messagesIds: List<String>) {
-        val conversationAction = ConversationAction2.LordeLin(messagesIds = messagesIds)
+        val conversationAction = ConversationSheetContent.LordeLin(messagesIds = messagesIds)
         messageIdsState.value = conversationAction
         showBottomSheet(store, sheetState)
     }

@@ -35,14 +35,29 @@ import app.dialog.CustomDialog
 import app.dialog.Divider
 import chat.conversation.messages.PhotoUploadState
 import chat.conversation.messages.PhotoUploadState.IdlePhotoUpload
-import chat.conversation.messages.PhotoUploadState.UploadingPhoto
+import chat.conversation.messages.PhotoUploadState.Photo as UploadingPhoto
 import coil.compose.AsyncImage
 import dimens.TextButton
+import androidx.compose.ui.graphics.Color
+import app.theme.AppTheme
 import ui.palette.accent
-import ui.theme.appShapes
-import ui.theme.spacings
-import ui.values.AppColors
-import ui.values.Dimens
+import ui.theme.spacing as spacings
+
+/** The outline and corners of the photo tiles. */
+private object appShapes {
+    val borderWidth = AppTheme.dimens.borderWidth
+    val cornerRadius = AppTheme.dimens.cornerRadius
+}
+
+/** The side of a photo tile in the strip. */
+private object Dimens {
+    val photoTileSize = 72.dp
+}
+
+/** The dimming over a photo that failed to upload. */
+private object AppColors {
+    val scrim = Color.Black.copy(alpha = 0.4f)
+}
 
 @Composable
 fun PhotoAddButton(onClick: () -> Unit) {
@@ -54,7 +69,7 @@ fun PhotoAddButton(onClick: () -> Unit) {
             .clickable { onClick() }
             .border(
                 appShapes.borderWidth,
-                MaterialTheme.colors.f(),
+                MaterialTheme.colors.primary,
                 RoundedCornerShape(appShapes.cornerRadius)
             ),
         content = {}
@@ -85,7 +100,7 @@ fun PhotoItem(item: UploadingPhoto, photoOptions: (String, Boolean) -> Unit) {
                     Text(
                         text = "${item.progress}%",
                         modifier = Modifier.align(Alignment.Center),
-                        style = MaterialTheme.typography.l
+                        style = MaterialTheme.typography.caption
                     )
                 }
                 Row {
@@ -104,7 +119,7 @@ fun PhotoItem(item: UploadingPhoto, photoOptions: (String, Boolean) -> Unit) {
                     model = url,
                     contentDescription = null,
                     modifier = Modifier.clip(RoundedCornerShape(appShapes.cornerRadius)),
-                    contentScale = ContentScale.a
+                    contentScale = ContentScale.Crop
                 )
                 // A failed photo keeps its image visible under a scrim with a centred icon. The
                 // tile stays clickable so the error options can still be reached.
@@ -119,7 +134,7 @@ fun PhotoItem(item: UploadingPhoto, photoOptions: (String, Boolean) -> Unit) {
                             painter = painterResource(2131230963),
                             contentDescription = null,
                             modifier = Modifier.align(Alignment.Center),
-                            tint = MaterialTheme.colors.b()
+                            tint = MaterialTheme.colors.error
                         )
                     }
                 }
@@ -155,7 +170,7 @@ fun PhotoErrorCard(
                 Text(
                     text = stringResource(2131951654),
                     modifier = Modifier.align(Alignment.CenterVertically),
-                    style = MaterialTheme.typography.h
+                    style = MaterialTheme.typography.subtitle2
                 )
             }
             MaterialDivider()
@@ -174,7 +189,7 @@ fun PhotoErrorCard(
             Text(
                 text = stringResource(2131951653),
                 modifier = Modifier.align(Alignment.CenterVertically),
-                style = MaterialTheme.typography.h
+                style = MaterialTheme.typography.subtitle2
             )
         }
         Divider()
@@ -218,7 +233,7 @@ fun PhotoSourcePicker(
                 modifier = Modifier
                     .align(Alignment.CenterVertically)
                     .padding(start = spacings.extraLarge),
-                style = MaterialTheme.typography.h
+                style = MaterialTheme.typography.subtitle2
             )
         }
         Divider()
@@ -242,7 +257,7 @@ fun PhotoSourcePicker(
                 modifier = Modifier
                     .align(Alignment.CenterVertically)
                     .padding(start = spacings.extraLarge),
-                style = MaterialTheme.typography.h
+                style = MaterialTheme.typography.subtitle2
             )
         }
         Divider()
@@ -310,13 +325,13 @@ fun PhotoList(
                             modifier = Modifier
                                 .align(Alignment.CenterVertically)
                                 .padding(end = spacings.medium),
-                            tint = MaterialTheme.colors.b()
+                            tint = MaterialTheme.colors.error
                         )
                         Text(
                             text = stringResource(2131951749),
                             modifier = Modifier.align(Alignment.CenterVertically),
-                            color = MaterialTheme.colors.b(),
-                            style = MaterialTheme.typography.l
+                            color = MaterialTheme.colors.error,
+                            style = MaterialTheme.typography.caption
                         )
                     }
                 }

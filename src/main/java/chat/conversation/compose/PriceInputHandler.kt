@@ -3,7 +3,7 @@ package chat.conversation.compose
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.MutableState
-import chat.conversation.messages.ConversationAction2
+import chat.conversation.messages.ConversationSheetContent
 import kotlinx.coroutines.CoroutineScope
 import java.math.BigDecimal
 
@@ -11,7 +11,7 @@ import java.math.BigDecimal
 class PriceInputHandler(
     private val store: CoroutineScope,
     private val sheetState: ModalBottomSheetState,
-    private val state: MutableState<ConversationAction2>
+    private val state: MutableState<ConversationSheetContent>
 ) : (BigDecimal) -> Unit {
 
     /**
@@ -20,7 +20,7 @@ class PriceInputHandler(
      */
     override fun invoke(p1: BigDecimal) {
         val price = p1
-        val conversationAction = ConversationAction2.ProposePrice(price)
+        val conversationAction = ConversationSheetContent.ProposePrice(price)
         state.value = conversationAction
         showBottomSheet(store, sheetState)
     }

@@ -302,6 +302,9 @@ class ChatConversationMessagesViewModel(
 
     fun sendMessage(body: String) = launchWithState { SendMessageJob(this, body)(it) }
 
+    /** The photos the photo strip reports as uploaded are sent as messages. */
+    fun sendPhotos(photos: List<RawPhoto>) = viewModelScope.launch { uploadAndSendPhotos(photos) }
+
     fun retrySendMessages() = launchWithState { RetrySendMessagesJob(this)(it) }
 
     fun onLoadNextPage() = launchWithState { OnLoadNextPageAction(it, this)() }

@@ -6,10 +6,9 @@ import app.photos.PhotoResolutionWithResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import photos2.ProcessPhotosCoroutine
 import pl.ixdavia.android.lokalnie.chatv2.conversation.presentation.compose.ChatConversationFragment
 
-class PathsResultLambda(
+internal class PathsResultLambda(
     private val fragment: ChatConversationFragment
 ) : Function1<PhotoResolutionWithResult, Unit> {
 
@@ -20,17 +19,14 @@ class PathsResultLambda(
             // Picked images are read on the IO dispatcher. Running in lifecycleScope drops the
             // read if the fragment is destroyed first.
             val pathsForAddPhotos = withContext(Dispatchers.IO) {
-                ReadPickedImages(
-                    fragment.intentHelper,
+                fragment.intentHelper.readPickedImages(
                     result,
                     settings
                 )
             }
             // Processing runs in the view model's scope, so once reading finishes it is not tied
             // to the fragment's lifecycle.
-            fragment.photosViewModel.viewModelScope.launch {
-                ProcessPhotosCoroutine(pathsForAddPhotos, fragment.photosViewModel)
-            }
+            fragment.photosViewModel.processStandard(pathsForAddPhotos.map { it.path })
         }
     }
 }

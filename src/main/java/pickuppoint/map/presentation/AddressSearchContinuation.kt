@@ -2,6 +2,7 @@ package pickuppoint.map.presentation
 
 import address.search.AddressDetailsHandler
 import androidx.lifecycle.viewModelScope
+import app.core.flow.asFlow
 import either.getOrNull
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
@@ -22,7 +23,7 @@ internal fun PickupPointMapViewModel.onAddressSearchResult(query: String) {
                 batchedFormatted.getOrNull()?.run {
                     setEffect {
                         MapAction.MoveToLatLngBounds(
-                            bounds = viewport
+                            latLngBounds = viewport
                         )
                     }
                 }

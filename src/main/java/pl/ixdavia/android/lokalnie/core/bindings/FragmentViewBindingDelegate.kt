@@ -23,7 +23,9 @@ class FragmentViewBindingDelegate<T : ViewBinding>(
     init {
         fragment.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onCreate(owner: LifecycleOwner) {
-                fragment.viewLifecycleOwnerLiveData.observe(fragment, ViewBindingObserver(this@FragmentViewBindingDelegate))
+                // Observed for good (the LiveData is the fragment's own): a view destroyed while the fragment is stopped
+                // must still drop its binding before the next view is made.
+                fragment.viewLifecycleOwnerLiveData.observeForever(ViewBindingObserver(this@FragmentViewBindingDelegate))
             }
         })
     }

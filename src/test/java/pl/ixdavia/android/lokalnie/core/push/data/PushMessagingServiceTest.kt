@@ -22,20 +22,49 @@ import app.storage.PreferenceStore
 import com.google.firebase.messaging.RemoteMessage
 import com.squareup.moshi.Moshi
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
+import pl.ixdavia.android.lokalnie.core.api.data.ApiEnvironment
+import stub.backend.BackendServer
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import pl.ixdavia.android.lokalnie.MainApplication
 import pl.ixdavia.lokalnie.tracker.analytics.push.PushTracker
 
 /**
- * Push notifications: a "notifications-fire" push is shown once per trace id and tracked as
+ * Push notifications: a "notifications-fire" push reaching the app's (injected) service is shown
+ * once per trace id, in its channel, opening its address in the app; a user-less push is tracked as
  * fired; a push for another user, a push for a user while logged out and a push from another
  * source are dropped.
  */
 @RunWith(RobolectricTestRunner::class)
 class PushMessagingServiceTest {
+
+    companion object {
+        private lateinit var backend: BackendServer
+
+        /** The app (MainApplication) is made with the backend's address. */
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = BackendServer.start(0)
+            System.setProperty(ApiEnvironment.URL_PROPERTY, backend.baseUrl())
+            System.setProperty(ApiEnvironment.WS_URL_PROPERTY, backend.subscriptionsUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            backend.stop()
+            System.clearProperty(ApiEnvironment.URL_PROPERTY)
+            System.clearProperty(ApiEnvironment.WS_URL_PROPERTY)
+        }
+    }
 
     private val context: Application = ApplicationProvider.getApplicationContext()
     private val session = SessionLocalRepositoryImpl(context.getSharedPreferences("push_test_session", 0))
@@ -78,14 +107,19 @@ class PushMessagingServiceTest {
     )
 
     @Test
-    fun `a push is shown once per trace id and tracked`() {
-        session.saveUserId("u1")
-        session.setLoggedIn()
-        service.onMessageReceived(push(*base, "traceId" to "t-1", "userId" to "u1"))
-        service.onMessageReceived(push(*base, "traceId" to "t-1", "userId" to "u1"))
+    @Config(application = MainApplication::class)
+    fun `a push the app's service gets is shown once per trace id and opens its address in the app`() {
+        val app = context as MainApplication
+        app.appComponent.sessionPreferences.get().apply { saveUserId("u1"); setLoggedIn() }
+        val injected = Robolectric.buildService(PushMessagingService::class.java).create().get()
+        injected.onMessageReceived(push(*base, "traceId" to "t-1", "userId" to "u1"))
+        injected.onMessageReceived(push(*base, "traceId" to "t-1", "userId" to "u1"))
 
-        assertEquals(1, shadowOf(notificationManager).allNotifications.size)
-        assertEquals(listOf("t-1"), fired.map { it.traceId })
+        val shown = shadowOf(notificationManager).allNotifications.single()
+        assertNotNull(notificationManager.getNotificationChannel(shown.channelId))
+        val opens = shadowOf(shown.contentIntent).savedIntent
+        assertEquals("https://lokalnie.test/oferta/1", opens.dataString)
+        assertEquals(app.packageName, opens.component?.packageName)
     }
 
     @Test

@@ -20,6 +20,7 @@ import chat.conversation.nav.ChatConversationArgs
 import chat.conversation.nav.ChatMessagesViewModelFactory
 import chat.conversation.nav.OfferActionsViewModelFactory
 import chat.conversation.nav.PathsResultLambda
+import app.photos.PhotoResolutionWithResult
 import photos2.PhotosEffect
 import photos2.ChatConversationPhotosViewModel
 import app.core.error.AppError
@@ -35,10 +36,9 @@ import app.chat.offeractions.OfferEffect
 import offeractions.OfferActionFailure
 import app.chat.offeractions.ChatConversationOfferActionsViewModel
 import app.permission.PermissionHost
-import permissions.PermissionRequest
+import app.permission.PermissionFilter
 import app.permission.PermissionRequester
 import app.photo.ImagePicker
-import photos.ImagePickerState
 import photos.LiveDataEvent
 import report.conversation.LordeLinEffect
 import report.conversation.LordeLinViewModel
@@ -47,20 +47,19 @@ import chat.conversation.compose.ConversationScreen
 import chat.model.ChatTarget
 import chat.ToolbarAction
 import chat.ChatConversationToolbarViewModel
-import utils.toPreviewList
 
 class ChatConversationFragment : BaseFragment(), PermissionHost {
     @Inject
     lateinit var navigator: IntentNavigator
 
     @Inject
-    lateinit var intentHelper: ImagePicker
+    internal lateinit var intentHelper: ImagePicker
 
     @Inject
-    lateinit var messagesViewModelFactory: ChatConversationMessagesViewModel.Factory
+    lateinit var chatConversationMessagesViewModelFactory: ChatConversationMessagesViewModel.Factory
 
     @Inject
-    lateinit var offerActionsViewModelFactory: ChatConversationOfferActionsViewModel.Factory
+    lateinit var chatConversationOfferActionsViewModelFactory: ChatConversationOfferActionsViewModel.ViewModelFactory
 
     val messagesViewModel: ChatConversationMessagesViewModel by viewModels {
         ChatMessagesViewModelFactory(this)
@@ -78,12 +77,12 @@ class ChatConversationFragment : BaseFragment(), PermissionHost {
      * is stored in the view model's picker state and dispatched only when an observer is attached;
      * otherwise it only stays stored there.
      */
-    val galleryLauncher = registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia()) { uris ->
+    val photoPickerLauncher = registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia()) { uris ->
         if (uris.isNotEmpty()) {
-            val imagePickerState = photosViewModel.imagePickerState
+            val imagePickerState = photosViewModel.photosState
             imagePickerState.result = ImagePicker.Result.GalleryResult(uris)
-            if (imagePickerState.observer != ImagePickerState.NO_OBSERVER) {
-                imagePickerState.dispatchResult()
+            if (imagePickerState.hasObservers()) {
+                imagePickerState.emitResult()
             }
         }
     }
@@ -91,52 +90,54 @@ class ChatConversationFragment : BaseFragment(), PermissionHost {
      * Unlike the gallery launcher, this stores the result on every return, including a cancelled
      * one, together with its result code.
      */
-    val intentResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        val imagePickerState = photosViewModel.imagePickerState
+    val intentActivityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        val imagePickerState = photosViewModel.photosState
         imagePickerState.result = ImagePicker.Result.IntentResult(it.data, it.resultCode)
-        if (imagePickerState.observer != ImagePickerState.NO_OBSERVER) {
-            imagePickerState.dispatchResult()
+        if (imagePickerState.hasObservers()) {
+            imagePickerState.emitResult()
         }
     }
     /**
      * The camera result carries only the result code, with no intent data.
      */
     val cameraLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        val imagePickerState = photosViewModel.imagePickerState
+        val imagePickerState = photosViewModel.photosState
         imagePickerState.result = ImagePicker.Result.CameraResult(it.resultCode)
-        if (imagePickerState.observer != ImagePickerState.NO_OBSERVER) {
-            imagePickerState.dispatchResult()
+        if (imagePickerState.hasObservers()) {
+            imagePickerState.emitResult()
         }
     }
     /**
      * The lambda reads intentHelper only when it runs, so injection may happen after this
-     * initialiser. When it runs, both the gallery and camera launchers are handed to the picker.
+     * initialiser. When it runs (the camera and storage permissions granted), the camera starts.
      */
     val permissionRequester = PermissionRequester(
         this,
-        PermissionRequest(
+        PermissionFilter(
             2131952359,
             2131952357,
             0,
             listOf("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE")
         )
-    ) { intentHelper.pickPhotos(galleryLauncher, cameraLauncher) }
+    ) { intentHelper.launchCamera(photoPickerLauncher, cameraLauncher) }
 
-    /**
-     * A URL takes precedence over an id. If both are null, checkNotNull throws
-     * IllegalStateException.
-     */
-    fun ChatConversationArgs.conversationTarget(): ChatTarget =
-        conversationUrl?.let { ChatTarget.ByUrl(it) }
-            ?: ChatTarget.ById(
-                checkNotNull(conversationId) { "Chat loaded with no url or conversation arguments" }
-            )
+    companion object {
+        /**
+         * A URL takes precedence over an id. If both are null, checkNotNull throws
+         * IllegalStateException.
+         */
+        fun createChatTarget(args: ChatConversationArgs): ChatTarget =
+            args.conversationUrl?.let { ChatTarget.ByUrl(it) }
+                ?: ChatTarget.ById(
+                    checkNotNull(args.conversationId) { "Chat loaded with no url or conversation arguments" }
+                )
+    }
 
-    override fun provideContext(): Context = requireContext()
+    override fun getHostContext(): Context = requireContext()
 
     // A dialog result of 0 continues with the permission request
-    override fun onPermissionDialogResult(result: Int) {
-        if (result == 0) {
+    override fun setRequestCode(requestCode: Int) {
+        if (requestCode == 0) {
             permissionRequester.requestPermissions()
         }
     }
@@ -144,7 +145,7 @@ class ChatConversationFragment : BaseFragment(), PermissionHost {
     /**
      * The child fragment manager ties dialogs shown through it to this fragment.
      */
-    override fun provideFragmentManager(): FragmentManager = childFragmentManager
+    override fun getHostFragmentManager(): FragmentManager = childFragmentManager
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -155,8 +156,8 @@ class ChatConversationFragment : BaseFragment(), PermissionHost {
                 photosViewModel = photosViewModel,
                 offerActionsViewModel = offerActionsViewModel,
                 toolbarViewModel = toolbarViewModel,
-                onProductNameClicked = { navigateToUrl(it) },
-                navigatorProvider = { navigator }
+                pickFromCamera = { permissionRequester.requestPermissions() },
+                pickFromGallery = AttachmentPickerAction(this@ChatConversationFragment)
             )
         }
     }
@@ -188,7 +189,7 @@ class ChatConversationFragment : BaseFragment(), PermissionHost {
         val conversationId = bundle.getString("conversation_id")
 
         // The conversation is loaded either by id or by URL, never both.
-        when (val target = ChatConversationArgs(conversationUrl, conversationId).conversationTarget()) {
+        when (val target = createChatTarget(ChatConversationArgs(conversationUrl, conversationId))) {
             is ChatTarget.ById -> toolbarViewModel.onConversationIdLoad(target.conversationId)
 
             is ChatTarget.ByUrl -> toolbarViewModel.onConversationUrlLoad(target.url)
@@ -208,7 +209,7 @@ class ChatConversationFragment : BaseFragment(), PermissionHost {
             }
         }
 
-        photosViewModel.photosLiveData.observe(viewLifecycleOwner, ::handleCameraAndGalleryResult)
+        photosViewModel.photosState.observe(viewLifecycleOwner, ::handleCameraAndGalleryResult)
     }
 
     private fun triggerChatConversationMessagesEffect(effect: ConversationEffect) {
@@ -253,7 +254,7 @@ class ChatConversationFragment : BaseFragment(), PermissionHost {
     private fun triggerChatConversationPhotosEffect(effect: PhotosEffect) {
         when (effect) {
             is PhotosEffect.NavigateToGallery -> navigator.navigate(
-                NavigationDestination.PhotoPreviewDestination(toPreviewList(listOf(effect.imageUrl)), 0),
+                NavigationDestination.PhotoPreviewDestination(listOf(effect.imageUrl), 0),
                 false
             )
 
@@ -293,17 +294,12 @@ class ChatConversationFragment : BaseFragment(), PermissionHost {
     }
 
     // Passes the event content on only the first time it is observed
-    private fun handleCameraAndGalleryResult(event: LiveDataEvent<*>) {
-        val handler = PhotoPickerEventHandler(this)
+    private fun handleCameraAndGalleryResult(event: LiveDataEvent<PhotoResolutionWithResult>) {
+        val handler = PathsResultLambda(this)
         // LiveData re-delivers its latest value to a new observer, for example after the view is
         // recreated. Marking the event as handled before its content is used keeps the same photos
         // from being processed twice.
-        val content = if (event.hasBeenHandled) {
-            null
-        } else {
-            event.hasBeenHandled = true
-            event.content
-        }
+        val content = event.getContentIfNotHandled()
         if (content != null) {
             handler.invoke(content)
         }
