@@ -148,11 +148,12 @@ class AppComponent(val application: Application) : GeneratedComponent,
         const val PREFERENCES_NAME = "lokalnie_main"
 
         /**
-         * The destinations of the bottom tabs (res/menu/main_bottom_navigation.xml).
+         * The destinations the bottom tabs (res/menu/main_bottom_navigation.xml) show; the Search tab's graph shows its listing
+         * (NavDestinationChangedListener is told the destination, not the graph).
          */
         val TAB_IDS: Set<Int> = setOf(
             R.id.key_bond,
-            R.id.listing_nav_graph,
+            R.id.searchListingFragment,
             R.id.sellingFragment,
             R.id.chat_navigation,
             R.id.moreFragment,

@@ -7,6 +7,8 @@
 package stub.device
 
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.net.Uri
@@ -30,7 +32,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w360dp-h760dp-xhdpi", application = MainApplication::class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi", application = MainApplication::class, shadows = [CredentialManagerStandIn::class])
 class DeviceRun {
 
     companion object {
@@ -101,6 +103,12 @@ class Device(private val screenshots: File) {
         val context = org.robolectric.RuntimeEnvironment.getApplication()
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)
             ?: throw IllegalStateException("No launcher activity in the manifest")
+        // As the platform does when the app's process starts: the manifest's content providers are made
+        // (facebook-core's FacebookInitProvider initializes the Facebook SDK the login screen uses).
+        context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
         start(launch)
     }
 

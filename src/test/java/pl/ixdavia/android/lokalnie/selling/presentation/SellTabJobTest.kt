@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -120,5 +121,76 @@ class SellTabJobTest {
             val shown = listTexts(activity) { t -> t.any { "Marek" in it } && t.any { "Kasia" in it } }
             assertTrue(shown.toString(), shown.any { "Marek" in it } && shown.any { "Kasia" in it })
         }
+    }
+    /** The first view showing a text that [match] accepts, searched depth-first. */
+    private fun viewWithText(view: View, match: (String) -> Boolean): View? = when {
+        view is TextView && match(view.text.toString()) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewWithText(view.getChildAt(it), match) }
+        else -> null
+    }
+
+    private fun loadedUrl(activity: MainActivity): String? {
+        val end = System.currentTimeMillis() + 10_000
+        var url: String? = null
+        while (url == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            Thread.sleep(20)
+            url = (viewWithClass(activity.window.decorView) as WebView?)?.let { shadowOf(it).lastLoadedUrl }
+        }
+        return url
+    }
+
+    private fun viewWithClass(view: View): View? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewWithClass(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** A sale on the orders card opens its order details page, which loads the transaction's page from the backend. */
+    @Test
+    fun orderOnTheOrdersCardOpensItsDetails() {
+        signInAnna(ApplicationProvider.getApplicationContext())
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            val activity = controller.get()
+            activity.binding.bottomNavigation.selectedItemId = R.id.sellingFragment
+            listTexts(activity) { t -> t.any { "Marek" in it } }
+            var row = viewWithText(activity.findViewById<View>(R.id.recyclerView)!!) { "Marek" in it }
+            while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
+            row!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(R.id.orderDetailsFragment, activity.navController.currentDestination?.id)
+            val url = loadedUrl(activity)
+            assertTrue(url.toString(), url.toString().startsWith(backend.baseUrl() + "/konto/oferty/transakcja/"))
+        }
+    }
+
+    /** The Smart! card's details button opens the Smart! details page (the app's own link, handled by MainActivity). */
+    @Test
+    fun smartDetailsButtonOpensTheSmartPage() {
+        val app = ApplicationProvider.getApplicationContext<MainApplication>()
+        signInAnna(app)
+        var link: android.content.Intent? = null
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            val activity = controller.get()
+            activity.binding.bottomNavigation.selectedItemId = R.id.sellingFragment
+            listTexts(activity) { "3 of 50" in it }
+            activity.findViewById<View>(R.id.detailsButton)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            link = shadowOf(app).nextStartedActivity
+            assertTrue(link?.dataString.toString(), link?.dataString.toString().endsWith("/konto/smart"))
+        }
+        // The link starts MainActivity in a new task (as the system would); the navigation restarts the task with it
+        // (NEW_TASK without CLEAR_TASK), and the restarted activity opens it as its deep link.
+        for (attempt in 1..2) {
+            Robolectric.buildActivity(MainActivity::class.java, link).setup().use { controller ->
+                val activity = controller.get()
+                if (activity.navController.currentDestination?.id == R.id.smartDetailsWebViewFragment) {
+                    assertTrue(loadedUrl(activity).toString().endsWith("/konto/smart"))
+                    return
+                }
+                link = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+            }
+        }
+        assertEquals("the Smart! page", link?.dataString)
     }
 }

@@ -1,0 +1,125 @@
+package listing.search.presentation
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.test.core.app.ApplicationProvider
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import pl.ixdavia.android.lokalnie.MainApplication
+import pl.ixdavia.android.lokalnie.R
+import pl.ixdavia.android.lokalnie.core.api.data.ApiEnvironment
+import pl.ixdavia.android.lokalnie.listing.search.presentation.ListingFragment
+import pl.ixdavia.android.lokalnie.main.MainActivity
+import stub.backend.BackendServer
+
+/**
+ * The Search tab as the app opens it from the bottom bar: ListingFragment with its view models from the
+ * app's DI, fed from the backend stand-in; a phrase typed on the search screen narrows the offers.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class)
+class SearchTabJobTest {
+
+    companion object {
+        private lateinit var backend: BackendServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = BackendServer.start(0)
+            System.setProperty(ApiEnvironment.URL_PROPERTY, backend.baseUrl())
+            System.setProperty(ApiEnvironment.WS_URL_PROPERTY, backend.subscriptionsUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            backend.stop()
+            System.clearProperty(ApiEnvironment.URL_PROPERTY)
+            System.clearProperty(ApiEnvironment.WS_URL_PROPERTY)
+        }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun waitFor(root: View, done: (List<String>) -> Boolean): List<String> {
+        val end = System.currentTimeMillis() + 15_000
+        var shown = texts(root)
+        while (System.currentTimeMillis() < end && !done(shown)) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            Thread.sleep(20)
+            shown = texts(root)
+        }
+        return shown
+    }
+
+    private fun openSearchTab(block: (MainActivity, ListingFragment) -> Unit) {
+        ApplicationProvider.getApplicationContext<Context>()
+            .getSharedPreferences("lokalnie_show_onboarding_preferences", Context.MODE_PRIVATE)
+            .edit().putBoolean("key_was_onboarding_been_shown", true).commit()
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            val activity = controller.get()
+            activity.binding.bottomNavigation.selectedItemId = R.id.listing_nav_graph
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(R.id.searchListingFragment, activity.navController.currentDestination?.id)
+            val fragment = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+                .filterIsInstance<ListingFragment>().single()
+            block(activity, fragment)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /** A tap on the listing's search field opens the search screen; the typed phrase goes back to the listing. */
+    private fun search(activity: MainActivity, fragment: ListingFragment, phrase: String) {
+        fragment.binding.searchView.editText.requestFocus()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.searchFragment, activity.navController.currentDestination?.id)
+        val input = activity.findViewById<EditText>(R.id.search_input)!!
+        input.setText(phrase)
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.searchListingFragment, activity.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun searchTabShowsOffersAndNarrowsThemToAPhrase() = openSearchTab { activity, fragment ->
+        val root = activity.window.decorView
+        // No phrase: the listing shows the backend's offers.
+        var shown = waitFor(root) { s -> s.any { it.startsWith("iPhone 12") } }
+        assertTrue(shown.toString(), shown.any { it.startsWith("iPhone 12") })
+
+        search(activity, fragment, "rower")
+        shown = waitFor(root) { s -> s.any { it.startsWith("Rower") } && s.none { it.startsWith("Sofa") } }
+        assertTrue(shown.toString(), shown.any { it.startsWith("Rower miejski") })
+        assertFalse(shown.toString(), shown.any { it.startsWith("Sofa") || it.startsWith("iPhone 12") })
+    }
+
+    @Test
+    fun aPhraseWithoutOffersShowsTheNoResultsPanel() = openSearchTab { activity, fragment ->
+        val root = activity.window.decorView
+        waitFor(root) { s -> s.any { it.startsWith("iPhone 12") } }
+        search(activity, fragment, "hulajnoga")
+        // An empty page is a not-found error for the phrase (ListingCollector, ResultStateUpdate), not an empty list.
+        val shown = waitFor(root) { s -> s.contains("Brak wyników dla „hulajnoga”") }
+        assertTrue(shown.toString(), shown.contains("Brak wyników dla „hulajnoga”"))
+        assertFalse(shown.toString(), shown.any { it.startsWith("iPhone 12") })
+    }
+}

@@ -1,0 +1,125 @@
+package pl.ixdavia.android.lokalnie.login.presentation
+
+import android.os.Looper
+import android.widget.Button
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
+import app.di.sessionRepository
+import app.errors.ErrorDialogFragment
+import app.login.LoginResultContract
+import com.facebook.internal.FacebookInitProvider
+import credentials.login.CredentialsLoginFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import pl.ixdavia.android.lokalnie.MainApplication
+import pl.ixdavia.android.lokalnie.R
+import pl.ixdavia.android.lokalnie.core.api.data.ApiEnvironment
+import pl.ixdavia.android.lokalnie.navigation.model.LoginExtras.LoginInputParams
+import stub.backend.BackendServer
+
+/**
+ * The login screen as the app opens it (LoginResultContract's intent): its forms get their view models
+ * from the app's DI; a wrong password shows the alert, and a login that needs the second factor goes on
+ * to the second-factor screen, whose code starts the session.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class)
+class LoginJobTest {
+
+    companion object {
+        private lateinit var backend: BackendServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = BackendServer.start(0)
+            System.setProperty(ApiEnvironment.URL_PROPERTY, backend.baseUrl())
+            System.setProperty(ApiEnvironment.WS_URL_PROPERTY, backend.subscriptionsUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            backend.stop()
+            System.clearProperty(ApiEnvironment.URL_PROPERTY)
+            System.clearProperty(ApiEnvironment.WS_URL_PROPERTY)
+        }
+    }
+
+    private val app: MainApplication = ApplicationProvider.getApplicationContext()
+
+    /** As the platform does when the app's process starts: the manifest's FacebookInitProvider sets up the Facebook SDK. */
+    @Before
+    fun facebookSdk() {
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "${app.packageName}.FacebookInitProvider")
+    }
+
+    private var shown: () -> Any = { "" }
+
+    private fun idleUntil(check: () -> Boolean) {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (check()) return
+            Thread.sleep(25)
+        }
+        fail("the login screen did not get there: ${shown()}")
+    }
+
+    /** Opens the login screen, types the credentials into its form and taps "Zaloguj się". */
+    private fun login(login: String, password: String, then: (LoginActivity, CredentialsLoginFragment) -> Unit) {
+        val intent = LoginResultContract().createIntent(app, LoginInputParams(LoginInputParams.LoginOpenedFrom.OTHER))
+        Robolectric.buildActivity(LoginActivity::class.java, intent).setup().use { controller ->
+            val activity = controller.get()
+            shown = { stub.device.Screen(activity).texts() }
+            lateinit var form: CredentialsLoginFragment
+            idleUntil {
+                val fragment = activity.supportFragmentManager.findFragmentByTag("LoginFormFragment")
+                    ?.childFragmentManager?.findFragmentByTag("CredentialsLoginFragment")
+                (fragment as? CredentialsLoginFragment)?.also { form = it }?.view != null
+            }
+            form.binding.text.setText(login)
+            form.binding.text1.setText(password)
+            idleUntil { form.binding.button1.isEnabled }
+            form.binding.button1.performClick()
+            then(activity, form)
+        }
+    }
+
+    private fun Fragment.alert() = childFragmentManager.fragments.filterIsInstance<ErrorDialogFragment>().firstOrNull()
+
+    @Test
+    fun `a wrong password shows the alert`() {
+        login("anna", "wrong") { _, form ->
+            idleUntil { form.alert() != null }
+            assertEquals(app.getString(R.string.login_invalid_credentials_error), form.alert()!!.requireArguments().getString("message"))
+            assertFalse(app.appComponent.sessionRepository.get().sessionToken.authorized)
+        }
+    }
+
+    @Test
+    fun `a login that needs the second factor goes on to its screen, whose code starts the session`() {
+        login("kasia", "kasia123") { activity, _ ->
+            // SecondFactorFragment (internal to the app) is found by its views.
+            fun <V : android.view.View> view(id: Int): V? = activity.findViewById<V>(id)?.takeIf { it.isShown }
+            idleUntil { activity.supportFragmentManager.fragments.lastOrNull()?.javaClass?.simpleName == "SecondFactorFragment" }
+            assertFalse(app.appComponent.sessionRepository.get().sessionToken.authorized)
+            idleUntil { view<EditText>(R.id.codeInput) != null }
+            view<EditText>(R.id.codeInput)!!.setText("654321")
+            idleUntil { view<Button>(R.id.sendButton)?.isEnabled == true }
+            view<Button>(R.id.sendButton)!!.performClick()
+            idleUntil { activity.isFinishing }
+            assertEquals("u3", app.appComponent.sessionRepository.get().sessionToken.login)
+        }
+    }
+}
