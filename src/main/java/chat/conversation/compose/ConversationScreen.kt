@@ -1,54 +1,23 @@
 package chat.conversation.compose
 
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.runtime.Applier
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.structuralEqualityPolicy
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.LayoutDirection
 import app.chat.offeractions.ChatConversationOfferActionsViewState
 import app.chat.offeractions.OfferEffect
-import app.core.effect.EffectFlow
-import app.dialog.DialogState
-import app.ui.list.OnListEndReached
-import app.ui.selection.SelectionActions
-import app.ui.theme.dimensions
-import app.util.plusItemIf
-import app.util.price.formatPrice
-import chat.conversation.messages.AttachmentItem
 import chat.conversation.messages.ChatConversationMessagesViewState
 import chat.conversation.messages.ConversationAction2
 import chat.conversation.messages.ConversationEffect
-import chat.conversation.messages.ConversationStatus
 import photos2.ChatConversationPhotosViewState
 import kotlinx.coroutines.CoroutineScope
 import pl.ixdavia.android.lokalnie.chatv2.conversation.domain.model.ConversationAction
-import pl.ixdavia.android.lokalnie.chatv2.conversations.domain.model.ChatConversationRecipientType
 import java.math.BigDecimal
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
-import app.chat.offeractions.ChatConversationOfferActionsContract
 import app.chat.offeractions.ChatConversationOfferActionsViewModel
-import app.core.error.AppError
 import app.dialog.AppModalBottomSheetLayout
 import app.dialog.rememberDialogState
-import bottomsheet.InformationSheet
-import chat.conversation.messages.ChatConversationContract
 import chat.conversation.messages.ChatConversationMessagesViewModel
-import chat.conversation.messages.ConversationContentState
-import chat.conversation.messages.ConversationSheetContent
-import components.MessagesSkeleton
-import components.ReportConversationSheet
-import errorscreen.GenericErrorInfo
-import errorscreen.GenericErrorScreen
-import errorscreen.NoConnectionErrorInfo
-import errorscreen.NoConnectionErrorScreen
 import photos2.ChatConversationPhotosViewModel
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.ExperimentalMaterialApi
@@ -60,243 +29,28 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import chat.ChatConversationToolbarViewModel
 import chat.ChatConversationToolbarViewState
-import pl.ixdavia.android.lokalnie.chatv2.conversation.domain.model.AcceptBuyNowRequestData
-import pl.ixdavia.android.lokalnie.chatv2.conversation.domain.model.BuyNowRequest
-import pl.ixdavia.android.lokalnie.chatv2.conversation.domain.model.DeliveryOption
 import theme.AppTheme
-import viewmodel.effectsFlow
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import app.chat.offeractions.conversationActionSubmit
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.chat.model.DeliveryOption
+import app.chat.model.OfferActionRequest
+import app.chat.model.OfferActionsData
+import app.dialog.DialogState
+import dimens.button
+import dimens.textButton
+import lordelin.ShowReportDialog
+import pl.ixdavia.android.lokalnie.R
 
-/**
- * Column content of the conversation scaffold: header, notice, message list, photo strip, hint,
- * status panel, offer or selection actions and text input. After the column come the price dialog
- * and the effect observers.
- */
-class ConversationScaffoldBody(
-    val conversationState: ChatConversationOfferActionsViewState,
-    val navigator: DialogState,
-    val headerProvider: EffectFlow<ConversationEffect>,
-    val actions: EffectFlow<OfferEffect>,
-    val uiState: ChatConversationMessagesViewState,
-    val onBack: () -> Unit,
-    val flags: Int,
-    val listState: LazyListState,
-    val onRetry: () -> Unit,
-    val bits: Int,
-    val recipients: ChatConversationPhotosViewState,
-    val onReport: () -> Unit,
-    val onBlock: () -> Unit,
-    val onMute: () -> Unit,
-    val onLeave: () -> Unit,
-    val mask: Int,
-    val onAction: (ConversationAction) -> Unit,
-    val index: Int,
-    val onDismiss: () -> Unit,
-    val onConfirm: () -> Unit,
-    val onTextChanged: (String) -> Unit,
-    val onToggle: (String, Boolean) -> Unit,
-    val onQuery: (String) -> Unit,
-    val onSearchChanged: (String) -> Unit,
-    val onClose: () -> Unit,
-    val scope: CoroutineScope,
-    val state: MutableState<ConversationAction2>,
-    val onDoneCallback: L.X0_2,
-    val onPriceChanged: (BigDecimal) -> Unit,
-    val onLimitChanged: (BigDecimal) -> Unit
-) : Function3<PaddingValues, Composer, Int, Unit> {
-    override fun invoke(innerPadding: PaddingValues, composer: Composer, changed: Int) {
-        // Skips the whole body only when the composer is skipping and the change bits show
-        // innerPadding unchanged. Otherwise everything below is recomposed.
-        if (((if ((changed and 0xe) == 0) changed or (if (composer.changed(innerPadding)) 4 else 2) else changed) and 0x5b) == 18 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            val modifier = Modifier
-            // Column laid out inside the scaffold's content padding
-            val columnModifier = C.q0_2.e(kotlin.jvm.internal.j_2.y(modifier, innerPadding))
-            // Every group opened from here on is closed in reverse order after the input block.
-            // Adding or removing a start without its matching end unbalances the composer.
-            composer.startReplaceableGroup(-483455358)
-            val measurePolicy = C.q_2.a(C.d_2.c, Z.a_2.a_3.m, composer)
-            composer.startReplaceableGroup(-1323940314)
-            val density = composer.consume(androidx.compose.ui.platform.j0_2.e_5) as M0.c_2
-            val layoutDirection = composer.consume(androidx.compose.ui.platform.j0_2.k_3) as LayoutDirection
-            val viewConfiguration = composer.consume(androidx.compose.ui.platform.j0_2.p_3) as androidx.compose.ui.platform.x1_2
-            val constructor = t0.e_2.a_2.b_5
-            val skippableUpdate = r0.r_2.b(columnModifier)
-            if (composer.applier !is Applier<*>) {
-                A.d_2.B()
-            }
-            // A new node is created only while inserting; on recomposition the existing node is
-            // reused. It is closed by endNode further down.
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(constructor)
-            } else {
-                composer.useNode()
-            }
-            composer.disableReusing()
-            E0.v_2.q(composer, measurePolicy, t0.e_2.a_2.e_5)
-            E0.v_2.q(composer, density, t0.e_2.a_2.d_4)
-            E0.v_2.q(composer, layoutDirection, t0.e_2.a_2.f)
-            K4.c_2.d(0, skippableUpdate, C.X_2.c(composer, viewConfiguration, t0.e_2.a_2.g, composer), composer, 2058660585)
-            val columnScope = C.t_2.a
-            composer.startReplaceableGroup(-916999500)
-            val viewState = uiState
-            val recipientName = viewState.recipient?.name
-            val status = viewState.status
-            // The header shows only when the recipient has a name and the conversation is not
-            // Unavailable.
-            w.g_2.b(
-                columnScope, recipientName != null && status !is ConversationStatus.Unavailable, null, null, null, null,
-                V.b_2.b(composer, 122555788, RecipientHeaderContent(viewState)), composer, 1572870, 30
-            )
-            composer.startReplaceableGroup(1140314197)
-            if (viewState.showNotice && status !is ConversationStatus.Unavailable) {
-                // The notice bar's change mask comes from flags. For example, flags = 0x70000
-                // gives 0x70000 shr 15 = 0xe.
-                ConversationNoticeBar(onBack, composer, flags shr 15 and 0xe)
-            }
-            composer.endReplaceableGroup()
-            // Message list, laid out in reverse from the bottom
-            val listModifier = C.s_2.a(C.q0_2.g(modifier))
-            val contentPadding = kotlin.jvm.internal.j_2.f(1, dimensions(composer).contentPadding)
-            val itemSpacing = dimensions(composer).itemSpacing
-            val verticalArrangement = C.d_2.h_2(itemSpacing, true, C.e_2.a)
-            val listContent = MessagesListContent(viewState, onToggle, onQuery, onSearchChanged, onClose, index, flags)
-            D.f_2.a(listModifier, listState, contentPadding, true, verticalArrangement, null, null, false, listContent, composer, 3072, 224)
-            // The retry callback is rebuilt only when onRetry changes or nothing is remembered
-            // yet. Otherwise OnListEndReached gets the same instance.
-            composer.startReplaceableGroup(1157296644)
-            val retry = onRetry
-            val retryChanged = composer.changed(retry)
-            var retryCallback = composer.rememberedValue()
-            val empty = Composer.Empty
-            if (retryChanged || retryCallback === empty) {
-                retryCallback = InvokeCallback(retry, 0)
-                composer.updateRememberedValue(retryCallback)
-            }
-            composer.endReplaceableGroup()
-            @Suppress("UNCHECKED_CAST")
-            OnListEndReached(listState, 0, retryCallback as () -> Unit, composer, 0, 1)
-            composer.startReplaceableGroup(1140316157)
-            val photos = recipients
-            // The photo strip, including its add button, appears only when at least one photo
-            // exists.
-            val hasPhotos = photos.photos.isNotEmpty()
-            val photoList = photos.photos
-            if (hasPhotos) {
-                // A photo with no remoteId but with an upload state counts as uploading. Any photo
-                // with a remoteId counts as uploaded.
-                val items = photoList.map { photo ->
-                    val uploadState = photo.uploadState
-                    val remoteId = photo.remoteId
-                    val isUploading = remoteId == null && uploadState != null || remoteId == null && uploadState != null
-                    val isUploaded = remoteId != null
-                    AttachmentItem.Photo(photo.id, photo.name, photo.uri, photo.progress, isUploading, isUploaded)
-                }
-                PhotoAttachments(
-                    plusItemIf(items, AttachmentItem.AddButton, DispatchAction(photos, 1)),
-                    AttachmentClickHandler(scope, onDoneCallback, state),
-                    AttachmentActionHandler(scope, onDoneCallback, state),
-                    composer, 8
-                )
-            }
-            composer.endReplaceableGroup()
-            composer.startReplaceableGroup(-492369756)
-            // The hint flag is remembered across recompositions and starts as true. Nothing in
-            // this block sets it back to true.
-            var hintState = composer.rememberedValue()
-            if (hintState === empty) {
-                hintState = mutableStateOf(true, structuralEqualityPolicy())
-                composer.updateRememberedValue(hintState)
-            }
-            composer.endReplaceableGroup()
-            @Suppress("UNCHECKED_CAST")
-            val hintVisible = hintState as MutableState<Boolean>
-            val isHintVisible = hintVisible.value
-            val showHint = viewState.showHint
-            // The hint needs the remembered flag and viewState.showHint. It also needs an
-            // available conversation and no attached photos.
-            w.g_2.b(
-                columnScope, isHintVisible && showHint && status !is ConversationStatus.Unavailable && photoList.isEmpty(),
-                null, w.E_2.a, null, null, V.b_2.b(composer, -1503169789, HintContent(hintVisible)), composer, 1572870, 26
-            )
-            composer.startReplaceableGroup(1140317410)
-            // The status panel appears only for a non-null status. Its mask always has bit 8 set
-            // and takes the other bits from bits and mask.
-            if (status != null) {
-                val shiftedMask = mask shl 9
-                ConversationStatusPanel(
-                    status, onReport, onBlock, onMute, onLeave, composer,
-                    (bits shr 12 and 0x380) or (bits shr 18 and 0x70 or 8) or (shiftedMask and 0x1c00) or (shiftedMask and 0xe000)
-                )
-            }
-            composer.endReplaceableGroup()
-            composer.startReplaceableGroup(1140317789)
-            val offerState = conversationState
-            val selectionMode = viewState.selectionMode
-            // The offer panel is hidden while photos are attached or selection mode is on.
-            if (offerState.offerAction != null && photoList.isEmpty() && !selectionMode) {
-                OfferActionPanel(offerState.offerAction!!, onAction, composer, 8 or (index shr 18 and 0x70))
-            }
-            composer.endReplaceableGroup()
-            composer.startReplaceableGroup(1140318273)
-            if (selectionMode) {
-                val hasSelection = viewState.selectedItems.isNotEmpty()
-                val shiftedIndex = index shr 9
-                // Both the dismiss and confirm change bits are taken from index shifted right by
-                // 9.
-                SelectionActions(hasSelection, onDismiss, onConfirm, composer, (shiftedIndex and 0x380) or (shiftedIndex and 0x70))
-            }
-            composer.endReplaceableGroup()
-            composer.startReplaceableGroup(228716707)
-            // Text input exists only for USER recipients in a conversation that is not
-            // Unavailable.
-            if (status !is ConversationStatus.Unavailable && viewState.recipientType == ChatConversationRecipientType.USER) {
-                // Input stays disabled while the hint is showing.
-                val inputEnabled = viewState.inputEnabled && !showHint
-                val hasUploadingPhotos = photoList.any { it.isUploading() }
-                composer.startReplaceableGroup(1157296644)
-                val textChanged = onTextChanged
-                val textChangedChanged = composer.changed(textChanged)
-                var textCallback = composer.rememberedValue()
-                if (textChangedChanged || textCallback === empty) {
-                    textCallback = TextCallback(textChanged, 0)
-                    composer.updateRememberedValue(textCallback)
-                }
-                composer.endReplaceableGroup()
-                @Suppress("UNCHECKED_CAST")
-                MessageInput(
-                    inputEnabled, hasUploadingPhotos, textCallback as (String) -> Unit,
-                    AttachmentPickerHandler(scope, onDoneCallback, state), composer, 0
-                )
-            }
-            composer.endReplaceableGroup()
-            // These closings mirror the openings above in reverse. The node ends before the two
-            // outer groups started with the layout.
-            composer.endReplaceableGroup()
-            composer.endReplaceableGroup()
-            composer.endNode()
-            composer.endReplaceableGroup()
-            composer.endReplaceableGroup()
-            // The price dialog needs both the dialog state set to true and non-null priceInfo. If
-            // either is missing, nothing is shown.
-            if (navigator.getValue()) {
-                val priceInfo = offerState.priceInfo
-                if (priceInfo != null) {
-                    val price = formatPrice(priceInfo.price)
-                    val referencePrice = formatPrice(priceInfo.referencePrice)
-                    val onSubmit = PriceSubmitHandler(onPriceChanged, offerState)
-                    val onDialogDismiss = PriceDialogDismissHandler(conversationState, navigator, state, scope, onDoneCallback)
-                    PriceDialog(navigator, price, referencePrice, onSubmit, onDialogDismiss, composer, 0, 0)
-                }
-            }
-            // Header effects and offer effects share scope, state and onDoneCallback.
-            // onLimitChanged is passed on as the dispatcher's onAmountChanged.
-            headerProvider.observe(ConversationEffectHandler(scope, listState, uiState, state, onDoneCallback))
-            actions.observe(ConversationActionDispatcher(state, scope, onDoneCallback, onLimitChanged, navigator))
-        }
-    }
-}
 
 /**
  * Entry point: collects each view model's state and effects and hands them to ConversationScaffold
@@ -334,7 +88,8 @@ fun ConversationScreen(
             messageEffects = messageEffects,
             effects = effects,
             onNavigationIconClick = toolbarViewModel::onNavigationIconClick,
-            onHomepageClick = messagesViewModel::navigateToHomepage,
+            // No homepage route exists in the app (navigateToHomepage exists nowhere): the way out is leaving the chat.
+            onHomepageClick = toolbarViewModel::onNavigationIconClick,
             onOfferUrlClick = toolbarViewModel::onOfferUrlClick,
             onLoadNextPage = messagesViewModel::onLoadNextPage,
             pickFromGallery = pickFromGallery,
@@ -380,8 +135,8 @@ fun ConversationScaffold(
     photosState: ChatConversationPhotosViewState,
     offerActionsState: ChatConversationOfferActionsViewState,
     toolbarState: ChatConversationToolbarViewState,
-    messageEffects: Flow<ChatConversationContract.ConversationEffect>,
-    effects: Flow<ChatConversationOfferActionsContract.Effect>,
+    messageEffects: Flow<ConversationEffect>,
+    effects: Flow<OfferEffect>,
     onNavigationIconClick: () -> Unit,
     onHomepageClick: () -> Unit,
     onOfferUrlClick: () -> Unit,
@@ -396,8 +151,8 @@ fun ConversationScaffold(
     onConfirmPriceUpdate: (BigDecimal) -> Unit,
     onUpdatePrice: (BigDecimal) -> Unit,
     onSubmitDelivery: (DeliveryOption, BigDecimal) -> Unit,
-    onAcceptBuyNow: (AcceptBuyNowRequestData) -> Unit,
-    onRejectBuyNow: (BuyNowRequest) -> Unit,
+    onAcceptBuyNow: (OfferActionsData) -> Unit,
+    onRejectBuyNow: (OfferActionRequest) -> Unit,
     onLordeLin: () -> Unit,
     onMessageReportChanged: (String, Boolean) -> Unit,
     onReportSelected: () -> Unit,
@@ -410,7 +165,7 @@ fun ConversationScaffold(
     onOfferClick: () -> Unit,
 ) {
     // Content shown in the modal bottom sheet, seeded from the offer actions state
-    val sheetContent = remember { mutableStateOf(offerActionsState.sheetContent) }
+    val sheetContent = remember { mutableStateOf<ConversationAction2?>(offerActionsState.bottomSheetType) }
     // skipHalfExpanded makes show() go straight to fully expanded, with no half-open stop.
     val bottomSheetState = rememberModalBottomSheetState(
         initialValue = ModalBottomSheetValue.Hidden,
@@ -479,6 +234,7 @@ fun ConversationScaffold(
                 onOfferClick = onOfferClick,
                 openUrl = onOpenUrl,
                 openPhoto = onOpenPhoto,
+                pickPhotos = pickFromGallery,
                 onShowSheet = { content ->
                     sheetContent.value = content
                     scope.launch { bottomSheetState.show() }
@@ -489,9 +245,121 @@ fun ConversationScaffold(
 
 }
 
+/**
+ * The conversation under the sheet: the messages (newest at the bottom, the next page loaded when
+ * the list's end comes into view), the offer actions, the report bar while messages are being
+ * picked for a report, and the input. Offer and message effects that open a sheet hand its content
+ * to onShowSheet.
+ */
+@Composable
+fun ConversationBodyContent(
+    messagesState: ChatConversationMessagesViewState,
+    photosState: ChatConversationPhotosViewState,
+    offerActionsState: ChatConversationOfferActionsViewState,
+    toolbarState: ChatConversationToolbarViewState,
+    messageEffects: Flow<ConversationEffect>,
+    effects: Flow<OfferEffect>,
+    dialogState: DialogState,
+    listState: LazyListState,
+    onNavigationIconClick: () -> Unit,
+    onHomepageClick: () -> Unit,
+    onOfferUrlClick: () -> Unit,
+    onLoadNextPageClick: () -> Unit,
+    onRetryMessages: () -> Unit,
+    onAboutSecurity: () -> Unit,
+    onUpdatePrice: (BigDecimal) -> Unit,
+    onConfirmPriceUpdate: (BigDecimal) -> Unit,
+    onMessageReportChanged: (String, Boolean) -> Unit,
+    onReportSelected: () -> Unit,
+    onDismissInReportState: () -> Unit,
+    onSendMessage: (String) -> Unit,
+    onConversationAction: (ConversationAction) -> Unit,
+    onBackClick: () -> Unit,
+    onOfferClick: () -> Unit,
+    openUrl: (String) -> Unit,
+    openPhoto: (String) -> Unit,
+    pickPhotos: () -> Unit,
+    onShowSheet: (ConversationAction2) -> Unit,
+) {
+    Column(modifier = Modifier.fillMaxSize()) {
+        // The other party and the offer: tapping the title opens the offer, the arrow leaves.
+        val details = toolbarState.details as? ChatConversationToolbarViewState.ToolbarDetails.UserChatConversation
+        app.dialog.TopAppBar(
+            title = details?.let { "${it.username} · ${it.offerTitle}" } ?: "",
+            modifier = Modifier.clickable(enabled = details?.offerUrl != null, onClick = onOfferClick),
+            navigationIconClick = onBackClick,
+        )
+        LazyColumn(
+            modifier = Modifier.weight(1f),
+            state = listState,
+            reverseLayout = true,
+            content = MessageListBuilder(messagesState, openPhoto, openUrl, onMessageReportChanged, onRetryMessages),
+        )
+        offerActionsState.conversationActions?.let { ConversationActionsList(it, onConversationAction) }
+        if (messagesState.isConversationInReport) {
+            Row(modifier = Modifier.padding(app.theme.spacing().medium)) {
+                textButton(
+                    text = stringResource(R.string.report_dialog_cancel),
+                    modifier = Modifier.weight(1f),
+                    action = onDismissInReportState,
+                )
+                button(
+                    text = stringResource(R.string.report_report_button),
+                    modifier = Modifier.weight(1f),
+                    enabled = messagesState.messagesIdSelectedForReporting.isNotEmpty(),
+                    onClick = onReportSelected,
+                )
+            }
+        } else {
+            ChatInput(
+                enabled = messagesState.writeAllowed,
+                inputEnabled = false,
+                onSendMessage = onSendMessage,
+                onAddImageClick = pickPhotos,
+            )
+        }
+    }
+    // In the reversed list the oldest loaded message is the last item: seeing it asks for the
+    // page before it.
+    val endReached = remember(listState) {
+        derivedStateOf {
+            val last = listState.layoutInfo.visibleItemsInfo.lastOrNull()
+            last != null && last.index == listState.layoutInfo.totalItemsCount - 1
+        }
+    }
+    LaunchedEffect(endReached.value) {
+        if (endReached.value) onLoadNextPageClick()
+    }
+    LaunchedEffect(effects) {
+        effects.collect { effect ->
+            when (effect) {
+                is OfferEffect.ShowProposePrice -> onShowSheet(ConversationAction2.ProposePrice(effect.currentPrice))
+                // The new price is confirmed first; onUpdatePrice runs from the confirmation.
+                is OfferEffect.ShowUpdatePrice -> onShowSheet(
+                    ConversationAction2.UpdatePrice(effect.currentPrice) { onUpdatePrice(effect.currentPrice) }
+                )
+                is OfferEffect.ShowConditionsOfDelivery -> onShowSheet(
+                    ConversationAction2.ConditionsOfDeliveryRequest(effect.conditionsOfDelivery)
+                )
+                is OfferEffect.ShowAddBuyNow -> onShowSheet(ConversationAction2.AddBuyNow(effect.buyNowRequest))
+                else -> Unit
+            }
+        }
+    }
+    LaunchedEffect(messageEffects) {
+        messageEffects.collect { effect ->
+            when (effect) {
+                is ConversationEffect.ShowLordeLin -> onShowSheet(ConversationAction2.LordeLin(effect.messagesIds))
+                ConversationEffect.ScrollToTopEffect -> listState.animateScrollToItem(0)
+                else -> Unit
+            }
+        }
+    }
+}
+
 @Composable
 fun ConversationSheets(
-    sheetContent: ConversationSheetContent?,
+    sheetContent: ConversationAction2?,
     pickFromGallery: () -> Unit,
     pickFromCamera: () -> Unit,
     onPhotoRemovedByUser: (String) -> Unit,
@@ -499,79 +367,70 @@ fun ConversationSheets(
     onProposePrice: (BigDecimal) -> Unit,
     onConfirmPriceUpdate: (BigDecimal) -> Unit,
     onSubmitDelivery: (DeliveryOption, BigDecimal) -> Unit,
-    onAcceptBuyNow: (AcceptBuyNowRequestData) -> Unit,
-    onRejectBuyNow: (BuyNowRequest) -> Unit,
+    onAcceptBuyNow: (OfferActionsData) -> Unit,
+    onRejectBuyNow: (OfferActionRequest) -> Unit,
     onLordeLin: () -> Unit,
     onOpenUrl: (String) -> Unit,
     onDismiss: () -> Unit,
 ) {
     // Null (sheet hidden or nothing chosen yet) and any unlisted variant render nothing.
     when (sheetContent) {
-        is ConversationSheetContent.PhotoSourcePicker -> {
-            PhotoSourceSheet(
-                pickFromGallery = pickFromGallery,
-                pickFromCamera = pickFromCamera,
-                onDismiss = onDismiss,
-            )
-        }
-        is ConversationSheetContent.PhotoSendingFailed -> {
-            PhotoSendingFailedSheet(
+        is ConversationAction2.Options -> {
+            PhotoErrorCard(
                 photoId = sheetContent.photoId,
-                error = sheetContent.error,
-                onRemove = onPhotoRemovedByUser,
-                onRetry = onPhotoRetry,
-                onDismiss = onDismiss,
+                canRetry = sheetContent.isSendingFailed,
+                remove = onPhotoRemovedByUser,
+                retry = onPhotoRetry,
+                close = onDismiss,
             )
         }
-        is ConversationSheetContent.AboutSecurity -> {
-            AboutSecuritySheet(
-                type = sheetContent.type,
-                onDismiss = onDismiss,
+        is ConversationAction2.AboutSecurity -> {
+            showChatDialog(
+                enabled = sheetContent.isSeller,
+                close = onDismiss,
             )
         }
-        is ConversationSheetContent.DeliveryConditions -> {
-            DeliveryConditionsSheet(
-                data = sheetContent.data,
-                onSubmit = onSubmitDelivery,
-                onDismiss = onDismiss,
+        is ConversationAction2.ConditionsOfDeliveryRequest -> {
+            renderConditionsSheet(
+                conditionsOfDelivery = sheetContent.conditionsOfDelivery,
+                setConditionsOfDelivery = onSubmitDelivery,
+                close = onDismiss,
             )
         }
-        is ConversationSheetContent.ProposePrice -> {
-            // Propose and Update share PriceSheet. The mode carries the starting price, and the
-            // submit target differs: Propose goes to onProposePrice, Update to
-            // onConfirmPriceUpdate rather than onUpdatePrice.
-            PriceSheet(
-                mode = PriceSheetMode.Propose(sheetContent.price),
-                onSubmit = onProposePrice,
-                onDismiss = onDismiss,
+        is ConversationAction2.ProposePrice -> {
+            // Propose and Update share ChangePrice. The action carries the starting price, and the
+            // submit target differs: Propose goes to onProposePrice, Update to the sheet's own
+            // confirmation callback.
+            ChangePrice(
+                changePriceType = PriceAction.ProposePrice(sheetContent.currentPrice),
+                submitPrice = onProposePrice,
+                close = onDismiss,
             )
         }
-        is ConversationSheetContent.UpdatePrice -> {
-            PriceSheet(
-                mode = PriceSheetMode.Update(sheetContent.price),
-                onSubmit = onConfirmPriceUpdate,
-                onDismiss = onDismiss,
+        is ConversationAction2.UpdatePrice -> {
+            ChangePrice(
+                changePriceType = PriceAction.UpdatePrice(sheetContent.currentPrice),
+                submitPrice = onConfirmPriceUpdate,
+                close = onDismiss,
             )
         }
-        is ConversationSheetContent.BuyNowRequestReceived -> {
-            BuyNowRequestSheet(
-                request = sheetContent.request,
-                onAccept = onAcceptBuyNow,
+        is ConversationAction2.AddBuyNow -> {
+            BuyNowSheet(
+                buyNowRequest = sheetContent.buyNowRequest,
+                onSubmit = onAcceptBuyNow,
                 onReject = onRejectBuyNow,
                 onOpenUrl = onOpenUrl,
-                onDismiss = onDismiss,
+                close = onDismiss,
             )
         }
-        is ConversationSheetContent.LordeLin -> {
-            ReportConversationSheet(
-                onReport = onLordeLin,
-                onDismiss = onDismiss,
-            )
-        }
-        is ConversationSheetContent.Information -> {
-            InformationSheet(
-                data = sheetContent.data,
-                onDismiss = onDismiss,
+        is ConversationAction2.LordeLin -> {
+            ShowReportDialog(
+                consented = true,
+                submitReport = {
+                    onLordeLin()
+                    onDismiss()
+                },
+                dismissInReport = onDismiss,
             )
         }
         else -> {}
@@ -587,53 +446,3 @@ fun hideBottomSheet(scope: CoroutineScope, sheetState: ModalBottomSheetState) {
     scope.launch { sheetState.hide() }
 }
 
-@Composable
-fun ConversationMessagesContent(
-    state: AppError,
-    onLoadNextPage: () -> Unit,
-    onRetryMessages: () -> Unit,
-    onReload: () -> Unit,
-    onRetry: () -> Unit,
-) {
-    // Loaded and LoadingMore render the same list. Error replaces it with a full screen retried
-    // via onReload, while NextPageError shows inline info retried via onRetry. Any other state
-    // falls back to the generic error screen.
-    when (state) {
-        is ConversationContentState.Loading -> {
-            MessagesSkeleton(items = state.placeholders)
-        }
-        is ConversationContentState.Loaded -> {
-            MessagesList(
-                messages = state.messages,
-                onLoadNextPage = onLoadNextPage,
-                onRetryMessages = onRetryMessages,
-            )
-        }
-        is ConversationContentState.LoadingMore -> {
-            MessagesList(
-                messages = state.messages,
-                onLoadNextPage = onLoadNextPage,
-                onRetryMessages = onRetryMessages,
-            )
-        }
-        is ConversationContentState.Error -> {
-            // A NoConnection error gets its own screen; every other error uses the generic one.
-            if (state.error is AppError.NoConnection) {
-                NoConnectionErrorScreen(onRetryClick = { onReload() })
-            } else {
-                GenericErrorScreen(onRetryClick = { onReload() })
-            }
-        }
-        is ConversationContentState.NextPageError -> {
-            // Same split as the full-screen case, but as inline info rather than a whole screen.
-            if (state.error is AppError.NoConnection) {
-                NoConnectionErrorInfo(onRetryClick = { onRetry() })
-            } else {
-                GenericErrorInfo(onRetryClick = { onRetry() })
-            }
-        }
-        else -> {
-            GenericErrorScreen(onRetryClick = { onRetry() })
-        }
-    }
-}
