@@ -2,7 +2,7 @@ package remote;
 
 import androidx.annotation.NonNull;
 
-import async.Completion;
+import kotlin.coroutines.Continuation;
 
 import app.addresssearch.AddressSearchDetails;
 import app.addresssearch.AddressSearchSuggestions;
@@ -12,7 +12,7 @@ public interface OfferRepository {
     /**
      * Results arrive through $completion, typed as address search suggestions or details.
      */
-    Object fetchSummary(@NonNull String offerAddress, @NonNull Completion<? super AddressSearchSuggestions> $completion);
+    Object fetchSummary(@NonNull String offerAddress, @NonNull Continuation<? super AddressSearchSuggestions> $completion);
 
-    Object fetchDetails(@NonNull String offerId, @NonNull Completion<? super AddressSearchDetails> $completion);
+    Object fetchDetails(@NonNull String offerId, @NonNull Continuation<? super AddressSearchDetails> $completion);
 }

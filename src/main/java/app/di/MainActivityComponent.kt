@@ -84,7 +84,8 @@ class MainActivityComponent(
             "credentials.login.CredentialsLoginViewModel", "app.sociallogin.ui.SocialLoginViewModel", "app.login2.OneClickLoginViewModel",
             "oneclick.login.OneClickAccountChooserViewModel", "app.ui.fragment.SecondFactorVerificationViewModel",
             "alloffers.toolbar.AllOffersToolbarActionsViewModel", "pl.ixdavia.android.lokalnie.alloffers.presentation.model.AllOffersViewModel",
-            "map.location.MapViewModel",
+            "map.location.MapViewModel", "photos2.ChatConversationPhotosViewModel", "chat.ChatConversationToolbarViewModel",
+            "report.conversation.LordeLinViewModel",
         )
     }
 

@@ -25,6 +25,28 @@ import network2.NetworkStatusTracker
 import offerdetails.TrackingAction4
 import pl.ixdavia.android.lokalnie.main.MainRouter
 import pl.ixdavia.lokalnie.tracker.analytics.deeplink.DeeplinkTrackerImpl
+import app.chat.mapping.ChatConversationDetailsMapper
+import app.chat.mapping.ConversationMapper
+import app.network2.ApolloHolder
+import app.url.UrlSegmentParser
+import chat.conversation.data.ChatMessageRepositoryImpl
+import chat.conversation.data.ChatOfferActionsRepositoryImpl
+import chat.conversation.usecase.ChatTrackerUseCase
+import chat.conversation.usecase.GetChatConversationDetailsUseCase
+import chat.conversations.data.ChatConversationsRepositoryImpl
+import chat.conversations.data2.ApolloClientHolder
+import chat.conversations.data2.ConversationsDataSource
+import chat.data.ChatApiClient
+import chat.data.ChatMessageDao
+import chat.mapper.OfferMapper
+import mappers.ReportMapper
+import app.photo.ImageCropper
+import app.photo2.ApolloClientHolder as PhotoApolloClientHolder
+import app.photos.crop.PhotosRepositoryImpl
+import dispatch.DispatcherProvider
+import pl.ixdavia.android.lokalnie.core.photos.data.networking.PhotoUploadService
+import pl.ixdavia.android.lokalnie.chatv2.report.data.LordeLinRepositoryImpl
+import pl.ixdavia.lokalnie.tracker.analytics.chat.conversation.ChatConversationTrackerImpl
 
 /**
  * The main screen's app-wide bindings (ActivityComponent.injectMainActivity reads them).
@@ -62,3 +84,36 @@ val AppComponent.layoutManagerFactory: Provider<AppUpdateHandler>
  */
 val AppComponent.networkStatusTracker: Provider<NetworkStatusTracker>
     get() = singleton("networkStatusTracker") { NetworkStatusTracker(application) }
+
+/**
+ * The chat's app-wide repositories (FeatureComponent's conversationRepository, chatDao, offerActionsApi and feedbackRepository):
+ * the messages tab and the conversation screen share them.
+ */
+val AppComponent.conversationRepository: Provider<ChatConversationsRepositoryImpl>
+    get() = singleton("chatConversationsRepository") {
+        ChatConversationsRepositoryImpl(
+            ConversationsDataSource(apolloClient.get(), networkStatusTracker.get(), sessionRepository.get(), SharingStarted.WhileSubscribed()),
+            ApolloClientHolder(apolloClient.get()), ConversationMapper(), ChatConversationDetailsMapper(),
+        )
+    }
+
+val AppComponent.chatDao: Provider<ChatMessageDao>
+    get() = singleton("chatDao") { ChatMessageDao(apolloClient.get(), networkStatusTracker.get(), sessionRepository.get(), SharingStarted.WhileSubscribed()) }
+
+val AppComponent.offerActionsApi: Provider<ChatOfferActionsRepositoryImpl>
+    get() = singleton("offerActionsApi") { ChatOfferActionsRepositoryImpl(ChatApiClient(apolloClient.get()), OfferMapper()) }
+
+val AppComponent.feedbackRepository: Provider<LordeLinRepositoryImpl>
+    get() = singleton("feedbackRepository") { LordeLinRepositoryImpl(ApolloHolder(apolloClient.get()), ReportMapper()) }
+
+fun AppComponent.chatEventTracker(): ChatTrackerUseCase = ChatTrackerUseCase(ChatConversationTrackerImpl(analyticsSink.get()))
+
+fun AppComponent.chatConversationDetailsUseCase() = GetChatConversationDetailsUseCase(conversationRepository.get(), UrlSegmentParser())
+
+/**
+ * Photo uploads (the conversation's photos): the files go to /photos of the REST API, crops through the Apollo client.
+ */
+val AppComponent.photosRepository: Provider<PhotosRepositoryImpl>
+    get() = singleton("photosRepository") {
+        PhotosRepositoryImpl(retrofit().create(PhotoUploadService::class.java), PhotoApolloClientHolder(apolloClient.get()), ImageCropper(), DispatcherProvider())
+    }

@@ -89,8 +89,6 @@ import pl.ixdavia.android.lokalnie.core.webview.presentation.injectDefaultSessio
 import pl.ixdavia.android.lokalnie.sponsor.presentation.PromotedOfferSponsorFragment
 import pl.ixdavia.android.lokalnie.sponsor.presentation.injectPromotedOfferSponsorFragment
 import app.chat.ChatTrackingAction
-import app.chat.mapping.ChatConversationDetailsMapper
-import app.chat.mapping.ConversationMapper
 import app.chat3.ChatConversationsFactory
 import app.chat3.ChatConversationsPagingSource
 import app.handlers.ChatBinderFragmentComponent
@@ -98,14 +96,35 @@ import app.ui.base.BaseFragment
 import app.ui.base.ChatConversationsFragment
 import app.ui.base.ComponentInjector
 import chat.conversations.ChatConversationsViewModel
-import chat.conversations.data.ChatConversationsRepositoryImpl
-import chat.conversations.data2.ApolloClientHolder
-import chat.conversations.data2.ConversationsDataSource
-import kotlinx.coroutines.flow.SharingStarted
 import pl.ixdavia.android.lokalnie.chatv2.binder.presentation.ChatBinderFragment
 import pl.ixdavia.lokalnie.tracker.analytics.chat.ChatTrackerImpl
 import snackbar.SnackbarEffectHandlerImpl
 import tordelix.TordeLixViewModel
+import app.analytics2.AnalyticsTrackerHolder
+import app.chat.offeractions.ChatConversationOfferActionsViewModel
+import app.photo.ImagePicker
+import app.url.UrlSegmentParser
+import chat.conversation.data.ChatMessageRepositoryImpl
+import chat.conversation.messages.ChatConversationMessagesViewModel
+import chat.conversation.usecase.AcceptBuyNowRequestUseCase
+import chat.conversation.usecase.ChatMessageDraftUseCase
+import chat.conversation.usecase.CreateAndSendChatMessagesUseCase
+import chat.conversation.usecase.GetBuyNowRequestDataUseCase
+import chat.conversation.usecase.GetChatByCartUseCase
+import chat.conversation.usecase.GetChatBySubjectUseCase
+import chat.conversation.usecase.GetChatMessagesUseCase
+import chat.conversation.usecase.MarkChatMessageAsReadUseCase
+import chat.conversation.usecase.ObserveChatConversationUseCase
+import chat.conversation.usecase.ObserveConversationPagingUseCase
+import chat.conversation.usecase.PriceActionUseCase
+import chat.conversation.usecase.ProposePriceUseCase
+import chat.conversation.usecase.RejectBuyNowRequestUseCase
+import chat.conversation.usecase.SendChatMessageUseCase
+import chat.conversation.usecase.UpdateDeliveryOptionUseCase
+import chat.conversation.usecase.UpdatePriceUseCase
+import chat.mapper.ChatMessageMapper
+import chat.model.ChatTarget
+import pl.ixdavia.android.lokalnie.chatv2.conversation.presentation.compose.ChatConversationFragment
 import app.homepage.categories.CategoriesViewModel as HomepageCategoriesViewModel
 import homepage4.ListingViewModel as HomepageListingViewModel
 
@@ -194,13 +213,7 @@ internal class MainFragmentComponent(
         baseFragment.navigator = appComponent.navigator.get()
         baseFragment.chatConversationsViewModelFactory = object : ChatConversationsViewModel.Factory {
             override fun create(conversationUrl: String): ChatConversationsViewModel {
-                val repository = appComponent.singleton("chatConversationsRepository") {
-                    ChatConversationsRepositoryImpl(
-                        ConversationsDataSource(appComponent.apolloClient.get(), appComponent.networkStatusTracker.get(),
-                            appComponent.sessionRepository.get(), SharingStarted.WhileSubscribed()),
-                        ApolloClientHolder(appComponent.apolloClient.get()), ConversationMapper(), ChatConversationDetailsMapper(),
-                    )
-                }.get()
+                val repository = appComponent.conversationRepository.get()
                 return ChatConversationsViewModel(ChatConversationsPagingSource(repository), ChatConversationsFactory(repository),
                     ChatTrackingAction(ChatTrackerImpl(appComponent.analyticsSink.get())), conversationUrl)
             }
@@ -219,7 +232,39 @@ internal class MainFragmentComponent(
         injectWelviTixDialogFragment(appComponent, welviTixDialogFragment)
 
     // The listing screens (FeatureComponent.injectListingScreen) and the search screen, made over AppComponent in ListingBindings.kt.
-    override fun injectListingScreen(listingFragment: BaseFragment) = appComponent.injectListingScreen(listingFragment)
+    // BaseFragment hands every screen but the messages list here: the conversation screen is told apart by its type.
+    override fun injectListingScreen(listingFragment: BaseFragment) =
+        if (listingFragment is ChatConversationFragment) injectChatConversationFragment(listingFragment)
+        else appComponent.injectListingScreen(listingFragment)
+
+    // A conversation, as FeatureComponent.injectChatConversationFragment does (its SwitchingProviders 10 and 11; the
+    // photo picker as createIntentHelper makes it, on the hosting activity).
+    private fun injectChatConversationFragment(fragment: ChatConversationFragment) {
+        fragment.navigator = appComponent.navigator.get()
+        fragment.intentHelper = ImagePicker(activityComponent.activity, "pl.ixdavia.android.lokalnie" + ".fileprovider", AnalyticsTrackerHolder(appComponent.analyticsSink.get()))
+        fragment.chatConversationMessagesViewModelFactory = object : ChatConversationMessagesViewModel.Factory {
+            override fun create(initialParams: ChatTarget): ChatConversationMessagesViewModel {
+                val messages = ChatMessageRepositoryImpl(appComponent.chatDao.get(), ChatMessageMapper())
+                return ChatConversationMessagesViewModel(
+                    GetChatMessagesUseCase(messages), appComponent.chatConversationDetailsUseCase(), UrlSegmentParser(),
+                    MarkChatMessageAsReadUseCase(messages), ObserveConversationPagingUseCase(messages), ObserveChatConversationUseCase(messages),
+                    CreateAndSendChatMessagesUseCase(messages, ChatMessageDraftUseCase(), SendChatMessageUseCase()), appComponent.chatEventTracker(),
+                    initialParams,
+                )
+            }
+        }
+        fragment.chatConversationOfferActionsViewModelFactory = object : ChatConversationOfferActionsViewModel.ViewModelFactory {
+            override fun create(conversationAction: ChatTarget): ChatConversationOfferActionsViewModel {
+                val offers = appComponent.offerActionsApi.get()
+                return ChatConversationOfferActionsViewModel(
+                    GetChatByCartUseCase(offers), GetChatBySubjectUseCase(offers), GetBuyNowRequestDataUseCase(offers),
+                    PriceActionUseCase(ProposePriceUseCase(offers), UpdatePriceUseCase(offers)), UpdateDeliveryOptionUseCase(offers),
+                    AcceptBuyNowRequestUseCase(offers), RejectBuyNowRequestUseCase(offers),
+                    appComponent.chatConversationDetailsUseCase(), UrlSegmentParser(), appComponent.chatEventTracker(), conversationAction,
+                )
+            }
+        }
+    }
 
     override fun injectSearchFragment(searchFragment: SearchFragment) = appComponent.injectSearchFragment(searchFragment)
 

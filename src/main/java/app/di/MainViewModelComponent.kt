@@ -2,6 +2,16 @@ package app.di
 
 import app.auth.RepositoryFetcher
 import app.auth.SessionInfoProvider
+import app.auth.SessionValueFetcher
+import app.url.UrlSegmentParser
+import chat.ChatConversationToolbarViewModel
+import io.ReportRepository
+import photo.upload.DeletePhotoFilesUseCase
+import photo.upload.HandleLocalPhotoUseCase
+import photo.upload.UploadPhotoUseCase
+import photos2.ChatConversationPhotosViewModel
+import report.ReportMessagesUseCase
+import report.conversation.LordeLinViewModel
 import app.selling.domain.GetSellingDataUseCase
 import app.selling.repository.SellingRepositoryImpl
 import app.usecase.SellingTrackingUseCase
@@ -161,6 +171,20 @@ class MainViewModelComponent(val appComponent: AppComponent, builder: ComponentB
         "app.login2.OneClickLoginViewModel" to Provider { oneClickLoginViewModel(appComponent) },
         "oneclick.login.OneClickAccountChooserViewModel" to Provider { oneClickAccountChooserViewModel(appComponent) },
         "app.ui.fragment.SecondFactorVerificationViewModel" to Provider { secondFactorVerificationViewModel(appComponent) },
+        // The conversation screen's photos, toolbar and report (ServiceProviders' photos, toolbar and its branch 35).
+        "photos2.ChatConversationPhotosViewModel" to Provider {
+            val photos = appComponent.photosRepository.get()
+            ChatConversationPhotosViewModel(
+                DeletePhotoFilesUseCase(), HandleLocalPhotoUseCase(UploadPhotoUseCase(photos, appComponent.analyticsSink.get()), photos),
+                SessionValueFetcher(appComponent.remoteConfigService.get())
+            )
+        },
+        "chat.ChatConversationToolbarViewModel" to Provider {
+            ChatConversationToolbarViewModel(appComponent.chatConversationDetailsUseCase(), UrlSegmentParser())
+        },
+        "report.conversation.LordeLinViewModel" to Provider {
+            LordeLinViewModel(ReportRepository(appComponent.feedbackRepository.get()), ReportMessagesUseCase(appComponent.feedbackRepository.get()))
+        },
     )
 
     override fun providerMap(): Map<Class<*>, javax.inject.Provider<*>> = LazyClassKeyMap.of(providers)

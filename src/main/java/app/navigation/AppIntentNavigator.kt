@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.Fragment
+import androidx.navigation.NavDirections
 import app.login.LoginResultContract
 import pl.ixdavia.android.lokalnie.core.api.data.ApiEnvironment
 import pl.ixdavia.android.lokalnie.navigation.model.GalleryNavigationArg
@@ -11,7 +12,8 @@ import pl.ixdavia.android.lokalnie.navigation.model.GalleryNavigationArg
 /**
  * The app's [IntentNavigator]: app links (the "alokalnie" and "internal-deeplink" schemes, pages of the web host) open in
  * MainActivity, whose navigation handles them as deep links; destinations that carry a page address
- * open it the same way, the photo preview opens the gallery, the others bring MainActivity to the front.
+ * open it the same way, the photo preview opens the gallery, the pickup-point map and Smart! without limit open in MainActivity's
+ * navigation over the current screen, the others bring MainActivity to the front.
  */
 class AppIntentNavigator(
     private val context: Context,
@@ -40,6 +42,19 @@ class AppIntentNavigator(
             )
             return
         }
+        // Screens of the main graph without a page address open in MainActivity's navigation, over the screen that asked.
+        val directions: NavDirections? = when (destination) {
+            is NavigationDestination.PickupPointMapDestination -> PickupPointMapDestination(destination.arguments)
+            is NavigationDestination.LanralixDestination -> LanralixDestination(destination.openedFrom)
+            else -> null
+        }
+        if (directions != null) {
+            context.startActivity(
+                Intent().setClassName(context, MAIN_ACTIVITY).putExtra(EXTRA_NAV_ACTION, directions.actionId)
+                    .putExtra(EXTRA_NAV_ARGUMENTS, directions.arguments).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            )
+            return
+        }
         val url = when (destination) {
             is NavigationDestination.BuyDestination -> destination.url
             is NavigationDestination.ShowOrdersDestination -> destination.url
@@ -64,10 +79,14 @@ class AppIntentNavigator(
      */
     override fun showFragment(fragment: Fragment) = Unit
 
-    private companion object {
-        const val APP_SCHEME = "alokalnie"
-        const val INTERNAL_SCHEME = "internal-deeplink"
-        const val MAIN_ACTIVITY = "pl.ixdavia.android.lokalnie.main.MainActivity"
-        const val GALLERY_ACTIVITY = "pl.ixdavia.android.lokalnie.core.gallery.presentation.GalleryActivity"
+    companion object {
+        private const val APP_SCHEME = "alokalnie"
+        private const val INTERNAL_SCHEME = "internal-deeplink"
+        private const val MAIN_ACTIVITY = "pl.ixdavia.android.lokalnie.main.MainActivity"
+        private const val GALLERY_ACTIVITY = "pl.ixdavia.android.lokalnie.core.gallery.presentation.GalleryActivity"
+
+        /** MainActivity's navigation action (and its arguments) to open, for a destination without a page address. */
+        const val EXTRA_NAV_ACTION = "pl.ixdavia.android.lokalnie.NAV_ACTION"
+        const val EXTRA_NAV_ARGUMENTS = "pl.ixdavia.android.lokalnie.NAV_ARGUMENTS"
     }
 }

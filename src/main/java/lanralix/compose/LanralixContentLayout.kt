@@ -33,27 +33,27 @@ class LanralixContentLayout(
         val modifier = Modifier.padding(innerPadding)
         LanralixSheet(
             modifier = modifier,
-            screenType = viewState.value.type,
+            type = viewState.value.type,
             openedFrom = viewState.value.openedFrom,
-            markdownDescription = viewState.value.markdownDescription,
-            onCloseLanralix = {
+            label = viewState.value.markdownDescription,
+            onAction1 = {
                 presenter.launchSetEffect(presenter.viewModelScope, LaunchSetEffectEmpty)
             },
-            onApproveClick = {
+            onAction2 = {
                 presenter.manageLanralix(LanralixActionUseCase.LanralixAction.Approve)
             },
-            onRejectClick = {
+            onAction3 = {
                 presenter.manageLanralix(LanralixActionUseCase.LanralixAction.Reject)
             },
-            onLanralixInfo = {
+            onAction4 = {
                 presenter.launchSetEffect(presenter.viewModelScope, LaunchSetEffectNoOpAlt)
             },
-            onRetry = {
+            onAction5 = {
                 presenter.getLanralix()
             },
-            progress = viewState.value.progress,
-            manageLanralixButtonProgress = viewState.value.manageLanralixButtonProgress,
-            error = viewState.value.error
+            isVisible = viewState.value.progress,
+            isHighlighted = viewState.value.manageLanralixButtonProgress,
+            state = viewState.value.error
         )
 
         // Shows the button error in a snackbar, then clears it from the state.
@@ -64,7 +64,7 @@ class LanralixContentLayout(
                 scaffoldState.snackbarHostState.showSnackbar(
                     message = manageLanralixButtonError.toMessage(
                     resources = resources,
-                    errorMessages = DefaultErrorMessages
+                    unknownErrorParser = DefaultErrorMessages
                 ))
                 // Reset is sent only after showSnackbar returns, once the snackbar is dismissed or
                 // times out; clearing the error earlier would remove this block from composition

@@ -13,15 +13,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.dialog.CustomDialog
-import app.dimens.LocalPaddings
-import app.dimens.LocalSizes
-import app.resources.getResourceString
+import app.state4.StateAccess as LocalPaddings
+import app.state4.CacheAccess as LocalSizes
+import app.core.result.getResourceString
 import palette.ColorPalette
-import lanralix.ui.LanralixHeaderAction
-import lanralix.ui.LanralixInfoText
-import lanralix.ui.LanralixMarkdown
+import lanralix.ui.upperCaseLabel
+import lanralix.ui.RenderInfoText
+import lanralix.ui.RenderMarkdown
 import pl.ixdavia.android.lokalnie.lanralix.R
 import pl.ixdavia.android.lokalnie.lanralix.presentation.model.LanralixViewState
 import pl.ixdavia.android.lokalnie.lanralix.presentation.model.OpenedFrom
@@ -49,7 +50,7 @@ fun LanralixInfo(
                 contentDescription = null,
                 modifier = Modifier
                     .padding(paddings.extraLarge)
-                    .size(LocalSizes.current.dialogIcon)
+                    .size(LocalSizes.current.pictogramSize)
                     .align(Alignment.CenterHorizontally),
             )
             Row(
@@ -67,7 +68,7 @@ fun LanralixInfo(
                     contentDescription = null,
                 )
                 Spacer(modifier = Modifier.weight(1f))
-                LanralixHeaderAction.RenderHeaderAction()
+                upperCaseLabel()
             }
             val titleResId = when (type) {
                 LanralixViewState.Type.ENABLED -> R.string.dialog_title_give
@@ -84,9 +85,9 @@ fun LanralixInfo(
                 color = ColorPalette.colorFifteenth,
                 style = MaterialTheme.typography.h5
             )
-            LanralixMarkdown.RenderMarkdown(markdownDescription)
-            if (type.isDisabled) {
-                LanralixInfoText.RenderInfoText(openedFrom, false, openSellingTab, 5)
+            RenderMarkdown(markdownDescription)
+            if (type.isDisabled()) {
+                RenderInfoText(openedFrom, false, openSellingTab, TextAlign.Start)
             }
         }
     }

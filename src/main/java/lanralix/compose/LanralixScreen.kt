@@ -7,16 +7,16 @@ import app.core.result.getResourceString
 import app.dialog.TopAppBar
 import lanralix.viewmodel.support.LaunchSetEffectNoOp
 import pl.ixdavia.android.lokalnie.lanralix.presentation.LanralixViewModel
-import ui.material.TopBarDefaults
+import androidx.compose.material.AppBarDefaults as TopBarDefaults
 
-class LanralixScreen(private val presenter: LanralixViewModel) {
+class LanralixTopBar(private val presenter: LanralixViewModel) {
     @Composable
     operator fun invoke() {
         // Back clicks are sent to the view model as an effect launched in its own scope, which
         // outlives this composable.
         TopAppBar(
             title = getResourceString(R.string.lanralix_dialog_title),
-            elevation = TopBarDefaults.elevation(),
+            elevation = TopBarDefaults.TopAppBarElevation,
             onBackClick = {
                 presenter.launchSetEffect(presenter.viewModelScope, LaunchSetEffectNoOp)
             }

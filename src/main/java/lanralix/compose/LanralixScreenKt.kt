@@ -24,12 +24,12 @@ import compose.errors.ThemedErrorSnackbar
 import pl.ixdavia.android.lokalnie.lanralix.presentation.LanralixViewModel
 import pl.ixdavia.android.lokalnie.lanralix.presentation.model.LanralixViewState
 import pl.ixdavia.android.lokalnie.lanralix.presentation.model.OpenedFrom
-import ui.theme.Padding
+import app.state4.StateAccess as Padding
 
 @Composable
 fun LanralixScreen(viewModel: LanralixViewModel) {
     // Each new state emission recomposes the whole screen.
-    val state by viewModel.state.collectAsState()
+    val state = viewModel.state.collectAsState()
     
     WrapWithTheme {
         val context = LocalContext.current
@@ -41,15 +41,15 @@ fun LanralixScreen(viewModel: LanralixViewModel) {
 
         Scaffold(
             scaffoldState = scaffoldState,
-            topBar = { LanralixTopBar(viewModel) }
+            topBar = { LanralixTopBar(viewModel)() }
         ) {
 
             LanralixContentLayout(
-                viewModel = viewModel,
-                state = state,
-                snackbarState = scaffoldState,
+                presenter = viewModel,
+                viewState = state,
+                scaffoldState = scaffoldState,
                 resources = resources
-            )
+            )(it)
 
         }
     }
@@ -88,10 +88,10 @@ internal fun LanralixContent(
         RenderActionsBar(
             type = type,
             openedFrom = openedFrom,
-            onAction2 = onAction2,
-            onAction3 = onAction3,
-            onAction4 = onAction4,
-            isHighlighted = isHighlighted
+            onEnableButtonClick = onAction2,
+            onDisableButtonClick = onAction3,
+            onCancelButtonClick = onAction4,
+            manageLanralixButtonProgress = isHighlighted
         )
     }
 }
@@ -120,11 +120,11 @@ internal fun LanralixSheet(
         // a snackbar instead. Both retry through onAction5, and neither receives modifier.
         when (state) {
             AppError.NoNetworkError -> {
-                DefaultErrorContent(onAction5 = onAction5)
+                DefaultErrorContent(action = onAction5)
             }
 
             else -> {
-                ThemedErrorSnackbar(onAction5 = onAction5)
+                ThemedErrorSnackbar(action = onAction5)
             }
         }
     } else {

@@ -16,8 +16,8 @@ val upperCaseLabel: @Composable () -> Unit = {
     Text(
         text = getResourceString(R.string.logistics_label).uppercase(),
         modifier = Modifier
-            .padding(horizontal = StateAccess.current.dimens.small,
-                vertical = StateAccess.current.dimens.medium),
+            .padding(horizontal = StateAccess.current.small,
+                vertical = StateAccess.current.medium),
         color = MaterialTheme.colors.primary,
         style = MaterialTheme.typography.button
     )

@@ -28,7 +28,7 @@ fun RenderActionsBar(
         shape = RectangleShape,
         content = {
             Column(
-                modifier = Modifier.padding(StateAccess.current.dimens.small)
+                modifier = Modifier.padding(StateAccess.current.small)
             ) {
                 // An enabled lanralix offers to disable it and vice versa
                 val (buttonText, buttonOnClickListener) = when (type) {
@@ -40,8 +40,8 @@ fun RenderActionsBar(
                 button(
                     text = buttonText,
                     onClick = buttonOnClickListener,
-                    modifier = Modifier.padding(bottom = StateAccess.current.dimens.small),
-                    progress = manageLanralixButtonProgress
+                    modifier = Modifier.padding(bottom = StateAccess.current.small),
+                    loading = manageLanralixButtonProgress
                 )
 
                 // Both when expressions are exhaustive, so adding a Type or OpenedFrom value

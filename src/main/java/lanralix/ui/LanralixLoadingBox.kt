@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.dialog.LoadingIndicator
+import app.chat.compose.LoadingIndicator
 
 /**
  * The caller's modifier is applied before fillMaxSize, so the indicator centres within whatever

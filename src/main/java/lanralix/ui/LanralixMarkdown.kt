@@ -12,7 +12,7 @@ import app.state4.StateAccess
 @Composable
 fun RenderMarkdown(markdownDescription: String) {
     MarkdownText(
-        text = markdownDescription,
-        modifier = Modifier.padding(bottom = StateAccess.current.dimens.small)
+        markdown = markdownDescription,
+        modifier = Modifier.padding(bottom = StateAccess.current.small)
     )
 }

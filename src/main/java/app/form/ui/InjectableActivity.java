@@ -6,9 +6,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import compat.CompatActivity;
 
-import component.ComponentManager;
+import adapter.GeneratedComponentManager;
 
-import state.SavedStateHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import viewmodel.ViewModelFactories;
 
@@ -16,11 +17,11 @@ import viewmodel.ViewModelFactories;
  * Base activity that builds its component holder lazily and injects itself through a context
  * listener.
  */
-public abstract class InjectableActivity extends CompatActivity implements ComponentManager {
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+public abstract class InjectableActivity extends CompatActivity implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public SavedStateHolder creationExtras;
+    public SavedStateHandleHolder creationExtras;
 
     public InjectableActivity() {
         // Registered in the constructor, so the listener is in place before the context becomes
@@ -30,7 +31,7 @@ public abstract class InjectableActivity extends CompatActivity implements Compo
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().d();
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -38,13 +39,13 @@ public abstract class InjectableActivity extends CompatActivity implements Compo
         return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking: the volatile field publishes the instance built under the lock,
         // so only one is ever created.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -55,12 +56,12 @@ public abstract class InjectableActivity extends CompatActivity implements Compo
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Creation extras are kept only when the application itself is a component manager.
-        if (getApplication() instanceof ComponentManager) {
-            SavedStateHolder holder = getComponentManager().b();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
             this.creationExtras = holder;
             // An invalid holder is filled with this activity's default creation extras.
             if (holder.isInvalid()) {
-                this.creationExtras.extras = getDefaultViewModelCreationExtras();
+                this.creationExtras.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -69,9 +70,9 @@ public abstract class InjectableActivity extends CompatActivity implements Compo
     public final void onDestroy() {
         // Clears the extras on destroy so the holder no longer references them.
         super.onDestroy();
-        SavedStateHolder holder = this.creationExtras;
+        SavedStateHandleHolder holder = this.creationExtras;
         if (holder != null) {
-            holder.extras = null;
+            holder.clear();
         }
     }
 }

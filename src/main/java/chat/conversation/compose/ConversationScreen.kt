@@ -48,7 +48,13 @@ import app.chat.model.OfferActionsData
 import app.dialog.DialogState
 import dimens.button
 import dimens.textButton
-import lordelin.ShowReportDialog
+import report.ui.ReportScreen
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Warning
+import androidx.compose.ui.Alignment
 import pl.ixdavia.android.lokalnie.R
 
 
@@ -225,6 +231,7 @@ fun ConversationScaffold(
                 onAboutSecurity = onAboutSecurity,
                 onUpdatePrice = onUpdatePrice,
                 onConfirmPriceUpdate = onConfirmPriceUpdate,
+                onLordeLin = onLordeLin,
                 onMessageReportChanged = onMessageReportChanged,
                 onReportSelected = onReportSelected,
                 onDismissInReportState = onDismissInReportState,
@@ -269,6 +276,7 @@ fun ConversationBodyContent(
     onAboutSecurity: () -> Unit,
     onUpdatePrice: (BigDecimal) -> Unit,
     onConfirmPriceUpdate: (BigDecimal) -> Unit,
+    onLordeLin: () -> Unit,
     onMessageReportChanged: (String, Boolean) -> Unit,
     onReportSelected: () -> Unit,
     onDismissInReportState: () -> Unit,
@@ -284,11 +292,17 @@ fun ConversationBodyContent(
     Column(modifier = Modifier.fillMaxSize()) {
         // The other party and the offer: tapping the title opens the offer, the arrow leaves.
         val details = toolbarState.details as? ChatConversationToolbarViewState.ToolbarDetails.UserChatConversation
-        app.dialog.TopAppBar(
-            title = details?.let { "${it.username} · ${it.offerTitle}" } ?: "",
-            modifier = Modifier.clickable(enabled = details?.offerUrl != null, onClick = onOfferClick),
-            navigationIconClick = onBackClick,
-        )
+        // The report action (warning sign) at the bar's end starts picking messages for a report.
+        Box {
+            app.dialog.TopAppBar(
+                title = details?.let { "${it.username} · ${it.offerTitle}" } ?: "",
+                modifier = Modifier.clickable(enabled = details?.offerUrl != null, onClick = onOfferClick),
+                navigationIconClick = onBackClick,
+            )
+            IconButton(onClick = onLordeLin, modifier = Modifier.align(Alignment.CenterEnd)) {
+                Icon(Icons.Filled.Warning, contentDescription = stringResource(R.string.report_report_button))
+            }
+        }
         LazyColumn(
             modifier = Modifier.weight(1f),
             state = listState,
@@ -424,14 +438,8 @@ fun ConversationSheets(
             )
         }
         is ConversationAction2.LordeLin -> {
-            ShowReportDialog(
-                consented = true,
-                submitReport = {
-                    onLordeLin()
-                    onDismiss()
-                },
-                dismissInReport = onDismiss,
-            )
+            // The report of the picked messages (MessageIdsSelectedHandler: "opens on the report view for these ids").
+            ReportScreen(messagesIds = sheetContent.messagesIds, close = onDismiss)
         }
         else -> {}
     }

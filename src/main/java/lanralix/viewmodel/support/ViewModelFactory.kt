@@ -13,6 +13,6 @@ internal class ViewModelFactory(
      * arguments.
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        return fragment.viewModelFactory.create(fragment.navArgs.value) as T
+        return fragment.viewModelFactory.create(fragment.navArgs) as T
     }
 }

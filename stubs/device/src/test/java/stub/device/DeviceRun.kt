@@ -25,6 +25,8 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 import pl.ixdavia.android.lokalnie.MainApplication
 import stub.backend.BackendServer
 import java.io.File
@@ -100,6 +102,9 @@ class Device(private val screenshots: File) {
     val activity: Activity get() = stack.last().get()
 
     fun launch() {
+        // Frames come as the clock moves (settle), as on a phone: a screen that animates for ever (a progress
+        // indicator, a shimmer) would otherwise keep Robolectric's idle() drawing frames without end.
+        ShadowChoreographer.setPaused(true)
         val context = org.robolectric.RuntimeEnvironment.getApplication()
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)
             ?: throw IllegalStateException("No launcher activity in the manifest")
@@ -184,13 +189,13 @@ class Device(private val screenshots: File) {
 
     /**
      * Lets the app work for the given real time: background threads (network, database) run
-     * meanwhile, and the main looper runs what they post.
+     * meanwhile, and the main looper runs what they post, one frame (16 ms of its clock) at a time.
      */
     fun settle(millis: Long) {
         val end = System.currentTimeMillis() + millis
         do {
-            Shadows.shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(16)
         } while (System.currentTimeMillis() < end)
         Shadows.shadowOf(Looper.getMainLooper()).idle()
     }

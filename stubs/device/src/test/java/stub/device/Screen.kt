@@ -76,6 +76,8 @@ class Screen(private val activity: Activity) {
             editable.isNotBlank() -> out.add(Item(editable, null, node))
             texts.isNotBlank() -> out.add(Item(texts, null, node))
             description.isNotBlank() -> out.add(Item("<$description>", null, node))
+            // An unlabeled button (an icon without description): `tap <text> >` reaches it.
+            config.getOrNull(SemanticsActions.OnClick) != null -> out.add(Item("", null, node))
         }
         for (child in node.children) collectNode(child, out)
     }
@@ -91,6 +93,14 @@ class Screen(private val activity: Activity) {
                 if (view != null && view.isShown) return Item(target, view, null)
             }
             throw IllegalStateException("Nothing with id $target on screen")
+        }
+        if (target.endsWith(" >")) {
+            // The first unlabeled button after the thing reading that text (e.g. a send icon after its text field).
+            val all = items()
+            val anchor = find(target.removeSuffix(" >").trim())
+            val start = all.indexOfFirst { it.node != null && it.node.id == anchor.node?.id || it.view != null && it.view === anchor.view }
+            return all.drop(start + 1).firstOrNull { it.text.isEmpty() }
+                ?: throw IllegalStateException("No unlabeled button after '${target.removeSuffix(" >")}'")
         }
         val all = items().reversed()
         val wanted = target.removeSurrounding("\"").removeSurrounding("[", "]").removeSurrounding("<", ">")
@@ -123,7 +133,8 @@ class Screen(private val activity: Activity) {
         val item = find(target)
         val node = item.node
         if (node != null) {
-            val setText = node.config.getOrNull(SemanticsActions.SetText)
+            // A field found by its placeholder: the placeholder is a node inside the field.
+            val setText = generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.SetText) }
                 ?: throw IllegalStateException("'$target' takes no text")
             setText.action?.invoke(AnnotatedString(value))
             return

@@ -16,6 +16,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
 import app.core.compat.ChannelHolder
+import app.navigation.AppIntentNavigator
 import app.mainview.MainActivityViewModel
 import app.mainview.NavDestinationChangedListener
 import app.mainview.NotificationPermissionShownAction
@@ -90,6 +91,7 @@ class MainActivity : HiltMainActivity() {
                 navController.navigate(mainNavigationData.onboardingFragmentId)
                 viewModel.onServiceGuideShown()
             }
+            navigateByAction(intent)
             // A version the backend no longer supports must update: the in-app (immediate) update starts.
             lifecycleScope.launch {
                 if (viewModel.forceUpdateUseCase.isForceUpdateRequired()) layoutManagerFactory.checkForUpdate(this@MainActivity)
@@ -131,6 +133,16 @@ class MainActivity : HiltMainActivity() {
         super.onNewIntent(intent)
         intent.data?.let { viewModel.onDeeplinkOpened(it, referrer) }
         navController.handleDeepLink(intent)
+        navigateByAction(intent)
+    }
+
+    /**
+     * A screen of the main graph without a page address that the app-wide navigator opens (AppIntentNavigator's
+     * EXTRA_NAV_ACTION): it opens over the current screen, which may wait for its result.
+     */
+    private fun navigateByAction(intent: Intent) {
+        val action = intent.getIntExtra(AppIntentNavigator.EXTRA_NAV_ACTION, 0)
+        if (action != 0) navController.navigate(action, intent.getBundleExtra(AppIntentNavigator.EXTRA_NAV_ARGUMENTS))
     }
 
     private fun render(state: NavigationState) {

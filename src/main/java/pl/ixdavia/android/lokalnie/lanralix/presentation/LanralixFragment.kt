@@ -8,12 +8,12 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import javax.inject.Inject
-import navigation.navigateSafely
+import app.routing.removeIfPresent as navigateSafely
 import app.navigation.IntentNavigator
 import app.navigation.NavigationDestination
-import pl.ixdavia.android.lokalnie.lanralix.presentation.model.LanralixEffects
+import app.lanralix.screen.LanralixScreen as LanralixEffects
 import brironor.observeEffectsOnFragment
-import screen.CofinanceScreen
+import lanralix.compose.LanralixScreen as CofinanceScreen
 import support.BaseFragment
 import lanralix.viewmodel.support.ToAlviVanResultDirections
 import lanralix.viewmodel.support.ViewModelFactory
@@ -24,7 +24,7 @@ class LanralixFragment : BaseFragment() {
      * Read lazily because requireArguments() throws before arguments are set. fromBundle also
      * throws if opened_from is missing or null.
      */
-    private val navArgs by lazy {
+    internal val navArgs by lazy {
         LanralixFragmentArgs.fromBundle(requireArguments()).openedFrom
     }
 
@@ -66,15 +66,15 @@ class LanralixFragment : BaseFragment() {
                 navigator.navigate(NavigationDestination.Other, false)
             }
             LanralixEffects.Closed -> {
-                findNavController().r()
+                findNavController().popBackStack()
             }
             is LanralixEffects.OpenSuccessScreen -> {
                 // The same opened_from value is forwarded, so the result screen receives the
                 // origin this screen was opened with.
                 findNavController()
                     .navigateSafely(
-                        ToAlviVanResultDirections.toAlviVanResult(
-                            openFrom = navArgs,
+                        ToAlviVanResultDirections(
+                            openedFrom = navArgs,
                             lanralixEnabled = effect.lanralixEnabled
                         )
                     )

@@ -11,6 +11,7 @@ import progress.ProgressTracker
 import brironor.ReduxViewModel
 import app.auth.RepositoryFetcher
 import lanralix.viewmodel.support.getLanralix as getCofinance
+import lanralix.viewmodel.support.manageLanralix as manageCofinance
 import lanralix.viewmodel.support.watchMainProgress
 import lanralix.viewmodel.support.watchManageLanralixButtonProgress as watchManageButtonProgress
 
@@ -41,6 +42,11 @@ class LanralixViewModel(
         viewModelScope.launch { watchManageButtonProgress() }
         viewModelScope.launch { getCofinance() }
     }
+
+    // The screen's switch and retry (LanralixContentLayout), each in the view model's scope.
+    fun manageLanralix(action: LanralixActionUseCase.LanralixAction) { viewModelScope.launch { manageCofinance(action) } }
+
+    fun getLanralix() { viewModelScope.launch { getCofinance() } }
 
     interface LanralixViewModelFactory {
         fun create(openedFrom: LanralixNavigationArg): LanralixViewModel

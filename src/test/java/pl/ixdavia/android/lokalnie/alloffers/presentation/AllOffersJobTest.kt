@@ -1,0 +1,142 @@
+package pl.ixdavia.android.lokalnie.alloffers.presentation
+
+import android.content.Context
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.tabs.TabLayout
+import app.core.flow.executeAsFlow
+import app.credentials.CredentialsLoginUseCase
+import app.di.credentialsLoginUseCase
+import app.di.exchangeTokenAndCreateSessionUseCase
+import app.usecase.ExchangeTokenAndCreateSessionUseCase
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import pl.ixdavia.android.lokalnie.MainApplication
+import pl.ixdavia.android.lokalnie.R
+import pl.ixdavia.android.lokalnie.core.api.data.ApiEnvironment
+import pl.ixdavia.android.lokalnie.credentials.domain.model.CredentialsLoginData
+import pl.ixdavia.android.lokalnie.main.MainActivity
+import stub.backend.BackendServer
+
+/**
+ * My offers as the Sell tab opens them ("All offers"): AllOffersFragment with its active and finished tabs (OffersFragment,
+ * view models from the app's DI), for the seller anna against the backend stand-in. Ending an offer from its actions sheet
+ * moves it to the finished tab.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class)
+class AllOffersJobTest {
+
+    companion object {
+        private lateinit var backend: BackendServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = BackendServer.start(0)
+            System.setProperty(ApiEnvironment.URL_PROPERTY, backend.baseUrl())
+            System.setProperty(ApiEnvironment.WS_URL_PROPERTY, backend.subscriptionsUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            backend.stop()
+            System.clearProperty(ApiEnvironment.URL_PROPERTY)
+            System.clearProperty(ApiEnvironment.WS_URL_PROPERTY)
+        }
+    }
+
+    @Before
+    fun signInAnna() {
+        val app = ApplicationProvider.getApplicationContext<MainApplication>()
+        app.getSharedPreferences("lokalnie_show_onboarding_preferences", Context.MODE_PRIVATE)
+            .edit().putBoolean("key_was_onboarding_been_shown", true).commit()
+        runBlocking {
+            val login = app.appComponent.credentialsLoginUseCase
+                .executeAsFlow(CredentialsLoginUseCase.Params("anna", "anna123")).first().getOrNull() as CredentialsLoginData.Success
+            app.appComponent.exchangeTokenAndCreateSessionUseCase
+                .executeAsFlow(ExchangeTokenAndCreateSessionUseCase.Params(login.sessionToken)).first()
+        }
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun viewWithText(view: View, text: String): View? = when {
+        view.visibility != View.VISIBLE -> null
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewWithText(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun waitFor(what: () -> String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        assertTrue(what(), condition())
+    }
+
+    /** Taps the first shown view with [text] or, when it takes no clicks, its nearest clickable parent. */
+    private fun tap(root: View, text: String) {
+        var view = viewWithText(root, text)
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        view!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun sellerEndsAnOfferFromItsActionsSheet() {
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            val activity = controller.get()
+            activity.binding.bottomNavigation.selectedItemId = R.id.sellingFragment
+            val root = activity.window.decorView
+            // The Sell tab's list shows the offers card below the statistics and Smart! cards: step through it.
+            var step = 0
+            waitFor({ texts(root).toString() }) {
+                activity.findViewById<RecyclerView>(R.id.recyclerView)?.let { it.scrollToPosition(step++ % maxOf(1, it.adapter!!.itemCount)) }
+                viewWithText(root, "All offers") != null
+            }
+            tap(root, "All offers")
+            assertEquals(R.id.allOffersFragment, activity.navController.currentDestination?.id)
+
+            val offer = "iPhone 12 64GB czarny"
+            waitFor({ texts(root).toString() }) { viewWithText(root, offer) != null }
+            assertTrue(texts(root).containsAll(listOf("Active", "Finished")))
+            tap(root, offer)
+            val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+            tap(sheet, "End the offer")
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            waitFor({ texts(root).toString() }) { texts(root).any { "została zakończona" in it } }
+
+            // The active tab reloads without it; the finished tab lists it.
+            waitFor({ texts(root).toString() }) { viewWithText(root, offer) == null }
+            activity.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(1)!!.select()
+            waitFor({ texts(root).toString() }) { viewWithText(root, offer) != null }
+        }
+    }
+}
