@@ -40,6 +40,9 @@ import chat.data.ChatApiClient
 import chat.data.ChatMessageDao
 import chat.mapper.OfferMapper
 import mappers.ReportMapper
+import address.search.PlacesAddressSearchRepository
+import pl.ixdavia.android.lokalnie.addresssearch.data.networking.PlacesApiService
+import remote.OfferRepository as AddressApi
 import app.photo.ImageCropper
 import app.photo2.ApolloClientHolder as PhotoApolloClientHolder
 import app.photos.crop.PhotosRepositoryImpl
@@ -117,3 +120,10 @@ val AppComponent.photosRepository: Provider<PhotosRepositoryImpl>
     get() = singleton("photosRepository") {
         PhotosRepositoryImpl(retrofit().create(PhotoUploadService::class.java), PhotoApolloClientHolder(apolloClient.get()), ImageCropper(), DispatcherProvider())
     }
+
+/**
+ * The address search (FeatureComponent's addressApi: the sell form's address step, the pickup-point map's address field):
+ * Places autocomplete and details over the app's REST client.
+ */
+val AppComponent.addressApi: Provider<AddressApi>
+    get() = singleton("addressApi") { PlacesAddressSearchRepository(retrofit().create(PlacesApiService::class.java)) }

@@ -100,6 +100,12 @@ import pl.ixdavia.android.lokalnie.chatv2.binder.presentation.ChatBinderFragment
 import pl.ixdavia.lokalnie.tracker.analytics.chat.ChatTrackerImpl
 import snackbar.SnackbarEffectHandlerImpl
 import tordelix.TordeLixViewModel
+import app.alvivan.AlviVanResultInjector
+import app.lanralix.LanralixInjector
+import pl.ixdavia.android.lokalnie.alvivan.presentation.AlviVanResultFragment
+import pl.ixdavia.android.lokalnie.lanralix.presentation.LanralixFragment
+import pl.ixdavia.android.lokalnie.lanralix.presentation.injectAlviVanResultFragment
+import pl.ixdavia.android.lokalnie.lanralix.presentation.injectLanralixFragment
 import app.analytics2.AnalyticsTrackerHolder
 import app.chat.offeractions.ChatConversationOfferActionsViewModel
 import app.photo.ImagePicker
@@ -174,7 +180,9 @@ internal class MainFragmentComponent(
     AllOffersInjector,
     CallbackInjector,
     MapFragmentInjector,
-    MobileServicesMapFragmentInjector {
+    MobileServicesMapFragmentInjector,
+    LanralixInjector,
+    AlviVanResultInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         activityComponent.getHiltInternalFactoryFactory()
@@ -355,6 +363,11 @@ internal class MainFragmentComponent(
     override fun injectMobileServicesMapFragment(mobileServicesMapFragment: MobileServicesMapFragment) {
         mobileServicesMapFragment.mobileServicesMapCore = MapFragmentDelegate()
     }
+
+    // Smart! without limit and the switch's result (LanralixInjection.kt).
+    override fun injectLanralixFragment(fragment: LanralixFragment) = injectLanralixFragment(appComponent, fragment)
+
+    override fun injectFragment(fragment: AlviVanResultFragment) = injectAlviVanResultFragment(appComponent, fragment)
 
     // FeatureComponent's injectSocialLoginFragment (LoginInjection.kt) and the second factor's fragment.
     override fun inject(socialLoginFragment: SocialLoginFragment) = injectSocialLoginFragment(appComponent, socialLoginFragment)

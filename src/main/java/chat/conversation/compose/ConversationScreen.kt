@@ -82,8 +82,10 @@ fun ConversationScreen(
     val offerActionsState by offerActionsViewModel.state.collectAsState()
 
     // Effect flows are passed down uncollected, so one-off events are not turned into state here.
-    val messageEffects = messagesViewModel.effectsFlow()
-    val effects = offerActionsViewModel.effectsFlow()
+    // Remembered: a new flow on each recomposition restarted the collecting LaunchedEffects, and the
+    // replayed last effect was handled again on every restart.
+    val messageEffects = remember(messagesViewModel) { messagesViewModel.effectsFlow() }
+    val effects = remember(offerActionsViewModel) { offerActionsViewModel.effectsFlow() }
 
     AppTheme {
         ConversationScaffold(

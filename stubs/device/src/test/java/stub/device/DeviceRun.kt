@@ -137,7 +137,7 @@ class Device(private val screenshots: File) {
                 val value = arg.substringAfter('=', "").trim()
                 Screen(activity).type(target, value)
             }
-            "back" -> (activity as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed()
+            "back" -> (activity as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.let { backTo(it) }
                 ?: @Suppress("DEPRECATION") activity.onBackPressed()
             "open" -> {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(arg)).setPackage(activity.packageName)
@@ -150,6 +150,16 @@ class Device(private val screenshots: File) {
         }
         settle(300)
         followActivities()
+    }
+
+    /**
+     * Presses back, saying which of the screen's back handlers takes it (the last enabled one; none: the activity closes).
+     */
+    private fun backTo(dispatcher: androidx.activity.OnBackPressedDispatcher) {
+        val callbacks = dispatcher.javaClass.getDeclaredField("onBackPressedCallbacks").apply { isAccessible = true }.get(dispatcher)
+        val handler = (callbacks as List<*>).lastOrNull { (it as androidx.activity.OnBackPressedCallback).isEnabled }
+        println("[device] (back goes to ${handler?.javaClass?.name ?: "the activity"})")
+        dispatcher.onBackPressed()
     }
 
     /**

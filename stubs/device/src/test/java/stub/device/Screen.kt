@@ -82,15 +82,23 @@ class Screen(private val activity: Activity) {
         for (child in node.children) collectNode(child, out)
     }
 
+    private fun shownWithId(view: View, id: Int): View? {
+        if (!view.isShown) return null
+        if (view.id == id) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) shownWithId(view.getChildAt(i), id)?.let { return it }
+        return null
+    }
+
     fun texts(): List<String> = items().map { it.text }.filter { it.isNotBlank() }
 
     private fun find(target: String): Item {
         if (target.startsWith("#")) {
             val id = activity.resources.getIdentifier(target.substring(1), "id", activity.packageName)
             require(id != 0) { "No id named ${target.substring(1)}" }
+            // The shown one, where several views share the id (findViewById would give the first, shown or not).
             for (root in roots().reversed()) {
-                val view = root.findViewById<View>(id)
-                if (view != null && view.isShown) return Item(target, view, null)
+                val view = shownWithId(root, id)
+                if (view != null) return Item(target, view, null)
             }
             throw IllegalStateException("Nothing with id $target on screen")
         }
