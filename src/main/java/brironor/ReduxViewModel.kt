@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -38,7 +39,20 @@ abstract class ReduxViewModel<State, Effects>(
     val effectsView = effects
 
     fun effectsFlow(): Flow<Effects> =
-        effectChannel.onEach { onEffectCleared(it) }
+        pendingEffects().onEach { onEffectCleared(it) }
+
+    /**
+     * The effect channel for a new observer: the replayed last effect only while it is still pending (set before any
+     * observer), not when an earlier observer already took it (a view made again after back would run it again).
+     */
+    fun pendingEffects(): Flow<Effects> = flow {
+        val handled = mutex.withLock { effectChannel.replayCache.firstOrNull()?.takeIf { it !in effects.value } }
+        var first = true
+        effectChannel.collect { effect ->
+            if (!first || effect !== handled) emit(effect)
+            first = false
+        }
+    }
 
     /**
      * Takes a delivered effect off the list of pending effects.

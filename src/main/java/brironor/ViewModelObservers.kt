@@ -15,7 +15,7 @@ fun <State, Effects> Fragment.observeEffectsOnFragment(
 ) where Effects : AccountChooserMarker {
     // onEach runs upstream of asLiveData, so each effect is reported cleared before action sees
     // it. viewLifecycleOwner throws if the fragment has no view yet.
-    viewModel.effectChannel
+    viewModel.pendingEffects()
         .onEach { viewModel.onEffectCleared(it) }
         .asLiveData()
         .observe(viewLifecycleOwner) { effect ->
@@ -31,7 +31,7 @@ fun <State, Effects> ComponentActivity.observeEffectsOnActivity(
     action: (Effects) -> Unit
 ) where Effects : AccountChooserMarker {
     // Same as the fragment version, but bound to the activity's own lifecycle.
-    viewModel.effectChannel
+    viewModel.pendingEffects()
         .onEach { viewModel.onEffectCleared(it) }
         .asLiveData()
         .observe(this) { effect ->

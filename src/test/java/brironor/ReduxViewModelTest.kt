@@ -4,10 +4,12 @@ import app.core.error.AppError
 import app.core.flow.AccountChooserMarker
 import app.core.result.Result
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -58,5 +60,20 @@ class ReduxViewModelTest {
 
         // Delivery through effectsFlow takes the effect off the pending list.
         assertTrue(viewModel.effectsView.value.isEmpty())
+    }
+
+    @Test
+    fun aNewObserverDoesNotRunAgainAnEffectAlreadyHandled() = runBlocking {
+        val viewModel = CounterViewModel()
+        val handled = launch { viewModel.effectsFlow().first() }
+        viewModel.setEffect { CounterEffect.Show(1) }
+        handled.join()
+
+        // The screen's view is made again (back from what the effect opened): its new observer gets the next effect,
+        // not the handled one again (the chat list reopened its conversation on back).
+        val next = async { viewModel.effectsFlow().first() }
+        yield()
+        viewModel.setEffect { CounterEffect.Show(2) }
+        assertEquals(CounterEffect.Show(2), next.await())
     }
 }

@@ -102,6 +102,9 @@ import snackbar.SnackbarEffectHandlerImpl
 import tordelix.TordeLixViewModel
 import app.alvivan.AlviVanResultInjector
 import app.lanralix.LanralixInjector
+import app.fragment.PickupPointMapInjector
+import pl.ixdavia.android.lokalnie.pickuppoint.map.presentation.PickupPointMapFragment
+import pl.ixdavia.android.lokalnie.pickuppoint.map.presentation.injectPickupPointMapFragment
 import pl.ixdavia.android.lokalnie.alvivan.presentation.AlviVanResultFragment
 import pl.ixdavia.android.lokalnie.lanralix.presentation.LanralixFragment
 import pl.ixdavia.android.lokalnie.lanralix.presentation.injectAlviVanResultFragment
@@ -182,7 +185,8 @@ internal class MainFragmentComponent(
     MapFragmentInjector,
     MobileServicesMapFragmentInjector,
     LanralixInjector,
-    AlviVanResultInjector {
+    AlviVanResultInjector,
+    PickupPointMapInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         activityComponent.getHiltInternalFactoryFactory()
@@ -363,6 +367,9 @@ internal class MainFragmentComponent(
     override fun injectMobileServicesMapFragment(mobileServicesMapFragment: MobileServicesMapFragment) {
         mobileServicesMapFragment.mobileServicesMapCore = MapFragmentDelegate()
     }
+
+    // The pickup-point map (FeatureComponent.injectPickupPointMapFragment, over AppComponent in PickupPointMapInjection.kt).
+    override fun injectPickupPointMapFragment(fragment: PickupPointMapFragment) = injectPickupPointMapFragment(appComponent, fragment)
 
     // Smart! without limit and the switch's result (LanralixInjection.kt).
     override fun injectLanralixFragment(fragment: LanralixFragment) = injectLanralixFragment(appComponent, fragment)

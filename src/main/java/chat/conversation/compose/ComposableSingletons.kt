@@ -13,42 +13,33 @@ import theme.textPrimary
 
 /**
  * One shared instance per fixed composable, so callers pass the same lambda object every time and
- * Compose can skip recomposing on it.
+ * Compose can skip recomposing on it. Composable lambdas: an object implementing `@Composable () -> Unit` gets no
+ * (Composer, Int) form from the Compose compiler, and calling it killed the composition (AbstractMethodError).
  */
 internal object ComposableSingletons {
-    private object TitleComposable : @Composable () -> Unit {
-        @Composable override fun invoke() {
-            Text(stringResource(R.string.common_title_feedback), color = MaterialTheme.colors.textPrimary(), style = MaterialTheme.typography.body2)
-        }
+    private val TitleComposable: @Composable () -> Unit = {
+        Text(stringResource(R.string.common_title_feedback), color = MaterialTheme.colors.textPrimary(), style = MaterialTheme.typography.body2)
     }
 
-    private object SubtitleComposable : @Composable () -> Unit {
-        @Composable override fun invoke() {
-            Text(stringResource(R.string.chat__negotiate_subtitle), color = MaterialTheme.colors.textPrimary(), style = MaterialTheme.typography.body2)
-        }
+    private val SubtitleComposable: @Composable () -> Unit = {
+        Text(stringResource(R.string.chat__negotiate_subtitle), color = MaterialTheme.colors.textPrimary(), style = MaterialTheme.typography.body2)
     }
 
     /**
      * Unlike the title and subtitle, the description keeps the default text style.
      */
-    private object DescriptionComposable : @Composable () -> Unit {
-        @Composable override fun invoke() {
-            Text(stringResource(R.string.chat__negotiate_description), color = MaterialTheme.colors.textPrimary())
-        }
+    private val DescriptionComposable: @Composable () -> Unit = {
+        Text(stringResource(R.string.chat__negotiate_description), color = MaterialTheme.colors.textPrimary())
     }
 
-    private object IconComposable : @Composable () -> Unit {
-        @Composable override fun invoke() {
-            // contentDescription is null, so accessibility services treat the icon as decorative.
-            Icon(painterResource(R.drawable.ico_store), contentDescription = null, tint = MaterialTheme.colors.textPrimary())
-        }
+    private val IconComposable: @Composable () -> Unit = {
+        // contentDescription is null, so accessibility services treat the icon as decorative.
+        Icon(painterResource(R.drawable.ico_store), contentDescription = null, tint = MaterialTheme.colors.textPrimary())
     }
 
     /** The input bar's send button. */
-    private object SendIconComposable : @Composable () -> Unit {
-        @Composable override fun invoke() {
-            Icon(Icons.AutoMirrored.Filled.Send, contentDescription = null, tint = MaterialTheme.colors.textPrimary())
-        }
+    private val SendIconComposable: @Composable () -> Unit = {
+        Icon(Icons.AutoMirrored.Filled.Send, contentDescription = null, tint = MaterialTheme.colors.textPrimary())
     }
 
     /**

@@ -158,7 +158,9 @@ class Device(private val screenshots: File) {
     private fun backTo(dispatcher: androidx.activity.OnBackPressedDispatcher) {
         val callbacks = dispatcher.javaClass.getDeclaredField("onBackPressedCallbacks").apply { isAccessible = true }.get(dispatcher)
         val handler = (callbacks as List<*>).lastOrNull { (it as androidx.activity.OnBackPressedCallback).isEnabled }
-        println("[device] (back goes to ${handler?.javaClass?.name ?: "the activity"})")
+        // A fragment manager's handler: say whose (the activity's, a screen's child fragments).
+        val owner = handler?.javaClass?.declaredFields?.firstOrNull { it.name == "this$0" }?.apply { isAccessible = true }?.get(handler)
+        println("[device] (back goes to ${owner ?: handler?.javaClass?.name ?: "the activity"})")
         dispatcher.onBackPressed()
     }
 

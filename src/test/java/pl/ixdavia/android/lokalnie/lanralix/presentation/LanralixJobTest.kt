@@ -1,0 +1,102 @@
+package pl.ixdavia.android.lokalnie.lanralix.presentation
+
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.core.flow.executeAsFlow
+import app.credentials.CredentialsLoginUseCase
+import app.di.credentialsLoginUseCase
+import app.di.exchangeTokenAndCreateSessionUseCase
+import app.di.navigator
+import app.navigation.NavigationDestination
+import app.usecase.ExchangeTokenAndCreateSessionUseCase
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import pl.ixdavia.android.lokalnie.MainApplication
+import pl.ixdavia.android.lokalnie.R
+import pl.ixdavia.android.lokalnie.core.api.data.ApiEnvironment
+import pl.ixdavia.android.lokalnie.credentials.domain.model.CredentialsLoginData
+import pl.ixdavia.android.lokalnie.main.MainActivity
+import stub.backend.BackendServer
+import stub.device.Screen
+
+/**
+ * Smart! without limit (Lanralix) as the Sell tab's Smart! card and the Smart! page open it (the app's navigator with
+ * LanralixDestination): the seller anna, whose Smart! plan allows the option, switches it on and gets the result screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class)
+class LanralixJobTest {
+
+    companion object {
+        private lateinit var backend: BackendServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = BackendServer.start(0)
+            System.setProperty(ApiEnvironment.URL_PROPERTY, backend.baseUrl())
+            System.setProperty(ApiEnvironment.WS_URL_PROPERTY, backend.subscriptionsUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            backend.stop()
+            System.clearProperty(ApiEnvironment.URL_PROPERTY)
+            System.clearProperty(ApiEnvironment.WS_URL_PROPERTY)
+        }
+    }
+
+    private fun waitFor(what: () -> String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        assertTrue(what(), condition())
+    }
+
+    @After
+    fun framesOnIdle() = ShadowChoreographer.setPaused(false)
+
+    @Test
+    fun sellerSwitchesSmartWithoutLimitOn() {
+        // Frames come as the clock moves: the buttons' progress indicators animate for ever.
+        ShadowChoreographer.setPaused(true)
+        val app = ApplicationProvider.getApplicationContext<MainApplication>()
+        app.getSharedPreferences("lokalnie_show_onboarding_preferences", Context.MODE_PRIVATE)
+            .edit().putBoolean("key_was_onboarding_been_shown", true).commit()
+        runBlocking {
+            val login = app.appComponent.credentialsLoginUseCase
+                .executeAsFlow(CredentialsLoginUseCase.Params("anna", "anna123")).first().getOrNull() as CredentialsLoginData.Success
+            app.appComponent.exchangeTokenAndCreateSessionUseCase
+                .executeAsFlow(ExchangeTokenAndCreateSessionUseCase.Params(login.sessionToken)).first()
+        }
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            val activity = controller.get()
+            // The app's navigator brings MainActivity to the front with the graph's action to the screen.
+            app.appComponent.navigator.get().navigate(NavigationDestination.LanralixDestination(), false)
+            controller.newIntent(shadowOf(app).nextStartedActivity)
+            val screen = Screen(activity)
+            waitFor({ screen.texts().toString() }) { "SWITCH ON" in screen.texts() }
+            assertEquals(R.id.lanralixFragment, activity.navController.currentDestination?.id)
+            assertTrue(screen.texts().toString(), "Sell with Smart! without limit" in screen.texts())
+            screen.tap("SWITCH ON")
+            waitFor({ screen.texts().toString() }) { "Smart is on for your offers" in screen.texts() }
+            assertEquals(R.id.alviVanResultFragment, activity.navController.currentDestination?.id)
+        }
+    }
+}
