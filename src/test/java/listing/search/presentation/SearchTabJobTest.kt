@@ -24,6 +24,8 @@ import pl.ixdavia.android.lokalnie.R
 import pl.ixdavia.android.lokalnie.core.api.data.ApiEnvironment
 import pl.ixdavia.android.lokalnie.listing.search.presentation.ListingFragment
 import pl.ixdavia.android.lokalnie.main.MainActivity
+import pl.ixdavia.android.lokalnie.sorting.presentation.SortingFragment
+import pl.ixdavia.android.lokalnie.uilisting.R as UiListingR
 import stub.backend.BackendServer
 
 /**
@@ -121,5 +123,25 @@ class SearchTabJobTest {
         val shown = waitFor(root) { s -> s.contains("Brak wyników dla „hulajnoga”") }
         assertTrue(shown.toString(), shown.contains("Brak wyników dla „hulajnoga”"))
         assertFalse(shown.toString(), shown.any { it.startsWith("iPhone 12") })
+    }
+
+    /** The sorting line opens the sorting sheet; a chip closes it and the listing comes back in the new order. */
+    @Test
+    fun aSortingChipClosesTheSheetAndReordersTheOffers() = openSearchTab { activity, fragment ->
+        val root = activity.window.decorView
+        // Newest first (default): among the promoted offers, Kurtka (March 5) comes before iPhone 12 (March 1).
+        var shown = waitFor(root) { s -> s.any { it.startsWith("iPhone 12") } && s.any { it.startsWith("Kurtka") } }
+        assertTrue(shown.toString(), shown.indexOfFirst { it.startsWith("Kurtka") } < shown.indexOfFirst { it.startsWith("iPhone 12") })
+        fragment.binding.sortingLayoutRoot.sortingButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.sortingFragment, activity.navController.currentDestination?.id)
+        val sheet = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .filterIsInstance<SortingFragment>().single()
+        sheet.requireView().findViewById<View>(UiListingR.id.sort_price_descending)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.searchListingFragment, activity.navController.currentDestination?.id)
+        // Price descending: iPhone 12 (1,450 zł) now comes before Kurtka (350 zł).
+        shown = waitFor(root) { s -> s.indexOfFirst { it.startsWith("iPhone 12") } in 0 until s.indexOfFirst { it.startsWith("Kurtka") } }
+        assertTrue(shown.toString(), shown.indexOfFirst { it.startsWith("iPhone 12") } in 0 until shown.indexOfFirst { it.startsWith("Kurtka") })
     }
 }

@@ -1,5 +1,6 @@
 package pl.ixdavia.android.lokalnie.login.presentation
 
+import android.app.Activity
 import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
@@ -27,14 +28,16 @@ import pl.ixdavia.android.lokalnie.R
 import pl.ixdavia.android.lokalnie.core.api.data.ApiEnvironment
 import pl.ixdavia.android.lokalnie.navigation.model.LoginExtras.LoginInputParams
 import stub.backend.BackendServer
+import stub.device.CredentialManagerStandIn
 
 /**
  * The login screen as the app opens it (LoginResultContract's intent): its forms get their view models
- * from the app's DI; a wrong password shows the alert, and a login that needs the second factor goes on
- * to the second-factor screen, whose code starts the session.
+ * from the app's DI; a right password starts the session and closes the screen (the phone's credential
+ * manager, standing in, has no password manager for the "save password?" step), a wrong one shows the alert,
+ * and a login that needs the second factor goes on to the second-factor screen, whose code starts the session.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MainApplication::class)
+@Config(application = MainApplication::class, shadows = [CredentialManagerStandIn::class])
 class LoginJobTest {
 
     companion object {
@@ -97,6 +100,15 @@ class LoginJobTest {
     }
 
     private fun Fragment.alert() = childFragmentManager.fragments.filterIsInstance<ErrorDialogFragment>().firstOrNull()
+
+    @Test
+    fun `e-mail and password start the session`() {
+        login("anna", "anna123") { activity, _ ->
+            idleUntil { activity.isFinishing }
+            assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+            assertEquals("u1", app.appComponent.sessionRepository.get().sessionToken.login)
+        }
+    }
 
     @Test
     fun `a wrong password shows the alert`() {

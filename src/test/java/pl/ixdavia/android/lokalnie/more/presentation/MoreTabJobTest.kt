@@ -122,8 +122,9 @@ class MoreTabJobTest {
             app.appComponent.exchangeTokenAndCreateSessionUseCase
                 .executeAsFlow(ExchangeTokenAndCreateSessionUseCase.Params(login.sessionToken)).first()
         }
-        val shown = moreTabTexts { it.containsAll(listOf("Anna", "Moje Zakupy", "Log out")) }
-        assertTrue(shown.toString(), shown.containsAll(listOf("Anna", "Moje Zakupy", "Ustawienia", "Rozliczenia", "Inne", "Log out")))
+        val expected = listOf("Anna", "Moje Zakupy", "Ustawienia", "Rozliczenia", "Inne", "Log out")
+        val shown = moreTabTexts { it.containsAll(expected) }
+        assertTrue(shown.toString(), shown.containsAll(expected))
         assertFalse(shown.toString(), "Zaloguj się" in shown)
         assertTrue(rows.toString(), rows[1] is ListCell.AuthorizedCell && rows[rows.size - 2] is ListCell.LogoutCell)
         // The licences row closes the last section only.

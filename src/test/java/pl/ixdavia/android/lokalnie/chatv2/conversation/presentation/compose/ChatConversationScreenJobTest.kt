@@ -1,0 +1,130 @@
+package pl.ixdavia.android.lokalnie.chatv2.conversation.presentation.compose
+
+import android.content.Context
+import android.os.Looper
+import android.provider.Settings
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.AnnotatedString
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.chat.model.ChatMessage
+import app.core.flow.executeAsFlow
+import app.credentials.CredentialsLoginUseCase
+import app.di.credentialsLoginUseCase
+import app.di.exchangeTokenAndCreateSessionUseCase
+import app.usecase.ExchangeTokenAndCreateSessionUseCase
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.fail
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import pl.ixdavia.android.lokalnie.MainApplication
+import pl.ixdavia.android.lokalnie.R
+import pl.ixdavia.android.lokalnie.core.api.data.ApiEnvironment
+import pl.ixdavia.android.lokalnie.credentials.domain.model.CredentialsLoginData
+import pl.ixdavia.android.lokalnie.main.MainActivity
+import stub.backend.BackendServer
+import stub.device.Screen
+
+/**
+ * The conversation screen as the app opens it: the seller anna taps her conversation with Marek on the Messages tab,
+ * the screen (its view models from the app's DI) shows the thread from the backend stand-in, and a typed text is sent
+ * and comes back from the backend as her sent message.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ChatConversationScreenJobTest {
+
+    companion object {
+        private lateinit var backend: BackendServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = BackendServer.start(0)
+            System.setProperty(ApiEnvironment.URL_PROPERTY, backend.baseUrl())
+            System.setProperty(ApiEnvironment.WS_URL_PROPERTY, backend.subscriptionsUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            backend.stop()
+            System.clearProperty(ApiEnvironment.URL_PROPERTY)
+            System.clearProperty(ApiEnvironment.WS_URL_PROPERTY)
+        }
+    }
+
+    private fun signInAnna(app: MainApplication) {
+        // Animations off, as on a test device: the screen's endless loading animations would keep the looper busy.
+        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        app.getSharedPreferences("lokalnie_show_onboarding_preferences", Context.MODE_PRIVATE)
+            .edit().putBoolean("key_was_onboarding_been_shown", true).commit()
+        runBlocking {
+            val login = app.appComponent.credentialsLoginUseCase
+                .executeAsFlow(CredentialsLoginUseCase.Params("anna", "anna123")).first().getOrNull() as CredentialsLoginData.Success
+            app.appComponent.exchangeTokenAndCreateSessionUseCase
+                .executeAsFlow(ExchangeTokenAndCreateSessionUseCase.Params(login.sessionToken)).first()
+        }
+    }
+
+    private fun idleUntil(screen: Screen, check: () -> Boolean) {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            if (check()) return
+            Thread.sleep(20)
+        }
+        fail("not there: ${screen.texts()}")
+    }
+
+    private fun inputField(root: ViewRootForTest): SemanticsNode {
+        fun find(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { SemanticsProperties.EditableText in it.config } ?: node.children.firstNotNullOfOrNull(::find)
+        return find(root.semanticsOwner.unmergedRootSemanticsNode)!!
+    }
+
+    /** From the Messages tab, anna taps her conversation with Marek and the screen shows its thread. */
+    private fun openConversation(activity: MainActivity, screen: Screen): ChatConversationFragment {
+        activity.binding.bottomNavigation.selectedItemId = R.id.chat_navigation
+        idleUntil(screen) { screen.texts().any { "Marek" in it } }
+        screen.tap("Marek")
+        idleUntil(screen) { screen.texts().any { "Dzień dobry, czy telefon jest dostępny?" in it } }
+        assertEquals(R.id.chatConversationFragment, activity.navController.currentDestination?.id)
+        return activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+            .childFragmentManager.primaryNavigationFragment as ChatConversationFragment
+    }
+
+    private fun root(fragment: ChatConversationFragment) = (fragment.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
+
+    @Test
+    fun theSellerOpensHerConversationFromTheMessagesTabAndAnswers() {
+        signInAnna(ApplicationProvider.getApplicationContext())
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            val activity = controller.get()
+            val screen = Screen(activity)
+            val fragment = openConversation(activity, screen)
+
+            inputField(root(fragment)).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Tak, można odebrać jutro."))
+            idleUntil(screen) { "Tak, można odebrać jutro." in screen.texts() }
+            // What the input bar's send button calls with the field's text (onSendMessage).
+            fragment.messagesViewModel.sendMessage("Tak, można odebrać jutro.")
+            idleUntil(screen) {
+                fragment.messagesViewModel.state.value.remoteMessages
+                    .any { it is ChatMessage.Text && it.body == "Tak, można odebrać jutro." && it.sentByCurrentUser }
+            }
+        }
+    }
+}
