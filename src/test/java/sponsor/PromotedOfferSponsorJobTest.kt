@@ -6,11 +6,9 @@ import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.test.core.app.ApplicationProvider
 import kotlin.coroutines.ContinuationInterceptor
 import listing.sorting.ToPromotedOfferSponsorDirections
-import org.junit.AfterClass
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,10 +17,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.ixdavia.android.lokalnie.MainApplication
 import pl.ixdavia.android.lokalnie.R
-import pl.ixdavia.android.lokalnie.core.api.data.ApiEnvironment
 import pl.ixdavia.android.lokalnie.main.MainActivity
-import stub.backend.BackendServer
 import stub.device.Screen
+import org.junit.ClassRule
+import stub.backend.BackendRule
 
 /**
  * The promoted offer's sponsor sheet as the listing opens it (OfferIdHandler's ToPromotedOfferSponsorDirections):
@@ -33,23 +31,9 @@ import stub.device.Screen
 @Config(application = MainApplication::class)
 class PromotedOfferSponsorJobTest {
     companion object {
-        private lateinit var backend: BackendServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = BackendServer.start(0)
-            System.setProperty(ApiEnvironment.URL_PROPERTY, backend.baseUrl())
-            System.setProperty(ApiEnvironment.WS_URL_PROPERTY, backend.subscriptionsUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            backend.stop()
-            System.clearProperty(ApiEnvironment.URL_PROPERTY)
-            System.clearProperty(ApiEnvironment.WS_URL_PROPERTY)
-        }
+        @ClassRule
+        @JvmField
+        val backend = BackendRule()
     }
 
     /**

@@ -11,12 +11,10 @@ import app.errors.ErrorDialogFragment
 import app.login.LoginResultContract
 import com.facebook.internal.FacebookInitProvider
 import credentials.login.CredentialsLoginFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.fail
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,10 +23,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.ixdavia.android.lokalnie.MainApplication
 import pl.ixdavia.android.lokalnie.R
-import pl.ixdavia.android.lokalnie.core.api.data.ApiEnvironment
 import pl.ixdavia.android.lokalnie.navigation.model.LoginExtras.LoginInputParams
-import stub.backend.BackendServer
 import stub.device.CredentialManagerStandIn
+import org.junit.ClassRule
+import stub.backend.BackendRule
 
 /**
  * The login screen as the app opens it (LoginResultContract's intent): its forms get their view models
@@ -41,23 +39,9 @@ import stub.device.CredentialManagerStandIn
 class LoginJobTest {
 
     companion object {
-        private lateinit var backend: BackendServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = BackendServer.start(0)
-            System.setProperty(ApiEnvironment.URL_PROPERTY, backend.baseUrl())
-            System.setProperty(ApiEnvironment.WS_URL_PROPERTY, backend.subscriptionsUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            backend.stop()
-            System.clearProperty(ApiEnvironment.URL_PROPERTY)
-            System.clearProperty(ApiEnvironment.WS_URL_PROPERTY)
-        }
+        @ClassRule
+        @JvmField
+        val backend = BackendRule()
     }
 
     private val app: MainApplication = ApplicationProvider.getApplicationContext()

@@ -19,10 +19,8 @@ import app.di.exchangeTokenAndCreateSessionUseCase
 import app.usecase.ExchangeTokenAndCreateSessionUseCase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,11 +30,11 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import pl.ixdavia.android.lokalnie.MainApplication
 import pl.ixdavia.android.lokalnie.R
-import pl.ixdavia.android.lokalnie.core.api.data.ApiEnvironment
 import pl.ixdavia.android.lokalnie.credentials.domain.model.CredentialsLoginData
 import pl.ixdavia.android.lokalnie.main.MainActivity
-import stub.backend.BackendServer
 import stub.device.Screen
+import org.junit.ClassRule
+import stub.backend.BackendRule
 
 /**
  * The conversation screen as the app opens it: the seller anna taps her conversation with Marek on the Messages tab,
@@ -49,23 +47,9 @@ import stub.device.Screen
 class ChatConversationScreenJobTest {
 
     companion object {
-        private lateinit var backend: BackendServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = BackendServer.start(0)
-            System.setProperty(ApiEnvironment.URL_PROPERTY, backend.baseUrl())
-            System.setProperty(ApiEnvironment.WS_URL_PROPERTY, backend.subscriptionsUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            backend.stop()
-            System.clearProperty(ApiEnvironment.URL_PROPERTY)
-            System.clearProperty(ApiEnvironment.WS_URL_PROPERTY)
-        }
+        @ClassRule
+        @JvmField
+        val backend = BackendRule()
     }
 
     private fun signInAnna(app: MainApplication) {
