@@ -5,8 +5,6 @@ import android.net.Uri
 import android.os.Looper
 import app.mainview.MainActivityViewModel
 import app.onboarding.OnboardingPreferences
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,10 +16,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.ixdavia.android.lokalnie.MainApplication
 import pl.ixdavia.android.lokalnie.R
-import pl.ixdavia.android.lokalnie.core.api.data.ApiEnvironment
 import pl.ixdavia.android.lokalnie.main.MainActivity
 import pl.ixdavia.android.lokalnie.showoffer.presentation.HybridShowOfferFragment
-import stub.backend.BackendServer
+import org.junit.ClassRule
+import stub.backend.BackendRule
 
 /**
  * The offer page as the app opens it: a link to an offer's page (what the listing's ShowOfferDestination and the web
@@ -32,24 +30,9 @@ import stub.backend.BackendServer
 @Config(application = MainApplication::class)
 class OfferPageJobTest {
     companion object {
-        private lateinit var backend: BackendServer
-
-        // The application (created before the test) reads the backend's address.
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = BackendServer.start(0)
-            System.setProperty(ApiEnvironment.URL_PROPERTY, backend.baseUrl())
-            System.setProperty(ApiEnvironment.WS_URL_PROPERTY, backend.subscriptionsUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            backend.stop()
-            System.clearProperty(ApiEnvironment.URL_PROPERTY)
-            System.clearProperty(ApiEnvironment.WS_URL_PROPERTY)
-        }
+        @ClassRule
+        @JvmField
+        val backend = BackendRule()
     }
 
     @Test

@@ -23,11 +23,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.squareup.moshi.Moshi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Test
-import pl.ixdavia.android.lokalnie.core.api.data.ApiEnvironment
-import stub.backend.BackendServer
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -35,6 +31,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.ixdavia.android.lokalnie.MainApplication
 import pl.ixdavia.lokalnie.tracker.analytics.push.PushTracker
+import org.junit.ClassRule
+import stub.backend.BackendRule
 
 /**
  * Push notifications: a "notifications-fire" push reaching the app's (injected) service is shown
@@ -46,24 +44,9 @@ import pl.ixdavia.lokalnie.tracker.analytics.push.PushTracker
 class PushMessagingServiceTest {
 
     companion object {
-        private lateinit var backend: BackendServer
-
-        /** The app (MainApplication) is made with the backend's address. */
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = BackendServer.start(0)
-            System.setProperty(ApiEnvironment.URL_PROPERTY, backend.baseUrl())
-            System.setProperty(ApiEnvironment.WS_URL_PROPERTY, backend.subscriptionsUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            backend.stop()
-            System.clearProperty(ApiEnvironment.URL_PROPERTY)
-            System.clearProperty(ApiEnvironment.WS_URL_PROPERTY)
-        }
+        @ClassRule
+        @JvmField
+        val backend = BackendRule()
     }
 
     private val context: Application = ApplicationProvider.getApplicationContext()

@@ -6,16 +6,14 @@ import android.webkit.CookieManager
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Test
-import pl.ixdavia.android.lokalnie.core.api.data.ApiEnvironment
-import stub.backend.BackendServer
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.ixdavia.android.lokalnie.MainApplication
+import org.junit.ClassRule
+import stub.backend.BackendRule
 
 /**
  * The app-updated broadcast (the manifest's AppUpdateReceiver, injected by the app's component): the
@@ -26,24 +24,9 @@ import pl.ixdavia.android.lokalnie.MainApplication
 class AppUpdateReceiverJobTest {
 
     companion object {
-        private lateinit var backend: BackendServer
-
-        /** The app (MainApplication) is made with the backend's address. */
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = BackendServer.start(0)
-            System.setProperty(ApiEnvironment.URL_PROPERTY, backend.baseUrl())
-            System.setProperty(ApiEnvironment.WS_URL_PROPERTY, backend.subscriptionsUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            backend.stop()
-            System.clearProperty(ApiEnvironment.URL_PROPERTY)
-            System.clearProperty(ApiEnvironment.WS_URL_PROPERTY)
-        }
+        @ClassRule
+        @JvmField
+        val backend = BackendRule()
     }
 
     private val app: MainApplication = ApplicationProvider.getApplicationContext()
