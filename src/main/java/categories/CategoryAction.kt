@@ -3,7 +3,7 @@ package categories
 import app.core.error.AppError
 import app.core.error.FormatterBase
 import app.core.flow.AccountChooserMarker
-import formmetadata.FormMetadata.ChangeCategoryMetadata
+import app.categories.CategoryState.ChangeCategoryMetadata
 
 /**
  * Every action can be handled where an AccountChooserMarker is accepted. FormState keeps the

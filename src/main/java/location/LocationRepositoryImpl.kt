@@ -5,12 +5,15 @@ import app.apollo.provider.ApolloClientProvider
 import app.graphql2.CreateLocationMutation
 import app.location.AddressCoordinates
 import app.location.LocationAddress
+import app.location.LocationNotFoundException
 import app.location.LocationResult2
 import app.schema.LocationData
 import apollo3.unwrap
 import com.apollographql.apollo3.api.Optional
 import location.LocationGateway
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import mapper.LocationMapper
 import preferences.LocationPreferences
 import repository.LocationRepository
@@ -66,6 +69,14 @@ class LocationRepositoryImpl @Inject constructor(
                     sourceDescription = it.sourceDescription
                 )
             }
+    }
+
+    // The geocoder's first address for the point; none found is LocationNotFoundException.
+    @Suppress("DEPRECATION")
+    override suspend fun reverseGeocode(coordinates: AddressCoordinates): LocationAddress = withContext(Dispatchers.IO) {
+        geocoder.getFromLocation(coordinates.latitude, coordinates.longitude, 1)?.firstOrNull()
+            ?.let { mapper.toLocationAddress(it, coordinates) }
+            ?: throw LocationNotFoundException()
     }
 
     /**

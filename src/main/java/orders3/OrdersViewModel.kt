@@ -12,6 +12,7 @@ import environment.GetEnvironmentTypeWorker
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import orders2.OrdersPageLoader
 import pl.ixdavia.android.lokalnie.core.api.data.ApiEnvironment
 import brironor.ReduxViewModel
@@ -24,6 +25,9 @@ class OrdersViewModel(
 ) : ReduxViewModel<OrdersViewState, OrdersEffect>(OrdersViewState()) {
 
     private val loadMutex = Mutex()
+
+    /** The state under loadMutex: a next page asked for while one loads waits for it and sees the page info it left. */
+    private suspend fun withStateSync(block: suspend (OrdersViewState) -> Unit) = loadMutex.withLock { block(state.value) }
 
     init {
         // Copies the shared progress counter into state.progress for every load wrapped with
@@ -63,7 +67,7 @@ class OrdersViewModel(
     fun onLoadNextPage() = viewModelScope.launch {
         // The hasNextPage check and the fetch use the same state snapshot; a null or false flag
         // fetches nothing.
-        state.value.let { state ->
+        withStateSync { state ->
             val pageInfo = state.pageInfo
             if (pageInfo?.hasNextPage == true) {
                 fetchOrders(pageInfo)

@@ -1,7 +1,7 @@
 package seller
 
 import app.core.error.AppError
-import app.core.result.Either
+import app.core.result.Result as Either
 import listing.data.FollowingListingItem
 import listing.data.ListingItemsData
 
@@ -29,7 +29,7 @@ class ResponseStateReducer(
         val totalOfferCount = responseEither.map { (it as ListingItemsData).totalOfferCount }.orNull() ?: 0
         val pageInfo = responseEither.map { (it as ListingItemsData).pageInfo }.orNull()
 
-        val processedError = responseEither.toErrorResult()
+        val processedError = responseEither.swap()
             .map {
                 it as AppError
 

@@ -2,7 +2,7 @@ package seller
 
 import app.core.error.AppError
 
-sealed class SellerListingError : AppError.Custom.Base() {
+sealed class SellerListingError : AppError.UnknownError.ServerError() {
 
     data class SnackbarError(val basicError: AppError) : SellerListingError()
 

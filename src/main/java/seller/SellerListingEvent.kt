@@ -1,6 +1,6 @@
 package seller
 
-import arch.ViewEvent
+import app.core.flow.AccountChooserMarker as ViewEvent
 import pl.ixdavia.android.lokalnie.listing.core.listing.domain.model.SortingMethod
 
 sealed class SellerListingEvent : ViewEvent {

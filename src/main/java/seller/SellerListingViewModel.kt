@@ -1,9 +1,10 @@
 package seller
 
 import androidx.lifecycle.viewModelScope
-import app.core.flow.PublishFlow
-import app.core.flow.Response
-import app.core.flow.trackProgress
+import app.core.flow.asFlow
+import app.core.flow.withProgress as trackProgress
+import app.tracking.following.FollowingOfferState
+import homepage4.FollowingOffersReducer
 import app.following.StatusChangesUseCase
 import app.listing.seller.SellerListingSource
 import app.usecase.ListingTrackingUseCase
@@ -11,7 +12,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 import listing.data.PageInfo
 import pl.ixdavia.android.lokalnie.common.SharedListingParamsViewModel
@@ -22,9 +23,9 @@ import seller.listing.SellerListingUrlUseCase
 class SellerListingViewModel @AssistedInject constructor(
     private val listingRepository: SellerListingSource,
     private val filterRepository: StatusChangesUseCase,
-    private val advertRepository: SellerListingUrlUseCase,
-    private val navigator: ListingTrackingUseCase,
-    private @Assisted val sellerLogin: String,
+    internal val advertRepository: SellerListingUrlUseCase,
+    internal val navigator: ListingTrackingUseCase,
+    internal @Assisted val sellerLogin: String,
     internal @Assisted val sharedParams: SharedListingParamsViewModel
 ) : ReduxViewModel<SellerListingViewState, SellerListingEvent>(SellerListingViewState()) {
 
@@ -36,10 +37,10 @@ class SellerListingViewModel @AssistedInject constructor(
         ): SellerListingViewModel
     }
 
-    private val events = PublishFlow<Unit>()
+    private val events = MutableSharedFlow<FollowingOfferState>()
 
     // Handed to the status-changes use case as its trigger flow.
-    private val refreshTrigger = MutableSharedFlow<Unit>()
+    internal val refreshChannel = MutableSharedFlow<FollowingOfferState>()
 
     //region Initialisation
     init {
@@ -53,28 +54,28 @@ class SellerListingViewModel @AssistedInject constructor(
             val login = this@SellerListingViewModel.sellerLogin
             // matches needs the whole login to fit, so "Client:42" is stored as null while
             // "xClient:42" is kept as is.
-            copy(sellerLogin = if (login.matches(clientLoginPattern)) null else login)
+            copy(strippedSellerLogin = if (login.matches(clientLoginPattern)) null else login)
         }
 
         viewModelScope.launch {
             filterRepository.asFlow(
-                StatusChangesUseCase.Params(refreshTrigger)
-            ).filterNotNull().collect { params ->
-                viewModelScope.launchSetState { copy(listing = params) }
+                StatusChangesUseCase.Params(refreshChannel)
+            ).mapNotNull { it.getOrNull() }.collect { params ->
+                viewModelScope.launchSetState { copy(items = FollowingOffersReducer.mergeFollowingOffers(params, items)) }
             }
         }
         viewModelScope.launch {
             sharedParams.state.collect {
-                setState { copy(sortingMethod = it.values.updateType) }
+                setState { copy(sortingMethod = it.values.sortingMethod) }
                 // Each shared state change reloads with the default page info and its sorting; the
                 // next change waits until this load's flow completes.
-                applyFilters(defaultFilters, it.values.updateType)
+                applyFilters(defaultFilters, it.values.sortingMethod)
             }
         }
         viewModelScope.launch {
             // refreshTrigger has no replay or buffer, so values emitted while the status collector
             // is not subscribed are dropped.
-            events.flow.collect { refreshTrigger.emit(it) }
+            events.collect { refreshChannel.emit(it) }
         }
     }
 
@@ -84,26 +85,27 @@ class SellerListingViewModel @AssistedInject constructor(
     }
     //endregion
 
-    internal suspend fun applyFilters(pageInfo: PageInfo, sortingMethod: SortingMethod) {
+    // What the seller listing screen calls (SellerListingFragment and its listeners); the bodies are this package's
+    // coroutines and effect setters.
+    fun loadNextPage() = launchWithState(viewModelScope) { LoadNextPageCoroutine(it, this).invoke() }
+    fun reload() {
+        launchSetState(viewModelScope, RefreshingUpdater(false))
+        launchWithState(viewModelScope) { RefreshCoroutine(this).invoke(it) }
+    }
+    fun retry() = launchWithState(viewModelScope) { RetryCoroutine(this).invoke(it) }
+    fun openSorting() = launchSetEffect(viewModelScope, SortingEffectSetter.instance)
+    fun share() = viewModelScope.launch { ShareSellerListingCoroutine(this@SellerListingViewModel).invoke(this) }
+    fun applyFollowingState(state: FollowingOfferState) =
+        viewModelScope.launch { UpdateFollowingCoroutine(this@SellerListingViewModel, state).invoke(this) }
+
+    internal suspend fun applyFilters(pageInfo: PageInfo?, sortingMethod: SortingMethod) {
         listingRepository.asFlow(
             SellerListingSource.Params(sellerLogin, pageInfo, sortingMethod)
-        ).trackProgress(progressCounter).collectAndSetState {
-            // Success leaves listing alone because the status-changes collector sets it; only a
-            // failure clears it.
-            when (it) {
-                is Response.ResponseSource.Error -> copy(
-                    listing = null,
-                    error = SellerListingError.PlaceholderError(
-                        it.error.error
-                    )
-                )
-                is Response.ResponseSource.Success -> copy(error = null)
-            }
-        }
+        ).trackProgress(progressCounter).collectAndSetState(ResponseStateReducer(this))
         // Reached only after the load flow completes; Empty goes out whenever the default page
         // info was used.
         if (pageInfo == defaultFilters) {
-            viewModelScope.broadcastEffect { SellerListingEvent.Empty }
+            launchSetEffect(viewModelScope) { SellerListingEvent.Empty }
         }
     }
 }

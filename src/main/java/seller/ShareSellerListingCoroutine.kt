@@ -2,7 +2,7 @@ package seller
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
-import seller.listing.SellerListingUrlUseCase.Params.WithSellerLogin
+import seller.listing.SellerListingUrlUseCase.SellerReference.WithSellerLogin
 
 class ShareSellerListingCoroutine(private val viewModel: SellerListingViewModel) : suspend (CoroutineScope) -> Unit {
 
@@ -10,11 +10,11 @@ class ShareSellerListingCoroutine(private val viewModel: SellerListingViewModel)
      * If the URL lookup throws, no share event is set.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val url = viewModel.advertRepository(WithSellerLogin(viewModel.sellerLogin))
+        val url = viewModel.advertRepository.invoke(WithSellerLogin(viewModel.sellerLogin))
         // The effect is launched in viewModelScope, not in the scope passed in.
         viewModel.launchSetEffect(
             scope = viewModel.viewModelScope,
-            effectSetter = ShareEffectSetter(url = url)
+            reducer = ShareEffectSetter(url = url)
         )
     }
 }

@@ -3,6 +3,7 @@ package seller
 import billing.ListingTrackingEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
+import app.core.flow.invoke
 
 class TrackOpenCoroutine(private val viewModel: SellerListingViewModel) : suspend (CoroutineScope) -> Unit {
 

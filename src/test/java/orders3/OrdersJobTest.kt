@@ -27,6 +27,12 @@ import source.DefaultSource
 import storage.LocalRemoteConfigStorage
 import stub.backend.BackendServer
 import java.lang.reflect.Proxy
+import java.time.OffsetDateTime
+import kotlinx.coroutines.CompletableDeferred
+import orders.Order
+import pl.ixdavia.android.lokalnie.orders.domain.model.OrderPaymentStatus
+import pl.ixdavia.android.lokalnie.orders.domain.model.OrderTransactionStatus
+import repository.ItemRepository
 
 /** The seller's orders (OrdersViewModel) against the backend stand-in: anna's orders, newest first, and a tap opening the order's page. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,6 +78,31 @@ class OrdersJobTest {
         val failed = reducer(paged, Result.Failure(AppError.NoNetworkError))
         assertEquals(listOf(first, second), failed.orders)
         assertEquals(AppError.NoNetworkError, failed.error)
+    }
+
+    /** The list asks for the next page on every scroll step near its end: a page asked for again while it loads is fetched once. */
+    @Test
+    fun aNextPageAskedForWhileItLoadsIsFetchedOnce() {
+        val asked = mutableListOf<String?>()
+        val gate = CompletableDeferred<Unit>()
+        fun order(id: String) = Order(id, OffsetDateTime.now(), "Marek", OrderTransactionStatus.BOUGHT, OrderPaymentStatus("", OrderPaymentStatus.PaymentStatusKind.FINISHED), emptyList())
+        val pages = object : ItemRepository {
+            override suspend fun loadItem(cursor: String?): OrdersData {
+                asked += cursor
+                if (cursor == null) return OrdersData(listOf(order("o1")), PageInfo(hasNextPage = true, hasPreviousPage = false, nextPageCursor = "c1"))
+                gate.await()
+                return OrdersData(listOf(order("o2")), PageInfo(hasNextPage = false, hasPreviousPage = true, nextPageCursor = null))
+            }
+        }
+        val environment = GetEnvironmentTypeWorker(DefaultSource(), RemoteConfigProvider.createRepository(Moshi.Builder().build(), LocalRemoteConfigStorage()))
+        val viewModel = OrdersViewModel(OrdersPageLoader(pages), tracker, environment, SellingTrackingUseCase(tracker))
+        waitFor { viewModel.state.value.orders.size == 1 && !viewModel.state.value.progress }
+        val loads = listOf(viewModel.onLoadNextPage(), viewModel.onLoadNextPage())
+        shadowOf(Looper.getMainLooper()).idle()
+        gate.complete(Unit)
+        waitFor { loads.all { it.isCompleted } }
+        assertEquals(listOf(null, "c1"), asked)
+        assertEquals(listOf("o1", "o2"), viewModel.state.value.orders.map { it.id })
     }
 
     @Test

@@ -11,9 +11,9 @@ internal class CategoryStateEffect(private val state: CategoryViewState) :
     (CategoryViewState) -> CategoryAction {
     override fun invoke(p1: CategoryViewState): CategoryAction {
         return CategoryAction.UnsupportedCategory(
-            message = state.categoryState.categoriesMetadata.alertMessage,
-            redirectTitle = state.categoryState.categoriesMetadata.alertRedirectActionTitle,
-            abortTitle = state.categoryState.categoriesMetadata.alertAbortActionTitle
+            message = state.categoriesMetadata.categoryUnsupportedMetadata.alertMessage,
+            acceptText = state.categoriesMetadata.categoryUnsupportedMetadata.alertRedirectActionTitle,
+            denyText = state.categoriesMetadata.categoryUnsupportedMetadata.alertAbortActionTitle
         )
     }
 }

@@ -12,7 +12,7 @@ internal class CategoryUpdateEffect(private val actionData: CategoryActionData, 
     override fun invoke(p1: CategoryViewState): CategoryAction {
         return CategoryAction.ConfirmSelectingCategory(
             categoryActionData = actionData,
-            alertMetadata = state.changeCategoryMetadata
+            metadata = state.changeCategoryMetadata
         )
     }
 }

@@ -6,11 +6,12 @@ import app.form.ui.StepFormTracker
 import app.list.ListItem
 import app.ui.takeLimited
 import categories.CategoryAction
+import categories.CategoryActionData
 import categories.CategoryViewState
 import category.sync.CategoriesFetchAndSyncUseCase
 import category.sync.CategoriesSyncDraftUseCase
 import category.sync.CategoryParametersUseCase
-import either.toEither
+import app.core.progress.withProgress
 import kotlinx.coroutines.launch
 import pl.ixdavia.android.lokalnie.form.common.domain.model.Draft
 import pl.ixdavia.android.lokalnie.form.step.domain.model.FormStepType
@@ -20,27 +21,25 @@ import brironor.ReduxViewModel
  * Builds the category step list from the fetch-and-sync flow. init starts three collectors that
  * run side by side in viewModelScope.
  */
-internal class CategoryViewModel(
+class CategoryViewModel(
     private val categoryRepository: CategoriesFetchAndSyncUseCase,
-    private val categoryNavigator: CategoryParametersUseCase,
+    internal val categoryNavigator: CategoryParametersUseCase,
     internal val categoryFetcher: CategoriesSyncDraftUseCase,
-    private val stepHandler: StepFormTracker
+    internal val stepHandler: StepFormTracker
 ) : ReduxViewModel<CategoryViewState, CategoryAction>(CategoryViewState()) {
-
-    private val stateHolder = StateHolder()
 
     init {
         viewModelScope.launch {
             collectAndSetState(
-                categoryRepository.wrapAsFlow(Unit).showProgressOnIO(progressCounter)
+                categoryRepository.wrapAsFlow(Unit).withProgress(progressCounter)
             ) { input ->
-                stepHandler.updateState(input.isLoading(), input.toEither())
+                stepHandler.updateState(false, input.errorOrNull())
 
                 // Every emission, including loading and failures, reaches stepHandler first. A
                 // failure replaces the whole state with one that holds only the error.
                 when (input) {
                     is Result.Right -> {
-                        val categoriesState = input.b
+                        val categoriesState = input.value
                         val selectedCategoryData = categoriesState.selectedCategoryData
                         val formAction = categoriesState.formAction
 
@@ -51,10 +50,10 @@ internal class CategoryViewModel(
                         // throws here. An empty or null id means nothing is selected.
                         val selectedCategory = if (!selectedCategoryId.isNullOrEmpty()) {
                             CategoryViewState.SelectedCategoryItem(
-                                categoryId = selectedCategoryId,
-                                categoryName = selectedCategoryData.categoryIconUrl,
-                                categoryBreadcrumbs = selectedCategoryData.categoryBreadcrumbs!!,
-                                isEditMode = isEditMode
+                                id = selectedCategoryId,
+                                iconUrl = selectedCategoryData.categoryIconUrl,
+                                breadcrumbs = selectedCategoryData.categoryBreadcrumbs!!,
+                                isOfferEdition = isEditMode
                             )
                         } else {
                             null
@@ -69,7 +68,7 @@ internal class CategoryViewModel(
                             categoriesData.suggestedCategories
                                 .takeLimited(categoriesMetadata.suggestedCategoriesMaxReturned)
                                 .map { it.id }
-                                .firstOrNull { it == selectedCategory?.categoryId } == null
+                                .firstOrNull { it == selectedCategory?.id } == null
                         // Example: with a limit of 3, suggestions a, b, c, d and d selected, only
                         // the selected item is shown and no suggestions. With b selected outside
                         // edit mode, the three suggestions are listed and b is highlighted.
@@ -94,7 +93,7 @@ internal class CategoryViewModel(
                                                     supportedOfferFormType = category.supportedOfferFormType,
                                                     supportedFormsOfSale = category.supportedFormsOfSale,
                                                     isSupported = !category.isHidden,
-                                                    isHighlighted = selectedCategory?.categoryId == category.id
+                                                    isSelected = selectedCategory?.id == category.id
                                                 )
                                             }
                                     )
@@ -119,7 +118,7 @@ internal class CategoryViewModel(
                                             supportedFormsOfSale = category.supportedFormsOfSale,
                                             supportedOfferFormType = category.supportedOfferFormType,
                                             isSupported = !category.isHidden,
-                                            isLastItem = index == currentBaseCategories.lastIndex
+                                            isItemLast = index == currentBaseCategories.lastIndex
                                         )
                                     }
                                 )
@@ -138,16 +137,16 @@ internal class CategoryViewModel(
                         )
                     }
 
-                    is Result.Failure -> CategoryViewState(error = input.b)
+                    is Result.Failure -> CategoryViewState(error = input.error)
                 }
             }
         }
 
         viewModelScope.launch {
-            // Mirrors the progress counter shared with the fetch flow above into isLoading,
+            // Mirrors the progress counter shared with the fetch flow above into isProgress,
             // keeping the other fields.
-            collectAndSetState(progressCounter.observeLoading()) { isLoading ->
-                copy(isLoading = isLoading)
+            collectAndSetState(progressCounter.observeProgress()) { isLoading ->
+                copy(isProgress = isLoading)
             }
         }
 
@@ -155,4 +154,18 @@ internal class CategoryViewModel(
             stepHandler.setupTrackLoadStep(FormStepType.CATEGORY)
         }
     }
+
+    // The step's actions, as SelectCategoryFragment, its list delegates and its dialogs call them.
+    fun updateCategory(categoryActionData: CategoryActionData) = viewModelScope.launch { changeCategory(categoryActionData) }
+
+    fun submitSelectedSubCategory(item: CategoryActionData) = launchWithState(viewModelScope, ClickCategoryAction(this, item))
+
+    fun confirmCategory(item: CategoryActionData) = launchWithState(viewModelScope, ClickCategoryAction(this, item))
+
+    fun confirmUnsupportedCategory() = launchWithState { openWebView(it) }
+
+    fun validateStep() = viewModelScope.launch { validateCategoryStep() }
+
+    // Retry after a failed load: the fetch-and-sync flow fetches the categories again.
+    fun getFirstLevelCategories() = categoryRepository.refresh()
 }

@@ -12,7 +12,7 @@ internal class ConfirmCategoryLambda(private val host: SelectCategoryFragment) :
      * Confirming dispatches a click action with the confirmed data in the view model's scope.
      */
     override fun invoke(it: CategoryActionData): Unit =
-        with(host.getViewModel()) {
+        with(host.viewModel) {
             launchWithState(
                 viewModelScope,
                 DispatchLambda(viewModelScope, ClickCategoryAction(this, it))

@@ -9,7 +9,7 @@ import categories.CategoryViewState
 suspend fun CategoryViewModel.openWebView(state: CategoryViewState) {
     setEffect {
         CategoryAction.OpenWebview(
-            url = state.categoryState.categoriesMetadata.redirectUrl
+            url = state.categoriesMetadata.categoryUnsupportedMetadata.redirectUrl
         )
     }
 }

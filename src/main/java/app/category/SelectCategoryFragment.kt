@@ -29,7 +29,7 @@ import app.list.ListItem
 import app.list.TypedListAdapter
 import app.list.setupRecyclerView
 import app.navigation.IntentNavigator
-import app.ui.draw.MinIntrinsicHeightFn
+import scroll.ScrollToTopHelper as MinIntrinsicHeightFn
 import categories.CategoryAction
 import categories.CategoryActionData
 import categories.CategoryViewState
@@ -39,6 +39,7 @@ import pl.ixdavia.android.lokalnie.form.main.presentation.FormMainCallbacks
 import pl.ixdavia.android.lokalnie.form.step.domain.model.FormStepType
 import pl.ixdavia.android.lokalnie.form.step.presentation.StepViewModel
 import app.result.StepViewState
+import pl.ixdavia.android.lokalnie.uisellform.R
 import pl.ixdavia.android.lokalnie.uisellform.databinding.FragmentSelectCategoryBinding
 import brironor.observeEffectsOnFragment
 import brironor.observeStateOnFragment
@@ -46,8 +47,8 @@ import ui.error.ErrorState
 
 class SelectCategoryFragment : BaseFragment() {
 
-    private val binding: FragmentSelectCategoryBinding by viewBinding(FragmentSelectCategoryBinding::bind)
-    private val viewModel: CategoryViewModel by viewModels()
+    internal val binding: FragmentSelectCategoryBinding by viewBinding(FragmentSelectCategoryBinding::bind)
+    internal val viewModel: CategoryViewModel by viewModels()
 
     var intentNavigator: IntentNavigator? = null
 
@@ -67,9 +68,9 @@ class SelectCategoryFragment : BaseFragment() {
             // expects.
             viewModel.updateCategory(
                 CategoryActionData(
-                    categoryId = id,
-                    name = title,
-                    categoryBreadcrumbs = breadcrumbs,
+                    id = id,
+                    title = title,
+                    breadcrumbs = breadcrumbs,
                     iconUrl = iconUrl,
                     supportedOfferFormType = supportedOfferFormType,
                     supportedFormsOfSale = supportedFormsOfSale,
@@ -123,8 +124,8 @@ class SelectCategoryFragment : BaseFragment() {
                     // gets the generic one.
                     binding.noContentPlaceholder.bind(
                         if (it.error == AppError.NoNetworkError || it.error == AppError.TimeoutError)
-                            ErrorState.NoNetworkState(resources, viewClickListener)
-                        else ErrorState.UnknownErrorState(resources, viewClickListener)
+                            ErrorState.NoNetwork(resources, viewClickListener)
+                        else ErrorState.UnknownError(resources, viewClickListener)
                     )
                 } else {
                     binding.recyclerView.isVisible = true

@@ -13,7 +13,7 @@ internal class SubmitCategoryLambda(private val host: SelectCategoryFragment) :
      * Launches in the view model's scope, so the click action outlives the fragment's view.
      */
     override fun invoke(it: CategoryActionData) {
-        with(host.getViewModel()) {
+        with(host.viewModel) {
             launchWithState(
                 viewModelScope,
                 DispatchLambda(viewModelScope, ClickCategoryAction(this, it))

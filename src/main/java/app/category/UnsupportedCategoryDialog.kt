@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatDialogFragment as AppDialogFragment
 import androidx.fragment.app.viewModels
 
 /**
@@ -28,7 +29,7 @@ class UnsupportedCategoryDialog : AppDialogFragment() {
     }
 
     // Shared with the parent fragment
-    private val viewModel: CategoryViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    internal val viewModel: CategoryViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     /**
      * Without a context the default empty dialog from super is returned.

@@ -595,7 +595,7 @@ class FeatureComponent(
     categoryPickerFragment.formMetadataRefresher = appComponent.formMetadataRefresher.get()
     // ScrollToTopHelper is created new for each fragment.
     categoryPickerFragment.scrollToTopHelper = ScrollToTopHelper()
-    categoryPickerFragment.categoryNavigator = appComponent.navigator.get()
+    categoryPickerFragment.intentNavigator = appComponent.navigator.get()
   }
 
   override fun injectSocialLoginFragment(socialLoginFragment: SocialLoginFragment) {
@@ -1477,11 +1477,11 @@ class FeatureComponent(
     class AlviVanFactory : AlviVanPresenter.Factory {
       override fun create(openedFrom: LanralixNavigationArg, initialToggleState: Boolean): AlviVanPresenter {
         // As an expression, this when must be exhaustive. Adding a LanralixNavigationArg case is
-        // a compile error here until it is mapped. Default maps to OTHER and Alternate to
-        // SELL_FORM.
+        // a compile error here until it is mapped. Default maps to SELL_FORM and Alternate to
+        // OTHER.
         val from = when (openedFrom) {
-          LanralixNavigationArg.Default -> OpenedFrom.OTHER
-          LanralixNavigationArg.Alternate -> OpenedFrom.SELL_FORM
+          LanralixNavigationArg.Default -> OpenedFrom.SELL_FORM
+          LanralixNavigationArg.Alternate -> OpenedFrom.OTHER
         }
 
         val initialState = AlviVanResultState(from, initialToggleState)

@@ -95,7 +95,7 @@ import webview.content.ContentWebViewFragment
  */
 abstract class FeatureComponentBase : FragmentComponent, GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
-    CategoriesInjector, LocationSelectInjector, AlviVanResultInjector, AppUiBaseComponentInjector,
+    app.category.CategoryPickerInjector, CategoriesInjector, LocationSelectInjector, AlviVanResultInjector, AppUiBaseComponentInjector,
     PickupPointMapInjector, OrdersInjector, ChatBinderFragmentComponent, ThankYouFragmentInjector,
     SortingFragmentInjector, LayoutInjector, FollowingFragmentInjector, AllOffersInjector, CallbackInjector,
     ComponentInjector, LicensesInjector, MoreInjector, FiltersFragmentInjector, PromotedOfferSponsorInjector,
@@ -122,7 +122,6 @@ abstract class FeatureComponentBase : FragmentComponent, GeneratedComponent,
     abstract fun injectThankYouPageFragment(thankYouPageFragment: ThankYouPageFragment)
     abstract fun injectMoreFragment(moreFragment: MoreFragment)
     abstract fun injectSmartDetailsWebViewFragment(smartDetailsWebViewFragment: SmartDetailsWebViewFragment)
-    abstract fun injectCategoryPickerFragment(categoryPickerFragment: CategoryPickerFragment)
     abstract fun injectSocialLoginFragment(socialLoginFragment: SocialLoginFragment)
     abstract fun injectSellerListingFragment(sellerListingFragment: SellerListingFragment)
     abstract fun injectListingFragment(listingFragment: ListingFragment)

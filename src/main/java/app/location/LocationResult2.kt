@@ -1,10 +1,7 @@
 package app.location
 
 /**
- * A location created on the backend for an address.
+ * The created location as the repository returns it: the same record as LocationResult (Serializable, so the address
+ * map can hand it back through its result intent).
  */
-data class LocationResult2(
-    val id: String,
-    val locationDescription: String,
-    val sourceDescription: String?,
-)
+typealias LocationResult2 = LocationResult

@@ -16,21 +16,19 @@ class BuildCategoriesResult(
     override fun invoke(data: CategoriesFetchAndSyncUseCase.Data): CategoryState {
         val formAction = draftState.formAction
         val category = draftState.category
-        // data.suggestedCategories fills baseCategories and data.baseCategories fills
-        // suggestedCategories. Keep this pairing in mind when changing either source.
         return CategoryState(
             formAction = formAction,
-            isEditing = isEditing,
-            selectedCategory = SelectedCategoryData(
-                id = category.id,
-                breadcrumbs = category.breadcrumbs,
-                iconUrl = category.iconUrl,
+            hasCategoryBeenSelectedBefore = isEditing,
+            selectedCategoryData = SelectedCategoryData(
+                categoryId = category.id,
+                categoryBreadcrumbs = category.categoryBreadcrumbs,
+                categoryIconUrl = category.categoryIconUrl,
                 supportedFormsOfSale = category.supportedFormsOfSale,
                 supportedOfferFormType = category.supportedOfferFormType
             ),
-            categories = CategoriesData(
-                baseCategories = data.suggestedCategories,
-                suggestedCategories = data.baseCategories
+            categoriesData = CategoriesData(
+                baseCategories = data.baseCategories,
+                suggestedCategories = data.suggestedCategories
             ),
             categoriesMetadata = data.categoryMetadata.categoriesMetadata,
             changeCategoryMetadata = data.categoryMetadata.changeCategoryMetadata

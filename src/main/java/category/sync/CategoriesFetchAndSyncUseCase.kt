@@ -1,7 +1,9 @@
 package category.sync
 
 import app.categories.Category
-import app.core.flow.AbstractSerialCodec
+import app.categories.CategoryState
+import app.core.error.AppError
+import app.core.flow.SingleUseCase as AbstractSerialCodec
 import app.core.result.Result
 import form.FormComponentHost
 import app.remote.tasks.RepositoryFetchTask
@@ -21,7 +23,7 @@ class CategoriesFetchAndSyncUseCase(
     private val categoryRepository: RepositoryFetchTask,
     private val baseCategoryProvider: ResolveCategoryParametersUseCase,
     private val suggestedCategoryProvider: ChangeCategoryMetadataUseCase
-) : AbstractSerialCodec<Unit>() {
+) : AbstractSerialCodec<Unit, Any>() {
 
     // Trigger for the flows below; each of them starts with an initial emission.
     private val draftFlow: MutableSharedFlow<Unit> = MutableSharedFlow<Unit>(replay = 1)
@@ -31,7 +33,7 @@ class CategoriesFetchAndSyncUseCase(
      * previous one. Drafts whose category fields are unchanged are not re-emitted.
      */
     private val categoriesFlow: Flow<Draft> = draftFlow.onStart { emit(Unit) }.flatMapLatest {
-        formComponentHolder.component().observeDraft().distinctUntilChanged(CategoryDraftComparator())
+        formComponentHolder.resolveComponent().observeDraft().distinctUntilChanged(CategoryDraftComparator())
     }
 
     /**
@@ -47,7 +49,7 @@ class CategoriesFetchAndSyncUseCase(
      */
     private val dataFlow: Flow<Result<Any, Data>> = draftFlow.onStart { emit(Unit) }.mapLatest(
         asResult {
-            val baseCategories = categoryRepository.execute(Unit)
+            val baseCategories = categoryRepository.execute(Unit) as List<Category>
             val suggestedCategories = baseCategoryProvider.execute()
             val categoriesMetadata = suggestedCategoryProvider.execute()
 
@@ -69,6 +71,15 @@ class CategoriesFetchAndSyncUseCase(
         hasCategoryBeenSelectedBeforeFlow
     ) { result, draft, hasCategoryBeenSelectedBefore ->
         executeCategoriesSuspend(result, draft, hasCategoryBeenSelectedBefore)
+    }
+
+    // What the category step reads (app/category/CategoryViewModel): the combined state as a result flow, and a reload of
+    // the lists (its retry after a failed load).
+    @Suppress("UNCHECKED_CAST")
+    fun wrapAsFlow(params: Unit): Flow<Result<AppError, CategoryState>> = execute(params) as Flow<Result<AppError, CategoryState>>
+
+    fun refresh() {
+        draftFlow.tryEmit(Unit)
     }
 
     data class Data(

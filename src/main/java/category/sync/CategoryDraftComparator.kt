@@ -20,9 +20,9 @@ class CategoryDraftComparator : (Draft, Draft) -> Boolean {
      */
     private fun Draft.Category.toSelectedRegionData(): SelectedCategoryData {
         return SelectedCategoryData(
-            id = id,
-            breadcrumbs = breadcrumbs,
-            iconUrl = iconUrl,
+            categoryId = id,
+            categoryBreadcrumbs = categoryBreadcrumbs,
+            categoryIconUrl = categoryIconUrl,
             supportedFormsOfSale = supportedFormsOfSale,
             supportedOfferFormType = supportedOfferFormType
         )

@@ -5,7 +5,7 @@ import app.ui.mapRight
 import pl.ixdavia.android.lokalnie.form.common.domain.model.Draft
 
 /**
- * The category-selected flag arrives here as isEditing and is stored under that name.
+ * The category-selected flag arrives here as isEditing and is stored as hasCategoryBeenSelectedBefore.
  */
 suspend fun executeCategoriesSuspend(
     result: Result<Any, CategoriesFetchAndSyncUseCase.Data>,

@@ -2,26 +2,26 @@ package form.location
 
 import app.core.flow.AbstractSerialCodec
 import app.core.flow.retry
-import app.error.NoLocationException
+import location.NoLocationException
 import app.location.AddressCoordinates
 import app.location.LocationAddress
 import location.LocationRepositoryImpl
 
-internal class FetchAndGeocodeLocationUseCase(
+class FetchAndGeocodeLocationUseCase(
     private val geocoder: LocationRepositoryImpl,
     private val locationFetcher: GeocodeCoordinatesUseCase,
-) : AbstractSerialCodec<Unit, LocationAddress?>() {
+) : AbstractSerialCodec<Unit, GeocodeResponse>() {
 
     companion object {
         private const val MAX_RETRIES = 6
         private const val BASE_DELAY_MS = 1000L
     }
 
-    override suspend fun doWork(params: Unit): LocationAddress? {
+    override suspend fun doWork(params: Unit): GeocodeResponse {
         return fetchAndGeocode()
     }
 
-    private suspend fun fetchAndGeocode(): LocationAddress? {
+    private suspend fun fetchAndGeocode(): GeocodeResponse {
         // A null last location becomes NoLocationException, so retry sees a failure it can repeat;
         // delay and attempt handling belong to retry.
         val currentLocation = retry(MAX_RETRIES, BASE_DELAY_MS) {
@@ -30,10 +30,10 @@ internal class FetchAndGeocodeLocationUseCase(
 
         // Only the location lookup is retried; geocoding the coordinates runs once, with standard
         // address suggestion enabled.
-        return locationFetcher(
-            GeocodeCoordinatesUseCase.GeocodeParams(
+        return locationFetcher.execute(
+            GeocodeCoordinatesUseCase.Params(
                 currentLocation,
-                shouldSuggestStandardAddress = true
+                withZoom = true
             )
         )
     }

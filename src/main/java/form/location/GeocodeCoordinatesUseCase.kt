@@ -1,11 +1,11 @@
 package form.location
 
 import app.location.AddressCoordinates
-import arch.NonCachingUseCase
-import location.LocationRepository
+import app.core.flow.AbstractSerialCodec
+import repository.LocationRepository
 
 class GeocodeCoordinatesUseCase(private val geocoder: LocationRepository) :
-    NonCachingUseCase<GeocodeCoordinatesUseCase.Params, GeocodeResponse>() {
+    AbstractSerialCodec<GeocodeCoordinatesUseCase.Params, GeocodeResponse>() {
 
     override suspend fun doWork(params: Params): GeocodeResponse {
         val address = geocoder.reverseGeocode(params.locationCoordinates)

@@ -6,7 +6,7 @@ import app.location.MapMetadataResponse
 import form.draft.DraftRepository
 import pl.ixdavia.android.lokalnie.form.common.domain.model.Draft
 
-internal class LoadDraftTitleUseCase(
+class LoadDraftTitleUseCase(
     private val draftService: LocallyFormRepositoryImpl,
     private val draftRepository: DraftRepository,
 ) : AbstractSerialCodec<Unit, MapMetadataResponse?>() {

@@ -3,15 +3,16 @@ package form.location
 import app.core.flow.AbstractSerialCodec
 import app.location.IncompleteLocationAddressException
 import app.location.LocationAddress
+import app.location.LocationResult2
 import app.location.NonPolishAddressException
 import location.LocationRepositoryImpl
 
-internal class LocationAddressGeocodeUseCase(private val geocoder: LocationRepositoryImpl) :
-    AbstractSerialCodec<LocationAddressGeocodeUseCase.Params, LocationAddress?>() {
+class LocationAddressGeocodeUseCase(private val geocoder: LocationRepositoryImpl) :
+    AbstractSerialCodec<LocationAddressGeocodeUseCase.Params, LocationResult2>() {
 
     data class Params(val locationAddress: LocationAddress?)
 
-    override suspend fun doWork(params: Params): LocationAddress? {
+    override suspend fun doWork(params: Params): LocationResult2 {
         if (params.locationAddress == null) throw IncompleteLocationAddressException()
         /**
          * The country check runs before the field check, so a foreign address fails as non-Polish

@@ -43,7 +43,7 @@ internal class SmartViewHolder(
         // savings.
         content.sellingInfo.root.isVisible = false
 
-        content.infoOnUseOfSmart.isVisible = item2.smartSubscription.savings != BigDecimal.ZERO
+        content.infoOnUseOfSmart.isVisible = item2.smartSubscription.savings.compareTo(BigDecimal.ZERO) != 0
 
         content.savingsInfo.amount.text = CurrencyFormatter.format(
             item2.smartSubscription.savings,

@@ -5,6 +5,7 @@ import app.location.state.AddressMapViewState
 import mapcomponent.LatLng2
 import playback.seekToPosition
 import pl.ixdavia.android.lokalnie.form.map.presentation.AddressMapActivity
+import pl.ixdavia.android.lokalnie.uisellform.R
 
 /**
  * Draws the selected-location state onto the activity. The marker icon is set on every call; the
@@ -38,7 +39,7 @@ class AddressMapStateRenderer(
                 // always true.
                 receiver.mobileMap?.seekToPosition(
                     position = LatLng2(address.lat, address.lng),
-                    updateZoomLevel = data.addressUpdateWithZoom,
+                    animated = data.addressUpdateWithZoom,
                     zoomLevel = 15f
                 )
             }

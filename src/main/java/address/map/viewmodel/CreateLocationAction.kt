@@ -1,11 +1,13 @@
 package address.map.viewmodel
 
+import app.core.error.AppError
+import app.core.flow.asFlow
 import app.location.LocationResult2
 import app.location.state.AddressMapViewState
 import app.location.state.LocationUpdateState
 import app.core.result.Result
 import form.location.LocationAddressGeocodeUseCase
-import progress.withProgress
+import app.core.flow.withProgress
 
 /**
  * Geocodes the state's optionalAddress and maps the result to a LocationUpdateState effect. The
@@ -26,21 +28,21 @@ class CreateLocationAction(
 
     private class CreateLocationResultReducer(
         private val viewModel: AddressMapViewModel
-    ) : (AddressMapViewState, Result<LocationResult2>) -> LocationUpdateState {
+    ) : (AddressMapViewState, Result<AppError, LocationResult2>) -> LocationUpdateState {
 
         override fun invoke(
             state: AddressMapViewState,
-            response: Result<LocationResult2>
+            response: Result<AppError, LocationResult2>
         ): LocationUpdateState = when (response) {
             is Result.Right -> {
                 val location = response.value
 
                 // A close is tracked as successful only on Right. A failure returns Error without
                 // tracking anything.
-                viewModel.analyticsTracker.trackAddressMapClose(isSuccess = true)
+                viewModel.analyticsTracker.trackAddressMapClose(isLocationSelected = true)
 
                 LocationUpdateState.LocationCreated(
-                    location = location,
+                    locationResult = location,
                 )
             }
 

@@ -1,5 +1,6 @@
 package address.map.viewmodel
 
+import app.core.error.AppError
 import androidx.lifecycle.viewModelScope
 import app.core.result.Result
 import app.location.state.AddressMapViewState
@@ -8,7 +9,7 @@ import form.location.GeocodeResponse
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
-import usecase.unitFlow
+import app.core.flow.unitFlow
 
 class FetchCurrentLocationAction(
     private val viewModel: AddressMapViewModel,
@@ -36,7 +37,7 @@ class FetchCurrentLocationAction(
          * The result is not inspected. The flag is cleared for both Right and Failure, before
          * LocationResultCollector handles the value.
          */
-        suspend operator fun invoke(result: Result<GeocodeResponse>) {
+        suspend operator fun invoke(result: Result<AppError, GeocodeResponse>) {
             viewModel.setState(ClearLoadingReducer)
         }
 
@@ -50,16 +51,16 @@ class FetchCurrentLocationAction(
     private class LocationResultCollector(
         private val viewModel: AddressMapViewModel,
         private val selected: Boolean
-    ) : FlowCollector<Result<GeocodeResponse>> {
+    ) : FlowCollector<Result<AppError, GeocodeResponse>> {
         /**
          * Right applies the geocoded location with this action's selected flag. Failure resets the
          * selection and emits LastLocationError.
          */
-        override suspend fun emit(value: Result<GeocodeResponse>) {
+        override suspend fun emit(value: Result<AppError, GeocodeResponse>) {
             when (value) {
                 is Result.Right -> {
                     val geocodeResponse = value.value
-                    viewModel.setState(ToggleChoiceLambda(geocodeResponse, selected))
+                    viewModel.setState { ToggleChoiceLambda(geocodeResponse, selected)(this) as AddressMapViewState }
                 }
 
                 is Result.Failure -> viewModel.handleGeocodeResult(value.error)
@@ -71,7 +72,7 @@ class FetchCurrentLocationAction(
         private val viewModel: AddressMapViewModel
     ) {
 
-        suspend operator fun invoke(collector: FlowCollector<Result<GeocodeResponse>>) {
+        suspend operator fun invoke(collector: FlowCollector<Result<AppError, GeocodeResponse>>) {
             // Runs when collection starts, so firstLocationFetchProgress is true until the first
             // result arrives.
             viewModel.setState(SetLocationReadyReducer)

@@ -1,5 +1,7 @@
 package address.map.viewmodel
 
+import app.core.error.AppError
+import app.core.flow.asFlow
 import app.core.result.Result
 import app.location.state.AddressMapViewState
 import kotlinx.coroutines.flow.FlowCollector
@@ -18,9 +20,9 @@ class GeocodeSelectedLocationAction(
         if (state.selectingAddress) {
             viewModel.addressSource
                 .asFlow(
-                    GeocodeCoordinatesUseCase.GeocodeParams(
-                        coordinates = selection,
-                        allowDelay = false
+                    GeocodeCoordinatesUseCase.Params(
+                        locationCoordinates = selection,
+                        withZoom = false
                     )
                 )
                 .collect(GeocodeResultCollector(viewModel))
@@ -29,14 +31,14 @@ class GeocodeSelectedLocationAction(
 
     private class GeocodeResultCollector(
         private val viewModel: AddressMapViewModel
-    ) : FlowCollector<Result<GeocodeResponse>> {
-        override suspend fun emit(value: Result<GeocodeResponse>) {
+    ) : FlowCollector<Result<AppError, GeocodeResponse>> {
+        override suspend fun emit(value: Result<AppError, GeocodeResponse>) {
             when (value) {
                 is Result.Right -> {
                     val geocodeResponse = value.value
                     // The selection geocode is always applied with false, whereas the
                     // current-location fetch passes its own selected flag.
-                    viewModel.setState(ToggleChoiceLambda(geocodeResponse, false))
+                    viewModel.setState { ToggleChoiceLambda(geocodeResponse, false)(this) as AddressMapViewState }
                 }
 
                 is Result.Failure -> viewModel.handleGeocodeResult(value.error)

@@ -10,7 +10,7 @@ class HideLoadingEffect(
      * Every call tracks an unsuccessful close as a side effect and then returns Idle.
      */
     override fun invoke(state: AddressMapViewState): LocationUpdateState {
-        viewModel.analyticsTracker.trackAddressMapClose(isSuccess = false)
+        viewModel.analyticsTracker.trackAddressMapClose(isLocationSelected = false)
         return LocationUpdateState.Idle
     }
 }

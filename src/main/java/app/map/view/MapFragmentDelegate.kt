@@ -19,6 +19,9 @@ internal class MapFragmentDelegate : MapFragmentContract {
     @VisibleForTesting
     var mapView: MapView? = null
 
+    // Kept for onCreateView: the owner sets it from its own onViewCreated, before this fragment's view exists.
+    private var callback: MobileServicesMapCore? = null
+
     override fun onStop() {
         mapView?.let { map -> map.onStop() }
     }
@@ -32,13 +35,14 @@ internal class MapFragmentDelegate : MapFragmentContract {
         // below does nothing.
         mapView = view.findViewById(R.id.mapView)
         mapView?.let { map -> map.onCreate(savedInstanceState) }
+        callback?.let { setCallback(it) }
     }
 
     /**
-     * Calling this before onCreateView or after onDestroyView does nothing, so the callback never
-     * fires.
+     * Called before onCreateView, the map is asked for once onCreateView has the view.
      */
     override fun setCallback(callback: MobileServicesMapCore) {
+        this.callback = callback
         mapView?.let { map ->
             map.getMapAsync(MapStyleCallback(this, callback))
         }

@@ -1,17 +1,17 @@
 package app.photo.edit
 
 import app.core.error.AppError
-import app.core.flow.FlowAction
+import app.core.flow.AccountChooserMarker as FlowAction
 import crop.CropPhotoData
 
 /**
  * DoneAction is a plain class, so two instances are never equal, unlike the object actions.
  */
 internal sealed interface PhotoEditAction : FlowAction {
-    internal object IdleAction : PhotoEditAction
-    internal object NoOpAction : PhotoEditAction
-    internal object ResetAction : PhotoEditAction
-    internal class DoneAction : PhotoEditAction
-    internal data class Crop(val cropPhotoData: CropPhotoData) : PhotoEditAction
-    internal data class Error(val error: AppError) : PhotoEditAction
+    object IdleAction : PhotoEditAction
+    object NoOpAction : PhotoEditAction
+    object ResetAction : PhotoEditAction
+    class DoneAction : PhotoEditAction
+    data class CropAction(val cropPhotoData: CropPhotoData) : PhotoEditAction
+    data class ErrorAction(val error: AppError) : PhotoEditAction
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect
 import android.view.View
-import app.ui.binding2.CropBinding
+import databinding.ActivityCropBinding as CropBinding
 import crop.CropData
 import crop.CropPhotoData
 import crop.CroppedPhotoResult
@@ -35,15 +35,15 @@ internal class CropConfirmClickListener(
                     .putExtra(
                         "result_cropped_image",
                         CroppedPhotoResult(
-                            id = photoCropData.photoId,
-                            uri = photoCropData.photoUrl,
-                            cropResult = CropData(
-                                cropLeft = cropRect.left,
-                                cropTop = cropRect.top,
-                                cropRight = cropRect.right,
-                                cropBottom = cropRect.bottom,
-                                imageWidth = wholeRect.right,
-                                imageHeight = wholeRect.bottom
+                            photoId = photoCropData.photoId,
+                            photoUrl = photoCropData.photoUrl,
+                            cropData = CropData(
+                                cropRect.left,
+                                cropRect.top,
+                                cropRect.right,
+                                cropRect.bottom,
+                                wholeRect.right,
+                                wholeRect.bottom
                             )
                         )
                     )

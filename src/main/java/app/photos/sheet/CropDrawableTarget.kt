@@ -15,9 +15,9 @@ import pl.ixdavia.android.lokalnie.form.step.stepcomponents.photos.presentation.
 internal class CropDrawableTarget(
     private val photoCropData: CropPhotoData,
     private val activity: CropActivity
-) : Q3.a_2 {
+) : coil.target.Target {
 
-    override fun a(result: Drawable) {
+    override fun onSuccess(result: Drawable) {
         with(activity) {
             val width = result.intrinsicWidth
             val height = result.intrinsicHeight
@@ -65,14 +65,14 @@ internal class CropDrawableTarget(
             binding.cropImageView.setImageBitmap(bitmap)
 
             // Applied after the bitmap is set, so the saved rect refers to this bitmap.
-            if (photoCropData.cropData.isValid) {
+            if (photoCropData.cropData.isDefined) {
                 binding
                     .cropImageView
-                    .setCropRect(
+                    .cropRect = (
                         photoCropData
                             .cropData
                             .run {
-                                Rect(cropLeft, cropTop, cropRight, cropBottom)
+                                Rect(left, top, right, bottom)
                             }
                     )
             }
@@ -82,14 +82,14 @@ internal class CropDrawableTarget(
     /**
      * Cancels and closes the activity.
      */
-    override fun c(errorDrawable: Drawable?) {
+    override fun onError(errorDrawable: Drawable?) {
         with(activity) {
             setResult(Activity.RESULT_CANCELED)
             finish()
         }
     }
 
-    override fun f(result: Drawable?) {
+    override fun onStart(result: Drawable?) {
         // unused
     }
 }

@@ -19,12 +19,12 @@ internal class CropRectRestorer(
      */
     override fun onSetImageUriComplete(view: CropImageView, uri: Uri, error: Exception?) {
         // An invalid saved crop leaves the view's own default crop window in place.
-        if (photoData.cropData.isValid) {
+        if (photoData.cropData.isDefined) {
             photoData
                 .cropData
                 .run {
                     with(activity) {
-                        view.setCropRect(Rect(cropLeft, cropTop, cropRight, cropBottom))
+                        view.cropRect = Rect(left, top, right, bottom)
                     }
                 }
         }

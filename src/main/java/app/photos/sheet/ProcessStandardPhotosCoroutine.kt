@@ -21,10 +21,10 @@ class ProcessStandardPhotosCoroutine(
             viewModel.setEffect {
 
                 PhotoEditAction.CropAction(
-                    photo = CropPhotoData(
-                        id = UUID.randomUUID().toString(),
+                    cropPhotoData = CropPhotoData(
+                        photoId = UUID.randomUUID().toString(),
                         photoUrl = photoUrls.first(),
-                        isNewPhoto = true,
+                        isLocalPhoto = true,
                         cropData = CropData()
                     )
                 )

@@ -7,5 +7,5 @@ import app.photo.edit.PhotosViewState
  * Ignores the state and always yields DoneAction.
  */
 object ReadyEffectReducer : Function1<PhotosViewState, PhotoEditAction> {
-    override fun invoke(state: PhotosViewState): PhotoEditAction = PhotoEditAction.DoneAction
+    override fun invoke(state: PhotosViewState): PhotoEditAction = PhotoEditAction.DoneAction()
 }

@@ -2,8 +2,6 @@ package app.seller.listing
 
 import androidx.lifecycle.viewModelScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import color.h_2
-import color.p_2
 import kotlinx.coroutines.CoroutineScope
 import pl.ixdavia.android.lokalnie.listing.seller.presentation.SellerListingFragment
 import brironor.DispatchLambda
@@ -11,10 +9,10 @@ import seller.RefreshCoroutine
 import seller.RefreshingUpdater
 import seller.SellerListingViewModel
 
-// Serves two unrelated callbacks; the owner decides which one is in use.
+// The seller listing's pull-to-refresh listener.
 class FragmentCallbacks(
     val owner: Any
-) : SwipeRefreshLayout.OnRefreshListener, h_2 {
+) : SwipeRefreshLayout.OnRefreshListener {
     /**
      * Assumes owner is a SellerListingFragment; any other owner throws ClassCastException.
      */
@@ -31,19 +29,9 @@ class FragmentCallbacks(
                 viewModelScope,
                 DispatchLambda(
                     viewModelScope,
-                    RefreshCoroutine(sellerListingViewModel, null)
+                    RefreshCoroutine(sellerListingViewModel)
                 )
             )
         }
-    }
-
-    /**
-     * Assumes owner is a p_2. Input is clamped to [e, f] before mapping; e.g. with bounds 0..1,
-     * 1.5 becomes 1.
-     */
-    override fun e(value: Double): Double = (owner as p_2).let { valueMapper ->
-        valueMapper.m.e(
-            value.coerceIn(valueMapper.e, valueMapper.f)
-        )
     }
 }

@@ -15,9 +15,9 @@ class SellerListingViewModelFactoryProvider(
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return fragment.run {
-            sellerListingViewModelFactory.create(
-                navigationViewModel.value.sellerLogin,
-                sharedParamsViewModel.value
+            sellerViewModelFactory.create(
+                args.sellerLogin,
+                sharedParamsViewModel
             )
         } as T
     }

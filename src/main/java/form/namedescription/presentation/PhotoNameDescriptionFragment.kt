@@ -42,7 +42,7 @@ import app.photos.sheet.ItemMoveCallback
 import pl.ixdavia.android.lokalnie.form.step.stepcomponents.photos.presentation.PhotoProcessingDialog
 import app.photos.sheet.PhotoViewModel
 import app.photo.edit.PhotoItem
-import pl.ixdavia.android.lokalnie.form.step.stepcomponents.photos.presentation.model.PhotosEffects
+import app.photo.edit.PhotoEditAction as PhotosEffects
 import app.photo.edit.PhotosViewState
 import pl.ixdavia.android.lokalnie.uisellform.R
 import pl.ixdavia.android.lokalnie.uisellform.databinding.FragmentPhotoNameDescriptionBinding
@@ -362,7 +362,7 @@ class PhotoNameDescriptionFragment : Fragment(R.layout.fragment_photo_name_descr
             // Requests permissions. If they are granted, the camera opens and the dialog shows.
             PhotosEffects.IdleAction -> permissionHelper.requestPermissions()
             PhotosEffects.ResetAction -> binding.photoRecycler.scrollToPosition(0)
-            PhotosEffects.DoneAction -> with(intentHelper) {
+            is PhotosEffects.DoneAction -> with(intentHelper) {
                 // Launches the photo picker and shows the processing dialog, which the picker
                 // callback dismisses.
                 launchPhotoPicker(photoPickerLauncher, intentActivityLauncher)

@@ -4,7 +4,7 @@ import address.search.AddressDetailsHandler
 import androidx.lifecycle.viewModelScope
 import app.core.flow.asFlow
 import either.getOrNull
-import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
@@ -15,8 +15,8 @@ internal fun PickupPointMapViewModel.onAddressSearchResult(query: String) {
             .onStart {
                 progressCounter.increment()
             }
-            .catch {
-                // Errors only decrement the counter. No camera move is emitted.
+            .onCompletion {
+                // Found or not (asFlow brings a failure as a value), the search is over. A failure moves no camera.
                 progressCounter.decrement()
             }
             .collect { batchedFormatted ->

@@ -75,7 +75,7 @@ class MapFragment :
      * Built at construction like any property, so it exists before onEvent or any effect uses it.
      * On grant, the owner is notified first, then the location setting is checked.
      */
-    private val permissionHelper = PermissionRequester(
+    internal val permissionHelper = PermissionRequester(
         this,
         PermissionFilter(
             R.string.location_permission_title,

@@ -1,5 +1,6 @@
 package address.map.viewmodel
 
+import app.core.error.AppError
 import app.core.flow.unitFlow
 import app.core.result.Result
 import app.location.MapMetadataResponse
@@ -8,13 +9,12 @@ import either.getErrorOrNull
 import either.getOrNull
 
 internal object FetchMetadataContinuation {
-    private object ApplyResponseAction : (AddressMapViewState, Result<MapMetadataResponse>) -> AddressMapViewState {
-        override fun invoke(state: AddressMapViewState, response: Result<MapMetadataResponse>): AddressMapViewState {
+    private object ApplyResponseAction : (AddressMapViewState, Result<AppError, MapMetadataResponse?>) -> AddressMapViewState {
+        override fun invoke(state: AddressMapViewState, response: Result<AppError, MapMetadataResponse?>): AddressMapViewState {
             // Loading ends whatever the outcome. The title and error each come from whichever side
             // the result holds.
             return state.copy(
                 toolbarTitle = response.getOrNull()?.title,
-                isLoading = false,
                 error = response.getErrorOrNull()
             )
         }

@@ -17,8 +17,8 @@ internal object MapStateMapper : (AddressMapViewState) -> SelectedLocationData {
                 // The title falls back from "city, district" to the city alone, then to the raw
                 // address, then to an empty string.
                 LocationAddressUi(
-                    lat = it.coordinates.lat,
-                    lng = it.coordinates.lng,
+                    lat = it.coordinates.latitude,
+                    lng = it.coordinates.longitude,
                     title = when {
                         // Preferably show City, District
                         (!it.city.isNullOrBlank() &&

@@ -1,10 +1,14 @@
 package pl.ixdavia.android.lokalnie.selling.presentation
 
+import android.app.DownloadManager
 import android.content.Context
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import androidx.core.os.bundleOf
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -12,6 +16,7 @@ import app.core.flow.executeAsFlow
 import app.credentials.CredentialsLoginUseCase
 import app.di.credentialsLoginUseCase
 import app.di.exchangeTokenAndCreateSessionUseCase
+import app.navigation.AppIntentNavigator
 import app.usecase.ExchangeTokenAndCreateSessionUseCase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -27,6 +32,7 @@ import pl.ixdavia.android.lokalnie.MainApplication
 import pl.ixdavia.android.lokalnie.R
 import pl.ixdavia.android.lokalnie.credentials.domain.model.CredentialsLoginData
 import pl.ixdavia.android.lokalnie.main.MainActivity
+import pl.ixdavia.android.lokalnie.navigation.model.PickupPointMapResult
 import org.junit.ClassRule
 import stub.backend.BackendRule
 
@@ -130,7 +136,11 @@ class SellTabJobTest {
         else -> null
     }
 
-    /** A sale on the orders card opens its order details page, which loads the transaction's page from the backend. */
+    /**
+     * A sale on the orders card opens its order details page, which loads the transaction's page from the backend; the page's
+     * label link downloads the parcel label with the session, and its dispatch-point request opens the map, whose point goes
+     * back to the page.
+     */
     @Test
     fun orderOnTheOrdersCardOpensItsDetails() {
         signInAnna(ApplicationProvider.getApplicationContext())
@@ -145,6 +155,38 @@ class SellTabJobTest {
             assertEquals(R.id.orderDetailsFragment, activity.navController.currentDestination?.id)
             val url = loadedUrl(activity)
             assertTrue(url.toString(), url.toString().startsWith(backend.baseUrl() + "/konto/oferty/transakcja/"))
+
+            val webView = viewWithClass(activity.window.decorView) as WebView
+            val web = shadowOf(webView)
+            web.webViewClient.onPageStarted(webView, url, null)
+            val label = Uri.parse(url!!.replace("/transakcja/", "/przesylka/") + "/etykieta")
+            web.webViewClient.shouldOverrideUrlLoading(webView, object : WebResourceRequest {
+                override fun getUrl() = label
+                override fun isForMainFrame() = true
+                override fun isRedirect() = false
+                override fun hasGesture() = true
+                override fun getMethod() = "GET"
+                override fun getRequestHeaders() = emptyMap<String, String>()
+            })
+            val downloads = shadowOf(activity.application.getSystemService(DownloadManager::class.java))
+            val end = System.currentTimeMillis() + 5_000
+            while (downloads.requestCount == 0 && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+            val request = shadowOf((0L..9L).mapNotNull { downloads.getRequest(it) }.last())
+            assertEquals(backend.baseUrl() + "/parcels/" + label.pathSegments[3] + "/label", request.uri.toString())
+            assertTrue(request.requestHeaders.toString(), request.requestHeaders.any { it.first == "Authorization" && it.second.startsWith("Bearer ") })
+
+            shadowOf(activity.application).clearNextStartedActivities()
+            val bridge = web.getJavascriptInterface("lokalnieMobileApp")
+            bridge.javaClass.getMethod("postMessage", String::class.java).invoke(bridge,
+                """{"type":"openPickupPointsMap","data":{"selectedDeliveryOptionId":"d2","deliveryOptions":[{"id":"d2","name":"Paczkomat",""" +
+                    """"priceCents":1299,"previousPriceCents":null,"isSmartAllowed":true}],"initialPoint":null}}""")
+            shadowOf(Looper.getMainLooper()).idle()
+            val map = shadowOf(activity.application).nextStartedActivity
+            assertEquals(R.id.toPickupPointMap, map?.getIntExtra(AppIntentNavigator.EXTRA_NAV_ACTION, 0))
+            val details = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
+            details.parentFragmentManager.setFragmentResult("pickup_point_map_request_key", bundleOf("pickup_point_map_result_key" to PickupPointMapResult("pp7", "d2")))
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(web.lastEvaluatedJavascript, web.lastEvaluatedJavascript.contains("pickupPointSelected") && web.lastEvaluatedJavascript.contains("pp7"))
         }
     }
 

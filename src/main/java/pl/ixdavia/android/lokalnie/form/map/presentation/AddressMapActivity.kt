@@ -1,5 +1,6 @@
 package pl.ixdavia.android.lokalnie.form.map.presentation
 
+import address.map.viewmodel.AddressMapStateRenderer
 import address.map.viewmodel.AddressMapViewModel
 import address.map.viewmodel.ConversationActions
 import address.map.viewmodel.MapStateMapper
@@ -13,8 +14,8 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import com.google.android.material.snackbar.Snackbar
 import app.core.error.AppError
-import app.location.state.AddressMapEffect
-import errortext.toErrorMessage
+import app.location.state.LocationUpdateState as AddressMapEffect
+import app.errors.toLocalizedMessage as toErrorMessage
 import kotlin.LazyThreadSafetyMode
 import playback.seekToPosition
 import brironor.observeEffectsOnActivity
@@ -26,6 +27,7 @@ import pl.ixdavia.android.lokalnie.map.presentation.MapFragment
 import ui.binding2.AddressMapBinding
 import ui.error.ErrorState
 import app.location.AddressCoordinates
+import pl.ixdavia.android.lokalnie.uisellform.R
 
 /**
  * Address map view Acitivity
@@ -34,7 +36,7 @@ class AddressMapActivity : ConversationActions(), MapComponent.Receiver, MapComp
 
     private val viewModel by viewModels<AddressMapViewModel>()
 
-    private val binding by lazy(LazyThreadSafetyMode.NONE) { AddressMapBinding.inflate(layoutInflater) }
+    internal val binding by lazy(LazyThreadSafetyMode.NONE) { AddressMapBinding.inflate(layoutInflater) }
 
     /**
      * This looks the fragment up on every access. The cast throws if the fragment is missing or of
@@ -43,7 +45,7 @@ class AddressMapActivity : ConversationActions(), MapComponent.Receiver, MapComp
     private val mapFragment
         get() = supportFragmentManager.findFragmentById(R.id.mapFragment) as MapFragment
 
-    private var mobileMap: MapComponent? = null
+    internal var mobileMap: MapComponent? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -63,7 +65,7 @@ class AddressMapActivity : ConversationActions(), MapComponent.Receiver, MapComp
             viewModel.state.asLiveData()
                 .map(MapStateMapper)
                 .distinctUntilChanged()
-                .observe(this, ::render)
+                .observe(this, AddressMapStateRenderer(this))
         }
 
         mapFragment.onPermissionGranted = {
@@ -106,9 +108,9 @@ class AddressMapActivity : ConversationActions(), MapComponent.Receiver, MapComp
                         // Timeouts get the same no-network placeholder as a missing connection.
                         // All other errors get the generic one.
                         val state = if (error == AppError.NoNetworkError || error == AppError.TimeoutError) {
-                            ErrorState.NoNetworkState(resources, listener)
+                            ErrorState.NoNetwork(resources, listener)
                         } else {
-                            ErrorState.UnknownErrorState(resources, listener)
+                            ErrorState.UnknownError(resources, listener)
                         }
                         noContentPlaceholder.bind(state)
                     }
@@ -195,7 +197,7 @@ class AddressMapActivity : ConversationActions(), MapComponent.Receiver, MapComp
     override fun onResume() {
         super.onResume()
         // mobileMap is null until the map is ready, so a resume before that skips the reload.
-        if (mobileMap != null && mapFragment.permissionHelper.isGranted()) {
+        if (mobileMap != null && mapFragment.permissionHelper.hasAllPermissions()) {
             viewModel.loadLocationOnLastCoordinates()
         }
     }
@@ -217,7 +219,7 @@ class AddressMapActivity : ConversationActions(), MapComponent.Receiver, MapComp
 
     override fun onClose() {
         // Nothing is loaded when no location was selected.
-        mobileMap?.module?.selectedLocation?.let {
+        mobileMap?.module?.target?.let {
             viewModel.loadLocationOnSelectedCoordinates(AddressCoordinates(it.latitude, it.longitude))
         }
     }

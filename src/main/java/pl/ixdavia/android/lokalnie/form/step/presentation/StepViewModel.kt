@@ -6,6 +6,7 @@ import app.form.usecase.HasDraftContentUseCase
 import app.form.usecase.MarkStepVisitedUseCase
 import app.form.ui.NextStepReducer
 import app.form.ui.ResetStateReducer
+import app.form.ui.markStepVisitedCoroutine
 import app.listing.ListingSource
 import app.result.ObjectState as StepEffects
 import app.result.StepViewState
@@ -53,10 +54,12 @@ class StepViewModel @AssistedInject constructor(
         }
     }
 
-    // The steps' calls: move on, drop the validation request.
+    // The steps' calls: move on, drop the validation request, record the step as visited.
     fun goToNextStep() = launchSetState(viewModelScope, NextStepReducer)
 
     fun resetState() = launchSetState(viewModelScope, ResetStateReducer)
+
+    fun markStepVisited(step: FormStepType) = viewModelScope.launch { markStepVisitedCoroutine(step) }
 
     /**
      * Both clearing and showing an error reset isProgress, so the next button's loading indicator

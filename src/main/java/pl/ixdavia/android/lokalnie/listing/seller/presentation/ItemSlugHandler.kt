@@ -1,7 +1,7 @@
 package pl.ixdavia.android.lokalnie.listing.seller.presentation
 
 import seller.TextEffectSetter
-import viewmodel.viewModelScopeOf
+import androidx.lifecycle.viewModelScope
 
 class ItemSlugHandler(
     private val fragment: SellerListingFragment
@@ -12,6 +12,6 @@ class ItemSlugHandler(
      */
     override fun invoke(it: String) {
         val listingViewModel = fragment.listingViewModel
-        listingViewModel.launchSetEffect(viewModelScopeOf(listingViewModel), TextEffectSetter(it))
+        listingViewModel.launchSetEffect(listingViewModel.viewModelScope, TextEffectSetter(it))
     }
 }

@@ -12,7 +12,7 @@ class ListingItemHandler(
      * the toggle with the seller-listing entry point.
      */
     override fun invoke(it: ListingItemData) {
-        fragment.followingOfferViewModel.toggleFollow(
+        fragment.followingOfferViewModel.setFollowingOffer(
             FollowingOfferState(it.id, it.followed),
             OfferEntryPoint.LISTING_SELLER
         )

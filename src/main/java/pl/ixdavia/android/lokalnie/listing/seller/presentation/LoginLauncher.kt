@@ -10,6 +10,6 @@ class LoginLauncher(
      * this fragment.
      */
     override fun invoke() {
-        launchLogin(fragment.loginActivityResultLauncher)
+        fragment.loginActivityResultLauncher.launchLogin()
     }
 }

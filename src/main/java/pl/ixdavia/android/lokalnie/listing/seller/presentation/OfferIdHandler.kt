@@ -1,9 +1,9 @@
 package pl.ixdavia.android.lokalnie.listing.seller.presentation
 
 import listing.data.ListingItemData
-import navhost.findNavController
-import navigation.removeIfPresent
-import app.seller.listing.ToPromotedOfferSponsorFragmentArgs
+import androidx.navigation.fragment.findNavController
+import app.routing.removeIfPresent
+import app.seller.listing.ToPromotedOfferSponsorFragment as ToPromotedOfferSponsorFragmentArgs
 
 class OfferIdHandler(
     private val fragment: SellerListingFragment

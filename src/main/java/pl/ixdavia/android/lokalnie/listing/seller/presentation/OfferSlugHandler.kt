@@ -1,7 +1,7 @@
 package pl.ixdavia.android.lokalnie.listing.seller.presentation
 
 import seller.MessageEffectSetter
-import viewmodel.viewModelScopeOf
+import androidx.lifecycle.viewModelScope
 
 class OfferSlugHandler(
     private val fragment: SellerListingFragment
@@ -12,6 +12,6 @@ class OfferSlugHandler(
      */
     override fun invoke(offerSlug: String) {
         val listingViewModel = fragment.listingViewModel
-        listingViewModel.launchSetEffect(viewModelScopeOf(listingViewModel), MessageEffectSetter(offerSlug))
+        listingViewModel.launchSetEffect(listingViewModel.viewModelScope, MessageEffectSetter(offerSlug))
     }
 }

@@ -7,6 +7,6 @@ class PrimaryActionHandler(
      * Takes no arguments, so the view model must decide the action from its own state.
      */
     override fun invoke() {
-        fragment.followingOfferViewModel.onPrimaryAction()
+        fragment.followingOfferViewModel.setLatestOfferAsFollowed()
     }
 }

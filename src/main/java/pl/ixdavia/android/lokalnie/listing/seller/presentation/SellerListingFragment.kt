@@ -1,8 +1,9 @@
 package pl.ixdavia.android.lokalnie.listing.seller.presentation
 
-import app.lokalnie.ui.NavClickListener
-import actions.NetworkRetryClickListener
-import actions.RetryClickListener
+import app.listing.adapter.ObjectStoreAdapter
+import app.listing.adapter.BiddingTimeLeftAnimator as AnimatorHolder
+import app.text.OfferCountText.offerCountFormat
+import pl.ixdavia.android.lokalnie.uilisting.R
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
@@ -20,47 +21,40 @@ import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.SimpleItemAnimator
 import bindings.viewBinding
-import callbacks.ErrorRetryClickListener
 import app.listing.scroll.OfferCounter
-import decoration.MinIntrinsicWidthFn
+import decorations.createSpacingDecoration as itemDecoration
 import app.core.error.AppError
 import app.core.error.ErrorActionViews
 import app.core.error.ErrorViewBinder
 import app.following.offer.FollowingOfferViewModel
 import app.text.OfferCountText
 import app.text.SortingMethodLabels
-import app.clicks.ClickDispatcher
-import handlers.DefaultRetryClickListener
-import app.ui.listeners.FragmentClickListener
-import app.ui.listeners.SecondaryFragmentClickListener
 import app.listing.adapter.AdvertViewHolder
-import listingdelegates.AnimatorHolder
 import app.listing.adapter.FullSpanViewHolder
 import app.listing.adapter.FullSpanViewHolder2
-import app.listing.adapter.ObjectStoreDescriptor
 import app.listing.adapter.OfferViewHolder
-import listingitems.SellerListingItem
-import mvi.observeEffects
-import mvi.observeState
-import navigation.Destination
+import app.listing.items.ListItem as SellerListingItem
+import brironor.observeEffectsOnFragment as observeEffects
+import brironor.observeStateOnFragment as observeState
+import app.navigation.NavigationDestination as Destination
 import app.navigation.IntentNavigator
-import navigationutils.navigateSafe
+import app.routing.removeIfPresent as navigateSafe
 import pl.ixdavia.android.lokalnie.common.SharedListingParamsViewModel
 import pl.ixdavia.android.lokalnie.core.bindings.FragmentViewBindingDelegate
 import pl.ixdavia.android.lokalnie.core.presentation.recyclerview.SlideInUpAnimationHandler
 import app.following.offer.FollowingOfferViewState
 import pl.ixdavia.android.lokalnie.listing.core.listing.domain.model.OfferPromoted
 import pl.ixdavia.android.lokalnie.listing.core.listing.presentation.StaggeredGridLayoutManagerOffsetFix
-import pl.ixdavia.android.lokalnie.listing.seller.presentation.model.SellerListingEffects
+import seller.SellerListingEvent as SellerListingEffects
 import seller.SellerListingViewState
 import pl.ixdavia.android.lokalnie.navigation.model.LoginExtras
 import pl.ixdavia.android.lokalnie.uilisting.databinding.SellerListingFragmentBinding
 import pl.ixdavia.lokalnie.tracker.analytics.offer.OfferEntryPoint
-import recycler.ItemDelegate
-import recycler.ListItem
+import app.list.TypedListViewHolderFactory as ItemDelegate
+import app.list.ListItem
 import app.list.TypedListAdapter
-import recycler.dataChanges
-import recycler.endOfListEvents
+import app.list.dataChanges
+import recycler.loadMoreEvents as endOfListEvents
 import recycler.scrollEvents
 import seller.SellerListingError
 import seller.SellerListingViewModel
@@ -69,17 +63,17 @@ import app.seller.listing.FragmentCallbacks
 import app.seller.listing.SellerListingFragmentArgs
 import app.seller.listing.SellerListingViewModelFactoryProvider
 import app.seller.listing.SortingResultListener
-import app.seller.listing.ToSortingFragmentArgs
+import app.seller.listing.ToSortingFragment as ToSortingFragmentArgs
 import listing.data.ListingAdvertData
 import listing.data.ListingItemData
-import snackbar2.SnackbarEffectHandler
+import snackbar.SnackbarEffectHandlerImpl as SnackbarEffectHandler
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import javax.inject.Inject
 
 class SellerListingFragment : BaseFragment(R.layout.seller_listing_fragment) {
 
-    private val args: SellerListingFragmentArgs by navArgs()
+    internal val args: SellerListingFragmentArgs by navArgs()
     internal val sharedParamsViewModel: SharedListingParamsViewModel by navGraphViewModels(R.id.listingFragment)
     /**
      * Scoped to this fragment with its own factory, unlike the shared parameters, which live as
@@ -90,7 +84,7 @@ class SellerListingFragment : BaseFragment(R.layout.seller_listing_fragment) {
     }
     internal val followingOfferViewModel: FollowingOfferViewModel by viewModels()
     private val binding by viewBinding(SellerListingFragmentBinding::bind)
-    private lateinit var loginLauncher: ActivityResultLauncher<LoginExtras.LoginInputParams>
+    internal lateinit var loginActivityResultLauncher: ActivityResultLauncher<LoginExtras.LoginInputParams>
     private val animatorHolder = AnimatorHolder()
     /**
      * Lazy because the factory is injected after the fragment is constructed; reading it in a
@@ -98,8 +92,8 @@ class SellerListingFragment : BaseFragment(R.layout.seller_listing_fragment) {
      */
     private val counterPresenter by lazy { onScrollOfferCounterFactory.create() }
     private val offsetDecoration = SlideInUpAnimationHandler(
-        viewSize = 8,
-        distanceFactor = 2,
+        8,
+        2,
     )
 
     @Inject
@@ -120,7 +114,7 @@ class SellerListingFragment : BaseFragment(R.layout.seller_listing_fragment) {
         // Activity result callers have to be registered before the fragment is started, so this
         // cannot move into a click handler. The followed flag is only set when the login actually
         // succeeded.
-        loginLauncher = registerForActivityResult(navigator.getShareHandler()) { isLoggedIn ->
+        loginActivityResultLauncher = registerForActivityResult(navigator.getShareHandler()) { isLoggedIn ->
             if (isLoggedIn) {
                 followingOfferViewModel.setLatestOfferAsFollowed()
             }
@@ -131,12 +125,12 @@ class SellerListingFragment : BaseFragment(R.layout.seller_listing_fragment) {
         state: SellerListingViewState
     ) {
         // Until the seller login is known, the toolbar shows the loading text.
-        binding.toolbar.title = state.sellerLogin ?: resources.getString(R.string.loading)
+        binding.toolbar.title = state.strippedSellerLogin ?: resources.getString(R.string.loading)
         (binding.recyclerView.adapter as SellerListingAdapter).submitList(
             buildAdapterListFromState(state),
         )
 
-        counterPresenter.visibleCount.value = state.totalOfferCount
+        counterPresenter.offerEvents.tryEmit(state.totalOfferCount)
 
         with(binding) {
             swipeRefresh.isRefreshing = state.isRefreshing
@@ -183,24 +177,23 @@ class SellerListingFragment : BaseFragment(R.layout.seller_listing_fragment) {
                         layoutInflater,
                         root,
                         placeholderError,
-                        RetryClickListener(this@SellerListingFragment, 2),
-                    )
+                    ) { listingViewModel.reload() }
                     else -> showErrorPlaceholder()
                 }
                 is SellerListingError.SnackbarError -> when (error.basicError) {
                     is AppError.NoNetworkError -> ErrorViewBinder.bindErrorView(
                         inflater = layoutInflater,
-                        parent = root,
-                        root = placeholderError,
-                        title = R.string.error_network_title,
-                        text = R.string.error_network_text,
-                        action = NetworkRetryClickListener(this@SellerListingFragment, 1)
+                        group = root,
+                        layout = placeholderError,
+                        textId = R.string.error_network_title,
+                        buttonTextId = R.string.error_network_text,
+                        action = { listingViewModel.retry() }
                     )
                     else -> ErrorViewBinder.bindDefaultErrorView(
                         inflater = layoutInflater,
-                        parent = root,
-                        root = placeholderError,
-                        action = DefaultRetryClickListener(this@SellerListingFragment, 2)
+                        group = root,
+                        layout = placeholderError,
+                        action = { listingViewModel.reload() }
                     )
                 }
                 else -> showErrorPlaceholder()
@@ -211,7 +204,7 @@ class SellerListingFragment : BaseFragment(R.layout.seller_listing_fragment) {
     private fun buildAdapterListFromState(state: SellerListingViewState): List<ListItem> {
         val items: List<ListItem> = state.items.map { item ->
             when (item) {
-                is ListingAdvertData -> SellerListingItem.AdvertItem(id = item.id, data = item)
+                is ListingAdvertData -> SellerListingItem.AdvertItem(advertId = item.id, data = item)
                 is ListingItemData -> SellerListingItem.OfferItem(
                     item.id,
                     item,
@@ -244,7 +237,7 @@ class SellerListingFragment : BaseFragment(R.layout.seller_listing_fragment) {
             normalOffers,
             // Loader at the end of the list while the next page is being fetched
             if (state.progress && (normalOffers.isNotEmpty() || promotedOffers.isNotEmpty()) && state.pageInfo?.hasNextPage == true) listOf(
-                SellerListingItem.PageLoaderItem
+                SellerListingItem.LoadingItem
             ) else emptyList(),
         )
             .flatten()
@@ -254,8 +247,7 @@ class SellerListingFragment : BaseFragment(R.layout.seller_listing_fragment) {
         layoutInflater,
         binding.root,
         binding.placeholderError,
-        ErrorRetryClickListener(this, 2),
-    )
+    ) { listingViewModel.reload() }
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -270,7 +262,7 @@ class SellerListingFragment : BaseFragment(R.layout.seller_listing_fragment) {
         animatorHolder.animator.start()
         with(binding.recyclerView) {
         layoutManager = StaggeredGridLayoutManagerOffsetFix(this)
-        addItemDecoration(MinIntrinsicWidthFn.itemDecoration(resources))
+        addItemDecoration(itemDecoration(resources))
         // Change animations are off so rebinding an item, for example after its following state
         // changes, updates it in place. Removed items disappear immediately.
         with(itemAnimator as SimpleItemAnimator) {
@@ -280,35 +272,38 @@ class SellerListingFragment : BaseFragment(R.layout.seller_listing_fragment) {
         adapter = SellerListingAdapter(
             listOf(
                 OfferViewHolder.OfferDelegate(
-                    SellerListingFragment_itemHandler(this@SellerListingFragment),
+                    OfferSlugHandler(this@SellerListingFragment),
                     ListingItemHandler(this@SellerListingFragment),
                     OfferIdHandler(this@SellerListingFragment),
                     animatorHolder,
-                    regular = true,
+                    elevated = true,
                 ),
                 AdvertViewHolder.AdvertDelegate(ItemSlugHandler(this@SellerListingFragment)),
-                ObjectStoreDescriptor.Delegate,
+                ObjectStoreAdapter.ObjectStoreDescriptor.INSTANCE,
                 FullSpanViewHolder.FullSpanDelegate,
                 FullSpanViewHolder2.FullSpanDelegate,
             )
             )
         }
         binding.apply lambda@{
-            toolbar.setNavigationOnClickListener(FragmentClickListener(this@SellerListingFragment,4))
-            button.setOnClickListener(SecondaryFragmentClickListener(this@SellerListingFragment,2))
+            toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
+            button.setOnClickListener { listingViewModel.share() }
             swipeRefresh.setOnRefreshListener(FragmentCallbacks(this@SellerListingFragment))
-            scrollUpButton.setOnClickListener(NavClickListener(this@SellerListingFragment.binding,3))
-            sortingLayoutRoot.sortingButton.setOnClickListener(ClickDispatcher(this@SellerListingFragment, 3))
+            scrollUpButton.setOnClickListener { appBar.setExpanded(true, true); recyclerView.scrollToPosition(0) }
+            sortingLayoutRoot.sortingButton.setOnClickListener { listingViewModel.openSorting() }
         }
         // Collection pauses while the fragment is below STARTED and resumes when it is started
         // again.
         lifecycleScope.launchWhenStarted {
             counterPresenter.observeOffers(binding.recyclerView, binding.recyclerView.adapter as SellerListingAdapter)
-                .collect(OfferCounterCollector(this@SellerListingFragment))
+                .collect {
+                    binding.scrollOfferCounterRoot.scrollOfferCounter.text =
+                        getString(2131952081, offerCountFormat.format(it.currentVisibleOffer), offerCountFormat.format(it.totalOffers))
+                }
         }
 
         lifecycleScope.launchWhenStarted {
-            offsetDecoration.scrollEvents(
+            offsetDecoration.animateInView(
                 binding.recyclerView.scrollEvents(),
                 (binding.recyclerView.adapter as SellerListingAdapter).dataChanges(),
                 binding.scrollUpButton
@@ -328,10 +323,10 @@ class SellerListingFragment : BaseFragment(R.layout.seller_listing_fragment) {
         observeEffects(listingViewModel, ::trigger)
         observeState(followingOfferViewModel, ::updateFollowingOfferState)
         observeEffects(followingOfferViewModel) {
-            followingOfferEffectSnackbarHandler.showEffect(
+            followingOfferEffectSnackbarHandler.show(
                 it,
-                FollowingEffectHandler(this),
-                FollowingCollector(this),
+                LoginLauncher(this),
+                PrimaryActionHandler(this),
                 binding.snackbarContainer
             )
         }
@@ -361,7 +356,7 @@ class SellerListingFragment : BaseFragment(R.layout.seller_listing_fragment) {
                 // screen's result under this key reaches SortingResultListener. Registering again
                 // for the same key replaces the earlier listener.
                 setFragmentResultListener("sorting_fragment_request_key", SortingResultListener(this))
-                findNavController().navigateSafe(ToSortingFragmentArgs(effect.sortingMethod))
+                findNavController().navigateSafe(ToSortingFragmentArgs(effect.currentSortingMethod))
             }
             // The Empty effect only resets the scroll position to the top.
             SellerListingEffects.Empty -> binding.recyclerView.scrollToPosition(0)
@@ -380,7 +375,7 @@ class SellerListingFragment : BaseFragment(R.layout.seller_listing_fragment) {
         state.latestFollowingOfferState?.let(listingViewModel::applyFollowingState)
     }
 
-    private class SellerListingAdapter(list: List<ItemDelegate>) : TypedListAdapter<ListItem>(list)
+    private class SellerListingAdapter(list: List<ItemDelegate<out ListItem>>) : TypedListAdapter(list)
 
     companion object {
         @Deprecated("Not used by this fragment")

@@ -3,8 +3,8 @@ package pl.ixdavia.android.lokalnie.form.step.stepcomponents.photos.presentation
 import android.net.Uri
 import android.os.Bundle
 import databinding.ActivityCropBinding
-import imageloader.ImageLoaders
-import imagerequest.ImageRequest
+import coil.Coil as ImageLoaders
+import coil.request.ImageRequest
 import app.photos.sheet.CropConfirmClickListener
 import app.photos.sheet.CropDrawableTarget
 import app.photos.sheet.CropRectRestorer
@@ -17,7 +17,7 @@ class CropActivity : PhotoSheetActivity() {
     companion object {
         const val UNSET_FLAG = 0
     }
-    private val binding: ActivityCropBinding by lazy(LazyThreadSafetyMode.NONE) {
+    internal val binding: ActivityCropBinding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityCropBinding.inflate(layoutInflater)
     }
 
@@ -57,11 +57,10 @@ class CropActivity : PhotoSheetActivity() {
                 .also { it.setOnSetImageUriCompleteListener(CropRectRestorer(cropPhotoData, this)) }
         } else {
             val request = ImageRequest.Builder(this).apply {
-                url = photoUrl
-                target = CropDrawableTarget(cropPhotoData, this@CropActivity)
-                applyDefaults()
+                data(photoUrl)
+                target(CropDrawableTarget(cropPhotoData, this@CropActivity))
             }.build()
-            ImageLoaders.get(this).load(request)
+            ImageLoaders.imageLoader(this).enqueue(request)
         }
 
         binding.confirmButton.setOnClickListener(CropConfirmClickListener(binding, this, cropPhotoData))

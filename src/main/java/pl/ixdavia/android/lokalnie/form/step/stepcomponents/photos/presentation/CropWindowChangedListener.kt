@@ -6,7 +6,7 @@ import databinding.ActivityCropBinding
 class CropWindowChangedListener(
     private val binding: ActivityCropBinding,
     private val activity: CropActivity,
-) : CropImageView.OnCropWindowChangedListener {
+) : CropImageView.OnSetCropWindowChangeListener {
     override fun onCropWindowChanged() {
         // Reset is enabled only while the window differs from the baseline. With a null baseline
         // contentEquals is false, so reset stays enabled.
