@@ -28,6 +28,8 @@ import source.DefaultSource
 import welvitix.WelviTixPreferences
 import welvitix.WelviTixRepositoryImpl
 import dagger.internal.Provider
+import pl.ixdavia.android.lokalnie.listing.seller.presentation.SellerListingFragment
+import pl.ixdavia.android.lokalnie.listing.seller.presentation.injectSellerListingFragment
 import app.dalretor.ApolloClientProvider
 import pl.ixdavia.android.lokalnie.search.data.storage.SearchSuggestionsHistoryDatabase
 import pl.ixdavia.lokalnie.tracker.analytics.listing.SearchTrackerImpl
@@ -109,6 +111,7 @@ fun AppComponent.searchViewModelFactory() = object : SearchViewModel.Factory {
 
 /** FeatureComponent.injectListingScreen's listing branch (injectListingFragment), over the application component. */
 fun AppComponent.injectListingScreen(fragment: BaseFragment) {
+    if (fragment is SellerListingFragment) return injectSellerListingFragment(this, fragment)
     if (fragment !is ListingFragment) return
     fragment.onScrollOfferCounterFactory = offerCounterFactory()
     fragment.listingViewModelFactory = listingViewModelFactory()

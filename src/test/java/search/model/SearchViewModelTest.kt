@@ -91,7 +91,6 @@ class SearchViewModelTest {
 
     @After
     fun tearDown() {
-        database.close()
         runCatching { backend.stop() }
     }
 

@@ -20,7 +20,7 @@ internal data class PhotosViewState internal constructor(
 ) {
 
     internal fun buildPhotoListItems(): List<ListItem> {
-        val noItemSupport = listOf(SingletonModule)
+        val noItemSupport = listOf(SingletonModule.INSTANCE)
         val itemSupports = mutableListOf<PhotoItem>()
         // Items follow PhotoFilter order, not the stored order of photoItems.
         val filteredPhotos = photoItems.sortedWith(PhotoFilter)

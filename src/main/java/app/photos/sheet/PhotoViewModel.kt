@@ -1,6 +1,6 @@
 package app.photos.sheet
 
-import androidx.lifecycle.N_2
+import androidx.lifecycle.MutableLiveData as N_2
 import androidx.lifecycle.viewModelScope
 import app.common.CropResultHandler
 import app.photo.ImagePickerViewModel
@@ -29,7 +29,7 @@ class PhotoViewModel(
     val photoProcessor: HandleLocalPhotoUseCase,
 ): ReduxViewModel<PhotosViewState, PhotoEditAction>(PhotosViewState.DEFAULT_STATE) {
 
-    private val stateLiveData = N_2<PhotoSettings>()
+    internal val stateLiveData = N_2<PhotoSettings>()
     val state = ImagePickerViewModel(stateLiveData)
     private val loadingState = CropResultHandler()
 

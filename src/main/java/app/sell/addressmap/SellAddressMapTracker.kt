@@ -1,6 +1,6 @@
 package app.sell.addressmap
 
-import app.analytics.AnalyticsSink
+import tracking.AnalyticsSink
 import pl.ixdavia.lokalnie.tracker.models.AnalyticsEvent
 
 class SellAddressMapTracker(private val analyticsTracker: AnalyticsSink) {
@@ -11,12 +11,21 @@ class SellAddressMapTracker(private val analyticsTracker: AnalyticsSink) {
      */
     var actionsCount: Int = 0
 
+    // Called once per view model, when the address map opens.
+    fun trackAddressMapOpen() {
+        AnalyticsEvent.createHit(
+            category = "sell_form_address_map",
+            action = AnalyticsEvent.Action.SCREEN.value,
+            label = "address_map_open",
+        ).run(analyticsTracker::track)
+    }
+
     fun trackAddressMapClose(isLocationSelected: Boolean) {
         AnalyticsEvent.createHit(
             category = "sell_form_address_map",
             action = AnalyticsEvent.Action.CLICK.value,
             label = "address_map_close",
-            parameters = mapOf(
+            customParameters = mapOf(
                 "is_location_selected" to isLocationSelected,
                 "actions_count" to actionsCount
             )

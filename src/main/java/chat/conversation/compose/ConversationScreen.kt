@@ -49,6 +49,7 @@ import app.dialog.DialogState
 import dimens.button
 import dimens.textButton
 import report.ui.ReportScreen
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.compose.foundation.layout.Box
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
@@ -243,7 +244,11 @@ fun ConversationScaffold(
                 onOfferClick = onOfferClick,
                 openUrl = onOpenUrl,
                 openPhoto = onOpenPhoto,
-                pickPhotos = pickFromGallery,
+                // The image button asks where the photo comes from (gallery or camera) in the sheet.
+                pickPhotos = {
+                    sheetContent.value = ConversationAction2.PhotoSource
+                    scope.launch { bottomSheetState.show() }
+                },
                 onShowSheet = { content ->
                     sheetContent.value = content
                     scope.launch { bottomSheetState.show() }
@@ -441,7 +446,11 @@ fun ConversationSheets(
         }
         is ConversationAction2.LordeLin -> {
             // The report of the picked messages (MessageIdsSelectedHandler: "opens on the report view for these ids").
-            ReportScreen(messagesIds = sheetContent.messagesIds, close = onDismiss)
+            // The fragment's own report view model (its Completed effect shows the snackbar).
+            ReportScreen(viewModel = viewModel(), messagesIds = sheetContent.messagesIds, close = onDismiss)
+        }
+        is ConversationAction2.PhotoSource -> {
+            PhotoSourcePicker(pickFromGallery = pickFromGallery, pickFromCamera = pickFromCamera, close = onDismiss)
         }
         else -> {}
     }

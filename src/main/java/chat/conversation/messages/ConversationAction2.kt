@@ -43,6 +43,9 @@ sealed class ConversationAction2 {
 
     object DismissAction : ConversationAction2()
 
+    /** The input bar's image button: the photo's source, gallery or camera. */
+    object PhotoSource : ConversationAction2()
+
     /**
      * Carries the IDs of the messages being reported.
      */

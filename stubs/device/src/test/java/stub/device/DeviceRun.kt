@@ -112,7 +112,7 @@ class Device(private val screenshots: File) {
         // (facebook-core's FacebookInitProvider initializes the Facebook SDK the login screen uses).
         context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             @Suppress("UNCHECKED_CAST")
-            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
         }
         start(launch)
     }

@@ -36,6 +36,7 @@ import kotlin.math.ln
 import kotlin.math.pow
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowViewGroup
 
 object MapsStandIn {
 
@@ -171,8 +172,9 @@ object MapsStandIn {
         }
     }
 
+    /** On the ViewGroup shadow, as Robolectric needs for a MapView inflated from a layout. */
     @Implements(value = MapView::class, isInAndroidSdk = false)
-    class MapViewStandIn {
+    class MapViewStandIn : ShadowViewGroup() {
         @Implementation
         fun getMapAsync(callback: OnMapReadyCallback) {
             installFactories()

@@ -37,7 +37,7 @@ import stub.backend.BackendRule
 /**
  * My offers as the Sell tab opens them ("All offers"): AllOffersFragment with its active and finished tabs (OffersFragment,
  * view models from the app's DI), for the seller anna against the backend stand-in. Ending an offer from its actions sheet
- * moves it to the finished tab.
+ * moves it to the finished tab; deleting it there takes it off the list.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
@@ -93,6 +93,28 @@ class AllOffersJobTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** The Sell tab's own offers card: an offer ended from its actions sheet shows the backend's message, and the tab reloads with one active offer less. */
+    @Test
+    fun sellerEndsAnOfferFromTheSellTab() {
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            val activity = controller.get()
+            activity.binding.bottomNavigation.selectedItemId = R.id.sellingFragment
+            val root = activity.window.decorView
+            var step = 0
+            val scroll = { activity.findViewById<RecyclerView>(R.id.recyclerView)?.let { it.scrollToPosition(step++ % maxOf(1, it.adapter!!.itemCount)) } }
+            val active = { texts(root).firstOrNull { it.startsWith("Aktywne ogłoszenia: ") }?.substringAfter(": ")?.toInt() }
+            waitFor({ texts(root).toString() }) { scroll(); active() != null }
+            val before = active()!!
+            val offer = "Rower górski MTB 29"
+            waitFor({ texts(root).toString() }) { scroll(); viewWithText(root, offer) != null }
+            tap(root, offer)
+            tap(ShadowDialog.getLatestDialog().window!!.decorView, "End the offer")
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            waitFor({ texts(root).toString() }) { texts(root).any { "została zakończona" in it } }
+            waitFor({ texts(root).toString() }) { scroll(); active() == before - 1 }
+        }
+    }
+
     @Test
     fun sellerEndsAnOfferFromItsActionsSheet() {
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
@@ -121,6 +143,11 @@ class AllOffersJobTest {
             waitFor({ texts(root).toString() }) { viewWithText(root, offer) == null }
             activity.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(1)!!.select()
             waitFor({ texts(root).toString() }) { viewWithText(root, offer) != null }
+
+            tap(root, offer)
+            tap(ShadowDialog.getLatestDialog().window!!.decorView, "Delete")
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            waitFor({ texts(root).toString() }) { "The offer was deleted" in texts(root) && viewWithText(root, offer) == null }
         }
     }
 }

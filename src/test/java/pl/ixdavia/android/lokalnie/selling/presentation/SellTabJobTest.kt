@@ -119,6 +119,12 @@ class SellTabJobTest {
         else -> null
     }
 
+    /** Runs the main looper until [condition] holds (a tap's work may go through a background dispatcher first), at most 10 s. */
+    private fun idleUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(20) }
+    }
+
     private fun loadedUrl(activity: MainActivity): String? {
         val end = System.currentTimeMillis() + 10_000
         var url: String? = null
@@ -151,7 +157,8 @@ class SellTabJobTest {
             var row = viewWithText(activity.findViewById<View>(R.id.recyclerView)!!) { "Marek" in it }
             while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
             row!!.performClick()
-            shadowOf(Looper.getMainLooper()).idle()
+            // The order's address is built on the io dispatcher (the environment), so the navigation comes a moment later.
+            idleUntil { activity.navController.currentDestination?.id == R.id.orderDetailsFragment }
             assertEquals(R.id.orderDetailsFragment, activity.navController.currentDestination?.id)
             val url = loadedUrl(activity)
             assertTrue(url.toString(), url.toString().startsWith(backend.baseUrl() + "/konto/oferty/transakcja/"))
@@ -180,12 +187,12 @@ class SellTabJobTest {
             bridge.javaClass.getMethod("postMessage", String::class.java).invoke(bridge,
                 """{"type":"openPickupPointsMap","data":{"selectedDeliveryOptionId":"d2","deliveryOptions":[{"id":"d2","name":"Paczkomat",""" +
                     """"priceCents":1299,"previousPriceCents":null,"isSmartAllowed":true}],"initialPoint":null}}""")
-            shadowOf(Looper.getMainLooper()).idle()
+            idleUntil { shadowOf(activity.application).peekNextStartedActivity() != null }
             val map = shadowOf(activity.application).nextStartedActivity
             assertEquals(R.id.toPickupPointMap, map?.getIntExtra(AppIntentNavigator.EXTRA_NAV_ACTION, 0))
             val details = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
             details.parentFragmentManager.setFragmentResult("pickup_point_map_request_key", bundleOf("pickup_point_map_result_key" to PickupPointMapResult("pp7", "d2")))
-            shadowOf(Looper.getMainLooper()).idle()
+            idleUntil { web.lastEvaluatedJavascript?.contains("pickupPointSelected") == true }
             assertTrue(web.lastEvaluatedJavascript, web.lastEvaluatedJavascript.contains("pickupPointSelected") && web.lastEvaluatedJavascript.contains("pp7"))
         }
     }
@@ -201,7 +208,7 @@ class SellTabJobTest {
             activity.binding.bottomNavigation.selectedItemId = R.id.sellingFragment
             listTexts(activity) { "3 of 50" in it }
             activity.findViewById<View>(R.id.detailsButton)!!.performClick()
-            shadowOf(Looper.getMainLooper()).idle()
+            idleUntil { shadowOf(app).peekNextStartedActivity() != null }
             link = shadowOf(app).nextStartedActivity
             assertTrue(link?.dataString.toString(), link?.dataString.toString().endsWith("/konto/smart"))
         }

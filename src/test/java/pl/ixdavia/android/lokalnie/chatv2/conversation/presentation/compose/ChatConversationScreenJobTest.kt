@@ -19,6 +19,7 @@ import app.di.exchangeTokenAndCreateSessionUseCase
 import app.usecase.ExchangeTokenAndCreateSessionUseCase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.junit.Test
@@ -35,6 +36,7 @@ import pl.ixdavia.android.lokalnie.main.MainActivity
 import stub.device.Screen
 import org.junit.ClassRule
 import stub.backend.BackendRule
+import stub.compose.ComposeFramesRule
 
 /**
  * The conversation screen as the app opens it: the seller anna taps her conversation with Marek on the Messages tab,
@@ -51,6 +53,9 @@ class ChatConversationScreenJobTest {
         @JvmField
         val backend = BackendRule()
     }
+
+    /** Compose's main dispatcher outlives a test: an earlier test can leave it stalled for every later screen. */
+    @get:Rule val frames = ComposeFramesRule()
 
     private fun signInAnna(app: MainApplication) {
         // Animations off, as on a test device: the screen's endless loading animations would keep the looper busy.
@@ -103,12 +108,41 @@ class ChatConversationScreenJobTest {
 
             inputField(root(fragment)).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Tak, można odebrać jutro."))
             idleUntil(screen) { "Tak, można odebrać jutro." in screen.texts() }
-            // What the input bar's send button calls with the field's text (onSendMessage).
-            fragment.messagesViewModel.sendMessage("Tak, można odebrać jutro.")
+            // The send button: the unlabeled icon button after the field.
+            screen.tap("Tak, można odebrać jutro. >")
             idleUntil(screen) {
                 fragment.messagesViewModel.state.value.remoteMessages
                     .any { it is ChatMessage.Text && it.body == "Tak, można odebrać jutro." && it.sentByCurrentUser }
             }
+        }
+    }
+
+    /** The toolbar's report action: she picks Marek's message, gives a reason and her consent, and the report is sent. */
+    @Test
+    fun theSellerReportsAMessageFromTheToolbar() {
+        signInAnna(ApplicationProvider.getApplicationContext())
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            val activity = controller.get()
+            val screen = Screen(activity)
+            val fragment = openConversation(activity, screen)
+
+            screen.tap("<${activity.getString(R.string.report_report_button)}>")
+            idleUntil(screen) { fragment.messagesViewModel.state.value.isConversationInReport }
+            fun find(node: SemanticsNode): SemanticsNode? =
+                node.takeIf { SemanticsProperties.ToggleableState in it.config } ?: node.children.firstNotNullOfOrNull(::find)
+            shadowOf(Looper.getMainLooper()).idle()
+            find(root(fragment).semanticsOwner.unmergedRootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!.invoke()
+            idleUntil(screen) { fragment.messagesViewModel.state.value.messagesIdSelectedForReporting.isNotEmpty() }
+            screen.tap(activity.getString(R.string.report_report_button))
+
+            idleUntil(screen) { fragment.reportViewModel.state.value.reportReasons != null && screen.texts().any { it.contains(activity.getString(R.string.report_submit), ignoreCase = true) } }
+            screen.tap(fragment.reportViewModel.state.value.reportReasons!!.reasons.first().title)
+            screen.tap(activity.getString(R.string.report_consent_text))
+            idleUntil(screen) { fragment.reportViewModel.state.value.let { it.isConsentChecked && it.selectedReportReason != null } }
+            screen.tap(activity.getString(R.string.report_submit))
+            // The screen confirms the sent report (LordeLinEffect.Completed) and the report sheet closes.
+            idleUntil(screen) { activity.getString(R.string.report_sent) in screen.texts() }
+            idleUntil(screen) { screen.texts().none { it.contains(activity.getString(R.string.report_submit), ignoreCase = true) } }
         }
     }
 }

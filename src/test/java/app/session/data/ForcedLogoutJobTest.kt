@@ -1,0 +1,91 @@
+package app.session.data
+
+import android.app.job.JobParameters
+import android.content.Intent
+import android.os.Looper
+import android.os.PersistableBundle
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.background.systemjob.SystemJobService
+import app.core.flow.executeAsFlow
+import app.credentials.CredentialsLoginUseCase
+import app.di.credentialsLoginUseCase
+import app.di.exchangeTokenAndCreateSessionUseCase
+import app.di.okHttpClient
+import app.di.sessionRepository
+import app.usecase.ExchangeTokenAndCreateSessionUseCase
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import pl.ixdavia.android.lokalnie.MainApplication
+import pl.ixdavia.android.lokalnie.core.session.presentation.ForcedLogoutActivity
+import pl.ixdavia.android.lokalnie.credentials.domain.model.CredentialsLoginData
+
+/**
+ * Forced logout as the app joins it: a 401 whose token refresh the backend refuses schedules the
+ * logout work; once the phone's job scheduler starts its job (a network is there), the app's worker
+ * factory makes ForceLogoutWorker, which ends the session, and the forced-logout screen opens.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class)
+class ForcedLogoutJobTest {
+
+    companion object {
+        @ClassRule @JvmField val backend = stub.backend.BackendRule()
+
+        /** A phone's process has one app and one WorkManager; the test JVM keeps an earlier test's app's one (its worker factory on that app's components and backend): this test's app gets its own. */
+        @BeforeClass @JvmStatic
+        fun ownWorkManager() = listOf("sDelegatedInstance", "sDefaultInstance")
+            .forEach { WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
+    }
+
+    private val app: MainApplication = ApplicationProvider.getApplicationContext()
+
+    @Test
+    fun `a refused refresh ends the session and opens the forced-logout screen`() {
+        val component = app.appComponent
+        runBlocking {
+            val login = component.credentialsLoginUseCase
+                .executeAsFlow(CredentialsLoginUseCase.Params("anna", "anna123")).first().getOrNull() as CredentialsLoginData.Success
+            component.exchangeTokenAndCreateSessionUseCase.executeAsFlow(ExchangeTokenAndCreateSessionUseCase.Params(login.sessionToken)).first()
+        }
+        component.sessionPreferences.get().apply {
+            saveAccessToken("at-expired")
+            saveAccessTokenExpiresAt(0L)
+            saveRefreshToken("rt-unknown")
+        }
+        val status = component.okHttpClient.get().newCall(Request.Builder().url("${backend.baseUrl()}/user/consents?channels=EMAIL").build())
+            .execute().use { it.code }
+        assertEquals(401, status)
+
+        // The logout work waits for a network; once one is there the phone's job scheduler starts its job.
+        val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("forceLogoutWork").get().single()
+        // The job WorkManager schedules for the work names it in its extras.
+        val extras = PersistableBundle().apply { putString("EXTRA_WORK_SPEC_ID", work.id.toString()) }
+        Robolectric.setupService(SystemJobService::class.java)
+            .onStartJob(JobParameters(null, null, 0, extras, null, null, 0, false, false, false, null, null, null))
+        // Until the work has finished and its screen is started, so nothing of it runs on after the test.
+        var started: Intent? = null
+        for (i in 0 until 400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            started = started ?: shadowOf(app).nextStartedActivity
+            if (started != null && WorkManager.getInstance(app).getWorkInfoById(work.id).get()!!.state.isFinished) break
+            Thread.sleep(25)
+        }
+        assertEquals(WorkInfo.State.SUCCEEDED, WorkManager.getInstance(app).getWorkInfoById(work.id).get()!!.state)
+        assertEquals(ForcedLogoutActivity::class.java.name, started?.component?.className)
+        assertFalse(component.sessionRepository.get().sessionToken.authorized)
+    }
+}
