@@ -184,6 +184,9 @@ abstract class ReduxViewModel<State, Effects>(
     suspend fun <T> Flow<Result<AppError, T>>.collectSuccessAndSetState(producer: State.(T) -> State): Unit =
         collectResults(this, producer)
 
+    suspend fun <T> Flow<Result<AppError, T>>.collectSuccessAndSetEffect(producer: (State, T) -> Effects): Unit =
+        collect(ReduxCollector(this@ReduxViewModel, producer))
+
     @JvmName("collectSuccessAndSetStateOf")
     suspend fun <T> collectSuccessAndSetState(flow: Flow<Result<AppError, T>>, producer: State.(T) -> State): Unit =
         collectResults(flow, producer)

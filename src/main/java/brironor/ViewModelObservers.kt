@@ -15,9 +15,10 @@ fun <State, Effects> Fragment.observeEffectsOnFragment(
 ) where Effects : AccountChooserMarker {
     // onEach runs upstream of asLiveData, so each effect is reported cleared before action sees
     // it. viewLifecycleOwner throws if the fragment has no view yet.
+    // No keep-alive: a gone view's upstream would take (and clear) an effect set before the next view starts.
     viewModel.pendingEffects()
         .onEach { viewModel.onEffectCleared(it) }
-        .asLiveData()
+        .asLiveData(timeoutInMs = 0)
         .observe(viewLifecycleOwner) { effect ->
             action(effect)
         }

@@ -3,7 +3,7 @@ package following
 import app.apollo.holder.ApolloClientHolder
 import app.graphql2.FollowingItemsListingQuery
 import app.listing.mapper.ListingMapper
-import apollo3.unwrap
+import app.apollo.unwrap
 import com.apollographql.apollo3.api.Optional
 import listing.data.ListingItemsData
 
@@ -24,11 +24,11 @@ class FollowingItemsRepository(
         // Edges without a node or listingItem are skipped, so a page can hold fewer than 30
         // entries. A missing followingItems gives an empty listing.
         val listing = followingItems?.edges?.mapNotNull {
-            it?.node?.let { node -> node.listingItem?.let {item -> mapper.mapOfferListing(item, node.offerType.offerTypeFragment, node.location.locationFragment, node.isActive) } }
+            it?.node?.let { node -> node.listingItem.let {item -> mapper.mapOffer(item, node.offerType.offerType, node.location.offerLocation, node.isActive) } }
         }
         return ListingItemsData(
-            listing = listing.orEmpty(),
-            totalCount = followingItems?.totalCount,
+            items = listing.orEmpty(),
+            totalOfferCount = followingItems?.totalCount,
             pageInfo = mapper.mapUser(followingItems?.pageInfo?.pageInfo)
         )
     }

@@ -1,22 +1,21 @@
 package locationsearch
 
 import androidx.lifecycle.viewModelScope
-import app.auth.RepositoryFetcher
-import app.core.flow.executeFlow
-import app.core.flow.joinPreviousOrRun
+import app.core.flow.asFlow
+import app.core.flow.executeAsFlow as executeFlow
+import app.tracker2.cancelPreviousThenRun
 import app.core.result.Result
-import app.log.LogBuffer
-import app.ui.draw.collectAll
+import app.tracker2.JobRunner
+import kotlinx.coroutines.flow.collect as collectAll
 import app.usecase.ListingTrackingUseCase
-import app.userprofile2.SessionCleanupJob
 import billing.ListingTrackingEvent
 import kotlinx.coroutines.launch
 import pl.ixdavia.android.lokalnie.common.SharedListingParamsViewModel
 import brironor.ReduxViewModel
 
 class LocationSearchViewModel(
-    val suggestionRepository: RepositoryFetcher,
-    val locationMapper: SessionCleanupJob,
+    val suggestionRepository: LocationSuggestionsUseCase,
+    val locationMapper: SaveLocationUseCase,
     val tracker: ListingTrackingUseCase,
     val sharedParams: SharedListingParamsViewModel
 ) :
@@ -25,9 +24,9 @@ class LocationSearchViewModel(
     ) {
 
     /**
-     * One handle shared by every searchLocations call and passed to joinPreviousOrRun.
+     * One handle shared by every searchLocations call: a new phrase cancels the search still running.
      */
-    val searchJob = LogBuffer<Unit>()
+    val searchJob = JobRunner<Unit>()
 
     init {
         viewModelScope.launch {
@@ -43,7 +42,7 @@ class LocationSearchViewModel(
             if (phrase.isBlank()) {
                 setState { LocationSearchViewState.Empty }
             } else {
-                viewModelScope.joinPreviousOrRun(searchJob) {
+                viewModelScope.cancelPreviousThenRun(searchJob) {
                     val result = suggestionRepository.asFlow(phrase)
                     // Each result replaces the whole state, so a failure drops earlier suggestions
                     // and the not-found flag.

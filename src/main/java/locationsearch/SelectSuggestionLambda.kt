@@ -1,9 +1,10 @@
 package locationsearch
 
 import androidx.lifecycle.viewModelScope
-import app.core.flow.executeFlow
+import app.core.flow.executeAsFlow as executeFlow
 import kotlinx.coroutines.launch
 import pl.ixdavia.android.lokalnie.common.SharedListingParamsViewModel
+import pl.ixdavia.android.lokalnie.location.presentation.search.model.LocationSearchEffects
 
 class SelectSuggestionLambda(
     val viewModel: LocationSearchViewModel,
@@ -29,7 +30,7 @@ class SelectSuggestionLambda(
                 }
                 val locationUpdate =
                     viewModel.locationMapper.executeFlow(it)
-                viewModel.collectAndSetEffect(locationUpdate) { LocationSearchEffect.LocationSelected }
+                viewModel.collectAndSetEffect(locationUpdate) { _, _ -> LocationSearchEffects.HideKeyboard }
             }
         }
     }

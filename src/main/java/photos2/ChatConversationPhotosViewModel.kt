@@ -101,8 +101,8 @@ class ChatConversationPhotosViewModel(
         }
     }
 
-    /** The photos still waiting to be sent, as the messages view model hands them back after a send. */
-    fun updatePhotos(photos: List<RawPhoto>) = launchSetState { copy(photoItems = photos) }
+    /** The uploaded photos the messages view model sends as messages (ConversationEffect.RemoveUploadedPhotos) leave the list. */
+    fun updatePhotos(photos: List<RawPhoto>) = launchSetState { copy(photoItems = photoItems.filterNot { item -> photos.any { it.id == item.id } }) }
 
     /** A photo of the conversation opens in the gallery. */
     fun onOpenPhoto(imageUrl: String) = launchSetEffect { PhotosEffect.NavigateToGallery(imageUrl) }

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.webkit.WebView
-import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.mainview.MainActivityViewModel
 import app.onboarding.OnboardingPreferences
@@ -20,14 +19,13 @@ import org.robolectric.annotation.Config
 import pl.ixdavia.android.lokalnie.MainApplication
 import pl.ixdavia.android.lokalnie.R
 import pl.ixdavia.android.lokalnie.main.MainActivity
-import pl.ixdavia.android.lokalnie.navigation.model.PickupPointMapResult
 import org.junit.ClassRule
 import stub.backend.BackendRule
 
 /**
  * The checkout as the app opens it: a link to an offer's checkout (what the offer page's "buy" becomes) opens MainActivity
- * on BuyFragment, whose web view loads the checkout page; the page asks for the pickup-point map through the bridge, and
- * the point chosen there goes back to the page.
+ * on BuyFragment, whose web view loads the checkout page; the page asks for the pickup-point map through the bridge
+ * (the map itself and the point it hands back: PickupPointMapJobTest).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
@@ -41,7 +39,7 @@ class CheckoutJobTest {
     private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
 
     @Test
-    fun aCheckoutLinkOpensTheCheckoutPageAndThePickupPointGoesBackToIt() {
+    fun aCheckoutLinkOpensTheCheckoutPageWhichAsksForTheMap() {
         OnboardingPreferences(RuntimeEnvironment.getApplication()).preferences.edit()
             .putBoolean(MainActivityViewModel.KEY_SERVICE_GUIDE_SHOWN, true).commit()
         val link = "${backend.baseUrl()}/zamowienie/macbook-air-m1"
@@ -67,14 +65,6 @@ class CheckoutJobTest {
             )
             idle()
             assertTrue(shadowOf(activity).nextStartedActivity != null)
-
-            // The map's answer reaches the page as a pickupPointSelected event.
-            checkout.parentFragmentManager.setFragmentResult(
-                "pickup_point_map_request_key", bundleOf("pickup_point_map_result_key" to PickupPointMapResult("pp7", "d2"))
-            )
-            idle()
-            val script = web.lastEvaluatedJavascript
-            assertTrue(script, script.contains("pickupPointSelected") && script.contains("pp7"))
         }
     }
 }

@@ -10,6 +10,7 @@ import app.graphql.client.ApolloClientHolder
 import app.graphql.adapters3.Parameter as ParameterFragment
 import app.categories.Category
 import app.form.FormDataResponse
+import app.form.EnergyEfficiencyClassMetadata
 import app.form.SuggestedCategoriesLimit
 import app.graphql2.NameDescriptionMetadataQuery
 import form.namedescription.NameDescriptionResponse
@@ -55,6 +56,13 @@ import pl.ixdavia.android.lokalnie.data.networking.model.type.DescriptionSize
 import pl.ixdavia.android.lokalnie.form.common.domain.model.DescriptionsMetadataData
 import pl.ixdavia.android.lokalnie.form.common.domain.model.toDraft
 import price.fromCents
+import app.graphql2.ParametersMetadataQuery
+import app.graphql.adapters3.SavedParameter
+import app.listing.model.OfferParameter
+import app.schema.OfferFormProductsInput
+import offer.parameters.ConditionEntry
+import offer.parameters.OfferProduct
+import offer.parameters.ParametersResponse
 
 /**
  * The sell form's server-side store: each fetch is one query of the backend's GraphQL API through
@@ -115,6 +123,47 @@ class LocallyFormRepositoryImpl(
         )
     }
 
+    /**
+     * The parameters step's data: its titles, default condition, the conditions, the products suggested for the offer's title
+     * and the category's parameters (fetchParametersForCategory).
+     */
+    override suspend fun fetchParametersMetadata(categoryId: String, offerTitle: String): ParametersResponse {
+        val query = ParametersMetadataQuery(categoryId, OfferFormProductsInput(categoryId = categoryId, name = offerTitle))
+        val data = apolloClientHolder.apolloClient.query(query).execute().unwrap()
+        val parameters = fetchParametersForCategory(categoryId)
+        return ParametersResponse(
+            conditionDefault = data.offerFormMetadata.conditionDefault,
+            conditionFieldTitle = data.offerFormMetadata.conditionFieldTitle,
+            offerProducts = data.offerFormProducts.map { product ->
+                OfferProduct(product.id.toString(), product.title, product.photoUrl, product.parameters.mapNotNull { it?.savedParameter?.toOfferParameter() })
+            },
+            parametersFieldTitle = data.offerFormMetadata.parametersFieldTitle,
+            conditions = data.conditionsMetadata.filterNotNull().map { ConditionEntry(it.condition, it.title, it.description) },
+            allParameters = parameters.allParameters,
+            parameterSectionAlertBannerText = data.offerFormMetadata.parameterSectionAlertBannerText,
+            safetyDocumentUploadEnabled = data.offerFormMetadata.safetyConditionsDocumentsUpload,
+            energyEfficiencyClassParameter = parameters.energyEfficiencyParameter?.let { EnergyEfficiencyClassMetadata(it) },
+        )
+    }
+
+    /** A product's saved value: a text, a range or the chosen options (labels matched to ids by position). */
+    private fun SavedParameter.toOfferParameter(): OfferParameter {
+        val text = value.onSavedParameterValueText
+        val range = value.onSavedParameterValueTextRange
+        val selections = value.onSavedParameterValueSelections
+        return OfferParameter(
+            id.toString(), name,
+            when {
+                text != null -> OfferParameter.ParameterValue.SingleValue(text.text)
+                selections != null -> OfferParameter.ParameterValue.SelectionValue(
+                    selections.selections.mapIndexed { i, id -> OfferParameter.ParameterValue.SelectionValue.Selection(id, selections.labels.getOrNull(i)) }
+                )
+                range != null -> OfferParameter.ParameterValue.RangeValue(range.textRangeStart, range.textRangeEnd)
+                else -> null
+            },
+        )
+    }
+
     override suspend fun fetchRelatedParameter(parameterId: String, optionId: String): RelatedParameters {
         val query = OfferFormRelatedParametersQuery(optionId = optionId, parameterId = parameterId)
         val data = apolloClientHolder.apolloClient.query(query).execute().unwrap()
@@ -141,7 +190,7 @@ class LocallyFormRepositoryImpl(
         }
         onFloatParameter?.let { p ->
             val validation = Parameter.ValueParameter.Validation(p.minimumValue, p.maximumValue, p.required, null, null, null)
-            val type = Parameter.ValueParameter.ValueType.NumberDecimal(p.floatPrecision)
+            val type = Parameter.ValueParameter.ValueType.NumberDecimalType(p.floatPrecision)
             return valueParameter(p.id.toString(), p.name, type, p.unit, p.required, validation, p.isRange)
         }
         onIntegerParameter?.let { p ->

@@ -10,7 +10,7 @@ sealed class FollowTracking {
 
     object FollowTrackingDefault : FollowTracking() {
         override fun track(followingTracker: FollowingTracker) {
-            followingTracker.track()
+            followingTracker.trackFollowingOpen()
         }
     }
 }

@@ -70,7 +70,7 @@ sealed class Parameter {
             /**
              * floatPrecision may be null, so a decimal type need not fix its digit count.
              */
-            data class NumberDecimal(val floatPrecision: Int?) : ValueType()
+            data class NumberDecimalType(val floatPrecision: Int?) : ValueType()
         }
     }
 

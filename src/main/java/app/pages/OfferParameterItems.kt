@@ -25,7 +25,7 @@ class OfferParameterItems(
             // Required if always required or required under the given offer condition. Chosen
             // names are joined with ", ". The text is null when the id has no entry and empty for
             // an empty set.
-            return ParameterItem.Selectable(parameterId,
+            return ParameterItem.SelectableItem(parameterId,
                     currentParameter.title,
                     currentParameter.unit,
                     currentParameter.required || currentParameter.requiredDueToOfferConditions.contains(offerCondition),

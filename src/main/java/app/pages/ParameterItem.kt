@@ -11,7 +11,7 @@ sealed class ParameterItem : ListItem {
     /**
      * nextIsInput is true when the following parameter is also a value field.
      */
-    data class SingleValue(
+    data class SingleValueItem(
             val id: String,
             val title: String,
             val type: Parameter.ValueParameter.ValueType,
@@ -26,7 +26,7 @@ sealed class ParameterItem : ListItem {
     /**
      * selectedData holds the comma-joined names of the chosen items, or null.
      */
-    data class Selectable(
+    data class SelectableItem(
             val id: String,
             val name: String,
             val unit: String?,
@@ -38,7 +38,7 @@ sealed class ParameterItem : ListItem {
     /**
      * Both ends are empty strings until the user edits them.
      */
-    data class Range(
+    data class RangeItem(
             val id: String,
             val title: String,
             val type: Parameter.ValueParameter.ValueType,

@@ -25,7 +25,7 @@ class ParameterItemMapper(private val owner: OfferParameterItems) : Function2<Pa
                         val parameterId = currentParameter.id
                         // An unedited value shows as empty text rather than null.
                         val currentValue = parametersInput.modifiedSingleValue[parameterId].orEmpty()
-                        ParameterItem.SingleValue(parameterId,
+                        ParameterItem.SingleValueItem(parameterId,
                                 currentParameter.name,
                                 currentParameter.type,
                                 currentParameter.unit,
@@ -39,7 +39,7 @@ class ParameterItemMapper(private val owner: OfferParameterItems) : Function2<Pa
                         val parameterId = currentParameter.id
                         // An unedited range falls back to two empty ends instead of null.
                         val (fromValue, toValue) = parametersInput.modifiedRange[parameterId] ?: OfferParameterItems.emptyPair
-                        ParameterItem.Range(parameterId,
+                        ParameterItem.RangeItem(parameterId,
                                 currentParameter.name,
                                 currentParameter.type,
                                 currentParameter.unit,

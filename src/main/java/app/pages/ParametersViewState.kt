@@ -2,7 +2,7 @@ package app.pages
 
 import app.core.error.AppError
 import app.core.error.FormatterBase
-import app.form.ChoiceParameter
+import app.form.Parameter.ChoiceParameter
 import app.form.FormError
 import app.form.Parameter
 import app.parameters.EnergyEfficiencyParameterSelection
@@ -19,7 +19,7 @@ data class ParametersViewState(
     val isProgress: Boolean = false,
     val error: AppError? = null,
     val offerProducts: List<OfferProduct> = emptyList(),
-    val offerProductSelection: OfferProductSelection? = null,
+    val offerProductSelection: SelectionAction? = null,
     val areOfferProductsVisible: Boolean = false,
     val energyEfficiencyClassParameter: ChoiceParameter? = null,
     val parameterSectionAlertBannerText: String? = null,
@@ -33,7 +33,7 @@ data class ParametersViewState(
     // An item is marked selected only when a specific product is chosen and its id matches
     val offerProductItems: ArrayList<OfferProductItem> = offerProducts
         .mapTo(ArrayList(offerProducts.size)) { offerProduct ->
-            val selected = offerProductSelection is OfferProductSelection.SelectedOfferProduct &&
+            val selected = offerProductSelection is SelectionAction.Selected &&
                 offerProduct.id == offerProductSelection.productId
 
             // This is a body property, so it is left out of equals, hashCode and toString. It is
@@ -86,7 +86,7 @@ data class ParametersViewState(
      * Returns null whenever no energy efficiency parameter is present, regardless of any selection
      * in parametersInput.
      */
-    fun toEnergyEfficiencyMetadata(): ListingViewModel.ParametersViewStateMetadata? {
+    fun toEnergyEfficiencyMetadata(): EnergyEfficiencyMetadata? {
         return energyEfficiencyClassParameter?.let { parameter ->
             val selectedValue = parametersInput.energyEfficiencyParameterSelected?.let { entry ->
                 mapOf(entry.id to entry.selected)
@@ -111,16 +111,16 @@ data class ParametersViewState(
             val parametersInput = parameters.parametersInput
 
             return ParametersInput(
-                valuesSelected = parametersInput.selected.mapSetValues { item ->
+                selected = parametersInput.selected.mapSetValues { item ->
                     ChoiceParameter.ChoiceItem(
                         id = item.id,
                         name = item.name,
-                        additionalText = null
+                        hasRelatedParameters = null
                     )
                 },
                 modifiedSingleValue = parametersInput.modifiedSingleValue,
                 modifiedRange = parametersInput.modifiedRange,
-                customParametersNames = parametersInput.parametersNames,
+                parametersNames = parametersInput.parametersNames,
                 energyEfficiencyParameterSelected = parameters.energyEfficiencyParameter?.let { parameter ->
                     parameter.id?.let { id ->
                         EnergyEfficiencyParameterSelection(
@@ -129,7 +129,7 @@ data class ParametersViewState(
                                 ChoiceParameter.ChoiceItem(
                                     id = entry.id,
                                     name = entry.name,
-                                    additionalText = null
+                                    hasRelatedParameters = null
                                 )
                             }.toSet()
                         )
@@ -141,13 +141,13 @@ data class ParametersViewState(
         /**
          * The when is an expression, so it must cover every ProductSelection case to compile.
          */
-        fun toEnergyClassState(productSelection: Draft.ProductSelection): OfferProductSelection {
+        fun toEnergyClassState(productSelection: Draft.ProductSelection): SelectionAction {
             return when (productSelection) {
-                is Draft.ProductSelection.Selected -> OfferProductSelection.SelectedOfferProduct(
+                is Draft.ProductSelection.Selected -> SelectionAction.Selected(
                     productId = productSelection.productId
                 )
-                Draft.ProductSelection.Unselected -> OfferProductSelection.AllOfferProducts
-                Draft.ProductSelection.NoProduct -> OfferProductSelection.NoOfferProduct
+                Draft.ProductSelection.Unselected -> SelectionAction.Confirm
+                Draft.ProductSelection.NoProduct -> SelectionAction.Clear
             }
         }
 
@@ -165,6 +165,8 @@ data class ParametersViewState(
     }
 
     companion object {
+        fun toValidationMetadata(errors: Set<FormatterBase>) = with(ParametersStateMapper) { errors.toValidationMetadata() }
+
         // Adds the given entry to the existing parameter errors, dropping entries without a message
         fun withFieldErrors(
             conditionErrorMessage: String,
@@ -182,7 +184,7 @@ data class ParametersViewState(
                         first = conditionErrorMessage,
                         second = parametersErrorMessage
                     ))
-                        .filterValues { it != null }
+                        .filterValues { it != null }.mapValues { it.value!! }
                         .takeIf { it.isNotEmpty() }
                         ?.let { parameterErrors ->
                             FormError.Parameters(

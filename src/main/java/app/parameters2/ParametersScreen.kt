@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import app.dialog.ContentColor
 import app.form.parameters.ParametersViewModel
 import app.orders.ui.WrapWithTheme
-import app.theme.Spacing
+import app.state4.StateAccess as Spacing
 
 @Composable
 fun ParametersScreen(parametersViewModel: ParametersViewModel) {

@@ -1,8 +1,10 @@
 package app.ui
 
 import pl.ixdavia.android.lokalnie.R
+import android.content.Context
 import android.graphics.Rect
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
@@ -63,4 +65,9 @@ fun List<View>.scrollToFirstVisibleChild(view: NestedScrollView) {
             r.top - errorMessageHeight - view.scrollY
         )
     }
+}
+
+/** Hides the soft keyboard from the window this view is in. */
+fun View.hideKeyboard() {
+    (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(windowToken, 0)
 }

@@ -15,6 +15,6 @@ class FollowingOfferUseCase(
          * Passes afterCursor through unchanged, null included; no paging or error handling is
          * added here.
          */
-        return followingOfferRepository.fetchFollowingOffers(params.afterCursor)
+        return followingOfferRepository.getFollowingItems(params.afterCursor)
     }
 }

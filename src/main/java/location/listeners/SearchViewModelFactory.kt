@@ -10,7 +10,7 @@ class SearchViewModelFactory(
 ) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Ignores modelClass and always returns the fragment factory's result; the cast to T is
         // unchecked, so a wrong type fails at the caller.
         return locationSearchFragment.viewModelFactory.create(locationSearchFragment.sharedViewModel.value as SharedListingParamsViewModel) as T

@@ -1,12 +1,15 @@
 package location.select
 
 import androidx.lifecycle.viewModelScope
+import app.core.flow.invoke
 import app.core.result.Result
 import app.usecase.ListingTrackingUseCase
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
+import billing.ListingTrackingEvent
 import location.Location
 import location.select.LocationSelectItem.LocationItem
 import location.select.LocationSelectItem.LocationItem.LocationLastSelectedItem
@@ -40,6 +43,16 @@ internal class LocationSelectViewModel @AssistedInject constructor(
      */
     init {
         viewModelScope.launch { trackOpenLocationPicker() }
+        viewModelScope.launch { setRadiuses() }
+    }
+
+    /** The search field: ShowPromptEffect's Cancel opens the location search. */
+    fun onSearchClick() {
+        viewModelScope.launch { setEffect(ShowPromptEffect) }
+    }
+
+    fun selectRadius(radius: Int) {
+        viewModelScope.launch { setState(SelectedIdStateReducer(radius, this@LocationSelectViewModel)) }
     }
 
     /**
@@ -52,7 +65,7 @@ internal class LocationSelectViewModel @AssistedInject constructor(
         )
     }
 
-    fun setLocation(selection: LocationItem) {
+    fun selectLocation(selection: LocationItem) {
         viewModelScope.launch {
             // Whole Poland maps to a null location, which means no location filter.
             val locationSuggestion: Location? = when (selection) {
@@ -86,13 +99,13 @@ internal class LocationSelectViewModel @AssistedInject constructor(
     }
 
     /**
-     * Reads the shared params once, at the moment of the call.
+     * Reports the picker's opening (ListingLoadMore is the tracker's location-picker-open event).
      */
     suspend fun trackOpenLocationPicker() =
-        tracker.openLocationPicker(sharedListingParamsViewModel.state.value.values.basicFilters)
+        tracker(ListingTrackingEvent.ListingLoadMore).collect()
 
     @AssistedFactory
-    interface LocationSelectViewModelFactory {
+    interface Factory {
         fun create(sharedListingParamsViewModel: SharedListingParamsViewModel): LocationSelectViewModel
     }
 }

@@ -3,8 +3,8 @@ package location.select
 /**
  * Each shared-params emission replaces availableRadiuses; copy keeps every other field.
  */
-private suspend fun LocationSelectViewModel.setRadiuses() {
-    collectAndSetState(sharedListingParams.state) {
+internal suspend fun LocationSelectViewModel.setRadiuses() {
+    collectAndSetState(sharedListingParamsViewModel.viewState) {
         copy(
             availableRadiuses = it.availableRadiuses
         )

@@ -77,6 +77,11 @@ class DocumentsViewModel(
         viewModelScope.launch { onSafetyDocumentRemove(item) }
     }
 
+    // The energy efficiency card's upload action: the fragment opens the document picker on this effect.
+    fun pickEnergyEfficiencyDocument() {
+        viewModelScope.launch { setEffect { DocumentsViewEffect.PickEnergyEfficiencyDocument } }
+    }
+
     fun removeEnergyEfficiencyDocument() {
         viewModelScope.launch { onEnergyEfficiencyDocumentRemove() }
     }

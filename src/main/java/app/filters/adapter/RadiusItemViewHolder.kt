@@ -8,6 +8,7 @@ import app.list.ListItem
 import app.list.TypedListViewHolderFactory
 import app.viewbinding.ChipBinding
 import android.view.LayoutInflater
+import pl.ixdavia.android.lokalnie.R
 
 /**
  * Chip for one radius value. A click reports only the radius, never a selection state.
@@ -31,7 +32,7 @@ internal class RadiusItemViewHolder(
 
     override fun bind(item: ListItem) {
         val radiusItem = item as FilterItem.RadiusGroupItem.RadiusItem
-        with(binding.root) {
+        with(binding.chip) {
             // spacing between neighbouring chips
             layoutParams = (layoutParams as MarginLayoutParams).apply {
                 // Set on every bind because recycled chips keep whatever margin they last had.

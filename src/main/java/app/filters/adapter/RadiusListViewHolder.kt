@@ -108,6 +108,6 @@ internal class RadiusListViewHolder(
         binding.noveltyContainer.visibility = if (radiusItems.isNotEmpty()) View.VISIBLE else View.GONE
     }
 
-    private class RadiusAdapter(delegates: List<TypedListViewHolderFactory<*>>) :
-        TypedListAdapter<ListItem>(delegates)
+    private class RadiusAdapter(delegates: List<TypedListViewHolderFactory<out ListItem>>) :
+        TypedListAdapter(delegates)
 }

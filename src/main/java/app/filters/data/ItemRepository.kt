@@ -4,19 +4,18 @@ import app.filters.domain.SearchRepository
 import app.apollo.ApolloClientHolder
 import app.graphql2.ListingParametersQuery
 import app.offer.Attribute
-import app.search.mapping.ParameterConverter
 import apollo3.unwrap
 import java.math.BigDecimal
 import javax.inject.Inject
 
-class ItemRepository @Inject constructor(private val api: ApolloClientHolder, private val parameterConverter: ParameterConverter) :
+class ItemRepository @Inject constructor(private val api: ApolloClientHolder) :
     SearchRepository {
     /**
      * Turns each listing parameter into an Attribute. Parameters that are not dictionary, integer
      * or float give null and are dropped by mapNotNull.
      */
     override suspend fun search(query: String): List<Attribute> {
-        return api.client.query(ListingParametersQuery(query)).execute().unwrap().listingParameters.mapNotNull {
+        return api.apolloClient.query(ListingParametersQuery(query)).execute().unwrap().listingParameters.mapNotNull {
             val id = it.id.toString()
             val dictionary = it.onDictionaryParameter
             val integer = it.onIntegerParameter
@@ -44,11 +43,11 @@ class ItemRepository @Inject constructor(private val api: ApolloClientHolder, pr
                     Attribute.Range(
                         id = id,
                         name = it.name,
-                        floatPrecision = Attribute.Range.FloatPrecision.Default,
+                        type = Attribute.Range.FloatPrecision.Default,
                         unit = it.unit,
                         validation = Attribute.Range.Validation(
-                            minimum = minimumValue?.run { BigDecimal(toString()) },
-                            maximum = maximumValue?.run { BigDecimal(toString()) }
+                            minimumValue = minimumValue?.run { BigDecimal(toString()) },
+                            maximumValue = maximumValue?.run { BigDecimal(toString()) }
                         )
                     )
                 }
@@ -58,11 +57,11 @@ class ItemRepository @Inject constructor(private val api: ApolloClientHolder, pr
                     Attribute.Range(
                         id = id,
                         name = it.name,
-                        floatPrecision = Attribute.Range.FloatPrecision.NumberDecimal(floatPrecision),
+                        type = Attribute.Range.FloatPrecision.NumberDecimal(floatPrecision),
                         unit = it.unit,
                         validation = Attribute.Range.Validation(
-                            minimum = minimumValue?.run { BigDecimal(toString()) },
-                            maximum = maximumValue?.run { BigDecimal(toString()) }
+                            minimumValue = minimumValue?.run { BigDecimal(toString()) },
+                            maximumValue = maximumValue?.run { BigDecimal(toString()) }
                         )
                     )
                 }

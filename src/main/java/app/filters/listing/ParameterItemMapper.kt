@@ -19,10 +19,10 @@ internal class ParameterItemMapper(private val state: FiltersViewState) :
                 // The key matches on both id and name, so an entry saved under another name is not
                 // found. With no entry, both bounds are empty and valid, with no error.
                 val item = parameterInput.modifiedRange[ParametersInput.Parameter(
-                    parameter.rangeId, parameter.rangeName
+                    parameter.id, parameter.name
                 )]
-                FilterItem2.RangeItem(parameter.rangeId,
-                                      parameter.rangeName,
+                FilterItem2.RangeItem(parameter.id,
+                                      parameter.name,
                                       parameter.type,
                                       parameter.floatPrecision,
                                       parameter.unit,
@@ -37,10 +37,10 @@ internal class ParameterItemMapper(private val state: FiltersViewState) :
             is Attribute.Selectable -> {
                 // Selected data holds each choice's value, not its id. It is empty when nothing
                 // was chosen.
-                val list = parameterInput.choices[ParametersInput.Parameter(parameter.selectableId,
-                                                                            parameter.selectableName)]
-                FilterItem2.SelectableItem(parameter.selectableId,
-                                           parameter.selectableName,
+                val list = parameterInput.choices[ParametersInput.Parameter(parameter.id,
+                                                                            parameter.name)]
+                FilterItem2.SelectableItem(parameter.id,
+                                           parameter.name,
                                            parameter.items,
                                            list?.map(ParametersInput.Choice::value) ?: emptyList())
             }

@@ -1,7 +1,7 @@
 package app.filters.listing
 
-class ParameterRangeUpdate(private val key: ParametersInput.ParameterKey,
-									 private val value: Pair<ParametersInput.ParameterKey, ParametersInput.RangeInput>?) :
+class ParameterRangeUpdate(private val key: ParametersInput.Parameter,
+									 private val value: Pair<ParametersInput.Parameter, ParametersInput.RangeInput>?) :
 		(FiltersViewState) -> FiltersViewState {
 
 	override fun invoke(viewState: FiltersViewState) = viewState.run {

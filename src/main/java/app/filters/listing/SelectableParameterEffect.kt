@@ -7,11 +7,11 @@ class SelectableParameterEffect(private val parameter: FilterItem2.SelectableIte
 		(FiltersViewState) -> FilterAction {
 
 	override fun invoke(viewState: FiltersViewState) = parameter.run {
-		val choices = items.map { Choice(it.itemId, it.itemValue) }
+		val choices = items.map { Choice(it.id, it.value) }
 		// Saved choices are keyed by id plus title; if nothing is saved for that pair, the
 		// selection starts empty.
 		val selectedChoices = viewState.parametersInput.choices[
-				ParametersInput.ParameterKey(id, title)]?.map {
+				ParametersInput.Parameter(id, title)]?.map {
 			Choice(it.id, it.value)
 		} ?: listOf()
 

@@ -40,7 +40,7 @@ private class SharedParamsUpdate(private val viewModel: FiltersViewModel,
 		val userNewPriceRangeFilters = state.parametersInput.modifiedRange
 		val previousPriceRangeFilters = params.values.parameters.modifiedRange
 
-		val priceFiltersPassingValidation: MutableMap<ParametersInput.ParameterKey,
+		val priceFiltersPassingValidation: MutableMap<ParametersInput.Parameter,
 				ParametersInput.RangeInput> = mutableMapOf()
 		// Keys whose range has both bounds invalid; those entries fall back to their previous
 		// value.
@@ -49,21 +49,21 @@ private class SharedParamsUpdate(private val viewModel: FiltersViewModel,
 				priceFiltersPassingValidation[key1] = value1
 		val priceFiltersPassingValidationKeys = priceFiltersPassingValidation.keys
 
-		val savedValidFilters: MutableMap<ParametersInput.ParameterKey,
+		val savedValidFilters: MutableMap<ParametersInput.Parameter,
 				ParametersInput.RangeInput> = mutableMapOf()
 		// A fully invalid key with no previous range is dropped entirely.
 		for ((key1, value1) in previousPriceRangeFilters)
 			if (priceFiltersPassingValidationKeys.contains(key1))
 				savedValidFilters[key1] = value1
 
-		val allPriceFiltersPassingValidation: MutableMap<ParametersInput.ParameterKey,
+		val allPriceFiltersPassingValidation: MutableMap<ParametersInput.Parameter,
 				ParametersInput.RangeInput> = mutableMapOf()
 		// Any range with at least one invalid bound is left out of the user's ranges below.
 		for ((key1, value1) in userNewPriceRangeFilters)
 			if (!value1.isFromInputValid || !value1.isToInputValid)
 				allPriceFiltersPassingValidation[key1] = value1
 
-		val priceFiltersToClearAfterCancel: MutableMap<ParametersInput.ParameterKey,
+		val priceFiltersToClearAfterCancel: MutableMap<ParametersInput.Parameter,
 				ParametersInput.RangeInput> = mutableMapOf()
 		for ((key1, value1) in allPriceFiltersPassingValidation) {
 			// A partially invalid range survives only if its valid side is non-blank, e.g. from
@@ -95,7 +95,7 @@ private class SharedParamsUpdate(private val viewModel: FiltersViewModel,
 
 		// Valid user ranges plus restored ones; toMap then adds the cleared ranges into this same
 		// map.
-		val result: MutableMap<ParametersInput.ParameterKey, ParametersInput.RangeInput> = mutableMapOf()
+		val result: MutableMap<ParametersInput.Parameter, ParametersInput.RangeInput> = mutableMapOf()
 		result += userParametersNoPriceRange
 		result += savedValidFilters
 

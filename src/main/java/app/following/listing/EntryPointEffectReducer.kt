@@ -3,14 +3,14 @@ package app.following.listing
 import pl.ixdavia.lokalnie.tracker.analytics.offer.OfferEntryPoint
 
 /**
- * The constructor value goes to analyticsPath; entryPoint is always the following-listing
+ * The constructor value is the offer's slug; entryPoint is always the following-listing
  * constant, and the state is ignored.
  */
-internal class EntryPointEffectReducer(private val entryPoint: String) : (FollowingListingViewState) -> ListingEffect {
-    override operator fun invoke(state: FollowingListingViewState): ListingEffect {
-        return ListingEffect.ShowOffer(
+internal class EntryPointEffectReducer(private val entryPoint: String) : (FollowingListingViewState) -> FollowingAction {
+    override operator fun invoke(state: FollowingListingViewState): FollowingAction {
+        return FollowingAction.ShowOffer(
             entryPoint = OfferEntryPoint.LISTING_FOLLOWING.value,
-            analyticsPath = entryPoint
+            offerSlug = entryPoint
         )
     }
 }

@@ -3,10 +3,13 @@ package app.following.listing
 import androidx.lifecycle.viewModelScope
 import app.auth.SessionInfoProvider
 import app.core.flow.joinPreviousOrRun
+import app.core.flow.asFlow
+import app.state3.Session
+import app.tracking.following.FollowingOfferState
 import app.core.flow.unitFlowFromScope
 import app.following.StatusChangesUseCase
 import following.offer.FollowingOfferUseCase
-import app.log.LogBuffer
+import app.core.flow.JobRunner
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -23,26 +26,26 @@ public class FollowingListingViewModel(
 ) :
     ReduxViewModel<FollowingListingViewState, FollowingAction>(FollowingListingViewState()) {
 
-    private val updateJob = LogBuffer()
+    private val updateJob = JobRunner()
 
     /**
      * No replay, so an emission made while nothing collects is lost.
      */
-    internal val refreshRequests = MutableSharedFlow<Coordinates>()
+    internal val refreshRequests = MutableSharedFlow<FollowingOfferState>()
 
     init {
         viewModelScope.launch {
             // The view state's loading flag mirrors progressCounter.
-            progressCounter.observe().collectAndSetState { loading ->
-                copy(loading = loading)
+            progressCounter.observeProgress().collectAndSetState { loading ->
+                copy(isLoading = loading)
             }
         }
 
         viewModelScope.launch {
             // Each emitted list of followed items is reduced into the view state
-            offersUseCase.wrapAsFlow(StatusChangesUseCase.Params(refreshRequests)).collect(
-                FollowingItemsCollector(FlowCollector<List<*>> { items ->
-                    launchUpdate(
+            offersUseCase.asFlow(StatusChangesUseCase.Params(refreshRequests)).collect(
+                NotNullCollector(FlowCollector<List<FollowingOfferState>> { items ->
+                    withState(
                         viewModelScope,
                         SyncFollowingItemsReducer(items, this@FollowingListingViewModel)
                     )
@@ -55,32 +58,31 @@ public class FollowingListingViewModel(
             // distinctUntilChanged lets just the first through, and the reload runs once per
             // collection.
             followedOffersSource.unitFlowFromScope()
-                .mapNotNull { either -> either.map { it.authorized }.getOrNull() }
+                .mapNotNull { either -> either.map { (it as Session).authorized }.getOrNull() }
                 .filter { it }
                 .distinctUntilChanged()
                 .collect {
                     // it is always true here.
-                    setState { copy(shouldRefresh = it) }
+                    setState { copy(isLoggedIn = it) }
                     reloadOffers()
                 }
         }
     }
 
-    public fun refresh(loading: Boolean = false, shouldRefresh: Boolean = false) {
+    public fun refresh(loading: Boolean = false, showEffect: Boolean = false) {
         // The loading reducer is launched before the refresh coroutine.
         launchSetState(viewModelScope, SetLoadingReducer(loading))
-        viewModelScope.launch(block = RefreshCoroutine(this, shouldRefresh))
+        viewModelScope.launch { refreshCoroutine(showEffect) }
     }
 
     private fun reloadOffers(config: PageInfo = defaultConfig) {
         // Every reload passes the same updateJob to joinPreviousOrRun.
-        viewModelScope.joinPreviousOrRun(
-            updateJob,
-            GetFollowingItemsCoroutine(this, config)
-        )
+        joinPreviousOrRun(
+            viewModelScope, updateJob
+        ) { getFollowingItems(config) }
     }
 
-    private data class MutatedFollowingState(
+    data class StateUpdate(
         val viewState: FollowingListingViewState,
         val shouldRefresh: Boolean
     )

@@ -10,12 +10,12 @@ import listing.data.PageInfo
  * empty data and no page info.
  */
 data class FollowingListingViewState(
-    val data: List<FollowingListingItem> = listOf(),
-    val latestRemovedItemDataState: Pair<FollowingListingItem, List<FollowingListingItem>>? = null,
+    val items: List<FollowingListingItem> = listOf(),
+    val lastRemoval: Pair<FollowingListingItem, List<FollowingListingItem>>? = null,
 
-    val progress: Boolean = false,
+    val isLoading: Boolean = false,
 
-    val isRefreshing: Boolean = false,
+    val refreshing: Boolean = false,
 
     val error: AppError? = null,
     val isLoggedIn: Boolean = false,
@@ -23,10 +23,10 @@ data class FollowingListingViewState(
     val pageInfo: PageInfo? = null,
     val totalOfferCount: Int = 0
 ) {
-    // One list item per entry of data, in the same order.
+    // One list item per entry of items, in the same order.
     fun mapItems(): List<Any?> {
-        // Empty data yields an empty list.
-        return data.map {
+        // Empty items yield an empty list.
+        return items.map {
             ListItemFactory.create(
                 it.id,
                 it,

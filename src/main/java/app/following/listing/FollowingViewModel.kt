@@ -2,14 +2,15 @@ package app.following.listing
 
 import androidx.lifecycle.viewModelScope
 import app.auth.SessionInfoProvider
-import flow.invoke
-import flow.unitFlowFromScope
+import app.core.flow.invoke
+import app.core.flow.unitFlowFromScope
 import app.follow.FollowTracking
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import following.offer.FollowingTrackerUseCase
 import brironor.ReduxViewModel
-import app.core.result.Either
+import app.core.result.Result as Either
+import app.state3.Session
 
 class FollowingViewModel(
     private val repository: SessionInfoProvider,
@@ -23,7 +24,7 @@ class FollowingViewModel(
             repository.unitFlowFromScope().collect {
                 setState {
                     // A Left, or a Right whose session is unauthorized, counts as logged out.
-                    FollowingState(it is Either.Right && it.right.authorized)
+                    FollowingState(it is Either.Right && (it.value as Session).authorized)
                 }
             }
         }

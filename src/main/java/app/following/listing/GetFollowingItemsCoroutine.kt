@@ -2,20 +2,21 @@ package app.following.listing
 
 import following.offer.FollowingOfferUseCase
 import listing.data.PageInfo
-import progress.trackProgress
-import brironor.ReduxViewModel
+import app.core.flow.asFlow
+import app.core.flow.withProgress as trackProgress
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Empty successful pages reach the reducer as NoFollowingItems failures through MappingCollector.
  */
-internal suspend fun FollowingListingViewModel.getFollowingItemsCoroutine(pageInfo: PageInfo?) {
+internal suspend fun FollowingListingViewModel.getFollowingItems(pageInfo: PageInfo?) {
     // A null pageInfo requests the first page; otherwise loading continues after its next-page
     // cursor.
     followingRepository.asFlow(FollowingOfferUseCase.Params(afterCursor = pageInfo?.nextPageCursor))
         .trackProgress(progressCounter)
-        .collect(ListingStateReducer(this@getFollowingItemsCoroutine).let { reducer ->
+        .collect(ListingStateReducer(this@getFollowingItems).let { reducer ->
             MappingCollector(
-                ReduxViewModel.StateCollector(viewModel = this@getFollowingItemsCoroutine, reducer = reducer)
+                FlowCollector { value -> setState { reducer(this, value) } }
             )
         })
 }

@@ -1,19 +1,20 @@
 package app.following.listing
 
+import app.core.error.AppError
 import app.core.result.Result
 import listing.data.FollowingListingItem
 import listing.data.ListingItemsData
 
 internal class ListingStateReducer(
     private val viewModel: FollowingListingViewModel
-) : (FollowingListingViewState, Result<ListingItemsData>) -> FollowingListingViewState {
+) : (FollowingListingViewState, Result<AppError, ListingItemsData>) -> FollowingListingViewState {
 
     override fun invoke(
         state: FollowingListingViewState,
-        response: Result<ListingItemsData>
+        response: Result<AppError, ListingItemsData>
     ): FollowingListingViewState {
         val hasPreviousPage = response.getOrNull()?.pageInfo?.hasPreviousPage == true
-        val isNoFollowingItems = response.asErrorResult().getOrNull() is NoFollowingItems
+        val isNoFollowingItems = response.errorOrNull() is NoFollowingItems
         var items: List<FollowingListingItem> = emptyList()
         // A first page replaces the list, and NoFollowingItems clears it because it carries no
         // items.
@@ -22,26 +23,26 @@ internal class ListingStateReducer(
         } else {
             // a further page or a failed load keeps the items already shown
             items = response.getOrNull()?.items ?: items
-            items = items + state.items
+            items = state.items + items
         }
         val newTotalCount = response.getOrNull()?.totalOfferCount ?: 0
         // A failure clears pageInfo and resets the total to 0, so loadNextPageCoroutine does
         // nothing until a load succeeds.
         val pageInfo = response.getOrNull()?.pageInfo
-        val error = response.asErrorResult().getOrNull()
+        val error = response.errorOrNull()
         // An error over items already shown gets a snackbar; NoFollowingItems or an empty list
         // gets a button action.
         val button = if (error == null) null else if (error !is NoFollowingItems && state.items.isNotEmpty()) {
-            Button.Snackbar(error)
+            FollowingError.SnackbarError(error)
         } else {
-            Button.ButtonAction(error)
+            FollowingError.PlaceholderError(error)
         }
         return state.copy(
             items = items,
             lastRemoval = null,
             totalOfferCount = newTotalCount,
             pageInfo = pageInfo,
-            button = button,
+            error = button,
             isLoading = false
         )
     }

@@ -1,5 +1,6 @@
 package app.following.listing
 
+import app.core.error.AppError
 import app.core.result.Result
 import kotlinx.coroutines.flow.FlowCollector
 import listing.data.ListingItemsData
@@ -9,9 +10,9 @@ import listing.data.ListingItemsData
  * Failure(NoFollowingItems).
  */
 internal class MappingCollector(
-    val downstream: FlowCollector<Result<ListingItemsData>>
-) : FlowCollector<Result<ListingItemsData>> {
-    override suspend fun emit(value: Result<ListingItemsData>) {
+    val downstream: FlowCollector<Result<AppError, ListingItemsData>>
+) : FlowCollector<Result<AppError, ListingItemsData>> {
+    override suspend fun emit(value: Result<AppError, ListingItemsData>) {
         // an empty successful page is reported as having no followed items
         val result = when (value) {
             is Result.Success -> if (value.value.items.isNotEmpty()) {

@@ -1,10 +1,10 @@
 package app.following.listing
 
 /**
- * Ignores the state and always yields ListingEffect.None.
+ * Ignores the state and always yields FollowingAction.Idle.
  */
-object NoOpEffectReducer : (FollowingListingViewState) -> ListingEffect {
-    override fun invoke(state: FollowingListingViewState): ListingEffect {
-        return ListingEffect.None
+object NoOpEffectReducer : (FollowingListingViewState) -> FollowingAction {
+    override fun invoke(state: FollowingListingViewState): FollowingAction {
+        return FollowingAction.Idle
     }
 }

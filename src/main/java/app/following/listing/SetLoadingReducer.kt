@@ -9,7 +9,7 @@ class SetLoadingReducer(
 
     override fun invoke(state: FollowingListingViewState): FollowingListingViewState {
         return state.copy(
-            progress = loading
+            isLoading = loading
         )
     }
 }

@@ -19,12 +19,12 @@ internal class SyncFollowingItemsReducer(
             // Without a cached removal, the restore target falls back to the current items.
             val cachedLastRemovalPosition = state.lastRemoval?.second ?: state.items
             val isFollowedItemInCurrentState = state.items.find {
-                it.id() == offerId
+                it.id == offerId
             }
 
             // following the last removed item again restores the list from before its removal
             val isRemovalInCache = state.items.contains(isFollowedItemInCurrentState).not()
-                    && removedItem?.id() == offerId
+                    && removedItem?.id == offerId
                     && isFollowing
             when {
                 // Restoring swaps in the whole pre-removal list, so edits made earlier in this

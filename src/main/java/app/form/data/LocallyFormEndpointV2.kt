@@ -5,7 +5,7 @@ import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.cache.normalized.FetchPolicy
 import com.apollographql.apollo3.cache.normalized.fetchPolicy
-import app.log.LogBuffer
+import app.core.flow.JobRunner as LogBuffer
 
 class LocallyFormEndpointV2(val apolloClient: ApolloClient) {
 

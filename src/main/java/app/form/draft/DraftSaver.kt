@@ -1,13 +1,13 @@
 package app.form.draft
 
-import app.core.usecase.UseCase
+import app.core.usecase.SuspendUseCase as UseCase
 import app.form.FormError
-import app.form.Parameter.Choice.ChoiceItem
+import app.form.Parameter.ChoiceParameter.ChoiceItem
 import form.FormComponentHost
 import form.draft.DraftRepository
 import form.draft.DraftValidator
-import app.form.domain.ValidationResult
-import app.form.domain.toValidationResult
+import form.draft.ValidationResult
+import form.draft.toValidationResult
 import offer.parameters.ParametersValidationData
 import app.parameters.EnergyEfficiencyParameterSelection
 import app.parameters.ParametersInput
@@ -24,7 +24,7 @@ class DraftSaver(
     override suspend fun execute(params: Unit): ValidationResult = saveDraft()
 
     /**
-     * Missing condition or manufacturer values are sent to the validator as empty strings.
+     * Missing condition or offer type values are sent to the validator as empty strings.
      * Validation errors are written into the stored draft, and the same errors are returned.
      */
     suspend fun saveDraft(): ValidationResult {
@@ -33,10 +33,10 @@ class DraftSaver(
 
         val validationData = ParametersValidationData(
             condition = draft.condition.condition ?: "",
-            manufacturer = draft.offerType.selectedValue() ?: "",
+            offerType = draft.offerType.effectiveOfferType ?: "",
             categoryId = draft.category.id,
-            parameters = draft.parameters.let { prev ->
-                val newSelected = prev.parametersInput.selected.mapSetValues { it.map }
+            parametersInput = draft.parameters.let { prev ->
+                val newSelected = prev.parametersInput.selected.mapSetValues { draftParameterToProductMapper(it) }
                 // The energy efficiency selection is sent only when it has an id and at least one
                 // selected entry. Otherwise it is null.
                 val newEnergySelected = prev.energyEfficiencyParameter?.let { efficiencyParameter ->
@@ -45,13 +45,13 @@ class DraftSaver(
                     ){
                         EnergyEfficiencyParameterSelection(
                             id = efficiencyParameter.id,
-                            value = efficiencyParameter.selected.map {
+                            selected = efficiencyParameter.selected.map {
                                 // Each selected entry becomes a choice keyed by its id, with no
-                                // type resolver. toSet collapses equal items.
+                                // related parameters. toSet collapses equal items.
                                 ChoiceItem(
-                                    hostReference = it.id,
+                                    id = it.id,
                                     name = it.name,
-                                    hostTypeResolver = null
+                                    hasRelatedParameters = null
                                 )
                             }.toSet()
                         )
@@ -62,7 +62,7 @@ class DraftSaver(
                     modifiedSingleValue = prev.parametersInput.modifiedSingleValue,
                     modifiedRange = prev.parametersInput.modifiedRange,
                     parametersNames = prev.parametersInput.parametersNames,
-                    energyEfficiencyParameter = newEnergySelected
+                    energyEfficiencyParameterSelected = newEnergySelected
                 )
             }
         )
@@ -81,7 +81,7 @@ class DraftSaver(
         val parametersErrors = parameterResult?.errors ?: emptyMap()
 
         val newDraft = draft.copy(
-            condition = draft.condition.copy(conditionError = conditionErrorMessage),
+            condition = draft.condition.copy(errorMessage = conditionErrorMessage),
             parameters = draft.parameters.copy(
                 parametersErrors = parametersErrors,
                 parametersErrorMessage = parametersErrorMessage
@@ -92,6 +92,6 @@ class DraftSaver(
         // the result.
         draftRepository.update(newDraft)
 
-        return toValidationResult(validationResult)
+        return validationResult.toValidationResult()
     }
 }

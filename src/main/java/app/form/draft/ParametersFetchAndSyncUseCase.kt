@@ -1,7 +1,7 @@
 package app.form.draft
 
 import app.analytics.form.FormEventTracker
-import app.analytics.form.ShowProductSuggestions
+import app.analytics.form.FormEvent.ShowProductSuggestions
 import app.core.usecase.SerialUseCase
 import form.FormComponentHost
 import form.draft.DraftRepository
@@ -29,7 +29,7 @@ class ParametersFetchAndSyncUseCase(
      * Throws IllegalArgumentException when the draft has no category id or name, before any
      * request is made.
      */
-    override suspend fun doWork(params: Unit): ParametersSyncData {
+    override suspend fun execute(params: Unit): ParametersSyncData {
         parametersLoader.loadSummary()
 
         val draft = formComponentHolder.resolveComponent().loadDraft()
@@ -37,7 +37,7 @@ class ParametersFetchAndSyncUseCase(
 
         val response = repository.fetchParametersMetadata(
             categoryId = categoryId,
-            offerTitle = requireNotNull(draft.name.value),
+            offerTitle = requireNotNull(draft.name.name),
         )
 
         val parametersResponse = ParametersResponse(
@@ -47,8 +47,8 @@ class ParametersFetchAndSyncUseCase(
             parametersFieldTitle = response.parametersFieldTitle,
             conditions = response.conditions,
             allParameters = parameterMapper.doWork(
-                params = GetUpdatedParametersWithRelatedUseCase.Params(
-                    updateAllParametersWithRelated = response.allParameters,
+                params = GetUpdatedParametersWithRelatedUseCase.Param(
+                    parameters = response.allParameters,
                 ),
             ),
             parameterSectionAlertBannerText = response.parameterSectionAlertBannerText,
@@ -67,14 +67,14 @@ class ParametersFetchAndSyncUseCase(
         if (response.offerProducts.isNotEmpty()) {
             ShowProductSuggestions(
                 draft = updatedDraft,
-                productIds = response.offerProducts.map { it.id },
+                offerProductsIds = response.offerProducts.map { it.id },
             ).track(stepUpdater.analyticsTracker)
         }
 
         // Draft fields come from the updated draft, not the one loaded at the start.
         return ParametersSyncData(
-            parametersResponse = parametersResponse,
-            parametersFromDraft = ParametersFromDraft(
+            fromServer = parametersResponse,
+            fromDraft = ParametersFromDraft(
                 formAction = updatedDraft.formAction,
                 condition = updatedDraft.condition,
                 parameters = updatedDraft.parameters,

@@ -8,7 +8,7 @@ import app.listing.model.OfferParameter
 import app.parameters.ParametersInput
 import app.ui.mapSetValues
 import dagger.Reusable
-import form.FormComponentHolder
+import form.FormComponentHost as FormComponentHolder
 import form.draft.DraftRepository
 import javax.inject.Inject
 import pl.ixdavia.android.lokalnie.form.common.domain.model.Draft
@@ -23,7 +23,7 @@ class ParametersSyncDraftUseCase @Inject constructor(
      * The update is applied to the draft loaded from the current form component, and the same
      * result is both saved and returned.
      */
-    override suspend fun doWork(input: DraftUpdate): Draft {
+    override suspend fun execute(input: DraftUpdate): Draft {
         return formComponentHolder.resolveComponent().loadDraft().let {
             input.apply(it)
         }.also {
@@ -47,8 +47,7 @@ class ParametersSyncDraftUseCase @Inject constructor(
                 // Replaces the whole parameters input, and selected items keep only their id and
                 // name.
                 val input = Draft.Parameters.ParametersInput(
-                    selected = mapSetValues(
-                        parametersInput.selected,
+                    selected = parametersInput.selected.mapSetValues(
                     ) { item ->
                         Draft.Parameters.ParameterItem(item.id, item.name)
                     },
@@ -94,7 +93,7 @@ class ParametersSyncDraftUseCase @Inject constructor(
                                 .minus(selectedOfferProductParameters.map { it.id })
                         )
                     ),
-                    productSelection = Draft.ProductSelection.NoProduct
+                    productId = Draft.ProductSelection.NoProduct
                 )
             }
         }
@@ -129,7 +128,7 @@ class ParametersSyncDraftUseCase @Inject constructor(
                                 }.toMap()
                         )
                     ),
-                    productSelection = Draft.ProductSelection.Selected(
+                    productId = Draft.ProductSelection.Selected(
                         productId = productId
                     )
                 )
@@ -152,7 +151,7 @@ class ParametersSyncDraftUseCase @Inject constructor(
                         energyEfficiencyParameter = Draft.Parameters.EnergyEfficiencyParameter(
                             id = parametersInputId,
                             documentId = draft.parameters.energyEfficiencyParameter?.documentId,
-                            parametersInput = parametersInput
+                            selected = parametersInput
                                 .map {
                                     Draft.Parameters.ParameterItem(it.id, it.title)
                                 }.toSet()
@@ -175,7 +174,7 @@ class ParametersSyncDraftUseCase @Inject constructor(
 
                 return draft.copy(
                     condition = Draft.Condition(
-                        value = condition,
+                        condition = condition,
                         errorMessage = errorMessage
                     )
                 )

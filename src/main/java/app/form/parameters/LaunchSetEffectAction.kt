@@ -10,6 +10,6 @@ class LaunchSetEffectAction(private val offerProduct: OfferProduct) :
      * The state is ignored, and the result depends only on the constructor's offerProduct.
      */
     override fun invoke(state: ParametersViewState): OfferProductAction {
-        return OfferProductAction.LaunchSetEffect(offerProduct)
+        return OfferProductAction.OpenOfferProductDetails(offerProduct)
     }
 }

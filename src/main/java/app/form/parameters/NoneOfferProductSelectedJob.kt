@@ -1,9 +1,10 @@
 package app.form.parameters
 
+import app.core.flow.asFlow
 import app.form.draft.ParametersSyncDraftUseCase
 import app.pages.ParametersViewState
 import app.pages.SelectionAction
-import either.Either
+import app.core.result.Result as Either
 
 class NoneOfferProductSelectedJob(private val viewModel: ParametersViewModel) :
     suspend (ParametersViewState) -> Unit {
@@ -14,7 +15,7 @@ class NoneOfferProductSelectedJob(private val viewModel: ParametersViewModel) :
             state.offerProducts.find { it.id == selected.productId }
         }?.parameters.orEmpty()
         viewModel.productsUseCase.asFlow(
-            ParametersSyncDraftUseCase.DraftUpdate.NoneOfferProductUpdate(selectedProduct)
+            ParametersSyncDraftUseCase.DraftUpdate.NoneOfferProduct(selectedProduct)
         ).collect {
             if (it is Either.Right) {
                 viewModel.setState { fromDraft(it.value) }

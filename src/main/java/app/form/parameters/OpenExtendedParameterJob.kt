@@ -4,7 +4,7 @@ import app.extended.parameters.ExtendedParameter
 import app.extended.parameters.ExtendedParameterExtra
 import app.pages.OfferProductAction
 import app.pages.ParametersViewState
-import pl.ixdavia.android.lokalnie.form.common.domain.model.Parameter
+import app.form.Parameter
 
 class OpenExtendedParameterJob(
     private val viewModel: ParametersViewModel,
@@ -26,12 +26,12 @@ class OpenExtendedParameterJob(
             val parameterExtra = ExtendedParameterExtra(
                 id = parameter.id,
                 title = parameter.title,
-                isSingleChoice = parameter is Parameter.Selectable.SingleChoice,
-                allValues = selectedIds.map {
+                isSingleChoice = parameter is Parameter.ChoiceParameter.SingleChoice,
+                selected = selectedIds.map {
                     ExtendedParameter(
                         id = it.id,
-                        name = it.name,
-                        hasRelatedParameters = it.hasRelatedParameters
+                        title = it.name,
+                        hasRelatedParameter = it.hasRelatedParameters
                     )
                 }.toSet()
             )

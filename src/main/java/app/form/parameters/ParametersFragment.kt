@@ -17,12 +17,12 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import app.common.viewBinding
 import app.core.error.AppError
 import app.core.flow.joinPreviousOrRun
-import app.documents.presentation.DocumentUploadCoroutine
 import app.documents.presentation.DocumentsViewModel
 import app.form.FormError
 import app.form.ui.NextStepReducer
 import app.form.ui.ResetStateReducer
 import app.form.ui.SetLoadingReducer
+import app.list.ListItem
 import app.list.TypedListAdapter
 import app.list.TypedListViewHolderFactory
 import app.list.setupRecyclerView
@@ -46,15 +46,15 @@ import app.photo.PhotoFileResolver
 import ui.error.ErrorState
 import app.ui.hideKeyboard
 import app.ui.scrollToFirstVisibleChild
-import app.ui.text.applyLinkStyle
-import app.ui.text.setClickAction
+import app.ui.text.makeHyperlink as applyLinkStyle
+import app.ui.text.makeClickable as setClickAction
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.launch
 import pl.ixdavia.android.lokalnie.form.step.domain.model.FormStepType
 import app.pages.ConditionItem
 import app.pages.OfferParameterItems
 import app.pages.ParameterItemMapper
-import pl.ixdavia.android.lokalnie.form.step.parameters.presentation.model.ParametersEffects
+import app.pages.OfferProductAction as ParametersEffects
 import app.pages.ParametersViewState
 import pl.ixdavia.android.lokalnie.form.step.presentation.StepViewModel
 import app.result.StepViewState
@@ -70,8 +70,8 @@ import app.ui.viewholder.OfferViewHolder
 class ParametersFragment : BaseFormStepFragment() {
 
     private val binding by viewBinding { FragmentParametersBinding.bind(it) }
-    private val parametersViewModel by viewModels<ParametersViewModel>()
-    private val documentsViewModel by viewModels<DocumentsViewModel>()
+    internal val parametersViewModel by viewModels<ParametersViewModel>()
+    internal val documentsViewModel by viewModels<DocumentsViewModel>()
     private val stepViewModel by activityViewModels<StepViewModel>()
 
     /**
@@ -83,13 +83,13 @@ class ParametersFragment : BaseFormStepFragment() {
         result?.let {
             parametersViewModel.runJob(
                 parametersViewModel.viewModelScope,
-                UpdateSelectableValueJob(parametersViewModel, it, null)
+                UpdateSelectableValueJob(parametersViewModel, it)
             )
         }
     }
     private val offerProductLauncher = registerForActivityResult(OfferProductContract()) { result ->
         result?.let {
-            parametersViewModel.viewModelScope.launch(block = SelectOfferProductJob(parametersViewModel, it, null))
+            parametersViewModel.viewModelScope.launch(block = SelectOfferProductJob(parametersViewModel, it))
         }
     }
     /**
@@ -98,9 +98,7 @@ class ParametersFragment : BaseFormStepFragment() {
     private val documentLauncher = registerForActivityResult(ActivityResultContracts.OpenDocument()) { chosenFile ->
         chosenFile?.let { PhotoFileResolver.resolveDocumentFile(requireContext(), it) }
             ?.let {
-                documentsViewModel.viewModelScope.launch(
-                    block = DocumentUploadCoroutine(DocumentItem.EnergyEfficiencyItem(it), documentsViewModel, null)
-                )
+                documentsViewModel.onDocumentUpload(DocumentItem.EnergyEfficiencyItem(it))
             }
     }
     /**
@@ -109,9 +107,7 @@ class ParametersFragment : BaseFormStepFragment() {
     private val securityDocumentLauncher = registerForActivityResult(ActivityResultContracts.OpenDocument()) { chosenFile ->
         chosenFile?.let { PhotoFileResolver.resolveDocumentFile(requireContext(), it) }
             ?.let {
-                documentsViewModel.viewModelScope.launch(
-                    block = DocumentUploadCoroutine(DocumentItem.SafetyDocumentItem(it), documentsViewModel, null)
-                )
+                documentsViewModel.onDocumentUpload(DocumentItem.SafetyDocumentItem(it))
             }
     }
 
@@ -150,7 +146,7 @@ class ParametersFragment : BaseFormStepFragment() {
             }
         )
 
-        val offersViewHolder = OfferViewHolder.Factory()
+        val offersViewHolder = OfferViewHolder.OfferViewHolderFactory()
         val selectDelegate = SelectViewHolder.SelectDelegate(
             SelectViewHolder::class.java,
             TextFieldViewHolderFactory(
@@ -237,9 +233,8 @@ class ParametersFragment : BaseFormStepFragment() {
             joinPreviousOrRun(
                 parametersViewModel.viewModelScope,
                 parametersViewModel.validationRunner,
-                ValidateStepContinuation(parametersViewModel, null)
-            )
-            stepViewModel.dispatch(stepViewModel.viewModelScope, ResetStateReducer)
+            ) { ValidateStepContinuation(parametersViewModel).validateStep() }
+            stepViewModel.launchSetState(stepViewModel.viewModelScope, ResetStateReducer)
         }
     }
 
@@ -247,7 +242,7 @@ class ParametersFragment : BaseFormStepFragment() {
     private fun render(state: ParametersViewState) {
         // The value passed is the negation of isProgress, so it is false while this screen shows
         // progress.
-        stepViewModel.dispatch(stepViewModel.viewModelScope, SetLoadingReducer(!state.isProgress))
+        stepViewModel.launchSetState(stepViewModel.viewModelScope, SetLoadingReducer(!state.isProgress))
         val error = state.error
         // Progress takes precedence over an error, and an error takes precedence over content, so
         // a state with both isProgress and an error still shows neither the content nor the
@@ -271,9 +266,9 @@ class ParametersFragment : BaseFormStepFragment() {
                         // Connection problems get their own placeholder, everything else the generic one
                         bind(
                             if (error == AppError.NoNetworkError || error == AppError.TimeoutError) {
-                                ErrorState.NoNetworkState(fragmentResources, retry)
+                                ErrorState.NoNetwork(fragmentResources, retry)
                             } else {
-                                ErrorState.UnknownErrorState(fragmentResources, retry)
+                                ErrorState.UnknownError(fragmentResources, retry)
                             }
                         )
                     }
@@ -338,7 +333,7 @@ class ParametersFragment : BaseFormStepFragment() {
                         )
                         // Each parameter is mapped together with the parameter that follows it
                         var remaining = it.parameters
-                        var items = emptyList<Any?>()
+                        var items = emptyList<ListItem>()
                         // Each pass drops one element, so the loop ends; an empty parameter list
                         // submits an empty list.
                         while (remaining.isNotEmpty()) {
@@ -371,12 +366,12 @@ class ParametersFragment : BaseFormStepFragment() {
                 stepViewModel.clearError()
                 // The condition error comes before the parameter error in safetyDocumentsViews, so
                 // that order decides which one is scrolled to first.
-                scrollToFirstVisibleChild(safetyDocumentsViews, binding.contentContainer)
+                safetyDocumentsViews.scrollToFirstVisibleChild(binding.contentContainer)
             }
             is ParametersEffects.Result.Loading ->
-                stepViewModel.dispatch(stepViewModel.viewModelScope, NextStepReducer)
+                stepViewModel.launchSetState(stepViewModel.viewModelScope, NextStepReducer)
             is ParametersEffects.OpenExtendedParameter -> selectableValueLauncher.launch(effect.extra)
-            is ParametersEffects.OpenOfferProductDetails -> offerProductLauncher.launch(effect.offerProduct)
+            is ParametersEffects.OpenOfferProductDetails -> offerProductLauncher.launch(effect.extra)
             is ParametersEffects.Dismiss -> {
                 // Focus is cleared on every visible row before hiding the keyboard, so no field
                 // keeps focus after dismiss.

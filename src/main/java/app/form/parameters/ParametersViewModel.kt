@@ -6,15 +6,16 @@ import app.form.FormError
 import app.form.draft.DraftSaver
 import app.form.draft.ParametersFetchAndSyncUseCase
 import app.form.draft.ParametersSyncDraftUseCase
-import app.form.draft.unitFlow
+import app.core.flow.unitFlow
 import app.form.ui.StepFormTracker
-import app.log.LogBuffer
+import app.core.flow.JobRunner as LogBuffer
 import app.pages.OfferProductAction
 import app.pages.ParametersViewState
 import app.pages.SelectionAction
 import app.parameters.ParametersInput
 import either.errorOrNull
 import either.getOrNull
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import pl.ixdavia.android.lokalnie.form.common.domain.model.Draft
 import pl.ixdavia.android.lokalnie.form.step.domain.model.FormStepType
@@ -27,7 +28,7 @@ class ParametersViewModel(
     val stepTracker: StepFormTracker
 ) : ReduxViewModel<ParametersViewState, OfferProductAction>(ParametersViewState()) {
 
-    val stateFlow = LogBuffer()
+    val validationRunner = LogBuffer()
 
     init {
         // The first load goes through the progress counter, so the spinner shows until the first
@@ -50,9 +51,9 @@ class ParametersViewModel(
     fun tryToFetchAndSync(withProgress: Boolean) {
         viewModelScope.launch {
             val draftFlow =
-                if (withProgress) draftRepository.unitFlow.withProgress(progressCounter) else draftRepository.unitFlow
+                if (withProgress) draftRepository.unitFlow().withProgress(progressCounter) else draftRepository.unitFlow()
             collectAndSetState(draftFlow) { result ->
-                stepTracker.updateState(result.b(), result.errorOrNull())
+                stepTracker.updateState(false, result.errorOrNull())
                 val successData = result.getOrNull()
                 val parametersData = successData?.fromServer
                 val draft = successData?.fromDraft
@@ -64,27 +65,27 @@ class ParametersViewModel(
                 ParametersViewState(
                     conditionFieldTitle = parametersData?.conditionFieldTitle,
                     parametersFieldTitle = parametersData?.parametersFieldTitle,
-                    isParametersVisible = parametersData?.allParameters?.isNotEmpty() ?: false,
+                    parametersVisible = parametersData?.allParameters?.isNotEmpty() ?: false,
                     error = result.errorOrNull(),
                     offerProducts = parametersData?.offerProducts.orEmpty(),
                     offerProductSelection = draft?.productId?.let {
                         ParametersViewState.ParametersStateMapper.toEnergyClassState(it)
                     } ?: SelectionAction.Clear,
-                    isOfferProductsVisible = draft?.formAction !is Draft.FormAction.Edit && parametersData?.offerProducts?.isNotEmpty() == true,
+                    areOfferProductsVisible = draft?.formAction !is Draft.FormAction.Edit && parametersData?.offerProducts?.isNotEmpty() == true,
                     energyEfficiencyClassParameter = parametersData?.energyEfficiencyClassParameter?.parameter,
                     parameterSectionAlertBannerText = parametersData?.parameterSectionAlertBannerText,
-                    isSafetyDocumentsUploadVisible = parametersData?.safetyDocumentUploadEnabled
+                    safetyDocumentsUploadVisible = parametersData?.safetyDocumentUploadEnabled
                         ?: false,
-                    conditionSelection = draft?.condition?.condition
+                    conditionSelected = draft?.condition?.condition
                         ?: parametersData?.conditionDefault,
                     conditions = parametersData?.conditions.orEmpty(),
                     parameters = parametersData?.allParameters.orEmpty(),
                     parametersInput = draftParameters?.let { ParametersViewState.ParametersStateMapper.fromDraftParameters(it) }
                         ?: ParametersInput(),
-                    hasErrors = draft?.run {
+                    validationErrors = draft?.run {
                         // setOfNotNull drops absent errors. Without a draft, hasErrors is empty.
                         setOfNotNull(
-                            condition.errorMessage2?.let {
+                            condition.errorMessage?.let {
                                 FormError.Condition(
                                     it
                                 )
@@ -103,4 +104,20 @@ class ParametersViewModel(
             }
         }
     }
+
+    // The actions the parameters screen calls (its handlers and launchers); their bodies are the job classes.
+    fun runJob(scope: CoroutineScope, job: UpdateSelectableValueJob) = dispatch(scope) { job.execute(it) }
+
+    suspend fun updateCondition(condition: String) = UpdateConditionJob(this, condition).execute(state.value)
+
+    suspend fun updateSingle(parameterId: String, name: String, input: String, value: String?) =
+        UpdateSingleValueJob(parameterId, name, input, this, value).execute(state.value)
+
+    suspend fun updateRange(parameterId: String, name: String, input: Pair<String, String>, value: String?) =
+        UpdateRangeValueJob(parameterId, name, input, this, value).execute(state.value)
+
+    suspend fun openExtendedParameterJob(parameterId: String) = OpenExtendedParameterJob(this, parameterId)(state.value)
+
+    // The retry of a failed load, with the spinner as on the first load.
+    fun retry() = tryToFetchAndSync(true)
 }

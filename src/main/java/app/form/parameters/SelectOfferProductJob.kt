@@ -1,5 +1,8 @@
 package app.form.parameters
 
+import app.core.flow.asFlow
+import app.form.draft.ParametersSyncDraftUseCase.DraftUpdate
+import kotlinx.coroutines.CoroutineScope
 import app.core.error.AppError
 import app.core.result.Result
 import kotlinx.coroutines.flow.FlowCollector
@@ -12,11 +15,11 @@ import pl.ixdavia.android.lokalnie.form.common.domain.model.Draft
 class SelectOfferProductJob(
     private val viewModel: ParametersViewModel,
     private val product: OfferProduct,
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun execute() {
+    override suspend fun invoke(scope: CoroutineScope) {
         val flow = viewModel.productsUseCase.asFlow(
-            DraftUpdate.OfferProductUpdate(
+            DraftUpdate.OfferProduct(
                 productId = product.id,
                 parameters = product.parameters
             )

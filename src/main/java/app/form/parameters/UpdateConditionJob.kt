@@ -1,5 +1,7 @@
 package app.form.parameters
 
+import app.core.flow.asFlow
+import app.form.draft.ParametersSyncDraftUseCase.DraftUpdate
 import app.form.FormError
 import app.pages.ParametersViewState
 
@@ -14,8 +16,8 @@ class UpdateConditionJob(
      */
     suspend fun execute(currentState: ParametersViewState) {
         val flow = viewModel.productsUseCase.asFlow(
-            DraftUpdate.ConditionUpdate(
-                value = conditionValue,
+            DraftUpdate.Condition(
+                condition = conditionValue,
                 // drop the first condition error, if any
                 errors = currentState.validationErrors.firstOrNull { it is FormError.Condition }
                     ?.let { currentState.validationErrors - it }

@@ -1,5 +1,7 @@
 package app.form.parameters
 
+import app.core.flow.asFlow
+import app.form.draft.ParametersSyncDraftUseCase.DraftUpdate
 import app.form.FormError
 import app.pages.ParametersViewState
 
@@ -8,7 +10,7 @@ class UpdateRangeValueJob(
     private val name: String,
     private val input: Pair<String, String>,
     private val viewModel: ParametersViewModel,
-    private val value: String,
+    private val value: String?,
 ) {
 
     suspend fun execute(currentState: ParametersViewState) {
@@ -45,8 +47,8 @@ class UpdateRangeValueJob(
                 }
             }
         }
-        val inputValueUpdate = DraftUpdate.InputValueUpdate(
-            input = updatedInput,
+        val inputValueUpdate = DraftUpdate.InputValue(
+            parametersInput = updatedInput,
             errors = updatedErrors
         )
         val flow = viewModel.productsUseCase.asFlow(inputValueUpdate)

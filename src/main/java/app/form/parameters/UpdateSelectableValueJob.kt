@@ -1,5 +1,8 @@
 package app.form.parameters
 
+import app.core.flow.asFlow
+import app.form.draft.ParametersSyncDraftUseCase.DraftUpdate
+import app.form.Parameter.ChoiceParameter.ChoiceItem
 import app.extended.parameters.ExtendedParameterResult
 import app.pages.OfferProductAction
 import app.pages.ParametersViewState
@@ -15,9 +18,9 @@ class UpdateSelectableValueJob(
         val update = when (selectable.id) {
             // energy efficiency class parameter
             currentState.energyEfficiencyClassParameter?.id -> {
-                DraftUpdate.EnergyEfficiencyUpdate(
+                DraftUpdate.EnergyEfficiencyParameters(
                     id = selectable.id,
-                    selected = selectable.selected
+                    parametersInput = selectable.selected
                 )
             }
             // other parameters
@@ -45,8 +48,8 @@ class UpdateSelectableValueJob(
                     }
                 }
                 // Selection changes pass validation errors on unchanged.
-                DraftUpdate.InputValueUpdate(
-                    input = currentState.parametersInput.copy(
+                DraftUpdate.InputValue(
+                    parametersInput = currentState.parametersInput.copy(
                         selected = updatedSelected, parametersNames = updatedNames
                     ), errors = currentState.validationErrors
                 )

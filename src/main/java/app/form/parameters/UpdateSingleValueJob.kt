@@ -1,5 +1,7 @@
 package app.form.parameters
 
+import app.core.flow.asFlow
+import app.form.draft.ParametersSyncDraftUseCase.DraftUpdate
 import app.form.FormError
 import app.pages.ParametersViewState
 
@@ -8,7 +10,7 @@ class UpdateSingleValueJob(
     private val name: String,
     private val input: String,
     private val viewModel: ParametersViewModel,
-    private val value: String,
+    private val value: String?,
 ) {
 
     suspend fun execute(currentState: ParametersViewState) {
@@ -35,8 +37,8 @@ class UpdateSingleValueJob(
             // keep errors
             else -> currentState.validationErrors
         }
-        val inputValueUpdate = DraftUpdate.InputValueUpdate(
-            input = updatedInput,
+        val inputValueUpdate = DraftUpdate.InputValue(
+            parametersInput = updatedInput,
             errors = updatedErrors
         )
         val flow = viewModel.productsUseCase.asFlow(inputValueUpdate)

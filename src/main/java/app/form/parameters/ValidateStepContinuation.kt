@@ -13,7 +13,7 @@ import pl.ixdavia.android.lokalnie.form.step.domain.model.FormStepType
  * validateStep suspends until the selection store's flow completes, and each validation result is
  * handled in order as it arrives.
  */
-private class ValidateStepContinuation(
+internal class ValidateStepContinuation(
     private val viewModel: ParametersViewModel,
 ) {
     suspend fun validateStep() {
@@ -42,9 +42,9 @@ private class ValidateStepContinuation(
                             val validationMetadata =
                                 ParametersViewState.toValidationMetadata(validationResult.validationErrors)
                             // Only the error messages that are present are reported
-                            viewModel.stepTracker.track(
-                                currentStep = FormStepType.PARAMETERS,
-                                errors = listOfNotNull(
+                            viewModel.stepTracker.trackFormStep(
+                                step = FormStepType.PARAMETERS,
+                                errorMessages = listOfNotNull(
                                     validationMetadata.conditionErrorMessage,
                                     validationMetadata.parametersErrorMessage,
                                 )

@@ -30,8 +30,8 @@ class ActionItemViewHolder(
     class ActionItemAdapterDelegate(
         private val handler: ((String) -> Unit)
     ) : TypedListViewHolderFactory<ConditionItem>(
-        itemClass = ActionItemViewHolder::class.java,
-        viewHolderFactory = { inflater, parent ->
+        viewHolderClass = ActionItemViewHolder::class.java,
+        createViewHolder = { inflater, parent ->
             ActionItemViewHolder(
                 ActionItemBinding.inflate(inflater, parent, false),
                 performAction = handler

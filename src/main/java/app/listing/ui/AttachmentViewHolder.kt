@@ -35,8 +35,8 @@ class AttachmentViewHolder(
         onRemove: (DocumentAttachmentItem) -> Unit
     ) :
         TypedListViewHolderFactory<DocumentAttachmentItem>(
-            clazz = AttachmentViewHolder::class.java,
-            viewHolderFactory = { layoutInflater, parent ->
+            viewHolderClass = AttachmentViewHolder::class.java,
+            createViewHolder = { layoutInflater, parent ->
                 val viewBinding =
                     AttachmentItemBinding.inflate(layoutInflater, parent, false)
                 val onRemove = onRemove

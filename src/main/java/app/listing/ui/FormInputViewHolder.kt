@@ -12,6 +12,7 @@ import app.list.TypedListViewHolderFactory
 import app.pages.ParameterItem
 import pl.ixdavia.android.lokalnie.theme.widget.FormInputEditText
 import ui.binding2.InputItemBinding
+import pl.ixdavia.android.lokalnie.uisellform.R
 
 /**
  * Renders one single-value form field; edits are reported through singleValueInputAction as (id,
@@ -45,7 +46,7 @@ class FormInputViewHolder(
             View.VISIBLE
         }
         binding.unit.suffixText = item.unit
-        binding.input.fieldType = item.type.mapFieldType()
+        binding.input.setFieldType(item.type.mapFieldType())
         // NEXT moves focus on to the following input; the last input closes with DONE.
         binding.input.imeOptions = if (item.nextIsInput) EditorInfo.IME_ACTION_NEXT else EditorInfo.IME_ACTION_DONE
         binding.input.setTextUnintrusively(item.currentValue)
@@ -63,7 +64,7 @@ class FormInputViewHolder(
          * from the type itself.
          */
         fun ValueType.mapFieldType(): FormInputEditText.InputType = when (this) {
-            is ValueType.NumberDecimalType -> FormInputEditText.InputType.DecimalType(floatPrecision = floatPrecision)
+            is ValueType.NumberDecimalType -> FormInputEditText.InputType.DecimalType(precision = floatPrecision)
             ValueType.IntegerType -> FormInputEditText.InputType.NumericType
             ValueType.TextType -> FormInputEditText.InputType.PasswordType
         }
@@ -74,7 +75,7 @@ class FormInputViewHolder(
         viewHolderFactory: (LayoutInflater, ViewGroup) -> BindingViewHolder<*>,
         areItemsTheSame: (ParameterItem.SingleValueItem, ParameterItem.SingleValueItem) -> Boolean,
         areContentsTheSame: ((ParameterItem.SingleValueItem, ParameterItem.SingleValueItem) -> Boolean)?,
-        flags: Int
+        flags: Int = 0
     ) : TypedListViewHolderFactory<ParameterItem.SingleValueItem>(
         itemClass,
         viewHolderFactory,

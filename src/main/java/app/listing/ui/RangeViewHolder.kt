@@ -5,14 +5,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
-import app.form.Parameter.Definition.Validation
-import app.form.Parameter.Definition.ValueType
+import app.form.Parameter.ValueParameter.Validation
+import app.form.Parameter.ValueParameter.ValueType
 import app.list.BindingViewHolder
 import app.list.ListItem
 import app.list.TypedListViewHolderFactory
 import app.pages.ParameterItem
 import pl.ixdavia.android.lokalnie.theme.widget.FormInputEditText
 import ui.binding2.RangeItemBinding
+import pl.ixdavia.android.lokalnie.uisellform.R
 
 /**
  * Row with a "from" and a "to" input. Both sides share the item's value type, unit and required
@@ -75,7 +76,7 @@ class RangeViewHolder(
 
         rangeFrom.let {
             it.setTextUnintrusively(item.currentFromValue)
-            it.fieldType = type.toFieldType()
+            it.setFieldType(type.toFieldType())
             // A required item shows the required marker as hint; an optional one shows an empty
             // hint.
             it.hint = if (item.required) resources.getString(R.string.providedOffer_required) else ""
@@ -84,7 +85,7 @@ class RangeViewHolder(
 
         rangeTo.let {
             it.setTextUnintrusively(item.currentToValue)
-            it.fieldType = type.toFieldType()
+            it.setFieldType(type.toFieldType())
             // Only the "to" field sets the keyboard action: Next when another input follows, Done
             // otherwise.
             it.imeOptions = if (item.nextIsInput) EditorInfo.IME_ACTION_NEXT else EditorInfo.IME_ACTION_DONE
@@ -92,8 +93,8 @@ class RangeViewHolder(
         }
         binding.rangeToLayout.suffixText = item.unit
 
-        if (!rangeFrom.hasFocus()) rangeFrom.addTextChangedListener(OfferProductItem(this, item))
-        if (!rangeTo.hasFocus()) rangeTo.addTextChangedListener(OfferProductSelection(this, item))
+        if (!rangeFrom.hasFocus()) rangeFrom.addTextChangedListener(RangeTextWatcher(this, item))
+        if (!rangeTo.hasFocus()) rangeTo.addTextChangedListener(RangeTextWatcher(this, item))
     }
 
     /**
@@ -164,7 +165,7 @@ class RangeViewHolder(
      * Takes identity and content comparisons as separate functions.
      */
     class RangeDelegate(
-        itemClass: Class<ParameterItem.RangeItem>,
+        itemClass: Class<*>,
         viewHolderFactory: (LayoutInflater, ViewGroup) -> BindingViewHolder<*>,
         areItemsTheSame: (ParameterItem.RangeItem, ParameterItem.RangeItem) -> Boolean,
         areContentsTheSame: (ParameterItem.RangeItem, ParameterItem.RangeItem) -> Boolean,
@@ -173,6 +174,7 @@ class RangeViewHolder(
         viewHolderFactory,
         areItemsTheSame,
         areContentsTheSame,
+        0,
     )
 
     companion object {

@@ -8,6 +8,7 @@ import app.list.TypedListViewHolderFactory
 import app.pages.ParameterItem
 import app.ui.text.setErrorState
 import ui.binding2.InputRowBinding
+import pl.ixdavia.android.lokalnie.uisellform.R
 
 class SelectViewHolder(
     binding: InputRowBinding,
@@ -17,7 +18,7 @@ class SelectViewHolder(
     override fun bind(item: ListItem) {
         val selectableItem = item as ParameterItem.SelectableItem
         selectableItem.run {
-            val inputLayout = binding.selectLayout
+            val inputLayout = binding.inputLayout
             val selectedData: String? = item.selectedData
             // With no selection, the field shows the select hint instead of a value.
             val selectedOption = selectedData ?: itemView.resources.getString(R.string.parameters_select_hint)
@@ -51,14 +52,15 @@ class SelectViewHolder(
      * Takes identity and content comparisons as separate functions.
      */
     class SelectDelegate(
-        itemClass: Class<ParameterItem.SelectableItem>,
+        itemClass: Class<*>,
         viewHolderFactory: (LayoutInflater, ViewGroup) -> BindingViewHolder<*>,
         areItemsTheSame: (ParameterItem.SelectableItem, ParameterItem.SelectableItem) -> Boolean,
-        areContentsTheSame: (ParameterItem.SelectableItem, ParameterItem.SelectableItem) -> Boolean,
+        areContentsTheSame: (ParameterItem.SelectableItem, ParameterItem.SelectableItem) -> Boolean = { oldItem, newItem -> oldItem == newItem },
     ) : TypedListViewHolderFactory<ParameterItem.SelectableItem>(
         itemClass,
         viewHolderFactory,
         areItemsTheSame,
         areContentsTheSame,
+        0,
     )
 }

@@ -32,6 +32,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewModelScope
 import app.R
 import app.documents.DocumentsViewState
 import app.form.parameters.ParametersViewModel
@@ -40,10 +41,10 @@ import app.pages.ParametersViewState
 import app.ui.colors.fieldBackground
 import app.ui.colors.selectedFieldBackground
 import app.ui.colors.textSecondary
-import app.ui.dimens.AppDimens
+import app.theme.AppTheme as AppDimens
 import app.ui.palette.selectedContainer
 import androidx.compose.material.TextField
-import app.ui.theme.WrapWithTheme
+import app.orders.ui.WrapWithTheme
 
 /**
  * Collects both states lifecycle-aware, so collection pauses while the lifecycle is below STARTED.
@@ -61,8 +62,8 @@ fun showScreen(
         ParametersContent(
             parametersViewState = parametersViewState,
             documentsViewState = documentsViewState,
-            onSelectEnergyEfficiencyClass = { parametersViewModel.tryToFetchAndSync() },
-            onUploadEnergyEfficiencyInfoCard = { documentsViewModel.clearError() },
+            onSelectEnergyEfficiencyClass = { parametersViewModel.dispatch(parametersViewModel.viewModelScope) { state -> state.energyEfficiencyClassParameter?.let { parametersViewModel.openExtendedParameterJob(it.id) } } },
+            onUploadEnergyEfficiencyInfoCard = { documentsViewModel.pickEnergyEfficiencyDocument() },
             onRemoveEnergyEfficiencyInfoCard = { documentsViewModel.removeEnergyEfficiencyDocument() },
         )
     }
@@ -174,7 +175,7 @@ fun DocumentsSection(
         onClick = { onUpload() }
     )
     // The document row appears only when an info card exists.
-    if (documentsViewState.hasInfoCard) {
+    if (documentsViewState.isEnergyEfficiencyDocumentIncluded) {
         Row(
             modifier = Modifier.padding(start = AppDimens.spacing.large),
             verticalAlignment = Alignment.CenterVertically
@@ -193,7 +194,7 @@ fun DocumentsSection(
             )
             // While loading, the remove button is replaced by the spinner, so onRemove cannot be
             // clicked until loading ends.
-            if (documentsViewState.isLoading) {
+            if (documentsViewState.energyEfficiencyProgress) {
                 // The end padding is inside the 48dp size, so the spinner takes about the slot of
                 // a Material icon button instead of growing the row.
                 CircularProgressIndicator(
@@ -207,7 +208,7 @@ fun DocumentsSection(
                     content = ParametersScreenComposables.parametersIconContent
                 )
             }
-            Spacer(modifier = Modifier.width(AppDimens.spacing.extraSmall))
+            Spacer(modifier = Modifier.width(AppDimens.spacing.s))
         }
     }
 }

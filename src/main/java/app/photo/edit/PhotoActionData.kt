@@ -6,7 +6,7 @@ import java.io.Serializable
 /**
  * Implements Serializable, so cropData must also be serializable for an instance to serialize.
  */
-internal data class PhotoActionData(
+data class PhotoActionData(
     val id: String,
     val originalUrl: String,
     val mainPhoto: Boolean,

@@ -7,7 +7,7 @@ import crop.CropPhotoData
 /**
  * DoneAction is a plain class, so two instances are never equal, unlike the object actions.
  */
-internal sealed interface PhotoEditAction : FlowAction {
+sealed interface PhotoEditAction : FlowAction {
     object IdleAction : PhotoEditAction
     object NoOpAction : PhotoEditAction
     object ResetAction : PhotoEditAction

@@ -21,4 +21,10 @@ internal data class PhotoItem(
     fun isFinished(): Boolean {
         return uploaded || error
     }
+
+    /** The upload percent the progress bar and text show. */
+    val finishedPercent: Int get() = progress
+
+    /** What the photo actions sheet gets for this photo (retry offered after an error). */
+    fun toActionData() = PhotoActionData(id, remotePhotoUrl ?: localPhotoUrl ?: "", mainPhoto, error, cropData)
 }

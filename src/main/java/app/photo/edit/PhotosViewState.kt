@@ -5,25 +5,26 @@ import app.list.ListItem
 import app.ui.plusIf
 import crop.RawPhoto
 import photos.PhotosResponse.Labels
+import sorting.RankComparator
 
 /**
- * The default maxPhotoItems of -1 keeps ListingEffect out, since no photo count is below it.
+ * The default maxPhotoItems of -1 keeps ButtonItem out, since no photo count is below it.
  */
-internal data class PhotosViewState internal constructor(
+data class PhotosViewState(
         internal val photoItems: List<RawPhoto> = emptyList(),
         internal val labels: Labels = Labels(),
         internal val maxPhotoItems: Int = -1,
         internal val mainPhotoBadgeTitle: String = "",
         internal val photoQuality: Int = 0,
         internal val photosReordered: Boolean = false,
-        private val photosProcessing: Boolean = false
+        internal val photosProcessing: Boolean = false
 ) {
 
     internal fun buildPhotoListItems(): List<ListItem> {
         val noItemSupport = listOf(SingletonModule.INSTANCE)
         val itemSupports = mutableListOf<PhotoItem>()
-        // Items follow PhotoFilter order, not the stored order of photoItems.
-        val filteredPhotos = photoItems.sortedWith(PhotoFilter)
+        // Items follow RankComparator order (main photo first), not the stored order of photoItems.
+        val filteredPhotos = photoItems.sortedWith(RankComparator<RawPhoto>())
         filteredPhotos.forEach {
             val id = it.id
             val error = it.error
@@ -56,13 +57,13 @@ internal data class PhotosViewState internal constructor(
         val photoItems = itemSupports + noItemSupport
         // The conditions look at the raw photos, not at the built list items
         return photoItems.plusIf(
-            element = ListingEffect,
-            condition = {
+            elem = ButtonItem,
+            predicate = {
                 this.photoItems.isNotEmpty() && maxPhotoItems > this.photoItems.size
             }
         ).plusIf(
-            element = ConversationEffect,
-            condition = {
+            elem = ActionItem,
+            predicate = {
                 this.photoItems.processing()
             }
         )

@@ -1,11 +1,11 @@
 package app.photos.sheet
 
 import app.core.flow.unitFlow
-import app.coroutines.share
+import app.lazy.share
 import app.ui.mapRight
 import either.getOrNull
 import app.photo.edit.PhotosViewState
-import photos.PhotosConfig.Labels
+import photos.PhotosResponse.Labels
 
 internal suspend fun fetchAndSyncPhotosCoroutine(viewModel: PhotoViewModel) {
     val sharedPhotosCollector = unitFlow(viewModel.photoRepository)
@@ -15,7 +15,7 @@ internal suspend fun fetchAndSyncPhotosCoroutine(viewModel: PhotoViewModel) {
     // fails, the fields fall back to an empty list, default labels, quality 0, max -1 and an empty
     // title.
     viewModel.collectAndSetState(
-        sharedPhotosCollector, { state, photosResponse ->
+        sharedPhotosCollector, { photosResponse ->
             photosResponse.mapRight(PhotoCropMapper).orNull()?.let {
                 // Only a successful response updates the crop settings. Setting value directly
                 // requires the main thread.

@@ -12,6 +12,7 @@ import app.photo.edit.PhotosViewState
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import brironor.observeStateOnFragment
 import ui.binding2.PhotoActionsBinding
+import pl.ixdavia.android.lokalnie.uisellform.R
 
 class PhotoActionsSheet : BottomSheetDialogFragment() {
 
@@ -38,8 +39,8 @@ class PhotoActionsSheet : BottomSheetDialogFragment() {
     val data = checkNotNull(
         arguments?.getSerializable("photo_action_data") as? PhotoActionData,
     ) { "Unknown photo actions data $arguments" }
-    // Set-as-main is offered only for local photos that are not awaiting a retry.
-    val shouldShowMain = !data.fromRemote && !data.canRetry
+    // Set-as-main is offered only for a photo that is not the main one and not awaiting a retry.
+    val shouldShowMain = !data.mainPhoto && !data.canRetry
 
     with(binding) {
       actionSetMain.isVisible = shouldShowMain
@@ -47,10 +48,12 @@ class PhotoActionsSheet : BottomSheetDialogFragment() {
       actionRetry.isVisible = data.canRetry
       actionEdit.isVisible = !data.canRetry
 
-      actionRetry.setOnClickListener(PhotoActionClickListener(0, this@PhotoActionsSheet, data))
-      actionSetMain.setOnClickListener(PhotoRemoveClickListener(0, this@PhotoActionsSheet, data))
-      actionEdit.setOnClickListener(PhotoCropClickListener(0, this@PhotoActionsSheet, data))
-      actionRemove.setOnClickListener(PhotoOptionClickListener(0, this@PhotoActionsSheet, data))
+      // The merged listeners' kind-0 branches for this sheet, written inline (set-as-main makes the photo main, remove
+      // drops it: the merged listeners had the two swapped).
+      actionRetry.setOnClickListener { viewModel.retrySendingPhotoCoroutine(data.id); dismiss() }
+      actionSetMain.setOnClickListener { viewModel.promotePhoto(data.id); dismiss() }
+      actionEdit.setOnClickListener { viewModel.cropPhoto(data.id, data.originalUrl, data.cropData); dismiss() }
+      actionRemove.setOnClickListener { viewModel.removePhoto(data.id); dismiss() }
       // Allowing state loss lets cancel dismiss the sheet even after its state has been saved.
       actionCancel.setOnClickListener { dismissAllowingStateLoss() }
     }

@@ -7,10 +7,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.common.viewBinding
 import app.photo.edit.PhotosViewState
-import app.ui.listeners.ActionClickListener
-import app.ui.listeners.PickerClickListener
+import pl.ixdavia.android.lokalnie.uisellform.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import listeners.PhotoSourceClickListener
 import brironor.observeStateOnFragment
 import ui.binding2.PhotoSourceBinding
 
@@ -37,9 +35,11 @@ class PhotoSourceSheet : BottomSheetDialogFragment() {
     observeStateOnFragment(this, viewModel, ::render)
 
     with(binding) {
-      sourceGallery.setOnClickListener(PhotoSourceClickListener(this@PhotoSourceSheet, 1))
-      sourceCamera.setOnClickListener(ActionClickListener(this@PhotoSourceSheet, 1))
-      sourceCancel.setOnClickListener(PickerClickListener(this@PhotoSourceSheet, 1))
+      // The merged listeners' branches for this sheet (PhotoSourceClickListener, ActionClickListener and
+      // PickerClickListener kind 1), written inline: gallery opens the picker, camera asks for its permission.
+      sourceGallery.setOnClickListener { viewModel.launchSetEffect(reducer = ReadyEffectReducer); dismiss() }
+      sourceCamera.setOnClickListener { viewModel.launchSetEffect(reducer = DefaultEffectReducer); dismiss() }
+      sourceCancel.setOnClickListener { dismiss() }
     }
   }
 

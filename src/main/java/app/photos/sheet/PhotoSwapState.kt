@@ -15,12 +15,12 @@ class PhotoSwapState(
         // Equal indices leave the order unchanged.
         Collections.swap(photos, fromIndex, toIndex)
         // after swapping, only the first photo is marked as the main one
-        val updatedPhotos = photos.mapIndexed { index, photo -> photo.copy(isMain = index == 0) }
+        val updatedPhotos = photos.mapIndexed { index, photo -> photo.copy(mainPhoto = index == 0) }
         // Marks the result as modified and ends loading.
         return state.copy(
-            photoItems = updatedPhotos.sortedWith(RankComparator()),
-            isModified = true,
-            isLoading = false
+            photoItems = updatedPhotos.sortedWith(RankComparator<Any>()),
+            photosReordered = true,
+            photosProcessing = false
         )
     }
 }

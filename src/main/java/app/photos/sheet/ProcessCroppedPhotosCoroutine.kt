@@ -1,8 +1,8 @@
 package app.photos.sheet
 
-import app.common.CollectionUtils
+import java.util.Collections as CollectionUtils
 import app.core.flow.invoke
-import app.ui.draw.awaitCompletion
+import app.core.coroutines.awaitCompletion
 import crop.CroppedPhotoResult
 import photo.upload.DeletePhotoFilesUseCase
 

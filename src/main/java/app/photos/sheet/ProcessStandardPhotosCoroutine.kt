@@ -1,8 +1,9 @@
 package app.photos.sheet
 
+import androidx.lifecycle.viewModelScope
 import app.core.flow.invoke
 import app.photo.edit.PhotoEditAction
-import app.ui.draw.awaitCompletion
+import app.core.coroutines.awaitCompletion
 import crop.CropData
 import crop.CropPhotoData
 import java.util.UUID
@@ -44,7 +45,7 @@ class ProcessStandardPhotosCoroutine(
                 // for every item in the new list.
                 newPhotos.forEach { photo ->
                     viewModel.dispatch(
-                        scope = viewModel.getViewModelScope(), actionToDispatch = HandlePhotoAction(
+                        coroutineScope = viewModel.viewModelScope, block = HandlePhotoAction(
                             photoViewModel = viewModel,
                             photo = photo
                         )

@@ -1,6 +1,7 @@
 package app.photos.sheet
 
 import androidx.lifecycle.viewModelScope
+import app.core.flow.asFlow
 import app.photo.edit.PhotosViewState
 import crop.CroppedPhotoResult
 import crop.RawPhoto
@@ -34,7 +35,7 @@ class ReplaceCroppedPhotoReducer(
         // after this reducer has already returned.
         finalList.forEach { itemToMap ->
             viewModel.dispatch(viewModel.viewModelScope) {
-                viewModel.photoProcessor.execute(HandleLocalPhotoParams(itemToMap, this.photoQuality))
+                viewModel.photoProcessor.asFlow(HandleLocalPhotoParams(itemToMap, state.photoQuality))
                     .collect {
                         // A failed result becomes null and is still passed to
                         // replaceContentPhotos.

@@ -1,5 +1,6 @@
 package app.photos.sheet
 
+import androidx.lifecycle.viewModelScope
 import app.photo.edit.PhotosViewState
 
 class RetrySendingPhotoCoroutine(
@@ -11,8 +12,8 @@ class RetrySendingPhotoCoroutine(
         val photoToRetry = state.photoItems.find { it.id == photoId }
         if (photoToRetry != null) {
             viewModel.dispatch(
-                scope = viewModel.getViewModelScope(),
-                actionToDispatch = HandlePhotoAction(viewModel, photoToRetry)
+                coroutineScope = viewModel.viewModelScope,
+                block = HandlePhotoAction(viewModel, photoToRetry)
             )
         }
     }

@@ -26,4 +26,10 @@ public final class RadioOptionBinding implements ViewBinding {
     public final View getRoot() {
         return this.layout;
     }
+
+    public static RadioOptionBinding bind(View rootView) {
+        return new RadioOptionBinding((LinearLayout) rootView,
+                rootView.findViewById(pl.ixdavia.android.lokalnie.R.id.radioButton),
+                rootView.findViewById(pl.ixdavia.android.lokalnie.R.id.title));
+    }
 }

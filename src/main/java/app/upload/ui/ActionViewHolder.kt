@@ -5,12 +5,13 @@ import app.list.LayoutViewHolder
 import app.list.ListItem
 import app.list.TypedListViewHolderFactory
 import app.photo.edit.ActionItem
+import pl.ixdavia.android.lokalnie.uisellform.R
 import form.namedescription.presentation.ShowPhotoPickerDialog
 
 internal class ActionViewHolder(
     parent: ViewGroup,
     private val performAction: () -> Unit
-) : LayoutViewHolder(parent, R.layout.item_photo_action) {
+) : LayoutViewHolder<ListItem>(parent, R.layout.item_photo_action) {
 
     /**
      * The item carries nothing to show, so binding only wires the click.

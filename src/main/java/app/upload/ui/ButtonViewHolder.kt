@@ -5,12 +5,13 @@ import app.list.LayoutViewHolder
 import app.list.ListItem
 import app.list.TypedListViewHolderFactory
 import app.photo.edit.ButtonItem
+import pl.ixdavia.android.lokalnie.uisellform.R
 import form.namedescription.presentation.ShowPhotoSourceDialog
 
 internal class ButtonViewHolder(
     parent: ViewGroup,
     private val performAction: () -> Unit
-) : LayoutViewHolder(parent, R.layout.item_photo_button) {
+) : LayoutViewHolder<ListItem>(parent, R.layout.item_photo_button) {
 
     /**
      * The item carries nothing to show, so binding only wires the click.

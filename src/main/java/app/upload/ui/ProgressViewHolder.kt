@@ -11,6 +11,7 @@ import coil.imageLoader
 import coil.request.ImageRequest
 import form.namedescription.presentation.ShowPhotoActionDialog
 import ui.binding2.PhotoItemBinding
+import pl.ixdavia.android.lokalnie.uisellform.R
 
 internal class ProgressViewHolder(
     binding: PhotoItemBinding,
@@ -19,8 +20,8 @@ internal class ProgressViewHolder(
 
     override fun bind(item: ListItem) {
         with(item as PhotoItem) {
-            // Passes the bound PhotoItem to the action as its PhotoActionData.
-            itemView.setOnClickListener { performAction(this) }
+            // Passes the bound PhotoItem's PhotoActionData to the action.
+            itemView.setOnClickListener { performAction(toActionData()) }
             with(binding) {
                 mainIndicator.text = mainPhotoLabelTitle
 

@@ -1,6 +1,6 @@
 package form.namedescription.presentation
 
-import Gb.T_2
+import kotlinx.coroutines.Dispatchers as T_2
 import androidx.lifecycle.viewModelScope
 import app.photo.ImagePicker
 import app.photos.PhotoSettings
@@ -8,20 +8,20 @@ import app.photos.sheet.ProcessStandardPhotosCoroutine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class HandleGalleryResult(
+internal class HandleGalleryResult(
     private val fragment: PhotoNameDescriptionFragment,
     private val request: ImagePicker.Result,
     private val result: PhotoSettings
 ) {
     suspend operator fun invoke() {
         // The call waits here until the picked images are read on this context.
-        val photos = withContext(T_2.a) {
+        val photos = withContext(T_2.IO) {
             fragment.intentHelper.readPickedImages(request, result)
         }
         // Processing runs in the view model's scope, so it is not tied to the fragment's
         // lifecycle.
-        fragment.viewModel.viewModelScope.launch(
-            block = ProcessStandardPhotosCoroutine(photos, fragment.viewModel)
+        fragment.photoViewModel.viewModelScope.launch(
+            block = { ProcessStandardPhotosCoroutine(photos.map { it.path }, fragment.photoViewModel).invoke() }
         )
     }
 }

@@ -6,6 +6,6 @@ class InitDescriptionFunction(private val fragment: WebViewDescriptionEditorFrag
                               private val event: WebViewEvent) {
     suspend operator fun invoke() {
         // Forwards the event unchanged to the fragment's bus.
-        fragment.webViewEventBus.publish(event)
+        fragment.webViewEventBus.postMessage(event)
     }
 }

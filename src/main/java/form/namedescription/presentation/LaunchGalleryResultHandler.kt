@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import app.photos.PhotoResolutionWithResult
 import kotlinx.coroutines.launch
 
-class LaunchGalleryResultHandler(
+internal class LaunchGalleryResultHandler(
     private val fragment: PhotoNameDescriptionFragment
 ) : (PhotoResolutionWithResult) -> Unit {
     override fun invoke(result: PhotoResolutionWithResult) {

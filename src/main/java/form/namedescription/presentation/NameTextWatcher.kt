@@ -12,7 +12,7 @@ class NameTextWatcher(
         fragment
             .nameDescriptionViewModel.dispatch(
                 fragment.nameDescriptionViewModel.viewModelScope,
-                UpdateNameCoroutine(fragment.nameDescriptionViewModel, s.toString())
+                { fragment.nameDescriptionViewModel.updateName(s.toString()) }
             )
     }
 }

@@ -9,7 +9,7 @@ class OnSelectionChanged(
     override fun invoke(startIndex: Int, endIndex: Int) {
         // Both indexes are passed unchanged to the swap as its start and end.
         fragment
-            .viewModel
-            .launchSetState(fragment.viewModel.viewModelScope, PhotoSwapState(startIndex, endIndex))
+            .photoViewModel
+            .launchSetState(fragment.photoViewModel.viewModelScope, PhotoSwapState(startIndex, endIndex))
     }
 }

@@ -20,7 +20,7 @@ import app.di.singleton.CategoryViewHolder.CategoryDelegate
 import com.google.android.material.snackbar.Snackbar
 import crop.CroppedPhotoResult
 import dagger.hilt.android.AndroidEntryPoint
-import errormessage.toUriString
+import app.errors.toLocalizedMessage as toUriString
 import javax.inject.Inject
 import app.permission.PermissionFilter
 import app.permission.PermissionHost
@@ -28,12 +28,13 @@ import app.permission.PermissionRequester
 import app.upload.ui.ActionViewHolder.ActionAdapterDelegate
 import app.upload.ui.ButtonViewHolder.ButtonAdapterDelegate
 import app.upload.ui.ProgressViewHolder.ProgressAdapterDelegate
-import placeholderstate.PlaceholderState.NoNetworkState
-import placeholderstate.PlaceholderState.UnknownErrorState
+import ui.error.ErrorState.NoNetwork as NoNetworkState
+import ui.error.ErrorState.UnknownError as UnknownErrorState
 import app.photo.ImagePicker
-import pl.ixdavia.android.lokalnie.core.photos.LiveDataEvent
+import app.photos.PhotoResolutionWithResult
+import photos.LiveDataEvent
 import pl.ixdavia.android.lokalnie.form.step.domain.model.FormStepType
-import pl.ixdavia.android.lokalnie.form.step.namedescription.presentation.model.NameDescriptionEffects
+import app.form.state2.ScreenState as NameDescriptionEffects
 import app.form.state2.NameDescriptionViewState
 import pl.ixdavia.android.lokalnie.form.step.presentation.StepViewModel
 import app.result.StepViewState
@@ -53,18 +54,18 @@ import app.form.ui.ResetStateReducer
 import app.form.ui.SetLoadingReducer
 import app.list.TypedListAdapter
 import app.list.TypedListViewHolderFactory
-import typedlist.setupRecyclerView
+import app.list.setupRecyclerView
 import viewbinding.viewBinding
 import form.namedescription.presentation.WhitespaceLeadingInputFilter
-import viewutils.scrollToFirstVisibleChild
+import app.ui.scrollToFirstVisibleChild
 
 @AndroidEntryPoint
-class PhotoNameDescriptionFragment : Fragment(R.layout.fragment_photo_name_description), PermissionHost {
+class PhotoNameDescriptionFragment : PhotoNameDescriptionBaseFragment(R.layout.fragment_photo_name_description), PermissionHost {
 
-    private val photoViewModel by viewModels<PhotoViewModel>()
-    private val binding by viewBinding(FragmentPhotoNameDescriptionBinding::bind)
+    internal val photoViewModel by viewModels<PhotoViewModel>()
+    internal val binding by viewBinding(FragmentPhotoNameDescriptionBinding::bind)
 
-    private val nameDescriptionViewModel by viewModels<NameDescriptionViewModel>()
+    internal val nameDescriptionViewModel by viewModels<NameDescriptionViewModel>()
     private val stepViewModel by activityViewModels<StepViewModel>()
 
     /**
@@ -89,7 +90,7 @@ class PhotoNameDescriptionFragment : Fragment(R.layout.fragment_photo_name_descr
     }
 
     @Inject
-    lateinit var intentHelper: ImagePicker
+    internal lateinit var intentHelper: ImagePicker
     /**
      * The dialog is dismissed even when the selection is empty, so cancelling the picker does not
      * leave it showing.
@@ -120,7 +121,7 @@ class PhotoNameDescriptionFragment : Fragment(R.layout.fragment_photo_name_descr
             R.string.permission_camera_rationale_title,
             R.string.permission_desc_description,
             0,
-            permissions = if (Build.VERSION.SDK_INT >= 29)
+            if (Build.VERSION.SDK_INT >= 29)
                 listOf(android.Manifest.permission.CAMERA)
             else
                 listOf(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -141,7 +142,7 @@ class PhotoNameDescriptionFragment : Fragment(R.layout.fragment_photo_name_descr
     /**
      * Named subclass so renderPhotos can cast the recycler's adapter back to it.
      */
-    inner class LocallyFormPhotosAdapter(delegates: List<TypedListViewHolderFactory>) :
+    inner class LocallyFormPhotosAdapter(delegates: List<TypedListViewHolderFactory<*>>) :
         TypedListAdapter(delegates)
 
     private val photoItemMoveCallback by lazy {
@@ -184,12 +185,12 @@ class PhotoNameDescriptionFragment : Fragment(R.layout.fragment_photo_name_descr
                 listOf(
                     CategoryDelegate(),
                     ButtonAdapterDelegate(
-                        onAddPhotoClicked = { photoViewModel.onAddPhotoClicked() }
+                        ShowPhotoSourceDialog(this)
                     ),
                     ActionAdapterDelegate(
-                        onActionClick = { photo -> photoViewModel.onPhotoActionClicked(photo) }
+                        ShowPhotoPickerDialog(this)
                     ),
-                    ProgressAdapterDelegate(onActionClick = { photo -> photoViewModel.onProgressActionClicked(photo) })
+                    ProgressAdapterDelegate(ShowPhotoActionDialog(this))
                 )
             ),
             0
@@ -200,19 +201,19 @@ class PhotoNameDescriptionFragment : Fragment(R.layout.fragment_photo_name_descr
         mItemTouchHelper.attachToRecyclerView(binding.photoRecycler)
 
         with(binding) {
-            addPhotoButton.setOnClickListener { photoViewModel.onAddPhotoClicked() }
+            addPhotoButton.setOnClickListener { ShowPhotoSourceDialog(this@PhotoNameDescriptionFragment)() }
             photoDeleteButton.setOnClickListener { photoViewModel.onDeleteClicked() }
         }
 
 
-        observeStateOnFragment(viewModel = nameDescriptionViewModel, body = ::render)
-        observeStateOnFragment(viewModel = photoViewModel, body = ::renderPhotos)
-        observeStateOnFragment(viewModel = stepViewModel, body = ::validateIfCorrectStep)
-        observeEffectsOnFragment(viewModel = nameDescriptionViewModel, body = ::handleEffects)
-        observeEffectsOnFragment(viewModel = photoViewModel, body = ::handlePhotoEffects)
+        observeStateOnFragment(viewModel = nameDescriptionViewModel, action = ::render)
+        observeStateOnFragment(viewModel = photoViewModel, action = ::renderPhotos)
+        observeStateOnFragment(viewModel = stepViewModel, action = ::validateIfCorrectStep)
+        observeEffectsOnFragment(viewModel = nameDescriptionViewModel, action = ::handleEffects)
+        observeEffectsOnFragment(viewModel = photoViewModel, action = ::handlePhotoEffects)
         photoViewModel.pickerResult.observe(viewLifecycleOwner, ::handleCameraAndGalleryResult)
 
-        binding.descriptionInput.filters = arrayOf<InputFilter>(NameInputFilter())
+        binding.descriptionInput.filters = arrayOf<InputFilter>(WhitespaceLeadingInputFilter())
         binding.descriptionInput.addTextChangedListener(NameTextWatcher(this))
 
         // replace() swaps out any editor added by an earlier view creation. setHost runs only
@@ -242,12 +243,12 @@ class PhotoNameDescriptionFragment : Fragment(R.layout.fragment_photo_name_descr
                 binding.noContentPlaceholder.visibility = View.VISIBLE
 
                 // Timeouts use the no-network placeholder too; both placeholders retry through
-                // reload().
+                // tryToFetchAndSync().
                 binding.noContentPlaceholder.bind(
                     if(state.error == AppError.NoNetworkError || state.error == AppError.TimeoutError)
-                        NoNetworkState(resources) { nameDescriptionViewModel.reload() }
+                        NoNetworkState(resources) { nameDescriptionViewModel.tryToFetchAndSync() }
                     else
-                        UnknownErrorState(resources) { nameDescriptionViewModel.reload() }
+                        UnknownErrorState(resources) { nameDescriptionViewModel.tryToFetchAndSync() }
                 )
             }
             else -> {
@@ -278,7 +279,7 @@ class PhotoNameDescriptionFragment : Fragment(R.layout.fragment_photo_name_descr
                 }
 
                 val validationMetadata =
-                    NameDescriptionViewState.ValidationMetadataFactory.toErrorMessages(state.validationErrors)
+                    with(NameDescriptionViewState.ValidationMetadataFactory) { state.validationErrors.toErrorMessages() }
 
                 binding.nameInputLayout.error = validationMetadata.nameErrorMessage
                 // The error slot is collapsed when there is no message, so no empty space is
@@ -299,8 +300,8 @@ class PhotoNameDescriptionFragment : Fragment(R.layout.fragment_photo_name_descr
         val adapter = binding.photoRecycler.adapter as LocallyFormPhotosAdapter
         adapter.submitList(state.buildPhotoListItems())
         // true only when every photo is uploaded and nothing is still being processed
-        stepViewModel.handle(
-            SetLoadingReducer(
+        stepViewModel.launchSetState(
+            reducer = SetLoadingReducer(
                 !(state.buildPhotoListItems().filterIsInstance<PhotoItem>().any { item ->
                     !item.uploaded
                 } || state.photosProcessing)
@@ -322,7 +323,7 @@ class PhotoNameDescriptionFragment : Fragment(R.layout.fragment_photo_name_descr
         // afterwards stops the same request being handled again on the next state emission.
         if (stepViewState.shouldStartValidation && stepViewState.currentStep == FormStepType.PHOTO_NAME_DESCRIPTION) {
             nameDescriptionViewModel.validateStep()
-            stepViewModel.handle(ResetStateReducer)
+            stepViewModel.launchSetState(reducer = ResetStateReducer)
         }
     }
 
@@ -330,7 +331,7 @@ class PhotoNameDescriptionFragment : Fragment(R.layout.fragment_photo_name_descr
         when (screenState) {
             is NameDescriptionEffects.FailureState.IdleState -> {
                 // Validation passed, so the form moves to the next step.
-                stepViewModel.handle(NextStepReducer)
+                stepViewModel.launchSetState(reducer = NextStepReducer)
             }
             is NameDescriptionEffects.FailureState.ReadyState -> {
                 stepViewModel.clearError()
@@ -338,9 +339,11 @@ class PhotoNameDescriptionFragment : Fragment(R.layout.fragment_photo_name_descr
                 // input.
                 nameHints.scrollToFirstVisibleChild(binding.contentContainer)
             }
-            is NameDescriptionEffects.FailureState.ErrorState -> {
+            is NameDescriptionEffects.FailureState.Error -> {
                 stepViewModel.showError(screenState.error)
             }
+            // The description editor's first event goes to WebViewDescriptionEditorFragment, which observes it.
+            is NameDescriptionEffects.InitDescriptionWebViewEvent -> Unit
         }
     }
 
@@ -371,11 +374,11 @@ class PhotoNameDescriptionFragment : Fragment(R.layout.fragment_photo_name_descr
         }
     }
 
-    private fun handleCameraAndGalleryResult(event: LiveDataEvent<List<Uri>>) {
+    private fun handleCameraAndGalleryResult(event: LiveDataEvent<PhotoResolutionWithResult>) {
         // getContentIfNotHandled stops photos being added again when LiveData redelivers the event
         // to a new observer. The dialog is dismissed either way.
         event.getContentIfNotHandled()?.let {
-            photoViewModel.addPhotos(it)
+            LaunchGalleryResultHandler(this).invoke(it)
         }
         photoDialog.dismiss()
     }

@@ -14,6 +14,7 @@ class ShowPhotoActionDialog(
             arguments = Bundle().apply {
                 putSerializable("photo_action_data", photoActionData)
             }
-        }.show(fragment.parentFragmentManager, null)
+        // Shown as the step's child: the sheet takes the step's view model (requireParentFragment).
+        }.show(fragment.childFragmentManager, null)
     }
 }

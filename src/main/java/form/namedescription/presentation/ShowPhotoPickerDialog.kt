@@ -6,7 +6,7 @@ class ShowPhotoPickerDialog(
     private val fragment: PhotoNameDescriptionFragment
 ) : () -> Unit {
     override fun invoke() {
-        // Opens the same sheet as ShowPhotoSourceDialog, on the parent fragment's manager.
-        PhotoSourceSheet().show(fragment.parentFragmentManager, null)
+        // Opens the same sheet as ShowPhotoSourceDialog, as the step's child (the sheet shares the step's view model).
+        PhotoSourceSheet().show(fragment.childFragmentManager, null)
     }
 }

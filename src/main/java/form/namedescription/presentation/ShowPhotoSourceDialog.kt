@@ -6,7 +6,7 @@ class ShowPhotoSourceDialog(
     private val fragment: PhotoNameDescriptionFragment
 ) : () -> Unit {
     override fun invoke() {
-        // Each call creates a new sheet on the parent fragment's manager, untagged.
-        PhotoSourceSheet().show(fragment.parentFragmentManager, null)
+        // Each call creates a new sheet as the step's child (the sheet shares its view model), untagged.
+        PhotoSourceSheet().show(fragment.childFragmentManager, null)
     }
 }

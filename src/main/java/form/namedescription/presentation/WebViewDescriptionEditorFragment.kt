@@ -14,7 +14,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import pl.ixdavia.android.lokalnie.core.api.data.ApiEnvironment
 import pl.ixdavia.android.lokalnie.core.webview.data.communication.model.OfferFormDescriptionDataEvent
-import pl.ixdavia.android.lokalnie.form.step.namedescription.presentation.model.NameDescriptionEffects
+import app.form.state2.ScreenState as NameDescriptionEffects
 import pl.ixdavia.android.lokalnie.navigation.model.LoginExtras
 import brironor.observeEffectsOnFragment
 
@@ -28,7 +28,7 @@ class WebViewDescriptionEditorFragment : BaseWebViewFragment() {
         ownerProducer = { requireParentFragment() }
     )
 
-    override fun createWebViewHandler() = object : SessionWebViewCallbacks {
+    override fun getHandler(): SessionWebViewCallbacks = object : SessionWebViewCallbacks {
 
         // loadUrl only records the address; the next getStartUrl call returns it, and nothing is
         // loaded here.
@@ -53,19 +53,28 @@ class WebViewDescriptionEditorFragment : BaseWebViewFragment() {
     @Inject
     lateinit var apiEnvironment: ApiEnvironment
 
-    override fun getEditorUrl() = apiEnvironment.getWebUrl() + "/o/editor-webview"
+    fun getEditorUrl() = apiEnvironment.webUrl + "/o/editor-webview"
+
+    // The page the base loads (its handler's start address).
+    override fun getName() = getEditorUrl()
+
+    // What InitDescriptionFunction posts the first description through.
+    internal val webViewEventBus get() = flowWebViewEventBus
+
+    // The host's scroll view leaves drags to the editor while it has focus (PhotoNameDescriptionFragment sets itself here).
+    fun setHost(host: PhotoNameDescriptionFragment) = webView.setOnTouchListener(WebViewTouchListener(webView, host))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
             // hide progress bar
-            pbDescriptionEditorProgress?.visibility = View.GONE
+            progress.visibility = View.GONE
 
             // forward description updates sent by the editor page to the view model
             lifecycleScope.launchWhenStarted {
                 // Only description events are forwarded; every other event is ignored. Collection
                 // pauses while the fragment is below STARTED.
-                webViewEventManager.communication.receivedEventFlow.collect {
+                flowWebViewEventBus.nativeEventBus.events.collect {
                     when (val data = it.data) {
                         is OfferFormDescriptionDataEvent -> {
                             viewModel.updateDescription(data)
@@ -77,28 +86,28 @@ class WebViewDescriptionEditorFragment : BaseWebViewFragment() {
         }
         observeEffectsOnFragment(
             viewModel = viewModel,
-            actions = ::trigger
+            action = ::trigger
         )
     }
 
     private fun trigger(state: NameDescriptionEffects) {
         when (state) {
-            is NameDescriptionEffects.InitDescriptionEvent -> {
+            is NameDescriptionEffects.InitDescriptionWebViewEvent -> {
                 // Tied to the view lifecycle, so the job is cancelled when the view is destroyed.
                 viewLifecycleOwner.lifecycleScope.launch {
-                    InitDescriptionFunction(this@WebViewDescriptionEditorFragment, state.initialDescriptionWebViewEvent)
+                    InitDescriptionFunction(this@WebViewDescriptionEditorFragment, state.initialDescriptionWebViewEvent)()
                 }
             }
             else -> {}
         }
     }
 
-    override fun onWebViewStateChanged(webViewState: WebViewState) {
+    override fun onWebViewState(webViewState: WebViewState) {
         when(webViewState){
             is WebViewState.OnPageStarted -> {
                 // Runs on every page start, including reloads, so each fresh page receives the
                 // initial description again.
-                viewModel.launchSetEffect(viewModel.viewModelScope, InitialDescriptionEffect)
+                viewModel.launchSetEffect(viewModel.viewModelScope, InitialDescriptionEffectMapper)
             }
             else -> {}
         }

@@ -12,12 +12,12 @@ class WebViewTouchListener(
         return if (webView.hasFocus()) {
             // While the web view has focus, the parent scroll view may not intercept, so drags
             // reach the web view.
-            fragment.binding.scrollView.requestDisallowInterceptTouchEvent(true)
+            fragment.binding.contentContainer.requestDisallowInterceptTouchEvent(true)
             when (event.action and MotionEvent.ACTION_MASK) {
                 // Scroll-wheel events give interception back to the scroll view and are consumed
                 // here.
                 MotionEvent.ACTION_SCROLL -> {
-                    fragment.binding.scrollView.requestDisallowInterceptTouchEvent(false)
+                    fragment.binding.contentContainer.requestDisallowInterceptTouchEvent(false)
                     true
                 }
                 else -> false

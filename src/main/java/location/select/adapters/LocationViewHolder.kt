@@ -1,7 +1,7 @@
 package location.select.adapters
 
 import androidx.core.view.isVisible
-import app.list.BindingViewHolder
+import location.select.adapters.BindingViewHolder
 import app.list.TypedListViewHolderFactory
 import app.viewbinding.ImageCardBinding
 import location.select.LocationSelectItem
@@ -35,8 +35,8 @@ internal class LocationViewHolder(
                 onSelectLocation = onSelectLocation,
             )
         },
-        idComparator = LocationIdComparator,
-        contentComparator = LocationContentComparator,
+        areItemsTheSame = LocationIdComparator,
+        areContentsTheSame = LocationContentComparator,
     ) {
         lateinit var selectLocationListener: (LocationSelectItem.LocationItem.LocationLastSelectedItem) -> Unit
     }

@@ -1,6 +1,6 @@
 package location.select.adapters
 
-import app.list.BindingViewHolder
+import location.select.adapters.BindingViewHolder
 import app.list.TypedListViewHolderFactory
 import app.viewbinding.CardWithInputBinding
 import location.select.LocationSelectItem

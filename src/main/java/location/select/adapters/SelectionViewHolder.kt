@@ -1,7 +1,7 @@
 package location.select.adapters
 
 import androidx.core.view.isInvisible
-import app.list.BindingViewHolder
+import location.select.adapters.BindingViewHolder
 import app.list.TypedListViewHolderFactory
 import app.viewbinding.ImageCardBinding
 import location.select.LocationSelectItem
@@ -39,7 +39,7 @@ internal class SelectionViewHolder(
                 onSelectLocation = onSelectLocation,
             )
         },
-        contentComparator = SelectionContentComparator,
+        areContentsTheSame = SelectionContentComparator,
     ) {
         lateinit var selectLocationListener: (LocationSelectItem.LocationItem.LocationWholePolandItem) -> Unit
     }

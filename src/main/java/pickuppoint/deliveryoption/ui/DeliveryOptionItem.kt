@@ -6,7 +6,7 @@ import pl.ixdavia.android.lokalnie.navigation.model.DeliveryOption
 /**
  * List row pairing a delivery option with its checked flag.
  */
-internal data class DeliveryOptionItem(
+data class DeliveryOptionItem(
     val deliveryOption: DeliveryOption,
     val isChecked: Boolean
 ) : ListItem

@@ -1,6 +1,9 @@
 package location.storage
 
 import androidx.core.content.edit
+import apollo3.unwrap
+import app.graphql.client.ApolloClientHolder as RemoteLocationSource
+import mapper.LocationMapper
 import app.graphql2.LocationSuggestionQuery
 import location2.Location2
 
@@ -45,11 +48,11 @@ internal class LastLocationRepository(
             .let {
                 val data = it.unwrap()
                 // Transform response to Location2 list
-                data.listingCitiesSuggestions.map { suggestion ->
+                data.listingCitiesSuggestions.filterNotNull().map { suggestion ->
                     Location2(
                         slug = suggestion.slug,
-                        address = suggestion.name,
-                        city = suggestion.county,
+                        name = suggestion.name,
+                        county = suggestion.county,
                         state = suggestion.state
                     )
                 }

@@ -18,7 +18,7 @@ class RangeItemChangeHandler(private val fragment: FiltersFragment) : (RangeItem
       // Both bounds are checked even when only one is filled in; the raw text goes along with the
       // result.
       viewModel.validator.validate(from, to, rangeItemData.minValue, rangeItemData.maxValue).let {
-        ParametersInput.ParameterKey(rangeItemData.id, rangeItemData.title) to
+        ParametersInput.Parameter(rangeItemData.id, rangeItemData.title) to
           ParametersInput.RangeInput(
             rangeItemData.from,
             rangeItemData.to,
@@ -32,7 +32,7 @@ class RangeItemChangeHandler(private val fragment: FiltersFragment) : (RangeItem
     // still sent.
     viewModel.dispatchAction(
       viewModel.viewModelScope,
-      ParameterRangeUpdate(ParametersInput.ParameterKey(rangeItemData.id, rangeItemData.title), validation)
+      ParameterRangeUpdate(ParametersInput.Parameter(rangeItemData.id, rangeItemData.title), validation)
     )
   }
 }

@@ -9,9 +9,9 @@ import pickuppoint.deliveryoption.ui.DeliveryOptionItem
 import app.ui.binding.RadioOptionBinding
 
 class DeliveryOptionViewHolder(
-    binding: RadioOptionBinding,
+    private val binding: RadioOptionBinding,
     private val onDeliveryOptionClick: (DeliveryOption) -> Unit,
-) : BindableViewHolder<DeliveryOptionItem>(binding) {
+) : BindableViewHolder<DeliveryOptionItem>(binding.root) {
 
     override fun bind(item: DeliveryOptionItem) {
         // This cast holds because DeliveryOptionViewHolderFactory always passes a
@@ -27,16 +27,17 @@ class DeliveryOptionViewHolder(
     }
 
     class DeliveryOptionAdapterDelegate(
-        itemType: Class<DeliveryOptionItem>,
+        viewHolderClass: Class<DeliveryOptionViewHolder>,
         viewHolderFactory: (LayoutInflater, ViewGroup) -> BindableViewHolder<DeliveryOptionItem>,
         itemComparator: ((old: DeliveryOptionItem, new: DeliveryOptionItem) -> Boolean),
         changePayloadProvider: (
         (old: DeliveryOptionItem, new: DeliveryOptionItem) -> Any?
         )? = null,
     ) : TypedListViewHolderFactory<DeliveryOptionItem>(
-        itemType,
+        viewHolderClass,
         viewHolderFactory,
         itemComparator,
-        changePayloadProvider,
+        null,
+        0,
     )
 }

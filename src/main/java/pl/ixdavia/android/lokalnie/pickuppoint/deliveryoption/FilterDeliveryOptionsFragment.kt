@@ -18,7 +18,7 @@ import injection.InjectableFragment
 import javax.inject.Inject
 import pickuppoint.deliveryoption.ui.CloseWithResultReducer
 import pickuppoint.deliveryoption.ui.DeliveryOptionItem
-import pl.ixdavia.android.lokalnie.pickuppoint.deliveryoption.model.FilterDeliveryOptionsEffects
+import pickuppoint.deliveryoption.ui.FilterDeliveryOptionsEffect as FilterDeliveryOptionsEffects
 import pl.ixdavia.android.lokalnie.pickuppoint.deliveryoption.model.FilterDeliveryOptionsViewModel
 import pickuppoint.deliveryoption.ui.FilterDeliveryOptionsViewState
 import pl.ixdavia.android.lokalnie.uipickuppointmap.R
@@ -52,7 +52,7 @@ class FilterDeliveryOptionsFragment : InjectableFragment() {
             adapter = DeliveryOptionsAdapter(
                 listOf(
                     DeliveryOptionViewHolder.DeliveryOptionAdapterDelegate(
-                        DeliveryOptionItem::class.java,
+                        DeliveryOptionViewHolder::class.java,
                         DeliveryOptionViewHolderFactory { deliveryOption ->
                             viewModel.launchSetEffect(
                                 viewModel.viewModelScope,

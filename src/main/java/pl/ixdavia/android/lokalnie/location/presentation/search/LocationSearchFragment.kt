@@ -11,19 +11,15 @@ import app.common.viewBinding
 import app.core.error.AppError
 import app.entity.adapter.EntityAdapter
 import app.entity.adapter.TextCardViewHolder
-import app.hilt.ui.OfferActionClickListener
+import app.list.ListItem
 import app.list.EmptyListItem
 import app.list.ShowElevationOnScrollBehavior
 import app.list.TypedListAdapter
 import app.list.TypedListViewHolderFactory
 import app.list.setupRecyclerView
-import app.util.bindDebouncedText
 import com.google.android.material.transition.MaterialElevationScale
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import kotlin.jvm.internal.G_2
-import listing.sorting.NavigationClickListener
-import location.listeners.ActionClickListener
 import location.listeners.LocationSearchHiltFragment
 import location.listeners.SearchViewModelFactory
 import pl.ixdavia.android.lokalnie.common.SharedListingParamsViewModel
@@ -52,7 +48,7 @@ class LocationSearchFragment : LocationSearchHiltFragment(R.layout.location_sear
      * Scoped to the searchFragment navigation graph, so destinations in that graph share this
      * instance until the graph leaves the back stack.
      */
-    private val sharedParamsViewModel: SharedListingParamsViewModel by navGraphViewModels(R.id.searchFragment)
+    internal val sharedViewModel = navGraphViewModels<SharedListingParamsViewModel>(R.id.listing_nav_graph)
 
     /**
      * Internal so SlugSearchHandler can read it.
@@ -61,11 +57,11 @@ class LocationSearchFragment : LocationSearchHiltFragment(R.layout.location_sear
 
     private val factory = DividerItemViewHolder.Factory(
         type = DividerItemViewHolder.Factory.Type.MATERIAL_CARD,
-        dividerMargins = DividerItemViewHolder.DividerMargins(
-            startMargin = R.dimen.profile_divider_horiz_margin,
-            endMargin = R.dimen.profile_divider_horiz_margin,
-            bottomMargin = R.dimen.dimen24,
-            topMargin = R.dimen.dimen24
+        margins = DividerItemViewHolder.MarginLayoutParams(
+            marginStart = R.dimen.profile_divider_horiz_margin,
+            marginEnd = R.dimen.profile_divider_horiz_margin,
+            marginBottom = R.dimen.dimen24,
+            marginTop = R.dimen.dimen24
         )
     )
     private val localitiesAdapter =
@@ -93,15 +89,15 @@ class LocationSearchFragment : LocationSearchHiltFragment(R.layout.location_sear
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        G_2.g(binding.searchLocation)
+        showKeyboard(binding.searchLocation)
         binding.localities.setupRecyclerView(localitiesAdapter, 1)
 
-        binding.toolbar.setNavigationOnClickListener(NavigationClickListener(this))
+        binding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
         binding.searchLocation.bindDebouncedText(lifecycleScope) {
             searchViewModel.searchLocations(it)
         }
-        binding.noNetworkError.button.setOnClickListener(ActionClickListener(this, binding))
-        binding.smthWentWrongError.button.setOnClickListener(OfferActionClickListener(this, binding))
+        binding.noNetworkError.button.setOnClickListener { searchViewModel.searchLocations(binding.searchLocation.text.toString()) }
+        binding.smthWentWrongError.button.setOnClickListener { searchViewModel.searchLocations(binding.searchLocation.text.toString()) }
 
         observeEffectsOnFragment(this, searchViewModel, ::handleEffects)
         observeStateOnFragment(this, searchViewModel, ::render)
@@ -119,9 +115,9 @@ class LocationSearchFragment : LocationSearchHiltFragment(R.layout.location_sear
     private fun handleEffects(effect: LocationSearchEffects) {
         when (effect) {
             LocationSearchEffects.HideKeyboard -> {
-                G_2.c(binding.searchLocation)
-                // inclusive = true also pops listingFragment, not just the destinations above it.
-                findNavController().popBackStack(pl.ixdavia.android.lokalnie.core.R.id.listingFragment, true)
+                hideKeyboard(binding.searchLocation)
+                // inclusive = true also pops the location picker that opened this search.
+                findNavController().popBackStack(R.id.locationSelectFragment, true)
             }
         }
     }
@@ -143,7 +139,7 @@ class LocationSearchFragment : LocationSearchHiltFragment(R.layout.location_sear
                 } else {
                     suggestion.region
                 }
-                listOf(SearchEffect.Locality(suggestion.slug, suggestion.name, label)) + EmptyListItem
+                listOf(SearchEffect.LocationSuggestionItem(suggestion.slug, suggestion.name, label)) + EmptyListItem.INSTANCE
             }.dropLast(1)
         } else {
             // A not-found result shows a single Idle item and ignores any suggestions in the
@@ -161,6 +157,6 @@ class LocationSearchFragment : LocationSearchHiltFragment(R.layout.location_sear
     }
 
     inner class LocalitiesAdapter(
-        viewHolderFactories: List<TypedListViewHolderFactory<out Any>>
+        viewHolderFactories: List<TypedListViewHolderFactory<out ListItem>>
     ) : TypedListAdapter(viewHolderFactories)
 }

@@ -8,6 +8,6 @@ class SlugSearchHandler(private val fragment: LocationSearchFragment) : (String)
         // The selection runs in viewModelScope, so it outlives the fragment's view until the view
         // model is cleared.
         val viewModel = fragment.searchViewModel
-        viewModel.selectSuggestion(viewModel.viewModelScope, SelectSuggestionLambda(viewModel, slug))
+        viewModel.withState(viewModel.viewModelScope, SelectSuggestionLambda(viewModel, slug))
     }
 }

@@ -15,7 +15,7 @@ import com.google.android.material.shape.RoundedCornerTreatment
 import com.google.android.material.shape.ShapeAppearanceModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.listeners.CardShapeItemDecoration
-import directions.NavigationAction
+import androidx.navigation.ActionOnlyNavDirections as NavigationAction
 import app.filters.adapter.RadiusListViewHolder
 import app.filters.listing.FilterItem.RadiusGroupItem
 import app.filters.listing.FilterItem.RadiusGroupItem.RadiusItem
@@ -24,8 +24,9 @@ import fragment.LocationSelectViewModelFactory
 import javax.inject.Inject
 import app.list.ListItem
 import app.list.TypedListAdapter
-import navigation.findNavController
-import navigationutils.navigateSafely
+import app.list.TypedListViewHolderFactory
+import androidx.navigation.fragment.findNavController
+import app.routing.removeIfPresent as navigateSafely
 import pl.ixdavia.android.lokalnie.common.SharedListingParamsViewModel
 import location.select.LocationSelectItem.LocationItem.LocationLastSelectedItem
 import location.select.LocationSelectItem.LocationItem.LocationWholePolandItem
@@ -42,13 +43,13 @@ import viewbinding.viewBinding
 class LocationSelectFragment : BaseHiltFragment(R.layout.location_select_fragment) {
 
     // The shared view model is scoped to the listing navigation graph.
-    private val navBackStackEntry by lazy { findNavController().getBackStackEntry(R.id.listing_graph) }
+    private val navBackStackEntry by lazy { findNavController().getBackStackEntry(R.id.listing_nav_graph) }
 
     @Inject
-    lateinit var viewModelFactory: LocationSelectViewModel.Factory
+    internal lateinit var viewModelFactory: LocationSelectViewModel.Factory
 
     @Suppress("unused")
-    private val sharedViewModel: SharedListingParamsViewModel by createViewModelLazy(
+    internal val filterStateViewModel: SharedListingParamsViewModel by createViewModelLazy(
         SharedListingParamsViewModel::class,
         { navBackStackEntry.viewModelStore },
         { navBackStackEntry.defaultViewModelCreationExtras },
@@ -110,7 +111,7 @@ class LocationSelectFragment : BaseHiltFragment(R.layout.location_select_fragmen
                     .setTopRightCornerSize(AbsoluteCornerSize(0f))
                     .build()
 
-                addItemDecoration(CardShapeItemDecoration(firstItemShape, lastItemShape, 4))
+                addItemDecoration(CardShapeItemDecoration(firstItemShape, lastItemShape))
             }
         }
 
@@ -163,11 +164,11 @@ class LocationSelectFragment : BaseHiltFragment(R.layout.location_select_fragmen
             when (it) {
                 // Cancel goes on to the location search screen. Confirm only returns to the
                 // previous screen.
-                NavigationEvent.Cancel -> navigateSafely(findNavController(), NavigationAction(R.id.searchLocationListingFragment))
-                NavigationEvent.Confirm -> findNavController().popBackStack()
+                NavigationEvent.Cancel.instance -> findNavController().navigateSafely(NavigationAction(R.id.searchLocationListingFragment))
+                NavigationEvent.Confirm.instance -> findNavController().popBackStack()
             }
         }
     }
 
-    private inner class LocationAdapter(items: List<ListItem>) : TypedListAdapter(items)
+    private inner class LocationAdapter(items: List<TypedListViewHolderFactory<out ListItem>>) : TypedListAdapter(items)
 }

@@ -4,9 +4,6 @@ import brironor.ReduxViewModel
 import pickuppoint.deliveryoption.ui.FilterDeliveryOptionsEffect
 import pickuppoint.deliveryoption.ui.FilterDeliveryOptionsViewState
 
-/** The screen's effects under the name the fragment uses. */
-typealias FilterDeliveryOptionsEffects = FilterDeliveryOptionsEffect
-
 /**
  * Holds the delivery options to pick from and the current choice; a tap closes the screen with
  * the chosen option as result (CloseWithResultReducer, launched by the fragment).

@@ -12,6 +12,7 @@ import mapwrapper.MarkerWrapper
 import app.markers.MarkerManager
 import pickuppoint.map.presentation.CameraMoveEffect
 import pickuppoint.map.presentation.ClearStateUpdate
+import pickuppoint.map.presentation.FilterEffectCreator
 import pickuppoint.map.presentation.MapClickJob
 import pickuppoint.map.presentation.MapReadyJob
 import pickuppoint.map.presentation.MarkerEffectEmitter
@@ -126,6 +127,11 @@ public class PickupPointMapFragment : HiltBaseFragment(R.layout.pickup_point_map
             inputEditText.setOnClickListener {
                 val action = PickupPointMapFragmentDirections.searchPickupPoint()
                 findNavController().navigate(action)
+            }
+
+            // The filter button opens the delivery-option filter (R8's FragmentClickListener type 0).
+            filterDeliveryOptions.setOnClickListener {
+                viewModel.launchSetEffect(viewModel.viewModelScope, FilterEffectCreator)
             }
 
             val detailsRoot = pickupPointDetails.root
