@@ -23,8 +23,10 @@ abstract class ReduxViewModel<State, Effects>(
     val state: StateFlow<State> = stateFlow
     /**
      * Replay of one lets a late collector still receive the latest effect.
+     * The extra buffer keeps setEffect's emit from suspending under the mutex while a collector waits for that mutex to
+     * clear the previous effect (a deadlock).
      */
-    internal val effectChannel = MutableSharedFlow<Effects>(replay = 1)
+    internal val effectChannel = MutableSharedFlow<Effects>(replay = 1, extraBufferCapacity = Int.MAX_VALUE - 1)
     /**
      * Keeps every effect set and not yet cleared, in the order they were emitted.
      */

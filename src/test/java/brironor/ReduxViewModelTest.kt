@@ -7,8 +7,12 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -75,5 +79,21 @@ class ReduxViewModelTest {
         yield()
         viewModel.setEffect { CounterEffect.Show(2) }
         assertEquals(CounterEffect.Show(2), next.await())
+    }
+
+    @Test
+    fun effectsSetInQuickSuccessionReachTwoObserversWithoutLockingTheViewModel() = runBlocking {
+        withTimeout(5_000) {
+            val viewModel = CounterViewModel()
+            // Two observers of one view model (a fragment and its Compose screen), each clearing what it takes.
+            val first = async { viewModel.effectsFlow().take(3).toList() }
+            val second = async { viewModel.effectsFlow().take(3).toList() }
+            yield()
+            // A third effect set while both observers wait for the mutex to clear the first used to suspend under it for ever.
+            (1..3).map { launch { viewModel.setEffect { CounterEffect.Show(it) } } }.joinAll()
+            val all = (1..3).map { CounterEffect.Show(it) }
+            assertEquals(all, first.await())
+            assertEquals(all, second.await())
+        }
     }
 }

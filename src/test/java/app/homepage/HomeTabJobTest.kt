@@ -84,4 +84,19 @@ class HomeTabJobTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Elektronika", "Cała Polska", "W pobliżu", "Polecane dla Ciebie")))
         assertTrue(shown.toString(), shown.any { it.startsWith("iPhone 12") })
     }
+
+    @Test
+    fun sectionsThatLoadLaterShowBelowTheFirstRows() = startOnHomeTab { activity ->
+        // The sections arrive one by one after the greeting; unscrolled, the rows after the categories come on screen too.
+        val root = activity.window.decorView
+        val end = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < end && (outerList(root)?.adapter?.itemCount ?: 0) < 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        val list = outerList(root)!!
+        val shownRows = (0 until list.childCount).map { list.getChildAdapterPosition(list.getChildAt(it)) }
+        assertTrue("rows $shownRows, texts ${texts(root)}", list.adapter!!.itemCount >= 10 && shownRows.max() > 2)
+    }
 }

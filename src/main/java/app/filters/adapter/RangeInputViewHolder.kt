@@ -113,10 +113,10 @@ class RangeInputViewHolder(
     fun FormInputEditText.bindRangeInput(value: String?, type: FloatPrecision) {
         setTextUnintrusively(value)
 
-        fieldType = when (type) {
+        setFieldType(when (type) {
             Default -> NumericType
             is NumberDecimal -> DecimalType(precision = type.precision)
-        }
+        })
     }
 
     class RangeInputViewHolderFactory(

@@ -5,7 +5,6 @@ import app.list.ListItem
 import app.ui.plusIf
 import crop.RawPhoto
 import photos.PhotosResponse.Labels
-import sorting.RankComparator
 
 /**
  * The default maxPhotoItems of -1 keeps ButtonItem out, since no photo count is below it.
@@ -23,8 +22,8 @@ data class PhotosViewState(
     internal fun buildPhotoListItems(): List<ListItem> {
         val noItemSupport = listOf(SingletonModule.INSTANCE)
         val itemSupports = mutableListOf<PhotoItem>()
-        // Items follow RankComparator order (main photo first), not the stored order of photoItems.
-        val filteredPhotos = photoItems.sortedWith(RankComparator<RawPhoto>())
+        // Items follow PhotoFilter order, not the stored order of photoItems.
+        val filteredPhotos = photoItems.sortedWith(PhotoFilter)
         filteredPhotos.forEach {
             val id = it.id
             val error = it.error

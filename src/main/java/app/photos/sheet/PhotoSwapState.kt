@@ -1,7 +1,7 @@
 package app.photos.sheet
 
 import app.photo.edit.PhotosViewState
-import sorting.RankComparator
+import app.photo.edit.PhotoFilter
 import java.util.Collections
 
 class PhotoSwapState(
@@ -18,7 +18,7 @@ class PhotoSwapState(
         val updatedPhotos = photos.mapIndexed { index, photo -> photo.copy(mainPhoto = index == 0) }
         // Marks the result as modified and ends loading.
         return state.copy(
-            photoItems = updatedPhotos.sortedWith(RankComparator<Any>()),
+            photoItems = updatedPhotos.sortedWith(PhotoFilter),
             photosReordered = true,
             photosProcessing = false
         )

@@ -61,7 +61,7 @@ class GetChatMessagesAction(
             if (conversation == null) {
                 (currentState as? ChatConversationState.Messages)?.let {
                     // Only the newest message is marked. An empty list marks nothing.
-                    it.messages.messages.lastOrNull()?.let { lastMessage ->
+                    it.messages.messages.firstOrNull()?.let { lastMessage ->
                         viewModel.viewModelScope.launch {
                             MarkChatMessageAsReadAction(
                                 viewModel,

@@ -44,15 +44,57 @@ class PickupPointMapJobTest {
         val backend = BackendRule()
     }
 
-    private fun idleUntil(done: () -> Boolean) {
+    private val link get() = PickupPointMapSteps.checkoutLink(backend)
+    private fun drawn() = PickupPointMapSteps.drawn()
+    private fun idleUntil(done: () -> Boolean) = PickupPointMapSteps.idleUntil(done)
+
+    @Test
+    fun theCheckoutsMapShowsTheBackendsPointsAndHandsTheReservedOneBack() {
+        PickupPointMapSteps.checkout(link).use { controller ->
+            val checkout = PickupPointMapSteps.openMap(controller, link, PickupPointMapSteps.INPOST)
+            val activity = controller.get()
+            // The points of the chosen option inside the camera's bounds are drawn: Warsaw's, not Poznań's.
+            assertTrue(drawn().toString(), "WAW01M" in drawn() && "POZ01M" !in drawn() && "OR-WAW-1" !in drawn())
+
+            // A tapped point shows its details; reserving it closes the map and the page gets the point.
+            MapsStandIn.map.tapMarker(MapsStandIn.map.shown().first { (it.tag as? PickupPoint)?.id == "WAW01M" })
+            val screen = Screen(activity)
+            idleUntil { "Paczkomat WAW01M" in screen.texts() }
+            screen.tap(activity.getString(R.string.pickup_point_reserve))
+            idleUntil { activity.navController.currentDestination?.id != R.id.pickupPointMapFragment && checkout.isResumed && checkout.view != null }
+            // Back on the checkout, whose view (and web view) was made again: its page loads and starts again.
+            val pageView = checkout.requireView().findViewById<WebView>(pl.ixdavia.android.lokalnie.corewebview.R.id.webView)
+            val page = shadowOf(pageView)
+            idleUntil { page.lastLoadedUrl != null }
+            page.webViewClient.onPageStarted(pageView, link, null)
+            idleUntil { page.lastEvaluatedJavascript?.contains("WAW01M") == true }
+            val script = page.lastEvaluatedJavascript
+            assertTrue(script, script.contains("pickupPointSelected") && script.contains("WAW01M"))
+        }
+    }
+}
+
+/** The steps to the checkout's map, shared by the map's job tests. */
+internal object PickupPointMapSteps {
+    const val INPOST = """{"id":"d-inpost","name":"Paczkomat","priceCents":1299,"previousPriceCents":null,"isSmartAllowed":true}"""
+
+    fun checkoutLink(backend: BackendRule) = "${backend.baseUrl()}/zamowienie/macbook-air-m1"
+
+    fun idleUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(20)
         }
     }
 
+    fun drawn() = runCatching { MapsStandIn.map.shown().mapNotNull { (it.tag as? PickupPoint)?.id } }.getOrDefault(emptyList())
+
+    fun checkout(link: String) = Robolectric.buildActivity(MainActivity::class.java,
+        Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+
     /** The checkout opens from its link; its page asks for the map of the given options (d-inpost chosen). */
-    private fun openMap(controller: ActivityController<MainActivity>, options: String): Fragment {
+    fun openMap(controller: ActivityController<MainActivity>, link: String, options: String): Fragment {
+        val earlier = runCatching { MapsStandIn.map }.getOrNull() // an earlier test's map (the stand-in keeps the last one)
         OnboardingPreferences(RuntimeEnvironment.getApplication()).preferences.edit()
             .putBoolean(MainActivityViewModel.KEY_SERVICE_GUIDE_SHOWN, true).commit()
         val activity = controller.setup().get()
@@ -73,38 +115,7 @@ class PickupPointMapJobTest {
         controller.newIntent(shadowOf(activity).nextStartedActivity)
         idleUntil { activity.navController.currentDestination?.id == R.id.pickupPointMapFragment }
         assertEquals(R.id.pickupPointMapFragment, activity.navController.currentDestination?.id)
-        idleUntil { drawn().isNotEmpty() }
+        idleUntil { runCatching { MapsStandIn.map }.getOrNull() !== earlier && drawn().isNotEmpty() }
         return checkout
-    }
-
-    private val link get() = "${backend.baseUrl()}/zamowienie/macbook-air-m1"
-    private val inpost = """{"id":"d-inpost","name":"Paczkomat","priceCents":1299,"previousPriceCents":null,"isSmartAllowed":true}"""
-    private fun drawn() = runCatching { MapsStandIn.map.shown().mapNotNull { (it.tag as? PickupPoint)?.id } }.getOrDefault(emptyList())
-    private fun buildActivity() = Robolectric.buildActivity(MainActivity::class.java,
-        Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java))
-
-    @Test
-    fun theCheckoutsMapShowsTheBackendsPointsAndHandsTheReservedOneBack() {
-        buildActivity().use { controller ->
-            val checkout = openMap(controller, inpost)
-            val activity = controller.get()
-            // The points of the chosen option inside the camera's bounds are drawn: Warsaw's, not Poznań's.
-            assertTrue(drawn().toString(), "WAW01M" in drawn() && "POZ01M" !in drawn() && "OR-WAW-1" !in drawn())
-
-            // A tapped point shows its details; reserving it closes the map and the page gets the point.
-            MapsStandIn.map.tapMarker(MapsStandIn.map.shown().first { (it.tag as? PickupPoint)?.id == "WAW01M" })
-            val screen = Screen(activity)
-            idleUntil { "Paczkomat WAW01M" in screen.texts() }
-            screen.tap(activity.getString(R.string.pickup_point_reserve))
-            idleUntil { activity.navController.currentDestination?.id != R.id.pickupPointMapFragment && checkout.isResumed && checkout.view != null }
-            // Back on the checkout, whose view (and web view) was made again: its page loads and starts again.
-            val pageView = checkout.requireView().findViewById<WebView>(pl.ixdavia.android.lokalnie.corewebview.R.id.webView)
-            val page = shadowOf(pageView)
-            idleUntil { page.lastLoadedUrl != null }
-            page.webViewClient.onPageStarted(pageView, link, null)
-            idleUntil { page.lastEvaluatedJavascript?.contains("WAW01M") == true }
-            val script = page.lastEvaluatedJavascript
-            assertTrue(script, script.contains("pickupPointSelected") && script.contains("WAW01M"))
-        }
     }
 }

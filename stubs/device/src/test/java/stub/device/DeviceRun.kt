@@ -69,6 +69,9 @@ class DeviceRun {
         }
     }
 
+    /** Compose's main dispatcher outlives a test: run after other tests in one JVM (-Dtest=...,DeviceRun), an earlier one can leave it stalled. */
+    @get:org.junit.Rule val frames = stub.compose.ComposeFramesRule()
+
     @Test
     fun run() {
         val scriptName = System.getProperty("device.script")

@@ -1,8 +1,6 @@
 package pl.ixdavia.android.lokalnie.chatv2.conversation.presentation.compose
 
-import android.content.Context
 import android.os.Looper
-import android.provider.Settings
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -12,16 +10,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.chat.model.ChatMessage
-import app.core.flow.executeAsFlow
-import app.credentials.CredentialsLoginUseCase
-import app.di.credentialsLoginUseCase
-import app.di.exchangeTokenAndCreateSessionUseCase
-import app.usecase.ExchangeTokenAndCreateSessionUseCase
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.Rule
-import org.junit.Assert.assertEquals
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,7 +20,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import pl.ixdavia.android.lokalnie.MainApplication
 import pl.ixdavia.android.lokalnie.R
-import pl.ixdavia.android.lokalnie.credentials.domain.model.CredentialsLoginData
+import pl.ixdavia.android.lokalnie.main.JobSteps
+import pl.ixdavia.android.lokalnie.main.JobSteps.idleUntil
 import pl.ixdavia.android.lokalnie.main.MainActivity
 import stub.device.Screen
 import org.junit.ClassRule
@@ -57,28 +47,6 @@ class ChatConversationScreenJobTest {
     /** Compose's main dispatcher outlives a test: an earlier test can leave it stalled for every later screen. */
     @get:Rule val frames = ComposeFramesRule()
 
-    private fun signInAnna(app: MainApplication) {
-        // Animations off, as on a test device: the screen's endless loading animations would keep the looper busy.
-        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        app.getSharedPreferences("lokalnie_show_onboarding_preferences", Context.MODE_PRIVATE)
-            .edit().putBoolean("key_was_onboarding_been_shown", true).commit()
-        runBlocking {
-            val login = app.appComponent.credentialsLoginUseCase
-                .executeAsFlow(CredentialsLoginUseCase.Params("anna", "anna123")).first().getOrNull() as CredentialsLoginData.Success
-            app.appComponent.exchangeTokenAndCreateSessionUseCase
-                .executeAsFlow(ExchangeTokenAndCreateSessionUseCase.Params(login.sessionToken)).first()
-        }
-    }
-
-    private fun idleUntil(screen: Screen, check: () -> Boolean) {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-            if (check()) return
-            Thread.sleep(20)
-        }
-        fail("not there: ${screen.texts()}")
-    }
-
     private fun inputField(root: ViewRootForTest): SemanticsNode {
         fun find(node: SemanticsNode): SemanticsNode? =
             node.takeIf { SemanticsProperties.EditableText in it.config } ?: node.children.firstNotNullOfOrNull(::find)
@@ -87,11 +55,7 @@ class ChatConversationScreenJobTest {
 
     /** From the Messages tab, anna taps her conversation with Marek and the screen shows its thread. */
     private fun openConversation(activity: MainActivity, screen: Screen): ChatConversationFragment {
-        activity.binding.bottomNavigation.selectedItemId = R.id.chat_navigation
-        idleUntil(screen) { screen.texts().any { "Marek" in it } }
-        screen.tap("Marek")
-        idleUntil(screen) { screen.texts().any { "Dzień dobry, czy telefon jest dostępny?" in it } }
-        assertEquals(R.id.chatConversationFragment, activity.navController.currentDestination?.id)
+        JobSteps.openConversationWithMarek(activity, screen)
         return activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
             .childFragmentManager.primaryNavigationFragment as ChatConversationFragment
     }
@@ -100,7 +64,7 @@ class ChatConversationScreenJobTest {
 
     @Test
     fun theSellerOpensHerConversationFromTheMessagesTabAndAnswers() {
-        signInAnna(ApplicationProvider.getApplicationContext())
+        JobSteps.signIn(ApplicationProvider.getApplicationContext(), "anna", "anna123")
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             val activity = controller.get()
             val screen = Screen(activity)
@@ -120,7 +84,7 @@ class ChatConversationScreenJobTest {
     /** The toolbar's report action: she picks Marek's message, gives a reason and her consent, and the report is sent. */
     @Test
     fun theSellerReportsAMessageFromTheToolbar() {
-        signInAnna(ApplicationProvider.getApplicationContext())
+        JobSteps.signIn(ApplicationProvider.getApplicationContext(), "anna", "anna123")
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             val activity = controller.get()
             val screen = Screen(activity)
@@ -130,7 +94,12 @@ class ChatConversationScreenJobTest {
             idleUntil(screen) { fragment.messagesViewModel.state.value.isConversationInReport }
             fun find(node: SemanticsNode): SemanticsNode? =
                 node.takeIf { SemanticsProperties.ToggleableState in it.config } ?: node.children.firstNotNullOfOrNull(::find)
-            shadowOf(Looper.getMainLooper()).idle()
+            // Marek's message is the oldest: the list (newest at the bottom) scrolls up to it.
+            fun list(node: SemanticsNode): SemanticsNode? =
+                node.takeIf { SemanticsActions.ScrollToIndex in it.config } ?: node.children.firstNotNullOfOrNull(::list)
+            val messages = list(root(fragment).semanticsOwner.unmergedRootSemanticsNode)!!
+            messages.config[SemanticsActions.ScrollToIndex].action!!.invoke(messages.config[SemanticsProperties.CollectionInfo].rowCount - 1)
+            idleUntil(screen) { find(root(fragment).semanticsOwner.unmergedRootSemanticsNode) != null }
             find(root(fragment).semanticsOwner.unmergedRootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!.invoke()
             idleUntil(screen) { fragment.messagesViewModel.state.value.messagesIdSelectedForReporting.isNotEmpty() }
             screen.tap(activity.getString(R.string.report_report_button))
