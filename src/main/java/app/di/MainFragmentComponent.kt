@@ -58,6 +58,12 @@ import app.sociallogin.ui.SocialLoginFragmentInjector
 import app.ui.fragment.FragmentInjector as SecondFactorFragmentInjector
 import app.ui.fragment.SecondFactorFragment
 import pl.ixdavia.android.lokalnie.search.presentation.SearchFragment
+import fragment.LocationSelectInjector
+import location.listeners.LocationSearchFragmentInjector
+import pl.ixdavia.android.lokalnie.location.presentation.search.LocationSearchFragment
+import pl.ixdavia.android.lokalnie.location.presentation.search.injectLocationSearchFragment
+import pl.ixdavia.android.lokalnie.location.presentation.select.LocationSelectFragment
+import pl.ixdavia.android.lokalnie.location.presentation.select.injectLocationSelectFragment
 import pl.ixdavia.android.lokalnie.search.presentation.SearchFragmentInjector
 import pl.ixdavia.android.lokalnie.stories.presentation.StoriesFragment
 import pl.ixdavia.android.lokalnie.stories.presentation.injectStoriesFragment
@@ -136,6 +142,9 @@ import chat.model.ChatTarget
 import pl.ixdavia.android.lokalnie.chatv2.conversation.presentation.compose.ChatConversationFragment
 import app.homepage.categories.CategoriesViewModel as HomepageCategoriesViewModel
 import homepage4.ListingViewModel as HomepageListingViewModel
+import injection.FilterDeliveryOptionsInjector
+import pl.ixdavia.android.lokalnie.pickuppoint.deliveryoption.FilterDeliveryOptionsFragment
+import pl.ixdavia.android.lokalnie.pickuppoint.deliveryoption.injectFilterDeliveryOptions
 
 /**
  * The fragment component of MainActivityComponent (the launcher's activity component while
@@ -186,7 +195,15 @@ internal class MainFragmentComponent(
     MobileServicesMapFragmentInjector,
     LanralixInjector,
     AlviVanResultInjector,
-    PickupPointMapInjector {
+    PickupPointMapInjector,
+    FilterDeliveryOptionsInjector,
+    LocationSelectInjector,
+    LocationSearchFragmentInjector {
+
+    override fun injectLocationSelect(locationSelectFragment: LocationSelectFragment) =
+        injectLocationSelectFragment(appComponent, locationSelectFragment)
+
+    override fun injectLocationSearchFragment(fragment: LocationSearchFragment) = injectLocationSearchFragment(appComponent, fragment)
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         activityComponent.getHiltInternalFactoryFactory()
@@ -370,6 +387,10 @@ internal class MainFragmentComponent(
 
     // The pickup-point map (FeatureComponent.injectPickupPointMapFragment, over AppComponent in PickupPointMapInjection.kt).
     override fun injectPickupPointMapFragment(fragment: PickupPointMapFragment) = injectPickupPointMapFragment(appComponent, fragment)
+
+    // The pickup-point map's delivery-option filter (FeatureComponent.injectFilterDeliveryOptionsFragment, FilterDeliveryOptionsInjection.kt).
+    override fun injectFilterDeliveryOptionsFragment(filterDeliveryOptionsFragment: FilterDeliveryOptionsFragment) =
+        injectFilterDeliveryOptions(filterDeliveryOptionsFragment)
 
     // Smart! without limit and the switch's result (LanralixInjection.kt).
     override fun injectLanralixFragment(fragment: LanralixFragment) = injectLanralixFragment(appComponent, fragment)

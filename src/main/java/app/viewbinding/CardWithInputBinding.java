@@ -16,6 +16,17 @@ public final class CardWithInputBinding implements androidx.viewbinding.ViewBind
     }
 
     /**
+     * Binds card_with_input's root card and its input field.
+     */
+    public static CardWithInputBinding bind(View root) {
+        TextInputEditText inputEditText = androidx.viewbinding.ViewBindings.findChildViewById(root, pl.ixdavia.android.lokalnie.R.id.inputEditText);
+        if (inputEditText == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(pl.ixdavia.android.lokalnie.R.id.inputEditText)));
+        }
+        return new CardWithInputBinding((MaterialCardView) root, inputEditText);
+    }
+
+    /**
      * Returns card as the root; inputEditText is reached only through its field.
      */
     @Override

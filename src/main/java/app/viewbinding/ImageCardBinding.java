@@ -16,16 +16,18 @@ public final class ImageCardBinding implements androidx.viewbinding.ViewBinding 
     public final SelectableLayout selectableLayout;
     public final ImageView image;
     public final TextView captionText;
+    public final ImageView iconCheck;
 
     /**
      * Argument order differs from field order: image precedes selectableLayout.
      */
     public ImageCardBinding(MaterialCardView card, ImageView image, SelectableLayout selectableLayout,
-            TextView captionText) {
+            TextView captionText, ImageView iconCheck) {
         this.card = card;
         this.image = image;
         this.selectableLayout = selectableLayout;
         this.captionText = captionText;
+        this.iconCheck = iconCheck;
     }
 
     /**
@@ -44,7 +46,11 @@ public final class ImageCardBinding implements androidx.viewbinding.ViewBinding 
                 resId = 2131362873;
                 TextView captionText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, resId);
                 if (captionText != null) {
-                    return new ImageCardBinding((MaterialCardView)root, image, selectableLayout, captionText);
+                    resId = pl.ixdavia.android.lokalnie.R.id.iconCheck;
+                    ImageView iconCheck = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, resId);
+                    if (iconCheck != null) {
+                        return new ImageCardBinding((MaterialCardView)root, image, selectableLayout, captionText, iconCheck);
+                    }
                 }
             }
         }

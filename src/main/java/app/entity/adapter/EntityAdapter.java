@@ -5,7 +5,7 @@ import app.list.ListItem;
 import app.list.TypedListViewHolderFactory;
 import locationsearch.SearchEffect;
 
-import pa.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holder for SearchEffect.Idle rows; bind throws ClassCastException when handed any other ListItem
@@ -18,7 +18,7 @@ public final class EntityAdapter extends BindingViewHolder {
         SearchEffect.Idle item = (SearchEffect.Idle) listItem;
     }
 
-    public EntityAdapter(t2.a_2 binding) {
+    public EntityAdapter(androidx.viewbinding.ViewBinding binding) {
         super(binding);
     }
 
@@ -29,7 +29,7 @@ public final class EntityAdapter extends BindingViewHolder {
          */
         public static final Descriptor DESCRIPTOR = new Descriptor(EntityAdapter.class, CardViewHolderFactory.INSTANCE, null, null, 60);
 
-        public Descriptor(Class viewHolderClass, p_2 primaryFactory, p_2 secondaryFactory, p_2 tertiaryFactory, int viewType) {
+        public Descriptor(Class viewHolderClass, Function2 primaryFactory, Function2 secondaryFactory, Function2 tertiaryFactory, int viewType) {
             super(viewHolderClass, primaryFactory, secondaryFactory, tertiaryFactory, viewType);
         }
     }

@@ -13,7 +13,7 @@ import locationsearch.SearchEffect
 class TextCardViewHolder(
     binding: CardWithTextBinding,
     private val performAction: (String) -> Unit
-) : BindingViewHolder(binding) {
+) : BindingViewHolder<CardWithTextBinding>(binding) {
   override fun bind(listItem: ListItem) {
     // Only LocationSuggestionItem is accepted; any other list item throws ClassCastException.
     val item: SearchEffect.LocationSuggestionItem = listItem as SearchEffect.LocationSuggestionItem
@@ -30,7 +30,7 @@ class TextCardViewHolder(
   class TextCardAdapter(seeDetailsAction: (String) -> Unit) : TypedListViewHolderFactory<SearchEffect.LocationSuggestionItem>(
     TextCardViewHolder::class.java,
     TextCardViewHolderFactory(seeDetailsAction),
-    diffCallback = ItemDiffCallback
+    areItemsTheSame = ItemDiffCallback
   ) {
     lateinit var performAction : (String) -> Unit
   }

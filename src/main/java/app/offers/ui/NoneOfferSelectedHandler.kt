@@ -10,6 +10,6 @@ class NoneOfferSelectedHandler(@JvmField val viewModel: ParametersViewModel)
      * Passes viewModelScope, tying the job to the view model rather than the screen.
      */
     override fun invoke() {
-        viewModel.launchRedux(viewModel.viewModelScope, NoneOfferProductSelectedJob(viewModel))
+        viewModel.launchWithState(viewModel.viewModelScope, NoneOfferProductSelectedJob(viewModel))
     }
 }

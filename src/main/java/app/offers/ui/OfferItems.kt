@@ -36,7 +36,7 @@ import styles.SizeAccess
 import app.state4.StateAccess
 import app.listing.model.OfferParameter
 import offer.parameters.OfferProduct
-import app.parameters.OfferProductItem
+import app.pages.OfferProductItem
 
 @Composable
 fun offerRow(

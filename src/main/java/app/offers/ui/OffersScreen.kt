@@ -18,26 +18,27 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.R
-import app.dialog.LokalniePeekedLazyRow
-import app.dialog.OfferActionsIconText
+import app.dialog.LazyRow as LokalniePeekedLazyRow
+import app.dialog.IconTextDefault as OfferActionsIconText
 import app.form.parameters.ParametersViewModel
 import app.orders.ui.WrapWithTheme
 import app.pages.ParametersViewState
 import app.pages.SelectionAction
-import app.resources.getResourceString
-import app.state.collectAsRememberableState
+import app.core.result.getResourceString
+import androidx.compose.runtime.collectAsState as collectAsRememberableState
 import app.state4.CacheAccess
 import app.state4.StateAccess
 import app.styles.ComponentTheme
-import app.theme.ColorUtils
-import app.util.ComposeUtils
+import ui.layout.ColorUtils
+import selection.selectBorderColor
+import selection.selectColor
 import compose.layout.PeekedRowConfig
 import offer.parameters.OfferProduct
 
 @Composable
 fun OffersRoute(parametersViewModel: ParametersViewModel) {
 
-    val stateFlow = parametersViewModel.stateFlow
+    val stateFlow = parametersViewModel.state
 
     // Each state the view model emits recomposes the screen through this value.
     val parametersViewState =
@@ -99,18 +100,18 @@ fun OffersContent(
         // from OffersRoute.
         LokalniePeekedLazyRow(
             items = offerProductsItems,
-            config = PeekedRowConfig(),
+            state = PeekedRowConfig(),
             contentPadding = PaddingValues(
                 horizontal = rowPadding,
                 vertical = rowSpacing
             ),
-            itemSpacing = StateAccess.resolve().itemSpacing
+            spacing = StateAccess.resolve().itemSpacing
         )
         { item, modifier ->
-            OfferProductItem(
+            offerCard(
                 item = item,
-                onItemClick = onItemOpen,
-                onItemSelect = onItemSelected,
+                onItemOpen = onItemOpen,
+                onItemSelected = onItemSelected,
                 modifier = modifier
             )
         }
@@ -119,7 +120,7 @@ fun OffersContent(
         // Shown selected only while the selection action is Clear; any other action leaves it
         // unselected.
         NoneOfferOption(
-            isSelected = viewState.selectionAction is SelectionAction.Clear,
+            isSelected = viewState.offerProductSelection is SelectionAction.Clear,
             onClick = onNoneOfferProductSelected
         )
 
@@ -131,8 +132,8 @@ fun NoneOfferOption(
     isSelected: Boolean,
     onClick: () -> Unit
 ) {
-    val containerColor = ComposeUtils.selectColor(isSelected)
-    val contentColor = ComposeUtils.selectContentColor(isSelected)
+    val containerColor = isSelected.selectColor()
+    val contentColor = isSelected.selectBorderColor()
     // Both values are contentPadding, and there is no top padding because the row above already
     // ends with its vertical itemSpacing padding.
     val elevationBase2 =

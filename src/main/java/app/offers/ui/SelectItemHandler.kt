@@ -1,7 +1,7 @@
 package app.offers.ui
 
 import offer.parameters.OfferProduct
-import app.parameters.OfferProductItem
+import app.pages.OfferProductItem
 
 /**
  * Reads item.offerProduct when invoked and passes it to onSelect.

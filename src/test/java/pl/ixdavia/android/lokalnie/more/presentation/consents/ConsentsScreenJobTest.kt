@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 import android.view.View
 import android.view.ViewGroup
@@ -80,15 +82,21 @@ class ConsentsScreenJobTest {
         .flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
         .filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
 
+    /** anna's marketing consent as the backend stand-in has it saved (the screen shows a toggle before its save is sent). */
+    private fun saved(token: String): Boolean? = (URL("${backend.baseUrl()}/user/consents?channels=MOBILE_SELLER").openConnection() as HttpURLConnection)
+        .apply { setRequestProperty("Authorization", "Bearer $token") }.inputStream.use { it.readBytes().decodeToString() }
+        .let { Regex("\"checked\"\\s*:\\s*(true|false)").find(it)?.groupValues?.get(1)?.toBoolean() }
+
     @Test
     fun `the consents show with their state, giving one is saved at once, revoking one once confirmed`() {
         app.getSharedPreferences("lokalnie_show_onboarding_preferences", Context.MODE_PRIVATE)
             .edit().putBoolean("key_was_onboarding_been_shown", true).commit()
-        runBlocking {
+        val token = runBlocking {
             val login = app.appComponent.credentialsLoginUseCase
                 .executeAsFlow(CredentialsLoginUseCase.Params("anna", "anna123")).first().getOrNull() as CredentialsLoginData.Success
             app.appComponent.exchangeTokenAndCreateSessionUseCase
                 .executeAsFlow(ExchangeTokenAndCreateSessionUseCase.Params(login.sessionToken)).first()
+            login.sessionToken.accessToken
         }
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             val activity = controller.get()
@@ -114,7 +122,7 @@ class ConsentsScreenJobTest {
 
             // Giving it saves at once.
             switches(consentsFragment()).single().config[SemanticsActions.OnClick].action!!.invoke()
-            idleUntil { switch() == ToggleableState.On }
+            idleUntil { switch() == ToggleableState.On && saved(token) == true }
             reopen()
             idleUntil { switch() == ToggleableState.On }
 
@@ -122,7 +130,7 @@ class ConsentsScreenJobTest {
             switches(consentsFragment()).single().config[SemanticsActions.OnClick].action!!.invoke()
             idleUntil { "Nie będziesz dostawać ofert." in screen.texts() }
             screen.tap(app.getString(R.string.notification_consents_dialog_confirm))
-            idleUntil { "Nie będziesz dostawać ofert." !in screen.texts() }
+            idleUntil { "Nie będziesz dostawać ofert." !in screen.texts() && saved(token) == false }
             reopen()
             idleUntil { "Powiadomienia marketingowe" in screen.texts() && switch() == ToggleableState.Off }
         }
