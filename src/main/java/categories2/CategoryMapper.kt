@@ -34,4 +34,15 @@ public object CategoryMapper {
         val deliveryFilterSet: MutableSet<DeliveryFilter> = deliveryFilters.toMutableSet()
         return Category(id, name, iconUrl, categoryArg.offerCount, categoryArg.isLeaf, categoryArg.treeLevel, parent, conditionSet, offerTypeSet, deliveryFilterSet)
     }
+
+    /**
+     * The navigation form of a category (the categories screen's result): its supported conditions, offer types and
+     * delivery filters as raw values, the parent's id and name.
+     */
+    public fun toNavigationArg(category: Category): CategoryNavigationArg = CategoryNavigationArg(
+        category.id, category.name, category.iconUrl, category.offerCount, category.isLeaf, category.treeLevel,
+        category.parent?.id, category.parent?.name,
+        category.supportedOfferConditions.map { CategoryNavigationArg.OfferCondition(title = it.title, condition = it.id) },
+        category.supportedOfferTypes.map { it.name }, category.supportedDeliveryFilters.map { it.name },
+    )
 }

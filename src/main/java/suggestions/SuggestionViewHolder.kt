@@ -1,6 +1,6 @@
 package suggestions
 
-import app.addresssearch2.AddressSearchUiAction.SuggestionSelected
+import app.addresssearch2.AddressSearchUiAction.AddressSuggestion as SuggestionSelected
 import android.view.View
 import app.addresssearch.AddressSearchSuggestion
 import app.list.BindingViewHolder
@@ -16,8 +16,8 @@ class SuggestionViewHolder(
     override fun bind(item: ListItem) {
         (item as SuggestionSelected).run {
             with(binding) {
-                subtitleView.text = addressSuggestion.name
-                description.run {
+                titleView.text = addressSuggestion.name
+                subtitleView.run {
                     addressSuggestion.description.run {
                         // A null description hides the view (GONE) so it takes no space; its text
                         // is still set, to null.
@@ -38,15 +38,12 @@ class SuggestionViewHolder(
 
     class SuggestionAdapterDelegate(
         viewHolderClass: Class<*>,
-        areItemsTheSameCallback: (ListItem?, ListItem?) -> Boolean,
-        areContentsTheSameCallback: (ListItem?, ListItem?) -> Boolean,
-        changePayloadCallback: (ListItem?, ListItem?) -> Any,
-        viewType: Int
+        viewHolderFactory: SuggestionViewHolderFactory,
     ) : TypedListViewHolderFactory<SuggestionSelected>(
         viewHolderClass,
-        areItemsTheSameCallback,
-        areContentsTheSameCallback,
-        changePayloadCallback,
-        viewType
+        viewHolderFactory,
+        null,
+        null,
+        0
     )
 }

@@ -5,7 +5,10 @@ import app.filters.listing.BasicFilters
 import app.filters.listing.ParametersInput
 import app.usecase.ListingTrackingUseCase
 import categories2.CategoryMapper
-import categoriesdata.CategoriesRepository
+import categoriesdomain.CategoriesRepository
+import app.core.flow.asResultFlow
+import app.core.flow.withProgress
+import kotlinx.coroutines.flow.flow
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -23,13 +26,15 @@ import brironor.ReduxViewModel
 class CategoriesViewModel @AssistedInject constructor(
   private val repository: CategoriesRepository,
   private val categoryMapper: CategoryMapper,
-  private val listingTracker: ListingTrackingUseCase,
+  internal val listingTracker: ListingTrackingUseCase,
   @Assisted internal val currentCategory: CategoryRef,
   @Assisted internal val showAllOffers: Boolean,
   @Assisted internal val entryPoint: String,
   @Assisted private val sharedParams: SharedListingParamsViewModel,
 ) : ReduxViewModel<CategoriesViewState, CategoriesEffect>(
-  initialState = CategoriesViewState(currentCategory, isHomepage = entryPoint == "home"),
+  initialState = CategoriesViewState(currentCategory, blockTopTierCategoryNavigation = entryPoint == "home",
+    searchPhrase = null, categoryTitle = null, selectedCategory = null, activeCategory = null, parentCategory = null,
+    categories = emptyList(), totalOfferCount = null, progress = false, error = null),
 ) {
 
   /**
@@ -51,7 +56,7 @@ class CategoriesViewModel @AssistedInject constructor(
   init {
     // Collect progress
     viewModelScope.launch {
-      progressCounter.isLoading.collectAndSetState { progress ->
+      progressCounter.progressFlow().collectAndSetState { progress ->
         copy(progress = progress)
       }
     }
@@ -72,24 +77,23 @@ class CategoriesViewModel @AssistedInject constructor(
           sharedParams.state.map { params -> currentRef to params }
         }
         .flatMapLatest { (currentRef, params) ->
-          repository
-            .offersFor(
-              request = CategoriesRepository.OffersRequest(
-                category = currentRef.getCategory(),
-                properties = params,
-              ),
-            )
+          flow {
+            // The categories under the current one, counted with the listing's filters, phrase and parameters.
+            emit(repository.getCategories(params.values.basicFilters.copy(category = currentRef.getCategory()),
+              params.values.searchPhrase.orEmpty(), params.values.parameters))
+          }
+            .asResultFlow()
             .map { result -> result to params }
-            .trackProgress(progressCounter = progressCounter)
+            .withProgress(progressCounter)
         }
         .collectAndSetState { (result, params) ->
-          val data = result.getRightOrNull()
+          val data = result.getOrNull()
           copy(
-            searchPhrase = params.query.searchPhrase,
-            categoryTitle = data?.category?.name,
-            selectedCategory = params.query.filters.category,
-            activeCategory = data?.category,
-            parentCategory = data?.category?.parent?.let { parent ->
+            searchPhrase = params.values.searchPhrase,
+            categoryTitle = data?.currentCategory?.name,
+            selectedCategory = params.values.basicFilters.category,
+            activeCategory = data?.currentCategory,
+            parentCategory = data?.currentCategory?.parent?.let { parent ->
               val parentId = parent.id
               val parentName = parent.name
               // A parent is shown only when both id and name are present; otherwise parentCategory
@@ -98,11 +102,11 @@ class CategoriesViewModel @AssistedInject constructor(
                 Category(
                   id = parentId,
                   name = parentName,
-                  guideUrl = null,
+                  iconUrl = null,
                   offerCount = null,
                   isLeaf = null,
                   treeLevel = null,
-                  iconUrl = null,
+                  parent = null,
                   supportedDeliveryFilters = emptySet(),
                   supportedOfferTypes = emptySet(),
                   supportedOfferConditions = emptySet(),
@@ -113,15 +117,15 @@ class CategoriesViewModel @AssistedInject constructor(
             },
             categories = data?.categories ?: emptyList(),
             totalOfferCount = data?.offerCount,
-            error = result.getLeftOrNull()
+            error = result.errorOrNull()
               ?: if (data?.categories?.isEmpty() == true) {
                 // Only reached when the repository succeeded but returned no categories; a
                 // repository error takes precedence. The flag is true whenever any filter or
                 // parameter differs from its default.
                 NoCategoriesError(
-                  offerWithoutPropertiesEnabled = !(
-                    params.query.filters == BasicFilters.DEFAULT &&
-                      params.query.parameters == ParametersInput.EMPTY
+                  !(
+                    params.values.basicFilters == BasicFilters.DEFAULT &&
+                      params.values.parameters == ParametersInput.EMPTY
                     ),
                 )
               } else {
@@ -133,7 +137,7 @@ class CategoriesViewModel @AssistedInject constructor(
 
     // Open categories tracking
     viewModelScope.launch {
-      listingTracker.trackOpenCategories()
+      TrackOpenCategoriesCoroutine(this@CategoriesViewModel)(this)
     }
   }
 
@@ -143,21 +147,21 @@ class CategoriesViewModel @AssistedInject constructor(
    */
   fun selectCategory(category: Category?) {
     sharedParams.update {
-      val filters = query.filters.copy(
+      val filters = values.basicFilters.copy(
         category = category,
-        offerConditions = query.filters.filterOfferConditions(category),
-        offerTypes = query.filters.offerTypes.filterTypes(
+        offerConditions = values.basicFilters.filterOfferConditions(category),
+        offerTypes = values.basicFilters.offerTypes.filterTypes(
           category?.supportedOfferTypes ?: setOf(OfferType.BUY_NOW, OfferType.BIDDING, OfferType.CLASSIFIED),
         ),
-        deliveryFilters = query.filters.deliveryFilters.filterTypes(
+        deliveryFilters = values.basicFilters.deliveryFilters.filterTypes(
           category?.supportedDeliveryFilters ?: setOf(DeliveryFilter.SMART),
         ),
       )
 
       copy(
-        query = query.copy(
-          filters = filters,
-          parameters = if (query.filters.category?.id == category?.id) query.parameters else ParametersInput.EMPTY,
+        values = values.copy(
+          basicFilters = filters,
+          parameters = if (values.basicFilters.category?.id == category?.id) values.parameters else ParametersInput.EMPTY,
         ),
       )
     }
@@ -174,4 +178,7 @@ class CategoriesViewModel @AssistedInject constructor(
     // Emitting the new ref restarts the categories flow, which reloads data for it.
     categoryEvents.tryEmit(updatedCategory)
   }
+
+  /** The selected types (offer types, delivery filters) that the chosen category supports, in selection order. */
+  private fun <T> Set<T>.filterTypes(supported: Set<T>): Set<T> = filter { it in supported }.toSet()
 }

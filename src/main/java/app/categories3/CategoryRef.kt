@@ -14,7 +14,7 @@ sealed class CategoryRef {
      * A new Category is built on every call, with all fields besides the id and name null or
      * empty.
      */
-    data class Partial(val categoryId: String, val categoryName: String) : CategoryRef() {
+    data class PartialCategory(val categoryId: String, val categoryName: String) : CategoryRef() {
         // Builds a minimal category from the id and name only.
         override fun getCategory(): Category =
             Category(
@@ -33,7 +33,7 @@ sealed class CategoryRef {
     /**
      * Returns the wrapped category as it was given.
      */
-    data class Full(private val category: Category) : CategoryRef() {
+    data class FullCategory(private val category: Category) : CategoryRef() {
         override fun getCategory(): Category = category
     }
 }

@@ -1,6 +1,6 @@
 package app.categories3
 
-import app.core.flow.trackAsFlow
+import app.core.flow.invoke
 import billing.ListingTrackingEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
@@ -13,11 +13,11 @@ class TrackOpenCategoriesCoroutine(private val viewModel: CategoriesViewModel) {
             val activeCategoryId = viewModel.currentCategory.getCategory()?.id
             val activeCategoryName = viewModel.currentCategory.getCategory()?.name
             // collect() suspends until the tracking flow completes.
-            viewModel.track.trackAsFlow(
+            viewModel.listingTracker(
                 ListingTrackingEvent.OpenCategories(
                     entryPoint = viewModel.entryPoint,
-                    activeCategoryId = activeCategoryId,
-                    activeCategoryName = activeCategoryName
+                    categoryId = activeCategoryId,
+                    categoryName = activeCategoryName
                 )
             ).collect()
         }

@@ -155,9 +155,9 @@ class ActivityComponent(
         linkedHashMap.put("address.map.viewmodel.AddressMapViewModel", true)
         linkedHashMap.put("pl.ixdavia.android.lokalnie.addresssearch.presentation.model.AddressSearchViewModel", true)
         linkedHashMap.put("syvoza.SyvoZaViewModel", true)
-        linkedHashMap.put("alloffers.toolbar.AllOffersToolbarViewModel", true)
-        linkedHashMap.put("offersmodel.AllOffersViewModel", true)
-        linkedHashMap.put("md.d", true)
+        linkedHashMap.put("alloffers.toolbar.AllOffersToolbarActionsViewModel", true)
+        linkedHashMap.put("pl.ixdavia.android.lokalnie.alloffers.presentation.model.AllOffersViewModel", true)
+        linkedHashMap.put("pl.ixdavia.android.lokalnie.buy.presentation.model.BuyViewModel", true)
         linkedHashMap.put("carousels.CarouselsViewModel", true)
         linkedHashMap.put("app.homepage.categories.CategoriesViewModel", true)
         linkedHashMap.put("app.category.CategoryViewModel", true)
@@ -190,7 +190,7 @@ class ActivityComponent(
         linkedHashMap.put("app.ui.fragment.SecondFactorVerificationViewModel", true)
         linkedHashMap.put("orders.list.SellingViewModel", true)
         linkedHashMap.put("Ni.g", true)
-        linkedHashMap.put("Mn.SmartDetailsWebViewModel", true)
+        linkedHashMap.put("pl.ixdavia.android.lokalnie.smartdetailswebview.presentation.SmartDetailsWebViewModel", true)
         linkedHashMap.put("app.sociallogin.ui.SocialLoginViewModel", true)
         // With the 41 puts above, the map is never empty, so the result is always a read-only view
         // of linkedHashMap. The empty branch only matters if every put is removed.

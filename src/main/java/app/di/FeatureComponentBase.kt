@@ -103,7 +103,10 @@ abstract class FeatureComponentBase : FragmentComponent, GeneratedComponent,
     FragmentInjector, LocationSearchFragmentInjector, BillingPaymentInjector, SyvozaFragmentInjector,
     StoriesInjector, HomepageFragmentInjector, SearchFragmentInjector, LoginFormFragmentInjector,
     CredentialsLoginFragmentInjector, app.ui.fragment.FragmentInjector, app.login2.OneClickLoginFragmentInjector,
-    oneclick.login.OneClickLoginSheetInjector, app.sociallogin.ui.SocialLoginFragmentInjector {
+    oneclick.login.OneClickLoginSheetInjector, app.sociallogin.ui.SocialLoginFragmentInjector,
+    form.namedescription.presentation.PhotoNameDescriptionFragmentInjector,
+    form.namedescription.presentation.WebViewDescriptionEditorFragmentInjector,
+    pl.ixdavia.android.lokalnie.form.step.drararix.presentation.DraraRixFragmentInjector {
 
     abstract fun viewModelFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory
 
@@ -137,16 +140,16 @@ abstract class FeatureComponentBase : FragmentComponent, GeneratedComponent,
     abstract fun injectAllOffersFragment(allOffersFragment: AllOffersFragment)
     abstract fun injectWebViewFragment(defaultSessionAwareWebViewFragment: DefaultSessionAwareWebViewFragment)
     abstract fun injectChatConversationsFragment(chatConversationsFragment: ChatConversationsFragment)
-    abstract fun injectPhotoNameDescriptionFragment(photoNameDescriptionFragment: PhotoNameDescriptionFragment)
+    abstract override fun injectPhotoNameDescriptionFragment(photoNameDescriptionFragment: PhotoNameDescriptionFragment)
     abstract fun injectFilterDeliveryOptionsFragment(filterDeliveryOptionsFragment: FilterDeliveryOptionsFragment)
-    abstract fun injectDraraRixFragment(draraRixFragment: DraraRixFragment)
+    abstract override fun injectDraraRixFragment(draraRixFragment: DraraRixFragment)
     abstract fun injectFollowingFragment(followingFragment: FollowingFragment)
     abstract override fun injectSearchFragment(searchFragment: SearchFragment)
     abstract fun injectOffersFragment(offersFragment: OffersFragment)
     abstract fun injectOrderDetailsFragment(orderDetailsFragment: OrderDetailsFragment)
     abstract fun injectChatConversationFragment(chatConversationFragment: ChatConversationFragment)
     abstract fun injectHybridShowOfferFragment(hybridShowOfferFragment: HybridShowOfferFragment)
-    abstract fun injectWebViewDescriptionEditorFragment(webViewDescriptionEditorFragment: WebViewDescriptionEditorFragment)
+    abstract override fun injectWebViewDescriptionEditorFragment(webViewDescriptionEditorFragment: WebViewDescriptionEditorFragment)
     abstract fun injectMobileServicesMapFragment(mobileServicesMapFragment: MobileServicesMapFragment)
     abstract fun injectLoginFormFragment(loginFormFragment: LoginFormFragment)
     abstract fun injectConsentsFragment(consentsFragment: ConsentsFragment)

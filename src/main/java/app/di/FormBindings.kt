@@ -5,6 +5,7 @@ import dagger.internal.Provider
 import draft.repository.DraftStorage
 import form.FormComponent
 import form.FormComponentHost
+import pl.ixdavia.android.lokalnie.form.main.presentation.FormMainCallbacks
 import form.draft.DraftRepository
 
 /**
@@ -18,3 +19,10 @@ val AppComponent.formComponentHost: Provider<FormComponentHost>
     get() = singleton("formComponentHost") {
         FormComponentHost(provider.Provider<FormComponent.Builder> { FormComponent.Builder(draftRepository.get()) })
     }
+
+/**
+ * The form's category-change listener, shared by the form host (ZenreRixFragment) and the category step (FeatureComponent's
+ * injectZenreRixFragment and injectCategoryPickerFragment read one instance).
+ */
+val AppComponent.formMetadataRefresher: Provider<FormMainCallbacks>
+    get() = singleton("formMetadataRefresher") { FormMainCallbacks() }

@@ -47,27 +47,28 @@ import pl.ixdavia.android.lokalnie.main.MainActivity
 class MainActivityComponent(
     val appComponent: AppComponent,
     val activityModule: ComponentBuilder,
-    val activity: Activity
+    override val activity: Activity
 ) : dagger.hilt.android.components.ActivityComponent, GeneratedComponent,
     DefaultViewModelFactories.ActivityEntryPoint,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     MainActivityInjector,
     LoginActivityInjector,
     GalleryActivityInjector,
-    ForcedLogoutListener {
+    ForcedLogoutListener,
+    ActivityParts {
 
     /**
      * The activity's UI event channel (the home tab's "scroll to top"), one per activity.
      */
-    val helperProvider: Provider<ChannelHolder> = DoubleCheck.provider<ChannelHolder>(Provider { ChannelHolder() })
+    override val helperProvider: Provider<ChannelHolder> = DoubleCheck.provider<ChannelHolder>(Provider { ChannelHolder() })
 
     /**
      * The login screens' SMS-code receiver and saved-password source, one per activity (ActivityComponent's providers 7 and 8).
      */
-    val verificationCodeReceiverProvider: Provider<VerificationCodeReceiver> =
+    override val verificationCodeReceiverProvider: Provider<VerificationCodeReceiver> =
         DoubleCheck.provider<VerificationCodeReceiver>(Provider { VerificationCodeReceiver(activity) })
 
-    val credentialsManagerProvider: Provider<CredentialSource> = DoubleCheck.provider<CredentialSource>(Provider {
+    override val credentialsManagerProvider: Provider<CredentialSource> = DoubleCheck.provider<CredentialSource>(Provider {
         if (appComponent.useRemoteCredentials.get()) RemoteCredentialSource(appComponent.credentialsClient.get()) else NoCredentialSource
     })
 

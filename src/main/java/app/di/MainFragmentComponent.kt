@@ -145,19 +145,58 @@ import homepage4.ListingViewModel as HomepageListingViewModel
 import injection.FilterDeliveryOptionsInjector
 import pl.ixdavia.android.lokalnie.pickuppoint.deliveryoption.FilterDeliveryOptionsFragment
 import pl.ixdavia.android.lokalnie.pickuppoint.deliveryoption.injectFilterDeliveryOptions
+import android.app.Activity
+import app.analytics2.AnalyticsTrackerAdapter
+import app.auth2.CredentialSource
+import app.category.CategoryPickerInjector
+import app.category.SelectCategoryFragment
+import app.core.compat.ChannelHolder
+import app.permission.PermissionRequester
+import app.webview3.WebViewAnalyticsHandler
+import dagger.internal.Provider
+import environment.GetEnvironmentTypeWorker
+import form.namedescription.presentation.PhotoNameDescriptionFragment
+import form.namedescription.presentation.PhotoNameDescriptionFragmentInjector
+import form.namedescription.presentation.WebViewDescriptionEditorFragment
+import form.namedescription.presentation.WebViewDescriptionEditorFragmentInjector
+import pl.ixdavia.android.lokalnie.core.webview.presentation.SessionAwareWebViewViewModel
+import pl.ixdavia.android.lokalnie.credentials.presentation.VerificationCodeReceiver
+import pl.ixdavia.android.lokalnie.form.step.drararix.presentation.DraraRixFragment
+import pl.ixdavia.android.lokalnie.form.step.drararix.presentation.DraraRixFragmentInjector
+import pl.ixdavia.android.lokalnie.showoffer.presentation.chromeWebViewClientFactory
+import pl.ixdavia.android.lokalnie.showoffer.presentation.flowWebViewClientFactory
+import pl.ixdavia.android.lokalnie.showoffer.presentation.nativeEventBusFactory
+import pl.ixdavia.android.lokalnie.showoffer.presentation.sessionAwareWebViewClientFactory
+import pl.ixdavia.android.lokalnie.showoffer.presentation.webViewEventBusFactory
+import pl.ixdavia.android.lokalnie.showoffer.presentation.webViewSettingsApplier
+import pl.ixdavia.lokalnie.tracker.analytics.webview.WebViewTrackerImpl
+import scroll.ScrollToTopHelper
+import source.DefaultSource
+import syvoza.SyvoZaFragment
+import syvoza.FragmentInjector as SyvoZaFragmentInjector
 
 /**
- * The fragment component of MainActivityComponent (the launcher's activity component while
- * ActivityComponent is not built; FeatureComponent takes an ActivityComponent and cannot be made
- * for it). It injects the tab fragments that are built exactly as FeatureComponent does
- * (injectHomepageFragment, SwitchingProvider 23; injectOnboardingFragment); Hilt view models come from the activity
- * component's factory, as FeatureComponent.viewModelFactoryFactory does. Delete it with
- * MainActivityComponent when ActivityComponent builds.
+ * What the fragment component reads from its activity component (ActivityComponent, or MainActivityComponent while that is
+ * not built): the activity, its UI event channel, SMS-code receiver and credential source, and its Hilt view-model factory.
+ */
+interface ActivityParts : DefaultViewModelFactories.ActivityEntryPoint {
+    val activity: Activity
+    val helperProvider: Provider<ChannelHolder>
+    val verificationCodeReceiverProvider: Provider<VerificationCodeReceiver>
+    val credentialsManagerProvider: Provider<CredentialSource>
+}
+
+/**
+ * The fragment component while FeatureComponent (which names every fragment of the app) is not built:
+ * the activity component's fragment builder makes this one instead. It injects the fragments that are
+ * built exactly as FeatureComponent does (injectHomepageFragment, SwitchingProvider 23; injectOnboardingFragment);
+ * Hilt view models come from the activity component's factory, as FeatureComponent.viewModelFactoryFactory does.
+ * Delete it when FeatureComponent builds.
  */
 internal class MainFragmentComponent(
     val appComponent: AppComponent,
     val activityModule: ComponentBuilder,
-    val activityComponent: MainActivityComponent
+    val activityComponent: ActivityParts
 ) : FragmentComponent, GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
     HomepageFragmentInjector,
@@ -198,7 +237,12 @@ internal class MainFragmentComponent(
     PickupPointMapInjector,
     FilterDeliveryOptionsInjector,
     LocationSelectInjector,
-    LocationSearchFragmentInjector {
+    LocationSearchFragmentInjector,
+    PhotoNameDescriptionFragmentInjector,
+    WebViewDescriptionEditorFragmentInjector,
+    CategoryPickerInjector,
+    DraraRixFragmentInjector,
+    SyvoZaFragmentInjector {
 
     override fun injectLocationSelect(locationSelectFragment: LocationSelectFragment) =
         injectLocationSelectFragment(appComponent, locationSelectFragment)
@@ -402,5 +446,45 @@ internal class MainFragmentComponent(
 
     override fun injectFragment(fragment: SecondFactorFragment) {
         fragment.verificationCodeReceiver = activityComponent.verificationCodeReceiverProvider.get()
+    }
+
+    // The sell form's steps (StepActivity's fragments), as FeatureComponent's injectPhotoNameDescriptionFragment,
+    // injectWebViewDescriptionEditorFragment, injectCategoryPickerFragment, injectDraraRixFragment and injectSyvoZaFragment do.
+    override fun injectPhotoNameDescriptionFragment(fragment: PhotoNameDescriptionFragment) {
+        fragment.intentHelper = ImagePicker(activityComponent.activity, "pl.ixdavia.android.lokalnie" + ".fileprovider", AnalyticsTrackerHolder(appComponent.analyticsSink.get()))
+    }
+
+    override fun injectWebViewDescriptionEditorFragment(fragment: WebViewDescriptionEditorFragment) {
+        val environment = { GetEnvironmentTypeWorker(DefaultSource(), appComponent.remoteConfigService.get()) }
+        fragment.navigator = appComponent.navigator.get()
+        fragment.webViewSettingsApplier = webViewSettingsApplier(appComponent)
+        fragment.sessionAwareWebViewClientFactory = sessionAwareWebViewClientFactory(appComponent, environment)
+        fragment.chromeWebViewClientFactory = chromeWebViewClientFactory()
+        fragment.flowWebViewClientFactory = flowWebViewClientFactory()
+        fragment.webViewEventBusFactory = webViewEventBusFactory(appComponent)
+        fragment.nativeEventBusFactory = nativeEventBusFactory(appComponent)
+        fragment.environmentWorker = environment()
+        fragment.viewModelFactory = object : SessionAwareWebViewViewModel.Factory {
+            override fun create(locationPermissionHandler: PermissionRequester) = SessionAwareWebViewViewModel(
+                environment(), appComponent.locationProvider.get(),
+                WebViewAnalyticsHandler(WebViewTrackerImpl(appComponent.analyticsSink.get()), appComponent.analyticsSink.get() as AnalyticsTrackerAdapter),
+                locationPermissionHandler,
+            )
+        }
+        fragment.apiEnvironment = appComponent.apiEnvironment.get()
+    }
+
+    override fun injectCategoryPickerFragment(fragment: SelectCategoryFragment) {
+        fragment.formMetadataRefresher = appComponent.formMetadataRefresher.get()
+        fragment.scrollToTopHelper = ScrollToTopHelper()
+        fragment.intentNavigator = appComponent.navigator.get()
+    }
+
+    override fun injectDraraRixFragment(fragment: DraraRixFragment) {
+        fragment.customTabsLauncherFactory = LifecycleObserverFactory { CustomTabsLauncher(fragment.requireActivity(), it) }
+    }
+
+    override fun injectFragment(fragment: SyvoZaFragment) {
+        fragment.customTabsLauncherFactory = LifecycleObserverFactory { CustomTabsLauncher(fragment.requireActivity(), it) }
     }
 }

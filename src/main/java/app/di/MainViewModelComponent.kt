@@ -72,6 +72,74 @@ import tordelix.AdBannerTrackingUseCase
 import tordelix.TordeLixViewModel
 import app.homepage.categories.CategoriesViewModel as HomepageCategoriesViewModel
 import homepage4.ListingViewModel as HomepageListingViewModel
+import app.analytics.form.FormEventTracker
+import app.category.CategoryViewModel
+import app.documents.presentation.DocumentsViewModel
+import app.documents.usecase.DocumentInfoLoader
+import app.documents.usecase.EnergyEfficiencyDocumentRefresher
+import app.documents.usecase.RemoveSafetyDocumentUseCase
+import app.documents.usecase.SafetyDocumentsLoader
+import app.documents.usecase.SyncEnergyEfficiencyDocumentIdUseCase
+import app.documents.usecase.SyncSafetyDocumentsUseCase
+import app.documents2.DocumentsRepositoryImpl
+import app.documents4.DocumentCoroutine
+import app.documents4.DocumentLoadUseCase
+import app.delivery.EuContactViewModel
+import app.draft.ValidationRepositoryImpl
+import app.drararix.viewmodel.DraraRixViewModel
+import app.form.data.OfferTypeParser
+import app.form.draft.DraftSaver
+import app.form.draft.GetRelatedParametersUseCase
+import app.form.draft.ParametersFetchAndSyncUseCase
+import app.form.draft.ParametersSyncDraftUseCase
+import app.form.parameters.ParametersViewModel
+import app.form.state.ComponentStateLoader
+import app.form.state.DraftConditionsUpdater
+import app.form.state.DraraRixSyncDraftUseCase
+import app.form.state.FormStateUpdater
+import app.form.state.LocationUnitFlowUseCase
+import app.form.state.ValidationRunner
+import app.form.ui.StepFormTracker
+import app.graphql.client.ApolloClientHolder
+import app.photos.sheet.PhotoViewModel
+import app.remote.tasks.RepositoryFetchTask
+import app.sync.SmartSubscriptionUseCase
+import category.sync.CategoriesFetchAndSyncUseCase
+import category.sync.CategoriesSyncDraftUseCase
+import category.sync.CategoryParametersUseCase
+import category.sync.ChangeCategoryMetadataUseCase
+import category.sync.ResolveCategoryParametersUseCase
+import form.extendedparameter.ClearNoLongerValidParametersUseCase
+import form.extendedparameter.DraftInfoMapper
+import form.extendedparameter.DraftParametersMapper
+import form.extendedparameter.GetAllParametersUseCase
+import form.extendedparameter.GetUpdatedParametersWithRelatedUseCase
+import form.namedescription.presentation.NameDescriptionViewModel
+import form.photos.PhotosStepLoader
+import form.photos.SavePhotosDraftUseCase
+import form.step.namedescription.NameDescriptionSaveUseCase
+import form.step.namedescription.NameDescriptionSyncDraftUseCase
+import form.step.namedescription.NameDescriptionValidateUseCase
+import formerrors.ErrorHandler
+import pl.ixdavia.android.lokalnie.core.document.data.networking.DocumentsUploadService
+import pl.ixdavia.lokalnie.tracker.analytics.form.FormTrackerImpl
+import syvoza.SyvoZaViewModel
+import syvoza.usecase.DraftSubmitter
+import syvoza.usecase.SyvoZaLoadUseCase
+import syvoza.usecase.SyvoZaSyncDraftUseCase
+import syvoza.usecase.SyvoZaSyncWorker
+import pickuppoint.map.presentation.PickupPointMapStore
+import address.map.viewmodel.AddressMapViewModel
+import android.location.Geocoder
+import app.apollo.provider.ApolloClientProvider
+import app.sell.addressmap.SellAddressMapTracker
+import form.location.FetchAndGeocodeLocationUseCase
+import form.location.GeocodeCoordinatesUseCase
+import form.location.LoadDraftTitleUseCase
+import form.location.LocationAddressGeocodeUseCase
+import location.LocationRepositoryImpl
+import mapper.LocationMapper
+import preferences.LocationPreferences
 
 /**
  * The view-model component while ServiceProviders (which names all 41 Hilt view models of the app)
@@ -83,6 +151,17 @@ import homepage4.ListingViewModel as HomepageListingViewModel
 class MainViewModelComponent(val appComponent: AppComponent, builder: ComponentBuilder) : ProviderModule() {
 
     private fun trackHomepageEventUseCase() = TrackHomepageEventUseCase(appComponent.homepageTracker.get())
+
+    // The sell form's shared pieces: the form scope, the draft store, the form's backend side, its validation and step tracking.
+    private fun host() = appComponent.formComponentHost.get()
+
+    private fun drafts() = appComponent.draftRepository.get()
+
+    private fun formRepository() = AppComponent.createFormRepository(appComponent)
+
+    private fun validationRepository() = ValidationRepositoryImpl(OfferTypeParser(appComponent.apolloClient.get()), ErrorHandler())
+
+    private fun stepFormTracker() = StepFormTracker(FormEventTracker(FormTrackerImpl(appComponent.analyticsSink.get())), host())
 
     private val providers: Map<String, Provider<*>> = linkedMapOf(
         "app.homepage.categories.CategoriesViewModel" to Provider {
@@ -184,6 +263,88 @@ class MainViewModelComponent(val appComponent: AppComponent, builder: ComponentB
         },
         "report.conversation.LordeLinViewModel" to Provider {
             LordeLinViewModel(ReportRepository(appComponent.feedbackRepository.get()), ReportMessagesUseCase(appComponent.feedbackRepository.get()))
+        },
+        // The pickup-point map's markers (ServiceProviders' branch 33).
+        "pickuppoint.map.presentation.PickupPointMapStore" to Provider { PickupPointMapStore() },
+        // The sell form's steps (StepActivity's fragments), made as ServiceProviders names them, each over the app's form scope and
+        // draft store as its job test builds it.
+        "form.namedescription.presentation.NameDescriptionViewModel" to Provider {
+            NameDescriptionViewModel(
+                NameDescriptionSaveUseCase(formRepository(), host(), drafts()), NameDescriptionSyncDraftUseCase(drafts(), host()),
+                NameDescriptionValidateUseCase(drafts(), host(), validationRepository()), stepFormTracker(),
+            )
+        },
+        "app.photos.sheet.PhotoViewModel" to Provider {
+            val photos = appComponent.photosRepository.get()
+            PhotoViewModel(
+                PhotosStepLoader(formRepository(), host()), DeletePhotoFilesUseCase(), SavePhotosDraftUseCase(drafts(), host()),
+                HandleLocalPhotoUseCase(UploadPhotoUseCase(photos, appComponent.analyticsSink.get()), photos),
+            )
+        },
+        "app.category.CategoryViewModel" to Provider {
+            val apollo = ApolloClientHolder(appComponent.apolloClient.get())
+            CategoryViewModel(
+                CategoriesFetchAndSyncUseCase(
+                    host(), RepositoryFetchTask(formRepository()), ResolveCategoryParametersUseCase(host(), apollo),
+                    ChangeCategoryMetadataUseCase(host(), apollo),
+                ),
+                CategoryParametersUseCase(validationRepository(), host()), CategoriesSyncDraftUseCase(drafts(), host()), stepFormTracker(),
+            )
+        },
+        "app.form.parameters.ParametersViewModel" to Provider {
+            val repository = formRepository()
+            val related = GetUpdatedParametersWithRelatedUseCase(host(), GetRelatedParametersUseCase(repository))
+            ParametersViewModel(
+                ParametersFetchAndSyncUseCase(
+                    repository, drafts(), host(), FormEventTracker(FormTrackerImpl(appComponent.analyticsSink.get())),
+                    DraftInfoMapper(
+                        DraftParametersMapper(host(), GetAllParametersUseCase(repository, host(), related)),
+                        ClearNoLongerValidParametersUseCase(drafts(), host()),
+                    ),
+                    related,
+                ),
+                ParametersSyncDraftUseCase(drafts(), host()), DraftSaver(drafts(), host(), validationRepository()), stepFormTracker(),
+            )
+        },
+        "app.documents.presentation.DocumentsViewModel" to Provider {
+            val documents = DocumentsRepositoryImpl(appComponent.retrofit().create(DocumentsUploadService::class.java))
+            DocumentsViewModel(
+                DocumentLoadUseCase().apply { documentsRepository = documents }, SyncEnergyEfficiencyDocumentIdUseCase(drafts(), host()),
+                DocumentInfoLoader(host()), EnergyEfficiencyDocumentRefresher(drafts(), host(), DocumentCoroutine().apply { target = documents }),
+                SafetyDocumentsLoader(host()), SyncSafetyDocumentsUseCase(drafts(), host()),
+                RemoveSafetyDocumentUseCase(drafts(), host(), DocumentCoroutine().apply { target = documents }),
+            )
+        },
+        "app.drararix.viewmodel.DraraRixViewModel" to Provider {
+            val repository = formRepository()
+            DraraRixViewModel(
+                FormStateUpdater(repository, drafts(), host(), DraftConditionsUpdater()), DraraRixSyncDraftUseCase(drafts(), host()),
+                ValidationRunner(drafts(), host(), validationRepository()), stepFormTracker(),
+                SmartSubscriptionUseCase(
+                    SmartSyncUseCase(Source(), appComponent.sessionRepository.get(), appComponent.smartRepository.get(), appComponent.remoteConfigService.get())
+                ),
+                LocationUnitFlowUseCase(repository),
+            )
+        },
+        // The conditions step's address map (AddressMapActivity).
+        "address.map.viewmodel.AddressMapViewModel" to Provider {
+            val locations = LocationRepositoryImpl(
+                appComponent.locationProvider.get(), Geocoder(appComponent.application), LocationMapper(),
+                ApolloClientProvider(appComponent.apolloClient.get()), LocationPreferences(appComponent.sharedPreferencesProvider.get()),
+            )
+            AddressMapViewModel(
+                LocationAddressGeocodeUseCase(locations), LoadDraftTitleUseCase(formRepository(), drafts()),
+                FetchAndGeocodeLocationUseCase(locations, GeocodeCoordinatesUseCase(locations)), GeocodeCoordinatesUseCase(locations),
+                SellAddressMapTracker(appComponent.analyticsSink.get()),
+            )
+        },
+        "app.delivery.EuContactViewModel" to Provider { EuContactViewModel(ComponentStateLoader(host()), DraraRixSyncDraftUseCase(drafts(), host())) },
+        "syvoza.SyvoZaViewModel" to Provider {
+            val repository = formRepository()
+            SyvoZaViewModel(
+                SyvoZaLoadUseCase(repository, host(), drafts()), SyvoZaSyncDraftUseCase(drafts(), host()),
+                DraftSubmitter(drafts(), host(), validationRepository()), SyvoZaSyncWorker(repository, host(), drafts()), stepFormTracker(),
+            )
         },
     )
 

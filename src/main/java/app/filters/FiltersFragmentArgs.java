@@ -1,12 +1,10 @@
 package app.filters;
 
-import compose.layout.BooleanAppender;
 
 import android.os.Bundle;
 
-import bundles.BundleHelper;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 public final class FiltersFragmentArgs implements NavArgs {
     public final boolean startWithPriceArg;
@@ -24,7 +22,8 @@ public final class FiltersFragmentArgs implements NavArgs {
      * with getBoolean.
      */
     public static final FiltersFragmentArgs fromBundle(Bundle bundle) {
-        boolean startWithPriceArg = BundleHelper.hasKey(bundle, "bundle", FiltersFragmentArgs.class, "start_with_price_arg")
+        bundle.setClassLoader(FiltersFragmentArgs.class.getClassLoader());
+        boolean startWithPriceArg = bundle.containsKey("start_with_price_arg")
                 ? bundle.getBoolean("start_with_price_arg") : false;
         return new FiltersFragmentArgs(startWithPriceArg);
     }
@@ -52,6 +51,6 @@ public final class FiltersFragmentArgs implements NavArgs {
 
     @Override
     public final String toString() {
-        return BooleanAppender.append(new StringBuilder("FiltersFragmentArgs(startWithPriceArg="), this.startWithPriceArg, ")");
+        return "FiltersFragmentArgs(startWithPriceArg=" + this.startWithPriceArg + ")";
     }
 }

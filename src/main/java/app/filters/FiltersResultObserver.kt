@@ -14,7 +14,7 @@ class FiltersResultObserver(
 ) : Observer<SelectableParameterResult> {
   
   override fun onChanged(result: SelectableParameterResult) {
-    val viewModel = fragment.viewModel
+    val viewModel = fragment.filtersViewModel
     viewModel.updateState(CommonUtils.viewModelScope(viewModel), SelectableParameterUpdate(result))
   }
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import components.ComponentHolder;
 import checks.Preconditions;
@@ -19,7 +19,7 @@ import viewmodels.HiltViewModels;
 import pl.ixdavia.android.lokalnie.filters.presentation.FiltersFragment;
 
 public abstract class HiltFiltersFragment extends Fragment implements ComponentHolder {
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public ViewComponentManager.FragmentContextWrapper componentContext;
     public boolean injected;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -28,7 +28,7 @@ public abstract class HiltFiltersFragment extends Fragment implements ComponentH
     // Wraps the host context once so Hilt can resolve the fragment's bindings.
     public final void injectIfNeeded() {
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.injected = ContextUtils.isDirectBootContext(super.getContext());
         }
     }
@@ -37,7 +37,6 @@ public abstract class HiltFiltersFragment extends Fragment implements ComponentH
      * Double-checked locking: the volatile field and componentLock mean only one manager is
      * created, even under concurrent calls.
      */
-    @Override
     public final Object componentInstance() {
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -74,7 +73,7 @@ public abstract class HiltFiltersFragment extends Fragment implements ComponentH
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public HiltFiltersFragment() {
@@ -87,7 +86,7 @@ public abstract class HiltFiltersFragment extends Fragment implements ComponentH
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper currentContext = this.componentContext;
+        ViewComponentManager.FragmentContextWrapper currentContext = this.componentContext;
         Preconditions.checkArgument(currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
         // The flag limits member injection to one run, even when both onAttach overloads fire.
@@ -95,6 +94,12 @@ public abstract class HiltFiltersFragment extends Fragment implements ComponentH
             this.injectedFlag = true;
             ((FiltersFragmentInjector) componentInstance()).injectFiltersFragment((FiltersFragment) this);
         }
+    }
+
+    // GeneratedComponentManager's name for componentInstance().
+    @Override
+    public final Object generatedComponent() {
+        return componentInstance();
     }
 
     public HiltFiltersFragment(int i) {

@@ -8,7 +8,7 @@ import java.io.File
 
 /**
  * Crops a photo file in place: the crop rectangle (given on the original's size) is cut out and written back as
- * JPEG at the given quality. An undefined crop only re-encodes the photo.
+ * JPEG at the given quality. An undefined crop leaves the file as it is (ImageCompressor wrote it at the settings' quality).
  */
 class ImageCropper {
 
@@ -19,19 +19,16 @@ class ImageCropper {
     companion object {
         @JvmStatic
         fun cropImage(file: File, cropData: CropData, quality: Int) {
+            if (!cropData.isDefined() || cropData.originalWidth <= 0 || cropData.originalHeight <= 0) return
             val bytes = file.readBytes()
             val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size) ?: error("Cannot decode ${file.name}")
-            val cropped = if (cropData.isDefined() && cropData.originalWidth > 0 && cropData.originalHeight > 0) {
-                val sx = bitmap.width.toFloat() / cropData.originalWidth
-                val sy = bitmap.height.toFloat() / cropData.originalHeight
-                val left = (cropData.left * sx).toInt().coerceIn(0, bitmap.width - 1)
-                val top = (cropData.top * sy).toInt().coerceIn(0, bitmap.height - 1)
-                val width = ((cropData.right - cropData.left) * sx).toInt().coerceIn(1, bitmap.width - left)
-                val height = ((cropData.bottom - cropData.top) * sy).toInt().coerceIn(1, bitmap.height - top)
-                Bitmap.createBitmap(bitmap, left, top, width, height)
-            } else {
-                bitmap
-            }
+            val sx = bitmap.width.toFloat() / cropData.originalWidth
+            val sy = bitmap.height.toFloat() / cropData.originalHeight
+            val left = (cropData.left * sx).toInt().coerceIn(0, bitmap.width - 1)
+            val top = (cropData.top * sy).toInt().coerceIn(0, bitmap.height - 1)
+            val width = ((cropData.right - cropData.left) * sx).toInt().coerceIn(1, bitmap.width - left)
+            val height = ((cropData.bottom - cropData.top) * sy).toInt().coerceIn(1, bitmap.height - top)
+            val cropped = Bitmap.createBitmap(bitmap, left, top, width, height)
             file.outputStream().use { cropped.compress(Bitmap.CompressFormat.JPEG, quality, it) }
         }
     }

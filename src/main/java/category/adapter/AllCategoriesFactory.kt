@@ -2,7 +2,7 @@ package category.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.viewbinding.ItemCardBinding
+import app.viewbinding.CategoryCardBinding
 import pl.ixdavia.android.lokalnie.categories.presentation.ReloadCategoriesAction
 
 internal class AllCategoriesFactory(onAllCategoriesSelected: ReloadCategoriesAction) :
@@ -21,7 +21,7 @@ internal class AllCategoriesFactory(onAllCategoriesSelected: ReloadCategoriesAct
         parent: ViewGroup,
     ): AllCategoriesViewHolder =
         AllCategoriesViewHolder(
-            ItemCardBinding.inflate(inflater, parent),
+            CategoryCardBinding.inflate(inflater, parent, false),
             onAllCategoriesSelected,
         )
 }

@@ -1,22 +1,24 @@
 package category.adapter
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.view.View
 import app.categories3.CategoriesEvent
 import app.list.BindingViewHolder
 import app.list.ListItem
 import app.list.TypedListViewHolderFactory
-import app.viewbinding.ItemCardBinding
+import app.viewbinding.CategoryCardBinding
 
 internal class AllCategoriesViewHolder(
-    binding: ItemCardBinding,
+    binding: CategoryCardBinding,
     private val onAllCategoriesSelected: () -> Unit,
-) : BindingViewHolder(binding) {
+) : BindingViewHolder<CategoryCardBinding>(binding) {
 
     override fun bind(item: ListItem) {
         // This throws ClassCastException if any item other than AllCategories reaches this holder.
         item as CategoriesEvent.AllCategories
 
-        val itemCardBinding = this.binding as ItemCardBinding
+        val itemCardBinding = this.binding as CategoryCardBinding
         // The all-categories card never shows the checkmark.
         itemCardBinding.selectedCheckmark.visibility = View.GONE
         itemCardBinding.offerCount.run {
@@ -38,16 +40,10 @@ internal class AllCategoriesViewHolder(
     }
 
     internal class AllCategoriesDelegate(
-        itemClass: Class<CategoriesEvent.AllCategories>,
-        areItemsTheSame: (ListItem, ListItem) -> Boolean,
-        areContentsTheSame: (ListItem, ListItem) -> Boolean,
-        changePayload: (ListItem, ListItem) -> Any?,
-        defaultMatcher: Int,
+        viewHolderClass: Class<AllCategoriesViewHolder>,
+        createViewHolder: (LayoutInflater, ViewGroup) -> AllCategoriesViewHolder,
     ) : TypedListViewHolderFactory<CategoriesEvent.AllCategories>(
-        itemClass,
-        areItemsTheSame,
-        areContentsTheSame,
-        changePayload,
-        defaultMatcher,
+        viewHolderClass,
+        createViewHolder,
     )
 }

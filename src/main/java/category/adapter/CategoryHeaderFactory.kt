@@ -2,7 +2,7 @@ package category.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.viewbinding.ItemCardBinding
+import app.viewbinding.CategoryCardBinding
 import pl.ixdavia.android.lokalnie.categories.domain.model.Category
 import pl.ixdavia.android.lokalnie.categories.presentation.OpenCategoryAction
 
@@ -23,7 +23,7 @@ internal class CategoryHeaderFactory(onCategorySelected: OpenCategoryAction) :
         parent: ViewGroup,
     ): CategoryHeaderViewHolder =
         CategoryHeaderViewHolder(
-            ItemCardBinding.inflate(inflater, parent),
+            CategoryCardBinding.inflate(inflater, parent, false),
             onCategorySelected
         )
 }

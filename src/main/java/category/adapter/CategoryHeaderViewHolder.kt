@@ -1,23 +1,25 @@
 package category.adapter
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.view.View
 import app.categories3.CategoriesEvent
 import app.list.BindingViewHolder
 import app.list.ListItem
 import app.list.TypedListViewHolderFactory
-import app.viewbinding.ItemCardBinding
+import app.viewbinding.CategoryCardBinding
 import pl.ixdavia.android.lokalnie.categories.domain.model.Category
 
 /** View holder for the list item representing the parent category. */
 internal class CategoryHeaderViewHolder(
-    binding: ItemCardBinding,
+    binding: CategoryCardBinding,
     private val onCategorySelected: (Category) -> Unit,
-) : BindingViewHolder(binding) {
+) : BindingViewHolder<CategoryCardBinding>(binding) {
 
     override fun bind(item: ListItem) {
         item as CategoriesEvent.ParentCategory
 
-        val itemCardBinding = this.binding as ItemCardBinding
+        val itemCardBinding = this.binding as CategoryCardBinding
         // Unlike category items, the header's checkmark follows isSelected with no leaf check.
         itemCardBinding.selectedCheckmark.visibility = if (item.isSelected) View.VISIBLE else View.GONE
         // The title is a formatted string that takes the parent category's name.
@@ -43,16 +45,10 @@ internal class CategoryHeaderViewHolder(
 
     /** Delegate for producing a list of item holders for header category. */
     internal class CategoryHeaderDelegate(
-        itemClass: Class<CategoriesEvent.ParentCategory>,
-        areItemsTheSame: (ListItem, ListItem) -> Boolean,
-        areContentsTheSame: (ListItem, ListItem) -> Boolean,
-        changePayload: (ListItem, ListItem) -> Any?,
-        defaultMatcher: Int,
+        viewHolderClass: Class<CategoryHeaderViewHolder>,
+        createViewHolder: (LayoutInflater, ViewGroup) -> CategoryHeaderViewHolder,
     ) : TypedListViewHolderFactory<CategoriesEvent.ParentCategory>(
-        itemClass,
-        areItemsTheSame,
-        areContentsTheSame,
-        changePayload,
-        defaultMatcher,
+        viewHolderClass,
+        createViewHolder,
     )
 }

@@ -1,5 +1,7 @@
 package category.adapter
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.view.View
 import app.categories3.CategoriesEvent
 import app.list.BindingViewHolder
@@ -13,7 +15,7 @@ import pl.ixdavia.android.lokalnie.categories.domain.model.Category
 internal class CategoryItemViewHolder(
     binding: CategoryCardBinding,
     private val onCategorySelected: (Category) -> Unit,
-) : BindingViewHolder(binding) {
+) : BindingViewHolder<CategoryCardBinding>(binding) {
 
     override fun bind(item: ListItem) {
         // This throws ClassCastException for any item that is not an Item.
@@ -43,16 +45,12 @@ internal class CategoryItemViewHolder(
 
     /** Delegate for producing a list of item holders for category. */
     internal class CategoryItemDelegate(
-        itemClass: Class<CategoriesEvent.Item>,
-        areItemsTheSame: (ListItem, ListItem) -> Boolean,
-        areContentsTheSame: (ListItem, ListItem) -> Boolean,
-        changePayload: (ListItem, ListItem) -> Any?,
-        defaultMatcher: Int,
+        viewHolderClass: Class<CategoryItemViewHolder>,
+        createViewHolder: (LayoutInflater, ViewGroup) -> CategoryItemViewHolder,
+        areItemsTheSame: (CategoriesEvent.Item, CategoriesEvent.Item) -> Boolean,
     ) : TypedListViewHolderFactory<CategoriesEvent.Item>(
-        itemClass,
-        areItemsTheSame,
-        areContentsTheSame,
-        changePayload,
-        defaultMatcher,
+        viewHolderClass,
+        createViewHolder,
+        areItemsTheSame = areItemsTheSame,
     )
 }

@@ -1,5 +1,7 @@
 package category.adapter
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import app.categories3.CategoriesEvent
 import app.list.BindingViewHolder
 import app.list.ListItem
@@ -10,7 +12,7 @@ import pl.ixdavia.android.lokalnie.categories.domain.model.Category
 internal class PopCategoryViewHolder(
     binding: ButtonCardBinding,
     private val popCategoryClick: (Category?) -> Unit,
-) : BindingViewHolder(binding) {
+) : BindingViewHolder<ButtonCardBinding>(binding) {
 
     override fun bind(item: ListItem) {
         item as CategoriesEvent.PopCategory
@@ -33,16 +35,10 @@ internal class PopCategoryViewHolder(
     }
 
     internal class PopCategoryDelegate(
-        itemClass: Class<CategoriesEvent.PopCategory>,
-        areItemsTheSame: (ListItem, ListItem) -> Boolean,
-        areContentsTheSame: (ListItem, ListItem) -> Boolean,
-        changePayload: (ListItem, ListItem) -> Any?,
-        defaultMatcher: Int,
+        viewHolderClass: Class<PopCategoryViewHolder>,
+        createViewHolder: (LayoutInflater, ViewGroup) -> PopCategoryViewHolder,
     ) : TypedListViewHolderFactory<CategoriesEvent.PopCategory>(
-        itemClass,
-        areItemsTheSame,
-        areContentsTheSame,
-        changePayload,
-        defaultMatcher,
+        viewHolderClass,
+        createViewHolder,
     )
 }

@@ -7,7 +7,7 @@ import app.list.LayoutViewHolder;
 import app.list.ListItem;
 import app.list.TypedListViewHolderFactory;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Row holder for FilterItem.ApplyItem rows.
@@ -25,7 +25,7 @@ public final class CategoryItemHolder extends LayoutViewHolder {
         /**
          * Single shared factory that links ApplyItem rows to this holder.
          */
-        public static final CategoryItemDescriptor DESCRIPTOR = new CategoryItemDescriptor(CategoryItemHolder.class, ApplyItemStub.INSTANCE, null, null, 60);
+        public static final CategoryItemDescriptor DESCRIPTOR = new CategoryItemDescriptor(CategoryItemHolder.class, SecondPlaceholderFactory.INSTANCE, null, null, 60);
 
         public CategoryItemDescriptor(Class cls, Function2 function2, Function2 function22, Function2 function23, int i) {
             super(cls, function2, function22, function23, i);

@@ -4,20 +4,19 @@ import app.filters.listing.FilterItem.CategoryItem
 import app.list.BindingViewHolder
 import app.list.ListItem
 import app.list.TypedListViewHolderFactory
-import app.handlers.ViewActionListener
 import app.viewbinding.SelectableCardBinding
 import pl.ixdavia.android.lokalnie.R
 
 class CategoryViewHolder(
     binding: SelectableCardBinding,
     val onClickCategory: () -> Unit
-) : BindingViewHolder(binding) {
+) : BindingViewHolder<SelectableCardBinding>(binding) {
 
     override fun bind(item: ListItem): Unit = with(binding as SelectableCardBinding) {
         with(item as CategoryItem) {
-            selectableLayout.setOnClickListener(ViewActionListener(this@CategoryViewHolder, 1))
+            selectableLayout.setOnClickListener { onClickCategory() }
             // With a brand, the title embeds it; without one, the generic category title is used.
-            titleText.text = brand?.let {
+            titleText.text = title?.let {
                 itemView.resources.getString(
                     R.string.filter_category_content_title_with_brand,
                     it
@@ -33,7 +32,7 @@ class CategoryViewHolder(
     ) : TypedListViewHolderFactory<CategoryItem>(
         CategoryViewHolder::class.java,
         CategoryHolderFactory(onClickCategory),
-        sameContentsComparator = CategoryIdComparator
+        areContentsTheSame = CategoryIdComparator
     ) {
         lateinit var onClickCategoryListener: () -> Unit
     }

@@ -3,7 +3,7 @@ package app.filters.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.filters.listing.FilterItem
-import app.list.BindingViewHolder
+import app.list.ItemBindingViewHolder as BindingViewHolder
 import app.list.ListItem
 import app.list.TypedListViewHolderFactory
 import app.offer.OfferCondition2
@@ -16,7 +16,7 @@ class ConditionChipViewHolder(
 ) : BindingViewHolder<FilterItem.OfferConditionItem, ChipBinding>(binding) {
 
     override fun bind(item: FilterItem.OfferConditionItem) {
-        binding.root.apply {
+        binding.chip.apply {
             // The cast assumes the parent supplies MarginLayoutParams; the end margin spaces chips
             // in the row.
             layoutParams = (layoutParams as ViewGroup.MarginLayoutParams).apply {
@@ -25,7 +25,7 @@ class ConditionChipViewHolder(
             }
         }
 
-        binding.root.apply {
+        binding.chip.apply {
             text = item.offerCondition.title
             // Set from the item on each bind, overriding any toggle a recycled chip kept.
             isChecked = item.isSelected
@@ -44,7 +44,7 @@ class ConditionChipViewHolder(
             areItemsTheSame: (ListItem, ListItem) -> Boolean,
             areContentsTheSame: (ListItem, ListItem) -> Boolean
     ) : TypedListViewHolderFactory<FilterItem.OfferConditionItem>(
-            viewHolderClass,
+            viewHolderClass as Class<ConditionChipViewHolder>,
             viewHolderFactory,
             areItemsTheSame,
             areContentsTheSame

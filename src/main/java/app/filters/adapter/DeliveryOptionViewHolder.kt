@@ -13,7 +13,7 @@ import pl.ixdavia.android.lokalnie.filters.domain.model.DeliveryFilter
 class DeliveryOptionViewHolder(
     binding: DeliveryOptionBinding,
     val onSelectDelivery: (DeliveryFilter, Boolean) -> Unit
-) : BindingViewHolder(binding) {
+) : BindingViewHolder<DeliveryOptionBinding>(binding) {
 
     override fun bind(item: ListItem): Unit = with(binding as DeliveryOptionBinding) {
         item as DeliveryFilterItem
@@ -46,6 +46,7 @@ class DeliveryOptionViewHolder(
         modelType,
         viewBinderTemplate,
         sameIdComparator,
-        sameContentsComparator
+        sameContentsComparator,
+        0
     )
 }

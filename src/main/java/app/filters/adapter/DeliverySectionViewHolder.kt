@@ -18,7 +18,7 @@ import pl.ixdavia.android.lokalnie.filters.domain.model.DeliveryFilter
 class DeliverySectionViewHolder(
     binding: ListCardBinding,
     onSelectDelivery: (DeliveryFilter, Boolean) -> Unit
-) : BindingViewHolder(binding) {
+) : BindingViewHolder<ListCardBinding>(binding) {
 
     /**
      * The nested adapter is built and attached to binding.items once, at construction. bind only
@@ -34,7 +34,7 @@ class DeliverySectionViewHolder(
             )
         )
     ).apply {
-        setupRecyclerView(binding.items, this, 1)
+        binding.recyclerView.setupRecyclerView(this, 1)
     }
 
     override fun bind(item: ListItem): Unit = with(binding as ListCardBinding) {

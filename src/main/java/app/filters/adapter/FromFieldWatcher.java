@@ -30,7 +30,7 @@ public final class FromFieldWatcher implements TextWatcher {
         String string = String.valueOf(editable);
         RangeInputViewHolder rangeInputViewHolder = this.owner;
         FilterItem2.RangeItem rangeItem = this.filterState;
-        String string2 = String.valueOf(this.binding.toInput.getText());
+        String string2 = String.valueOf(this.binding.rangeTo.getText());
         RangeInputViewHolder.emitRangeValue(rangeInputViewHolder, rangeItem, string, string2);
     }
 

@@ -2,7 +2,7 @@ package app.filters.adapter
 
 import androidx.core.view.isVisible
 import app.filters.listing.FilterItem
-import app.list.BindingViewHolder
+import app.list.ItemBindingViewHolder as BindingViewHolder
 import app.list.TypedListViewHolderFactory
 import app.viewbinding.SelectableCardBinding
 import pl.ixdavia.android.lokalnie.filters.R
@@ -16,8 +16,8 @@ class LocationViewHolder(
     override fun bind(item: FilterItem.LocationItem) {
         // The title is set and made visible on every bind, so a recycled card never keeps an older
         // state.
-        binding.mainTitle.text = itemView.resources.getString(R.string.location)
-        binding.mainTitle.isVisible = true
+        binding.subtitleText.text = itemView.resources.getString(R.string.location)
+        binding.subtitleText.isVisible = true
 
         // The listener is set on every bind, so a recycled holder always calls this holder's
         // action.
@@ -38,7 +38,7 @@ class LocationViewHolder(
             onClickLocation: ResetFiltersAction
     ) : TypedListViewHolderFactory<FilterItem.LocationItem>(
             viewHolderClass = LocationViewHolder::class.java,
-            viewHolderFactory = LocationHolderFactory(onClickLocation),
+            createViewHolder = LocationHolderFactory(onClickLocation),
             areContentsTheSame = LocationIdentityComparator
     ) {
 

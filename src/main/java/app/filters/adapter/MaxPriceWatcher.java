@@ -4,17 +4,17 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import app.filters.listing.FilterItem;
-import app.viewbinding.PriceRangeBinding;
+import app.viewbinding.PriceRangeFilterBinding;
 
 /**
  * Reports the whole price range whenever the maximum field changes.
  */
 public final class MaxPriceWatcher implements TextWatcher {
-    public final PriceRangeBinding binding;
+    public final PriceRangeFilterBinding binding;
     public final PriceRangeViewHolder presenter;
     public final FilterItem.PriceRangeItem state;
 
-    public MaxPriceWatcher(PriceRangeBinding priceRangeBinding, PriceRangeViewHolder priceRangeViewHolder, FilterItem.PriceRangeItem priceRangeItem) {
+    public MaxPriceWatcher(PriceRangeFilterBinding priceRangeBinding, PriceRangeViewHolder priceRangeViewHolder, FilterItem.PriceRangeItem priceRangeItem) {
         this.presenter = priceRangeViewHolder;
         this.binding = priceRangeBinding;
         this.state = priceRangeItem;
@@ -26,7 +26,7 @@ public final class MaxPriceWatcher implements TextWatcher {
      */
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
-        this.presenter.onChangePriceRange.invoke(String.valueOf(this.binding.fromInput.getText()), String.valueOf(editable), this.state.minValue, this.state.maxValue);
+        this.presenter.onChangePriceRange.invoke(String.valueOf(this.binding.rangeFromInput.getText()), String.valueOf(editable), this.state.getMinValue(), this.state.getMaxValue());
     }
 
     @Override // android.text.TextWatcher

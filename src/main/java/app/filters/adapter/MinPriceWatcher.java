@@ -4,17 +4,17 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import app.filters.listing.FilterItem;
-import app.viewbinding.PriceRangeBinding;
+import app.viewbinding.PriceRangeFilterBinding;
 
 /**
  * Reports the whole price range whenever the minimum field changes.
  */
 public final class MinPriceWatcher implements TextWatcher {
-    public final PriceRangeBinding binding;
+    public final PriceRangeFilterBinding binding;
     public final PriceRangeViewHolder presenter;
     public final FilterItem.PriceRangeItem state;
 
-    public MinPriceWatcher(PriceRangeBinding priceRangeBinding, PriceRangeViewHolder priceRangeViewHolder, FilterItem.PriceRangeItem priceRangeItem) {
+    public MinPriceWatcher(PriceRangeFilterBinding priceRangeBinding, PriceRangeViewHolder priceRangeViewHolder, FilterItem.PriceRangeItem priceRangeItem) {
         this.presenter = priceRangeViewHolder;
         this.binding = priceRangeBinding;
         this.state = priceRangeItem;
@@ -26,7 +26,7 @@ public final class MinPriceWatcher implements TextWatcher {
      */
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
-        this.presenter.onChangePriceRange.invoke(String.valueOf(editable), String.valueOf(this.binding.toInput.getText()), this.state.minValue, this.state.maxValue);
+        this.presenter.onChangePriceRange.invoke(String.valueOf(editable), String.valueOf(this.binding.rangeToInput.getText()), this.state.getMinValue(), this.state.getMaxValue());
     }
 
     @Override // android.text.TextWatcher

@@ -2,7 +2,7 @@ package app.filters.adapter
 
 import androidx.recyclerview.widget.GridLayoutManager
 import app.filters.listing.FilterItem
-import app.list.BindingViewHolder
+import app.list.ItemBindingViewHolder as BindingViewHolder
 import app.list.TypedListAdapter
 import app.list.TypedListViewHolderFactory
 import app.offer.OfferCondition2
@@ -45,7 +45,7 @@ class OfferConditionsViewHolder(
             onClickOfferCondition: OfferConditionToggledCallback
     ) : TypedListViewHolderFactory<FilterItem.OfferConditionGroupItem>(
             viewHolderClass = OfferConditionsViewHolder::class.java,
-            viewHolderFactory = OfferConditionsHolderFactory(onClickOfferCondition)
+            createViewHolder = OfferConditionsHolderFactory(onClickOfferCondition)
     ) {
         var onClickOfferCondition: ((OfferCondition2, Boolean) -> Unit)? = null
     }

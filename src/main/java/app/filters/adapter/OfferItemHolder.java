@@ -7,7 +7,7 @@ import app.list.LayoutViewHolder;
 import app.list.ListItem;
 import app.list.TypedListViewHolderFactory;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Row holder for FilterItem.ResetItem rows.
@@ -25,7 +25,7 @@ public final class OfferItemHolder extends LayoutViewHolder {
         /**
          * Single shared factory that links ResetItem rows to this holder.
          */
-        public static final OfferItemDescriptor DESCRIPTOR = new OfferItemDescriptor(OfferItemHolder.class, ResetItemStub.INSTANCE, null, null, 60);
+        public static final OfferItemDescriptor DESCRIPTOR = new OfferItemDescriptor(OfferItemHolder.class, PlaceholderFactory.INSTANCE, null, null, 60);
 
         public OfferItemDescriptor(Class cls, Function2 function2, Function2 function22, Function2 function23, int i) {
             super(cls, function2, function22, function23, i);

@@ -9,6 +9,7 @@ import app.list.ListItem
 import app.list.TypedListViewHolderFactory
 import app.viewbinding.ChipBinding
 import pl.ixdavia.android.lokalnie.filters.domain.model.OfferType
+import pl.ixdavia.android.lokalnie.R
 
 /**
  * Chip for one offer type. A click reports the type and the selection it should change to.
@@ -36,7 +37,7 @@ internal class OfferTypeViewHolder(
 
     override fun bind(item: ListItem) {
         val offerTypeItem = item as OfferTypeItem
-        with(binding.root) {
+        with(binding.chip) {
             // spacing between neighbouring chips
             layoutParams = (layoutParams as MarginLayoutParams).apply {
                 // Set on every bind because a recycled chip may come from a different layout pass.

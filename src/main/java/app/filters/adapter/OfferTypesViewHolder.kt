@@ -2,7 +2,7 @@ package app.filters.adapter
 
 import androidx.recyclerview.widget.GridLayoutManager
 import app.filters.listing.FilterItem
-import app.list.BindingViewHolder
+import app.list.ItemBindingViewHolder as BindingViewHolder
 import app.list.TypedListAdapter
 import app.list.TypedListViewHolderFactory
 import app.viewbinding.ListCardBinding
@@ -22,9 +22,9 @@ class OfferTypesViewHolder(
     private val adapter = OfferTypesAdapter(listOf(
             OfferTypeViewHolder.OfferTypeAdapterDelegate(
                     viewHolderClass = OfferTypeViewHolder::class.java,
-                    viewHolderFactory = OfferTypeChipFactory(onClickOfferType),
-                    areItemsTheSame = OfferTypeDiffCallback,
-                    areContentsTheSame = CheckedDiffCallback
+                    inflaterFunction = OfferTypeChipFactory(onClickOfferType),
+                    itemsMatch = OfferTypeDiffCallback,
+                    contentsMatch = CheckedDiffCallback
             )
     ))
 
@@ -45,7 +45,7 @@ class OfferTypesViewHolder(
             onClickOfferType: OfferTypeToggledCallback
     ) : TypedListViewHolderFactory<FilterItem.OfferTypeGroupItem>(
             viewHolderClass = OfferTypesViewHolder::class.java,
-            viewHolderFactory = OfferTypesHolderFactory(onClickOfferType)
+            createViewHolder = OfferTypesHolderFactory(onClickOfferType)
     ) {
         var onClickOfferType: ((OfferType, Boolean) -> Unit)? = null
     }

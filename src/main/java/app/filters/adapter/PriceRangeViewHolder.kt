@@ -10,15 +10,15 @@ import app.list.TypedListViewHolderFactory
 import app.ui.text.setErrorState
 import app.viewbinding.PriceRangeFilterBinding
 import java.math.BigDecimal
+import pl.ixdavia.android.lokalnie.R
 import validation.getRangeErrorMessage
-import validation.polishNumberFormat
 
 /**
  * Two text inputs for a price range, plus a reset button and an error line.
  */
 internal class PriceRangeViewHolder(
     binding: PriceRangeFilterBinding,
-    val onChangePriceRange: (String, String, BigDecimal, BigDecimal) -> Unit,
+    @JvmField val onChangePriceRange: (String, String, BigDecimal, BigDecimal) -> Unit,
     private val consumeFocus: () -> Unit
 ) : BindingViewHolder<PriceRangeFilterBinding>(binding) {
 
@@ -67,7 +67,7 @@ internal class PriceRangeViewHolder(
             // every rebind of that item would grab focus again.
             if (priceItem.setFocus) {
                 rangeFromInput.requestFocus()
-                kotlin.jvm.internal.G_2.g(rangeFromInput)
+                pl.ixdavia.android.lokalnie.location.presentation.search.showKeyboard(rangeFromInput)
                 consumeFocus()
             }
 

@@ -12,11 +12,12 @@ import app.list.TypedListViewHolderFactory
 import app.offer.Attribute.Range.FloatPrecision
 import app.offer.Attribute.Range.FloatPrecision.Default
 import app.offer.Attribute.Range.FloatPrecision.NumberDecimal
+import app.filters.data.Decimals
 import app.ui.text.setErrorState
 import app.viewbinding.FilterInputBinding
 import pl.ixdavia.android.lokalnie.theme.widget.FormInputEditText
-import pl.ixdavia.android.lokalnie.theme.widget.FormInputEditText.FieldType.DecimalType
-import pl.ixdavia.android.lokalnie.theme.widget.FormInputEditText.FieldType.NumericType
+import pl.ixdavia.android.lokalnie.theme.widget.FormInputEditText.InputType.DecimalType
+import pl.ixdavia.android.lokalnie.theme.widget.FormInputEditText.InputType.NumericType
 import validation.getRangeErrorMessage
 
 /**
@@ -26,7 +27,7 @@ import validation.getRangeErrorMessage
 class RangeInputViewHolder(
     binding: FilterInputBinding,
     val onChangeRangeInputValue: (RangeItemData) -> Unit
-) : BindingViewHolder(binding) {
+) : BindingViewHolder<FilterInputBinding>(binding) {
 
     /**
      * Watchers from the previous bind are kept so they can be detached when this holder is reused
@@ -77,11 +78,11 @@ class RangeInputViewHolder(
         when {
             rangeErrorType != null -> {
                 errorText.text = getRangeErrorMessage(
-                    errorType = rangeErrorType,
-                    minimumValue = range.validation?.minimumValue,
-                    maximumValue = range.validation?.maximumValue,
+                    type = rangeErrorType,
+                    minValue = range.validation?.minimumValue ?: Decimals.MIN_VALUE,
+                    maxValue = range.validation?.maximumValue ?: Decimals.MAX_VALUE,
                     resources = itemView.resources,
-                    unit = range.valueUnit
+                    rangeName = range.valueUnit
                 )
             }
         }
@@ -99,10 +100,10 @@ class RangeInputViewHolder(
             RangeItemData(
                 id = rangeItem.id,
                 title = rangeItem.title,
-                fromValue = fromValue,
-                toValue = toValue,
-                minimumValue = rangeItem.validation?.minimumValue,
-                maximumValue = rangeItem.validation?.maximumValue
+                from = fromValue.orEmpty(),
+                to = toValue.orEmpty(),
+                minValue = rangeItem.validation?.minimumValue,
+                maxValue = rangeItem.validation?.maximumValue
             )
         )
     }
@@ -115,7 +116,7 @@ class RangeInputViewHolder(
 
         setFieldType(when (type) {
             Default -> NumericType
-            is NumberDecimal -> DecimalType(precision = type.precision)
+            is NumberDecimal -> DecimalType(precision = type.floatPrecision)
         })
     }
 
@@ -128,6 +129,14 @@ class RangeInputViewHolder(
         modelType,
         viewBinderTemplate,
         sameIdComparator,
-        sameContentsComparator
+        sameContentsComparator,
+        0
     )
+
+    companion object {
+        // The watchers' form (FromFieldWatcher, ToFieldWatcher).
+        @JvmStatic
+        fun emitRangeValue(holder: RangeInputViewHolder, rangeItem: RangeItem, fromValue: String?, toValue: String?) =
+            holder.emitRangeValue(rangeItem, fromValue, toValue)
+    }
 }

@@ -13,7 +13,7 @@ import pl.ixdavia.android.lokalnie.R
 class SelectableViewHolder(
     binding: InputCardBinding,
     val onClickSelectable: (SelectableItem) -> Unit
-) : BindingViewHolder(binding) {
+) : BindingViewHolder<InputCardBinding>(binding) {
 
     override fun bind(item: ListItem): Unit = with(binding as InputCardBinding) {
         val selectable = item as SelectableItem
@@ -30,7 +30,7 @@ class SelectableViewHolder(
         inputEditText.apply {
             setText(dataText ?: itemView.resources.getString(R.string.select_hint))
             // Type 0 routes the click to onClickSelectable with this item.
-            setOnClickListener(ClickListener(this@SelectableViewHolder, item, 0))
+            setOnClickListener { onClickSelectable(selectable) }
         }
     }
 
@@ -43,6 +43,7 @@ class SelectableViewHolder(
         modelType,
         viewBinderTemplate,
         sameIdComparator,
-        sameContentsComparator
+        sameContentsComparator,
+        0
     )
 }

@@ -7,7 +7,7 @@ import app.list.LayoutViewHolder;
 import app.list.ListItem;
 import app.list.TypedListViewHolderFactory;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Row holder for FilterItem.ClearAllItem rows.
@@ -25,7 +25,7 @@ public final class SellerItemHolder extends LayoutViewHolder {
         /**
          * Single shared factory that links ClearAllItem rows to this holder.
          */
-        public static final SellerItemDescriptor DESCRIPTOR = new SellerItemDescriptor(SellerItemHolder.class, ClearAllItemStub.INSTANCE, null, null, 60);
+        public static final SellerItemDescriptor DESCRIPTOR = new SellerItemDescriptor(SellerItemHolder.class, LoadingFactory.INSTANCE, null, null, 60);
 
         public SellerItemDescriptor(Class cls, Function2 function2, Function2 function22, Function2 function23, int i) {
             super(cls, function2, function22, function23, i);

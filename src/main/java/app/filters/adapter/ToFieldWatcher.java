@@ -25,7 +25,7 @@ public final class ToFieldWatcher implements TextWatcher {
      */
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
-        String string = String.valueOf(this.binding.fromInput.getText());
+        String string = String.valueOf(this.binding.rangeFrom.getText());
         String string2 = String.valueOf(editable);
         RangeInputViewHolder rangeInputViewHolder = this.owner;
         FilterItem2.RangeItem rangeItem = this.filterState;

@@ -3,7 +3,7 @@ package app.filters.listing
 /**
  * Focus is cleared before the category screen opens with the current category.
  */
-private suspend fun FiltersViewModel.clickCategoryCoroutine() {
+internal suspend fun FiltersViewModel.clickCategoryCoroutine() {
     resetFocus()
     setEffect { FilterAction.OpenCategory(basicFilters.category) }
 }

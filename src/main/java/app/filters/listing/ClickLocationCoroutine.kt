@@ -3,7 +3,7 @@ package app.filters.listing
 /**
  * Clears focus, then emits ResetCategories; no location is passed along.
  */
-private suspend fun FiltersViewModel.clickLocationCoroutine() {
+internal suspend fun FiltersViewModel.clickLocationCoroutine() {
     resetFocus()
     setEffect { FilterAction.ResetCategories }
 }

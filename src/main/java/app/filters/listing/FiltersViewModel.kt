@@ -1,22 +1,25 @@
 package app.filters.listing
 
 import androidx.lifecycle.viewModelScope
-import app.query.RepositoryQueryUseCase
+import app.core.flow.asFlow
+import app.core.flow.withProgress
+import app.filters.domain.SearchUseCase
 import app.usecase.ListingTrackingUseCase
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import pl.ixdavia.android.lokalnie.common.SharedListingParamsViewModel
 import pl.ixdavia.android.lokalnie.filters.presentation.validation.FiltersValidator
 import brironor.ReduxViewModel
-import validation.PriceProvider
+import app.offer.Attribute
 
 class FiltersViewModel @AssistedInject constructor (
-    private val filterRepository: RepositoryQueryUseCase,
+    private val filterRepository: SearchUseCase,
     internal val validator: FiltersValidator,
-    private val priceProvider: PriceProvider,
     internal val categoryRepository: ListingTrackingUseCase,
     @Assisted focusOnPriceRange: Boolean,
     @Assisted private val sharedListingParamsViewModel: SharedListingParamsViewModel,
@@ -24,16 +27,16 @@ class FiltersViewModel @AssistedInject constructor (
     initialState = FiltersViewState(focusOnPriceRange = focusOnPriceRange)
 ) {
 
+    private var loadJob: Job? = null
+
     init {
         viewModelScope.launch {
-            // Every showProgress emission is copied into focusOnPriceRange through
-            // FocusStateReducer.
-            showProgress.asFlow().collectAndSetState(FocusStateReducer)
+            // Every progress emission is copied into progress through FocusStateReducer.
+            progressCounter.asFlow().collectAndSetState(FocusStateReducer)
         }
         launchFilters()
         viewModelScope.launch {
-            categoryRepository.firstNotNull()
-                .trackOpenFilters(priceProvider, categoryRepository, accountID)
+            trackOpenFiltersCoroutine()
         }
     }
 
@@ -41,7 +44,7 @@ class FiltersViewModel @AssistedInject constructor (
         withState {
             // Sets state only when the flag is set, so no redundant state is emitted.
             if (it.focusOnPriceRange) {
-                launchSetState(FocusClearReducer)
+                launchSetState(reducer = FocusClearReducer)
             }
         }
     }
@@ -49,22 +52,18 @@ class FiltersViewModel @AssistedInject constructor (
     private suspend fun loadItems(
         basicFilters: BasicFilters,
         parametersInput: ParametersInput,
-        items: List<FilterItem>
+        items: List<Attribute>
     ) {
-        // Reads the shared params as they are at load time, not from the emission that started
-        // this load.
-        val parameters = sharedListingParamsViewModel.currentParams.first()
-        setState { copy(
-            parameters = parameters,
-            basicFilters = basicFilters,
-            parametersInput = parametersInput,
-            items = items
-        ) }
+        // Reads the listing's offered conditions and radiuses as they are at load time, not from
+        // the emission that started this load.
+        val pageInfo = sharedListingParamsViewModel.viewState.first()
+        setState(SetStateUpdate(pageInfo, basicFilters, items, parametersInput))
     }
 
     // Reloads the filter parameters whenever the shared listing params change.
     fun launchFilters() {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             sharedListingParamsViewModel.state.collect {
                 val params = it.values
                 // With no category selected, the repository is not queried. Parameters and items
@@ -76,21 +75,50 @@ class FiltersViewModel @AssistedInject constructor (
                 )
                 // Inside the outer collect, so it runs once for each shared-params emission.
                 filterRepository.asFlow(categoryId)
-                    .showProgress(showProgress)
-                    .collect {
-                        // Parameter input and items come from the same prepared input, so both
-                        // match the same events and errors.
-                        val input = it.events.prepareInput(it.errors)
-                        val parametersInput = input.extractInput()
-                        val items = input.prepareItems(params)
-                        loadItems(
-                            basicFilters = params.basicFilters,
-                            parametersInput = parametersInput,
-                            items = items
-                        )
-                    }
+                    .withProgress(progressCounter)
+                    .collect(ListingParamsCollector(this@FiltersViewModel, it))
             }
         }
+    }
+
+    // The view's calls: show results writes the filters into the listing's shared params and
+    // closes, the toolbar's close and back close without them, the clear-all button resets them.
+    fun accept() = viewModelScope.launch {
+        withState { sharedListingParamsViewModel.reduce(SharedParamsUpdate(this@FiltersViewModel, it)) }
+        setEffect { FilterAction.ResetParameters }
+    }
+
+    fun close() = backPressed()
+
+    fun backPressed() = viewModelScope.launch { backPressedCoroutine() }
+
+    fun applyFilters() = launchSetState(reducer = ResetFiltersState)
+
+    fun clickCategoryAction() = viewModelScope.launch { clickCategoryCoroutine() }
+
+    fun clickLocationAction() = viewModelScope.launch { clickLocationCoroutine() }
+
+    fun retry() {
+        launchSetState { copy(error = null) }
+        launchFilters()
+    }
+
+    fun dispatchAction(scope: CoroutineScope, reducer: (FiltersViewState) -> FiltersViewState) =
+        launchSetState(scope, reducer)
+
+    fun updateState(scope: CoroutineScope, reducer: (FiltersViewState) -> FiltersViewState) =
+        launchSetState(scope, reducer)
+
+    fun dispatchSideEffect(scope: CoroutineScope, effect: (FiltersViewState) -> FilterAction) =
+        launchSetEffect(scope, effect)
+
+    typealias Factory = FiltersViewModelFactory
+
+    companion object {
+        @JvmStatic
+        suspend fun setSuccessState(viewModel: FiltersViewModel, basicFilters: BasicFilters,
+                                    parametersInput: ParametersInput, items: List<Attribute>) =
+            viewModel.loadItems(basicFilters, parametersInput, items)
     }
 
     /**
@@ -106,7 +134,7 @@ class FiltersViewModel @AssistedInject constructor (
 
     object FocusStateReducer : (FiltersViewState, Boolean) -> FiltersViewState {
         override fun invoke(prevState: FiltersViewState, arg: Boolean): FiltersViewState {
-            return prevState.copy(focusOnPriceRange = arg)
+            return prevState.copy(progress = arg)
         }
     }
 }

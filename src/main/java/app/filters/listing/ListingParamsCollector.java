@@ -32,9 +32,9 @@ public final class ListingParamsCollector implements FlowCollector {
         if (z) {
             // The list comes from the emission, but filters and parameters come from the params
             // captured at construction.
-            List list = (List) ((Result.Right) ((Result) obj)).value;
-            SharedListingParamsViewModel.Params.Values values = params.values;
-            Object loadItems = FiltersViewModel.setSuccessState(filtersViewModel, values.basicFilters, values.parameters, list, continuation);
+            List list = (List) ((Result.Right) ((Result) obj)).getValue();
+            SharedListingParamsViewModel.Params.Values values = params.getValues();
+            Object loadItems = FiltersViewModel.setSuccessState(filtersViewModel, values.getBasicFilters(), values.getParameters(), list, continuation);
             // COROUTINE_SUSPENDED is returned as is so the collector suspends; otherwise the
             // emission is complete.
             return loadItems == CoroutineSingletons.COROUTINE_SUSPENDED ? loadItems : Unit.INSTANCE;
@@ -46,9 +46,9 @@ public final class ListingParamsCollector implements FlowCollector {
         }
         // The error state is built from the same basic filters and parameters as the success
         // state, so failure keeps them.
-        AppError appError = (AppError) ((Result.Failure) ((Result) obj)).error;
-        SharedListingParamsViewModel.Params.Values values2 = params.values;
-        Object state = filtersViewModel.setState(new ErrorLoaded(values2.basicFilters, values2.parameters, appError, 1), continuation);
+        AppError appError = (AppError) ((Result.Failure) ((Result) obj)).getError();
+        SharedListingParamsViewModel.Params.Values values2 = params.getValues();
+        Object state = filtersViewModel.setState(new ErrorLoaded(values2.getBasicFilters(), values2.getParameters(), appError, 1), continuation);
         return state == CoroutineSingletons.COROUTINE_SUSPENDED ? state : Unit.INSTANCE;
     }
 }

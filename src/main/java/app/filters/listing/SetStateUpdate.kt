@@ -3,7 +3,7 @@ package app.filters.listing
 import app.offer.Attribute
 import app.text.SharedListingParamsViewState
 
-private class SetStateUpdate(private val pageInfo: SharedListingParamsViewState?,
+internal class SetStateUpdate(private val pageInfo: SharedListingParamsViewState?,
 							   private val basicFilters: BasicFilters,
 							   private val filterItems: List<Attribute>,
 							   private val parameters: ParametersInput) :

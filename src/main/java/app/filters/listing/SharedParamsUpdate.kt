@@ -2,7 +2,7 @@ package app.filters.listing
 
 import pl.ixdavia.android.lokalnie.common.SharedListingParamsViewModel
 
-private class SharedParamsUpdate(private val viewModel: FiltersViewModel,
+internal class SharedParamsUpdate(private val viewModel: FiltersViewModel,
 								 private val state: FiltersViewState) :
 		(SharedListingParamsViewModel.Params) -> SharedListingParamsViewModel.Params {
 

@@ -1,13 +1,14 @@
 package app.filters.listing
 
 import billing.ListingTrackingEvent
+import app.core.flow.invoke
 import kotlinx.coroutines.flow.collect
 
 /**
  * Suspends until the wrapped flow completes; emitted values are discarded.
  */
-private suspend fun FiltersViewModel.trackOpenFiltersCoroutine() {
+internal suspend fun FiltersViewModel.trackOpenFiltersCoroutine() {
     categoryRepository
-        .wrap(ListingTrackingEvent.ListingRefresh)
+        .invoke(ListingTrackingEvent.ListingRefresh)
         .collect()
 }

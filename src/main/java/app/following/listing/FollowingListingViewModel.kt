@@ -75,6 +75,11 @@ public class FollowingListingViewModel(
         viewModelScope.launch { refreshCoroutine(showEffect) }
     }
 
+    /** A follow or unfollow of an offer, from the offers' hearts (FollowingOfferViewModel), synced into the list. */
+    fun updateFollowingState(item: FollowingOfferState) {
+        viewModelScope.launch { updateFollowingStateCoroutine(item) }
+    }
+
     private fun reloadOffers(config: PageInfo = defaultConfig) {
         // Every reload passes the same updateJob to joinPreviousOrRun.
         joinPreviousOrRun(

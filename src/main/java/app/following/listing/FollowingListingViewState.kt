@@ -1,6 +1,7 @@
 package app.following.listing
 
 import app.core.error.AppError
+import app.listing.items.ListItem
 import app.listing.items.ListItemFactory
 import listing.data.FollowingListingItem
 import listing.data.PageInfo
@@ -24,7 +25,7 @@ data class FollowingListingViewState(
     val totalOfferCount: Int = 0
 ) {
     // One list item per entry of items, in the same order.
-    fun mapItems(): List<Any?> {
+    fun mapItems(): List<ListItem> {
         // Empty items yield an empty list.
         return items.map {
             ListItemFactory.create(

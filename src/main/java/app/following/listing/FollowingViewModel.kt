@@ -11,11 +11,12 @@ import following.offer.FollowingTrackerUseCase
 import brironor.ReduxViewModel
 import app.core.result.Result as Either
 import app.state3.Session
+import app.core.flow.AccountChooserMarker
 
 class FollowingViewModel(
     private val repository: SessionInfoProvider,
     tracker: FollowingTrackerUseCase
-) : ReduxViewModel<FollowingState, Any>(initialState = FollowingState(false)) {
+) : ReduxViewModel<FollowingState, AccountChooserMarker>(initialState = FollowingState(false)) {
     /**
      * The state stays FollowingState(false) until the session flow first emits.
      */

@@ -13,46 +13,38 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.SimpleItemAnimator
-import app.clicks.CategoryClickListener
-import app.clicks.MultiClickListener
 import app.common.viewBinding
 import app.core.error.AppError
 import app.core.error.ErrorActionViews
 import app.core.error.ErrorViewBinder
-import app.decoration.dimenItemDecoration
-import app.fragment.NavigationClickListener
+import decorations.createSpacingDecoration as dimenItemDecoration
 import app.following.listing.FollowingError
-import app.following.listing.FollowingListingEffects
+import app.following.listing.FollowingAction as FollowingListingEffects
 import app.following.listing.FollowingListingViewModel
 import app.following.listing.FollowingListingViewState
 import app.following.listing.ListingFooter
 import app.following.listing.NoFollowingItems
 import app.following.offer.FollowingOfferViewModel
 import app.following.offer.FollowingOfferViewState
-import app.handlers.ActionThunk
-import app.lazy.ViewModelAction
 import app.list.TypedListAdapter
 import app.list.TypedListViewHolderFactory
 import app.list.dataChanges
-import app.list.loadMoreFlow
-import app.list.scrollEvents
+import recycler.loadMoreEvents as loadMoreFlow
+import recycler.scrollEvents
 import app.listing.adapter.FullSpanViewHolder2
-import app.listing.adapter.LoadingAnimator
-import app.listing.adapter.ObjectStoreDescriptor
+import app.listing.adapter.BiddingTimeLeftAnimator as LoadingAnimator
+import app.listing.adapter.ObjectStoreAdapter.ObjectStoreDescriptor
 import app.listing.adapter.OfferViewHolder
-import app.listing.items.LoadingItem
-import app.listing.items.SpacerItem
-import app.listing.scroll.OfferCounterFactory
+import app.listing.items.ListItem.LoadingItem
+import app.listing.items.ListItem.SpacerItem
+import app.listing.scroll.OfferCounter.OfferCounterFactory
 import app.navigation.IntentNavigator
 import app.navigation.NavigationDestination
 import app.pager.FollowingListingFragmentBinding
 import app.pager.ViewFollowingsEmptyErrorBinding
-import app.placeholder.CloseErrorAction
-import app.refresh.RefreshListener
-import app.retry.ErrorRetryAction
-import app.transition.animateSetContentView
+import pl.ixdavia.android.lokalnie.showoffer.presentation.crossfadeContent as animateSetContentView
 import app.ui.holders.FullSpanViewHolder
-import app.userprofile.DeferredAction
+import pl.ixdavia.android.lokalnie.R
 import kotlinx.coroutines.launch
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
@@ -80,7 +72,7 @@ class FollowingListingFragment : LayoutInjectableFragment() {
     private val scrollOfferCounter by lazy {
         onScrollOfferCounterFactory.create()
     }
-    private val itemSpacingDecoration = SlideInUpAnimationHandler(topSpacing = 8, itemsSpace = 2)
+    private val itemSpacingDecoration = SlideInUpAnimationHandler(8, 2)
 
     lateinit var loginLauncher: ActivityResultLauncher<LoginExtras.LoginInputParams>
 
@@ -105,7 +97,7 @@ class FollowingListingFragment : LayoutInjectableFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        loadingAnimator.start()
+        loadingAnimator.animator.start()
         binding.recyclerView.apply {
 
             layoutManager = StaggeredGridLayoutManagerOffsetFix(this)
@@ -123,11 +115,11 @@ class FollowingListingFragment : LayoutInjectableFragment() {
             adapter = FollowingListingAdapter(
                 listOf(
                     OfferViewHolder.OfferDelegate(
-                        onClick = HomepageOfferSlugHandler(this@FollowingListingFragment),
-                        followClick = HomepageFollowHandler(this@FollowingListingFragment),
-                        loadingAnimator = loadingAnimator
+                        onShowOffer = HomepageOfferSlugHandler(this@FollowingListingFragment),
+                        onSetFollowingOffer = HomepageFollowHandler(this@FollowingListingFragment),
+                        biddingTimeLeftAnimator = loadingAnimator
                     ),
-                    ObjectStoreDescriptor,
+                    ObjectStoreDescriptor.INSTANCE,
                     FullSpanViewHolder2.FullSpanDelegate,
                     FullSpanViewHolder.FullSpanDelegate
                 )
@@ -150,11 +142,11 @@ class FollowingListingFragment : LayoutInjectableFragment() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // The adapter cast relies on the adapter being assigned earlier in this method.
                 scrollOfferCounter.observeOffers(
-                    view = binding.recyclerView,
-                    adapter = binding.recyclerView.adapter as FollowingListingAdapter
+                    binding.recyclerView,
+                    binding.recyclerView.adapter as FollowingListingAdapter
                 ).collect(
                     HomepageOfferCountCollector(
-                        fragment = this@FollowingListingFragment
+                        this@FollowingListingFragment
                     )
                 )
             }
@@ -163,9 +155,9 @@ class FollowingListingFragment : LayoutInjectableFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 itemSpacingDecoration.animateInView(
-                    eventStream = binding.recyclerView.scrollEvents(),
-                    submitListEvents = (binding.recyclerView.adapter as FollowingListingAdapter).dataChanges(),
-                    scrollUpButton = binding.scrollUpButton
+                    binding.recyclerView.scrollEvents(),
+                    (binding.recyclerView.adapter as FollowingListingAdapter).dataChanges(),
+                    binding.scrollUpButton
                 )
             }
         }
@@ -191,13 +183,13 @@ class FollowingListingFragment : LayoutInjectableFragment() {
         observeEffectsOnFragment(offerStateViewModel) {
             followingOfferEffectSnackbarHandler.showEffect(
                 effect = it,
-                refreshAction = HomepageRefreshAction(
-                    fragment = this
+                onSavedAction = HomepageRefreshAction(
+                    this
                 ),
-                navigateToLogin = HomepageLoginLauncher(
-                    fragment = this
+                onWarningAction = HomepageLoginLauncher(
+                    this
                 ),
-                snackbarContainer = binding.followingOfferSnackbarContainer
+                layout = binding.followingOfferSnackbarContainer
             )
         }
     }
@@ -226,19 +218,19 @@ class FollowingListingFragment : LayoutInjectableFragment() {
         // first load becomes six loading rows plus the footer, seven entries in all.
         adapter.submitList(items + footer)
 
-        scrollOfferCounter.offerEvents.value = state.scrollCount
+        scrollOfferCounter.offerEvents.tryEmit(state.totalOfferCount)
         // The counter is hidden when nothing has been scrolled or a placeholder error covers the
         // list.
         val shouldOfferHide =
-            state.scrollCount == 0 || state.error is FollowingError.PlaceholderError
+            state.totalOfferCount == 0 || state.error is FollowingError.PlaceholderError
         binding.scrollOfferCounterRoot.scrollOfferCounter.isGone = shouldOfferHide
 
         binding.swipeRefresh.isRefreshing = state.refreshing
 
         // An explicit error in the state always wins. An empty list becomes the NoFollowingItems
         // placeholder only when isEmptyAllowed is set; otherwise it shows no error.
-        val error = state.error ?: if (state.items.isEmpty() && state.isEmptyAllowed) {
-            FollowingError.PlaceholderError(error = NoFollowingItems)
+        val error = state.error ?: if (state.items.isEmpty() && state.isLoggedIn) {
+            FollowingError.PlaceholderError(basicError = NoFollowingItems)
         } else {
             null
         }
@@ -260,8 +252,8 @@ class FollowingListingFragment : LayoutInjectableFragment() {
                     when (it.basicError) {
                         is AppError.NoNetworkError -> ErrorActionViews.bindActionButton(
                             inflater = layoutInflater,
-                            root = binding.root,
-                            placeHolder = binding.placeholderError,
+                            group = binding.root,
+                            layout = binding.placeholderError,
                             action = ErrorRetryAction(this@FollowingListingFragment)
                         )
 
@@ -279,8 +271,8 @@ class FollowingListingFragment : LayoutInjectableFragment() {
                             goToHomeButton.setOnClickListener(NavigationClickListener(this@FollowingListingFragment))
 
                             binding.placeholderError.animateSetContentView(
-                                contentView = errorView,
-                                transitionDuration = 100
+                                view = errorView,
+                                duration = 100
                             )
                         }
 
@@ -293,20 +285,20 @@ class FollowingListingFragment : LayoutInjectableFragment() {
                     // visible only under the same condition as placeholder errors.
                     when (it.basicError) {
                         is AppError.NoNetworkError -> {
-                            ErrorViewBinder.bindNoNetworkError(
+                            ErrorViewBinder.bindErrorView(
                                 inflater = layoutInflater,
-                                root = binding.root,
-                                parent = binding.placeholderError,
-                                titleRes = 2131952276,
-                                messageRes = 2131952275,
+                                group = binding.root,
+                                layout = binding.placeholderError,
+                                textId = 2131952276,
+                                buttonTextId = 2131952275,
                                 action = DeferredAction(this@FollowingListingFragment)
                             )
                         }
 
-                        else -> ErrorViewBinder.bindGenericError(
+                        else -> ErrorViewBinder.bindDefaultErrorView(
                             inflater = layoutInflater,
-                            root = binding.root,
-                            parent = binding.placeholderError,
+                            group = binding.root,
+                            layout = binding.placeholderError,
                             action = ActionThunk(this@FollowingListingFragment)
                         )
                     }
@@ -327,11 +319,11 @@ class FollowingListingFragment : LayoutInjectableFragment() {
         when (effect) {
             is FollowingListingEffects.ShowOffer -> {
                 navigator.navigate(
-                    destination = NavigationDestination.ShowOfferDestination(
+                    NavigationDestination.ShowOfferDestination(
                         slug = effect.offerSlug,
                         entryPoint = effect.entryPoint
                     ),
-                    finishSourceTask = false
+                    false
                 )
             }
 
@@ -346,10 +338,10 @@ class FollowingListingFragment : LayoutInjectableFragment() {
     }
 
     private fun showPlaceholderError() {
-        ErrorActionViews.bindGenericError(
+        ErrorActionViews.bindCloseButton(
             inflater = layoutInflater,
-            root = binding.root,
-            parent = binding.placeholderError,
+            group = binding.root,
+            layout = binding.placeholderError,
             action = CloseErrorAction(this)
         )
     }

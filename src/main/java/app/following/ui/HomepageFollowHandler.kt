@@ -9,7 +9,7 @@ class HomepageFollowHandler(private val `$owner`: FollowingListingFragment) :
 
     private final fun followOffer(item: ListingItemData) = with(`$owner`.offerStateViewModel) {
         // Sends the item's followed flag as it stands, tagged as a following listing entry point.
-        changeFollowState(FollowingOfferState(item.id, item.followed), OfferEntryPoint.LISTING_FOLLOWING)
+        setFollowingOffer(FollowingOfferState(item.id, item.followed), OfferEntryPoint.LISTING_FOLLOWING)
     }
 
     override fun invoke(item: ListingItemData) {

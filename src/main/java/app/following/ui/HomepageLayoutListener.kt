@@ -2,7 +2,6 @@ package app.following.ui
 
 import android.view.View
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import da.i0
 
 class HomepageLayoutListener(private val `$owner`: FollowingListingFragment) : View.OnLayoutChangeListener {
 
@@ -15,12 +14,12 @@ class HomepageLayoutListener(private val `$owner`: FollowingListingFragment) : V
         runCatching {
             // Jump back to the top once the list shows items from position 25 on
             val positions = IntArray(2)
-            (`$owner`.binding.recyclerView.layoutManager as StaggeredGridLayoutManager).L0(positions)
-            val lastItem = positions.i0()
+            (`$owner`.binding.recyclerView.layoutManager as StaggeredGridLayoutManager).findLastVisibleItemPositions(positions)
+            val lastItem = positions.maxOrNull()
 
             // A null value or one under 25 keeps the position.
             if (lastItem != null && lastItem >= 25) {
-                `$owner`.binding.recyclerView.f0(0)
+                `$owner`.binding.recyclerView.scrollToPosition(0)
             }
         }
     }

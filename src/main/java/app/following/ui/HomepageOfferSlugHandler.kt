@@ -1,5 +1,6 @@
 package app.following.ui
 
+import androidx.lifecycle.viewModelScope
 import app.following.listing.EntryPointEffectReducer
 
 class HomepageOfferSlugHandler(private val `$owner`: FollowingListingFragment) : Function1<String, Unit> {
@@ -7,7 +8,7 @@ class HomepageOfferSlugHandler(private val `$owner`: FollowingListingFragment) :
         with(`$owner`) {
             // Each slug is wrapped in its own EntryPointEffectReducer on the fragment's view
             // model.
-            viewModel.launchSetEffect(Do.j_2.l(viewModel), EntryPointEffectReducer(offerSlug))
+            viewModel.launchSetEffect(viewModel.viewModelScope, EntryPointEffectReducer(offerSlug))
         }
     }
 }

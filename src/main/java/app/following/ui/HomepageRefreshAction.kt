@@ -5,6 +5,6 @@ class HomepageRefreshAction(private val `$owner`: FollowingListingFragment) : Fu
      * Refreshes offer state on every call, with no login check.
      */
     override fun invoke() {
-        `$owner`.offerStateViewModel.refresh()
+        `$owner`.offerStateViewModel.setLatestOfferAsFollowed()
     }
 }

@@ -50,10 +50,10 @@ class ItemMoveCallback(private val onMove: (Int, Int) -> Unit) :
     Collections.swap(newList, viewHolder.adapterPosition, target.adapterPosition)
     adapter.submitList(newList)
 
-    // Reported positions are one less than the adapter positions
-    val from = viewHolder.adapterPosition - 1
-    // Dragging from adapter position 3 to 2 reports (2, 1).
-    val to = target.adapterPosition - 1
+    // Reported positions are the adapter positions: PhotosViewState puts the photos first
+    val from = viewHolder.adapterPosition
+    // Dragging from adapter position 3 to 2 reports (3, 2).
+    val to = target.adapterPosition
 
     onMove.invoke(from, to)
 

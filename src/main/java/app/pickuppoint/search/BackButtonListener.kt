@@ -3,7 +3,7 @@ package app.pickuppoint.search
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import kotlin.jvm.internal.G_2
+import app.ui.hideKeyboard
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import pl.ixdavia.android.lokalnie.pickuppoint.addresssearch.presentation.AddressSearchFragment
@@ -17,7 +17,7 @@ class BackButtonListener(
         // The lifecycle scope cancels the pending navigation if the fragment is destroyed during
         // the 200 ms delay.
         fragment.lifecycleScope.launch {
-            G_2.c(fragment.binding.searchView.editText)
+            fragment.binding.searchView.editText.hideKeyboard()
             delay(200L)
             fragment.findNavController().popBackStack()
         }

@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
@@ -20,6 +22,13 @@ public final class SimpleCardBinding implements ViewBinding {
         this.cardView = materialCardView;
         this.titleView = textView;
         this.subtitleView = textView2;
+    }
+
+    public static SimpleCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(pl.ixdavia.android.lokalnie.R.layout.simple_card, parent, attachToParent);
+        return new SimpleCardBinding((MaterialCardView) root,
+                root.findViewById(pl.ixdavia.android.lokalnie.R.id.titleView),
+                root.findViewById(pl.ixdavia.android.lokalnie.R.id.subtitleView));
     }
 
     @Override // androidx.viewbinding.ViewBinding

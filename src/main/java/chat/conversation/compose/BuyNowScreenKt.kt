@@ -40,6 +40,7 @@ import app.chat.model.DeliveryOptionSelection
 import app.chat.offeractions.DeliveryOptionItem
 import app.chat.offeractions.DeliveryOptionSectionItem
 import app.chat.offeractions.validateOfferPrice
+import app.chat.offeractions.toOfferPrice
 import app.common.textSecondary
 import app.dialog.ConfirmDialog
 import app.dialog.CustomDialog
@@ -166,7 +167,7 @@ fun BuyNowSheet(
                             onSubmit(
                                 OfferActionsData(
                                     request         = buyNowRequest,
-                                    price           = requireNotNull(offerPriceText.value.text.replace(',', '.').toBigDecimalOrNull()),
+                                    price           = requireNotNull(offerPriceText.value.text.toOfferPrice()),
                                     deliveryOptions = deliveryOptions.value.filter { it.isSelected }.map {
                                         DeliveryOptionSelection(it.deliveryOption.id, it.price ?: it.deliveryOption.suggestedPriceCents)
                                     },

@@ -5,6 +5,7 @@ import app.chat.offeractions.OfferEffect
 import chat.conversation.messages.ChatConversationMessagesViewState
 import chat.conversation.messages.ConversationAction2
 import chat.conversation.messages.ConversationEffect
+import chat.conversation.messages.ConversationError
 import photos2.ChatConversationPhotosViewState
 import kotlinx.coroutines.CoroutineScope
 import pl.ixdavia.android.lokalnie.chatv2.conversation.domain.model.ConversationAction
@@ -30,6 +31,7 @@ import kotlinx.coroutines.launch
 import chat.ChatConversationToolbarViewModel
 import chat.ChatConversationToolbarViewState
 import theme.AppTheme
+import app.ui.text.PriceFormatter
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -310,6 +312,9 @@ fun ConversationBodyContent(
                 Icon(Icons.Filled.Warning, contentDescription = stringResource(R.string.report_report_button))
             }
         }
+        // The subject's alert (e.g. an ended offer) under the bar, unless a placeholder error stands instead
+        // (NoticeVisibilityContent).
+        messagesState.subjectAlert?.text?.takeIf { messagesState.error !is ConversationError.PlaceholderError }?.let { MessageBanner(it) }
         LazyColumn(
             modifier = Modifier.weight(1f),
             state = listState,
@@ -350,6 +355,19 @@ fun ConversationBodyContent(
     }
     LaunchedEffect(endReached.value) {
         if (endReached.value) onLoadNextPageClick()
+    }
+    // The seller's new price waits for her confirmation (ConfirmPriceUpdate puts it in the state): confirming sends it
+    // (PriceCallbackAction), correcting opens the price sheet again at the current price (ProposeStateAction).
+    val confirmation = offerActionsState.priceNegotiationConfirmation
+    LaunchedEffect(confirmation) { dialogState.isVisible = confirmation != null }
+    if (confirmation != null && dialogState.isVisible) {
+        ConfirmPriceDialog(
+            dialogState = dialogState,
+            currentPrice = PriceFormatter.format(confirmation.currentPrice),
+            newPrice = PriceFormatter.format(confirmation.newPrice),
+            onConfirmClick = { onUpdatePrice(confirmation.newPrice) },
+            onCorrectThePrice = { onShowSheet(ConversationAction2.UpdatePrice(confirmation.currentPrice) {}) },
+        )
     }
     LaunchedEffect(effects) {
         effects.collect { effect ->

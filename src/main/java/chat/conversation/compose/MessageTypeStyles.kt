@@ -12,10 +12,10 @@ import pl.ixdavia.android.lokalnie.chatv2.conversation.presentation.compose.mode
 val messageCornerShape = RoundedCornerShape(8.dp, 8.dp, 8.dp, 8.dp)
 
 /**
- * Starts with one to three digits, for example "7" or "125", then an optional comma, dot or
- * backslash.
+ * Starts with one to three digits, for example "7" or "125", then an optional comma or dot and
+ * up to two digits of grosze.
  */
-val numberPattern = Regex("\\d{1,3}[,\\\\.]?(\\\\d{1,2})?")
+val numberPattern = Regex("\\d{1,3}[,\\.]?(\\d{1,2})?")
 
 @Composable
 fun MessageType.alignmentFor(): Alignment.Horizontal = when (this) {

@@ -14,7 +14,7 @@ import bindings.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.core.error.AppError
 import app.core.error.ErrorActionViews
-import filterdelegates.CategoryItemViewHolder.CategoryItemDescriptor
+import app.filters.adapter.CategoryItemHolder.CategoryItemDescriptor
 import app.filters.adapter.CategoryViewHolder.CategoryViewHolderFactory
 import app.filters.adapter.DeliverySectionViewHolder.DeliverySectionViewHolderFactory
 import app.filters.adapter.FilterItemViewHolderFactory
@@ -22,7 +22,7 @@ import app.filters.adapter.IdDiffCallback
 import app.filters.adapter.ItemIdComparator
 import app.filters.adapter.LocationViewHolder.LocationDelegate
 import app.filters.adapter.OfferConditionsViewHolder.OfferConditionsDelegate
-import filterdelegates.OfferItemViewHolder.OfferItemDescriptor
+import app.filters.adapter.OfferItemHolder.OfferItemDescriptor
 import app.filters.adapter.OfferTypesViewHolder.OfferTypesDelegate
 import app.filters.adapter.PriceRangeDiffCallback
 import app.filters.adapter.PriceRangeViewHolder
@@ -36,42 +36,44 @@ import app.filters.adapter.SelectableContentsComparator
 import app.filters.adapter.SelectableHolderFactory
 import app.filters.adapter.SelectableViewHolder
 import app.filters.adapter.SelectableViewHolder.SelectableViewHolderFactory
-import filterdelegates.SellerItemViewHolder.SellerItemDescriptor
+import app.filters.adapter.SellerItemHolder.SellerItemDescriptor
 import app.filters.FiltersFragmentArgs
 import app.filters.FiltersResultObserver
-import filterscreen.FiltersViewModelFactory
-import app.filters.ToCategoriesFragmentArgs
-import app.filters.ToChoiceFragmentArgs
+import app.filters.HiltFiltersFragment
+import app.filters.FiltersViewModelFactory
+import app.filters.ToCategoriesFragment
+import app.filters.ToChoiceFragment
 import javax.inject.Inject
-import listdelegates.AdapterDelegate
+import app.list.TypedListViewHolderFactory
+import app.list.ListItem
 import app.list.TypedListAdapter
-import listdelegates.setupRecyclerView
-import navutils.removeIfPresent
+import app.list.setupRecyclerView
+import app.routing.removeIfPresent
 import pl.ixdavia.android.lokalnie.common.SharedListingParamsViewModel
 import pl.ixdavia.android.lokalnie.filters.domain.model.DeliveryFilter
 import pl.ixdavia.android.lokalnie.filters.domain.model.OfferType
-import pl.ixdavia.android.lokalnie.filters.presentation.choice.SelectableParameterData
+import pl.ixdavia.android.lokalnie.filters.presentation.choice.SelectableParameterResult
 import app.filters.listing.BasicFilters
 import app.filters.listing.FilterItem
 import app.filters.listing.FilterItem.ApplyItem
 import app.filters.listing.FilterItem.CategoryItem
 import app.filters.listing.FilterItem.ClearAllItem
-import app.filters.listing.FilterItem.DeliveryFiltersItem
-import app.filters.listing.FilterItem.DeliveryFiltersItem.DeliveryFilterItem
+import app.filters.listing.FilterItem.DeliveryFilterGroupItem
+import app.filters.listing.FilterItem.DeliveryFilterGroupItem.DeliveryFilterItem
 import app.filters.listing.FilterItem.LocationItem
 import app.filters.listing.FilterItem.OfferConditionItem
-import app.filters.listing.FilterItem.OfferConditionsItem
+import app.filters.listing.FilterItem.OfferConditionGroupItem
 import app.filters.listing.FilterItem.OfferTypeItem
-import app.filters.listing.FilterItem.OfferTypesItem
+import app.filters.listing.FilterItem.OfferTypeGroupItem
 import app.filters.listing.FilterItem.PriceRangeItem
-import app.filters.listing.FilterItem.RadiusListItem
-import app.filters.listing.FilterItem.RadiusListItem.RadiusItem
+import app.filters.listing.FilterItem.RadiusGroupItem
+import app.filters.listing.FilterItem.RadiusGroupItem.RadiusItem
 import app.filters.listing.FilterItem.ResetItem
-import pl.ixdavia.android.lokalnie.filters.presentation.model.FiltersEffects
-import pl.ixdavia.android.lokalnie.filters.presentation.model.FiltersEffects.OpenCategory
-import pl.ixdavia.android.lokalnie.filters.presentation.model.FiltersEffects.OpenSelectableParameter
-import pl.ixdavia.android.lokalnie.filters.presentation.model.FiltersEffects.ResetCategories
-import pl.ixdavia.android.lokalnie.filters.presentation.model.FiltersEffects.ResetParameters
+import app.filters.listing.FilterAction as FiltersEffects
+import app.filters.listing.FilterAction.OpenCategory
+import app.filters.listing.FilterAction.OpenSelectableParameter
+import app.filters.listing.FilterAction.ResetCategories
+import app.filters.listing.FilterAction.ResetParameters
 import app.filters.listing.FiltersViewModel
 import app.filters.listing.FiltersViewState
 import app.filters.listing.ParameterItemMapper
@@ -82,7 +84,7 @@ import brironor.observeEffectsOnFragment
 import brironor.observeStateOnFragment
 
 @AndroidEntryPoint
-class FiltersFragment : Fragment(R.layout.filter_fragment) {
+class FiltersFragment : HiltFiltersFragment(R.layout.filter_fragment) {
 
     internal val args by navArgs<FiltersFragmentArgs>()
 
@@ -124,56 +126,56 @@ class FiltersFragment : Fragment(R.layout.filter_fragment) {
         super.onViewCreated(view, savedInstanceState)
 
         with(binding) {
-            setupRecyclerView(
-                filters,
+            filters.setupRecyclerView(
                 FiltersAdapter(
                     listOf(
                         SellerItemDescriptor.DESCRIPTOR,
                         CategoryItemDescriptor.DESCRIPTOR,
                         OfferItemDescriptor.DESCRIPTOR,
                         LocationDelegate(
-                            onResetClick = filtersViewModel::resetFilters
+                            onClickLocation = ResetFiltersAction(this@FiltersFragment)
                         ),
                         RadiusListDelegate(
-                            onRadiusSelected = filtersViewModel::selectedRadiusCount,
-                            startPadding = R.dimen.filters_horizontal_padding,
-                            endPadding = R.dimen.filters_horizontal_padding
+                            onClickRadius = SelectedCountCallback(this@FiltersFragment),
+                            topPadding = R.dimen.filters_horizontal_padding,
+                            bottomPadding = R.dimen.filters_horizontal_padding
                         ),
                         CategoryViewHolderFactory(
-                            onCategorySelected = filtersViewModel::applyFilter
+                            onClickCategory = ApplyFiltersAction(this@FiltersFragment)
                         ),
                         PriceRangeAdapterDelegate(
-                            targetClass = PriceRangeViewHolder::class.java,
-                            holderFactory = PriceRangeViewHolderFactory(
-                                onChange = filtersViewModel::priceRangeChanged,
-                                onReturnPressed = filtersViewModel::clearResetSelected
+                            viewHolderClass = PriceRangeViewHolder::class.java,
+                            inflaterFunction = PriceRangeViewHolderFactory(
+                                onChangePriceRange = PriceRangeChangedCallback(this@FiltersFragment),
+                                consumeFocus = ResetSelectionAction(this@FiltersFragment)
                             ),
-                            areContentsTheSame = PriceRangeDiffCallback
+                            itemsMatch = { _, _ -> true },
+                            contentsMatch = PriceRangeDiffCallback
                         ),
                         OfferTypesDelegate(
-                            onCheckedChange = filtersViewModel::toggleOfferType
+                            onClickOfferType = OfferTypeToggledCallback(this@FiltersFragment)
                         ),
                         OfferConditionsDelegate(
-                            onCheckedChange = filtersViewModel::toggleOfferCondition
+                            onClickOfferCondition = OfferConditionToggledCallback(this@FiltersFragment)
                         ),
                         DeliverySectionViewHolderFactory(
-                            onCheckedChange = filtersViewModel::toggleDeliveryFilter
+                            onSelectDelivery = DeliveryFilterToggledCallback(this@FiltersFragment)
                         ),
                         SelectableViewHolderFactory(
-                            targetClass = SelectableViewHolder::class.java,
-                            holderFactory = SelectableHolderFactory(
-                                onSelectableActionTriggered = filtersViewModel::selectParamItem
+                            modelType = SelectableViewHolder::class.java,
+                            viewBinderTemplate = SelectableHolderFactory(
+                                onClickSelectable = ItemSelectedCallback(this@FiltersFragment)
                             ),
-                            areItemsTheSame = ItemIdComparator,
-                            areContentsTheSame = SelectableContentsComparator
+                            sameIdComparator = ItemIdComparator,
+                            sameContentsComparator = SelectableContentsComparator
                         ),
                         RangeInputViewHolderFactory(
-                            targetClass = RangeInputViewHolder::class.java,
-                            holderFactory = FilterItemViewHolderFactory(
-                                onRangeValueChange = filtersViewModel::performFilterAction
+                            modelType = RangeInputViewHolder::class.java,
+                            viewBinderTemplate = FilterItemViewHolderFactory(
+                                onItemClick = RangeItemChangeHandler(this@FiltersFragment)
                             ),
-                            areItemsTheSame = IdDiffCallback,
-                            areContentsTheSame = RangeItemContentsComparator
+                            sameIdComparator = IdDiffCallback,
+                            sameContentsComparator = RangeItemContentsComparator
                         )
                     )
                 )
@@ -203,11 +205,11 @@ class FiltersFragment : Fragment(R.layout.filter_fragment) {
                 when (error) {
                     is AppError.NoNetworkError -> ErrorActionViews.bindActionButton(
                         layoutInflater, binding.root, binding.placeholderError,
-                        onActionButtonClicked = { filtersViewModel.retry() }
+                        action = { filtersViewModel.retry() }
                     )
                     else -> ErrorActionViews.bindCloseButton(
                         layoutInflater, binding.root, binding.placeholderError,
-                        onCloseButtonClicked = { findNavController().popBackStack() }
+                        action = { findNavController().popBackStack() }
                     )
                 }
             } else {
@@ -219,20 +221,20 @@ class FiltersFragment : Fragment(R.layout.filter_fragment) {
                     // While loading, the list holds two ClearAllItem entries instead of the real
                     // filters.
                     progress -> (1..2).map { ClearAllItem }
-                    else -> buildList<FilterItem> {
+                    else -> buildList<ListItem> {
                         // Each section is framed by an ApplyItem at the start and a ResetItem at
                         // the end. The order of the addAll calls is the on-screen order.
                         addAll(
                             listOf(
                                 ApplyItem,
                                 basicFilters.location?.let {
-                                    LocationItem(it.name, it.slug, true)
+                                    LocationItem(it.slug, it.name, true)
                                 } ?: LocationItem(),
                                 basicFilters.location?.let {
                                     // Only the radius equal to searchRadius is marked. For
                                     // radiuses [5, 10, 25] and searchRadius 10, only 10 is
                                     // selected, and none is if searchRadius is not in the list.
-                                    RadiusListItem(
+                                    RadiusGroupItem(
                                         availableRadiuses.map { radius ->
                                             RadiusItem(
                                                 radius, radius == basicFilters.searchRadius
@@ -251,16 +253,16 @@ class FiltersFragment : Fragment(R.layout.filter_fragment) {
                                     CategoryItem(it.id, it.name, true)
                                 } ?: CategoryItem(),
                                 PriceRangeItem(
-                                    from = basicFilters.priceRange.fromValue,
-                                    to = basicFilters.priceRange.toValue,
+                                    currentFromValue = basicFilters.priceRange.fromValue,
+                                    currentToValue = basicFilters.priceRange.toValue,
                                     isFromInputValid = basicFilters.priceRangeValidation.isFromInputValid,
                                     isToInputValid = basicFilters.priceRangeValidation.isToInputValid,
                                     inputErrorType = basicFilters.priceRangeValidation.inputErrorType,
-                                    shouldFocusOnPriceRange = shouldFocusOnPriceRange
+                                    setFocus = focusOnPriceRange
                                 ),
                                 if (!basicFilters.category?.supportedOfferConditions.isNullOrEmpty() ||
                                     availableOfferConditions.isNotEmpty()) {
-                                        OfferConditionsItem(
+                                        OfferConditionGroupItem(
                                             (basicFilters.category?.supportedOfferConditions
                                                 ?: availableOfferConditions).map {
                                                 OfferConditionItem(
@@ -274,7 +276,7 @@ class FiltersFragment : Fragment(R.layout.filter_fragment) {
                                     null
                                 },
                                 if (basicFilters.category?.supportedOfferTypes?.isEmpty() != true) {
-                                    OfferTypesItem(
+                                    OfferTypeGroupItem(
                                         (basicFilters.category?.supportedOfferTypes
                                             ?: setOf(OfferType.BUY_NOW, OfferType.BIDDING, OfferType.CLASSIFIED)).map {
                                             OfferTypeItem(
@@ -287,7 +289,7 @@ class FiltersFragment : Fragment(R.layout.filter_fragment) {
                                     null
                                 },
                                 if (basicFilters.category?.supportedDeliveryFilters?.isEmpty() != true) {
-                                    DeliveryFiltersItem(
+                                    DeliveryFilterGroupItem(
                                         (basicFilters.category?.supportedDeliveryFilters
                                             ?: setOf(DeliveryFilter.SMART)).map {
                                             DeliveryFilterItem(
@@ -306,7 +308,7 @@ class FiltersFragment : Fragment(R.layout.filter_fragment) {
                         // out entirely when there are no parameters.
                         addAll(
                             parameters.takeIf { it.isNotEmpty() }?.run {
-                                buildList<FilterItem> {
+                                buildList<ListItem> {
                                     addAll(
                                         listOf(ApplyItem)
                                     )
@@ -359,7 +361,7 @@ class FiltersFragment : Fragment(R.layout.filter_fragment) {
     private fun handleEffects(effect: FiltersEffects) {
         when (effect) {
             is OpenCategory -> {
-                findNavController().removeIfPresent(ToCategoriesFragmentArgs(effect.category))
+                findNavController().removeIfPresent(ToCategoriesFragment(effect.category))
             }
             is ResetCategories -> findNavController().removeIfPresent(
                 ActionOnlyNavDirections(R.id.action_filters_to_location)
@@ -371,11 +373,11 @@ class FiltersFragment : Fragment(R.layout.filter_fragment) {
                 // destroyed, and the key must match the one the choice screen writes.
                 findNavController().currentBackStackEntry?.let { entry ->
                     entry.savedStateHandle
-                        .getLiveData<SelectableParameterData>("choice_data_key")
+                        .getLiveData<SelectableParameterResult>("choice_data_key")
                         .observe(entry, FiltersResultObserver(this))
                 }
 
-                findNavController().removeIfPresent(ToChoiceFragmentArgs(effect.data))
+                findNavController().removeIfPresent(ToChoiceFragment(effect.data))
             }
             is ResetParameters -> findNavController().popBackStack()
         }
@@ -395,5 +397,5 @@ class FiltersFragment : Fragment(R.layout.filter_fragment) {
      * This gives render a concrete type to cast the RecyclerView adapter to. Being inner, it holds
      * a reference to the fragment.
      */
-    inner class FiltersAdapter(delegates: List<AdapterDelegate>) : TypedListAdapter(delegates)
+    inner class FiltersAdapter(delegates: List<TypedListViewHolderFactory<*>>) : TypedListAdapter(delegates)
 }

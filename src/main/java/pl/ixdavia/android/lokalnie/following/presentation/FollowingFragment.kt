@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings
 import bindings.viewBinding
 import databinding.FollowingFragmentBinding
 import javax.inject.Inject
-import logout.ForcedLogoutAction
+import app.state3.ViewState as ForcedLogoutAction
 import app.navigation.IntentNavigator
 import pl.ixdavia.android.lokalnie.navigation.model.LoginExtras
 import pl.ixdavia.android.lokalnie.navigation.model.LoginLauncher
@@ -21,8 +21,8 @@ import app.session.SessionView
 import app.following.ui.BaseInjectableFragment
 import app.following.ui.ViewPagerAdapter
 import app.following.listing.FollowingViewModel
-import viewmodel.FollowingViewState
-import views.show2ndPanel
+import app.following.listing.FollowingState as FollowingViewState
+import pl.ixdavia.android.lokalnie.showoffer.presentation.crossfadeContent as show2ndPanel
 
 class FollowingFragment :
     BaseInjectableFragment(R.layout.following_fragment) {
@@ -42,7 +42,7 @@ class FollowingFragment :
         super.onCreate(savedInstanceState)
         // The launcher is registered in onCreate because result launchers must be registered
         // before the fragment starts. The login result is ignored.
-        loginActivityResultLauncher = registerForActivityResult(navigator.loginActivityContract()) {}
+        loginActivityResultLauncher = registerForActivityResult(navigator.loginContract()) {}
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -52,8 +52,8 @@ class FollowingFragment :
             // Pages use childFragmentManager and the view lifecycle, so they follow this
             // fragment's view rather than the activity.
             adapter = ViewPagerAdapter(
-                fragmentManager = childFragmentManager,
-                lifecycle = viewLifecycleOwner.lifecycle,
+                childFragmentManager,
+                viewLifecycleOwner.lifecycle,
             )
         }
 
@@ -75,7 +75,7 @@ class FollowingFragment :
                 // the error layout's root view is a LinearLayout
                 errorView as LinearLayout
                 ctaButton.setOnClickListener {
-                    navigator.openListingsTab()
+                    LoginLauncher.launch(loginActivityResultLauncher)
                 }
                 binding.placeholderError.show2ndPanel(errorView, 100L)
             }
@@ -87,7 +87,7 @@ class FollowingFragment :
         // Only Loading opens the login screen, and Error and Empty are ignored. Observing with
         // viewLifecycleOwner stops updates once the view is destroyed.
         forcedLogoutObserver
-            .forcedLogout()
+            .forcedLogoutAction
             .observe(
                 viewLifecycleOwner
             ) { viewState ->

@@ -8,10 +8,10 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.common.viewBinding
 import app.core.error.AppError.NoNetworkError
-import app.core.error.bindActionButton
-import app.core.error.bindCloseButton
-import app.fragment.MapActionLambda
-import app.fragment.PickupPointMapAction
+import app.core.error.ErrorActionViews.bindActionButton
+import app.core.error.ErrorActionViews.bindCloseButton
+import androidx.lifecycle.viewModelScope
+import app.addresssearch2.SearchPhraseChangedReducer
 import app.list.EmptyListItem
 import app.list.ListItem
 import app.list.TypedListAdapter
@@ -20,12 +20,12 @@ import app.list.setupRecyclerView
 import app.pickuppoint.search.BackButtonListener
 import app.pickuppoint.search.HideKeyboardThenPop
 import app.pickuppoint.search.SearchFragmentBase
+import app.pickuppoint.search.retry
+import app.pickuppoint.search.showKeyboard
 import app.ui.listeners.CardShapeItemDecoration
 import callbacks.FragmentActionCallback
 import com.google.android.material.shape.ShapeAppearanceModel
-import da.u_2
 import fragmentresult.sendFragmentResult
-import kotlin.jvm.internal.G_2
 import kotlinx.coroutines.launch
 import pl.ixdavia.android.lokalnie.core.presentation.recyclerview.DividerItemViewHolder
 import app.addresssearch2.AddressSearchEffect
@@ -36,14 +36,13 @@ import app.addresssearch2.AddressSearchViewState.PlaceholderState
 import pl.ixdavia.android.lokalnie.uipickuppointmap.R
 import pl.ixdavia.android.lokalnie.uipickuppointmap.databinding.AddressSearchFragmentBinding
 import pl.ixdavia.android.lokalnie.uipickuppointmap.databinding.AddressSearchNoSuggestionsStateBinding
-import placeholder.inflatePlaceholder
-import placeholder.showPlaceholder
-import pl.ixdavia.android.lokalnie.theme.widget.SearchSubmitListener
+import app.ui.viewholder.ContainerTransitions.inflateInto as inflatePlaceholder
+import app.ui.viewholder.ContainerTransitions.showIn as showPlaceholder
 import suggestions.SuggestionViewHolder
 import suggestions.SuggestionViewHolderFactory
 import textinput.bindDebouncedText
-import viewstate.observeEffectsOnFragment
-import viewstate.observeStateOnFragment
+import brironor.observeEffectsOnFragment
+import brironor.observeStateOnFragment
 
 /**
  * Used for searching address
@@ -66,13 +65,13 @@ class AddressSearchFragment : SearchFragmentBase(R.layout.address_search_fragmen
         super.onViewCreated(view, savedInstanceState)
 
         with(binding.toolbar) {
-            setOnSubmitSearchListener(SearchSubmitListener(this@AddressSearchFragment))
+            setOnSubmitSearchListener { viewModel.launchWithState(viewModel.viewModelScope, SearchPhraseChangedReducer(it, viewModel)) }
 
             setOnNavigationClickListener(BackButtonListener(this@AddressSearchFragment))
 
             // The search field takes focus as soon as the view is created.
             editText.requestFocus()
-            G_2.g(editText)
+            showKeyboard(editText)
 
             // Bound to lifecycleScope, so text collection stops when the fragment's lifecycle
             // ends.
@@ -102,14 +101,14 @@ class AddressSearchFragment : SearchFragmentBase(R.layout.address_search_fragmen
 
             setupRecyclerView(
                 adapter = AddressSuggestionsAdapter(
-                    listOf<TypedListViewHolderFactory>(
+                    listOf<TypedListViewHolderFactory<out ListItem>>(
                         DividerItemViewHolder.Factory(
                             DividerItemViewHolder.Factory.Type.MATERIAL_CARD,
-                            DividerItemViewHolder.DividerMargins(2131165420, 2131165420)
+                            DividerItemViewHolder.MarginLayoutParams(2131165420, 2131165420)
                         ),
                         SuggestionViewHolder.SuggestionAdapterDelegate(
                             viewHolderClass = SuggestionViewHolder::class.java,
-                            viewHolderFactory = SuggestionViewHolderFactory(onClick = SuggestionClickListener(this@AddressSearchFragment))
+                            viewHolderFactory = SuggestionViewHolderFactory(onSuggestionSelected = SuggestionClickListener(this@AddressSearchFragment))
                         )
                     )
                 )
@@ -129,13 +128,13 @@ class AddressSearchFragment : SearchFragmentBase(R.layout.address_search_fragmen
         // AddressSuggestionsAdapter; otherwise it throws ClassCastException.
         with(binding.suggestions) {
             (adapter as AddressSuggestionsAdapter).submitList(
-                u_2.Q(
+                (
                     state.suggestions.map { suggestion ->
                         listOf<ListItem>(
-                            AddressSearchUiAction.SuggestionSelected(suggestion),
-                            EmptyListItem,
+                            AddressSearchUiAction.AddressSuggestion(suggestion),
+                            EmptyListItem.INSTANCE,
                         )
-                    }.flatten()
+                    }.flatten().dropLast(1)
                 )
             )
         }
@@ -177,7 +176,7 @@ class AddressSearchFragment : SearchFragmentBase(R.layout.address_search_fragmen
                     binding.root,
                     binding.placeholderView,
                     R.layout.address_search_idle_state,
-                    100L,
+                    100,
                 )
             }
 
@@ -190,7 +189,7 @@ class AddressSearchFragment : SearchFragmentBase(R.layout.address_search_fragmen
                             layoutInflater,
                             binding.root,
                             binding.placeholderView,
-                            PickupPointMapAction(this, 3),
+                            { viewModel.retry() },
                         )
 
                     else ->
@@ -198,15 +197,15 @@ class AddressSearchFragment : SearchFragmentBase(R.layout.address_search_fragmen
                             layoutInflater,
                             binding.root,
                             binding.placeholderView,
-                            MapActionLambda(this, 5),
+                            { viewModel.retry() },
                         )
                 }
             }
 
-            is PlaceholderState.NoResultsPlaceholder -> {
+            is PlaceholderState.NoSearchResults -> {
                 // Inflated without attaching to the root; the root is used only for layout params.
                 val view = layoutInflater.inflate(R.layout.address_search_no_suggestions_state, binding.root, false)
-                showPlaceholder(binding.placeholderView, view, 200L)
+                showPlaceholder(binding.placeholderView, view, 200)
 
                 // Binding fails with a NullPointerException if a required view is missing
                 AddressSearchNoSuggestionsStateBinding.bind(view).noSuggestionsPlaceholderText.text =
@@ -217,5 +216,5 @@ class AddressSearchFragment : SearchFragmentBase(R.layout.address_search_fragmen
         }
     }
 
-    inner class AddressSuggestionsAdapter(factories: List<TypedListViewHolderFactory>) : TypedListAdapter(factories)
+    inner class AddressSuggestionsAdapter(factories: List<TypedListViewHolderFactory<out ListItem>>) : TypedListAdapter(factories)
 }

@@ -1,9 +1,7 @@
 package pl.ixdavia.android.lokalnie.pickuppoint.addresssearch.presentation
 
-import androidx.lifecycle.viewModelScope
 import app.addresssearch.AddressSearchSuggestion
-import kotlinx.coroutines.launch
-import app.addresssearch2.SelectSuggestionCoroutine
+import app.addresssearch2.onAddressSuggestionSelected
 
 /**
  * A Function1 so it can serve as the suggestion click handler.
@@ -13,7 +11,7 @@ class SuggestionClickListener constructor(private val addressSearchFragment: Add
         with(addressSearchFragment.viewModel) {
             // Runs in viewModelScope, so a selection still finishes if the fragment view is torn
             // down while it runs.
-            viewModelScope.launch(block = SelectSuggestionCoroutine(viewModel = this@with, suggestion, null))
+            onAddressSuggestionSelected(suggestion)
         }
     }
 }

@@ -3,6 +3,7 @@ package pl.ixdavia.android.lokalnie.pickuppoint.map.presentation
 import pl.ixdavia.android.lokalnie.R
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import bindings.viewBinding
@@ -15,6 +16,7 @@ import pickuppoint.map.presentation.ClearStateUpdate
 import pickuppoint.map.presentation.FilterEffectCreator
 import pickuppoint.map.presentation.MapClickJob
 import pickuppoint.map.presentation.MapReadyJob
+import pickuppoint.map.presentation.onAddressSearchResult
 import pickuppoint.map.presentation.MarkerEffectEmitter
 import pickuppoint.map.presentation.MarkerIconMapper
 import pickuppoint.map.presentation.NoEffectProducer
@@ -127,6 +129,11 @@ public class PickupPointMapFragment : HiltBaseFragment(R.layout.pickup_point_map
             inputEditText.setOnClickListener {
                 val action = PickupPointMapFragmentDirections.searchPickupPoint()
                 findNavController().navigate(action)
+            }
+
+            // The address search's chosen place moves the map there (R8's ViewClickListener type 0 listened for it).
+            setFragmentResultListener("address_search_request_key") { _, result ->
+                viewModel.onAddressSearchResult(requireNotNull(result.getString("address_search_fragment_result")))
             }
 
             // The filter button opens the delivery-option filter (R8's FragmentClickListener type 0).

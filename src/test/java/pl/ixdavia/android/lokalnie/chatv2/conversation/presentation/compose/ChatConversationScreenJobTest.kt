@@ -1,5 +1,9 @@
 package pl.ixdavia.android.lokalnie.chatv2.conversation.presentation.compose
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -24,6 +28,10 @@ import pl.ixdavia.android.lokalnie.main.JobSteps
 import pl.ixdavia.android.lokalnie.main.JobSteps.idleUntil
 import pl.ixdavia.android.lokalnie.main.MainActivity
 import stub.device.Screen
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import app.di.offersRepository
+import offers.OffersRepositoryImpl
 import org.junit.ClassRule
 import stub.backend.BackendRule
 import stub.compose.ComposeFramesRule
@@ -112,6 +120,59 @@ class ChatConversationScreenJobTest {
             // The screen confirms the sent report (LordeLinEffect.Completed) and the report sheet closes.
             idleUntil(screen) { activity.getString(R.string.report_sent) in screen.texts() }
             idleUntil(screen) { screen.texts().none { it.contains(activity.getString(R.string.report_submit), ignoreCase = true) } }
+        }
+    }
+
+    /**
+     * The input bar's image button, then the gallery: the picked photo is uploaded and sent as his photo message (the seller
+     * Marek answers Kasia, so that Anna's thread, which the other tests open, keeps its newest messages on screen).
+     */
+    @Test
+    fun theSellerSendsAPhotoFromTheGallery() {
+        JobSteps.signIn(ApplicationProvider.getApplicationContext(), "marek", "marek123")
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            val activity = controller.get()
+            val screen = Screen(activity)
+            activity.binding.bottomNavigation.selectedItemId = R.id.chat_navigation
+            idleUntil(screen) { screen.texts().any { "Kasia" in it } }
+            screen.tap("Kasia")
+            idleUntil(screen) { "Czy sofa jest jeszcze aktualna?" in screen.texts() }
+            val fragment = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+                .childFragmentManager.primaryNavigationFragment as ChatConversationFragment
+
+            val field = inputField(root(fragment)).boundsInRoot
+            fun imageButton(node: SemanticsNode): SemanticsNode? =
+                node.takeIf { SemanticsActions.OnClick in it.config && it.boundsInRoot.right <= field.left + 1 && it.boundsInRoot.center.y in field.top..field.bottom }
+                    ?: node.children.firstNotNullOfOrNull(::imageButton)
+            imageButton(root(fragment).semanticsOwner.unmergedRootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!.invoke()
+            idleUntil(screen) { activity.getString(R.string.chat_photo_choose) in screen.texts() }
+            screen.tap(activity.getString(R.string.chat_photo_choose))
+            shadowOf(Looper.getMainLooper()).idle()
+            val picker = shadowOf(activity).nextStartedActivityForResult
+            val photo = File.createTempFile("chat", ".jpg", activity.cacheDir).apply {
+                outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            }
+            shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+            idleUntil(screen) {
+                fragment.messagesViewModel.state.value.remoteMessages.any { it is ChatMessage.Photo && it.sentByCurrentUser && it.imageUrl != null }
+            }
+            idleUntil(screen) { fragment.photosViewModel.state.value.photoItems.isEmpty() }
+        }
+    }
+
+    /** Marek ends his sofa offer: the thread about it shows the offer's alert under the bar. */
+    @Test
+    fun theThreadOfAnEndedOfferShowsItsAlert() {
+        val app = ApplicationProvider.getApplicationContext<MainApplication>()
+        JobSteps.signIn(app, "marek", "marek123")
+        runBlocking { (app.appComponent.offersRepository.get() as OffersRepositoryImpl).endOffer("o5") }
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            val activity = controller.get()
+            val screen = Screen(activity)
+            activity.binding.bottomNavigation.selectedItemId = R.id.chat_navigation
+            idleUntil(screen) { screen.texts().any { "Kasia" in it } }
+            screen.tap("Kasia")
+            idleUntil(screen) { "Ta oferta jest zakończona" in screen.texts() }
         }
     }
 }

@@ -1,0 +1,167 @@
+package app.photos.sheet
+
+import android.app.Activity
+import androidx.recyclerview.widget.RecyclerView
+import app.di.singleton.CategoryViewHolder.CategoryDelegate
+import app.list.TypedListAdapter
+import app.list.setupRecyclerView
+import app.upload.ui.ProgressViewHolder.ProgressAdapterDelegate
+import crop.RawPhoto
+import form.namedescription.presentation.PhotoNameDescriptionFragment
+import form.namedescription.presentation.ShowPhotoActionDialog
+import org.robolectric.Robolectric
+import android.graphics.Bitmap
+import android.os.Looper
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewModelScope
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.core.tracking.AppDispatchers
+import app.draft.LocallyFormRepositoryImpl
+import app.graphql.client.ApolloClientHolder
+import app.listing.ListingSource
+import app.photo.edit.ButtonItem
+import app.photo2.ApolloClientHolder as PhotoApolloClientHolder
+import app.photo.ImageCropper
+import app.photos.crop.PhotosRepositoryImpl
+import chat.signedInClient
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import dispatch.DispatcherProvider
+import draft.repository.DraftStorage
+import form.FormComponent
+import form.FormComponentHost
+import form.photos.PhotosStepLoader
+import form.photos.SavePhotosDraftUseCase
+import java.io.File
+import java.lang.reflect.Proxy
+import java.time.Duration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import photo.upload.DeletePhotoFilesUseCase
+import photo.upload.HandleLocalPhotoUseCase
+import photo.upload.UploadPhotoUseCase
+import pl.ixdavia.android.lokalnie.core.photos.data.networking.PhotoUploadService
+import pl.ixdavia.android.lokalnie.form.common.data.storage.LocallyFormDatabase
+import pl.ixdavia.android.lokalnie.form.common.domain.model.Draft
+import provider.Provider
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import stub.backend.BackendServer
+import tracking.AnalyticsSink
+
+/**
+ * The photo step's view model on the app's own use cases: the step loads from the backend stand-in, picked photos are
+ * uploaded to its /photos, the one set as main goes first, and the list is kept in the draft.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PhotoViewModelTest {
+
+    private val backend = BackendServer.start(0)
+    private val database = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), LocallyFormDatabase::class.java)
+        .allowMainThreadQueries()
+        .build()
+    private val drafts = DraftStorage.repository(database, AppDispatchers(io = Dispatchers.Unconfined))
+    private val host = FormComponentHost(Provider { FormComponent.Builder(drafts) }).also { it.bindComponent(ListingSource.New()) }
+    private val client = backend.signedInClient("anna", "anna123")
+    private val photos = PhotosRepositoryImpl(
+        Retrofit.Builder().baseUrl(backend.baseUrl() + "/")
+            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build()))
+            .build().create(PhotoUploadService::class.java),
+        PhotoApolloClientHolder(client), ImageCropper(), DispatcherProvider(),
+    )
+    private val sink = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsSink::class.java)) { _, _, _ -> null } as AnalyticsSink
+    private val store = ViewModelStore()
+
+    @After
+    fun tearDown() {
+        store.clear()
+        database.close()
+        backend.stop()
+    }
+
+    private fun photoFile() = File.createTempFile("photo", ".jpg").apply {
+        outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+    }
+
+    private fun awaitMain(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun loadedViewModel(): PhotoViewModel {
+        runBlocking { drafts.saveDraft(drafts.draft().copy(category = Draft.Category(categoryId = "c12"))) }
+        val viewModel = ViewModelProvider(store, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = PhotoViewModel(
+                PhotosStepLoader(LocallyFormRepositoryImpl(ApolloClientHolder(client)), host),
+                DeletePhotoFilesUseCase(),
+                SavePhotosDraftUseCase(drafts, host),
+                HandleLocalPhotoUseCase(UploadPhotoUseCase(photos, sink), photos),
+            ) as T
+        })[PhotoViewModel::class.java]
+        awaitMain { viewModel.state.value.maxPhotoItems == 8 }
+        return viewModel
+    }
+
+    @Test
+    fun pickedPhotosAreUploadedTheMainOneGoesFirstAndTheDraftKeepsThem() {
+        val viewModel = loadedViewModel()
+
+        // Two picked photos (the gallery result's path, in the view model's scope as HandleGalleryResult) are added and uploaded.
+        val files = listOf(photoFile(), photoFile())
+        viewModel.viewModelScope.launch { ProcessStandardPhotosCoroutine(files.map { it.path }, viewModel).invoke() }
+        awaitMain { viewModel.state.value.photoItems.let { it.size == 2 && it.all { photo -> photo.isUploaded() } } }
+        val second = viewModel.state.value.photoItems[1].id
+
+        viewModel.promotePhoto(second)
+        awaitMain { viewModel.state.value.photoItems.firstOrNull()?.mainPhoto == true }
+
+        assertEquals(second, viewModel.state.value.photoItems.first().id)
+        // Room for more photos: the add-photo tile follows the photos.
+        assertTrue(ButtonItem in viewModel.state.value.buildPhotoListItems())
+        awaitMain { runBlocking { drafts.draft().photos.photos.firstOrNull()?.mainPhoto == true } }
+        assertEquals(viewModel.state.value.photoItems.map { it.id }, runBlocking { drafts.draft().photos.photos.map { it.id } })
+        // The picked files outlive their uploads (rows and retries read them) and go with the view model.
+        assertTrue(files.all { it.isFile })
+        store.clear()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(files.none { it.exists() })
+    }
+
+    /** The step's photo strip (its adapter delegates): dragging the second photo onto the first makes it the main photo. */
+    @Test
+    fun draggingTheSecondPhotoOntoTheFirstMakesItMain() {
+        val viewModel = loadedViewModel()
+        viewModel.launchSetState { copy(photoItems = listOf(RawPhoto("a", photoFile().path, mainPhoto = true), RawPhoto("b", photoFile().path))) }
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val recycler = RecyclerView(activity).apply {
+            setupRecyclerView(TypedListAdapter(listOf(CategoryDelegate(), ProgressAdapterDelegate(ShowPhotoActionDialog(PhotoNameDescriptionFragment())))), 0)
+        }
+        activity.setContentView(recycler)
+        (recycler.adapter as TypedListAdapter).submitList(viewModel.state.value.buildPhotoListItems())
+        awaitMain { recycler.findViewHolderForAdapterPosition(1) != null }
+
+        ItemMoveCallback(viewModel::onPhotoMoved)
+            .onMove(recycler, recycler.findViewHolderForAdapterPosition(1)!!, recycler.findViewHolderForAdapterPosition(0)!!)
+        awaitMain { viewModel.state.value.photosReordered }
+
+        assertEquals(listOf("b" to true, "a" to false), viewModel.state.value.photoItems.map { it.id to it.mainPhoto })
+    }
+}
