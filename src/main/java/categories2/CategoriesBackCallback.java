@@ -24,7 +24,6 @@ public final class CategoriesBackCallback extends OnBackPressedCallback {
         CategoriesViewModel categoriesViewModel =
             this.fragment.getCategoriesViewModel();
         // Handling is delegated to the view model and runs in its viewModelScope.
-        categoriesViewModel.launch(CommonUtils.getViewModelScope(categoriesViewModel), new OnBackPressedCoroutine(
-        null, categoriesViewModel));
+        categoriesViewModel.onBackPressed();
     }
 }

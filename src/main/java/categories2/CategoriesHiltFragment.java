@@ -29,11 +29,16 @@ public abstract class CategoriesHiltFragment extends Fragment implements Compone
     public CategoriesHiltFragment() {
     }
 
+    // GeneratedComponentManager's name for generateComponent().
+    @Override
+    public final Object generatedComponent() {
+        return generateComponent();
+    }
+
     public CategoriesHiltFragment(int contentLayoutId) {
         super(contentLayoutId);
     }
 
-    @Override
     public final Object generateComponent() {
         // This is double-checked locking on a volatile field, so only one component manager is
         // ever created.
@@ -61,7 +66,7 @@ public abstract class CategoriesHiltFragment extends Fragment implements Compone
     public final void initContext() {
         // The wrapper is created once and reused on every later call.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextInitialized = FragmentContextFix.isDisabled(super.getContext());
         }
     }
@@ -96,13 +101,13 @@ public abstract class CategoriesHiltFragment extends Fragment implements Compone
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // This wraps the default factory so view models come from the fragment's component.
-        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactories.createFor(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with the wrapper so inflated views get the fragment's context.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

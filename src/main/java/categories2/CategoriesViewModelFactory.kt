@@ -47,6 +47,6 @@ public class CategoriesViewModelFactory(fragment: CategoriesFragment) : ViewMode
             categoryRef = CategoryRef.EmptyCategory
         }
         val sharedViewModel: SharedListingParamsViewModel = this.fragment.sharedParamsViewModel
-        return factory.create(categoryRef, sharedParamsViewModel.trackOpenAnalyticsEvent, sharedParamsViewModel.entryPoint, sharedViewModel) as T
+        return factory.create(categoryRef, sharedParamsViewModel.trackOpenAnalyticsEvent, sharedParamsViewModel.entryPoint.orEmpty(), sharedViewModel) as T
     }
 }

@@ -16,6 +16,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.ixdavia.android.lokalnie.MainApplication
 import pl.ixdavia.android.lokalnie.R
+import pl.ixdavia.android.lokalnie.core.gallery.presentation.GalleryActivity
+import pl.ixdavia.android.lokalnie.core.gallery.presentation.GalleryActivityArgs
 import pl.ixdavia.android.lokalnie.main.MainActivity
 import pl.ixdavia.android.lokalnie.showoffer.presentation.HybridShowOfferFragment
 import org.junit.ClassRule
@@ -24,7 +26,8 @@ import stub.backend.BackendRule
 /**
  * The offer page as the app opens it: a link to an offer's page (what the listing's ShowOfferDestination and the web
  * views' own links become) opens MainActivity on HybridShowOfferFragment; its header shows the offer's photos from the
- * backend stand-in, the web view loads the offer's page, and the share button shares the page's address.
+ * backend stand-in, the web view loads the offer's page, the share button shares the page's address, and a tapped
+ * header photo opens the full-screen gallery on it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
@@ -65,6 +68,27 @@ class OfferPageJobTest {
             }
             val shared = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)
             assertEquals(loaded, shared)
+
+            // A tap on a header photo opens the full-screen gallery on it.
+            fun photo() = page.binding.galleryRecyclerView.findViewHolderForAdapterPosition(0)?.itemView
+            val photoEnd = System.currentTimeMillis() + 5_000
+            while (photo() == null && System.currentTimeMillis() < photoEnd) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+            photo()!!.performClick()
+            var gallery: Intent? = null
+            val galleryEnd = System.currentTimeMillis() + 5_000
+            while (gallery == null && System.currentTimeMillis() < galleryEnd) {
+                shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50)
+                gallery = shadowOf(activity).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            }
+            assertEquals(GalleryActivity::class.java.name, gallery!!.component!!.className)
+            val photos = GalleryActivityArgs.ArgsFactory.create(gallery.extras!!).photosArg
+            assertEquals(0, photos.startingPhotoIndex)
+            assertEquals(2, photos.photos.size)
+            // The gallery, with its view model from its own injection, shows the offer's two photos.
+            Robolectric.buildActivity(GalleryActivity::class.java, gallery).setup().use { shown ->
+                repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+                assertEquals(2, shown.get().binding.photoRecycler.adapter?.itemCount)
+            }
         }
     }
 }

@@ -145,7 +145,8 @@ class CategoriesViewModel @AssistedInject constructor(
    * Narrows conditions, offer types and delivery filters to what the category supports, then pops
    * back with it.
    */
-  fun selectCategory(category: Category?) {
+  fun selectCategory(selectedCategory: Category?) {
+    val category = selectedCategory
     sharedParams.update {
       val filters = values.basicFilters.copy(
         category = category,
@@ -181,4 +182,10 @@ class CategoriesViewModel @AssistedInject constructor(
 
   /** The selected types (offer types, delivery filters) that the chosen category supports, in selection order. */
   private fun <T> Set<T>.filterTypes(supported: Set<T>): Set<T> = filter { it in supported }.toSet()
+
+  /** The error panel's retry: loads the current category's list again (RetryCoroutine). */
+  fun reloadCategories() = launchWithState(viewModelScope) { RetryCoroutine(this)(it) }
+
+  /** Back on the picker (CategoriesBackCallback): up to the parent category, or close (OnBackPressedCoroutine). */
+  fun onBackPressed() = launchWithState(viewModelScope) { OnBackPressedCoroutine(this)(it) }
 }

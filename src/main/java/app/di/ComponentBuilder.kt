@@ -1,7 +1,6 @@
 package app.di
 
 import android.app.Activity
-import component.PartComponents
 import dagger.hilt.android.ActivityRetainedLifecycle
 import dagger.hilt.android.components.ActivityRetainedComponent
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder
@@ -35,12 +34,8 @@ class ComponentBuilder(
                 return this
             }
 
-            // MainActivityComponent stands in (the launcher only) while ActivityComponent is not built.
-            override fun build(): dagger.hilt.android.components.ActivityComponent = try {
-                PartComponents.make("app.di.ActivityComponent", appComponent, this@ComponentBuilder, activity!!)
-            } catch (e: ClassNotFoundException) {
-                PartComponents.make("app.di.MainActivityComponent", appComponent, this@ComponentBuilder, activity!!)
-            }
+            override fun build(): dagger.hilt.android.components.ActivityComponent =
+                ActivityComponent(appComponent, this@ComponentBuilder, activity!!)
         }
     }
 }

@@ -143,6 +143,12 @@ import pl.ixdavia.android.lokalnie.chatv2.conversation.presentation.compose.Chat
 import app.homepage.categories.CategoriesViewModel as HomepageCategoriesViewModel
 import homepage4.ListingViewModel as HomepageListingViewModel
 import injection.FilterDeliveryOptionsInjector
+import app.pickuppoint.search.AddressSearchInjector
+import pl.ixdavia.android.lokalnie.pickuppoint.addresssearch.presentation.AddressSearchFragment
+import pl.ixdavia.android.lokalnie.pickuppoint.addresssearch.presentation.injectAddressSearchFragment
+import app.filters.FiltersFragmentInjector
+import pl.ixdavia.android.lokalnie.filters.presentation.FiltersFragment
+import pl.ixdavia.android.lokalnie.filters.presentation.injectFiltersScreen
 import pl.ixdavia.android.lokalnie.pickuppoint.deliveryoption.FilterDeliveryOptionsFragment
 import pl.ixdavia.android.lokalnie.pickuppoint.deliveryoption.injectFilterDeliveryOptions
 import android.app.Activity
@@ -174,10 +180,16 @@ import scroll.ScrollToTopHelper
 import source.DefaultSource
 import syvoza.SyvoZaFragment
 import syvoza.FragmentInjector as SyvoZaFragmentInjector
+import app.following.ui.FollowingFragmentInjector
+import app.following.ui.FollowingListingFragment
+import app.following.ui.LayoutInjector
+import app.following.ui.injectFollowingFragment
+import app.following.ui.injectFollowingListingFragment
+import pl.ixdavia.android.lokalnie.following.presentation.FollowingFragment
 
 /**
- * What the fragment component reads from its activity component (ActivityComponent, or MainActivityComponent while that is
- * not built): the activity, its UI event channel, SMS-code receiver and credential source, and its Hilt view-model factory.
+ * What the fragment component reads from its activity component (ActivityComponent): the activity, its UI event channel,
+ * SMS-code receiver and credential source, and its Hilt view-model factory.
  */
 interface ActivityParts : DefaultViewModelFactories.ActivityEntryPoint {
     val activity: Activity
@@ -236,13 +248,17 @@ internal class MainFragmentComponent(
     AlviVanResultInjector,
     PickupPointMapInjector,
     FilterDeliveryOptionsInjector,
+    AddressSearchInjector,
+    FiltersFragmentInjector,
     LocationSelectInjector,
     LocationSearchFragmentInjector,
     PhotoNameDescriptionFragmentInjector,
     WebViewDescriptionEditorFragmentInjector,
     CategoryPickerInjector,
     DraraRixFragmentInjector,
-    SyvoZaFragmentInjector {
+    SyvoZaFragmentInjector,
+    FollowingFragmentInjector,
+    LayoutInjector {
 
     override fun injectLocationSelect(locationSelectFragment: LocationSelectFragment) =
         injectLocationSelectFragment(appComponent, locationSelectFragment)
@@ -432,6 +448,13 @@ internal class MainFragmentComponent(
     // The pickup-point map (FeatureComponent.injectPickupPointMapFragment, over AppComponent in PickupPointMapInjection.kt).
     override fun injectPickupPointMapFragment(fragment: PickupPointMapFragment) = injectPickupPointMapFragment(appComponent, fragment)
 
+    // The pickup-point map's address search (SearchFragmentBase's injector, AddressSearchInjection.kt).
+    override fun injectAddressSearchFragment(addressSearchFragment: AddressSearchFragment) =
+        injectAddressSearchFragment(appComponent, addressSearchFragment)
+
+    // The listing's filters screen (FeatureComponent.injectFiltersFragment, FiltersInjection.kt).
+    override fun injectFiltersFragment(filtersFragment: FiltersFragment) = injectFiltersScreen(appComponent, filtersFragment)
+
     // The pickup-point map's delivery-option filter (FeatureComponent.injectFilterDeliveryOptionsFragment, FilterDeliveryOptionsInjection.kt).
     override fun injectFilterDeliveryOptionsFragment(filterDeliveryOptionsFragment: FilterDeliveryOptionsFragment) =
         injectFilterDeliveryOptions(filterDeliveryOptionsFragment)
@@ -487,4 +510,10 @@ internal class MainFragmentComponent(
     override fun injectFragment(fragment: SyvoZaFragment) {
         fragment.customTabsLauncherFactory = LifecycleObserverFactory { CustomTabsLauncher(fragment.requireActivity(), it) }
     }
+
+    // The followed offers and their pager's lists (FeatureComponent's injectFollowingFragment and injectFollowingListingFragment,
+    // FollowingInjection.kt).
+    override fun injectFollowing(following: FollowingFragment) = injectFollowingFragment(appComponent, following)
+
+    override fun injectLayout(following: FollowingListingFragment) = injectFollowingListingFragment(appComponent, following)
 }

@@ -144,9 +144,8 @@ import preferences.LocationPreferences
 /**
  * The view-model component while ServiceProviders (which names all 41 Hilt view models of the app)
  * is not built: ComponentHelper makes this one instead, with the Hilt view models whose classes are
- * built, made as ServiceProviders' IndexedProvider makes them. MainActivityComponent's factory names
- * the same classes (VIEW_MODELS). Delete it with MainActivityComponent when ActivityComponent and
- * ServiceProviders build.
+ * built, made as ServiceProviders' IndexedProvider makes them (ActivityComponent's key map names the
+ * same classes). Delete it when ServiceProviders builds.
  */
 class MainViewModelComponent(val appComponent: AppComponent, builder: ComponentBuilder) : ProviderModule() {
 
@@ -218,6 +217,8 @@ class MainViewModelComponent(val appComponent: AppComponent, builder: ComponentB
                 FollowingTrackerCommand(appComponent.followingTracker.get())
             )
         },
+        "app.following.listing.FollowingViewModel" to Provider { app.following.ui.followingViewModel(appComponent) },
+        "app.following.listing.FollowingListingViewModel" to Provider { app.following.ui.followingListingViewModel(appComponent) },
         "orders.list.SellingViewModel" to Provider {
             SellingViewModel(
                 GetSellingDataUseCase(

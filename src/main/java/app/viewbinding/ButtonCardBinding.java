@@ -1,6 +1,8 @@
 package app.viewbinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.google.android.material.card.MaterialCardView;
@@ -13,6 +15,12 @@ public final class ButtonCardBinding implements androidx.viewbinding.ViewBinding
     public ButtonCardBinding(MaterialCardView card, Button actionButton) {
         this.card = card;
         this.actionButton = actionButton;
+    }
+
+    public static ButtonCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(pl.ixdavia.android.lokalnie.R.layout.button_card, parent, false);
+        if (attachToParent) parent.addView(root);
+        return new ButtonCardBinding((MaterialCardView) root, root.findViewById(pl.ixdavia.android.lokalnie.R.id.action_button));
     }
 
     /**

@@ -442,7 +442,7 @@ fun DeliveryOptionItemRow(
                         priceText.value = newValue
                         // Text that is empty or cannot be parsed reports a null price. The merge
                         // in BuyNowSheet then falls back to the option's suggested price.
-                        onSelect(item.copy(price = priceText.value.text.toBigDecimalOrNull()))
+                        onSelect(item.copy(price = priceText.value.text.toOfferPrice()))
                     }
                 },
                 readOnly        = !item.deliveryOption.canEditPrice,
@@ -462,7 +462,7 @@ fun DeliveryOptionItemRow(
 
     // Empty or unparsable text gives null here, so the max-price error only appears for a number
     // that actually parses and exceeds the limit.
-    val enteredPrice = priceText.value.text.toBigDecimalOrNull().toCents()?.fromCents()
+    val enteredPrice = priceText.value.text.toOfferPrice().toCents()?.fromCents()
     if (enteredPrice != null && enteredPrice > item.deliveryOption.maxPriceCents) {
         Text(
             text     = item.deliveryOption.maxPriceExceededErrorMessage,

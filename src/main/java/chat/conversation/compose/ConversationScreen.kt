@@ -33,6 +33,7 @@ import chat.ChatConversationToolbarViewState
 import theme.AppTheme
 import app.ui.text.PriceFormatter
 import androidx.compose.foundation.clickable
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -315,6 +316,11 @@ fun ConversationBodyContent(
         // The subject's alert (e.g. an ended offer) under the bar, unless a placeholder error stands instead
         // (NoticeVisibilityContent).
         messagesState.subjectAlert?.text?.takeIf { messagesState.error !is ConversationError.PlaceholderError }?.let { MessageBanner(it) }
+        // The daily limit of new conversations is reached: its notice stays until its OK (AnimatedVisibilityContent).
+        val limitInfoVisible = remember { mutableStateOf(true) }
+        AnimatedVisibility(visible = messagesState.conversationOpeningLimitReached && limitInfoVisible.value) {
+            ShowMessageLimitDialog { limitInfoVisible.value = false }
+        }
         LazyColumn(
             modifier = Modifier.weight(1f),
             state = listState,
@@ -390,6 +396,10 @@ fun ConversationBodyContent(
             when (effect) {
                 is ConversationEffect.ShowLordeLin -> onShowSheet(ConversationAction2.LordeLin(effect.messagesIds))
                 ConversationEffect.ScrollToTopEffect -> listState.animateScrollToItem(0)
+                // A message came in at the bottom (index 0 of the reversed list): the list follows it when it stood
+                // at most that many items up from there (ConversationEventHandler's scroll handler).
+                is ConversationEffect.ScrollDownIfMaxPosition ->
+                    if (listState.firstVisibleItemIndex <= effect.maxPositionItemToTriggerScroll) listState.animateScrollToItem(0)
                 else -> Unit
             }
         }

@@ -60,6 +60,7 @@ class PickupPointMapJobTest {
             MapsStandIn.map.tapMarker(MapsStandIn.map.shown().first { (it.tag as? PickupPoint)?.id == "WAW01M" })
             val screen = Screen(activity)
             idleUntil { "Paczkomat WAW01M" in screen.texts() }
+            assertTrue(screen.texts().toString(), "ul. Marszałkowska 100, 00-026 Warszawa" in screen.texts())
             screen.tap(activity.getString(R.string.pickup_point_reserve))
             idleUntil { activity.navController.currentDestination?.id != R.id.pickupPointMapFragment && checkout.isResumed && checkout.view != null }
             // Back on the checkout, whose view (and web view) was made again: its page loads and starts again.
@@ -102,6 +103,8 @@ internal object PickupPointMapSteps {
         val webView = checkout.requireView().findViewById<WebView>(pl.ixdavia.android.lokalnie.corewebview.R.id.webView)
         val web = shadowOf(webView)
         idleUntil { web.lastLoadedUrl != null }
+        assertEquals(R.id.menu_cart_button, activity.navController.currentDestination?.id) // the checkout (BuyFragment) loads its link
+        assertEquals(link, web.lastLoadedUrl)
         web.webViewClient.onPageStarted(webView, link, null)
         shadowOf(activity).clearNextStartedActivities()
         val bridge = web.getJavascriptInterface("lokalnieMobileApp")

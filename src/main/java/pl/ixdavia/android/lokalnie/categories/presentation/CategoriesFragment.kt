@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
-import categoriesmodel.CategoriesEffects
+import app.categories3.CategoriesEffect as CategoriesEffects
 import app.categories3.CategoriesEvent
 import app.categories3.CategoriesViewModel
 import app.categories3.CategoriesViewState
@@ -17,6 +17,7 @@ import app.categories3.IsCategoryWithoutParent
 import app.categories3.IsRootCategory
 import app.categories3.NoCategoriesError
 import app.categories3.PopCategoryMapper
+import app.categories3.ResetSearchParamsUpdate
 import categories2.CategoriesBackCallback
 import categories2.CategoriesFragmentArgs
 import categories2.CategoriesHiltFragment
@@ -31,18 +32,18 @@ import category.adapter.CategoryItemViewHolder
 import category.adapter.PopCategoryFactory
 import category.adapter.PopCategoryViewHolder
 import com.google.android.material.shape.ShapeAppearanceModel
-import common.viewBinding
+import bindings.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.listeners.CardShapeItemDecoration
 import app.core.error.ErrorActionViews
-import errors.ViewError
+import app.core.error.AppError as ViewError
 import footer.FooterItem
 import footer.FooterViewHolder
 import javax.inject.Inject
 import app.list.EmptyListItem
-import list.ItemDelegate
+import app.list.TypedListViewHolderFactory
 import app.list.TypedListAdapter
-import list.setupRecyclerView
+import app.list.setupRecyclerView
 import listutils.insertItemIf
 import pl.ixdavia.android.lokalnie.common.SharedListingParamsViewModel
 import pl.ixdavia.android.lokalnie.core.presentation.recyclerview.DividerItemViewHolder
@@ -61,10 +62,10 @@ class CategoriesFragment : CategoriesHiltFragment(R.layout.categories_fragment) 
     internal val stateViewModel: CategoriesFragmentArgs by navArgs()
 
     /**
-     * Scoped to transactionsGraph, so this instance is shared with the other destinations in that
+     * Scoped to listing_nav_graph, so this instance is shared with the other destinations in that
      * graph.
      */
-    internal val sharedParamsViewModel: SharedListingParamsViewModel by navGraphViewModels(R.id.transactionsGraph)
+    internal val sharedParamsViewModel: SharedListingParamsViewModel by navGraphViewModels(R.id.listing_nav_graph)
 
     private val binding by viewBinding(CategoriesFragmentBinding::bind)
 
@@ -72,6 +73,7 @@ class CategoriesFragment : CategoriesHiltFragment(R.layout.categories_fragment) 
      * The owner lambda returns this fragment, so the view model lives only as long as this
      * fragment.
      */
+    @get:JvmName("getCategoriesViewModel")
     internal val categoriesViewModel: CategoriesViewModel by viewModels({ this }) {
         CategoriesViewModelFactory(this)
     }
@@ -87,7 +89,7 @@ class CategoriesFragment : CategoriesHiltFragment(R.layout.categories_fragment) 
                 listOf(
                     DividerItemViewHolder.Factory(
                         DividerItemViewHolder.Factory.Type.MATERIAL_CARD,
-                        DividerItemViewHolder.DividerMargins(
+                        DividerItemViewHolder.MarginLayoutParams(
                             R.dimen.divider_item_horizontal_margins,
                             R.dimen.divider_item_horizontal_margins,
                             R.dimen.divider_item_vertical_margins,
@@ -184,9 +186,9 @@ class CategoriesFragment : CategoriesHiltFragment(R.layout.categories_fragment) 
 
                             // The AllCategories row and its EmptyListItem are shown only when no
                             // category is active and categoryId is non-null and non-empty.
-                            val selectedCats = categoryId
+                            val selectedCats = selectedCategory?.id
                                 .takeIf { activeCategory == null && !it.isNullOrEmpty() }
-                                ?.let { listOf(CategoriesEvent.AllCategories(totalOfferCount)) + EmptyListItem }
+                                ?.let { listOf(CategoriesEvent.AllCategories(totalOfferCount)) + EmptyListItem.INSTANCE }
                                 ?: emptyList()
 
                             // With no active category this section is empty; otherwise it holds
@@ -203,24 +205,24 @@ class CategoriesFragment : CategoriesHiltFragment(R.layout.categories_fragment) 
                                         )
 
                                     parentCategories.insertItemIf(
-                                        EmptyListItem,
+                                        EmptyListItem.INSTANCE,
                                         IsCategoryWithoutParent(parentCategory, activeCategory, viewState)
                                     ) + listOf(
                                         CategoriesEvent.ParentCategory(
                                             activeCategory,
                                             selectedCategory?.id == activeCategory.id,
                                         ),
-                                    ) + EmptyListItem
+                                    ) + EmptyListItem.INSTANCE
                                 }.orEmpty()
 
                             // Category rows come first, followed by the header rows and the footer item
                             categories.flatMap { category ->
                                 listOf(
                                     CategoriesEvent.Item(
-                                        item = category,
+                                        category = category,
                                         isSelected = selectedCategory?.id == category.id,
                                     ),
-                                ) + EmptyListItem
+                                ) + EmptyListItem.INSTANCE
                             }.let {
                                 // Parentheses group selectedCats, popCategoryProLaunch and
                                 // FooterItem, so FooterItem is always last.
@@ -261,7 +263,7 @@ class CategoriesFragment : CategoriesHiltFragment(R.layout.categories_fragment) 
                         resetFiltersButton.setOnClickListener {
                             // The filters live in the graph-scoped view model, so resetting them
                             // also affects other screens in transactionsGraph.
-                            sharedParamsViewModel.resetFilters()
+                            sharedParamsViewModel.reduce(ResetSearchParamsUpdate)
                         }
                     }
                     ViewTransitions.crossFade(binding.placeholderError, bindings.root, 100L)
@@ -297,8 +299,8 @@ class CategoriesFragment : CategoriesHiltFragment(R.layout.categories_fragment) 
                     )
                 }
 
-                // The inclusive flag pops createAdFragment as well as every destination above it.
-                findNavController().popBackStack(R.id.createAdFragment, true)
+                // Back to the screen that opened the picker (the filters).
+                findNavController().popBackStack()
             }
             // NoEffect pops only this screen; any other effect is ignored.
             effect == CategoriesEffects.NoEffect -> {
@@ -307,5 +309,5 @@ class CategoriesFragment : CategoriesHiltFragment(R.layout.categories_fragment) 
         }
     }
 
-    inner class CategoriesAdapter(delegates: List<ItemDelegate>) : TypedListAdapter(delegates)
+    inner class CategoriesAdapter(delegates: List<TypedListViewHolderFactory<*>>) : TypedListAdapter(delegates)
 }

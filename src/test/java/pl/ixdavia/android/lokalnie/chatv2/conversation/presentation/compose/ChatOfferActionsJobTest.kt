@@ -4,6 +4,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import android.view.ViewGroup
 import androidx.navigation.fragment.NavHostFragment
@@ -32,7 +33,8 @@ import stub.device.Screen
 /**
  * Offer actions in a conversation, as the app opens it from the Messages tab: the buyer proposes a lower price, the seller
  * answers his buy-now request through its sheet, then changes the price he proposed; each goes to the backend stand-in and
- * comes back into the thread. One story on one backend, in the tests' name order.
+ * comes back into the thread (its messages: the list may keep its place after a sheet). One story on one backend, in the
+ * tests' name order.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)
@@ -71,8 +73,23 @@ class ChatOfferActionsJobTest {
             screen.tap("Akceptuj")
             idleUntil(screen) { screen.texts().any { it.equals(activity.getString(R.string.chat_buy_now_submit), ignoreCase = true) } }
             screen.tap("Paczkomaty InPost")
+            screen.tap(activity.getString(R.string.chat_buy_now_show_more))
+            idleUntil(screen) { "Kurier DPD" in screen.texts() }
+            screen.tap("Kurier DPD")
+            // Her own courier price, typed with a comma as the field allows: above its maximum it is warned about.
+            val root = (fragment(activity).requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
+            fun type(old: String, new: String) {
+                fun field(n: SemanticsNode): SemanticsNode? =
+                    n.takeIf { it.config.getOrNull(SemanticsProperties.EditableText)?.text == old } ?: n.children.firstNotNullOfOrNull(::field)
+                field(root.semanticsOwner.unmergedRootSemanticsNode)!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(new))
+                idleUntil(screen) { new in screen.texts() }
+            }
+            type("18.99", "150,00")
+            idleUntil(screen) { screen.texts().any { "Maksymalna cena to" in it } }
+            type("150,00", "15,50")
+            idleUntil(screen) { screen.texts().none { "Maksymalna cena to" in it } }
             screen.tap(activity.getString(R.string.chat_buy_now_submit))
-            idleUntil(screen) { screen.texts().any { "Sprzedający zgodził się na zakup za" in it } }
+            idleUntil(screen) { fragment(activity).messagesViewModel.state.value.remoteMessages.any { "Sprzedający zgodził się na zakup za" in it.body } }
             val actions = fragment(activity).offerActionsViewModel.state.value.conversationActions?.actions.orEmpty()
             assertTrue(actions.none { it.conversationAction.type == ConversationActionType.ACCEPT_BUY_NOW_REQUEST })
         }
@@ -97,7 +114,7 @@ class ChatOfferActionsJobTest {
                 .invoke(AnnotatedString("999,50"))
             idleUntil(screen) { "999,50" in screen.texts() }
             screen.tap(activity.getString(R.string.button_cta_offer))
-            idleUntil(screen) { screen.texts().any { "Kupujący proponuje 999" in it } }
+            idleUntil(screen) { fragment(activity).messagesViewModel.state.value.remoteMessages.any { "Kupujący proponuje 999,50" in it.body } }
         }
     }
 
@@ -123,7 +140,6 @@ class ChatOfferActionsJobTest {
             // The new price is confirmed in a dialog before it is sent.
             idleUntil(screen) { activity.getString(R.string.make_offer_dialog_warning_buyer_updating_price_title) in screen.texts() }
             screen.tap(activity.getString(R.string.make_offer_dialog_warning_buyer_updating_price_go_ahead_button))
-            // The backend's answer comes into the thread (the list may keep its place after the sheet and dialog).
             idleUntil(screen) { fragment(activity).messagesViewModel.state.value.remoteMessages.any { "Sprzedający zmienił cenę na 990" in it.body } }
         }
     }
