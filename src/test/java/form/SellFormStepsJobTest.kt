@@ -4,32 +4,18 @@ import app.form.state.DraftConditionsUpdater
 import app.form.state.FormStateUpdater
 
 import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
-import app.core.tracking.AppDispatchers
-import app.draft.LocallyFormRepositoryImpl
-import app.graphql.client.ApolloClientHolder
-import app.listing.ListingSource
-import draft.repository.DraftStorage
 import form.photos.PhotosStepLoader
-import form.FormComponent
-import form.FormComponentHost
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import pl.ixdavia.android.lokalnie.form.common.data.storage.LocallyFormDatabase
 import pl.ixdavia.android.lokalnie.form.common.domain.model.Draft
 import pl.ixdavia.android.lokalnie.form.step.domain.model.FormStepType
-import provider.Provider
-import stub.backend.BackendServer
 import app.draft.ValidationRepositoryImpl
 import app.form.data.OfferTypeParser
 import app.form.state.ValidationRunner
-import chat.signedInClient
 import form.draft.ValidationResult
 import formerrors.ErrorHandler
 import java.math.BigDecimal
@@ -40,22 +26,7 @@ import syvoza.usecase.SyvoZaLoadUseCase
  * app's Apollo client, the draft's part from the draft kept in Room.
  */
 @RunWith(RobolectricTestRunner::class)
-class SellFormStepsJobTest {
-
-    private val backend = BackendServer.start(0)
-    private val database = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), LocallyFormDatabase::class.java)
-        .allowMainThreadQueries()
-        .build()
-    private val drafts = DraftStorage.repository(database, AppDispatchers(io = Dispatchers.Unconfined))
-    private val host = FormComponentHost(Provider { FormComponent.Builder(drafts) }).also { it.bindComponent(ListingSource.New()) }
-    private val client = backend.signedInClient("anna", "anna123")
-    private val repository = LocallyFormRepositoryImpl(ApolloClientHolder(client))
-
-    @After
-    fun tearDown() {
-        database.close()
-        backend.stop()
-    }
+class SellFormStepsJobTest : SellFormJobTestBase() {
 
     @Test
     fun thePhotosStepPairsTheServersPhotoSettingsWithTheDraftsPhotos() = runBlocking {

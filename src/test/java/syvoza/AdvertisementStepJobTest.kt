@@ -1,38 +1,24 @@
 package syvoza
 
+import form.SellFormJobTestBase
 import android.os.Looper
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
 import advertisement.SyvoZaEvent
 import advertisement.SyvoZaViewState
 import app.analytics.form.FormEventTracker
-import app.core.tracking.AppDispatchers
-import app.draft.LocallyFormRepositoryImpl
 import app.draft.ValidationRepositoryImpl
 import app.form.FormError
 import app.form.data.OfferTypeParser
 import app.form.ui.StepFormTracker
-import app.graphql.client.ApolloClientHolder
-import app.listing.ListingSource
-import chat.signedInClient
-import draft.repository.DraftStorage
-import form.FormComponent
-import form.FormComponentHost
 import formerrors.ErrorHandler
 import java.lang.reflect.Proxy
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import pl.ixdavia.android.lokalnie.form.common.data.storage.LocallyFormDatabase
 import pl.ixdavia.android.lokalnie.form.common.domain.model.Draft
 import pl.ixdavia.lokalnie.tracker.analytics.form.FormTrackerImpl
-import provider.Provider
-import stub.backend.BackendServer
 import syvoza.usecase.DraftSubmitter
 import syvoza.usecase.SyvoZaLoadUseCase
 import syvoza.usecase.SyvoZaSyncDraftUseCase
@@ -44,23 +30,9 @@ import tracking.AnalyticsSink
  * draft in Room, and the step's validation through the app's Apollo client.
  */
 @RunWith(RobolectricTestRunner::class)
-class AdvertisementStepJobTest {
+class AdvertisementStepJobTest : SellFormJobTestBase() {
 
-    private val backend = BackendServer.start(0)
-    private val database = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), LocallyFormDatabase::class.java)
-        .allowMainThreadQueries()
-        .build()
-    private val drafts = DraftStorage.repository(database, AppDispatchers(io = Dispatchers.Unconfined))
-    private val host = FormComponentHost(Provider { FormComponent.Builder(drafts) }).also { it.bindComponent(ListingSource.New()) }
-    private val client = backend.signedInClient("anna", "anna123")
-    private val repository = LocallyFormRepositoryImpl(ApolloClientHolder(client))
     private val sink = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsSink::class.java)) { _, _, _ -> null } as AnalyticsSink
-
-    @After
-    fun tearDown() {
-        database.close()
-        backend.stop()
-    }
 
     private fun SyvoZaViewModel.awaitState(condition: (SyvoZaViewState) -> Boolean): SyvoZaViewState {
         repeat(300) {

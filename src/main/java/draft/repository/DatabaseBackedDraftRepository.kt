@@ -128,7 +128,7 @@ internal class DatabaseBackedDraftRepository(
 		return affected != 0
 	}
 
-	private suspend fun insertNew(record: DraftCompact) {
+	private suspend fun insertNew(record: DraftCompact) = withContext(dispatcher.io) {
 		dao.insertDraft(
 			mapper.toDraftEntity(record)
 		)

@@ -1,12 +1,10 @@
 package app.drararix
 
+import form.SellFormJobTestBase
 import android.os.Looper
 import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
 import app.analytics.form.FormEventTracker
-import app.core.tracking.AppDispatchers
 import app.delivery.DeliveryOptionsAction
-import app.draft.LocallyFormRepositoryImpl
 import app.draft.ValidationRepositoryImpl
 import app.drararix.viewmodel.DraraRixViewModel
 import app.drararix.viewmodel.fetchAndSync
@@ -22,41 +20,30 @@ import app.form.state.FormStateUpdater
 import app.form.state.LocationUnitFlowUseCase
 import app.form.state.ValidationRunner
 import app.form.ui.StepFormTracker
-import app.graphql.client.ApolloClientHolder
-import app.listing.ListingSource
 import app.session.SessionRepository
 import app.state3.Session
 import app.state3.SessionToken
 import app.sync.SmartSubscriptionUseCase
 import app.sync.SmartSyncUseCase
-import chat.signedInClient
 import com.squareup.moshi.Moshi
-import draft.repository.DraftStorage
-import form.FormComponent
-import form.FormComponentHost
 import formerrors.ErrorHandler
 import java.lang.reflect.Proxy
 import java.math.BigDecimal
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import pl.ixdavia.android.lokalnie.form.common.data.storage.LocallyFormDatabase
 import pl.ixdavia.android.lokalnie.form.common.domain.model.Draft
 import pl.ixdavia.android.lokalnie.form.step.drararix.presentation.model.DraraRixViewState
 import pl.ixdavia.lokalnie.tracker.analytics.form.FormTrackerImpl
-import provider.Provider
 import remoteconfig.RemoteConfigProvider
 import source.Source
 import storage.LocalRemoteConfigStorage
-import stub.backend.BackendServer
 import tracking.AnalyticsSink
 
 /**
@@ -64,16 +51,8 @@ import tracking.AnalyticsSink
  * rules come from the backend stand-in through the app's Apollo client, the changes go into the draft in Room.
  */
 @RunWith(RobolectricTestRunner::class)
-class ConditionsOfSaleJobTest {
+class ConditionsOfSaleJobTest : SellFormJobTestBase() {
 
-    private val backend = BackendServer.start(0)
-    private val database = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), LocallyFormDatabase::class.java)
-        .allowMainThreadQueries()
-        .build()
-    private val drafts = DraftStorage.repository(database, AppDispatchers(io = Dispatchers.Unconfined))
-    private val host = FormComponentHost(Provider { FormComponent.Builder(drafts) }).also { it.bindComponent(ListingSource.New()) }
-    private val client = backend.signedInClient("anna", "anna123")
-    private val repository = LocallyFormRepositoryImpl(ApolloClientHolder(client))
     private val signedOut = object : SessionRepository {
         override fun getSessionToken() = Session(false, null)
         override fun getSessionActive(): Flow<Session> = flowOf(Session(false, null))
@@ -82,12 +61,6 @@ class ConditionsOfSaleJobTest {
         override suspend fun clearSession() = Unit
     }
     private fun <T> nothing(type: Class<T>): T = type.cast(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(type)) { _, _, _ -> null })
-
-    @After
-    fun tearDown() {
-        database.close()
-        backend.stop()
-    }
 
     private fun loadedViewModel(): DraraRixViewModel {
         runBlocking {

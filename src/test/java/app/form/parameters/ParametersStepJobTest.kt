@@ -1,11 +1,8 @@
 package app.form.parameters
 
+import form.SellFormJobTestBase
 import android.os.Looper
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
 import app.analytics.form.FormEventTracker
-import app.core.tracking.AppDispatchers
-import app.draft.LocallyFormRepositoryImpl
 import app.draft.ValidationRepositoryImpl
 import app.form.FormError
 import app.form.data.OfferTypeParser
@@ -14,15 +11,9 @@ import app.form.draft.GetRelatedParametersUseCase
 import app.form.draft.ParametersFetchAndSyncUseCase
 import app.form.draft.ParametersSyncDraftUseCase
 import app.form.ui.StepFormTracker
-import app.graphql.client.ApolloClientHolder
-import app.listing.ListingSource
 import app.pages.OfferProductAction
 import app.pages.ParametersViewState
 import app.pages.SelectionAction
-import com.apollographql.apollo3.ApolloClient
-import draft.repository.DraftStorage
-import form.FormComponent
-import form.FormComponentHost
 import form.extendedparameter.ClearNoLongerValidParametersUseCase
 import form.extendedparameter.DraftInfoMapper
 import form.extendedparameter.DraftParametersMapper
@@ -31,21 +22,17 @@ import form.extendedparameter.GetUpdatedParametersWithRelatedUseCase
 import formerrors.ErrorHandler
 import java.lang.reflect.Proxy
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import pl.ixdavia.android.lokalnie.form.common.data.storage.LocallyFormDatabase
 import pl.ixdavia.android.lokalnie.form.common.domain.model.Draft
 import pl.ixdavia.lokalnie.tracker.analytics.form.FormTrackerImpl
-import stub.backend.BackendRule
 import tracking.AnalyticsSink
 
 /**
@@ -53,19 +40,8 @@ import tracking.AnalyticsSink
  * matching the offer's title come from the backend stand-in through the app's Apollo client, the choices go into the draft in Room.
  */
 @RunWith(RobolectricTestRunner::class)
-class ParametersStepJobTest {
+class ParametersStepJobTest : SellFormJobTestBase() {
 
-    companion object {
-        @ClassRule @JvmField val backend = BackendRule()
-    }
-
-    private val database = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), LocallyFormDatabase::class.java)
-        .allowMainThreadQueries()
-        .build()
-    private val drafts = DraftStorage.repository(database, AppDispatchers(io = Dispatchers.Unconfined))
-    private val host = FormComponentHost(provider.Provider { FormComponent.Builder(drafts) }).also { it.bindComponent(ListingSource.New()) }
-    private val client = ApolloClient.Builder().serverUrl(backend.baseUrl() + "/graphql").build()
-    private val repository = LocallyFormRepositoryImpl(ApolloClientHolder(client))
     private val events = FormEventTracker(FormTrackerImpl(AnalyticsSink::class.java.cast(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsSink::class.java)) { _, _, _ -> null })))
 
     private val viewModels = mutableListOf<ParametersViewModel>()
@@ -74,7 +50,6 @@ class ParametersStepJobTest {
     fun tearDown() {
         // The view models' collectors (progress, loads) end with the test.
         viewModels.forEach { it.viewModelScope.cancel() }
-        database.close()
     }
 
     private fun loadedViewModel(): ParametersViewModel {

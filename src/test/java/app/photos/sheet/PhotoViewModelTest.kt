@@ -16,29 +16,19 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewModelScope
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
-import app.core.tracking.AppDispatchers
-import app.draft.LocallyFormRepositoryImpl
-import app.graphql.client.ApolloClientHolder
-import app.listing.ListingSource
 import app.photo.edit.ButtonItem
 import app.photo2.ApolloClientHolder as PhotoApolloClientHolder
 import app.photo.ImageCropper
 import app.photos.crop.PhotosRepositoryImpl
-import chat.signedInClient
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import dispatch.DispatcherProvider
-import draft.repository.DraftStorage
-import form.FormComponent
-import form.FormComponentHost
+import form.SellFormJobTestBase
 import form.photos.PhotosStepLoader
 import form.photos.SavePhotosDraftUseCase
 import java.io.File
 import java.lang.reflect.Proxy
 import java.time.Duration
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -53,12 +43,9 @@ import photo.upload.DeletePhotoFilesUseCase
 import photo.upload.HandleLocalPhotoUseCase
 import photo.upload.UploadPhotoUseCase
 import pl.ixdavia.android.lokalnie.core.photos.data.networking.PhotoUploadService
-import pl.ixdavia.android.lokalnie.form.common.data.storage.LocallyFormDatabase
 import pl.ixdavia.android.lokalnie.form.common.domain.model.Draft
-import provider.Provider
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
-import stub.backend.BackendServer
 import tracking.AnalyticsSink
 
 /**
@@ -67,15 +54,8 @@ import tracking.AnalyticsSink
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class PhotoViewModelTest {
+class PhotoViewModelTest : SellFormJobTestBase() {
 
-    private val backend = BackendServer.start(0)
-    private val database = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), LocallyFormDatabase::class.java)
-        .allowMainThreadQueries()
-        .build()
-    private val drafts = DraftStorage.repository(database, AppDispatchers(io = Dispatchers.Unconfined))
-    private val host = FormComponentHost(Provider { FormComponent.Builder(drafts) }).also { it.bindComponent(ListingSource.New()) }
-    private val client = backend.signedInClient("anna", "anna123")
     private val photos = PhotosRepositoryImpl(
         Retrofit.Builder().baseUrl(backend.baseUrl() + "/")
             .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build()))
@@ -88,8 +68,6 @@ class PhotoViewModelTest {
     @After
     fun tearDown() {
         store.clear()
-        database.close()
-        backend.stop()
     }
 
     private fun photoFile() = File.createTempFile("photo", ".jpg").apply {
@@ -110,7 +88,7 @@ class PhotoViewModelTest {
         val viewModel = ViewModelProvider(store, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T = PhotoViewModel(
-                PhotosStepLoader(LocallyFormRepositoryImpl(ApolloClientHolder(client)), host),
+                PhotosStepLoader(repository, host),
                 DeletePhotoFilesUseCase(),
                 SavePhotosDraftUseCase(drafts, host),
                 HandleLocalPhotoUseCase(UploadPhotoUseCase(photos, sink), photos),

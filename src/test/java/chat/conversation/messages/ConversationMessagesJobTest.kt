@@ -58,6 +58,9 @@ class ConversationMessagesJobTest {
         server.stop()
     }
 
+    /** The loaded thread's subscriptions start after the first page: a message sent before they are up never comes back. */
+    private fun settle() = repeat(75) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+
     private fun idleUntil(done: () -> Boolean) {
         repeat(300) {
             if (done()) return
@@ -105,6 +108,7 @@ class ConversationMessagesJobTest {
         idleUntil { buyer.state.value.remoteMessages.isNotEmpty() && buyer.state.value.subjectId != null }
         assertEquals(null, buyer.state.value.error)
         assertEquals(ChatConversationRecipientType.USER, buyer.state.value.type)
+        settle()
 
         buyer.sendMessage("  Czy jest jeszcze dostępne? ")
         idleUntil { buyer.state.value.remoteMessages.any { it.body == "Czy jest jeszcze dostępne?" } }
@@ -131,6 +135,7 @@ class ConversationMessagesJobTest {
         fun sent() = buyer.state.value.remoteMessages.firstOrNull { it.body == "Halo?" } as ChatMessage.Text?
         idleUntil { buyer.state.value.remoteMessages.isNotEmpty() }
         // The message comes back over the conversation's subscription, so the read receipts' one is up too.
+        settle()
         buyer.sendMessage("Halo?")
         idleUntil { sent() != null }
         assertEquals(false, sent()?.isRead)

@@ -1,41 +1,28 @@
 package form.namedescription.presentation
 
+import form.SellFormJobTestBase
 import android.os.Looper
 import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
 import app.analytics.form.FormEventTracker
-import app.core.tracking.AppDispatchers
-import app.draft.LocallyFormRepositoryImpl
 import app.draft.ValidationRepositoryImpl
 import app.form.FormError
 import app.form.data.OfferTypeParser
 import app.form.state2.NameDescriptionViewState
 import app.form.state2.ScreenState
 import app.form.ui.StepFormTracker
-import app.graphql.client.ApolloClientHolder
-import app.listing.ListingSource
-import chat.signedInClient
-import draft.repository.DraftStorage
-import form.FormComponent
-import form.FormComponentHost
 import form.step.namedescription.NameDescriptionSaveUseCase
 import form.step.namedescription.NameDescriptionSyncDraftUseCase
 import form.step.namedescription.NameDescriptionValidateUseCase
 import formerrors.ErrorHandler
 import java.lang.reflect.Proxy
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import pl.ixdavia.android.lokalnie.form.common.data.storage.LocallyFormDatabase
 import pl.ixdavia.android.lokalnie.form.common.domain.model.Draft
 import pl.ixdavia.lokalnie.tracker.analytics.form.FormTrackerImpl
-import provider.Provider
-import stub.backend.BackendServer
 import tracking.AnalyticsSink
 
 /**
@@ -43,23 +30,9 @@ import tracking.AnalyticsSink
  * stand-in through the app's Apollo client, the text and its errors go into the draft in Room.
  */
 @RunWith(RobolectricTestRunner::class)
-class NameDescriptionJobTest {
+class NameDescriptionJobTest : SellFormJobTestBase() {
 
-    private val backend = BackendServer.start(0)
-    private val database = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), LocallyFormDatabase::class.java)
-        .allowMainThreadQueries()
-        .build()
-    private val drafts = DraftStorage.repository(database, AppDispatchers(io = Dispatchers.Unconfined))
-    private val host = FormComponentHost(Provider { FormComponent.Builder(drafts) }).also { it.bindComponent(ListingSource.New()) }
-    private val client = backend.signedInClient("anna", "anna123")
-    private val repository = LocallyFormRepositoryImpl(ApolloClientHolder(client))
     private val sink = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsSink::class.java)) { _, _, _ -> null } as AnalyticsSink
-
-    @After
-    fun tearDown() {
-        database.close()
-        backend.stop()
-    }
 
     private fun loadedViewModel(name: String): NameDescriptionViewModel {
         runBlocking { drafts.saveDraft(drafts.draft().copy(category = Draft.Category(categoryId = "c12"), offerType = Draft.OfferType(selectedOfferType = "BUY_NOW"), name = Draft.Name(name))) }

@@ -1,6 +1,7 @@
 package pickuppoint.map.presentation
 
 import android.view.View
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -10,6 +11,7 @@ import org.robolectric.annotation.Config
 import pl.ixdavia.android.lokalnie.MainApplication
 import pl.ixdavia.android.lokalnie.R
 import pl.ixdavia.android.lokalnie.pickuppoint.addresssearch.presentation.AddressSearchFragment
+import pl.ixdavia.android.lokalnie.pickuppoint.map.presentation.PickupPointMapFragment
 import pickuppoint.map.presentation.PickupPointMapSteps.drawn
 import pickuppoint.map.presentation.PickupPointMapSteps.idleUntil
 import stub.backend.BackendRule
@@ -56,6 +58,10 @@ class PickupPointAddressSearchJobTest {
             screen.tap("Kraków")
             idleUntil { search() == null && "KRA01M" in drawn() }
             assertTrue(drawn().toString(), "KRA01M" in drawn() && "WAW01M" !in drawn())
+            // The map's spinner goes off again once the place is found.
+            val map = navHost.childFragmentManager.fragments.filterIsInstance<PickupPointMapFragment>().single()
+            idleUntil { !map.viewModel.state.value.progress }
+            assertFalse(map.viewModel.state.value.progress)
         }
     }
 }
