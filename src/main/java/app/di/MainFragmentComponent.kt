@@ -1,5 +1,6 @@
 package app.di
 
+import pl.ixdavia.android.lokalnie.showoffer.presentation.injectSessionAwareWebView
 import app.homepage.domain.TrackHomepageEventUseCase
 import carousels.CarouselsViewModel
 import dagger.hilt.android.components.FragmentComponent
@@ -479,21 +480,7 @@ internal class MainFragmentComponent(
 
     override fun injectWebViewDescriptionEditorFragment(fragment: WebViewDescriptionEditorFragment) {
         val environment = { GetEnvironmentTypeWorker(DefaultSource(), appComponent.remoteConfigService.get()) }
-        fragment.navigator = appComponent.navigator.get()
-        fragment.webViewSettingsApplier = webViewSettingsApplier(appComponent)
-        fragment.sessionAwareWebViewClientFactory = sessionAwareWebViewClientFactory(appComponent, environment)
-        fragment.chromeWebViewClientFactory = chromeWebViewClientFactory()
-        fragment.flowWebViewClientFactory = flowWebViewClientFactory()
-        fragment.webViewEventBusFactory = webViewEventBusFactory(appComponent)
-        fragment.nativeEventBusFactory = nativeEventBusFactory(appComponent)
-        fragment.environmentWorker = environment()
-        fragment.viewModelFactory = object : SessionAwareWebViewViewModel.Factory {
-            override fun create(locationPermissionHandler: PermissionRequester) = SessionAwareWebViewViewModel(
-                environment(), appComponent.locationProvider.get(),
-                WebViewAnalyticsHandler(WebViewTrackerImpl(appComponent.analyticsSink.get()), appComponent.analyticsSink.get() as AnalyticsTrackerAdapter),
-                locationPermissionHandler,
-            )
-        }
+        injectSessionAwareWebView(appComponent, fragment, environment)
         fragment.apiEnvironment = appComponent.apiEnvironment.get()
     }
 

@@ -1,5 +1,6 @@
 package pl.ixdavia.android.lokalnie.buy.presentation
 
+import pl.ixdavia.android.lokalnie.showoffer.presentation.injectSessionAwareWebView
 import android.content.pm.ApplicationInfo
 import androidx.activity.OnBackPressedDispatcher
 import app.analytics2.AnalyticsTrackerAdapter
@@ -35,21 +36,7 @@ import source.DefaultSource
  */
 internal fun injectBuyFragment(appComponent: AppComponent, fragment: BuyFragment) {
     val environment = { GetEnvironmentTypeWorker(DefaultSource(), appComponent.remoteConfigService.get()) }
-    fragment.navigator = appComponent.navigator.get()
-    fragment.webViewSettingsApplier = webViewSettingsApplier(appComponent)
-    fragment.sessionAwareWebViewClientFactory = sessionAwareWebViewClientFactory(appComponent, environment)
-    fragment.chromeWebViewClientFactory = chromeWebViewClientFactory()
-    fragment.flowWebViewClientFactory = flowWebViewClientFactory()
-    fragment.webViewEventBusFactory = webViewEventBusFactory(appComponent)
-    fragment.nativeEventBusFactory = nativeEventBusFactory(appComponent)
-    fragment.environmentWorker = environment()
-    fragment.viewModelFactory = object : SessionAwareWebViewViewModel.Factory {
-        override fun create(locationPermissionHandler: PermissionRequester) = SessionAwareWebViewViewModel(
-            environment(), appComponent.locationProvider.get(),
-            WebViewAnalyticsHandler(WebViewTrackerImpl(appComponent.analyticsSink.get()), appComponent.analyticsSink.get() as AnalyticsTrackerAdapter),
-            locationPermissionHandler,
-        )
-    }
+    injectSessionAwareWebView(appComponent, fragment, environment)
     fragment.webViewNavigator = appComponent.navigator.get()
     fragment.customTabsLauncherFactory = LifecycleObserverFactory { CustomTabsLauncher(fragment.requireActivity(), it) }
     fragment.webViewRouterFactory = object : BuyWebViewRouter.Factory {

@@ -1,5 +1,9 @@
 package pl.ixdavia.android.lokalnie.showoffer.presentation
 
+import app.di.locationProvider
+import app.permission.PermissionRequester
+import pl.ixdavia.android.lokalnie.core.webview.presentation.SessionAwareWebViewFragment
+import pl.ixdavia.android.lokalnie.core.webview.presentation.SessionAwareWebViewViewModel
 import android.webkit.CookieManager
 import android.webkit.WebView
 import androidx.lifecycle.LifecycleCoroutineScope
@@ -127,6 +131,28 @@ fun injectHybridShowOfferFragment(appComponent: AppComponent, fragment: HybridSh
     }
     fragment.offerTracker = EnvironmentWorker(DefaultSource()).apply { apiEndpoints = appComponent.apiEndpoints.get() }
     fragment.navigator = appComponent.navigator.get()
+}
+
+/**
+ * SessionAwareWebViewFragment's injected members, as FeatureComponent sets them for every session-aware web-view screen;
+ * the screens' own members (router, custom tabs) are set by their injection functions.
+ */
+fun injectSessionAwareWebView(appComponent: AppComponent, fragment: SessionAwareWebViewFragment, environment: () -> GetEnvironmentTypeWorker) {
+    fragment.navigator = appComponent.navigator.get()
+    fragment.webViewSettingsApplier = webViewSettingsApplier(appComponent)
+    fragment.sessionAwareWebViewClientFactory = sessionAwareWebViewClientFactory(appComponent, environment)
+    fragment.chromeWebViewClientFactory = chromeWebViewClientFactory()
+    fragment.flowWebViewClientFactory = flowWebViewClientFactory()
+    fragment.webViewEventBusFactory = webViewEventBusFactory(appComponent)
+    fragment.nativeEventBusFactory = nativeEventBusFactory(appComponent)
+    fragment.environmentWorker = environment()
+    fragment.viewModelFactory = object : SessionAwareWebViewViewModel.Factory {
+        override fun create(locationPermissionHandler: PermissionRequester) = SessionAwareWebViewViewModel(
+            environment(), appComponent.locationProvider.get(),
+            WebViewAnalyticsHandler(WebViewTrackerImpl(appComponent.analyticsSink.get()), appComponent.analyticsSink.get() as AnalyticsTrackerAdapter),
+            locationPermissionHandler,
+        )
+    }
 }
 
 /** The web-view pieces FeatureComponent's SwitchingProvider branches 1-5 make (the offer page and the web-view base fragments take them). */

@@ -1,5 +1,6 @@
 package pl.ixdavia.android.lokalnie.core.webview.presentation
 
+import pl.ixdavia.android.lokalnie.showoffer.presentation.injectSessionAwareWebView
 import app.analytics2.AnalyticsTrackerAdapter
 import app.di.AppComponent
 import app.di.analyticsSink
@@ -29,21 +30,7 @@ import source.DefaultSource
  */
 fun injectDefaultSessionAwareWebViewFragment(appComponent: AppComponent, fragment: DefaultSessionAwareWebViewFragment) {
     val environment = { GetEnvironmentTypeWorker(DefaultSource(), appComponent.remoteConfigService.get()) }
-    fragment.navigator = appComponent.navigator.get()
-    fragment.webViewSettingsApplier = webViewSettingsApplier(appComponent)
-    fragment.sessionAwareWebViewClientFactory = sessionAwareWebViewClientFactory(appComponent, environment)
-    fragment.chromeWebViewClientFactory = chromeWebViewClientFactory()
-    fragment.flowWebViewClientFactory = flowWebViewClientFactory()
-    fragment.webViewEventBusFactory = webViewEventBusFactory(appComponent)
-    fragment.nativeEventBusFactory = nativeEventBusFactory(appComponent)
-    fragment.environmentWorker = environment()
-    fragment.viewModelFactory = object : SessionAwareWebViewViewModel.Factory {
-        override fun create(locationPermissionHandler: PermissionRequester) = SessionAwareWebViewViewModel(
-            environment(), appComponent.locationProvider.get(),
-            WebViewAnalyticsHandler(WebViewTrackerImpl(appComponent.analyticsSink.get()), appComponent.analyticsSink.get() as AnalyticsTrackerAdapter),
-            locationPermissionHandler,
-        )
-    }
+    injectSessionAwareWebView(appComponent, fragment, environment)
     fragment.customTabsLauncherFactory = LifecycleObserverFactory { CustomTabsLauncher(fragment.requireActivity(), it) }
     fragment.webViewRouterFactory = object : BaseWebViewClient.Factory {
         override fun create(customTabsLauncher: CustomTabsLauncher) = BaseWebViewClient(
