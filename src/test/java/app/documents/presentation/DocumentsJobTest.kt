@@ -33,6 +33,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import pl.ixdavia.android.lokalnie.core.document.data.networking.DocumentsUploadService
 import pl.ixdavia.android.lokalnie.form.common.data.storage.LocallyFormDatabase
+import pl.ixdavia.android.lokalnie.form.common.domain.model.Draft.DocumentsAttachments
+import pl.ixdavia.android.lokalnie.form.common.domain.model.Draft.DocumentsAttachments.Document as DraftDocument
 import pl.ixdavia.android.lokalnie.form.step.stepcomponents.documents.presentation.model.DocumentsEffects
 import provider.Provider
 import retrofit2.Retrofit
@@ -59,6 +61,11 @@ class DocumentsJobTest {
             .build()
             .create(DocumentsUploadService::class.java),
     )
+    // The draft already holds one safety document: the screen's one-shot load of the draft shows it, and the upload
+    // starts only after that load (as when a user picks a file), so the load can't replace the uploaded entry.
+    private val seeded = DraftDocument("d0", "instrukcja.pdf").also { seed ->
+        runBlocking { drafts.saveDraft(host.resolveComponent().loadDraft().copy(documentsAttachments = DocumentsAttachments(listOf(seed)))) }
+    }
     private val viewModel = DocumentsViewModel(
         DocumentLoadUseCase().apply { documentsRepository = documents },
         SyncEnergyEfficiencyDocumentIdUseCase(drafts, host),
@@ -88,21 +95,24 @@ class DocumentsJobTest {
 
     @Test
     fun aSafetyDocumentIsUploadedKeptInTheDraftAndRemoved() {
+        awaitState { s -> s.safetyDocumentsItems.map { it.name } == listOf(seeded.name) }
         viewModel.onDocumentUpload(DocumentItem.SafetyDocumentItem(FileWrapper("karta.pdf", pdf(2048))))
-        val uploaded = awaitState { s -> s.safetyDocumentsItems.any { !it.progress } }.safetyDocumentsItems.single()
+        val uploaded = awaitState { s -> s.safetyDocumentsItems.size == 2 && s.safetyDocumentsItems.none { it.progress } }
+            .safetyDocumentsItems.last()
         assertEquals("karta.pdf", uploaded.name)
-        awaitState { runBlocking { drafts.draft() }.documentsAttachments.safetyDocuments.map { it.id } == listOf(uploaded.id) }
+        awaitState { runBlocking { drafts.draft() }.documentsAttachments.safetyDocuments.map { it.id } == listOf(seeded.id, uploaded.id) }
 
         viewModel.removeSafetyDocument(uploaded)
-        awaitState { it.safetyDocumentsItems.isEmpty() }
-        assertEquals(emptyList<Any>(), runBlocking { drafts.draft() }.documentsAttachments.safetyDocuments)
+        awaitState { s -> s.safetyDocumentsItems.map { it.id } == listOf(seeded.id) }
+        assertEquals(listOf(seeded), runBlocking { drafts.draft() }.documentsAttachments.safetyDocuments)
     }
 
     @Test
     fun aDocumentOverFiveMegabytesIsRefused() {
+        awaitState { s -> s.safetyDocumentsItems.isNotEmpty() }
         viewModel.onDocumentUpload(DocumentItem.SafetyDocumentItem(FileWrapper("big.pdf", pdf(5 * 1024 * 1024 + 1))))
         repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
         assertEquals(listOf(DocumentsEffects.DocumentSizeError), viewModel.effectsView.value)
-        assertEquals(emptyList<Any>(), viewModel.state.value.safetyDocumentsItems)
+        assertEquals(listOf(seeded.name), viewModel.state.value.safetyDocumentsItems.map { it.name })
     }
 }
