@@ -94,8 +94,11 @@ class ConversationsLiveChangesTest {
         )
         @Suppress("OPT_IN_USAGE")
         val change = GlobalScope.async(Dispatchers.IO) { withTimeout(15_000) { dataSource.conversationsFlow.first() } }
-        // The shared subscription runs on the main looper: let it connect, then send the message.
-        repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
+        // The shared subscription runs on the main looper: let it connect until the backend has it live, then send the message.
+        val end = System.currentTimeMillis() + 15_000
+        while (server.liveSubscriptions("chatConversationListItemsChanges") == 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20)
+        }
         post(server.graphqlUrl(), """{"query":"mutation { createChatMessage(input: {conversationId: \"cv1\", content: {textContent: {body: \"Aktualne?\"}}}) { __typename } }"}""", seller)
         while (!change.isCompleted) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
 

@@ -9,6 +9,8 @@ class BackendRule : ExternalResource() {
 
     fun baseUrl(): String = server.baseUrl()
 
+    fun liveSubscriptions(field: String): Int = server.liveSubscriptions(field)
+
     override fun before() {
         server = BackendServer.start(0)
         System.setProperty(ApiEnvironment.URL_PROPERTY, server.baseUrl())

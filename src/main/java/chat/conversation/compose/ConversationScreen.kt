@@ -321,12 +321,20 @@ fun ConversationBodyContent(
         AnimatedVisibility(visible = messagesState.conversationOpeningLimitReached && limitInfoVisible.value) {
             ShowMessageLimitDialog { limitInfoVisible.value = false }
         }
-        LazyColumn(
-            modifier = Modifier.weight(1f),
-            state = listState,
-            reverseLayout = true,
-            content = MessageListBuilder(messagesState, openPhoto, openUrl, onMessageReportChanged, onRetryMessages),
-        )
+        // A blocked, forbidden or missing conversation shows its error screen (with the backend's text) instead of the thread;
+        // so does a placeholder error (the thread failed to load: the screen's own text).
+        when (val error = messagesState.error) {
+            is ConversationError.PlaceholderError -> Box(Modifier.weight(1f)) { ErrorScreen(null, onHomepageClick, onBackClick) }
+            is ConversationError.ChatBlocked -> Box(Modifier.weight(1f)) { ErrorScreen(error.message, onHomepageClick, onBackClick) }
+            is ConversationError.ConversationForbiddenError -> Box(Modifier.weight(1f)) { ErrorScreen(error.message, onHomepageClick, onBackClick) }
+            is ConversationError.ConversationNotFoundError -> Box(Modifier.weight(1f)) { ErrorScreen(error.message, onHomepageClick, onBackClick) }
+            else -> LazyColumn(
+                modifier = Modifier.weight(1f),
+                state = listState,
+                reverseLayout = true,
+                content = MessageListBuilder(messagesState, openPhoto, openUrl, onMessageReportChanged, onRetryMessages),
+            )
+        }
         offerActionsState.conversationActions?.let { ConversationActionsList(it, onConversationAction) }
         if (messagesState.isConversationInReport) {
             Row(modifier = Modifier.padding(app.theme.spacing().medium)) {
@@ -493,3 +501,32 @@ fun hideBottomSheet(scope: CoroutineScope, sheetState: ModalBottomSheetState) {
     scope.launch { sheetState.hide() }
 }
 
+/**
+ * Full-size centred column: image, headline, message (the screen's own when errorMessage is null), a button calling
+ * navigateToHomepage, a divider, and a button calling navigateBack (ErrorScreen.kt's compiled form).
+ */
+@Composable
+fun ErrorScreen(errorMessage: String?, navigateToHomepage: () -> Unit, navigateBack: () -> Unit) {
+    Column(
+        modifier = Modifier.fillMaxSize().padding(app.theme.spacing().medium),
+        verticalArrangement = androidx.compose.foundation.layout.Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        androidx.compose.foundation.Image(androidx.compose.ui.res.painterResource(R.drawable.chat_conversation_error), contentDescription = null)
+        androidx.compose.material.Text(
+            stringResource(R.string.chat_conversation_error_title),
+            modifier = Modifier.padding(app.theme.spacing().medium),
+            textAlign = androidx.compose.ui.text.style.TextAlign.Center,
+            style = androidx.compose.material.MaterialTheme.typography.h6,
+        )
+        androidx.compose.material.Text(
+            errorMessage ?: stringResource(R.string.chat_conversation_error_message),
+            modifier = Modifier.padding(app.theme.spacing().medium),
+            textAlign = androidx.compose.ui.text.style.TextAlign.Center,
+            style = androidx.compose.material.MaterialTheme.typography.body1,
+        )
+        button(text = stringResource(R.string.chat_conversation_error_homepage), modifier = Modifier.padding(vertical = app.theme.spacing().small), onClick = navigateToHomepage)
+        app.dialog.Divider(modifier = Modifier.padding(horizontal = app.theme.spacing().medium))
+        button(text = stringResource(R.string.chat_conversation_error_back), modifier = Modifier.padding(vertical = app.theme.spacing().small), onClick = navigateBack)
+    }
+}

@@ -58,8 +58,8 @@ class ConversationMessagesJobTest {
         server.stop()
     }
 
-    /** The loaded thread's subscriptions start after the first page: a message sent before they are up never comes back. */
-    private fun settle() = repeat(75) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+    /** The loaded thread's subscriptions start after the first page: a message sent before they are live never comes back. */
+    private fun subscribed(vararg fields: String) = idleUntil { fields.all { server.liveSubscriptions(it) > 0 } }
 
     private fun idleUntil(done: () -> Boolean) {
         repeat(300) {
@@ -108,7 +108,7 @@ class ConversationMessagesJobTest {
         idleUntil { buyer.state.value.remoteMessages.isNotEmpty() && buyer.state.value.subjectId != null }
         assertEquals(null, buyer.state.value.error)
         assertEquals(ChatConversationRecipientType.USER, buyer.state.value.type)
-        settle()
+        subscribed("chatConversationMessages")
 
         buyer.sendMessage("  Czy jest jeszcze dostępne? ")
         idleUntil { buyer.state.value.remoteMessages.any { it.body == "Czy jest jeszcze dostępne?" } }
@@ -134,8 +134,8 @@ class ConversationMessagesJobTest {
         val buyer = viewModel("marek", "marek123", ChatTarget.ById("cv1"))
         fun sent() = buyer.state.value.remoteMessages.firstOrNull { it.body == "Halo?" } as ChatMessage.Text?
         idleUntil { buyer.state.value.remoteMessages.isNotEmpty() }
-        // The message comes back over the conversation's subscription, so the read receipts' one is up too.
-        settle()
+        // The message comes back over the conversation's subscription, the read receipt over the other.
+        subscribed("chatConversationMessages", "chatConversationParticipantReadMessage")
         buyer.sendMessage("Halo?")
         idleUntil { sent() != null }
         assertEquals(false, sent()?.isRead)

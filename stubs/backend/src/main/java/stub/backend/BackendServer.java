@@ -70,6 +70,11 @@ public final class BackendServer {
   /** The Phoenix socket endpoint for subscriptions (the client adds /websocket and ?vsn=2.0.0). */
   public String subscriptionsUrl() { return "ws://127.0.0.1:" + wsPort() + "/socket"; }
 
+  /** How many subscriptions on the root field (e.g. chatConversationMessages) are live now: a change published before one is live never reaches it. */
+  public int liveSubscriptions(String field) {
+    return (int) store.subs.stream().filter(s -> s.field().equals(field)).count();
+  }
+
   public void stop() {
     http.stop(0);
     try { socket.stop(500); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }

@@ -3,6 +3,13 @@ package pl.ixdavia.android.lokalnie.main
 import android.content.Context
 import android.os.Looper
 import android.provider.Settings
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
 import app.core.flow.executeAsFlow
 import app.credentials.CredentialsLoginUseCase
 import app.di.credentialsLoginUseCase
@@ -14,10 +21,12 @@ import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
 import pl.ixdavia.android.lokalnie.MainApplication
 import pl.ixdavia.android.lokalnie.R
+import pl.ixdavia.android.lokalnie.chatv2.conversation.presentation.compose.ChatConversationFragment
 import pl.ixdavia.android.lokalnie.credentials.domain.model.CredentialsLoginData
+import stub.backend.BackendRule
 import stub.device.Screen
 
-/** Steps the job tests on MainActivity share: sign in through the app's own use cases, wait for the screen, open a conversation. */
+/** Steps the job tests on MainActivity share: sign in through the app's own use cases, wait for the screen, open a conversation, type into its fields. */
 object JobSteps {
 
     /** Signs in through the app's login use cases, with the service guide already seen and animations off (as on a test device). */
@@ -44,14 +53,50 @@ object JobSteps {
         fail("not there: ${screen.texts()}")
     }
 
-    /** From the Messages tab, the signed-in anna taps her conversation with Marek and the conversation screen shows its thread. */
-    fun openConversationWithMarek(activity: MainActivity, screen: Screen) {
+    /** The conversation screen shown in MainActivity's navigation host. */
+    fun conversationFragment(activity: MainActivity) = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+        .childFragmentManager.primaryNavigationFragment as ChatConversationFragment
+
+    /**
+     * From the Messages tab, taps the conversation with [name] and waits for the screen and, when [backend] is given, for its
+     * thread's subscription on the backend stand-in: a message sent or a request answered before it is live never comes back.
+     * The screens of earlier tests on that backend keep theirs (their coroutines end with their test's looper), so this
+     * screen's is one more than before.
+     */
+    fun openConversationWith(activity: MainActivity, screen: Screen, name: String, backend: BackendRule? = null): ChatConversationFragment {
         activity.binding.bottomNavigation.selectedItemId = R.id.chat_navigation
-        idleUntil(screen) { screen.texts().any { "Marek" in it } }
-        screen.tap("Marek")
-        // The thread shows newest first from the bottom: its buy-now request card (the oldest message scrolls off at the top).
+        idleUntil(screen) { screen.texts().any { name in it } }
+        val before = backend?.liveSubscriptions(MESSAGES) ?: 0
+        screen.tap(name)
         idleUntil(screen) {
-            activity.navController.currentDestination?.id == R.id.chatConversationFragment && screen.texts().any { "Prośba o kup teraz" in it }
+            activity.navController.currentDestination?.id == R.id.chatConversationFragment && (backend == null || backend.liveSubscriptions(MESSAGES) > before)
         }
+        return conversationFragment(activity)
+    }
+
+    private const val MESSAGES = "chatConversationMessages"
+
+    /** From the Messages tab, the signed-in anna taps her conversation with Marek and the conversation screen shows its thread. */
+    fun openConversationWithMarek(activity: MainActivity, screen: Screen, backend: BackendRule? = null): ChatConversationFragment {
+        val fragment = openConversationWith(activity, screen, "Marek", backend)
+        // The thread shows newest first from the bottom: its buy-now request card (the oldest message scrolls off at the top).
+        idleUntil(screen) { screen.texts().any { "Prośba o kup teraz" in it } }
+        return fragment
+    }
+
+    /** The Compose root of a screen drawn in a ComposeView (the fragment's view holds it). */
+    fun composeRoot(fragment: Fragment) = (fragment.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
+
+    /** The text fields of a Compose screen, in order (in a conversation the message input first, an open sheet's field last). */
+    fun textFields(root: ViewRootForTest): List<SemanticsNode> {
+        fun fields(node: SemanticsNode): List<SemanticsNode> =
+            listOfNotNull(node.takeIf { SemanticsActions.SetText in it.config }) + node.children.flatMap(::fields)
+        return fields(root.semanticsOwner.unmergedRootSemanticsNode)
+    }
+
+    /** Puts [text] into a Compose text field, as typing does, and waits until the screen shows it. */
+    fun typeInto(screen: Screen, field: SemanticsNode, text: String) {
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        idleUntil(screen) { text in screen.texts() }
     }
 }

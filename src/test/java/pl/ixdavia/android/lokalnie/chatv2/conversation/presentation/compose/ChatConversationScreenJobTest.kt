@@ -5,15 +5,13 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.text.AnnotatedString
-import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.chat.model.ChatMessage
+import app.chat2.ToChatConversationArgs
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +23,10 @@ import org.robolectric.annotation.GraphicsMode
 import pl.ixdavia.android.lokalnie.MainApplication
 import pl.ixdavia.android.lokalnie.R
 import pl.ixdavia.android.lokalnie.main.JobSteps
+import pl.ixdavia.android.lokalnie.main.JobSteps.composeRoot
 import pl.ixdavia.android.lokalnie.main.JobSteps.idleUntil
+import pl.ixdavia.android.lokalnie.main.JobSteps.textFields
+import pl.ixdavia.android.lokalnie.main.JobSteps.typeInto
 import pl.ixdavia.android.lokalnie.main.MainActivity
 import stub.device.Screen
 import java.io.File
@@ -55,20 +56,8 @@ class ChatConversationScreenJobTest {
     /** Compose's main dispatcher outlives a test: an earlier test can leave it stalled for every later screen. */
     @get:Rule val frames = ComposeFramesRule()
 
-    private fun inputField(root: ViewRootForTest): SemanticsNode {
-        fun find(node: SemanticsNode): SemanticsNode? =
-            node.takeIf { SemanticsProperties.EditableText in it.config } ?: node.children.firstNotNullOfOrNull(::find)
-        return find(root.semanticsOwner.unmergedRootSemanticsNode)!!
-    }
-
-    /** From the Messages tab, anna taps her conversation with Marek and the screen shows its thread. */
-    private fun openConversation(activity: MainActivity, screen: Screen): ChatConversationFragment {
-        JobSteps.openConversationWithMarek(activity, screen)
-        return activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
-            .childFragmentManager.primaryNavigationFragment as ChatConversationFragment
-    }
-
-    private fun root(fragment: ChatConversationFragment) = (fragment.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
+    /** The message input: the first text field of the screen. */
+    private fun inputField(fragment: ChatConversationFragment) = textFields(composeRoot(fragment)).first()
 
     @Test
     fun theSellerOpensHerConversationFromTheMessagesTabAndAnswers() {
@@ -76,10 +65,9 @@ class ChatConversationScreenJobTest {
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             val activity = controller.get()
             val screen = Screen(activity)
-            val fragment = openConversation(activity, screen)
+            val fragment = JobSteps.openConversationWithMarek(activity, screen, backend)
 
-            inputField(root(fragment)).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Tak, można odebrać jutro."))
-            idleUntil(screen) { "Tak, można odebrać jutro." in screen.texts() }
+            typeInto(screen, inputField(fragment), "Tak, można odebrać jutro.")
             // The send button: the unlabeled icon button after the field.
             screen.tap("Tak, można odebrać jutro. >")
             idleUntil(screen) {
@@ -96,7 +84,7 @@ class ChatConversationScreenJobTest {
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             val activity = controller.get()
             val screen = Screen(activity)
-            val fragment = openConversation(activity, screen)
+            val fragment = JobSteps.openConversationWithMarek(activity, screen)
 
             screen.tap("<${activity.getString(R.string.report_report_button)}>")
             idleUntil(screen) { fragment.messagesViewModel.state.value.isConversationInReport }
@@ -105,10 +93,10 @@ class ChatConversationScreenJobTest {
             // Marek's message is the oldest: the list (newest at the bottom) scrolls up to it.
             fun list(node: SemanticsNode): SemanticsNode? =
                 node.takeIf { SemanticsActions.ScrollToIndex in it.config } ?: node.children.firstNotNullOfOrNull(::list)
-            val messages = list(root(fragment).semanticsOwner.unmergedRootSemanticsNode)!!
+            val messages = list(composeRoot(fragment).semanticsOwner.unmergedRootSemanticsNode)!!
             messages.config[SemanticsActions.ScrollToIndex].action!!.invoke(messages.config[SemanticsProperties.CollectionInfo].rowCount - 1)
-            idleUntil(screen) { find(root(fragment).semanticsOwner.unmergedRootSemanticsNode) != null }
-            find(root(fragment).semanticsOwner.unmergedRootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!.invoke()
+            idleUntil(screen) { find(composeRoot(fragment).semanticsOwner.unmergedRootSemanticsNode) != null }
+            find(composeRoot(fragment).semanticsOwner.unmergedRootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!.invoke()
             idleUntil(screen) { fragment.messagesViewModel.state.value.messagesIdSelectedForReporting.isNotEmpty() }
             screen.tap(activity.getString(R.string.report_report_button))
 
@@ -133,18 +121,14 @@ class ChatConversationScreenJobTest {
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             val activity = controller.get()
             val screen = Screen(activity)
-            activity.binding.bottomNavigation.selectedItemId = R.id.chat_navigation
-            idleUntil(screen) { screen.texts().any { "Kasia" in it } }
-            screen.tap("Kasia")
+            val fragment = JobSteps.openConversationWith(activity, screen, "Kasia", backend)
             idleUntil(screen) { "Czy sofa jest jeszcze aktualna?" in screen.texts() }
-            val fragment = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
-                .childFragmentManager.primaryNavigationFragment as ChatConversationFragment
 
-            val field = inputField(root(fragment)).boundsInRoot
+            val field = inputField(fragment).boundsInRoot
             fun imageButton(node: SemanticsNode): SemanticsNode? =
                 node.takeIf { SemanticsActions.OnClick in it.config && it.boundsInRoot.right <= field.left + 1 && it.boundsInRoot.center.y in field.top..field.bottom }
                     ?: node.children.firstNotNullOfOrNull(::imageButton)
-            imageButton(root(fragment).semanticsOwner.unmergedRootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!.invoke()
+            imageButton(composeRoot(fragment).semanticsOwner.unmergedRootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!.invoke()
             idleUntil(screen) { activity.getString(R.string.chat_photo_choose) in screen.texts() }
             screen.tap(activity.getString(R.string.chat_photo_choose))
             shadowOf(Looper.getMainLooper()).idle()
@@ -169,10 +153,30 @@ class ChatConversationScreenJobTest {
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             val activity = controller.get()
             val screen = Screen(activity)
-            activity.binding.bottomNavigation.selectedItemId = R.id.chat_navigation
-            idleUntil(screen) { screen.texts().any { "Kasia" in it } }
-            screen.tap("Kasia")
+            JobSteps.openConversationWith(activity, screen, "Kasia")
             idleUntil(screen) { "Ta oferta jest zakończona" in screen.texts() }
+        }
+    }
+
+    /**
+     * A conversation the backend no longer has opens on its error screen (with the backend's text, or the screen's own when its
+     * refused subscription's error comes last); its back button leaves it.
+     */
+    @Test
+    fun aConversationThatIsGoneShowsItsErrorScreen() {
+        JobSteps.signIn(ApplicationProvider.getApplicationContext(), "anna", "anna123")
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            val activity = controller.get()
+            val screen = Screen(activity)
+            activity.binding.bottomNavigation.selectedItemId = R.id.chat_navigation
+            idleUntil(screen) { activity.navController.currentDestination?.id == R.id.chat_navigation }
+            // As the list opens a conversation by its id.
+            activity.navController.navigate(ToChatConversationArgs(chatConversationId = "cv404"))
+            idleUntil(screen) { activity.getString(R.string.chat_conversation_error_title) in screen.texts() }
+            val texts = screen.texts()
+            assertTrue("$texts", "Nie znaleziono rozmowy" in texts || activity.getString(R.string.chat_conversation_error_message) in texts)
+            screen.tap(activity.getString(R.string.chat_conversation_error_back))
+            idleUntil(screen) { activity.navController.currentDestination?.id == R.id.chat_navigation }
         }
     }
 }
