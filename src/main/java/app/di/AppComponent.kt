@@ -114,6 +114,7 @@ class AppComponent(val application: Application) : GeneratedComponent,
         initializers.add(TokenRefreshInitializer(tokenRefreshScheduler.get()))
         initializers.add(OneCookieFetchScheduler(workManager.get(), cmuidProvider.get()))
         initializers.add(AllegroUserIdFetchScheduler(workManager.get(), sessionPreferences.get()))
+        initializers.add(app.lifecycle.ActivityLifecycleInitializer(remoteConfigService.get()))
         return initializers.build()
     }
 

@@ -3,12 +3,12 @@ package app.lifecycle
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import app.config.RemoteConfigService
+import app.remoteconfig.RemoteConfigService
 import app.startup.AppInitializer
 
 /**
- * Hooks into the application so the tracker hears about every activity resume. No other lifecycle
- * event is forwarded.
+ * Hooks into the application so the remote config is fetched on every activity resume (the fetch keeps
+ * its cache for cache_duration_seconds). No other lifecycle event is forwarded.
  */
 class ActivityLifecycleInitializer(private val tracker: RemoteConfigService) : AppInitializer {
 
@@ -17,9 +17,9 @@ class ActivityLifecycleInitializer(private val tracker: RemoteConfigService) : A
             override fun onActivityCreated(activity: Activity, bundle: Bundle?) = Unit
             override fun onActivityStarted(activity: Activity) = Unit
             // This runs on each resume of any activity, so returning from background and switching
-            // screens both call onResumed.
+            // screens both fetch.
             override fun onActivityResumed(activity: Activity) {
-                tracker.onResumed()
+                tracker.fetchConfig()
             }
             override fun onActivityPaused(activity: Activity) = Unit
             override fun onActivityStopped(activity: Activity) = Unit

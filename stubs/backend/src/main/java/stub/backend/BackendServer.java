@@ -144,6 +144,8 @@ public final class BackendServer {
       return send(ex, 200, pages.imageType(id), pages.image(id, query(ex)));
     }
     if (path.equals("/health")) return send(ex, 200, "text/plain", "ok".getBytes(StandardCharsets.UTF_8));
+    // The Firebase Remote Config stand-in's fetch: the seed's "remoteConfig" values, as Firebase's fetch answers them ("entries").
+    if (path.equals("/remote-config")) { synchronized (store) { return send(ex, 200, "application/json", json(obj("entries", store.map("remoteConfig")))); } }
     Pages.Page page;
     synchronized (store) {
       if (viewer == null) viewer = store.userForToken(cookie(ex, "lokalnie_at"));

@@ -1,13 +1,22 @@
 // Stand-in for Firebase Remote Config (com.google.firebase:firebase-config), which no registry serves:
-// only the members the app calls. Reads look at the activated values first, then at the defaults;
-// fetch reaches no server, so nothing new is ever fetched and activate changes nothing.
+// only the members the app calls. Reads look at the activated values first, then at the defaults.
+// fetch reads the values from the backend stand-in (GET <base>/remote-config, the base URL from the same setting as
+// the app's API: -Dlokalnie.api.url or LOKALNIE_API_URL), off the main thread; activate makes the fetched values active.
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 import java.util.regex.Pattern;
 
 public class FirebaseRemoteConfig {
@@ -17,6 +26,13 @@ public class FirebaseRemoteConfig {
 
     private final Map<String, String> defaults = new HashMap<>();
     private final Map<String, String> activated = new HashMap<>();
+    private final Map<String, String> fetched = new HashMap<>();
+    private final Executor network = Executors.newSingleThreadExecutor(task -> {
+        Thread thread = new Thread(task, "remote-config-fetch");
+        thread.setDaemon(true);
+        return thread;
+    });
+    private String fetchedFrom;
     private final FirebaseRemoteConfigInfo info = new FirebaseRemoteConfigInfo();
 
     public static synchronized FirebaseRemoteConfig getInstance() {
@@ -26,13 +42,68 @@ public class FirebaseRemoteConfig {
         return instance;
     }
 
+    /**
+     * Fetches the values unless the last fetch from the same backend is younger than the interval (as Firebase's
+     * fetch keeps its cache for that long). Fails when no backend is set or it does not answer.
+     */
     public Task<Void> fetch(long minimumFetchIntervalInSeconds) {
-        info.fetchTimeMillis = System.currentTimeMillis();
-        return Tasks.forResult(null);
+        return Tasks.call(network, () -> {
+            String base = setting("lokalnie.api.url", "LOKALNIE_API_URL");
+            if (base == null) {
+                throw new IllegalStateException("No backend address: set -Dlokalnie.api.url (or LOKALNIE_API_URL)");
+            }
+            synchronized (fetched) {
+                if (base.equals(fetchedFrom) && info.fetchTimeMillis >= 0
+                        && System.currentTimeMillis() - info.fetchTimeMillis < minimumFetchIntervalInSeconds * 1000L) {
+                    return null;
+                }
+            }
+            HttpURLConnection connection = (HttpURLConnection) new URL(base.replaceAll("/+$", "") + "/remote-config").openConnection();
+            try {
+                if (connection.getResponseCode() != 200) {
+                    throw new IllegalStateException("Remote config fetch failed: HTTP " + connection.getResponseCode());
+                }
+                ByteArrayOutputStream body = new ByteArrayOutputStream();
+                try (InputStream in = connection.getInputStream()) {
+                    byte[] buffer = new byte[8192];
+                    for (int n; (n = in.read(buffer)) > 0; ) body.write(buffer, 0, n);
+                }
+                org.json.JSONObject entries = new org.json.JSONObject(new String(body.toByteArray(), StandardCharsets.UTF_8))
+                        .optJSONObject("entries");
+                synchronized (fetched) {
+                    fetched.clear();
+                    if (entries != null) {
+                        for (Iterator<String> keys = entries.keys(); keys.hasNext(); ) {
+                            String key = keys.next();
+                            fetched.put(key, entries.getString(key));
+                        }
+                    }
+                    fetchedFrom = base;
+                    info.fetchTimeMillis = System.currentTimeMillis();
+                }
+                return null;
+            } finally {
+                connection.disconnect();
+            }
+        });
     }
 
+    /** Makes the last fetched values the active ones; true when they differ from those active before. */
     public Task<Boolean> activate() {
-        return Tasks.forResult(false);
+        synchronized (fetched) {
+            synchronized (activated) {
+                boolean changed = !activated.equals(fetched);
+                activated.clear();
+                activated.putAll(fetched);
+                return Tasks.forResult(changed);
+            }
+        }
+    }
+
+    private static String setting(String property, String variable) {
+        String value = System.getProperty(property);
+        if (value == null || value.trim().isEmpty()) value = System.getenv(variable);
+        return value == null || value.trim().isEmpty() ? null : value.trim();
     }
 
     public Task<Void> setDefaultsAsync(Map<String, Object> defaultsMap) {
@@ -47,7 +118,10 @@ public class FirebaseRemoteConfig {
     }
 
     private String value(String key) {
-        String value = activated.get(key);
+        String value;
+        synchronized (activated) {
+            value = activated.get(key);
+        }
         if (value != null) {
             return value;
         }
