@@ -150,6 +150,9 @@ import pl.ixdavia.android.lokalnie.pickuppoint.addresssearch.presentation.inject
 import app.filters.FiltersFragmentInjector
 import pl.ixdavia.android.lokalnie.filters.presentation.FiltersFragment
 import pl.ixdavia.android.lokalnie.filters.presentation.injectFiltersScreen
+import categories2.CategoriesInjector
+import pl.ixdavia.android.lokalnie.categories.presentation.CategoriesFragment
+import pl.ixdavia.android.lokalnie.categories.presentation.injectCategoriesScreen
 import pl.ixdavia.android.lokalnie.pickuppoint.deliveryoption.FilterDeliveryOptionsFragment
 import pl.ixdavia.android.lokalnie.pickuppoint.deliveryoption.injectFilterDeliveryOptions
 import android.app.Activity
@@ -251,6 +254,7 @@ internal class MainFragmentComponent(
     FilterDeliveryOptionsInjector,
     AddressSearchInjector,
     FiltersFragmentInjector,
+    CategoriesInjector,
     LocationSelectInjector,
     LocationSearchFragmentInjector,
     PhotoNameDescriptionFragmentInjector,
@@ -455,6 +459,9 @@ internal class MainFragmentComponent(
 
     // The listing's filters screen (FeatureComponent.injectFiltersFragment, FiltersInjection.kt).
     override fun injectFiltersFragment(filtersFragment: FiltersFragment) = injectFiltersScreen(appComponent, filtersFragment)
+
+    // The filters' category picker (FeatureComponent.injectCategoriesFragment, CategoriesInjection.kt).
+    override fun injectCategoriesFragment(categoriesFragment: CategoriesFragment) = injectCategoriesScreen(appComponent, categoriesFragment)
 
     // The pickup-point map's delivery-option filter (FeatureComponent.injectFilterDeliveryOptionsFragment, FilterDeliveryOptionsInjection.kt).
     override fun injectFilterDeliveryOptionsFragment(filterDeliveryOptionsFragment: FilterDeliveryOptionsFragment) =

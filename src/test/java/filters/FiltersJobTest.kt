@@ -1,0 +1,98 @@
+package filters
+
+import android.content.Context
+import android.os.Looper
+import android.widget.EditText
+import androidx.test.core.app.ApplicationProvider
+import app.filters.listing.FilterItem
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import pl.ixdavia.android.lokalnie.MainApplication
+import pl.ixdavia.android.lokalnie.R
+import pl.ixdavia.android.lokalnie.filters.presentation.FiltersFragment
+import pl.ixdavia.android.lokalnie.listing.search.presentation.ListingFragment
+import pl.ixdavia.android.lokalnie.main.JobSteps.idleUntil
+import pl.ixdavia.android.lokalnie.main.MainActivity
+import stub.backend.BackendRule
+import stub.device.Screen
+
+/**
+ * The filters screen as the Search tab's listing opens it (its Filters button): FiltersFragment and the category picker
+ * with their view models from the app's DI, fed from the backend stand-in; "Pokaż wyniki" writes the filters into the
+ * listing, whose filter bar and offers follow them.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class)
+class FiltersJobTest {
+
+    companion object {
+        @ClassRule
+        @JvmField
+        val backend = BackendRule()
+    }
+
+    private fun openFilters(block: (MainActivity, Screen, ListingFragment) -> Unit) {
+        ApplicationProvider.getApplicationContext<Context>()
+            .getSharedPreferences("lokalnie_show_onboarding_preferences", Context.MODE_PRIVATE)
+            .edit().putBoolean("key_was_onboarding_been_shown", true).commit()
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            val activity = controller.get()
+            val screen = Screen(activity)
+            activity.binding.bottomNavigation.selectedItemId = R.id.listing_nav_graph
+            idleUntil(screen) { screen.texts().any { it.startsWith("iPhone 12") } }
+            val listing = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+                .filterIsInstance<ListingFragment>().single()
+            listing.binding.filtersBar.filters.performClick()
+            idleUntil(screen) { activity.navController.currentDestination?.id == R.id.filtersFragment && "Pokaż wyniki" in screen.texts() }
+            block(activity, screen, listing)
+        }
+    }
+
+    private fun showResults(activity: MainActivity, screen: Screen) {
+        screen.tap("Pokaż wyniki")
+        idleUntil(screen) { activity.navController.currentDestination?.id == R.id.searchListingFragment }
+    }
+
+    @Test
+    fun aCategoryPickedOnTheFiltersScreenFiltersTheListing() = openFilters { activity, screen, listing ->
+        screen.tap("Wszystkie kategorie")
+        idleUntil(screen) { activity.navController.currentDestination?.id == R.id.categoriesFragment && "Sport i turystyka" in screen.texts() }
+        // A category with subcategories opens them; a leaf picks it and goes back to the filters.
+        screen.tap("Sport i turystyka")
+        idleUntil(screen) { "Rowery" in screen.texts() }
+        screen.tap("Rowery")
+        idleUntil(screen) { activity.navController.currentDestination?.id == R.id.filtersFragment && "Rowery" in screen.texts() }
+
+        showResults(activity, screen)
+        idleUntil(screen) { listing.binding.filtersBar.category.text == "Rowery" && screen.texts().none { it.startsWith("iPhone 12") } }
+        val shown = screen.texts()
+        assertTrue(shown.toString(), shown.any { it.startsWith("Rower miejski") })
+        assertFalse(shown.toString(), shown.any { it.startsWith("Kurtka") })
+    }
+
+    @Test
+    fun aPriceRangeSetOnTheFiltersScreenFiltersTheListing() = openFilters { activity, screen, _ ->
+        val filters = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .filterIsInstance<FiltersFragment>().single()
+        // The price row lies below the window's height: scroll to it first.
+        val rows = filters.binding.filters
+        val pricePosition = (rows.adapter as FiltersFragment.FiltersAdapter).currentList.indexOfFirst { it is FilterItem.PriceRangeItem }
+        rows.scrollToPosition(pricePosition)
+        idleUntil(screen) { activity.findViewById<EditText>(R.id.rangeToInput) != null }
+        activity.findViewById<EditText>(R.id.rangeToInput)!!.setText("400")
+        idleUntil(screen) { filters.filtersViewModel.state.value.basicFilters.priceRange.toValue == "400" }
+
+        showResults(activity, screen)
+        // Up to 400 zł: Kurtka (350 zł) stays, iPhone 12 (1,450 zł) goes.
+        idleUntil(screen) { screen.texts().any { it.startsWith("Kurtka") } && screen.texts().none { it.startsWith("iPhone 12") } }
+        assertEquals(R.id.searchListingFragment, activity.navController.currentDestination?.id)
+    }
+}
