@@ -12,7 +12,6 @@ import app.di.formComponentHost
 import app.listing.ListingSource
 import form.namedescription.presentation.PhotoNameDescriptionFragment
 import java.io.File
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
@@ -50,7 +49,7 @@ class PhotoStepJobTest {
         app.appComponent.formComponentHost.get().bindComponent(ListingSource.New())
         val drafts = app.appComponent.draftRepository.get()
         // The form host has stored its draft before it opens a step (FormDataSummaryFetchUseCase.updateDefaultOfferType).
-        runBlocking(Dispatchers.IO) { drafts.saveDraft(drafts.draft()) }
+        runBlocking { drafts.saveDraft(drafts.draft()) }
         val intent = StepActivity.createIntent(app, FormStepType.PHOTO_NAME_DESCRIPTION, ListingSource.New())
         Robolectric.buildActivity(StepActivity::class.java, intent).setup().use { controller ->
             val activity = controller.get()

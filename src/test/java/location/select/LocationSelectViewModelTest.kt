@@ -3,6 +3,8 @@ package location.select
 import android.os.Looper
 import app.text.SharedListingParamsViewState
 import app.usecase.ListingTrackingUseCase
+import location.select.LocationSelectItem.LocationItem.LocationLastSelectedItem
+import location.select.LocationSelectItem.LocationItem.LocationWholePolandItem
 import location.storage.LastLocationStore
 import location2.Location2
 import org.junit.Assert.assertEquals
@@ -15,7 +17,10 @@ import pl.ixdavia.lokalnie.tracker.EnvironmentType
 import pl.ixdavia.lokalnie.tracker.analytics.listing.ListingTrackerImpl
 import tracking.AnalyticsSink
 
-/** The location picker's rules: the radius chips come from the listing's answer; a tapped radius toggles. */
+/**
+ * The location picker's rules: the radius chips come from the listing's answer; a tapped radius toggles; another place drops
+ * the radius, and the whole country drops the place but keeps it as the last chosen one.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LocationSelectViewModelTest {
 
@@ -54,5 +59,26 @@ class LocationSelectViewModelTest {
         vm.selectRadius(10)
         idle()
         assertEquals(null, shared.state.value.values.basicFilters.searchRadius)
+    }
+
+    @Test
+    fun anotherPlaceDropsTheRadiusAndTheWholeCountryDropsThePlace() {
+        val krakow = Location2("krakow", "Kraków", "Kraków", "małopolskie")
+        val shared = SharedListingParamsViewModel()
+        shared.update { copy(values = values.copy(basicFilters = values.basicFilters.copy(location = krakow, searchRadius = 10))) }
+        val vm = LocationSelectViewModel(LastSelectedLocationRepository(store), SuggestionRepository(store),
+            ListingTrackingUseCase(ListingTrackerImpl(sink)), shared)
+        idle()
+
+        vm.selectLocation(LocationLastSelectedItem("poznan", "Poznań", "Poznań", "wielkopolskie", false))
+        idle()
+        assertEquals(poznan, shared.state.value.values.basicFilters.location)
+        assertEquals(null, shared.state.value.values.basicFilters.searchRadius)
+
+        vm.selectLocation(LocationWholePolandItem())
+        idle()
+        assertEquals(null, shared.state.value.values.basicFilters.location)
+        assertEquals(null, vm.state.value.selectedLocation)
+        assertEquals(poznan, store.load())
     }
 }

@@ -1,0 +1,78 @@
+package pl.ixdavia.android.lokalnie.following.presentation
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.card.MaterialCardView
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import pl.ixdavia.android.lokalnie.MainApplication
+import pl.ixdavia.android.lokalnie.R
+import pl.ixdavia.android.lokalnie.core.api.data.ApiEnvironment
+import pl.ixdavia.android.lokalnie.main.JobSteps
+import pl.ixdavia.android.lokalnie.main.MainActivity
+import stub.backend.BackendRule
+import stub.device.Screen
+
+/**
+ * Followed offers: the signed-in marek taps the heart on an offer card of the Search tab's listing; the followed offers' page
+ * address (/konto/obserwowane) opens FollowingFragment, whose FollowingListingFragment lists it from the backend stand-in;
+ * the heart on its card there unfollows it and the list lets it go.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class)
+class FollowingJobTest {
+
+    companion object {
+        @ClassRule @JvmField val backend = BackendRule()
+        private const val OFFER = "iPhone 12 64GB czarny"
+    }
+
+    /** The heart (the card binding's offer_follow_button) on the shown card whose title is [title]. */
+    private fun heartOf(root: View, title: String): View? {
+        if (!root.isShown) return null
+        if (root is MaterialCardView && shows(root, title)) return root.findViewById(R.id.offer_follow_button)
+        if (root is ViewGroup) for (i in 0 until root.childCount) heartOf(root.getChildAt(i), title)?.let { return it }
+        return null
+    }
+
+    private fun shows(view: View, title: String): Boolean = when (view) {
+        is TextView -> view.text.toString() == title
+        is ViewGroup -> (0 until view.childCount).any { shows(view.getChildAt(it), title) }
+        else -> false
+    }
+
+    @Test
+    fun anOfferFollowedFromItsCardIsListedAndUnfollowedFromThere() {
+        val app = ApplicationProvider.getApplicationContext<MainApplication>()
+        JobSteps.signIn(app, "marek", "marek123")
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            val activity = controller.get()
+            val screen = Screen(activity)
+            val root = activity.window.decorView
+            activity.binding.bottomNavigation.selectedItemId = R.id.listing_nav_graph
+            JobSteps.idleUntil(screen) { heartOf(root, OFFER) != null }
+            heartOf(root, OFFER)!!.performClick()
+            JobSteps.idleUntil(screen) { heartOf(root, OFFER)?.isSelected == true }
+
+            controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(ApiEnvironment.fromSettings().webUrl + "/konto/obserwowane")))
+            JobSteps.idleUntil(screen) { activity.navController.currentDestination?.id == R.id.followingFragment && heartOf(root, OFFER) != null }
+            assertEquals(true, heartOf(root, OFFER)!!.isSelected)
+
+            heartOf(root, OFFER)!!.performClick()
+            // The card leaves the list and, with none left, the empty list's panel shows.
+            JobSteps.idleUntil(screen) { heartOf(root, OFFER) == null && "Nie obserwujesz jeszcze żadnych ogłoszeń" in screen.texts() }
+            assertEquals(R.id.followingFragment, activity.navController.currentDestination?.id)
+        }
+    }
+}
