@@ -10,9 +10,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.RecyclerView
-import layout.layoutInParentWithMargins
-import layout.outerHeight
-import app.ui.viewholder.resolveColor
+import app.ui.text.ChipUtils.layoutInParentWithMargins
+import app.ui.text.ChipUtils.outerHeight
+import app.ui.resolveColor
+import pl.ixdavia.android.lokalnie.R
 import kotlin.math.max
 
 /**
@@ -95,9 +96,9 @@ class StepLayout(context: Context, attrs: AttributeSet) : ViewGroup(context, att
         } finally {
             styledAttributes.recycle()
         }
-        titleView = findViewById<TextView>(R.id.title).apply { text = title }
-        summary = findViewById(R.id.view_step_summary)
-        photosSummary = findViewById(R.id.view_step_photos_summary)
+        titleView = requireViewById<TextView>(R.id.title).apply { text = title }
+        summary = requireViewById(R.id.view_step_summary)
+        photosSummary = requireViewById(R.id.view_step_photos_summary)
     }
 
     private val Int.dpF get() = (this * density)

@@ -4,9 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
-import layout.layoutInParentWithMargins
-import layout.outerHeight
-import app.ui.viewholder.resolveColor
+import app.ui.text.ChipUtils.layoutInParentWithMargins
+import app.ui.text.ChipUtils.outerHeight
+import app.ui.resolveColor
+import pl.ixdavia.android.lokalnie.R
 
 class StepSummaryView(context: Context, attrs: AttributeSet) : ViewGroup(context, attrs, 0) {
 
