@@ -3,6 +3,7 @@ package showoffer
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.provider.Settings
 import androidx.core.view.isVisible
 import app.mainview.MainActivityViewModel
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import pl.ixdavia.android.lokalnie.MainApplication
@@ -31,7 +33,7 @@ import stub.device.Screen
 /**
  * An adult-restricted offer (the seed's o7) opened from its link: the page stays hidden under the age confirmation
  * (WelviTixDialogFragment); confirming saves the acceptance and shows the offer, going back leaves the offer's graph
- * for the home tab it was opened over.
+ * for the home tab it was opened over; an acceptance given less than a day ago (logged out) lets the offer show at once.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
@@ -50,7 +52,22 @@ class RestrictedOfferJobTest {
     private fun acceptedAt() = app.getSharedPreferences("lokalnie_adult_content_restriction_preferences", Context.MODE_PRIVATE)
         .getLong("key_content_restriction_accepted_timestamp", 0L)
 
-    private fun openRestrictedOffer(then: (MainActivity, Screen, HybridShowOfferFragment) -> Unit) {
+    private fun page(activity: MainActivity) = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+        .filterIsInstance<HybridShowOfferFragment>().single()
+
+    private fun openRestrictedOffer(then: (MainActivity, Screen, HybridShowOfferFragment) -> Unit) = openOffer { activity, screen ->
+        JobSteps.idleUntil(screen) {
+            activity.navController.currentDestination?.id == R.id.welviTixDialogFragment &&
+                screen.texts().any { it == app.getString(R.string.content_restriction_age_verification_title) }
+        }
+        val page = page(activity)
+        // The page's toolbar stays hidden while the restriction waits.
+        assertTrue(page.showOfferViewModel.state.value.isRestrictionPending)
+        assertFalse(page.binding.toolbar.isVisible)
+        then(activity, screen, page)
+    }
+
+    private fun openOffer(then: (MainActivity, Screen) -> Unit) {
         Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         OnboardingPreferences(app).preferences.edit().putBoolean(MainActivityViewModel.KEY_SERVICE_GUIDE_SHOWN, true).commit()
         // The link as the app's navigator sends it to the running MainActivity (NEW_TASK), which Navigation restarts
@@ -59,17 +76,7 @@ class RestrictedOfferJobTest {
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         Robolectric.buildActivity(MainActivity::class.java, intent).setup().use { controller ->
             val activity = controller.get()
-            val screen = Screen(activity)
-            JobSteps.idleUntil(screen) {
-                activity.navController.currentDestination?.id == R.id.welviTixDialogFragment &&
-                    screen.texts().any { it == app.getString(R.string.content_restriction_age_verification_title) }
-            }
-            val page = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
-                .filterIsInstance<HybridShowOfferFragment>().single()
-            // The page's toolbar stays hidden while the restriction waits.
-            assertTrue(page.showOfferViewModel.state.value.isRestrictionPending)
-            assertFalse(page.binding.toolbar.isVisible)
-            then(activity, screen, page)
+            then(activity, Screen(activity))
         }
     }
 
@@ -89,5 +96,21 @@ class RestrictedOfferJobTest {
         JobSteps.idleUntil(screen) { activity.navController.currentDestination?.id == R.id.key_bond }
         assertEquals(0L, acceptedAt())
         assertTrue(activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.none { it is HybridShowOfferFragment })
+    }
+
+    @Test
+    fun anAcceptanceOfTheLastDayOpensTheOfferStraightAway() {
+        app.getSharedPreferences("lokalnie_adult_content_restriction_preferences", Context.MODE_PRIVATE).edit()
+            .putLong("key_content_restriction_accepted_timestamp", System.currentTimeMillis() - 3_600_000L).commit()
+        openOffer { activity, screen ->
+            JobSteps.idleUntil(screen) {
+                activity.navController.currentDestination?.id == R.id.hybridShowOfferFragment && page(activity).showOfferViewModel.state.value.offerDetails != null
+            }
+            // The restriction effect would come with the details: the page stays.
+            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(20) }
+            assertEquals(R.id.hybridShowOfferFragment, activity.navController.currentDestination?.id)
+            assertFalse(page(activity).showOfferViewModel.state.value.isRestrictionPending)
+            assertTrue(page(activity).binding.toolbar.isVisible)
+        }
     }
 }
