@@ -74,6 +74,7 @@ final class PhoenixSocket extends WebSocketServer {
   public void onClose(WebSocket conn, int code, String reason, boolean remote) {
     Session s = conn.getAttachment();
     if (s != null) s.subs.values().forEach(store::unsubscribe);
+    if (s != null && !s.subs.isEmpty()) System.out.println("[backend] socket closed, " + s.subs.size() + " subscription(s) ended" + (s.viewerId == null ? "" : " as " + s.viewerId));
   }
 
   @Override public void onError(WebSocket conn, Exception ex) { System.err.println("[backend] socket error: " + ex); }
@@ -111,6 +112,7 @@ final class PhoenixSocket extends WebSocketServer {
         String id = payload == null ? null : str(payload.get("subscriptionId"));
         Store.Sub sub = id == null ? null : s.subs.remove(id);
         if (sub != null) store.unsubscribe(sub);
+        if (sub != null) System.out.println("[backend] unsubscribed " + sub.field() + " -> " + id);
         reply(conn, s, joinRef, ref, topic, sub != null ? "ok" : "error", Map.of("subscriptionId", String.valueOf(id)));
       }
       default -> reply(conn, s, joinRef, ref, topic, "error", Map.of("reason", "unmatched topic"));
