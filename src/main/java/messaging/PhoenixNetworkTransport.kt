@@ -57,6 +57,7 @@ class PhoenixNetworkTransport private constructor(
     private val dispatcher = ClosableDispatcher()
     private val scope = CoroutineScope(SupervisorJob() + dispatcher.dispatcher)
     private val lock = Mutex()
+    private val pushes = Any()
     private var socket: Socket? = null
     private var control: Channel? = null
     private val idleJob = Ref.ObjectRef<Job>()
@@ -97,10 +98,14 @@ class PhoenixNetworkTransport private constructor(
             "variables" to request.operation.variables(customScalarAdapters).valueMap,
         )
         val reply = CompletableDeferred<Message>()
-        control!!.push(MessageType2.DOC.value, doc)
-            .receive("ok") { reply.complete(it) }
-            .receive("error") { reply.completeExceptionally(ApolloNetworkException("Subscription rejected: ${it.payload}")) }
-            .receive("timeout") { reply.completeExceptionally(ApolloNetworkException("Subscription timed out")) }
+        // One push at a time: the client numbers pushes unsynchronized (Socket.makeRef), and two subscriptions started at
+        // once could get one ref, both took the first reply's subscriptionId and the other's data reached no one.
+        synchronized(pushes) {
+            control!!.push(MessageType2.DOC.value, doc)
+                .receive("ok") { reply.complete(it) }
+                .receive("error") { reply.completeExceptionally(ApolloNetworkException("Subscription rejected: ${it.payload}")) }
+                .receive("timeout") { reply.completeExceptionally(ApolloNetworkException("Subscription timed out")) }
+        }
         val response = reply.await().payload // a reply's payload is its response
         val id = response["subscriptionId"] as? String
             ?: throw ApolloNetworkException("No subscriptionId in the reply: $response")
@@ -109,7 +114,7 @@ class PhoenixNetworkTransport private constructor(
         awaitClose {
             collector.cancel()
             if (subscriptions.remove(id) != null) {
-                control?.push(MessageType2.UNSUBSCRIBE.value, mapOf("subscriptionId" to id))
+                synchronized(pushes) { control?.push(MessageType2.UNSUBSCRIBE.value, mapOf("subscriptionId" to id)) }
             }
             scope.launch { lock.withLock { superviseIdle() } }
         }
