@@ -1,8 +1,10 @@
 package pl.ixdavia.android.lokalnie.following.presentation
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -19,6 +21,7 @@ import org.robolectric.annotation.Config
 import pl.ixdavia.android.lokalnie.MainApplication
 import pl.ixdavia.android.lokalnie.R
 import pl.ixdavia.android.lokalnie.core.api.data.ApiEnvironment
+import pl.ixdavia.android.lokalnie.login.presentation.LoginActivity
 import pl.ixdavia.android.lokalnie.main.JobSteps
 import pl.ixdavia.android.lokalnie.main.MainActivity
 import stub.backend.BackendRule
@@ -27,7 +30,7 @@ import stub.device.Screen
 /**
  * Followed offers: the signed-in marek taps the heart on an offer card of the Search tab's listing; the followed offers' page
  * address (/konto/obserwowane) opens FollowingFragment, whose FollowingListingFragment lists it from the backend stand-in;
- * the heart on its card there unfollows it and the list lets it go.
+ * the heart on its card there unfollows it and the list lets it go. Signed out, the page asks for a login instead.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
@@ -73,6 +76,23 @@ class FollowingJobTest {
             // The card leaves the list and, with none left, the empty list's panel shows.
             JobSteps.idleUntil(screen) { heartOf(root, OFFER) == null && "Nie obserwujesz jeszcze żadnych ogłoszeń" in screen.texts() }
             assertEquals(R.id.followingFragment, activity.navController.currentDestination?.id)
+        }
+    }
+
+    @Test
+    fun signedOutThePageOffersTheLoginInsteadOfTheList() {
+        val app = ApplicationProvider.getApplicationContext<MainApplication>()
+        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        app.getSharedPreferences("lokalnie_show_onboarding_preferences", Context.MODE_PRIVATE)
+            .edit().putBoolean("key_was_onboarding_been_shown", true).commit()
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            val activity = controller.get()
+            val screen = Screen(activity)
+            controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(ApiEnvironment.fromSettings().webUrl + "/konto/obserwowane")))
+            JobSteps.idleUntil(screen) { activity.navController.currentDestination?.id == R.id.followingFragment && "Zaloguj się" in screen.texts() }
+            screen.tap("Zaloguj się")
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component?.className)
         }
     }
 }
