@@ -25,9 +25,9 @@ import stub.device.Screen
 /**
  * The listing's location row as the app reaches it: the Search tab's location chip opens the filters screen, its location row
  * the location picker (LocationSelectFragment), the picker's search field the location search (LocationSearchFragment). A
- * place typed there is asked of the backend stand-in; tapping "Kraków" closes search and picker, the filters show it and the
- * app keeps it as the last chosen location. Native graphics: the picker's rounded card shapes (CardShapeItemDecoration) cost
- * the legacy graphics' path operations some 25 s to lay out.
+ * place typed there is asked of the backend stand-in (one it lacks is not found); tapping "Kraków" closes search and picker,
+ * the filters show it and the app keeps it as the last chosen location. Native graphics: the picker's rounded card shapes
+ * (CardShapeItemDecoration) cost the legacy graphics' path operations some 25 s to lay out.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
@@ -60,6 +60,8 @@ class LocationPickerJobTest {
             screen.tap("[Wpisz miejscowość]")
             JobSteps.idleUntil(screen) { nav.currentDestination?.id == R.id.searchLocationListingFragment }
 
+            screen.type("#searchLocation", "Xyz")
+            JobSteps.idleUntil(screen) { "Nie znaleziono takiej miejscowości" in screen.texts() }
             screen.type("#searchLocation", "Krak")
             JobSteps.idleUntil(screen) { screen.texts().any { it.startsWith("Kraków ") } }
             screen.tap("Kraków")
