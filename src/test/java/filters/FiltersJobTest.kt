@@ -4,7 +4,10 @@ import android.content.Context
 import android.os.Looper
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
+import app.filters.adapter.SelectableViewHolder
 import app.filters.listing.FilterItem
+import app.filters.listing.FilterItem2
+import listing.data.ListingItemData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,6 +21,7 @@ import org.robolectric.annotation.Config
 import pl.ixdavia.android.lokalnie.MainApplication
 import pl.ixdavia.android.lokalnie.R
 import pl.ixdavia.android.lokalnie.filters.presentation.FiltersFragment
+import pl.ixdavia.android.lokalnie.filters.presentation.choice.ChoiceFragment
 import pl.ixdavia.android.lokalnie.listing.search.presentation.ListingFragment
 import pl.ixdavia.android.lokalnie.main.JobSteps.idleUntil
 import pl.ixdavia.android.lokalnie.main.MainActivity
@@ -94,5 +98,42 @@ class FiltersJobTest {
         // Up to 400 zł: Kurtka (350 zł) stays, iPhone 12 (1,450 zł) goes.
         idleUntil(screen) { screen.texts().any { it.startsWith("Kurtka") } && screen.texts().none { it.startsWith("iPhone 12") } }
         assertEquals(R.id.searchListingFragment, activity.navController.currentDestination?.id)
+    }
+
+    /** A category's multi-choice parameter row opens its choices; the ticked choice comes back to the row and filters the listing. */
+    @Test
+    fun aChoiceTickedForAParameterFiltersTheListing() = openFilters { activity, screen, listing ->
+        screen.tap("Wszystkie kategorie")
+        idleUntil(screen) { activity.navController.currentDestination?.id == R.id.categoriesFragment && "Moda" in screen.texts() }
+        screen.tap("Moda")
+        idleUntil(screen) { activity.navController.currentDestination?.id == R.id.filtersFragment }
+        val filters = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .filterIsInstance<FiltersFragment>().single()
+        // The filters' view is made anew when the choices close: read the list each time.
+        fun rows() = filters.binding.filters
+        fun sizeRow() = (rows().adapter as FiltersFragment.FiltersAdapter).currentList.indexOfFirst { it is FilterItem2.SelectableItem }
+        idleUntil(screen) { sizeRow() >= 0 }
+        // The parameters come last, below the window's height: scroll to the row first.
+        rows().scrollToPosition(sizeRow())
+        idleUntil(screen) { rows().findViewHolderForAdapterPosition(sizeRow()) != null }
+        (rows().findViewHolderForAdapterPosition(sizeRow()) as SelectableViewHolder).binding.inputEditText.performClick()
+        idleUntil(screen) { activity.navController.currentDestination?.id == R.id.choiceFragment && "XL" in screen.texts() }
+        val choice = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .filterIsInstance<ChoiceFragment>().single()
+        assertEquals("Rozmiar", choice.binding.toolbar.title)
+        screen.tap("M")
+        idleUntil(screen) { "Wybrane (1)" in screen.texts() }
+        screen.tap("Zastosuj")
+        idleUntil(screen) { activity.navController.currentDestination?.id == R.id.filtersFragment }
+        idleUntil(screen) {
+            sizeRow() >= 0 && rows().also { it.scrollToPosition(sizeRow()) }
+                .findViewHolderForAdapterPosition(sizeRow())?.let { (it as SelectableViewHolder).binding.inputEditText.text.toString() } == "M"
+        }
+
+        showResults(activity, screen)
+        // Size M: Kurtka (m) stays, Buty trekkingowe (l) goes (the offers as the listing holds them: the filter bar's
+        // second row pushes the cards below the window).
+        fun titles() = listing.listingViewModel.state.value.data.filterIsInstance<ListingItemData>().map { it.title }
+        idleUntil(screen) { listing.binding.filtersBar.category.text == "Moda" && titles() == listOf("Kurtka zimowa damska M") }
     }
 }

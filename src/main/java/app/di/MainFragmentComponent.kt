@@ -151,6 +151,9 @@ import app.filters.FiltersFragmentInjector
 import pl.ixdavia.android.lokalnie.filters.presentation.FiltersFragment
 import pl.ixdavia.android.lokalnie.filters.presentation.injectFiltersScreen
 import categories2.CategoriesInjector
+import app.fragments.ChoiceFragmentInjector
+import pl.ixdavia.android.lokalnie.filters.presentation.choice.ChoiceFragment
+import pl.ixdavia.android.lokalnie.filters.presentation.choice.injectChoiceScreen
 import pl.ixdavia.android.lokalnie.categories.presentation.CategoriesFragment
 import pl.ixdavia.android.lokalnie.categories.presentation.injectCategoriesScreen
 import pl.ixdavia.android.lokalnie.pickuppoint.deliveryoption.FilterDeliveryOptionsFragment
@@ -255,6 +258,7 @@ internal class MainFragmentComponent(
     AddressSearchInjector,
     FiltersFragmentInjector,
     CategoriesInjector,
+    ChoiceFragmentInjector,
     LocationSelectInjector,
     LocationSearchFragmentInjector,
     PhotoNameDescriptionFragmentInjector,
@@ -462,6 +466,9 @@ internal class MainFragmentComponent(
 
     // The filters' category picker (FeatureComponent.injectCategoriesFragment, CategoriesInjection.kt).
     override fun injectCategoriesFragment(categoriesFragment: CategoriesFragment) = injectCategoriesScreen(appComponent, categoriesFragment)
+
+    // The filters' multi-choice parameter screen (FeatureComponent.injectChoiceFragment, ChoiceInjection.kt).
+    override fun inject(fragment: ChoiceFragment) = injectChoiceScreen(appComponent, fragment)
 
     // The pickup-point map's delivery-option filter (FeatureComponent.injectFilterDeliveryOptionsFragment, FilterDeliveryOptionsInjection.kt).
     override fun injectFilterDeliveryOptionsFragment(filterDeliveryOptionsFragment: FilterDeliveryOptionsFragment) =

@@ -1,5 +1,6 @@
 package app.renvatix
 
+import pl.ixdavia.android.lokalnie.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.viewbinding.PlainCardBinding

@@ -1,10 +1,10 @@
 package app.renvatix
 
+import pl.ixdavia.android.lokalnie.R
 import android.view.LayoutInflater
 import app.list.BindingViewHolder
 import app.list.ListItem
 import app.list.TypedListViewHolderFactory
-import app.photos.sheet.PhotoOptionClickListener
 import app.ui.text.ChipUtils
 import app.viewbinding.CardChipGroupBinding
 import filters.choice.ChoiceItem.SelectedGroupItem
@@ -27,19 +27,18 @@ internal class ChipGroupViewHolder(
                     this.chip.text = choice.name
                     // Tapping a chip does not toggle it. Only its close icon has a listener here.
                     this.chip.isCheckable = false
-                    this.chip.setOnCloseIconClickListener(
-                        PhotoOptionClickListener(1, this@ChipGroupViewHolder, choice)
-                    )
+                    // Always passed as unselected, whatever the choice's state.
+                    this.chip.setOnCloseIconClickListener { onChoiceClick(choice.id, false) }
                 }
         }
 
-        ChipUtils.updateChips(this.binding.selectedChoices, chips)
+        ChipUtils.updateChips(this.binding.chipGroup, chips)
     }
 
     class ChipGroupDelegate(
         onChoiceClick: (String, Boolean) -> Unit
     ) : TypedListViewHolderFactory<SelectedGroupItem>(
-        clazz = ChipGroupViewHolder::class.java,
-        vhFactory = ChipGroupViewHolderFactory(onChoiceClick)
+        ChipGroupViewHolder::class.java,
+        ChipGroupViewHolderFactory(onChoiceClick)
     )
 }

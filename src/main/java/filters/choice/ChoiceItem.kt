@@ -11,7 +11,7 @@ import pl.ixdavia.android.lokalnie.filters.presentation.choice.Choice
 sealed class ChoiceItem : ListItem {
     data class HeaderItem(
             @StringRes val title: Int,
-            val items: Int?
+            val count: Int?
     ) : ChoiceItem()
 
     data class CheckboxItem(val id: String, val title: String, val selected: Boolean) : ChoiceItem()

@@ -39,6 +39,15 @@ class ChoiceViewModel @AssistedInject constructor(
         }
     }
 
+    /** The toolbar's navigation and the clear button (enabled while something is selected): the selection is cleared. */
+    fun onBackPressed() = launchSetState(reducer = ResetStateLambda)
+
+    /** The confirm button: the screen closes with the selected choices. */
+    fun resultCreated() = launchSetEffect(reducer = ToChoiceResult)
+
+    /** The debounced search field: the list keeps the choices whose names hold the phrase. */
+    fun searchPhraseChanged(phrase: String) = launchSetState { copy(filterPhrase = phrase) }
+
     private suspend fun trackOpenChoices() {
         listingTracking.execute(ListingTrackingEvent.ListingFilterApplied)
     }

@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import pl.ixdavia.android.lokalnie.R;
 
@@ -26,6 +27,10 @@ public final class ChoiceFragmentBinding implements ViewBinding {
     public final MaterialToolbar toolbar;
     public final ImageView imageView;
     public final TextInputEditText search;
+    /** The choices' list under the name the screen's scroll behaviours read. */
+    public final RecyclerView choices;
+    public final MaterialCardView searchContainer;
+    public final ImageView scrollUpButton;
 
     public ChoiceFragmentBinding(CoordinatorLayout rootView, MaterialButton actionButton, MaterialButton button, RecyclerView recyclerView, MaterialToolbar toolbar, ImageView imageView, TextInputEditText search) {
         this.rootView = rootView;
@@ -35,6 +40,9 @@ public final class ChoiceFragmentBinding implements ViewBinding {
         this.toolbar = toolbar;
         this.imageView = imageView;
         this.search = search;
+        this.choices = recyclerView;
+        this.searchContainer = ViewBindings.findChildViewById(rootView, R.id.searchContainer);
+        this.scrollUpButton = ViewBindings.findChildViewById(rootView, R.id.scrollUpButton);
     }
 
     @Override

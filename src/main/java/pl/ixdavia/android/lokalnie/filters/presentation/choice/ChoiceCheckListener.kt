@@ -1,7 +1,7 @@
 package pl.ixdavia.android.lokalnie.filters.presentation.choice
 
-import filters.choice.SelectChoiceAction
-import scopes.scopeOf
+import filters.choice.SelectChoiceLambda as SelectChoiceAction
+import app.ui.text.CommonUtils.Companion.viewModelScope as scopeOf
 
 class ChoiceCheckListener(
     private val fragment: ChoiceFragment
@@ -10,6 +10,6 @@ class ChoiceCheckListener(
     override fun invoke(choiceId: String, state: Boolean) {
         // The view model is fetched when the event fires, not when the listener is built.
         val viewModel = fragment.viewModel
-        viewModel.launchWithState(scopeOf(viewModel), SelectChoiceAction(choiceId, viewModel, state))
+        viewModel.launchWithState(scopeOf(viewModel)) { SelectChoiceAction(choiceId, viewModel, state)(it) }
     }
 }

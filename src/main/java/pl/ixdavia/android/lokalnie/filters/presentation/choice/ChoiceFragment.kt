@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.SimpleItemAnimator
-import app.renvatix.CardOnlyViewHolder
+import app.renvatix.PlainCardViewHolder as CardOnlyViewHolder
 import app.renvatix.CardOnlyViewHolderFactory
 import app.renvatix.CardTextViewHolder
 import app.renvatix.CardTextViewHolderFactory
@@ -22,7 +22,7 @@ import app.common.viewBinding
 import app.fragments.ChoiceFragmentArgs
 import app.fragments.ChoiceViewModelProviderFactory
 import app.fragments.HiltChoiceFragment
-import app.input.setupDebounce
+import textinput.bindDebouncedText as setupDebounce
 import app.list.TypedListAdapter
 import app.list.TypedListConfig
 import app.list.TypedListViewHolderFactory
@@ -33,8 +33,9 @@ import com.google.android.material.shape.EdgeTreatment
 import com.google.android.material.shape.RoundedCornerTreatment
 import com.google.android.material.shape.ShapeAppearanceModel
 import dagger.hilt.android.AndroidEntryPoint
-import pl.ixdavia.android.lokalnie.core.presentation.recyclerview.SpacingItemDecoration
-import pl.ixdavia.android.lokalnie.filters.presentation.choice.model.ChoiceEffects
+import pl.ixdavia.android.lokalnie.core.presentation.recyclerview.SlideInUpAnimationHandler as SpacingItemDecoration
+import filters.choice.ChoiceAction as ChoiceEffects
+import app.list.ShowElevationOnScrollBehavior
 import filters.choice.ChoiceItem
 import filters.choice.ChoiceViewModel
 import pl.ixdavia.android.lokalnie.uilisting.R
@@ -60,6 +61,7 @@ class ChoiceFragment : HiltChoiceFragment(R.layout.choice_fragment) {
     )
 
     lateinit var presenterFactory: TypedListConfig
+    lateinit var showElevationOnScrollBehavior: ShowElevationOnScrollBehavior
     internal val itemDecoration = SpacingItemDecoration(20, 0)
 
     /**
@@ -70,29 +72,29 @@ class ChoiceFragment : HiltChoiceFragment(R.layout.choice_fragment) {
         get() = binding.recyclerView.adapter as ChoicesAdapter
 
 
-    private val navArgs: ChoiceFragmentArgs by navArgs()
+    internal val args: ChoiceFragmentArgs by navArgs()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         val recyclerView = binding.recyclerView
         val choiceViewHolderFactory = ChoiceViewHolderFactory(ChoiceToggleListener(this))
-        val choiceDelegate = ChoiceViewHolder.Delegate(
-            modelClass = ChoiceViewHolder::class.java,
-            factory = choiceViewHolderFactory,
-            itemComparator = SameIdComparator,
-            contentComparator = SameContentComparator
+        val choiceDelegate = ChoiceViewHolder.ChoiceDelegate(
+            viewHolderClazz = ChoiceViewHolder::class.java,
+            viewHolderFactory = choiceViewHolderFactory,
+            areItemsTheSame = SameIdComparator,
+            changePayload = SameContentComparator
         )
         val cardTextDelegate = CardTextViewHolder.Delegate(
             modelClass = CardTextViewHolder::class.java,
             factory = CardTextViewHolderFactory
         )
-        val chipGroupFactory = ChipGroupViewHolder.ChipGroupDelegate(checkListener = ChoiceCheckListener(this))
+        val chipGroupFactory = ChipGroupViewHolder.ChipGroupDelegate(onChoiceClick = ChoiceCheckListener(this))
         val cardFactory = CardViewHolder.Delegate(CardViewHolder::class.java, CardViewHolderFactory)
         val cardFactory2 = CardOnlyViewHolder.Delegate(CardOnlyViewHolder::class.java, CardOnlyViewHolderFactory)
         recyclerView.setupRecyclerView(
             adapter = ChoicesAdapter(listOf(choiceDelegate, cardTextDelegate, chipGroupFactory, cardFactory, cardFactory2)),
-            itemDecoration = 1
+            orientation = 1
         )
 
         // no add/remove animations
@@ -104,7 +106,7 @@ class ChoiceFragment : HiltChoiceFragment(R.layout.choice_fragment) {
 
         recyclerView.addItemDecoration(
             CardShapeItemDecoration(
-                shapeAppearanceModelBuilder = ShapeAppearanceModel.builder().apply {
+                lastItemShapeAppearanceModel = ShapeAppearanceModel.builder().apply {
                     val resolver = recyclerView.resources
                     val toolbarCornerRadius = resolver.getDimension(R.dimen.edit_text_corner_radius)
 
@@ -124,7 +126,7 @@ class ChoiceFragment : HiltChoiceFragment(R.layout.choice_fragment) {
                     setRightEdge(EdgeTreatment())
                     setBottomEdge(EdgeTreatment())
                     setLeftEdge(EdgeTreatment())
-                }
+                }.build()
             )
         )
 
@@ -154,8 +156,8 @@ class ChoiceFragment : HiltChoiceFragment(R.layout.choice_fragment) {
 
         // These coroutines run only while the lifecycle is at least STARTED and are suspended
         // while it is stopped.
-        lifecycleScope.launchWhenStarted(ScrollUpBehaviorCoroutine(this, null))
-        lifecycleScope.launchWhenStarted(ElevationScrollBehaviorCoroutine(this, null))
+        lifecycleScope.launchWhenStarted { scrollUpBehaviorCoroutine() }
+        lifecycleScope.launchWhenStarted { elevationScrollBehaviorCoroutine() }
 
         observeEffectsOnFragment(viewModel) { effect ->
             if (effect is ChoiceEffects.Close) {
@@ -163,7 +165,7 @@ class ChoiceFragment : HiltChoiceFragment(R.layout.choice_fragment) {
                 // "choice_data_key" so the screen below can read it. This must happen before
                 // navigateUp, because after that previousBackStackEntry refers to a different
                 // entry.
-                findNavController().previousBackStackEntry?.savedStateHandle?.set("choice_data_key", effect.choice)
+                findNavController().previousBackStackEntry?.savedStateHandle?.set("choice_data_key", effect.result)
                 findNavController().navigateUp()
             }
         }
@@ -196,7 +198,7 @@ class ChoiceFragment : HiltChoiceFragment(R.layout.choice_fragment) {
                 )
 
 
-                submitList(O2.a_2.b(M2.i_2(items), Unit))
+                submitList(items.flatten())
 
                 binding.button.isEnabled = state.selectedChoices.isNotEmpty()
             }

@@ -6,9 +6,9 @@ package pl.ixdavia.android.lokalnie.filters.presentation.choice
 suspend fun ChoiceFragment.elevationScrollBehaviorCoroutine() {
     // Must run in a coroutine and returns only when showElevationOnScroll returns.
     showElevationOnScrollBehavior.showElevationOnScroll(
-        recyclerView = binding.choices,
+        view = binding.choices,
         adapter = choicesAdapter,
-        elevatedView = binding.searchContainer,
-        1
+        cardView = binding.searchContainer,
+        threshold = 1
     )
 }
