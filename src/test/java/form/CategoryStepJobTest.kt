@@ -41,8 +41,7 @@ class CategoryStepJobTest {
 
     /**
      * Opens the category step with [draft] stored as the form host stores it, and waits for the items its list is given.
-     * The list's items are read from the step's view model: the screen keeps its progress bar over the list, as
-     * withProgress counts the step's flow (which observes the draft and never completes) as running until it completes.
+     * The list's items are read from the step's view model: the screen doesn't show them yet (sellform-WANTED 5).
      */
     private fun categoryStepItems(draft: (Draft) -> Draft): List<ListItem> {
         val app = ApplicationProvider.getApplicationContext<MainApplication>()

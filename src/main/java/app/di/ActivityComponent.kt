@@ -118,6 +118,47 @@ class ActivityComponent(
         stepActivityActivity.formComponentHolder = appComponent.formComponentHost.get()
     }
 
+    // The sell form's host (FormActivity): its view model works on the form scope, the draft store and the form's
+    // backend side; the form's metadata refresher is its own.
+    override fun injectFormActivity(formActivity: presentation.BaseFormActivity) {
+        val activity = formActivity as pl.ixdavia.android.lokalnie.form.main.presentation.FormActivity
+        activity.formMetadataRefresher = presentation.FormMetadataRefresher()
+        activity.viewModelFactory = presentation.FormViewModel.Factory(
+            appComponent.formComponentHost.get(),
+            appComponent.draftRepository.get(),
+            AppComponent.createFormRepository(appComponent),
+            draft.dialog.DraftRestrictionUseCase(
+                app.draft.ValidationRepositoryImpl(app.form.data.OfferTypeParser(appComponent.apolloClient.get()), formerrors.ErrorHandler())
+            )
+        )
+        activity.navigator = appComponent.navigator.get()
+        activity.forcedLogoutObserver = session.ForcedLogoutObserver(appComponent.forcedLogoutObserver.get())
+        activity.customTabsLauncherFactory = app.links.LifecycleObserverFactory { app.links.CustomTabsLauncher(activity, it) }
+    }
+
+    // The thank-you screen after an offer is put up: its prompts (survey, rate the app) as the offer's thank-you page has them.
+    override fun injectFormThankYouActivity(
+        formThankYouActivity: pl.ixdavia.android.lokalnie.form.main.presentation.thankyou.FormThankYouActivity
+    ) {
+        formThankYouActivity.tracker = tracking.AnalyticsTracker(appComponent.analyticsSink.get())
+        formThankYouActivity.apiEnvironment = appComponent.apiEnvironment.get()
+        formThankYouActivity.viewModelFactory =
+            object : pl.ixdavia.android.lokalnie.form.main.presentation.thankyou.FormThankYouViewModel.FormThankYouViewModelFactory {
+                override fun create(
+                    grantedCoins: pl.ixdavia.android.lokalnie.navigation.model.GrantedCoins?, showNpsPrompt: Boolean
+                ): pl.ixdavia.android.lokalnie.form.main.presentation.thankyou.FormThankYouViewModel {
+                    val rating = app.rating.RatePreferences(appComponent.application)
+                    return pl.ixdavia.android.lokalnie.form.main.presentation.thankyou.FormThankYouViewModel(
+                        grantedCoins, showNpsPrompt, app.rating.RateAppCondition(rating),
+                        app.garralin.ShouldShowSurveyUseCase(
+                            featureflags.FeatureFlagReader(featureflag.RemoteConfigFeatureFlagRepository(appComponent.remoteConfigService.get()))
+                        ),
+                        app.garralin.ShowSurveyUseCase(utils.ColorUtils()), app.usecase.CompositeUseCase(rating)
+                    )
+                }
+            }
+    }
+
     override fun injectSubcategoriesActivity(subcategoriesActivity: SubcategoriesActivity?) {
         subcategoriesActivity!!.vmFactory = this.subcategoriesPresenterFactory.get()
         subcategoriesActivity.layoutManagerFactory = appComponent.layoutManagerFactory.get()

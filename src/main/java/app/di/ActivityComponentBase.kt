@@ -33,6 +33,7 @@ abstract class ActivityComponentBase : dagger.hilt.android.components.ActivityCo
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     MainActivityInjector, SubcategoryInjector, ExtendedParameterInjector, ActivityInjector,
     LoginActivityInjector, ForcedLogoutListener, NonFacilitatedDeliveryOptionsActivityInjector,
+    presentation.FormActivityInjector, pl.ixdavia.android.lokalnie.form.main.presentation.thankyou.ThankYouActivityInjector,
     OfferProductDetailsActivityInjector, GalleryActivityInjector {
 
     abstract fun createViewModelComponentBuilder(): DefaultViewModelFactories.InternalFactoryFactory

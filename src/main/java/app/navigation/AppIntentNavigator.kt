@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavDirections
 import app.login.LoginResultContract
 import pl.ixdavia.android.lokalnie.core.api.data.ApiEnvironment
+import pl.ixdavia.android.lokalnie.navigation.model.FormActionNavigationArg
 import pl.ixdavia.android.lokalnie.navigation.model.GalleryNavigationArg
 
 /**
@@ -46,6 +47,15 @@ class AppIntentNavigator(
         val directions: NavDirections? = when (destination) {
             is NavigationDestination.PickupPointMapDestination -> PickupPointMapDestination(destination.arguments)
             is NavigationDestination.LanralixDestination -> LanralixDestination(destination.openedFrom)
+            // The sell form: its host (FormActivity) opens on the offer's form action.
+            is NavigationDestination.SellEntryDestination -> ZenreRixFlowDestination(
+                destination.entrySourceTag,
+                when (destination) {
+                    is NavigationDestination.SellEntryDestination.NewSellEntryDestination -> FormActionNavigationArg.New(destination.sourceId)
+                    is NavigationDestination.SellEntryDestination.EditSellEntryDestination -> FormActionNavigationArg.Edit(destination.sourceId)
+                    is NavigationDestination.SellEntryDestination.SellSimilarEntryDestination -> FormActionNavigationArg.SellSimilar(destination.sourceId)
+                }
+            )
             else -> null
         }
         if (directions != null) {

@@ -9,8 +9,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.onCompletion
-import kotlinx.coroutines.flow.onStart
 
 /**
  * The use-case base that most repositories and use cases extend.
@@ -53,10 +51,24 @@ fun <R> SuspendUseCase<Unit, R>.unitFlowFromScope(): Flow<Result<AppError, R>> =
 fun <R> unitFlow(input: SuspendUseCase<Unit, R>): Flow<Result<AppError, R>> = input.asFlow(Unit)
 
 /**
- * Counts the flow as running on the counter from its start until it completes.
+ * Counts the flow as running on the counter from its start until its first value or its end, whichever comes first
+ * (a flow that observes the draft never ends, and its screen must not keep showing progress).
  */
-fun <T> Flow<T>.withProgress(counter: ProgressCounter): Flow<T> =
-    onStart { counter.increment() }.onCompletion { counter.decrement() }
+fun <T> Flow<T>.withProgress(counter: ProgressCounter): Flow<T> = flow {
+    var counting = true
+    counter.increment()
+    try {
+        collect {
+            if (counting) {
+                counting = false
+                counter.decrement()
+            }
+            emit(it)
+        }
+    } finally {
+        if (counting) counter.decrement()
+    }
+}
 
 /**
  * Each value becomes a Right; an error ends the flow with one Failure.

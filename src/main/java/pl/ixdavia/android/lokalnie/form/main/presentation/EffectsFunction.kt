@@ -8,6 +8,7 @@ import com.google.android.material.snackbar.Snackbar
 import errors.toMessage
 import model.FormEffects
 import model.ThankYouData
+import pl.ixdavia.android.lokalnie.navigation.model.launchLogin
 import pl.ixdavia.android.lokalnie.form.main.presentation.thankyou.FormThankYouActivity
 
 /**
@@ -26,7 +27,7 @@ internal class EffectsFunction(private val activity: FormActivity) : (FormEffect
             }
             is FormEffects.OfferPublished -> {
                 val offer = effect.offer
-                val thankYouData = ThankYouData(offer.title, offer.slug)
+                val thankYouData = ThankYouData(offer.slug, offer.url)
                 val intent = Intent(context, FormThankYouActivity::class.java)
                     .putExtra("extra_thank_you_data", thankYouData)
                 // The thank-you screen is started before finish(), so it takes the form's place on
@@ -46,7 +47,7 @@ internal class EffectsFunction(private val activity: FormActivity) : (FormEffect
             FormEffects.Close -> context.finish()
             // Whatever the login outcome, the callback registered in onCreate asks the form to
             // close.
-            FormEffects.RequireLogin -> context.loginActivityResultLauncher.launch()
+            FormEffects.RequireLogin -> context.loginActivityResultLauncher.launchLogin()
         }
     }
 }

@@ -34,6 +34,7 @@ import pl.ixdavia.android.lokalnie.form.main.presentation.views.StepLayout
 import pl.ixdavia.android.lokalnie.form.step.domain.model.FormStepType
 import pl.ixdavia.android.lokalnie.form.step.presentation.StepActivity
 import pl.ixdavia.android.lokalnie.navigation.model.FormActionNavigationArg
+import pl.ixdavia.android.lokalnie.navigation.model.LoginExtras
 import pl.ixdavia.sale.R
 import presentation.BaseFormActivity
 import presentation.FormMetadataRefresher
@@ -64,7 +65,7 @@ internal class FormActivity : BaseFormActivity(), FormMetadataRefresher.Listener
     @Inject
     lateinit var customTabsLauncherFactory: CustomTabsLauncherFactory
 
-    lateinit var loginActivityResultLauncher: ActivityResultLauncher<Unit>
+    lateinit var loginActivityResultLauncher: ActivityResultLauncher<LoginExtras.LoginInputParams>
 
     internal val customTabsLauncher: CustomTabsLauncher by lazy {
         customTabsLauncherFactory.create(lifecycle)
@@ -113,13 +114,13 @@ internal class FormActivity : BaseFormActivity(), FormMetadataRefresher.Listener
     @Suppress("LongMethod")
     internal fun renderStepSummary(data: StepData, layout: StepLayout) {
         val summary = data.summary
-        layout.state = summary.state
+        layout.stepState = summary.state
         // Only DISABLED steps stop taking clicks. The label colour list below then shows those
         // labels in disabledTextColor.
-        layout.isEnabled = layout.state != StepLayout.StepState.DISABLED
-        layout.summaryView.isVisible = summary.entries.isNotEmpty()
+        layout.isEnabled = layout.stepState != StepLayout.StepState.DISABLED
+        layout.summary.isVisible = summary.entries.isNotEmpty()
 
-        val summaryView = layout.summaryView
+        val summaryView = layout.summary
         // Labels are rebuilt on every render, so old ones are removed first to avoid duplicates.
         summaryView.removeAllViews()
         summary.entries.forEach { entry ->
@@ -189,7 +190,7 @@ internal class FormActivity : BaseFormActivity(), FormMetadataRefresher.Listener
     internal fun openStep(type: FormStepType) {
         val intent = Intent(this, StepActivity::class.java)
             .putExtra("extra_step_value", type.value)
-            .putExtra("extra_form_action", formAction)
+            .putExtra("extra_form_action", formAction.toListingSource())
         // Any result with this code, whatever resultCode is, triggers reloadForm below.
         startActivityForResult(intent, REQUEST_CODE_STEP)
     }
@@ -252,7 +253,7 @@ internal class FormActivity : BaseFormActivity(), FormMetadataRefresher.Listener
         formMetadataRefresher.listener = this
 
         binding.photoDescriptionStep.setOnClickListener {
-            openStep(FormStepType.PHOTO_DESCRIPTION)
+            openStep(FormStepType.PHOTO_NAME_DESCRIPTION)
         }
         binding.categoryStep.setOnClickListener {
             openStep(FormStepType.CATEGORY)

@@ -72,14 +72,14 @@ internal class RenderFunction(private val activity: FormActivity) : (FormViewSta
                         is UserRestriction.SellingBlocked -> with(placeholderPresenter) {
                             val url = eligibilityError.actionUrl
                             eligibilityError.show(
-                                action = { activity.customTabsLauncher.open(url) }
+                                action = { activity.customTabsLauncher.launchUrl(activity, url) }
                             )
                         }
 
                         is UserRestriction.InactiveAccount -> with(placeholderPresenter) {
                             val url = eligibilityError.actionUrl
                             eligibilityError.show(
-                                action = { activity.customTabsLauncher.open(url) }
+                                action = { activity.customTabsLauncher.launchUrl(activity, url) }
                             )
                         }
 
@@ -193,7 +193,7 @@ internal class RenderFunction(private val activity: FormActivity) : (FormViewSta
                 binding.toolbar.menu.findItem(R.id.menu_clear_draft)?.isEnabled = state.isClearDraftEnabled
                 binding.actionSubmitOverlay.isVisible = state.isSubmitting
                 // The last argument enables the button unless the offer is blocked.
-                binding.actionSubmit.setState(
+                binding.actionSubmit.setLoadingWithText(
                     activity,
                     state.isSubmitting,
                     if (isEdition) {

@@ -10,4 +10,9 @@ sealed class FormThankYouEffect : AccountChooserMarker {
     data class OpenCollectCoinsDialog(val grantedCoins: GrantedCoins) : FormThankYouEffect()
     object RateApp : FormThankYouEffect()
     object OpenLanralix : FormThankYouEffect()
+
+    companion object {
+        /** The rate-the-app prompt under the name the thank-you screen checks. */
+        val ShowRatePopup: FormThankYouEffect get() = RateApp
+    }
 }

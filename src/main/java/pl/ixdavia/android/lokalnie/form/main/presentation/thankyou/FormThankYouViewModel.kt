@@ -1,5 +1,7 @@
 package pl.ixdavia.android.lokalnie.form.main.presentation.thankyou
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.core.flow.invoke
 import kotlinx.coroutines.flow.collect
@@ -24,6 +26,11 @@ class FormThankYouViewModel internal constructor(
     interface FormThankYouViewModelFactory {
         fun create(grantedCoins: GrantedCoins?, showNpsPrompt: Boolean): FormThankYouViewModel
     }
+
+    /** Addresses the screen opens in the browser, and its requests to close (FormThankYouActivity observes both). */
+    val urlEvents: LiveData<String> = MutableLiveData()
+
+    val finishEvents: LiveData<Unit> = MutableLiveData()
 
     init {
         // Only the first matching prompt is shown after an item has been listed.

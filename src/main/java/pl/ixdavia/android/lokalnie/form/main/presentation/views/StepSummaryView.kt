@@ -13,6 +13,10 @@ class StepSummaryView(context: Context, attrs: AttributeSet) : ViewGroup(context
 
     private val itemSpacing = resolveColor(R.attr.dimenSizeTagHorizontal)
 
+    /** The colour of the summary lines while the step is disabled (FormActivity.renderStepSummary). */
+    val disabledTextColor: Int
+        get() = resolveColor(android.R.attr.textColorHint)
+
     override fun generateLayoutParams(attrs: AttributeSet) = MarginLayoutParams(context, attrs)
 
     /**

@@ -1,0 +1,219 @@
+package presentation
+
+import androidx.lifecycle.viewModelScope
+import app.core.error.AppError
+import app.core.error.toAppError
+import app.draft.LocallyFormRepositoryImpl
+import app.form.FormResult
+import app.offer2.OfferMapper
+import brironor.ReduxViewModel
+import delegates.PhotoSummaryItem
+import delegates.PriceSummaryItem
+import domain.FormAction
+import domain.UserRestriction
+import draft.dialog.DraftRestrictionUseCase
+import exceptions.UserRestrictionException
+import form.FormComponentHost
+import form.draft.DraftRepository
+import formatting.PriceFormatter
+import java.math.BigDecimal
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
+import model.FormEffects
+import model.FormViewState
+import model.PriceSummary
+import model.StepData
+import model.SummaryEntry
+import pl.ixdavia.android.lokalnie.form.common.domain.model.Draft
+import pl.ixdavia.android.lokalnie.form.main.presentation.views.StepLayout.StepState
+import pl.ixdavia.android.lokalnie.form.step.domain.model.FormStepType
+import state.LoadError
+
+/**
+ * The form host's view model (FormActivity): the steps' summaries from the form's draft, the regulations and the
+ * publication's price from the backend, and the form's submission.
+ */
+class FormViewModel(
+    formAction: FormAction,
+    formComponentHost: FormComponentHost,
+    private val draftRepository: DraftRepository,
+    private val formRepository: LocallyFormRepositoryImpl,
+    private val submitDraft: DraftRestrictionUseCase,
+) : ReduxViewModel<FormViewState, FormEffects>(FormViewState(formAction)) {
+
+    class Factory(
+        private val formComponentHost: FormComponentHost,
+        private val draftRepository: DraftRepository,
+        private val formRepository: LocallyFormRepositoryImpl,
+        private val submitDraft: DraftRestrictionUseCase,
+    ) {
+        fun create(formAction: FormAction) = FormViewModel(formAction, formComponentHost, draftRepository, formRepository, submitDraft)
+    }
+
+    // The form scope the steps share is bound to this form's action.
+    private val draftLoader = formComponentHost.bindComponent(formAction.toListingSource())
+
+    private val restored = MutableStateFlow(false)
+
+    /** True when a new form opened on a draft that was left with content. */
+    val draftRestored: Flow<Boolean> = restored
+
+    private val changes = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    /** Emits each time the draft changes after the form opened. */
+    val formChanges: Flow<Unit> = changes
+
+    private var loading: Job? = null
+
+    init {
+        reloadForm()
+    }
+
+    fun reloadForm() {
+        loading?.cancel()
+        loading = viewModelScope.launch {
+            setState { copy(isLoading = true, error = null) }
+            try {
+                val formAction = state.value.formAction
+                // Edits of one's own offer are not checked for restrictions.
+                if (formAction !is FormAction.Edit) {
+                    formRepository.fetchUserRestrictions()?.let { throw UserRestrictionException(UserRestriction.from(it)) }
+                }
+                var opened: Draft? = null
+                // The stored draft first: a new form has no stored row until its first step saves one.
+                draftLoader.observeDraft().onStart { emit(draftLoader.loadDraft()) }.collect { draft ->
+                    val previous = opened
+                    if (previous == null) {
+                        restored.value = formAction is FormAction.New && draft.hasContent()
+                    } else if (previous != draft) {
+                        changes.tryEmit(Unit)
+                    }
+                    opened = draft
+                    val regulations = formRepository.fetchFormDataForCategoryId(draft.category.id).regulationsMetadata
+                    val price = formRepository.fetchPriceSummary(OfferMapper.toOfferRequest(draft)).priceSummary
+                    setState {
+                        copy(
+                            isLoading = false,
+                            error = null,
+                            alerts = regulations,
+                            priceSummary = PriceSummary(price.summaryTitle, price.summaryDescription, price.summaryPriceCents?.let(::fromCents)),
+                            priceSummaryItems = price.summaryEntries.map {
+                                PriceSummaryItem(
+                                    it.getDescription(),
+                                    when (it) {
+                                        is app.listing.PriceSummaryResponse.PriceDetail.Price -> PriceFormatter.format(fromCents(it.priceCents))
+                                        is app.listing.PriceSummaryResponse.PriceDetail.Text -> it.text
+                                    }
+                                )
+                            },
+                            photoDescription = draft.photoDescriptionStep(),
+                            category = draft.categoryStep(),
+                            parameters = draft.laterStep(draft.condition.condition != null, draft.condition.errorMessage, draft.parameters.parametersErrorMessage),
+                            draraRix = draft.laterStep(draft.price.price != null, draft.price.errorMessage, draft.offerType.errorMessage),
+                            syvoZa = draft.laterStep(
+                                FormStepType.ADVERTISEMENT_OPTIONS in draft.visitedSteps.steps, draft.promotion.errorMessage, draft.publicationPackage.errorMessage
+                            ),
+                            isClearDraftEnabled = draft.hasContent(),
+                        )
+                    }
+                }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                val error = e.toAppError()
+                if (error == AppError.UnauthorizedError) setEffect { FormEffects.RequireLogin }
+                setState {
+                    copy(
+                        isLoading = false,
+                        error = when (error) {
+                            AppError.NoNetworkError -> LoadError.NoInternet
+                            AppError.TimeoutError -> LoadError.Timeout
+                            else -> LoadError.Other.WithCause(e)
+                        }
+                    )
+                }
+            }
+        }
+    }
+
+    fun refreshMetadata(path: String) = reloadForm()
+
+    fun submit() {
+        viewModelScope.launch {
+            setState { copy(isSubmitting = true) }
+            val draft = draftLoader.loadDraft()
+            val result = try {
+                submitDraft.execute(DraftRestrictionUseCase.Params(draft))
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                setState { copy(isSubmitting = false) }
+                setEffect { FormEffects.ShowError(e.toAppError()) }
+                return@launch
+            }
+            setState { copy(isSubmitting = false) }
+            when (result) {
+                is FormResult.Success -> {
+                    // The published offer's draft is done with; the next new form starts empty.
+                    draftRepository.clearDraft()
+                    setEffect { FormEffects.OfferPublished(FormEffects.PublishedOffer(result.metadata.slug, result.metadata.itemUrl)) }
+                }
+                is FormResult.SuccessEdit -> setEffect { FormEffects.OfferSaved(result.successMessage) }
+                is FormResult.Error -> setEffect { FormEffects.ShowMessage(result.errorMessage) }
+                is FormResult.ValidationErrors -> setEffect { FormEffects.ShowMessage(result.errors.mapNotNull { it.describe() }.joinToString("\n")) }
+            }
+        }
+    }
+
+    fun clearDraft() {
+        viewModelScope.launch { draftRepository.clearDraft() }
+    }
+
+    fun closeZenreRix() {
+        viewModelScope.launch { setEffect { FormEffects.Close } }
+    }
+
+    private fun fromCents(cents: Int): BigDecimal = BigDecimal(cents).movePointLeft(2)
+
+    private fun Draft.hasContent() = visitedSteps.steps.isNotEmpty() || name.name != null || photos.photos.isNotEmpty()
+
+    private fun errors(vararg messages: String?) = messages.filterNotNull().map { SummaryEntry.Invalid(it) }
+
+    private fun Draft.photoDescriptionStep(): StepData {
+        val errors = errors(photos.errorMessage, name.errorMessage, description.errorMessage)
+        val filled = name.name != null && photos.photos.isNotEmpty()
+        return StepData(
+            StepData.Summary(
+                if (errors.isNotEmpty()) StepState.ERROR else if (filled) StepState.FILLED else StepState.UNFILLED,
+                listOfNotNull(name.name?.let { SummaryEntry.Text(it) }) + errors
+            ),
+            photos = photos.photos.map { PhotoSummaryItem(it.uploadedImageUrl ?: it.localPhotoUrl) },
+        )
+    }
+
+    private fun Draft.categoryStep(): StepData = StepData(
+        StepData.Summary(if (category.categoryId != null) StepState.FILLED else StepState.UNFILLED),
+        selection = category.categoryId?.let { StepData.Selection(category.categoryBreadcrumbs, category.categoryIconUrl) },
+    )
+
+    // The steps after the category open once a category is chosen.
+    private fun Draft.laterStep(filled: Boolean, vararg errorMessages: String?): StepData {
+        val errors = errors(*errorMessages)
+        return StepData(
+            StepData.Summary(
+                when {
+                    category.categoryId == null -> StepState.DISABLED
+                    errors.isNotEmpty() -> StepState.ERROR
+                    filled -> StepState.FILLED
+                    else -> StepState.UNFILLED
+                },
+                errors
+            )
+        )
+    }
+}
