@@ -94,8 +94,13 @@ class FormViewModel(
                         changes.tryEmit(Unit)
                     }
                     opened = draft
-                    val regulations = formRepository.fetchFormDataForCategoryId(draft.category.id).regulationsMetadata
-                    val price = formRepository.fetchPriceSummary(OfferMapper.toOfferRequest(draft)).priceSummary
+                    val labels = formRepository.fetchFormDataForCategoryId(draft.category.id)
+                    val regulations = labels.regulationsMetadata
+                    // As the form's data load does: the stored draft takes the category's default offer type (the offer
+                    // request needs one); stored only when it differs, as storing it emits the draft again.
+                    val offerType = draft.offerType.copy(defaultOfferType = labels.defaultOfferType)
+                    if (offerType != draft.offerType) draftRepository.updateDefaultOfferType(labels.defaultOfferType)
+                    val price = formRepository.fetchPriceSummary(OfferMapper.toOfferRequest(draft.copy(offerType = offerType))).priceSummary
                     setState {
                         copy(
                             isLoading = false,

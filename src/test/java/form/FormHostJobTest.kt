@@ -3,7 +3,9 @@ package form
 import android.content.Intent
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import app.listing.ListingSource
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,6 +16,8 @@ import org.robolectric.annotation.Config
 import pl.ixdavia.android.lokalnie.MainApplication
 import pl.ixdavia.android.lokalnie.R
 import pl.ixdavia.android.lokalnie.form.main.presentation.FormActivity
+import pl.ixdavia.android.lokalnie.form.step.domain.model.FormStepType
+import pl.ixdavia.android.lokalnie.form.step.presentation.StepActivity
 import pl.ixdavia.android.lokalnie.main.JobSteps
 import pl.ixdavia.android.lokalnie.main.MainActivity
 import pl.ixdavia.android.lokalnie.navigation.model.FormActionNavigationArg
@@ -21,8 +25,8 @@ import stub.backend.BackendRule
 import stub.device.Screen
 
 /**
- * The sell form's host as the Sell tab opens it: the add-offer button goes through the app's navigator and MainActivity's
- * navigation to FormActivity, for a new offer, as the signed-in seller anna.
+ * The sell form's host as the Sell tab opens it: the add-offer button goes through the app's navigator to FormActivity
+ * (a new offer), which loads the form from the backend stand-in as the signed-in seller anna and opens its first step.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
@@ -33,7 +37,7 @@ class FormHostJobTest {
     }
 
     @Test
-    fun addOfferOpensTheFormHost() {
+    fun addOfferOpensTheFormAndItsFirstStep() {
         val app = ApplicationProvider.getApplicationContext<MainApplication>()
         JobSteps.signIn(app, "anna", "anna123")
         val formIntent = Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
@@ -49,8 +53,21 @@ class FormHostJobTest {
             JobSteps.idleUntil(screen) { shadowOf(activity).peekNextStartedActivity()?.component?.className == FormActivity::class.java.name }
             shadowOf(activity).nextStartedActivity
         }
-        assertEquals(FormActivity::class.java.name, formIntent.component?.className)
         assertEquals("selling_button", formIntent.getStringExtra("entry_source_tag"))
         assertEquals(FormActionNavigationArg.New(), formIntent.getParcelableExtra<FormActionNavigationArg>("form_action"))
+
+        Robolectric.buildActivity(FormActivity::class.java, formIntent).setup().use { controller ->
+            val form = controller.get()
+            val screen = Screen(form)
+            // The form is loaded: its steps and the regulations are shown, and the submit button under them.
+            JobSteps.idleUntil(screen) { form.binding.content.isShown && "Put up for sale" in screen.texts() }
+            assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("Put up an offer", "Photos and title", "Category")))
+
+            form.binding.photoDescriptionStep.performClick()
+            val step = shadowOf(form).nextStartedActivity
+            assertEquals(StepActivity::class.java.name, step.component?.className)
+            assertEquals(FormStepType.PHOTO_NAME_DESCRIPTION.value, step.getStringExtra("extra_step_value"))
+            assertEquals(ListingSource.New(), step.getParcelableExtra<ListingSource>("extra_form_action"))
+        }
     }
 }
