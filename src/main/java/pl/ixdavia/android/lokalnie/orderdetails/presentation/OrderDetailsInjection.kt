@@ -14,7 +14,7 @@ import environment.GetEnvironmentTypeWorker
 import logging.Logger
 import orderdetails.OrderDetailsViewModel
 import orderdetails.download.DownloadFileUseCase
-import pl.ixdavia.android.lokalnie.smartdetailswebview.presentation.injectSessionAwareWebViewFragment
+import pl.ixdavia.android.lokalnie.showoffer.presentation.injectSessionAwareWebView
 import source.DefaultSource
 
 /**
@@ -23,7 +23,7 @@ import source.DefaultSource
  */
 fun injectOrderDetailsFragment(appComponent: AppComponent, fragment: OrderDetailsFragment) {
     val environment = { GetEnvironmentTypeWorker(DefaultSource(), appComponent.remoteConfigService.get()) }
-    injectSessionAwareWebViewFragment(appComponent, fragment, environment)
+    injectSessionAwareWebView(appComponent, fragment, environment)
     fragment.customTabsLauncherFactory = LifecycleObserverFactory { CustomTabsLauncher(fragment.requireActivity(), it) }
     fragment.orderDetailsViewModelFactory = object : OrderDetailsViewModel.ViewModelFactory {
         override fun create(permissionRequester: PermissionRequester) = OrderDetailsViewModel(
