@@ -96,7 +96,7 @@ final class Pages {
 
   static String title(String path) {
     String t = path.replaceAll("^/+|/+$", "").replace('-', ' ').replace('_', ' ').replace('/', ' ');
-    return t.isEmpty() ? "Allegro Lokalnie" : Character.toUpperCase(t.charAt(0)) + t.substring(1);
+    return t.isEmpty() ? "Lokalnie" : Character.toUpperCase(t.charAt(0)) + t.substring(1);
   }
 
   static String jsString(String s) { return new String(BackendServer.json(s), java.nio.charset.StandardCharsets.UTF_8); }
@@ -124,7 +124,7 @@ final class Pages {
     StringBuilder b = new StringBuilder("<ul>");
     for (Map<String, Object> o : r.search(Map.of(), null, null))
       b.append("<li><a href=\"/oferta/").append(esc(o.get("slug"))).append("\">").append(esc(o.get("title"))).append("</a> — ").append(money(i(o, "priceCents"))).append("</li>");
-    return Page.ok(layout("Allegro Lokalnie", b.append("</ul>").toString(), null));
+    return Page.ok(layout("Lokalnie", b.append("</ul>").toString(), null));
   }
 
   Page offer(Resolvers r, String slug) {
