@@ -9,6 +9,6 @@ import app.ui.text.CommonUtils;
 public final class RankComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return CommonUtils.compareNullable(((RawPhoto) obj2).mainPhoto, ((RawPhoto) obj).mainPhoto);
+        return CommonUtils.Companion.compareNullable((Comparable) ((RawPhoto) obj2).getMainPhoto(), (Comparable) ((RawPhoto) obj).getMainPhoto());
     }
 }

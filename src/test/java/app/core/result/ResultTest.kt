@@ -1,15 +1,20 @@
 package app.core.result
 
 import app.core.error.AppError
+import app.core.error.toAppError
 import app.core.flow.executeAsEitherWithParams
 import app.core.flow.invoke
 import app.core.usecase.SuspendUseCase
+import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
+import retrofit2.HttpException
+import retrofit2.Response
 
 class ResultTest {
 
@@ -54,5 +59,19 @@ class ResultTest {
         assertEquals(Result.Failure(AppError.NoNetworkError), useCase.executeAsEitherWithParams("offline"))
         assertEquals(listOf(Result.Failure(AppError.NoNetworkError)), useCase("offline").toList())
         assertEquals(listOf(Result.Right(2)), useCase("ab").toList())
+    }
+
+    private fun httpError(code: Int) = HttpException(Response.error<Any>(code, "".toResponseBody()))
+
+    @Test
+    fun throwablesMapToAppErrorsThroughTheirCauses() {
+        // The failure a use case returns is read from the whole cause chain, not the outer exception only.
+        assertEquals(AppError.TimeoutError, RuntimeException(SocketTimeoutException()).toAppError())
+        assertEquals(AppError.UnauthorizedError, IllegalStateException(httpError(401)).toAppError())
+        // No network wins over a timeout further down the chain.
+        assertEquals(AppError.NoNetworkError, UnknownHostException().initCause(SocketTimeoutException()).toAppError())
+        // Other HTTP codes are unknown errors carrying what was thrown.
+        val serverError = httpError(500)
+        assertEquals(AppError.UnknownError.ThrowableError(serverError), serverError.toAppError())
     }
 }
