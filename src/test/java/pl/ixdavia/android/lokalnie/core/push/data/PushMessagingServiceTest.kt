@@ -23,6 +23,11 @@ import com.google.firebase.messaging.RemoteMessage
 import com.squareup.moshi.Moshi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import app.mainview.MainActivityViewModel
+import app.onboarding.OnboardingPreferences
+import pl.ixdavia.android.lokalnie.R
+import pl.ixdavia.android.lokalnie.main.MainActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,7 +41,7 @@ import stub.backend.BackendRule
 
 /**
  * Push notifications: a "notifications-fire" push reaching the app's (injected) service is shown
- * once per trace id, in its channel, opening its address in the app; a user-less push is tracked as
+ * once per trace id, in its channel (made at start), and tapping it opens its page in MainActivity; a user-less push is tracked as
  * fired; a push for another user, a push for a user while logged out and a push from another
  * source are dropped.
  */
@@ -91,18 +96,27 @@ class PushMessagingServiceTest {
 
     @Test
     @Config(application = MainApplication::class)
-    fun `a push the app's service gets is shown once per trace id and opens its address in the app`() {
+    fun `a push the app's service gets is shown once per trace id and tapping it opens its page in MainActivity`() {
         val app = context as MainApplication
         app.appComponent.sessionPreferences.get().apply { saveUserId("u1"); setLoggedIn() }
+        val offer = "${backend.baseUrl()}/oferta/macbook-air-m1"
         val injected = Robolectric.buildService(PushMessagingService::class.java).create().get()
-        injected.onMessageReceived(push(*base, "traceId" to "t-1", "userId" to "u1"))
-        injected.onMessageReceived(push(*base, "traceId" to "t-1", "userId" to "u1"))
+        injected.onMessageReceived(push(*base, "url" to offer, "traceId" to "t-1", "userId" to "u1"))
+        injected.onMessageReceived(push(*base, "url" to offer, "traceId" to "t-1", "userId" to "u1"))
 
         val shown = shadowOf(notificationManager).allNotifications.single()
         assertNotNull(notificationManager.getNotificationChannel(shown.channelId))
         val opens = shadowOf(shown.contentIntent).savedIntent
-        assertEquals("https://lokalnie.test/oferta/1", opens.dataString)
+        assertEquals(offer, opens.dataString)
         assertEquals(app.packageName, opens.component?.packageName)
+
+        // Tapping it opens MainActivity on the offer's page (a new-task deep link: Navigation restarts it in a cleared task).
+        OnboardingPreferences(app).preferences.edit().putBoolean(MainActivityViewModel.KEY_SERVICE_GUIDE_SHOWN, true).commit()
+        shown.contentIntent.send()
+        Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().use { assertTrue(it.get().isFinishing) }
+        Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().use {
+            assertEquals(R.id.hybridShowOfferFragment, it.get().navController.currentDestination?.id)
+        }
     }
 
     @Test

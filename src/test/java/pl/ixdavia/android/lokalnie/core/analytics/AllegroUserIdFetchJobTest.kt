@@ -1,0 +1,68 @@
+package pl.ixdavia.android.lokalnie.core.analytics
+
+import android.app.job.JobParameters
+import android.os.Looper
+import android.os.PersistableBundle
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.background.systemjob.SystemJobService
+import app.analytics2.AllegroUserIdFetchScheduler
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import pl.ixdavia.android.lokalnie.MainApplication
+import pl.ixdavia.android.lokalnie.main.JobSteps
+
+/**
+ * The partner-marketplace user id at the app's start: for a signed-in session that has none stored (kept by an older
+ * version), the start-up initializer schedules AllegroUserIdFetchWorker; once the phone's job scheduler starts its job
+ * (a network is there), the app's worker factory makes the worker, which asks the backend for the user's id and keeps it
+ * for the session.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class)
+class AllegroUserIdFetchJobTest {
+
+    companion object {
+        @ClassRule @JvmField val backend = stub.backend.BackendRule()
+
+        /** A phone's process has one app and one WorkManager; the test JVM keeps an earlier test's app's one (its worker factory on that app's components and backend): this test's app gets its own. */
+        @BeforeClass @JvmStatic
+        fun ownWorkManager() = listOf("sDelegatedInstance", "sDefaultInstance")
+            .forEach { WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
+    }
+
+    private val app = RuntimeEnvironment.getApplication() as MainApplication
+
+    @Test
+    fun `a start with a session lacking the user id fetches and keeps it`() {
+        val session = app.appComponent.sessionPreferences.get()
+        JobSteps.signIn(app, "anna", "anna123")
+        session.saveAllegroUserId("")
+        // The next start of the app.
+        app.features.filterIsInstance<AllegroUserIdFetchScheduler>().single().initialize(app)
+
+        val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("lokalnie_allegro_id_work").get().single()
+        // The job WorkManager schedules for the work names it in its extras.
+        val extras = PersistableBundle().apply { putString("EXTRA_WORK_SPEC_ID", work.id.toString()) }
+        Robolectric.setupService(SystemJobService::class.java)
+            .onStartJob(JobParameters(null, null, 0, extras, null, null, 0, false, false, false, null, null, null))
+        // Until the work has finished (the worker's result written), so nothing of it runs on after the test.
+        for (i in 0 until 400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (WorkManager.getInstance(app).getWorkInfoById(work.id).get()!!.state.isFinished) break
+            Thread.sleep(25)
+        }
+        assertEquals(WorkInfo.State.SUCCEEDED, WorkManager.getInstance(app).getWorkInfoById(work.id).get()!!.state)
+        // anna's id in the backend's data.
+        assertEquals("1001", session.getAllegroUserId())
+    }
+}
