@@ -1,6 +1,7 @@
 package pl.ixdavia.android.lokalnie.login.presentation
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
@@ -10,6 +11,9 @@ import app.di.sessionRepository
 import app.errors.ErrorDialogFragment
 import app.login.LoginResultContract
 import com.facebook.internal.FacebookInitProvider
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.api.Status
 import credentials.login.CredentialsLoginFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -115,6 +119,32 @@ class LoginJobTest {
             idleUntil { view<Button>(R.id.sendButton)?.isEnabled == true }
             view<Button>(R.id.sendButton)!!.performClick()
             idleUntil { activity.isFinishing }
+            assertEquals("u3", app.appComponent.sessionRepository.get().sessionToken.login)
+        }
+    }
+
+    @Test
+    fun `an SMS code the SMS Retriever hands over fills the second-factor field and starts the session`() {
+        login("kasia", "kasia123") { activity, _ ->
+            fun <V : android.view.View> view(id: Int): V? = activity.findViewById<V>(id)?.takeIf { it.isShown }
+            idleUntil { view<Button>(R.id.sendAgain)?.isEnabled == true }
+            // "Send again" switches to the SMS code, which the backend stand-in sends.
+            view<Button>(R.id.sendAgain)!!.performClick()
+            idleUntil { view<com.google.android.material.textfield.TextInputLayout>(R.id.codeInputLayout)?.hint == app.getString(R.string.resume_verification_hint_code_input_sms) }
+            // Play services, as the SMS arrives: the retrieved-SMS broadcast with the user-consent intent ...
+            val consent = Intent("com.google.android.gms.auth.api.phone.ACTION_USER_CONSENT")
+            app.sendBroadcast(
+                Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+                    .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
+                    .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, consent),
+                SmsRetriever.SEND_PERMISSION,
+            )
+            idleUntil { shadowOf(activity).peekNextStartedActivityForResult()?.intent?.action == consent.action }
+            // ... and, once the user allows it, the message.
+            shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+                Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Kod weryfikacyjny: 123456. Nie udostępniaj go nikomu."))
+            idleUntil { activity.isFinishing }
+            assertEquals("123456", activity.findViewById<EditText>(R.id.codeInput)!!.text.toString())
             assertEquals("u3", app.appComponent.sessionRepository.get().sessionToken.login)
         }
     }

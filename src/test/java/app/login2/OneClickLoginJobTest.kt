@@ -1,0 +1,90 @@
+package app.login2
+
+import android.app.Activity
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.di.sessionRepository
+import app.login.LoginResultContract
+import com.facebook.internal.FacebookInitProvider
+import oneclick.login.OneClickLoginSheet
+import org.junit.Assert.assertEquals
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import pl.ixdavia.android.lokalnie.MainApplication
+import pl.ixdavia.android.lokalnie.login.presentation.LoginActivity
+import pl.ixdavia.android.lokalnie.navigation.model.LoginExtras.LoginInputParams
+import pl.ixdavia.android.lokalnie.uilogin.R
+import pl.ixdavia.android.lokalnie.uilogin.databinding.BottomSheetOneClickLoginBinding
+import stub.backend.BackendRule
+import stub.device.CredentialManagerStandIn
+import stub.device.PartnerLoginServiceStandIn
+
+/**
+ * One-click login as the login screen offers it: with the partner app installed (its remote-login service standing
+ * in, logged in as Anna) the login form shows the one-click button; it opens the account chooser sheet with the
+ * partner user's name, whose button exchanges the partner session at the backend, starts the session and closes the
+ * login screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class, shadows = [CredentialManagerStandIn::class])
+class OneClickLoginJobTest {
+
+    companion object {
+        @ClassRule
+        @JvmField
+        val backend = BackendRule()
+    }
+
+    private val app: MainApplication = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun phone() {
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "${app.packageName}.FacebookInitProvider")
+        PartnerLoginServiceStandIn.install(app, "allegro-anna")
+    }
+
+    private fun idleUntil(what: String, check: () -> Boolean) {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (check()) return
+            Thread.sleep(25)
+        }
+        fail("one-click login did not get there: $what")
+    }
+
+    @Test
+    fun `the partner app's session logs the user in with one click`() {
+        val intent = LoginResultContract().createIntent(app, LoginInputParams(LoginInputParams.LoginOpenedFrom.OTHER))
+        Robolectric.buildActivity(LoginActivity::class.java, intent).setup().use { controller ->
+            val activity = controller.get()
+            lateinit var oneClick: OneClickLoginFragment
+            idleUntil("the one-click button") {
+                val fragment = activity.supportFragmentManager.findFragmentByTag("LoginFormFragment")
+                    ?.childFragmentManager?.findFragmentByTag("OneClickLoginFragment")
+                (fragment as? OneClickLoginFragment)?.also { oneClick = it }
+                    ?.view?.findViewById<android.view.View>(R.id.oneClickLoginButton)?.isShown == true
+            }
+            oneClick.requireView().findViewById<android.view.View>(R.id.oneClickLoginButton)!!.performClick()
+
+            lateinit var sheet: OneClickLoginSheet
+            idleUntil("the account chooser") {
+                (oneClick.childFragmentManager.findFragmentByTag("OneClickLoginFragment") as? OneClickLoginSheet)
+                    ?.also { sheet = it }?.view != null
+            }
+            val binding = BottomSheetOneClickLoginBinding.bind(sheet.requireView())
+            assertEquals(app.getString(R.string.one_click_account_chooser_log_in_and_proceed, "Anna"), binding.progressButton.text.toString())
+
+            binding.progressButton.performClick()
+            idleUntil("the login screen closing") { activity.isFinishing }
+            assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+            assertEquals("u1", app.appComponent.sessionRepository.get().sessionToken.login)
+        }
+    }
+}
