@@ -1,26 +1,29 @@
 package form
 
+import android.app.Activity
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
-import app.category.SelectCategoryFragment
 import app.di.draftRepository
 import app.di.formComponentHost
-import app.list.ListItem
 import app.listing.ListingSource
-import categories.CategoryViewState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import pl.ixdavia.android.lokalnie.MainApplication
+import pl.ixdavia.android.lokalnie.R
 import pl.ixdavia.android.lokalnie.form.common.domain.model.Draft
 import pl.ixdavia.android.lokalnie.form.step.domain.model.FormStepType
+import pl.ixdavia.android.lokalnie.form.subcategories.presentation.SubcategoriesActivity
 import pl.ixdavia.android.lokalnie.form.step.presentation.StepActivity
 import pl.ixdavia.android.lokalnie.main.JobSteps
 import stub.backend.BackendRule
@@ -40,10 +43,10 @@ class CategoryStepJobTest {
     }
 
     /**
-     * Opens the category step with [draft] stored as the form host stores it, and waits for the items its list is given.
-     * The list's items are read from the step's view model: the screen doesn't show them yet (sellform-WANTED 5).
+     * Opens the category step with [draft] stored as the form host stores it, waits until its list shows the base categories
+     * and hands the screen to [then].
      */
-    private fun categoryStepItems(draft: (Draft) -> Draft): List<ListItem> {
+    private fun categoryStep(draft: (Draft) -> Draft, then: (StepActivity, Screen, List<String>) -> Unit) {
         val app = ApplicationProvider.getApplicationContext<MainApplication>()
         JobSteps.signIn(app, "anna", "anna123")
         app.appComponent.formComponentHost.get().bindComponent(ListingSource.New())
@@ -51,35 +54,66 @@ class CategoryStepJobTest {
         runBlocking(Dispatchers.IO) { drafts.saveDraft(draft(drafts.draft())) }
         val intent = StepActivity.createIntent(app, FormStepType.CATEGORY, ListingSource.New())
         Robolectric.buildActivity(StepActivity::class.java, intent).setup().use { controller ->
-            val activity = controller.get()
-            val screen = Screen(activity)
-            val step = activity.supportFragmentManager.findFragmentByTag(FormStepType.CATEGORY.value) as SelectCategoryFragment
-            JobSteps.idleUntil(screen) { step.viewModel.state.value.categoryAdapterItems.any { it is CategoryViewState.BaseCategoryItem } }
-            return step.viewModel.state.value.categoryAdapterItems
+            val screen = Screen(controller.get())
+            JobSteps.idleUntil(screen) { "Elektronika" in screen.texts() }
+            then(controller.get(), screen, screen.texts())
         }
     }
 
     @Test
     fun theBaseCategoriesAndTheTitlesSuggestionsAreListed() {
         // The title typed in the photo step is in the draft when the form opens the category step.
-        val items = categoryStepItems({ it.copy(name = Draft.Name("Laptop Dell")) })
-
-        val base = items.filterIsInstance<CategoryViewState.BaseCategoryItem>()
-        assertEquals(listOf("Elektronika", "Dom i ogród", "Moda"), base.take(3).map { it.name })
-        assertTrue(base.last().isItemLast && base.dropLast(1).none { it.isItemLast })
-        // The title's suggestions come before the base categories.
-        val suggested = items.filterIsInstance<CategoryViewState.SuggestedCategoryItem>()
-        assertEquals(listOf("Laptopy"), suggested.map { it.name })
-        assertTrue(items.indexOf(suggested.single()) < items.indexOf(base.first()))
+        categoryStep({ it.copy(name = Draft.Name("Laptop Dell")) }) { _, _, texts ->
+            assertEquals(texts.toString(), listOf("Elektronika", "Dom i ogród"), texts.dropWhile { it != "Elektronika" }.take(2))
+            // The rows around the blocks show nothing of their own: no error reads above a list that loaded.
+            assertTrue(texts.toString(), texts.none { it.startsWith("Something went wrong") })
+            // The title's suggestions come before the base categories.
+            assertTrue(texts.toString(), texts.indexOf("Laptopy") in 0 until texts.indexOf("Elektronika"))
+        }
     }
 
     // A chosen category that the title's suggestions don't hold is listed in their place.
     @Test
     fun aChosenCategoryOutsideTheSuggestionsReplacesThem() {
-        val items = categoryStepItems({ it.copy(name = Draft.Name("Laptop Dell"), category = Draft.Category(categoryId = "c51", categoryBreadcrumbs = "Sport i turystyka > Rowery")) })
+        categoryStep({ it.copy(name = Draft.Name("Laptop Dell"), category = Draft.Category(categoryId = "c51", categoryBreadcrumbs = "Sport i turystyka > Rowery")) }) { _, _, texts ->
+            assertTrue(texts.toString(), "Laptopy" !in texts)
+            assertTrue(texts.toString(), texts.indexOf("Sport i turystyka > Rowery") in 0 until texts.indexOf("Elektronika"))
+        }
+    }
 
-        assertEquals(emptyList<ListItem>(), items.filterIsInstance<CategoryViewState.SuggestedCategoryItem>())
-        assertEquals(CategoryViewState.SelectedCategoryItem("c51", null, "Sport i turystyka > Rowery", false), items.first())
-        assertTrue(items.any { it is CategoryViewState.BaseCategoryItem })
+    // Tapping a suggested category stores it in the form's draft, and the list shows it as the chosen one.
+    @Test
+    fun aTappedSuggestionBecomesTheDraftsCategory() {
+        val app = ApplicationProvider.getApplicationContext<MainApplication>()
+        categoryStep({ it.copy(name = Draft.Name("Laptop Dell")) }) { step, screen, _ ->
+            val mark = step.requireViewById<View>(R.id.selected_mark)
+            assertFalse(mark.isShown)
+            screen.tap("Laptopy")
+            JobSteps.idleUntil(screen) { runBlocking(Dispatchers.IO) { app.appComponent.draftRepository.get().draft() }.category.categoryId == "c12" }
+            // The chosen suggestion stays in its place, marked as chosen.
+            JobSteps.idleUntil(screen) { step.requireViewById<View>(R.id.selected_mark).isShown }
+        }
+    }
+
+    // A category with subcategories opens the subcategories screen; the one picked there comes back to the step and into the draft.
+    @Test
+    fun aSubcategoryPickedOnItsScreenBecomesTheDraftsCategory() {
+        val app = ApplicationProvider.getApplicationContext<MainApplication>()
+        categoryStep({ it }) { step, screen, _ ->
+            screen.tap("Elektronika")
+            val request = shadowOf(step).nextStartedActivityForResult
+            assertEquals(SubcategoriesActivity::class.java.name, request.intent.component?.className)
+            val picked = Robolectric.buildActivity(SubcategoriesActivity::class.java, request.intent).setup().use { controller ->
+                val subcategories = controller.get()
+                val subScreen = Screen(subcategories)
+                JobSteps.idleUntil(subScreen) { "Laptopy" in subScreen.texts() }
+                subScreen.tap("Laptopy")
+                JobSteps.idleUntil(subScreen) { subcategories.isFinishing }
+                assertEquals(Activity.RESULT_OK, shadowOf(subcategories).resultCode)
+                shadowOf(subcategories).resultIntent
+            }
+            shadowOf(step).receiveResult(request.intent, Activity.RESULT_OK, picked)
+            JobSteps.idleUntil(screen) { runBlocking(Dispatchers.IO) { app.appComponent.draftRepository.get().draft() }.category.categoryId == "c12" }
+        }
     }
 }
