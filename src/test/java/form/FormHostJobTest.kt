@@ -5,6 +5,7 @@ import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.listing.ListingSource
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -68,6 +69,23 @@ class FormHostJobTest {
             assertEquals(StepActivity::class.java.name, step.component?.className)
             assertEquals(FormStepType.PHOTO_NAME_DESCRIPTION.value, step.getStringExtra("extra_step_value"))
             assertEquals(ListingSource.New(), step.getParcelableExtra<ListingSource>("extra_form_action"))
+        }
+    }
+
+    // A seller the backend stand-in restricts gets the restriction in place of the form; its button opens the page that lifts it.
+    @Test
+    fun aRestrictedSellerGetsTheRestrictionInsteadOfTheForm() {
+        val app = ApplicationProvider.getApplicationContext<MainApplication>()
+        JobSteps.signIn(app, "sklep_ola", "ola123")
+        val intent = Intent(app, FormActivity::class.java).putExtra("form_action", FormActionNavigationArg.New())
+        Robolectric.buildActivity(FormActivity::class.java, intent).setup().use { controller ->
+            val form = controller.get()
+            val screen = Screen(form)
+            JobSteps.idleUntil(screen) { form.getString(R.string.form_restriction_selling_blocked) in screen.texts() }
+            assertFalse(form.binding.content.isShown)
+            screen.tap(form.getString(R.string.form_restriction_action))
+            val page = shadowOf(form).nextStartedActivity
+            assertTrue(page.toString(), page.dataString.orEmpty().endsWith("/sprzedaz"))
         }
     }
 }
