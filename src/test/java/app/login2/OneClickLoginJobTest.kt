@@ -8,6 +8,7 @@ import app.login.LoginResultContract
 import com.facebook.internal.FacebookInitProvider
 import oneclick.login.OneClickLoginSheet
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.ClassRule
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import pl.ixdavia.android.lokalnie.MainApplication
 import pl.ixdavia.android.lokalnie.login.presentation.LoginActivity
 import pl.ixdavia.android.lokalnie.navigation.model.LoginExtras.LoginInputParams
@@ -30,7 +32,7 @@ import stub.device.PartnerLoginServiceStandIn
  * One-click login as the login screen offers it: with the partner app installed (its remote-login service standing
  * in, logged in as Anna) the login form shows the one-click button; it opens the account chooser sheet with the
  * partner user's name, whose button exchanges the partner session at the backend, starts the session and closes the
- * login screen.
+ * login screen. A partner session the backend rejects leaves the screen open with the error.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class, shadows = [CredentialManagerStandIn::class])
@@ -45,9 +47,8 @@ class OneClickLoginJobTest {
     private val app: MainApplication = ApplicationProvider.getApplicationContext()
 
     @Before
-    fun phone() {
+    fun facebookSdk() {
         Robolectric.setupContentProvider(FacebookInitProvider::class.java, "${app.packageName}.FacebookInitProvider")
-        PartnerLoginServiceStandIn.install(app, "allegro-anna")
     }
 
     private fun idleUntil(what: String, check: () -> Boolean) {
@@ -59,8 +60,9 @@ class OneClickLoginJobTest {
         fail("one-click login did not get there: $what")
     }
 
-    @Test
-    fun `the partner app's session logs the user in with one click`() {
+    /** With the partner app logged in with [partnerSession]: opens the login screen, taps the one-click button, waits for the account chooser. */
+    private fun chooser(partnerSession: String, then: (LoginActivity, BottomSheetOneClickLoginBinding) -> Unit) {
+        PartnerLoginServiceStandIn.install(app, partnerSession)
         val intent = LoginResultContract().createIntent(app, LoginInputParams(LoginInputParams.LoginOpenedFrom.OTHER))
         Robolectric.buildActivity(LoginActivity::class.java, intent).setup().use { controller ->
             val activity = controller.get()
@@ -78,13 +80,31 @@ class OneClickLoginJobTest {
                 (oneClick.childFragmentManager.findFragmentByTag("OneClickLoginFragment") as? OneClickLoginSheet)
                     ?.also { sheet = it }?.view != null
             }
-            val binding = BottomSheetOneClickLoginBinding.bind(sheet.requireView())
-            assertEquals(app.getString(R.string.one_click_account_chooser_log_in_and_proceed, "Anna"), binding.progressButton.text.toString())
+            then(activity, BottomSheetOneClickLoginBinding.bind(sheet.requireView()))
+        }
+    }
 
+    @Test
+    fun `the partner app's session logs the user in with one click`() {
+        chooser("allegro-anna") { activity, binding ->
+            assertEquals(app.getString(R.string.one_click_account_chooser_log_in_and_proceed, "Anna"), binding.progressButton.text.toString())
             binding.progressButton.performClick()
             idleUntil("the login screen closing") { activity.isFinishing }
             assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
             assertEquals("u1", app.appComponent.sessionRepository.get().sessionToken.login)
+        }
+    }
+
+    @Test
+    fun `a partner session the backend does not know shows the error and logs nobody in`() {
+        chooser("allegro-expired") { activity, binding ->
+            // No profile for that session: the chooser offers the plain log-in.
+            assertEquals(app.getString(R.string.one_click_account_chooser_log_in), binding.progressButton.text.toString())
+            binding.progressButton.performClick()
+            idleUntil("the error") { ShadowToast.getTextOfLatestToast() != null }
+            assertEquals(app.getString(pl.ixdavia.android.lokalnie.R.string.error_unknown), ShadowToast.getTextOfLatestToast())
+            assertFalse(activity.isFinishing)
+            assertFalse(app.appComponent.sessionRepository.get().sessionToken.authorized)
         }
     }
 }
