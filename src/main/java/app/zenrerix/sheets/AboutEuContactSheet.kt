@@ -5,8 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import common.viewBinding
-import app.fragment.FragmentClickListener
-import app.fragment.ViewClickListener
 import pl.ixdavia.android.lokalnie.uisellform.R
 import pl.ixdavia.android.lokalnie.uisellform.databinding.BottomSheetAboutEuContactBinding
 
@@ -27,8 +25,9 @@ class AboutEuContactSheet : BaseBottomSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.button.setOnClickListener(ViewClickListener(this, 5))
-        binding.icon.setOnClickListener((FragmentClickListener(this, 7)))
+        // Both the button and the close icon dismiss the sheet (the branches of the merged click listeners).
+        binding.button.setOnClickListener { dismiss() }
+        binding.icon.setOnClickListener { dismiss() }
     }
 
     companion object

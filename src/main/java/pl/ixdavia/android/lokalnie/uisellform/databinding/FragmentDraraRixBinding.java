@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.RadioGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -31,6 +32,7 @@ public final class FragmentDraraRixBinding implements ViewBinding {
     public final EditText phoneNumberInput;
     public final EditText emailInput;
     public final Button euContactButton;
+    public final ImageButton aboutEuContactButton;
     public final MaterialButtonToggleGroup similarOffersRecommendation;
     public final MaterialButton similarOffersRecommendationYes;
     public final MaterialButton similarOffersRecommendationNo;
@@ -49,6 +51,7 @@ public final class FragmentDraraRixBinding implements ViewBinding {
         this.phoneNumberInput = find(rootView, R.id.phoneNumberInput);
         this.emailInput = find(rootView, R.id.emailInput);
         this.euContactButton = find(rootView, R.id.euContactButton);
+        this.aboutEuContactButton = find(rootView, R.id.aboutEuContactButton);
         this.similarOffersRecommendation = find(rootView, R.id.similarOffersRecommendation);
         this.similarOffersRecommendationYes = find(rootView, R.id.similarOffersRecommendationYes);
         this.similarOffersRecommendationNo = find(rootView, R.id.similarOffersRecommendationNo);

@@ -37,6 +37,7 @@ import app.form.ui.NextStepReducer
 import app.form.ui.ResetStateReducer
 import app.links.LifecycleObserverFactory
 import app.zenrerix.sheets.AboutDeliverySheet
+import app.zenrerix.sheets.AboutEuContactSheet
 import brironor.observeEffectsOnFragment
 import brironor.observeStateOnFragment
 import com.google.android.material.snackbar.Snackbar
@@ -99,6 +100,7 @@ class DraraRixFragment : DraraRixFragmentBase() {
             }
             emailInput.doAfterTextChanged { text -> if (emailInput.hasFocus()) draraRixViewModel.updateEmail(text.toString()) }
             euContactButton.setOnClickListener { EuContactFormFragment().show(childFragmentManager, null) }
+            aboutEuContactButton.setOnClickListener { AboutEuContactSheet().show(childFragmentManager, null) }
             similarOffersRecommendation.addOnButtonCheckedListener(DraraRixToggleListener(this@DraraRixFragment))
         }
         observeStateOnFragment(draraRixViewModel, ::render)
