@@ -116,4 +116,20 @@ class CategoryStepJobTest {
             JobSteps.idleUntil(screen) { runBlocking(Dispatchers.IO) { app.appComponent.draftRepository.get().draft() }.category.categoryId == "c12" }
         }
     }
+
+    // Changing a category already chosen asks first, in the backend's words; confirming stores the new one.
+    @Test
+    fun changingAChosenCategoryAsksFirst() {
+        val app = ApplicationProvider.getApplicationContext<MainApplication>()
+        val laptopy = Draft.Category(categoryId = "c12", name = "Laptopy", categoryBreadcrumbs = "Elektronika > Laptopy")
+        // The title's suggestions hold the chosen category and another one.
+        categoryStep({ it.copy(name = Draft.Name("Laptop i telefon"), category = laptopy) }) { _, screen, texts ->
+            assertTrue(texts.toString(), texts.indexOf("Telefony") in 0 until texts.indexOf("Elektronika"))
+            screen.tap("Telefony")
+            JobSteps.idleUntil(screen) { "Zmiana kategorii usunie wpisane parametry." in screen.texts() }
+            assertEquals("c12", runBlocking(Dispatchers.IO) { app.appComponent.draftRepository.get().draft() }.category.categoryId)
+            screen.tap("Zmień kategorię")
+            JobSteps.idleUntil(screen) { runBlocking(Dispatchers.IO) { app.appComponent.draftRepository.get().draft() }.category.categoryId == "c11" }
+        }
+    }
 }
