@@ -2,6 +2,7 @@ package carousels
 
 import androidx.lifecycle.viewModelScope
 import app.core.flow.asFlow
+import app.following.StatusChangesUseCase
 import app.homepage.domain.TrackHomepageEventUseCase
 import app.offers.TrackingEvent
 import app.tracking.following.FollowingOfferState
@@ -17,6 +18,8 @@ import navigation.OfferAction
 class CarouselsViewModel(
     internal val getCarouselsUseCase: GetCarouselsUseCase,
     trackHomepageEventUseCase: TrackHomepageEventUseCase,
+    /** Follow changes of the user and of the backend's followed offers (ObserveFollowingStatusCoroutine). */
+    internal val statusChangesUseCase: StatusChangesUseCase,
 ) : ReduxViewModel<CarouselsViewState, OfferAction>(CarouselsViewState()) {
 
     /** The coroutines await the tracking flow before they set their effect. */
@@ -27,6 +30,7 @@ class CarouselsViewModel(
 
     init {
         viewModelScope.launch { ObserveProgressCoroutine(this@CarouselsViewModel)() }
+        viewModelScope.launch { ObserveFollowingStatusCoroutine(this@CarouselsViewModel)() }
         getCarousels()
     }
 

@@ -1,22 +1,22 @@
 package carousels
 
-import app.core.flow.FlowCollector
-import app.offers.Carousel2
+import kotlinx.coroutines.flow.FlowCollector
+import app.tracking.following.FollowingOfferState
 import app.following.StatusChangesUseCase
-import app.search.ui.SearchStateLambda
+import app.core.flow.asFlow
 import app.ui.text.CommonUtils
 
 class ObserveFollowingStatusCoroutine(val viewModel: CarouselsViewModel) {
     suspend operator fun invoke() {
         // Fed from followingStatusChanges, which UpdateFollowingOfferCoroutine emits into;
         // MapNotNullCollector skips failed results.
-        viewModel.statusChangesUseCase.wrapAsFlow(StatusChangesUseCase.Params(viewModel.followingStatusChanges)).collect(MapNotNullCollector(FollowingStatusCollector(viewModel)))
+        viewModel.statusChangesUseCase.asFlow(StatusChangesUseCase.Params(viewModel.followingStatusChanges)).collect(MapNotNullCollector(FollowingStatusCollector(viewModel)))
     }
 
-    class FollowingStatusCollector(private val viewModel: CarouselsViewModel) : FlowCollector<List<Carousel2>> {
-        override suspend fun emit(value: List<Carousel2>) {
+    class FollowingStatusCollector(private val viewModel: CarouselsViewModel) : FlowCollector<List<FollowingOfferState>> {
+        override suspend fun emit(value: List<FollowingOfferState>) {
             // Each update is launched in the view model scope rather than applied here.
-            viewModel.launchSetState(CommonUtils.getViewModelScope(viewModel), SearchStateLambda(value, 4))
+            viewModel.launchSetState(CommonUtils.getViewModelScope(viewModel), FollowingStatusReducer(value))
         }
     }
 }

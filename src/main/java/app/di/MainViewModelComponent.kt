@@ -183,7 +183,8 @@ class MainViewModelComponent(val appComponent: AppComponent, builder: ComponentB
             )
         },
         "carousels.CarouselsViewModel" to Provider {
-            CarouselsViewModel(GetCarouselsUseCase(appComponent.homepageRepository.get()), trackHomepageEventUseCase())
+            CarouselsViewModel(GetCarouselsUseCase(appComponent.homepageRepository.get()), trackHomepageEventUseCase(),
+                StatusChangesUseCase(FollowingStatusSource(appComponent.followingOfferRepository.get())))
         },
         "homepage4.ListingViewModel" to Provider {
             val repository = appComponent.homepageRepository.get()

@@ -68,6 +68,16 @@ class SearchViewModel @AssistedInject constructor(
         }
     }
 
+    /** A submitted phrase (SearchQueryListener) goes into the history and opens the listing. */
+    fun onSearchPhraseSubmited(phrase: String) {
+        viewModelScope.launch { onSearchPhraseSubmittedContinuation(phrase) }
+    }
+
+    /** A picked suggestion goes into the history and opens the listing for it. */
+    fun onSuggestionSelected(suggestion: SearchSuggestion) {
+        viewModelScope.launch { onSuggestionSelectedContinuation(state.value.phrase, suggestion) }
+    }
+
     fun onSuggestionClick(suggestion: SearchSuggestion) {
         launchSetState(viewModelScope) { copy(phrase = suggestion.phrase) }
     }

@@ -14,8 +14,8 @@ internal suspend fun SearchViewModel.onSuggestionSelectedContinuation(
     recentRepository(suggestion).collect()
     setEffect {
         // A suggestion without a category navigates with a null category argument.
-        ConversationEffect.RouterFactory(suggestion.phrase, suggestion.category?.let {
-            CategoryNavigationArg(id = it.id, name = it.name)
+        SearchAction.OpenListing(suggestion.phrase, suggestion.category?.let {
+            CategoryNavigationArg(it.id, it.name, null, null, null, null, null, null, emptyList(), emptyList(), emptyList())
         })
     }
 }

@@ -6,28 +6,28 @@ import search.tracking.SearchEvent
 import search.tracking.SearchSuggestion
 
 internal suspend fun SearchViewModel.trackSelectSuggestion(phrase: String, suggestion: SearchSuggestion) {
-    withState {
+    with(state.value) {
         val event =
             if (this.phrase.isBlank()) {
                 SearchEvent.ChoiceHistorySuggestion(
-                    previousPhrase = phrase,
-                    suggestionPhrase = suggestion,
-                    prevHistorySuggestions = historySuggestions
+                    phrase,
+                    suggestion,
+                    historySuggestions
                 )
             } else {
                 // Otherwise it counts as history only if it was in the filtered list; anything
                 // else is an auto suggestion.
                 if (filteredHistorySuggestions.contains(suggestion)) {
                     SearchEvent.ChoiceHistorySuggestion(
-                        previousPhrase = phrase,
-                        suggestionPhrase = suggestion,
-                        prevHistorySuggestions = filteredHistorySuggestions
+                        phrase,
+                        suggestion,
+                        filteredHistorySuggestions
                     )
                 } else {
                     SearchEvent.ChoiceAutoSuggestion(
-                        previousPhrase = phrase,
-                        suggestionPhrase = suggestion,
-                        prevAutoSuggestions = autoSuggestions
+                        phrase,
+                        suggestion,
+                        autoSuggestions
                     )
                 }
             }

@@ -6,7 +6,7 @@ import search.tracking.SearchEvent
 
 internal suspend fun SearchViewModel.trackSubmitSearchPhrase(phrase: String) {
     // The event captures the auto and filtered lists currently shown.
-    withState {
+    with(state.value) {
         clearHistoryUseCase(SearchEvent.SubmitSearchPhrase(phrase, autoSuggestions, filteredHistorySuggestions)).collect()
     }
 }

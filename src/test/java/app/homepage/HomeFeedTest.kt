@@ -2,6 +2,11 @@ package app.homepage
 
 import android.os.Looper
 import app.cart.tracking.IncompleteCartBoxEvents
+import app.following.StatusChangesUseCase
+import app.following.domain.FollowingOfferRepository
+import app.following2.FollowingStatusSource
+import app.tracking.following.FollowingOfferState
+import kotlinx.coroutines.flow.emptyFlow
 import app.homepage.domain.GetHomepageListingUseCase
 import app.homepage.domain.HomepageHeaderLoader
 import app.homepage.domain.TrackHomepageEventUseCase
@@ -48,6 +53,12 @@ class HomeFeedTest {
         override fun trackClick(entryPoint: AdBannerTracker.AdBannerEntryPoint, url: String, title: String?) { tracked += "banner $url" }
     }
 
+    /** The follow changes the carousels take: the user's only (no backend pushes here). */
+    private val followChanges = StatusChangesUseCase(FollowingStatusSource(object : FollowingOfferRepository {
+        override val followingIdsFlow = emptyFlow<FollowingOfferState>()
+        override suspend fun setFollowing(offerId: String, following: Boolean) = FollowingOfferState(offerId, following)
+    }))
+
     /** The app's Apollo client (custom scalars, cache) against [server]. */
     private fun repository(server: BackendServer = backend) = HomepageRepositoryImpl(
         ApolloClientHolder(
@@ -73,7 +84,7 @@ class HomeFeedTest {
 
     @Test
     fun homeFeedShowsCarouselsBannersAndListing() {
-        val carousels = CarouselsViewModel(GetCarouselsUseCase(repository()), TrackHomepageEventUseCase(cartEvents))
+        val carousels = CarouselsViewModel(GetCarouselsUseCase(repository()), TrackHomepageEventUseCase(cartEvents), followChanges)
         val tordeLix = TordeLixViewModel(HomepageHeaderLoader(repository()), AdBannerTrackingUseCase(bannerTracker))
         waitFor { !carousels.state.value.progress && !tordeLix.state.value.progress }
 
@@ -101,7 +112,7 @@ class HomeFeedTest {
         val carouselsRepository = repository(down)
         val tordeLixRepository = repository(down)
         down.stop()
-        val carousels = CarouselsViewModel(GetCarouselsUseCase(carouselsRepository), TrackHomepageEventUseCase(cartEvents))
+        val carousels = CarouselsViewModel(GetCarouselsUseCase(carouselsRepository), TrackHomepageEventUseCase(cartEvents), followChanges)
         val tordeLix = TordeLixViewModel(HomepageHeaderLoader(tordeLixRepository), AdBannerTrackingUseCase(bannerTracker))
         waitFor { !carousels.state.value.progress && !tordeLix.state.value.progress }
 
@@ -109,5 +120,18 @@ class HomeFeedTest {
         assertTrue(tordeLix.state.value.tordeLix.isEmpty())
         assertNotNull(tordeLix.state.value.error)
         assertFalse(tracked.isNotEmpty())
+    }
+
+    /** A follow made on the home screen (SelectionHandler hands it to the carousels) turns that offer's flag in the carousels. */
+    @Test
+    fun aFollowChangeReachesTheCarouselOffer() {
+        val carousels = CarouselsViewModel(GetCarouselsUseCase(repository()), TrackHomepageEventUseCase(cartEvents), followChanges)
+        waitFor { !carousels.state.value.progress }
+        val offer = carousels.state.value.carousels.first().items.first()
+        val others = carousels.state.value.carousels.flatMap { it.items }.filter { it.id != offer.id }.map { it.id to it.followed }
+        carousels.updateFollowingOffer(FollowingOfferState(offer.id, !offer.followed))
+        waitFor { carousels.state.value.carousels.flatMap { it.items }.filter { it.id == offer.id }.all { it.followed == !offer.followed } }
+        // The other offers keep their flags.
+        assertEquals(others, carousels.state.value.carousels.flatMap { it.items }.filter { it.id != offer.id }.map { it.id to it.followed })
     }
 }

@@ -17,7 +17,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.ixdavia.android.lokalnie.MainApplication
 import pl.ixdavia.android.lokalnie.R
+import pl.ixdavia.android.lokalnie.main.JobSteps
 import pl.ixdavia.android.lokalnie.main.MainActivity
+import ui.offer.CartBoxViewHolder
+import app.cart.IncompleteCartBoxItem
+import androidx.recyclerview.widget.ListAdapter
 import org.junit.ClassRule
 import stub.backend.BackendRule
 
@@ -98,5 +102,45 @@ class HomeTabJobTest {
         val list = outerList(root)!!
         val shownRows = (0 until list.childCount).map { list.getChildAdapterPosition(list.getChildAt(it)) }
         assertTrue("rows $shownRows, texts ${texts(root)}", list.adapter!!.itemCount >= 10 && shownRows.max() > 2)
+    }
+
+    /** Steps the home list through its rows until [done] holds for the texts shown and the view holders on screen. */
+    private fun scanFeed(root: View, done: (Set<String>, List<RecyclerView.ViewHolder>) -> Boolean): Pair<Set<String>, List<RecyclerView.ViewHolder>> {
+        val shown = mutableSetOf<String>()
+        var holders = emptyList<RecyclerView.ViewHolder>()
+        val end = System.currentTimeMillis() + 15_000
+        var step = 0
+        while (System.currentTimeMillis() < end && !done(shown, holders)) {
+            val list = outerList(root)!!
+            list.scrollToPosition(step++ % maxOf(1, list.adapter!!.itemCount))
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            Thread.sleep(20)
+            shown += texts(root)
+            holders = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
+        }
+        return shown to holders
+    }
+
+    /** A signed-in buyer with an unfinished cart: the feed shows the incomplete-cart box and the ad banners row; the box's close takes it away. */
+    @Test
+    fun aBuyersIncompleteCartBoxShowsBesideTheBannersAndCloses() {
+        JobSteps.signIn(ApplicationProvider.getApplicationContext(), "marek", "marek123")
+        // marek's GDPR consents are missing: the cookies dialog opens over the home tab, whose feed loads beneath it.
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            val activity = controller.get()
+            val root = activity.window.decorView
+            val (shown, holders) = scanFeed(root) { s, h -> "Smart! dla sprzedających" in s && h.any { it is CartBoxViewHolder } }
+            assertTrue(shown.toString(), "Smart! dla sprzedających" in shown)
+            val box = holders.filterIsInstance<CartBoxViewHolder>().single()
+            box.itemView.findViewById<View>(R.id.closeBox)!!.performClick()
+            // The header drops the box from the feed's items.
+            val feed = outerList(root)!!.adapter as ListAdapter<*, *>
+            val end = System.currentTimeMillis() + 15_000
+            while (System.currentTimeMillis() < end && feed.currentList.any { it is IncompleteCartBoxItem }) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+                Thread.sleep(20)
+            }
+            assertTrue(feed.currentList.toString(), feed.currentList.none { it is IncompleteCartBoxItem })
+        }
     }
 }

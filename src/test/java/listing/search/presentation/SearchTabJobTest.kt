@@ -81,7 +81,12 @@ class SearchTabJobTest {
         val input = activity.findViewById<EditText>(R.id.search_input)!!
         input.setText(phrase)
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        shadowOf(Looper.getMainLooper()).idle()
+        // The phrase goes into the search history (Room) first, then the screen closes.
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end && activity.navController.currentDestination?.id != R.id.searchListingFragment) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
         assertEquals(R.id.searchListingFragment, activity.navController.currentDestination?.id)
     }
 

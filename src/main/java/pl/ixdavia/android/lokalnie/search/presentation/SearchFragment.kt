@@ -17,12 +17,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
+import app.search.ui.SearchQueryListener
 import app.search.ui.SearchViewModelFactory
+import app.search.ui.ToListingFragmentArgs
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import pl.ixdavia.android.lokalnie.R
-import pl.ixdavia.android.lokalnie.navigation.model.CategoryNavigationArg
 import pl.ixdavia.android.lokalnie.search.presentation.model.SearchNavigationResult
 import search.model.SearchAction
 import search.model.SearchViewModel
@@ -61,7 +62,7 @@ class SearchFragment : Fragment(R.layout.search_fragment) {
             if (phrase != viewModel.state.value.phrase) viewModel.onSearcheableValueChanged(phrase)
         }
         input.setOnEditorActionListener { _, actionId, _ ->
-            (actionId == EditorInfo.IME_ACTION_SEARCH).also { if (it) viewModel.openListing(null) }
+            (actionId == EditorInfo.IME_ACTION_SEARCH).also { if (it) SearchQueryListener(this).onSubmit(input.text.toString()) }
         }
         view.findViewById<View>(R.id.search_clear_history)!!.setOnClickListener { viewModel.onClearHistoryClicked() }
 
@@ -86,12 +87,7 @@ class SearchFragment : Fragment(R.layout.search_fragment) {
     private fun row(suggestion: SearchSuggestion, fromHistory: Boolean) = TextView(requireContext()).apply {
         text = suggestion.category?.let { getString(R.string.search_suggestion_in_category, suggestion.phrase, it.name) } ?: suggestion.phrase
         setPadding(0, 24, 0, 24)
-        setOnClickListener {
-            viewModel.onSuggestionClick(suggestion)
-            viewModel.openListing(suggestion.category?.let { category ->
-                CategoryNavigationArg(category.id, category.name, null, null, null, null, null, null, emptyList(), emptyList(), emptyList())
-            })
-        }
+        setOnClickListener { viewModel.onSuggestionSelected(suggestion) }
         // a long press takes an entry off the history
         if (fromHistory) setOnLongClickListener { viewModel.onDeleteSuggestionClicked(suggestion); true }
     }
@@ -99,12 +95,16 @@ class SearchFragment : Fragment(R.layout.search_fragment) {
     private fun onEffect(input: EditText, effect: SearchAction) {
         when (effect) {
             is SearchAction.SetSearchPhrase -> if (input.text.toString() != effect.phrase) input.setText(effect.phrase)
-            is SearchAction.OpenListing -> {
-                val requestKey = navArgs.value.requestKeyArg ?: REQUEST_KEY
+            // Opened from the home header (no request key): the listing opens for the phrase.
+            is SearchAction.OpenListing -> if (navArgs.value.requestKeyArg == null) {
+                findNavController().navigate(ToListingFragmentArgs(effect.searchPhrase, effect.category))
+            } else {
+                val requestKey = navArgs.value.requestKeyArg!!
                 setFragmentResult(requestKey, bundleOf(RESULT_KEY to SearchNavigationResult(effect.searchPhrase, effect.category)))
                 findNavController().navigateUp()
             }
-            SearchAction.ClearHistory -> viewModel.onClearHistoryClicked()
+            // a submitted phrase under two characters (onSearchPhraseSubmittedContinuation) empties the box
+            SearchAction.ClearHistory -> input.text.clear()
         }
     }
 
