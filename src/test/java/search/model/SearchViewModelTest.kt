@@ -147,4 +147,19 @@ class SearchViewModelTest {
         await { vm.state.value.historySuggestions.isEmpty() }
         assertEquals(emptyList<SearchSuggestion>(), vm.state.value.historySuggestions)
     }
+
+    /** The submit rule: a phrase under two characters (trimmed) only empties the box and stays out of the history; a longer one is saved and opens the listing. */
+    @Test
+    fun aSubmittedPhraseUnderTwoCharactersIsNeitherSavedNorOpened() {
+        val vm = viewModel()
+        idle()
+        vm.onSearchPhraseSubmited(" a ")
+        await { vm.effectsView.value.isNotEmpty() }
+        assertEquals(listOf<SearchAction>(SearchAction.ClearHistory), vm.effectsView.value)
+
+        vm.onSearchPhraseSubmited("lampa")
+        await { vm.state.value.historySuggestions.isNotEmpty() && vm.effectsView.value.size == 2 }
+        assertEquals(SearchAction.OpenListing("lampa", null), vm.effectsView.value.last())
+        assertEquals(listOf("lampa"), vm.state.value.historySuggestions.map { it.phrase })
+    }
 }
