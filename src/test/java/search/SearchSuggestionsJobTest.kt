@@ -100,7 +100,8 @@ class SearchSuggestionsJobTest {
             activity.findViewById<EditText>(R.id.search_input)!!.setText("iphone")
             idleUntil(screen) { screen.texts().any { it.startsWith("iphone 12 64gb czarny w kategorii") } }
             screen.tap("iphone 12 64gb czarny w kategorii")
-            idleUntil(screen) { screen.texts().any { it.startsWith("iPhone 12") } }
+            // The listing has loaded: its offer shows, or the banner above it (which may push the offer below the window).
+            idleUntil(screen) { screen.texts().any { it.startsWith("iPhone 12") } || "Elektronika z dostawą Smart!" in screen.texts() }
         }
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             val activity = controller.get()

@@ -3,7 +3,7 @@ package pl.ixdavia.android.lokalnie.search.presentation
 import android.os.Bundle
 
 /**
- * Arguments of the search screen, under the keys ToSearchDirections writes: the phrase to start
+ * Arguments of the search screen, under the keys ToSearchDirections and ToSearchNavigation write: the phrase to start
  * with, the request key the result goes back under, and where the search was opened from.
  */
 data class SearchFragmentArgs(
@@ -18,7 +18,7 @@ data class SearchFragmentArgs(
             return SearchFragmentArgs(
                 bundle.getString("search_phrase_arg"),
                 bundle.getString("request_key_arg"),
-                bundle.getString("entry_point_arg"),
+                bundle.getString("entry_point"),
             )
         }
     }
