@@ -23,6 +23,12 @@ public abstract class BaseFormStepFragment extends Fragment implements dagger.hi
     public final Object componentManagerLock = new Object();
     public boolean hasLoadedContext;
 
+    // The step's layout, as the Hilt base of a Fragment(R.layout...) passes it on (ParametersFragment has no onCreateView;
+    // without it the step showed no view and its view model never loaded).
+    public BaseFormStepFragment() {
+        super(pl.ixdavia.android.lokalnie.uisellform.R.layout.fragment_parameters);
+    }
+
     @Override
     public void onAttach(final Context context) {
         super.onAttach(context);
