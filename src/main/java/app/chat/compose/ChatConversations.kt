@@ -24,6 +24,7 @@ import app.orders.ui.WrapWithTheme as ThemeWrapper
 import app.theme.AppTheme
 import chat.conversations.ChatNavigation
 import chat.conversations.conversations
+import chat.conversations.onResumed
 import chat.conversations.ChatConversationsViewModel
 import chat.conversations.ChatConversationsViewState
 import chat.conversations.ConversationItem
@@ -47,6 +48,8 @@ fun ChatConversations(
     // Collection pauses while the lifecycle is below STARTED, so state is not read in the
     // background.
     val viewState = viewModel.state.collectAsStateWithLifecycle().value
+    // A conversation's live change (the list subscription's lastSeenMessage) reloads the first page, as a return to the list does.
+    LaunchedEffect(viewState.lastSeenMessage) { if (viewState.lastSeenMessage != null) viewModel.onResumed() }
     ConversationsBottomSheet(
         state = viewState,
         onRefresh = viewModel::refresh,

@@ -31,13 +31,15 @@ import pl.ixdavia.android.lokalnie.MainApplication
 import pl.ixdavia.android.lokalnie.R
 import pl.ixdavia.android.lokalnie.credentials.domain.model.CredentialsLoginData
 import pl.ixdavia.android.lokalnie.main.MainActivity
+import pl.ixdavia.android.lokalnie.form.main.presentation.FormActivity
+import pl.ixdavia.android.lokalnie.navigation.model.FormActionNavigationArg
 import org.junit.ClassRule
 import stub.backend.BackendRule
 
 /**
  * My offers as the Sell tab opens them ("All offers"): AllOffersFragment with its active and finished tabs (OffersFragment,
  * view models from the app's DI), for the seller anna against the backend stand-in. Ending an offer from its actions sheet
- * moves it to the finished tab; deleting it there takes it off the list.
+ * moves it to the finished tab; deleting it there takes it off the list; Edit opens the sell form on it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
@@ -148,6 +150,37 @@ class AllOffersJobTest {
             tap(ShadowDialog.getLatestDialog().window!!.decorView, "Delete")
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             waitFor({ texts(root).toString() }) { "The offer was deleted" in texts(root) && viewWithText(root, offer) == null }
+        }
+    }
+
+    /** Edit in an active offer's actions sheet opens the sell form's host on that offer (through MainActivity's navigation). */
+    @Test
+    fun sellerEditsAnOfferFromItsActionsSheet() {
+        val app = ApplicationProvider.getApplicationContext<MainApplication>()
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            val activity = controller.get()
+            activity.binding.bottomNavigation.selectedItemId = R.id.sellingFragment
+            val root = activity.window.decorView
+            var step = 0
+            waitFor({ texts(root).toString() }) {
+                activity.findViewById<RecyclerView>(R.id.recyclerView)?.let { it.scrollToPosition(step++ % maxOf(1, it.adapter!!.itemCount)) }
+                viewWithText(root, "All offers") != null
+            }
+            tap(root, "All offers")
+            // One of her active offers (other tests of this class end some): the one the tab shows first.
+            val slugs = mapOf("iPhone 12 64GB czarny" to "iphone-12-64gb", "MacBook Air M1 8/256" to "macbook-air-m1", "Krzesło dębowe, 4 sztuki" to "krzeslo-debowe",
+                "Rower górski MTB 29" to "rower-gorski-mtb")
+            waitFor({ texts(root).toString() }) { slugs.keys.any { viewWithText(root, it) != null } }
+            val offer = slugs.keys.first { viewWithText(root, it) != null }
+            tap(root, offer)
+            shadowOf(app).clearNextStartedActivities()
+            tap(ShadowDialog.getLatestDialog().window!!.decorView, "Edit")
+            // The navigator hands the form's action to MainActivity's navigation, which starts the host.
+            waitFor({ "no intent" }) { shadowOf(app).peekNextStartedActivity() != null }
+            controller.newIntent(shadowOf(app).nextStartedActivity)
+            waitFor({ "no form" }) { shadowOf(activity).peekNextStartedActivity()?.component?.className == FormActivity::class.java.name }
+            val form = shadowOf(activity).nextStartedActivity
+            assertEquals(FormActionNavigationArg.Edit(slugs.getValue(offer)), form.getParcelableExtra<FormActionNavigationArg>("form_action"))
         }
     }
 }

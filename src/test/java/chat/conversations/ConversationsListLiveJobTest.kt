@@ -1,0 +1,60 @@
+package chat.conversations
+
+import androidx.test.core.app.ApplicationProvider
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.ClassRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import pl.ixdavia.android.lokalnie.MainApplication
+import pl.ixdavia.android.lokalnie.R
+import pl.ixdavia.android.lokalnie.main.JobSteps
+import pl.ixdavia.android.lokalnie.main.MainActivity
+import stub.backend.BackendRule
+import stub.compose.ComposeFramesRule
+import stub.device.Screen
+
+/**
+ * The Messages tab's list as the app shows it: while the seller anna looks at her conversations, the buyer marek writes
+ * in theirs, and the list shows his new message (the list's subscription on the backend stand-in).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class)
+class ConversationsListLiveJobTest {
+
+    companion object {
+        @ClassRule @JvmField val backend = BackendRule()
+    }
+
+    @get:Rule val frames = ComposeFramesRule()
+
+    private fun post(path: String, body: String, token: String? = null): String {
+        val connection = URL(backend.baseUrl() + path).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        if (token != null) connection.setRequestProperty("Authorization", "Bearer $token")
+        connection.outputStream.use { it.write(body.toByteArray()) }
+        return connection.inputStream.use { it.readBytes().decodeToString() }
+    }
+
+    @Test
+    fun aMessageTheBuyerSendsShowsOnTheSellersList() {
+        JobSteps.signIn(ApplicationProvider.getApplicationContext(), "anna", "anna123")
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            val activity = controller.get()
+            val screen = Screen(activity)
+            activity.binding.bottomNavigation.selectedItemId = R.id.chat_navigation
+            JobSteps.idleUntil(screen) { screen.texts().any { "Marek" in it } && backend.liveSubscriptions("chatConversationListItemsChanges") > 0 }
+
+            val login = post("/authentication/credentials/mobile/verification", """{"login":"marek","password":"marek123"}""")
+            val marek = Regex("\"accessToken\"\\s*:\\s*\"([^\"]+)\"").find(login)!!.groupValues[1]
+            post("/graphql", """{"query":"mutation { createChatMessage(input: {conversationId: \"cv1\", content: {textContent: {body: \"Czy mogę odebrać dziś?\"}}}) { __typename } }"}""", marek)
+            JobSteps.idleUntil(screen) { screen.texts().any { "Czy mogę odebrać dziś?" in it } }
+        }
+    }
+}
