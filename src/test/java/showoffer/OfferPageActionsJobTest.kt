@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,6 +31,9 @@ import stub.device.Screen
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class OfferPageActionsJobTest {
+    // Compose frames run on the clock: a stalled dispatcher of an earlier test left Compose lists undrawn.
+    @get:Rule val frames = stub.compose.ComposeFramesRule()
+
 
     companion object {
         @ClassRule @JvmField val backend = BackendRule()

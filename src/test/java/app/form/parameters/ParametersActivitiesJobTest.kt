@@ -10,6 +10,7 @@ import form.draft.DraftRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,6 +35,9 @@ import stub.device.Screen
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class ParametersActivitiesJobTest {
+    // Compose frames run on the clock: a stalled dispatcher of an earlier test left Compose lists undrawn.
+    @get:Rule val frames = stub.compose.ComposeFramesRule()
+
 
     companion object {
         @ClassRule @JvmField val backend = BackendRule()
