@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.ixdavia.android.lokalnie.MainApplication
+import pl.ixdavia.android.lokalnie.main.JobSteps
 
 /**
  * The _cmuid cookie at the app's start: the start-up initializer schedules OneCookieFetchWorker; once the
@@ -42,19 +43,7 @@ class OneCookieFetchJobTest {
     @Test
     fun `the started app fetches and keeps the cmuid cookie`() {
         val app: MainApplication = ApplicationProvider.getApplicationContext()
-        val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("lokalnie_cmuid_work").get().single()
-        // As the phone's job scheduler does when the job's network is there.
-        // The job WorkManager schedules for the work names it in its extras.
-        val extras = PersistableBundle().apply { putString("EXTRA_WORK_SPEC_ID", work.id.toString()) }
-        Robolectric.setupService(SystemJobService::class.java)
-            .onStartJob(JobParameters(null, null, 0, extras, null, null, 0, false, false, false, null, null, null))
-        // Until the work has finished (the worker's result written), so nothing of it runs on after the test.
-        for (i in 0 until 400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (WorkManager.getInstance(app).getWorkInfoById(work.id).get()!!.state.isFinished) break
-            Thread.sleep(25)
-        }
-        assertEquals(WorkInfo.State.SUCCEEDED, WorkManager.getInstance(app).getWorkInfoById(work.id).get()!!.state)
+        assertEquals(WorkInfo.State.SUCCEEDED, JobSteps.runUniqueWork(app, "lokalnie_cmuid_work"))
         val cmuid = app.appComponent.cmuidProvider.get().getLabel()
         assertTrue("$cmuid", cmuid.orEmpty().startsWith("cc-"))
     }

@@ -1,7 +1,10 @@
 package pl.ixdavia.android.lokalnie.main
 
+import android.app.Application
+import android.app.job.JobParameters
 import android.content.Context
 import android.os.Looper
+import android.os.PersistableBundle
 import android.provider.Settings
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -10,6 +13,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.impl.background.systemjob.SystemJobService
 import app.core.flow.executeAsFlow
 import app.credentials.CredentialsLoginUseCase
 import app.di.credentialsLoginUseCase
@@ -18,6 +24,7 @@ import app.usecase.ExchangeTokenAndCreateSessionUseCase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.fail
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import pl.ixdavia.android.lokalnie.MainApplication
 import pl.ixdavia.android.lokalnie.R
@@ -41,6 +48,23 @@ object JobSteps {
             app.appComponent.exchangeTokenAndCreateSessionUseCase
                 .executeAsFlow(ExchangeTokenAndCreateSessionUseCase.Params(session.sessionToken)).first()
         }
+    }
+
+    /**
+     * Runs the app's unique work [name] as the phone's job scheduler does (the job WorkManager schedules names the work in its
+     * extras), until it has finished (its result written, so nothing of it runs on after the test); its final state.
+     */
+    fun runUniqueWork(app: Application, name: String): WorkInfo.State {
+        val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork(name).get().single()
+        val extras = PersistableBundle().apply { putString("EXTRA_WORK_SPEC_ID", work.id.toString()) }
+        Robolectric.setupService(SystemJobService::class.java)
+            .onStartJob(JobParameters(null, null, 0, extras, null, null, 0, false, false, false, null, null, null))
+        for (i in 0 until 400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (WorkManager.getInstance(app).getWorkInfoById(work.id).get()!!.state.isFinished) break
+            Thread.sleep(25)
+        }
+        return WorkManager.getInstance(app).getWorkInfoById(work.id).get()!!.state
     }
 
     /** Lets the main looper run (the backend answers on its own threads) until [check] holds; fails with the screen's texts. */

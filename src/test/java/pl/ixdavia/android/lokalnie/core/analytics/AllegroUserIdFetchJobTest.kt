@@ -50,18 +50,7 @@ class AllegroUserIdFetchJobTest {
         // The next start of the app.
         app.features.filterIsInstance<AllegroUserIdFetchScheduler>().single().initialize(app)
 
-        val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("lokalnie_allegro_id_work").get().single()
-        // The job WorkManager schedules for the work names it in its extras.
-        val extras = PersistableBundle().apply { putString("EXTRA_WORK_SPEC_ID", work.id.toString()) }
-        Robolectric.setupService(SystemJobService::class.java)
-            .onStartJob(JobParameters(null, null, 0, extras, null, null, 0, false, false, false, null, null, null))
-        // Until the work has finished (the worker's result written), so nothing of it runs on after the test.
-        for (i in 0 until 400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (WorkManager.getInstance(app).getWorkInfoById(work.id).get()!!.state.isFinished) break
-            Thread.sleep(25)
-        }
-        assertEquals(WorkInfo.State.SUCCEEDED, WorkManager.getInstance(app).getWorkInfoById(work.id).get()!!.state)
+        assertEquals(WorkInfo.State.SUCCEEDED, JobSteps.runUniqueWork(app, "lokalnie_allegro_id_work"))
         // anna's id in the backend's data.
         assertEquals("1001", session.getAllegroUserId())
     }

@@ -59,18 +59,7 @@ class RefreshTokenJobTest {
         val component = app.appComponent
         JobSteps.signIn(app, "anna", "anna123")
 
-        val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("lokalnie_fcm_token_refresh_work").get().single()
-        // The job WorkManager schedules for the work names it in its extras.
-        val extras = PersistableBundle().apply { putString("EXTRA_WORK_SPEC_ID", work.id.toString()) }
-        Robolectric.setupService(SystemJobService::class.java)
-            .onStartJob(JobParameters(null, null, 0, extras, null, null, 0, false, false, false, null, null, null))
-        // Until the work has finished (the worker's result written), so nothing of it runs on after the test.
-        for (i in 0 until 400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (WorkManager.getInstance(app).getWorkInfoById(work.id).get()!!.state.isFinished) break
-            Thread.sleep(25)
-        }
-        assertEquals(WorkInfo.State.SUCCEEDED, WorkManager.getInstance(app).getWorkInfoById(work.id).get()!!.state)
+        assertEquals(WorkInfo.State.SUCCEEDED, JobSteps.runUniqueWork(app, "lokalnie_fcm_token_refresh_work"))
         val registration = component.pushRepository.get().getDeviceRegistration()
         assertEquals(FirebaseMessagingStandIn.token(), registration.token)
         assertEquals(component.sessionPreferences.get().getUserId(), registration.userId)
