@@ -12,6 +12,9 @@ import delegates.PriceSummaryItem
 import domain.FormAction
 import domain.UserRestriction
 import draft.dialog.DraftRestrictionUseCase
+import draft.dialog.FormDataSummaryFetchUseCase
+import draft.dialog.OfferNotEditableException
+import exceptions.ServerMessageException
 import exceptions.UserRestrictionException
 import form.FormComponentHost
 import form.draft.DraftRepository
@@ -44,6 +47,7 @@ class FormViewModel(
     private val draftRepository: DraftRepository,
     private val formRepository: LocallyFormRepositoryImpl,
     private val submitDraft: DraftRestrictionUseCase,
+    private val formDataLoader: FormDataSummaryFetchUseCase,
 ) : ReduxViewModel<FormViewState, FormEffects>(FormViewState(formAction)) {
 
     class Factory(
@@ -51,8 +55,9 @@ class FormViewModel(
         private val draftRepository: DraftRepository,
         private val formRepository: LocallyFormRepositoryImpl,
         private val submitDraft: DraftRestrictionUseCase,
+        private val formDataLoader: FormDataSummaryFetchUseCase,
     ) {
-        fun create(formAction: FormAction) = FormViewModel(formAction, formComponentHost, draftRepository, formRepository, submitDraft)
+        fun create(formAction: FormAction) = FormViewModel(formAction, formComponentHost, draftRepository, formRepository, submitDraft, formDataLoader)
     }
 
     // The form scope the steps share is bound to this form's action.
@@ -70,6 +75,9 @@ class FormViewModel(
 
     private var loading: Job? = null
 
+    // An edited or sell-similar offer is loaded into the draft once, when the form opens; later loads keep the user's changes.
+    private var offerLoaded = false
+
     init {
         reloadForm()
     }
@@ -83,6 +91,10 @@ class FormViewModel(
                 // Edits of one's own offer are not checked for restrictions.
                 if (formAction !is FormAction.Edit) {
                     formRepository.fetchUserRestrictions()?.let { throw UserRestrictionException(UserRestriction.from(it)) }
+                }
+                if (formAction !is FormAction.New && !offerLoaded) {
+                    formDataLoader.loadExistingOfferFormData(formAction.toListingSource())
+                    offerLoaded = true
                 }
                 var opened: Draft? = null
                 // The stored draft first: a new form has no stored row until its first step saves one.
@@ -138,7 +150,8 @@ class FormViewModel(
                         error = when (error) {
                             AppError.NoNetworkError -> LoadError.NoInternet
                             AppError.TimeoutError -> LoadError.Timeout
-                            else -> LoadError.Other.WithCause(e)
+                            // The backend's reason the offer can't be edited is shown as it is.
+                            else -> LoadError.Other.WithCause(if (e is OfferNotEditableException) ServerMessageException(e.message) else e)
                         }
                     )
                 }

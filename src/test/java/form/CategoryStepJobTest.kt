@@ -117,6 +117,27 @@ class CategoryStepJobTest {
         }
     }
 
+    // A category the backend marks hidden isn't sold here: picking it shows the backend's alert, whose button opens its page.
+    @Test
+    fun aHiddenSubcategoryIsNotSupported() {
+        categoryStep({ it }) { step, screen, _ ->
+            screen.tap("Dom i ogród")
+            val request = shadowOf(step).nextStartedActivityForResult
+            Robolectric.buildActivity(SubcategoriesActivity::class.java, request.intent).setup().use { controller ->
+                val subcategories = controller.get()
+                val subScreen = Screen(subcategories)
+                JobSteps.idleUntil(subScreen) { "Zwierzęta" in subScreen.texts() }
+                subScreen.tap("Zwierzęta")
+                JobSteps.idleUntil(subScreen) { "Tej kategorii nie obsługujemy w aplikacji." in subScreen.texts() }
+                assertFalse(subcategories.isFinishing)
+                subScreen.tap("Przejdź do strony")
+                var page: android.content.Intent? = null
+                JobSteps.idleUntil(subScreen) { shadowOf(subcategories).nextStartedActivity?.also { page = it } != null }
+                assertTrue(page.toString(), page!!.dataString.orEmpty().endsWith("/pomoc/kategorie"))
+            }
+        }
+    }
+
     // Changing a category already chosen asks first, in the backend's words; confirming stores the new one.
     @Test
     fun changingAChosenCategoryAsksFirst() {

@@ -129,7 +129,11 @@ class ActivityComponent(
             AppComponent.createFormRepository(appComponent),
             draft.dialog.DraftRestrictionUseCase(
                 app.draft.ValidationRepositoryImpl(app.form.data.OfferTypeParser(appComponent.apolloClient.get()), formerrors.ErrorHandler())
-            )
+            ),
+            draft.dialog.FormDataSummaryFetchUseCase(
+                appComponent.sessionRepository.get(), AppComponent.createFormRepository(appComponent),
+                app.welcome.WelcomeScreenPreferences(appComponent.applicationContextModule), appComponent.draftRepository.get(), appComponent.formComponentHost.get()
+            ),
         )
         activity.navigator = appComponent.navigator.get()
         activity.forcedLogoutObserver = session.ForcedLogoutObserver(appComponent.forcedLogoutObserver.get())

@@ -267,6 +267,8 @@ internal class MainFragmentComponent(
     DraraRixFragmentInjector,
     SyvoZaFragmentInjector,
     FollowingFragmentInjector,
+    // The subcategories screen's unsupported-category dialog (ScopedHiltFragment) only checks its component's type.
+    hilt.UnsupportedCategoryDialogComponent,
     LayoutInjector {
 
     override fun injectLocationSelect(locationSelectFragment: LocationSelectFragment) =

@@ -63,6 +63,26 @@ import app.schema.OfferFormProductsInput
 import offer.parameters.ConditionEntry
 import offer.parameters.OfferProduct
 import offer.parameters.ParametersResponse
+import analytics.EnergyEfficiencyParameter
+import app.graphql.adapters3.CategoryItem
+import app.graphql2.OfferDataQuery
+import app.graphql2.OfferFormSimilarOfferDataQuery
+import app.graphql2.OfferSummaryQuery
+import app.listing.FieldValue
+import app.listing.ListingSource
+import app.listing.SummaryResponse
+import app.listing.effect.EditOfferData
+import app.listing.effect.SellOfferData
+import app.listing.effect.SellSimilarOfferNonOwnerData
+import app.listing.effect.SellSimilarOfferOwnerData
+import app.listing.model.Category2
+import app.listing.model.DocumentAttachment
+import app.listing.model.DocumentsAttachments
+import app.listing.model.Location2
+import app.listing.model.Photo
+import app.listing.model.DeliveryOption2 as OfferDeliveryOption
+import pl.ixdavia.android.lokalnie.data.networking.model.type.ErrorType
+import pl.ixdavia.android.lokalnie.data.networking.model.type.OfferFormStep
 
 /**
  * The sell form's server-side store: each fetch is one query of the backend's GraphQL API through
@@ -216,6 +236,159 @@ class LocallyFormRepositoryImpl(
         Parameter.ValueParameter.Range(id, name, type, unit, required, validation)
     } else {
         Parameter.ValueParameter.SingleValue(id, name, type, unit, required, validation)
+    }
+
+    /**
+     * The offer being edited as its seller saved it (the backend answers for the viewer's own offers only). Its energy
+     * efficiency class comes apart from the other parameters: its first saved value, with the information card as its
+     * document; a class with no saved value is none.
+     */
+    suspend fun fetchEditOfferData(source: ListingSource.Edit): EditOfferData {
+        val offer = apolloClientHolder.apolloClient.query(OfferDataQuery(Optional.Present(source.sourceId))).execute().unwrap().offerFormOfferData
+        return EditOfferData(
+            formAction = source,
+            offerId = offer.offerId.toString(),
+            editable = offer.editable,
+            name = offer.name,
+            photos = offer.photos.map { Photo(it.id.toString(), it.imageUrl) },
+            category = with(offer.category) { Category2(id.toString(), name, iconUrl, breadcrumbs, supportedFormsOfSale.map { it.rawValue }.toSet(), supportedOfferFormType) },
+            contactInfo = offer.contactInfo.contactInfo.toDraft(offer.euContactInfo?.euContactInfo),
+            condition = offer.condition,
+            location = Location2(offer.location.id.toString(), offer.location.locationDescription),
+            mainPhotoId = offer.mainPhotoId.toString(),
+            priceNegotiable = offer.priceNegotiable,
+            priceCents = offer.priceCents,
+            soldQuantity = offer.soldQuantity,
+            availableQuantity = offer.availableQuantity,
+            productId = offer.productId?.toString(),
+            parameters = offer.parameters.map { it.savedParameter.toOfferParameter() },
+            energyEfficiencyParameter = offer.energyEfficiencyClass?.let { energy ->
+                energy.parameters.orEmpty().firstNotNullOfOrNull { it?.savedParameter }?.let {
+                    EnergyEfficiencyParameter(it.toOfferParameter(), energy.informationCard?.id?.toString())
+                }
+            },
+            deliveryOptions = offer.deliveryOptions.map { OfferDeliveryOption(it.id.toString(), it.priceCents, it.parcelSize) },
+            offerType = offer.type.rawValue,
+            description = offer.description,
+            promotionId = offer.promotionId?.toString(),
+            publicationPackage = offer.publicationPackage?.id?.toString(),
+            publicationPackageUpgrades = offer.publicationPackage?.upgrades,
+            documentsAttachments = DocumentsAttachments(offer.safetyConditionsDocuments.map { DocumentAttachment(it.id.toString(), it.name) }),
+        )
+    }
+
+    /**
+     * The offer a similar one is put up from: all of it when it is the viewer's own, only what describes the item (name,
+     * category, condition, parameters, form of sale) when it is another seller's.
+     */
+    suspend fun fetchOfferFormSimilarOfferData(source: ListingSource.SellSimilar): SellOfferData {
+        val data = apolloClientHolder.apolloClient.query(OfferFormSimilarOfferDataQuery(Optional.Present(source.sourceId))).execute().unwrap()
+            .offerFormSimilarOfferData
+        data.onOfferFormOwnerSimilarOfferData?.let { offer ->
+            return SellSimilarOfferOwnerData(
+                formAction = source,
+                category = offer.category.categoryItem.toCategory2(),
+                contactInfo = offer.contactInfo.contactInfo.toDraft(null),
+                condition = offer.condition,
+                name = offer.name,
+                photos = offer.photos.map { Photo(it.photo.id.toString(), it.photo.imageUrl) },
+                mainPhotoId = offer.mainPhotoId?.toString().orEmpty(),
+                parameters = offer.parameters.map { it.savedParameter.toOfferParameter() },
+                priceNegotiable = offer.priceNegotiable,
+                offerType = offer.type.rawValue,
+                location = Location2(offer.location.id.toString(), offer.location.locationDescription),
+                deliveryOptions = offer.deliveryOptions.map { OfferDeliveryOption(it.id.toString(), it.priceCents, it.parcelSize) },
+                description = offer.description,
+                promotionId = offer.promotionId?.toString(),
+                productId = offer.productId?.toString(),
+                priceCents = offer.priceCents,
+                publicationPackage = offer.publicationPackage?.id?.toString(),
+                publicationPackageUpgrades = offer.publicationPackage?.upgrades?.filterNotNull(),
+                quantity = offer.quantity,
+            )
+        }
+        val offer = data.onOfferFormNonOwnerSimilarOfferData ?: error("Unhandled similar offer data type ${data.__typename}")
+        return SellSimilarOfferNonOwnerData(
+            category = offer.category.categoryItem.toCategory2(),
+            formAction = source,
+            condition = offer.condition,
+            name = offer.name,
+            parameters = offer.parameters.map { it.savedParameter.toOfferParameter() },
+            productId = offer.productId?.toString(),
+            priceNegotiable = offer.priceNegotiable,
+            offerType = offer.type.rawValue,
+        )
+    }
+
+    private fun CategoryItem.toCategory2() =
+        Category2(id.toString(), name, iconUrl, breadcrumbs, supportedFormsOfSale.map { it.rawValue }.toSet(), supportedOfferFormType)
+
+    /**
+     * The backend's summary of each step of the offer as it stands: a value, the step's error or its placeholder. Named
+     * values show their value, lists their (name, value) pairs. The steps sent are the caller's; so are the visited
+     * steps of the result, which the caller sets.
+     */
+    suspend fun fetchOfferSummary(offer: OfferFormData, steps: List<OfferFormStep>): SummaryResponse {
+        val s = apolloClientHolder.apolloClient.query(OfferSummaryQuery(offer.toRequestData(), steps)).execute().unwrap().offerFormSummary
+        fun named(name: String, value: String) = FieldValue.SingleValue(value)
+        fun pairs(entries: List<Pair<String, String>>) = FieldValue.MultipleValue(entries.map { FieldValue.MultipleValue.KeyValue(it.first, it.second) })
+        fun field(value: FieldValue?, error: String?, placeholder: String?): FieldValue =
+            value ?: error?.let { FieldValue.Error(it) } ?: FieldValue.Placeholder(placeholder.orEmpty())
+        return SummaryResponse(
+            automatedOfferAlert = s.automatedOfferAlert?.let { SummaryResponse.AutomatedOfferAlert(it.message, it.type == ErrorType.ERROR) },
+            visitedSteps = emptySet(),
+            photoSummary = with(s.photosSummary) {
+                field(
+                    onOfferFormSummaryPhotos?.let { p -> FieldValue.Photo(p.photos.map { FieldValue.Photo.PhotoItem(it.id.toString(), it.imageUrl) }) },
+                    onOfferFormSummaryError?.error, onOfferFormSummaryPlaceholder?.placeholder,
+                )
+            },
+            nameSummary = with(s.nameSummary) {
+                field(onOfferFormSummaryName?.let { FieldValue.SingleValue(it.name) }, onOfferFormSummaryError?.error, onOfferFormSummaryPlaceholder?.placeholder)
+            },
+            descriptionSummary = with(s.descriptionSummary) {
+                field(onOfferFormSummaryDescription?.let { FieldValue.SingleValue(it.description) }, onOfferFormSummaryError?.error, onOfferFormSummaryPlaceholder?.placeholder)
+            },
+            categorySummary = with(s.categorySummary) {
+                field(
+                    onOfferFormSummaryCategory?.category?.let { FieldValue.Category(it.id.toString(), it.iconUrl, it.breadcrumbs, it.name) },
+                    onOfferFormSummaryError?.error, onOfferFormSummaryPlaceholder?.placeholder,
+                )
+            },
+            conditionSummary = s.conditionSummary?.run {
+                field(onOfferFormSummaryNamedValue?.let { named(it.name, it.value) }, onOfferFormSummaryError?.error, onOfferFormSummaryPlaceholder?.placeholder)
+            },
+            parametersSummary = with(s.parametersSummary) {
+                field(onOfferFormSummaryParameters?.let { p -> pairs(p.parameters.map { it.name to it.value }) }, onOfferFormSummaryError?.error, onOfferFormSummaryPlaceholder?.placeholder)
+            },
+            offerTypeSummary = s.offerTypeSummary?.run {
+                field(onOfferFormSummaryNamedValue?.let { named(it.name, it.value) }, onOfferFormSummaryError?.error, onOfferFormSummaryPlaceholder?.placeholder)
+            },
+            priceSummary = with(s.priceSummary) {
+                field(onOfferFormSummaryNamedValue?.let { named(it.name, it.value) }, onOfferFormSummaryError?.error, onOfferFormSummaryPlaceholder?.placeholder)
+            },
+            quantitySummary = s.quantitySummary?.run {
+                field(onOfferFormSummaryNamedValue?.let { named(it.name, it.value) }, onOfferFormSummaryError?.error, onOfferFormSummaryPlaceholder?.placeholder)
+            },
+            deliveryOptionsSummary = s.deliveryOptionsSummary?.run {
+                field(onOfferFormSummaryNamedValue?.let { named(it.name, it.value) }, onOfferFormSummaryError?.error, onOfferFormSummaryPlaceholder?.placeholder)
+            },
+            locationSummary = with(s.locationSummary) {
+                field(onOfferFormSummaryNamedValue?.let { named(it.name, it.value) }, onOfferFormSummaryError?.error, onOfferFormSummaryPlaceholder?.placeholder)
+            },
+            contactSummary = with(s.contactInfoSummary) {
+                field(onOfferFormSummaryNamedValue?.let { named(it.name, it.value) }, onOfferFormSummaryError?.error, onOfferFormSummaryPlaceholder?.placeholder)
+            },
+            promotionsSummary = s.promotionSummary?.run {
+                field(onOfferFormSummaryNamedValue?.let { named(it.name, it.value) }, onOfferFormSummaryError?.error, onOfferFormSummaryPlaceholder?.placeholder)
+            },
+            publicationPackageSummary = s.publicationPackageSummary?.run {
+                field(
+                    onOfferFormSummaryPublicationPackage?.let { p -> pairs(p.publicationPackage.map { it.name to it.value }) },
+                    onOfferFormSummaryError?.error, onOfferFormSummaryPlaceholder?.placeholder,
+                )
+            },
+        )
     }
 
     /**

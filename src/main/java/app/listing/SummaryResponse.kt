@@ -32,3 +32,6 @@ data class SummaryResponse(
         val isError: Boolean,
     )
 }
+
+// The form's data load names the summary so.
+typealias FormSummary = SummaryResponse

@@ -15,7 +15,7 @@ import app.listing.effect.SellOfferData
 import app.listing.effect.SellSimilarOfferNonOwnerData
 import app.listing.effect.SellSimilarOfferOwnerData
 import app.session.SessionRepository
-import app.ui.draw.mapLatest
+import kotlinx.coroutines.flow.mapLatest
 import app.welcome.WelcomeScreenPreferences
 import form.FormComponentHost
 import form.draft.DraftRepository
@@ -36,7 +36,7 @@ class FormDataSummaryFetchUseCase(
     val welcomeScreenPreferences: WelcomeScreenPreferences,
     val draftRepository: DraftRepository,
     val formComponentHolder: FormComponentHost,
-) : SingleUseCase<FormDataSummaryFetchUseCase.Parameters, Flow<FormDataResponse>>() {
+) : SingleUseCase<FormDataSummaryFetchUseCase.Parameters, FormDataResponse>() {
 
     /**
      * With both values null, the form is loaded for the category of the stored draft.
@@ -46,8 +46,8 @@ class FormDataSummaryFetchUseCase(
         val offerId: String? = null,
     )
 
-    override fun invoke(parameters: Parameters): Flow<FormDataResponse> {
-        val x = sessionManager.observeSession()
+    override fun execute(parameters: Parameters): Flow<FormDataResponse> {
+        val x = sessionManager.sessionActive
 
         /**
          * The session value itself is ignored: each emission only starts the same fetch again.
@@ -59,7 +59,7 @@ class FormDataSummaryFetchUseCase(
             // draft is used.
             if (offerId != null) {
                 fetchData(offerId)
-            } else if (parameters.source != null && parameters.source.getSourceId() != null) {
+            } else if (parameters.source != null && parameters.source.sourceId != null) {
                 loadExistingOfferFormData(parameters.source)
             } else {
                 fetchData(draftRepository.getDraft().category.id)
@@ -86,7 +86,7 @@ class FormDataSummaryFetchUseCase(
         // a key in selected, its value becomes the energy efficiency selection. An empty energy
         // efficiency selection leaves selected unchanged.
         val fixedParams = srcParams.copy(
-            selected = if (existingEnergy != null) srcParams.selected + (existingEnergy as Pair<String, MutableSet<String>>) else srcParams.selected
+            selected = if (existingEnergy != null) srcParams.selected + existingEnergy else srcParams.selected
         )
 
         // Copies the request field by field and replaces only parametersInput. A field added to
@@ -161,15 +161,15 @@ class FormDataSummaryFetchUseCase(
      * With no stored id, any welcome data is returned. This method only reads that id and never
      * writes it.
      */
-    suspend fun fetchData(categoryId: String): FormDataResponse {
+    suspend fun fetchData(categoryId: String?): FormDataResponse {
 
         fetchUserRestrictions()
 
         var welcomeIntent = formRepository.fetchWelcomeScreenData()?.let {
-            val preferences = welcomeScreenPreferences.preferences
+            val preferences = welcomeScreenPreferences.preferences.value
             val shownWelcomeScreenId =
                 preferences.getString("lokalnie_welcome_screen_shown_id", null)
-            if (it.responseId != shownWelcomeScreenId) it else null
+            if (it.id != shownWelcomeScreenId) it else null
         }
 
         return fetchFormLabelsAndDraft(welcomeIntent, categoryId)
@@ -177,7 +177,7 @@ class FormDataSummaryFetchUseCase(
 
     suspend fun fetchFormLabelsAndDraft(
         onboardingResponse: OnboardingResponse?,
-        categoryId: String,
+        categoryId: String?,
     ): FormDataResponse {
         val formLabelsResponse = formRepository.fetchFormDataForCategoryId(categoryId)
         // Side effect: the stored draft's default offer type is updated before the response is
@@ -189,7 +189,7 @@ class FormDataSummaryFetchUseCase(
             editUnavailableErrorMessage = formLabelsResponse.editUnavailableErrorMessage,
             regulationsMetadata = formLabelsResponse.regulationsMetadata,
             restorationData = formLabelsResponse.restorationData,
-            welcomeScreenIntent = onboardingResponse,
+            onboardingResponse = onboardingResponse,
         )
     }
 
@@ -215,10 +215,10 @@ class FormDataSummaryFetchUseCase(
             else -> throw IllegalStateException("Shouldn't happen $this")
         }
 
-        val formLabelsResponse = formRepository.fetchFormDataForOfferSourceId(source.getSourceId())
+        val formLabelsResponse = formRepository.fetchFormDataForOfferSourceId(source.sourceId)
         // The parameter definitions are needed to look up parameter names for the draft, including
         // the energy efficiency parameter.
-        val allParametersData = formRepository.fetchParametersForCategory(offerFormData.getCategory().id)
+        val allParametersData = formRepository.fetchParametersForCategory(offerFormData.category.id)
 
         // This runs after both fetches, so a non-editable offer still makes those requests. Its
         // error message comes from the labels response. Because the throw happens here, no draft
@@ -249,17 +249,17 @@ class FormDataSummaryFetchUseCase(
                         // The energy efficiency value must be a SelectionValue. Any other value
                         // type, or a null value, makes this cast throw and loading stops before a
                         // draft is saved.
-                        val selections = (v as OfferParameter.Value.SelectionValue).selections
+                        val selections = (v as OfferParameter.ParameterValue.SelectionValue).selections
                         // A selection with no matching choice in the category's parameters gets an
                         // empty name. Null selections give null here, which the draft stores as an
                         // empty set.
                         selections?.map { selection ->
                             val choiceParameter = realParameters
                                 .filterIsInstance<Parameter.ChoiceParameter>()
-                                .find { it.getId() == energyEfficiencyParameter.parameter?.id } as Parameter.ChoiceParameter?
+                                .find { it.id == energyEfficiencyParameter.parameter?.id } as Parameter.ChoiceParameter?
 
                             val name =
-                                choiceParameter?.getName()?.find { it.id == selection.id }?.name ?: ""
+                                choiceParameter?.allItems?.find { it.id == selection.id }?.name ?: ""
                             Draft.Parameters.ParameterItem(
                                 id = selection.id,
                                 name = name,
@@ -271,12 +271,12 @@ class FormDataSummaryFetchUseCase(
                 // promotion id is also used as alreadyBoughtId, both in promotion and in
                 // alreadySelectedPromotion.
                 Draft(
-                    formId = UUID.randomUUID().toString(),
+                    id = UUID.randomUUID().toString(),
                     visitedSteps = Draft.VisitedSteps(FormStepType.steps.toSet()),
                     photos = Draft.Photos(
-                        offerParameters = OfferMapper.toOfferParameters(
+                        photos = OfferMapper.toOfferParameters(
                             mainPhotoId = offerFormData.mainPhotoId,
-                            photoIds = offerFormData.photos,
+                            photos = offerFormData.photos,
                         )
                     ),
                     name = Draft.Name(offerFormData.name),
@@ -286,9 +286,9 @@ class FormDataSummaryFetchUseCase(
                     parameters = Draft.Parameters(
                         parametersInput = Draft.Parameters.ParametersInput(
                             selected = OfferMapper.selectionValuesToMap(parameterValues),
-                            boolean = OfferMapper.singleValuesToMap(parameterValues),
-                            range = OfferMapper.rangeValuesToMap(parameterValues),
-                            names = OfferMapper.matchParameterNames(parameterValues, allParametersData)
+                            modifiedSingleValue = OfferMapper.singleValuesToMap(parameterValues),
+                            modifiedRange = OfferMapper.rangeValuesToMap(parameterValues),
+                            parametersNames = OfferMapper.matchParameterNames(parameterValues, allParametersData)
                         ),
                         energyEfficiencyParameter = Draft.Parameters.EnergyEfficiencyParameter(
                             id = energyEfficiencyId,
@@ -324,7 +324,7 @@ class FormDataSummaryFetchUseCase(
                         address = offerFormData.location.locationDescription,
                     ),
                     contact = OfferMapper.toDraftDetails(offerFormData.contactInfo),
-                    productSelection = offerFormData.productId?.let {
+                    productId = offerFormData.productId?.let {
                         Draft.ProductSelection.Selected(it)
                     } ?: Draft.ProductSelection.Unselected,
                     promotion = Draft.Promotion(
@@ -332,7 +332,7 @@ class FormDataSummaryFetchUseCase(
                         alreadyBoughtId = offerFormData.promotionId,
                     ),
                     documentsAttachments = Draft.DocumentsAttachments(
-                        documents = offerFormData.documentsAttachments?.safetyDocuments?.map {
+                        safetyDocuments = offerFormData.documentsAttachments?.safetyDocuments?.map {
                             Draft.DocumentsAttachments.Document(
                                 id = it.id,
                                 name = it.name
@@ -350,9 +350,9 @@ class FormDataSummaryFetchUseCase(
                         id = offerFormData.publicationPackage,
                         upgrades = offerFormData.publicationPackageUpgrades
                     ),
-                    metadata = Draft.Metadata(isUpdating = false),
+                    metadata = Draft.Metadata(),
                     formAction = Draft.FormAction.Edit(
-                        offerSlug = offerFormData.formAction.offerSlug,
+                        offerSlug = offerFormData.formAction.sourceId,
                         offerId = offerFormData.offerId,
                     ),
                 )
@@ -363,12 +363,12 @@ class FormDataSummaryFetchUseCase(
                 // promotion has no alreadyBoughtId.
                 val parameterValues = offerFormData.parameters
                 Draft(
-                    formId = UUID.randomUUID().toString(),
+                    id = UUID.randomUUID().toString(),
                     visitedSteps = Draft.VisitedSteps(FormStepType.steps.toSet()),
                     photos = Draft.Photos(
-                        offerParameters = OfferMapper.toOfferParameters(
+                        photos = OfferMapper.toOfferParameters(
                             mainPhotoId = offerFormData.mainPhotoId,
-                            photoIds = offerFormData.photos,
+                            photos = offerFormData.photos,
                         )
                     ),
                     name = Draft.Name(offerFormData.name),
@@ -378,9 +378,9 @@ class FormDataSummaryFetchUseCase(
                     parameters = Draft.Parameters(
                         parametersInput = Draft.Parameters.ParametersInput(
                             selected = OfferMapper.selectionValuesToMap(parameterValues),
-                            boolean = OfferMapper.singleValuesToMap(parameterValues),
-                            range = OfferMapper.rangeValuesToMap(parameterValues),
-                            names = OfferMapper.matchParameterNames(parameterValues, allParametersData)
+                            modifiedSingleValue = OfferMapper.singleValuesToMap(parameterValues),
+                            modifiedRange = OfferMapper.rangeValuesToMap(parameterValues),
+                            parametersNames = OfferMapper.matchParameterNames(parameterValues, allParametersData)
                         ),
                     ),
                     offerType = Draft.OfferType(offerFormData.offerType),
@@ -389,7 +389,7 @@ class FormDataSummaryFetchUseCase(
                         negotiable = offerFormData.priceNegotiable
                     ),
                     priceSuggestion = Draft.PriceSuggestion(),
-                    quantity = Draft.Quantity.EMPTY,
+                    quantity = Draft.Quantity(),
                     deliveryOptions = Draft.DeliveryOptions(
                         modifiedDeliveryOptions = offerFormData.deliveryOptions.map { loadedOption ->
                             Draft.DeliveryOptions.ModifiedDeliveryOption(
@@ -408,7 +408,7 @@ class FormDataSummaryFetchUseCase(
                         address = offerFormData.location.locationDescription,
                     ),
                     contact = OfferMapper.toDraftDetails(offerFormData.contactInfo),
-                    productSelection = offerFormData.productId?.let {
+                    productId = offerFormData.productId?.let {
                         Draft.ProductSelection.Selected(it)
                     } ?: Draft.ProductSelection.Unselected,
                     promotion = Draft.Promotion(
@@ -423,9 +423,9 @@ class FormDataSummaryFetchUseCase(
                         id = offerFormData.publicationPackage,
                         upgrades = offerFormData.publicationPackageUpgrades
                     ),
-                    metadata = Draft.Metadata(isUpdating = false),
+                    metadata = Draft.Metadata(),
                     formAction = Draft.FormAction.SellSimilar(
-                        offerSlug = offerFormData.formAction.offerSlug,
+                        offerSlug = offerFormData.formAction.sourceId,
                     ),
                 )
             }
@@ -435,7 +435,7 @@ class FormDataSummaryFetchUseCase(
                 // start empty.
                 val parameterValues = offerFormData.parameters
                 Draft(
-                    formId = UUID.randomUUID().toString(),
+                    id = UUID.randomUUID().toString(),
                     visitedSteps = Draft.VisitedSteps(FormStepType.steps.toSet()),
                     photos = Draft.Photos(),
                     name = Draft.Name(offerFormData.name),
@@ -445,9 +445,9 @@ class FormDataSummaryFetchUseCase(
                     parameters = Draft.Parameters(
                         parametersInput = Draft.Parameters.ParametersInput(
                             selected = OfferMapper.selectionValuesToMap(parameterValues),
-                            boolean = OfferMapper.singleValuesToMap(parameterValues),
-                            range = OfferMapper.rangeValuesToMap(parameterValues),
-                            names = OfferMapper.matchParameterNames(parameterValues, allParametersData)
+                            modifiedSingleValue = OfferMapper.singleValuesToMap(parameterValues),
+                            modifiedRange = OfferMapper.rangeValuesToMap(parameterValues),
+                            parametersNames = OfferMapper.matchParameterNames(parameterValues, allParametersData)
                         ),
                     ),
                     offerType = Draft.OfferType(offerFormData.offerType),
@@ -456,11 +456,11 @@ class FormDataSummaryFetchUseCase(
                         negotiable = offerFormData.priceNegotiable
                     ),
                     priceSuggestion = Draft.PriceSuggestion(),
-                    quantity = Draft.Quantity.EMPTY,
+                    quantity = Draft.Quantity(),
                     deliveryOptions = Draft.DeliveryOptions(),
                     location = Draft.Location(),
                     contact = Draft.Contact(),
-                    productSelection = offerFormData.productId?.let {
+                    productId = offerFormData.productId?.let {
                         Draft.ProductSelection.Selected(it)
                     } ?: Draft.ProductSelection.Unselected,
                     promotion = Draft.Promotion(),
@@ -470,9 +470,9 @@ class FormDataSummaryFetchUseCase(
                         Draft.Promotion()
                     ),
                     publicationPackage = Draft.PublicationPackage(),
-                    metadata = Draft.Metadata(isUpdating = false),
+                    metadata = Draft.Metadata(),
                     formAction = Draft.FormAction.SellSimilar(
-                        offerSlug = offerFormData.formAction.offerSlug,
+                        offerSlug = offerFormData.formAction.sourceId,
                     ),
                 )
             }

@@ -13,6 +13,6 @@ private suspend fun FlowCollector<FetchResult>.emitSummary(
       draft: Draft
 ) {
   val fetchedSummary = useCase.buildSummary(draft)
-  val isDraftFilled = draft.isFilled()
+  val isDraftFilled = draft.isFilled
   emit(FetchResult.Response(fetchedData, fetchedSummary, isDraftFilled))
 }

@@ -45,7 +45,8 @@ internal class DatabaseBackedDraftRepository(
 	}
 
 	override suspend fun insertTemporaryDraft(draft: Draft) {
-		dao.deleteAllDrafts()
+		// The DAO's delete blocks: Room refuses it on the main thread, where the form's view model runs.
+		withContext(dispatcher.io) { dao.deleteAllDrafts() }
 		updateOrInsert(mapper.toCompact(draft))
 	}
 

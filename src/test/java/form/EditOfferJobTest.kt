@@ -1,0 +1,141 @@
+package form
+
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.di.draftRepository
+import java.math.BigDecimal
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import pl.ixdavia.android.lokalnie.MainApplication
+import pl.ixdavia.android.lokalnie.R
+import pl.ixdavia.android.lokalnie.form.common.domain.model.Draft
+import pl.ixdavia.android.lokalnie.form.main.presentation.FormActivity
+import pl.ixdavia.android.lokalnie.main.JobSteps
+import pl.ixdavia.android.lokalnie.main.MainActivity
+import pl.ixdavia.android.lokalnie.navigation.model.FormActionNavigationArg
+import state.LoadError
+import stub.backend.BackendRule
+import stub.device.Screen
+
+/**
+ * Edit and sell-similar of one's own offer, as my offers (the Sell tab's "All offers") start them: the form's host loads the
+ * offer from the backend stand-in into the draft (FormDataSummaryFetchUseCase) before it shows the form, as the seller anna.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class)
+class EditOfferJobTest {
+
+    companion object {
+        @ClassRule @JvmField val backend = BackendRule()
+    }
+
+    private class SeedOffer(val slug: String, val category: String, val price: String)
+
+    // anna's active offers, as the seed holds them.
+    private val offers = mapOf(
+        "iPhone 12 64GB czarny" to SeedOffer("iphone-12-64gb", "Telefony", "1450"),
+        "MacBook Air M1 8/256" to SeedOffer("macbook-air-m1", "Laptopy", "2899"),
+        "Krzesło dębowe, 4 sztuki" to SeedOffer("krzeslo-debowe", "Meble", "600"),
+        "Rower górski MTB 29" to SeedOffer("rower-gorski-mtb", "Rowery", "1750"),
+    )
+
+    private val app = ApplicationProvider.getApplicationContext<MainApplication>()
+
+    /** My offers -> the first offer shown -> [action] in its actions sheet: the offer's title and the form's intent. */
+    private fun formFromMyOffers(action: String): Pair<String, Intent> {
+        JobSteps.signIn(app, "anna", "anna123")
+        return Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            val activity = controller.get()
+            val screen = Screen(activity)
+            activity.binding.bottomNavigation.selectedItemId = R.id.sellingFragment
+            var row = 0
+            JobSteps.idleUntil(screen) {
+                activity.findViewById<RecyclerView>(R.id.recyclerView)?.let { it.scrollToPosition(row++ % maxOf(1, it.adapter!!.itemCount)) }
+                "All offers" in screen.texts()
+            }
+            screen.tap("All offers")
+            JobSteps.idleUntil(screen) { offers.keys.any { it in screen.texts() } }
+            val title = offers.keys.first { it in screen.texts() }
+            screen.tap(title)
+            JobSteps.idleUntil(screen) { action in screen.texts() }
+            screen.tap(action)
+            // The navigator hands the form's action to MainActivity's navigation, which starts the host.
+            var next: Intent? = null
+            JobSteps.idleUntil(screen) { shadowOf(app).nextStartedActivity?.also { next = it } != null }
+            controller.newIntent(next!!)
+            JobSteps.idleUntil(screen) { shadowOf(activity).peekNextStartedActivity()?.component?.className == FormActivity::class.java.name }
+            title to shadowOf(activity).nextStartedActivity
+        }
+    }
+
+    /** Waits until the form shows the offer's [title]; a load error fails at once, with its cause. */
+    private fun awaitTheOffer(form: FormActivity, screen: Screen, title: String) = JobSteps.idleUntil(screen) {
+        form.viewModel.state.value.error?.let { throw AssertionError("the form didn't load: $it", (it as? LoadError.Other.WithCause)?.cause) }
+        form.binding.content.isShown && title in screen.texts()
+    }
+
+    private fun assertPrice(expected: String, draft: Draft) =
+        assertEquals(draft.price.toString(), 0, BigDecimal(expected).compareTo(draft.price.price))
+
+    @Test
+    fun editingAnOfferFromMyOffersShowsTheOfferInTheForm() {
+        val (title, intent) = formFromMyOffers("Edit")
+        val offer = offers.getValue(title)
+        assertEquals(FormActionNavigationArg.Edit(offer.slug), intent.getParcelableExtra<FormActionNavigationArg>("form_action"))
+        Robolectric.buildActivity(FormActivity::class.java, intent).setup().use { controller ->
+            val form = controller.get()
+            val screen = Screen(form)
+            awaitTheOffer(form, screen, title)
+            assertTrue(screen.texts().toString(), "Edit the offer" in screen.texts())
+            assertTrue(screen.texts().toString(), screen.texts().any { offer.category in it })
+            // The offer went into the edit draft, which the steps work on.
+            val draft = runBlocking { app.appComponent.draftRepository.get().getEditDraft() }
+            assertEquals(Draft.FormAction.Edit::class, draft.formAction::class)
+            assertEquals(offer.slug, draft.formAction.offerSlug)
+            assertPrice(offer.price, draft)
+        }
+    }
+
+    @Test
+    fun sellingASimilarOneStartsTheNewOfferFromIt() {
+        val (title, intent) = formFromMyOffers("Sell a similar one")
+        val offer = offers.getValue(title)
+        assertEquals(FormActionNavigationArg.SellSimilar(offer.slug), intent.getParcelableExtra<FormActionNavigationArg>("form_action"))
+        Robolectric.buildActivity(FormActivity::class.java, intent).setup().use { controller ->
+            val form = controller.get()
+            val screen = Screen(form)
+            awaitTheOffer(form, screen, title)
+            assertTrue(screen.texts().toString(), "Put up an offer" in screen.texts())
+            assertTrue(screen.texts().toString(), screen.texts().any { offer.category in it })
+            // The copy is a new offer's draft: the seller's own offer gives its price too.
+            val draft = runBlocking { app.appComponent.draftRepository.get().getNewDraft() }
+            assertEquals(Draft.FormAction.SellSimilar(offer.slug), draft.formAction)
+            assertPrice(offer.price, draft)
+        }
+    }
+
+    // anna's ended offer can't be edited: the backend's reason shows in place of the form, and no edit draft is made of it.
+    @Test
+    fun anOfferThatCantBeEditedShowsWhy() {
+        JobSteps.signIn(app, "anna", "anna123")
+        val intent = Intent(app, FormActivity::class.java).putExtra("form_action", FormActionNavigationArg.Edit("lampa-stojaca"))
+        Robolectric.buildActivity(FormActivity::class.java, intent).setup().use { controller ->
+            val form = controller.get()
+            val screen = Screen(form)
+            JobSteps.idleUntil(screen) { "Tego ogłoszenia nie można edytować" in screen.texts() }
+            assertFalse(form.binding.content.isShown)
+            assertNull(runBlocking { app.appComponent.draftRepository.get().getEditDraft() }.name.name)
+        }
+    }
+}
