@@ -125,6 +125,43 @@ class EditOfferJobTest {
         }
     }
 
+    // The offer is loaded once: a step's change to the edit draft stays when the step's result reloads the form.
+    @Test
+    fun aStepsChangeStaysWhenTheFormReloads() {
+        JobSteps.signIn(app, "anna", "anna123")
+        val intent = Intent(app, FormActivity::class.java).putExtra("form_action", FormActionNavigationArg.Edit("iphone-12-64gb"))
+        Robolectric.buildActivity(FormActivity::class.java, intent).setup().use { controller ->
+            val form = controller.get()
+            val screen = Screen(form)
+            awaitTheOffer(form, screen, "iPhone 12 64GB czarny")
+            val drafts = app.appComponent.draftRepository.get()
+            runBlocking { drafts.updateDraft(drafts.getEditDraft().copy(name = Draft.Name("iPhone 12 64GB, etui gratis"))) }
+            JobSteps.idleUntil(screen) { "iPhone 12 64GB, etui gratis" in screen.texts() }
+            form.viewModel.reloadForm()
+            assertTrue(form.viewModel.state.value.isLoading)
+            JobSteps.idleUntil(screen) { !form.viewModel.state.value.isLoading && form.binding.content.isShown }
+            assertTrue(screen.texts().toString(), "iPhone 12 64GB, etui gratis" in screen.texts())
+            assertEquals("iPhone 12 64GB, etui gratis", runBlocking { drafts.getEditDraft() }.name.name)
+        }
+    }
+
+    // Another seller's offer gives only what describes the item: its title, category and condition, no price or photos.
+    @Test
+    fun aSimilarOneOfAnotherSellersOfferCopiesOnlyTheItem() {
+        JobSteps.signIn(app, "anna", "anna123")
+        val intent = Intent(app, FormActivity::class.java).putExtra("form_action", FormActionNavigationArg.SellSimilar("samsung-galaxy-s21"))
+        Robolectric.buildActivity(FormActivity::class.java, intent).setup().use { controller ->
+            val form = controller.get()
+            val screen = Screen(form)
+            awaitTheOffer(form, screen, "Samsung Galaxy S21 128GB")
+            val draft = runBlocking { app.appComponent.draftRepository.get().getNewDraft() }
+            assertEquals("c11", draft.category.categoryId)
+            assertNull(draft.price.price)
+            assertTrue(draft.photos.photos.isEmpty())
+            assertEquals("", draft.location.id)
+        }
+    }
+
     // anna's ended offer can't be edited: the backend's reason shows in place of the form, and no edit draft is made of it.
     @Test
     fun anOfferThatCantBeEditedShowsWhy() {
