@@ -4,14 +4,8 @@ import android.app.Activity
 import android.location.Address
 import android.location.Geocoder
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
-import app.di.draftRepository
-import app.di.formComponentHost
-import app.listing.ListingSource
 import app.zenrerix.sheets.AboutEuContactSheet
-import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
-import form.draft.DraftRepository
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -26,11 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import pl.ixdavia.android.lokalnie.MainApplication
-import pl.ixdavia.android.lokalnie.form.common.domain.model.Draft
 import pl.ixdavia.android.lokalnie.form.map.presentation.AddressMapActivity
-import pl.ixdavia.android.lokalnie.form.step.domain.model.FormStepType
-import pl.ixdavia.android.lokalnie.form.step.drararix.presentation.DraraRixFragment
-import pl.ixdavia.android.lokalnie.form.step.presentation.StepActivity
 import pl.ixdavia.android.lokalnie.main.JobSteps
 import pl.ixdavia.android.lokalnie.R
 import stub.backend.BackendRule
@@ -72,25 +62,6 @@ class OfferLocationJobTest {
         })
     }
 
-    /** Opens the conditions step on a laptop draft as the seller anna; [steps] runs on it once the step is shown. */
-    private fun onConditionsStep(steps: (StepActivity, Screen, DraraRixFragment, DraftRepository) -> Unit) {
-        val app = ApplicationProvider.getApplicationContext<MainApplication>()
-        JobSteps.signIn(app, "anna", "anna123")
-        app.appComponent.formComponentHost.get().bindComponent(ListingSource.New())
-        val drafts = app.appComponent.draftRepository.get()
-        runBlocking {
-            drafts.saveDraft(drafts.draft().copy(name = Draft.Name("Laptop Dell"), category = Draft.Category(categoryId = "c12"), offerType = Draft.OfferType(selectedOfferType = "BUY_NOW")))
-        }
-        val intent = StepActivity.createIntent(app, FormStepType.CONDITIONS_OF_SALE, ListingSource.New())
-        Robolectric.buildActivity(StepActivity::class.java, intent).setup().use { controller ->
-            val activity = controller.get()
-            val screen = Screen(activity)
-            val step = activity.supportFragmentManager.findFragmentByTag(FormStepType.CONDITIONS_OF_SALE.value) as DraraRixFragment
-            JobSteps.idleUntil(screen) { step.binding.addLocationButton.isShown }
-            steps(activity, screen, step, drafts)
-        }
-    }
-
     @Test
     fun aPointPickedOnTheMapBecomesTheOffersLocation() = onConditionsStep { activity, screen, step, drafts ->
         step.binding.addLocationButton.performClick()
@@ -102,9 +73,8 @@ class OfferLocationJobTest {
             val mapScreen = Screen(map)
             // The map is ready and the marker stands over it (the address card shows once a place is picked).
             JobSteps.idleUntil(mapScreen) { map.findViewById<View>(R.id.mapMarker)?.isShown == true }
-            // The seller drags the map (a gesture starts the move) and lets it settle on a point.
-            map.onResult(1)
-            MapsStandIn.map.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(52.2297, 21.0122), 15f))
+            // The seller drags the map to a point and lets it settle there.
+            MapsStandIn.map.drag(LatLng(52.2297, 21.0122))
             // The card names the geocoded place: its city and its voivodeship.
             JobSteps.idleUntil(mapScreen) { mapScreen.texts().containsAll(listOf("Warszawa", "Mazowieckie")) }
             mapScreen.tap("#confirmButton")

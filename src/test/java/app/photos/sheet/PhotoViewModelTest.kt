@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewModelScope
 import app.photo.edit.ButtonItem
+import app.photo.edit.PhotoItem
 import app.photo2.ApolloClientHolder as PhotoApolloClientHolder
 import app.photo.ImageCropper
 import app.photos.crop.PhotosRepositoryImpl
@@ -27,6 +28,7 @@ import form.SellFormJobTestBase
 import form.photos.PhotosStepLoader
 import form.photos.SavePhotosDraftUseCase
 import java.io.File
+import java.io.IOException
 import java.lang.reflect.Proxy
 import java.time.Duration
 import kotlinx.coroutines.launch
@@ -44,6 +46,7 @@ import photo.upload.HandleLocalPhotoUseCase
 import photo.upload.UploadPhotoUseCase
 import pl.ixdavia.android.lokalnie.core.photos.data.networking.PhotoUploadService
 import pl.ixdavia.android.lokalnie.form.common.domain.model.Draft
+import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import tracking.AnalyticsSink
@@ -56,8 +59,12 @@ import tracking.AnalyticsSink
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PhotoViewModelTest : SellFormJobTestBase() {
 
+    /** False while the phone's network is down: the photo uploads fail as a dropped connection does. */
+    @Volatile private var online = true
+
     private val photos = PhotosRepositoryImpl(
         Retrofit.Builder().baseUrl(backend.baseUrl() + "/")
+            .client(OkHttpClient.Builder().addInterceptor { chain -> if (online) chain.proceed(chain.request()) else throw IOException("no network") }.build())
             .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build()))
             .build().create(PhotoUploadService::class.java),
         PhotoApolloClientHolder(client), ImageCropper(), DispatcherProvider(),
@@ -121,6 +128,23 @@ class PhotoViewModelTest : SellFormJobTestBase() {
         store.clear()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(files.none { it.exists() })
+    }
+
+    /** Uploads that failed (the network was down) show their error and offer a retry; the retry uploads the photo again. */
+    @Test
+    fun aPhotoWhoseUploadFailedIsUploadedAgainOnRetry() {
+        val viewModel = loadedViewModel()
+        online = false
+        viewModel.viewModelScope.launch { ProcessStandardPhotosCoroutine(listOf(photoFile().path, photoFile().path), viewModel).invoke() }
+        awaitMain { viewModel.state.value.photoItems.let { it.size == 2 && it.all { photo -> photo.error != null } } }
+        // The strip shows both as failed, and their actions offer the retry.
+        assertTrue(viewModel.state.value.buildPhotoListItems().filterIsInstance<PhotoItem>().all { it.error && it.toActionData().canRetry })
+
+        online = true
+        val retried = viewModel.state.value.photoItems.first().id
+        viewModel.retrySendingPhotoCoroutine(retried)
+        awaitMain { viewModel.state.value.photoItems.single { it.id == retried }.isUploaded() }
+        assertTrue(viewModel.state.value.photoItems.single { it.id != retried }.let { it.error != null && !it.isUploaded() })
     }
 
     /** The step's photo strip (its adapter delegates): dragging the second photo onto the first makes it the main photo. */

@@ -1,6 +1,8 @@
 // Stand-in for the Google Maps SDK under Robolectric (the SDK's map renders in Google Play services, which the
 // stand-in phone has not): MapView hands out a GoogleMap over an in-memory map that keeps the camera, the markers and
-// the listeners; the camera and icon factories are installed as MapsInitializer would. Tests use it through
+// the listeners (camera move started, move and idle, map and marker clicks); a test drags it as a finger does (drag:
+// the move starts as a gesture, the camera moves, it settles); the camera and icon factories are installed as
+// MapsInitializer would. Programmatic camera moves report idle only. Tests use it through
 // @Config(shadows = [MapsStandIn.MapViewStandIn::class, MapsStandIn.MapsInitializerStandIn::class],
 //         instrumentedPackages = ["com.google.android.gms.maps"]).
 package stub.maps
@@ -25,6 +27,8 @@ import com.google.android.gms.maps.internal.IUiSettingsDelegate
 import com.google.android.gms.maps.internal.zzan
 import com.google.android.gms.maps.internal.zzav
 import com.google.android.gms.maps.internal.zzp
+import com.google.android.gms.maps.internal.zzt
+import com.google.android.gms.maps.internal.zzv
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
@@ -52,6 +56,8 @@ object MapsStandIn {
         var camera = CameraPosition(LatLng(0.0, 0.0), 1f, 0f, 0f)
         val markers = ArrayList<Marker>()
         private var cameraIdle: zzp? = null
+        private var cameraMoveStarted: zzv? = null
+        private var cameraMove: zzt? = null
         private var mapClick: zzan? = null
         private var markerClick: zzav? = null
         val googleMap = GoogleMap(proxy(IGoogleMapDelegate::class.java) { name, args -> mapCall(name, args) })
@@ -62,6 +68,14 @@ object MapsStandIn {
         fun tapMarker(marker: Marker) = markerClick?.zzb(marker.delegate)
 
         fun tapMap(position: LatLng) = mapClick?.zzb(position)
+
+        /** A finger drags the map to [target]: the move starts as a gesture, the camera moves there, and it settles (idle). */
+        fun drag(target: LatLng) {
+            cameraMoveStarted?.zzb(GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE)
+            camera = CameraPosition(target, camera.zoom, camera.tilt, camera.bearing)
+            cameraMove?.zzb()
+            cameraIdle?.zzb()
+        }
 
         /** What the screen shows of the map at the camera (a 1080 x 1920 screen of 256-pixel tiles). */
         fun visibleBounds(): LatLngBounds {
@@ -91,6 +105,8 @@ object MapsStandIn {
                 marker.delegate
             }
             "setOnCameraIdleListener" -> { cameraIdle = args[0] as zzp?; null }
+            "setOnCameraMoveStartedListener" -> { cameraMoveStarted = args[0] as zzv?; null }
+            "setOnCameraMoveListener" -> { cameraMove = args[0] as zzt?; null }
             "setOnMapClickListener" -> { mapClick = args[0] as zzan?; null }
             "setOnMarkerClickListener" -> { markerClick = args[0] as zzav?; null }
             "setMapStyle" -> true
