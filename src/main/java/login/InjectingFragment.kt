@@ -2,16 +2,15 @@ package login
 
 import android.app.Activity
 import android.content.Context
-import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
+import hilt.FragmentInjection
 
 /**
  * Hilt-style fragment base shared by the login screens: wraps the context so views resolve the
@@ -19,64 +18,35 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder
  */
 abstract class InjectingFragment(@LayoutRes layout: Int) : Fragment(layout), GeneratedComponentManagerHolder {
 
-    private var componentContext: ContextWrapper? = null
-    private var disableGetContextFix = false
-
-    @Volatile
-    private var componentManager: FragmentComponentManager? = null
-    private val componentManagerLock = Any()
-    private var injected = false
+    private val injection = FragmentInjection(this)
 
     /** Casts the fragment component to this fragment's injector and injects. */
     protected abstract fun injectInto(component: Any)
 
-    override fun componentManager(): FragmentComponentManager {
-        componentManager?.let { return it }
-        synchronized(componentManagerLock) {
-            return componentManager ?: FragmentComponentManager(this).also { componentManager = it }
-        }
-    }
+    override fun componentManager(): FragmentComponentManager = injection.componentManager()
 
-    override fun generatedComponent(): Any = componentManager().generatedComponent()
+    override fun generatedComponent(): Any = injection.generatedComponent()
 
-    override fun getContext(): Context? {
-        if (super.getContext() == null && !disableGetContextFix) return null
-        initializeComponentContext()
-        return componentContext
-    }
+    override fun getContext(): Context? = injection.getContext(super.getContext())
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
-    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
-        val inflater = super.onGetLayoutInflater(savedInstanceState)
-        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
-    }
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater =
+        injection.cloneInflater(super.onGetLayoutInflater(savedInstanceState))
 
     @Deprecated("Deprecated in Java")
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
-        initializeComponentContext()
         inject()
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        initializeComponentContext()
         inject()
     }
 
     private fun inject() {
-        if (!injected) {
-            injected = true
-            injectInto(generatedComponent())
-        }
-    }
-
-    private fun initializeComponentContext() {
-        if (componentContext == null) {
-            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
-            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
-        }
+        if (injection.attach(super.getContext())) injectInto(generatedComponent())
     }
 }

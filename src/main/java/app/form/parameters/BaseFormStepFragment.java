@@ -2,14 +2,13 @@ package app.form.parameters;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import hilt.FragmentInjection;
 
 /**
  * Hilt base of the parameters step (ParametersFragment): it has no injected fields, so nothing is injected on attach; its
@@ -17,11 +16,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * component's view model factory.
  */
 public abstract class BaseFormStepFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
-    public volatile FragmentComponentManager componentManager;
-
-    public ContextWrapper contextWrapper;
-    public final Object componentManagerLock = new Object();
-    public boolean hasLoadedContext;
+    public final FragmentInjection injection = new FragmentInjection(this);
 
     // The step's layout, as the Hilt base of a Fragment(R.layout...) passes it on (ParametersFragment has no onCreateView;
     // without it the step showed no view and its view model never loaded).
@@ -32,44 +27,24 @@ public abstract class BaseFormStepFragment extends Fragment implements dagger.hi
     @Override
     public void onAttach(final Context context) {
         super.onAttach(context);
-        this.initContextWrapper();
+        this.injection.initContextWrapper(super.getContext());
     }
 
     @Override
     public void onAttach(final Activity activity) {
         super.onAttach(activity);
-        final ContextWrapper contextWrapper = this.contextWrapper;
-        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
-                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        this.initContextWrapper();
-    }
-
-    public final void initContextWrapper() {
-        if (this.contextWrapper == null) {
-            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasLoadedContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
-        }
+        // Nothing to inject: only the activity check and the wrapper.
+        this.injection.attach(activity, super.getContext());
     }
 
     @Override
     public final Object generatedComponent() {
-        if (this.componentManager == null) {
-            synchronized (this.componentManagerLock) {
-                if (this.componentManager == null) {
-                    this.componentManager = new FragmentComponentManager(this);
-                }
-            }
-        }
-        return this.componentManager.generatedComponent();
+        return this.injection.generatedComponent();
     }
 
     @Override
     public final Context getContext() {
-        if (super.getContext() == null && !this.hasLoadedContext) {
-            return null;
-        }
-        this.initContextWrapper();
-        return this.contextWrapper;
+        return this.injection.getContext(super.getContext());
     }
 
     @Override
@@ -79,7 +54,6 @@ public abstract class BaseFormStepFragment extends Fragment implements dagger.hi
 
     @Override
     public final LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
+        return this.injection.cloneInflater(super.onGetLayoutInflater(savedInstanceState));
     }
 }

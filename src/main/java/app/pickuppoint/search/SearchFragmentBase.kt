@@ -2,15 +2,14 @@ package app.pickuppoint.search
 
 import android.app.Activity
 import android.content.Context
-import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
+import hilt.FragmentInjection
 import pl.ixdavia.android.lokalnie.pickuppoint.addresssearch.presentation.AddressSearchFragment
 
 /**
@@ -22,62 +21,33 @@ abstract class SearchFragmentBase(@LayoutRes layout: Int) : DialogFragment(layou
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private var componentContext: ContextWrapper? = null
-    private var disableGetContextFix = false
+    private val injection = FragmentInjection(this)
 
-    @Volatile
-    private var componentManager: FragmentComponentManager? = null
-    private val componentManagerLock = Any()
-    private var injected = false
+    override fun componentManager(): FragmentComponentManager = injection.componentManager()
 
-    override fun componentManager(): FragmentComponentManager {
-        componentManager?.let { return it }
-        synchronized(componentManagerLock) {
-            return componentManager ?: FragmentComponentManager(this).also { componentManager = it }
-        }
-    }
+    override fun generatedComponent(): Any = injection.generatedComponent()
 
-    override fun generatedComponent(): Any = componentManager().generatedComponent()
-
-    override fun getContext(): Context? {
-        if (super.getContext() == null && !disableGetContextFix) return null
-        initializeComponentContext()
-        return componentContext
-    }
+    override fun getContext(): Context? = injection.getContext(super.getContext())
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = viewModelFactory
 
-    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
-        val inflater = super.onGetLayoutInflater(savedInstanceState)
-        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
-    }
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater =
+        injection.cloneInflater(super.onGetLayoutInflater(savedInstanceState))
 
     @Deprecated("Deprecated in Java")
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
-        initializeComponentContext()
         inject()
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        initializeComponentContext()
         inject()
     }
 
     private fun inject() {
-        if (!injected) {
-            injected = true
-            (generatedComponent() as AddressSearchInjector).injectAddressSearchFragment(this as AddressSearchFragment)
-        }
-    }
-
-    private fun initializeComponentContext() {
-        if (componentContext == null) {
-            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
-            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
-        }
+        if (injection.attach(super.getContext())) (generatedComponent() as AddressSearchInjector).injectAddressSearchFragment(this as AddressSearchFragment)
     }
 }
 

@@ -9,11 +9,9 @@ import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
-import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import hilt.FragmentInjection;
 
 import pl.ixdavia.android.lokalnie.core.contenterestriction.presentation.WelviTixDialogFragment;
 
@@ -24,11 +22,7 @@ import pl.ixdavia.android.lokalnie.core.contenterestriction.presentation.WelviTi
  */
 public abstract class InjectableDialogFragment extends DialogFragment implements GeneratedComponentManager<Object> {
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
-    public boolean contextAttached;
-    public volatile FragmentComponentManager componentManager;
-    public final Object componentLock = new Object();
-    public boolean injected = false;
+    public final FragmentInjection injection = new FragmentInjection(this);
 
     public InjectableDialogFragment() {
     }
@@ -40,53 +34,31 @@ public abstract class InjectableDialogFragment extends DialogFragment implements
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        ensureContextWrapper();
-        inject();
+        if (injection.attach(super.getContext())) {
+            inject();
+        }
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
-                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        ensureContextWrapper();
-        inject();
+        if (injection.attach(activity, super.getContext())) {
+            inject();
+        }
     }
 
     private void inject() {
-        if (!injected) {
-            injected = true;
-            ((WelviTixInjector) generatedComponent()).injectWelviTixDialogFragment((WelviTixDialogFragment) this);
-        }
-    }
-
-    public final void ensureContextWrapper() {
-        if (contextWrapper == null) {
-            contextWrapper = (ViewComponentManager.FragmentContextWrapper)
-                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
-        }
+        ((WelviTixInjector) generatedComponent()).injectWelviTixDialogFragment((WelviTixDialogFragment) this);
     }
 
     @Override
     public final Object generatedComponent() {
-        if (componentManager == null) {
-            synchronized (componentLock) {
-                if (componentManager == null) {
-                    componentManager = new FragmentComponentManager(this);
-                }
-            }
-        }
-        return componentManager.generatedComponent();
+        return injection.generatedComponent();
     }
 
     @Override
     public Context getContext() {
-        if (super.getContext() == null && !contextAttached) {
-            return null;
-        }
-        ensureContextWrapper();
-        return contextWrapper;
+        return injection.getContext(super.getContext());
     }
 
     @Override
@@ -96,7 +68,6 @@ public abstract class InjectableDialogFragment extends DialogFragment implements
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+        return injection.cloneInflater(super.onGetLayoutInflater(savedInstanceState));
     }
 }
