@@ -1,8 +1,8 @@
 package drararix
 
 import androidx.appcompat.app.AppCompatActivity
-import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
+import hilt.ActivityInjection
 import pl.ixdavia.android.lokalnie.form.step.drararix.presentation.NonFacilitatedDeliveryOptionsActivity
 
 /**
@@ -12,19 +12,16 @@ import pl.ixdavia.android.lokalnie.form.step.drararix.presentation.NonFacilitate
  */
 abstract class BaseActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
-    private val componentManager by lazy { ActivityComponentManager(this) }
-
-    private var injected = false
+    private val injection = ActivityInjection(this)
 
     init {
         addOnContextAvailableListener {
-            if (!injected) {
-                injected = true
+            if (injection.firstInjection()) {
                 (generatedComponent() as NonFacilitatedDeliveryOptionsActivityInjector)
                     .injectNonFacilitatedDeliveryOptionsActivity(this as NonFacilitatedDeliveryOptionsActivity)
             }
         }
     }
 
-    override fun generatedComponent(): Any = componentManager.generatedComponent()
+    override fun generatedComponent(): Any = injection.generatedComponent()
 }

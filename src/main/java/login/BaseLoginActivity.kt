@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
+import hilt.ActivityInjection
 import pl.ixdavia.android.lokalnie.login.presentation.LoginActivity
 
 /**
@@ -14,32 +15,21 @@ import pl.ixdavia.android.lokalnie.login.presentation.LoginActivity
  */
 abstract class BaseLoginActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
 
-    @Volatile
-    private var componentManager: ActivityComponentManager? = null
-    private val componentManagerLock = Any()
-    private var injected = false
+    private val injection = ActivityInjection(this)
 
     init {
         addOnContextAvailableListener { inject() }
     }
 
-    override fun componentManager(): ActivityComponentManager {
-        componentManager?.let { return it }
-        synchronized(componentManagerLock) {
-            return componentManager ?: ActivityComponentManager(this).also { componentManager = it }
-        }
-    }
+    override fun componentManager(): ActivityComponentManager = injection.componentManager()
 
-    override fun generatedComponent(): Any = componentManager().generatedComponent()
+    override fun generatedComponent(): Any = injection.generatedComponent()
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     protected fun inject() {
-        if (!injected) {
-            injected = true
-            (generatedComponent() as LoginActivityInjector).inject(this as LoginActivity)
-        }
+        if (injection.firstInjection()) (generatedComponent() as LoginActivityInjector).inject(this as LoginActivity)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

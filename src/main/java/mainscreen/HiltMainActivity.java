@@ -6,10 +6,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 
+import hilt.ActivityInjection;
 import hilt.ContextListener;
 
 /**
@@ -17,9 +16,8 @@ import hilt.ContextListener;
  * (index 1) once the context is available.
  */
 public abstract class HiltMainActivity extends AppCompatActivity implements GeneratedComponentManager {
-    public SavedStateHandleHolder retainedState;
-    public volatile ActivityComponentManager componentManager;
-    public final Object componentLock = new Object();
+    public final ActivityInjection injection = new ActivityInjection(this);
+    // Read and set by hilt.ContextListener, which injects MainActivity.
     public boolean injected = false;
 
     public HiltMainActivity() {
@@ -28,7 +26,7 @@ public abstract class HiltMainActivity extends AppCompatActivity implements Gene
 
     @Override
     public final Object generatedComponent() {
-        return this.getComponentManager().generatedComponent();
+        return this.injection.generatedComponent();
     }
 
     @Override
@@ -36,33 +34,15 @@ public abstract class HiltMainActivity extends AppCompatActivity implements Gene
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final ActivityComponentManager getComponentManager() {
-        if (this.componentManager == null) {
-            synchronized (this.componentLock) {
-                if (this.componentManager == null) {
-                    this.componentManager = new ActivityComponentManager(this);
-                }
-            }
-        }
-        return this.componentManager;
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (this.getApplication() instanceof GeneratedComponentManager) {
-            this.retainedState = this.getComponentManager().getSavedStateHandleHolder();
-            if (this.retainedState.isInvalid()) {
-                this.retainedState.setExtras(this.getDefaultViewModelCreationExtras());
-            }
-        }
+        this.injection.onCreate();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (this.retainedState != null) {
-            this.retainedState.clear();
-        }
+        this.injection.onDestroy();
     }
 }

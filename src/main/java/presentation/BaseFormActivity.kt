@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
+import hilt.ActivityInjection
 
 /**
  * Hilt-style base of the form host (FormActivity): makes the activity component once and injects the activity when its
@@ -12,32 +13,21 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder
  */
 abstract class BaseFormActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
 
-    @Volatile
-    private var componentManager: ActivityComponentManager? = null
-    private val componentManagerLock = Any()
-    private var injected = false
+    private val injection = ActivityInjection(this)
 
     init {
         addOnContextAvailableListener { inject() }
     }
 
-    override fun componentManager(): ActivityComponentManager {
-        componentManager?.let { return it }
-        synchronized(componentManagerLock) {
-            return componentManager ?: ActivityComponentManager(this).also { componentManager = it }
-        }
-    }
+    override fun componentManager(): ActivityComponentManager = injection.componentManager()
 
-    override fun generatedComponent(): Any = componentManager().generatedComponent()
+    override fun generatedComponent(): Any = injection.generatedComponent()
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     protected fun inject() {
-        if (!injected) {
-            injected = true
-            (generatedComponent() as FormActivityInjector).injectFormActivity(this)
-        }
+        if (injection.firstInjection()) (generatedComponent() as FormActivityInjector).injectFormActivity(this)
     }
 }
 

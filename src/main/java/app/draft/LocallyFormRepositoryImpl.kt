@@ -9,6 +9,7 @@ import app.form.subcategories.Subcategory
 import app.graphql.client.ApolloClientHolder
 import app.graphql.adapters3.Parameter as ParameterFragment
 import app.categories.Category
+import app.graphql.adapters3.CategoryItem
 import app.form.FormDataResponse
 import app.form.EnergyEfficiencyClassMetadata
 import app.form.SuggestedCategoriesLimit
@@ -307,18 +308,7 @@ class LocallyFormRepositoryImpl(
      * item: breadcrumbs joined with " > ", the forms of sale as their raw values.
      */
     suspend fun fetchCategories(): List<Category> =
-        apolloClientHolder.apolloClient.query(BaseCategoriesQuery()).execute().unwrap().rootCategories.map { it.categoryItem }.map { item ->
-            Category(
-                id = item.id.toString(),
-                name = item.name,
-                iconUrl = item.iconUrl,
-                breadcrumbs = item.breadcrumbs.joinToString(separator = " > "),
-                hasSubcategories = item.hasSubcategories,
-                supportedFormsOfSale = item.supportedFormsOfSale.map { it.rawValue }.toHashSet(),
-                supportedOfferFormType = item.supportedOfferFormType,
-                isHidden = item.isHidden,
-            )
-        }
+        apolloClientHolder.apolloClient.query(BaseCategoriesQuery()).execute().unwrap().rootCategories.map { it.categoryItem.toCategory() }
 
     /** The labels and length limits of the name step, for the draft's category or the offer it comes from. */
     suspend fun fetchNameDescriptionMetadata(categoryId: String?, sourceId: String?): NameDescriptionResponse {
@@ -543,3 +533,15 @@ class LocallyFormRepositoryImpl(
         return SyncResult.Error(unavailable.errorMessage)
     }
 }
+
+/** A category item as the top level and the suggestions read it (fetchCategories, ResolveCategoryParametersUseCase). */
+internal fun CategoryItem.toCategory() = Category(
+    id = id.toString(),
+    name = name,
+    iconUrl = iconUrl,
+    breadcrumbs = breadcrumbs.joinToString(separator = " > "),
+    hasSubcategories = hasSubcategories,
+    supportedFormsOfSale = supportedFormsOfSale.map { it.rawValue }.toHashSet(),
+    supportedOfferFormType = supportedOfferFormType,
+    isHidden = isHidden,
+)

@@ -4,13 +4,12 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import hilt.ActivityInjection;
+
 import app.activity.DeferredInjectAction;
 import compat.CompatActivity;
 
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
-
 import adapter.GeneratedComponentManager;
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import adapter.ViewModelFactories;
 
 /**
@@ -19,10 +18,8 @@ import adapter.ViewModelFactories;
  * its context is available (DeferredInjectAction kind 1).
  */
 public abstract class HiltWebViewActivity extends CompatActivity implements GeneratedComponentManager {
-
-    public final Object componentLock = new Object();
-    public volatile ActivityComponentManager componentManager;
-    public SavedStateHandleHolder savedStateHolder;
+    public final ActivityInjection injection = new ActivityInjection(this);
+    // Read and set by app.activity.DeferredInjectAction (kind 1).
     public boolean injected = false;
 
     public HiltWebViewActivity() {
@@ -30,15 +27,9 @@ public abstract class HiltWebViewActivity extends CompatActivity implements Gene
         addOnContextAvailableListener(new DeferredInjectAction(this, 1));
     }
 
-    public final ActivityComponentManager componentManager() {
-        if (componentManager == null) {
-            synchronized (componentLock) {
-                if (componentManager == null) {
-                    componentManager = new ActivityComponentManager(this);
-                }
-            }
-        }
-        return componentManager;
+    @Override
+    public final Object generatedComponent() {
+        return this.injection.generatedComponent();
     }
 
     @Override
@@ -47,26 +38,14 @@ public abstract class HiltWebViewActivity extends CompatActivity implements Gene
     }
 
     @Override
-    public final Object generatedComponent() {
-        return componentManager().generatedComponent();
-    }
-
-    @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
-        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
-            savedStateHolder = componentManager().getSavedStateHandleHolder();
-            if (savedStateHolder.isInvalid()) {
-                savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
-            }
-        }
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.injection.onCreate();
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if (savedStateHolder != null) {
-            savedStateHolder.clear();
-        }
+        this.injection.onDestroy();
     }
 }

@@ -1,6 +1,7 @@
 package category.sync
 
 import app.categories.Category
+import app.draft.toCategory
 import app.graphql.client.ApolloClientHolder
 import app.graphql2.SuggestedCategoriesQuery
 import apollo3.unwrap
@@ -9,7 +10,7 @@ import form.FormComponentHost
 /**
  * The categories suggested for the draft's offer name (SuggestedCategoriesQuery), for the sell form's category step
  * (CategoriesFetchAndSyncUseCase): written from that caller; an item is read as LocallyFormRepositoryImpl.fetchCategories
- * reads one.
+ * reads one (toCategory).
  */
 class ResolveCategoryParametersUseCase(
     private val formComponentHolder: FormComponentHost,
@@ -19,17 +20,6 @@ class ResolveCategoryParametersUseCase(
     suspend fun execute(): List<Category> {
         val phrase = formComponentHolder.resolveComponent().loadDraft().name.name.orEmpty()
         return apolloClientHolder.apolloClient.query(SuggestedCategoriesQuery(phrase)).execute().unwrap()
-            .categoriesSuggestions.map { it.categoryItem }.map { item ->
-                Category(
-                    id = item.id.toString(),
-                    name = item.name,
-                    iconUrl = item.iconUrl,
-                    breadcrumbs = item.breadcrumbs.joinToString(separator = " > "),
-                    hasSubcategories = item.hasSubcategories,
-                    supportedFormsOfSale = item.supportedFormsOfSale.map { it.rawValue }.toHashSet(),
-                    supportedOfferFormType = item.supportedOfferFormType,
-                    isHidden = item.isHidden,
-                )
-            }
+            .categoriesSuggestions.map { it.categoryItem.toCategory() }
     }
 }

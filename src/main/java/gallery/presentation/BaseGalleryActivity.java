@@ -5,9 +5,9 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import hilt.ActivityInjection;
+
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import pl.ixdavia.android.lokalnie.core.gallery.presentation.GalleryActivity;
@@ -17,15 +17,11 @@ import pl.ixdavia.android.lokalnie.core.gallery.presentation.GalleryActivity;
  * once, when its context becomes available.
  */
 public abstract class BaseGalleryActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
-    public SavedStateHandleHolder retainedState;
-    public volatile ActivityComponentManager componentManager;
-    public final Object componentLock = new Object();
-    public boolean injected = false;
+    public final ActivityInjection injection = new ActivityInjection(this);
 
     public BaseGalleryActivity() {
         addOnContextAvailableListener(context -> {
-            if (!injected) {
-                injected = true;
+            if (injection.firstInjection()) {
                 ((GalleryActivityInjector) generatedComponent()).injectGalleryActivity((GalleryActivity) this);
             }
         });
@@ -33,7 +29,7 @@ public abstract class BaseGalleryActivity extends AppCompatActivity implements G
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return this.injection.generatedComponent();
     }
 
     @Override
@@ -41,33 +37,15 @@ public abstract class BaseGalleryActivity extends AppCompatActivity implements G
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final ActivityComponentManager getComponentManager() {
-        if (componentManager == null) {
-            synchronized (componentLock) {
-                if (componentManager == null) {
-                    componentManager = new ActivityComponentManager(this);
-                }
-            }
-        }
-        return componentManager;
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getApplication() instanceof GeneratedComponentManager) {
-            retainedState = getComponentManager().getSavedStateHandleHolder();
-            if (retainedState.isInvalid()) {
-                retainedState.setExtras(getDefaultViewModelCreationExtras());
-            }
-        }
+        this.injection.onCreate();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (retainedState != null) {
-            retainedState.clear();
-        }
+        this.injection.onDestroy();
     }
 }

@@ -1,8 +1,8 @@
 package app.form.parameters
 
 import androidx.appcompat.app.AppCompatActivity
-import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
+import hilt.ActivityInjection
 import pl.ixdavia.android.lokalnie.form.step.parameters.presentation.OfferProductDetailsActivity
 
 /**
@@ -11,19 +11,16 @@ import pl.ixdavia.android.lokalnie.form.step.parameters.presentation.OfferProduc
  */
 abstract class ParametersActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
-    private val componentManager by lazy { ActivityComponentManager(this) }
-
-    private var injected = false
+    private val injection = ActivityInjection(this)
 
     init {
         addOnContextAvailableListener {
-            if (!injected) {
-                injected = true
+            if (injection.firstInjection()) {
                 (generatedComponent() as OfferProductDetailsActivityInjector)
                     .injectOfferProductDetailsActivity(this as OfferProductDetailsActivity)
             }
         }
     }
 
-    override fun generatedComponent(): Any = componentManager.generatedComponent()
+    override fun generatedComponent(): Any = injection.generatedComponent()
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
+import hilt.ActivityInjection
 
 /**
  * Hilt-style base of the thank-you screen (FormThankYouActivity): makes the activity component once, injects the activity
@@ -14,23 +15,15 @@ abstract class BaseThankYouActivity : AppCompatActivity(), GeneratedComponentMan
 
     lateinit var viewModelFactory: FormThankYouViewModel.FormThankYouViewModelFactory
 
-    @Volatile
-    private var componentManager: ActivityComponentManager? = null
-    private val componentManagerLock = Any()
-    private var injected = false
+    private val injection = ActivityInjection(this)
 
     init {
         addOnContextAvailableListener { inject() }
     }
 
-    override fun componentManager(): ActivityComponentManager {
-        componentManager?.let { return it }
-        synchronized(componentManagerLock) {
-            return componentManager ?: ActivityComponentManager(this).also { componentManager = it }
-        }
-    }
+    override fun componentManager(): ActivityComponentManager = injection.componentManager()
 
-    override fun generatedComponent(): Any = componentManager().generatedComponent()
+    override fun generatedComponent(): Any = injection.generatedComponent()
 
     // The screen opens without granted coins and without the NPS prompt.
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
@@ -40,10 +33,7 @@ abstract class BaseThankYouActivity : AppCompatActivity(), GeneratedComponentMan
         }
 
     protected fun inject() {
-        if (!injected) {
-            injected = true
-            (generatedComponent() as ThankYouActivityInjector).injectFormThankYouActivity(this as FormThankYouActivity)
-        }
+        if (injection.firstInjection()) (generatedComponent() as ThankYouActivityInjector).injectFormThankYouActivity(this as FormThankYouActivity)
     }
 }
 
