@@ -65,7 +65,6 @@ import offer.parameters.ConditionEntry
 import offer.parameters.OfferProduct
 import offer.parameters.ParametersResponse
 import analytics.EnergyEfficiencyParameter
-import app.graphql.adapters3.CategoryItem
 import app.graphql2.OfferDataQuery
 import app.graphql2.OfferFormSimilarOfferDataQuery
 import app.graphql2.OfferSummaryQuery
