@@ -23,6 +23,7 @@ import draft.repository.DraftStorage
 import form.FormComponent
 import form.FormComponentHost
 import java.io.File
+import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -37,13 +38,15 @@ import pl.ixdavia.android.lokalnie.form.common.domain.model.Draft.DocumentsAttac
 import pl.ixdavia.android.lokalnie.form.common.domain.model.Draft.DocumentsAttachments.Document as DraftDocument
 import pl.ixdavia.android.lokalnie.form.step.stepcomponents.documents.presentation.model.DocumentsEffects
 import provider.Provider
+import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import stub.backend.BackendServer
 
 /**
  * The parameters step's documents (DocumentsViewModel): safety documents uploaded to /api/documents of the backend
- * stand-in, kept in the draft in Room, removed again; a file over 5 MB is refused before any upload.
+ * stand-in, kept in the draft in Room, removed again; a file over 5 MB is refused before any upload; a failed upload is
+ * dropped with an upload error.
  */
 @RunWith(RobolectricTestRunner::class)
 class DocumentsJobTest {
@@ -54,9 +57,12 @@ class DocumentsJobTest {
         .build()
     private val drafts = DraftStorage.repository(database, AppDispatchers(io = Dispatchers.Unconfined))
     private val host = FormComponentHost(Provider { FormComponent.Builder(drafts) }).also { it.bindComponent(ListingSource.New()) }
+    /** False while the phone's network is down: uploads fail as a dropped connection does. */
+    @Volatile private var online = true
     private val documents = DocumentsRepositoryImpl(
         Retrofit.Builder()
             .baseUrl(backend.baseUrl() + "/")
+            .client(OkHttpClient.Builder().addInterceptor { chain -> if (online) chain.proceed(chain.request()) else throw IOException("no network") }.build())
             .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build()))
             .build()
             .create(DocumentsUploadService::class.java),
@@ -114,5 +120,17 @@ class DocumentsJobTest {
         repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
         assertEquals(listOf(DocumentsEffects.DocumentSizeError), viewModel.effectsView.value)
         assertEquals(listOf(seeded.name), viewModel.state.value.safetyDocumentsItems.map { it.name })
+    }
+
+    // An upload that fails (the network is down) takes its pending entry off the list, tells the seller, and leaves the
+    // draft as it was.
+    @Test
+    fun aFailedUploadIsTakenOffTheListWithAnUploadError() {
+        awaitState { s -> s.safetyDocumentsItems.isNotEmpty() }
+        online = false
+        viewModel.onDocumentUpload(DocumentItem.SafetyDocumentItem(FileWrapper("karta.pdf", pdf(2048))))
+        awaitState { DocumentsEffects.UploadError in viewModel.effectsView.value }
+        assertEquals(listOf(seeded.name), awaitState { s -> s.safetyDocumentsItems.none { it.name == "karta.pdf" } }.safetyDocumentsItems.map { it.name })
+        assertEquals(listOf(seeded), runBlocking { drafts.draft() }.documentsAttachments.safetyDocuments)
     }
 }
