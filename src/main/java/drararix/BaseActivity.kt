@@ -1,8 +1,6 @@
 package drararix
 
-import androidx.appcompat.app.AppCompatActivity
-import dagger.hilt.internal.GeneratedComponentManager
-import hilt.ActivityInjection
+import hilt.InjectedActivity
 import pl.ixdavia.android.lokalnie.form.step.drararix.presentation.NonFacilitatedDeliveryOptionsActivity
 
 /**
@@ -10,18 +8,8 @@ import pl.ixdavia.android.lokalnie.form.step.drararix.presentation.NonFacilitate
  * use and injects the activity once, when its context becomes available (as hilt.HiltActivity does
  * for the subcategories screen).
  */
-abstract class BaseActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
+abstract class BaseActivity : InjectedActivity() {
 
-    private val injection = ActivityInjection(this)
-
-    init {
-        addOnContextAvailableListener {
-            if (injection.firstInjection()) {
-                (generatedComponent() as NonFacilitatedDeliveryOptionsActivityInjector)
-                    .injectNonFacilitatedDeliveryOptionsActivity(this as NonFacilitatedDeliveryOptionsActivity)
-            }
-        }
-    }
-
-    override fun generatedComponent(): Any = injection.generatedComponent()
+    override fun injectInto(component: Any) = (component as NonFacilitatedDeliveryOptionsActivityInjector)
+        .injectNonFacilitatedDeliveryOptionsActivity(this as NonFacilitatedDeliveryOptionsActivity)
 }
