@@ -1,9 +1,7 @@
 package filters
 
-import android.content.Context
 import android.os.Looper
 import android.widget.EditText
-import androidx.test.core.app.ApplicationProvider
 import app.filters.adapter.SelectableViewHolder
 import app.filters.listing.FilterItem
 import app.filters.listing.FilterItem2
@@ -14,7 +12,6 @@ import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -24,6 +21,8 @@ import pl.ixdavia.android.lokalnie.filters.presentation.FiltersFragment
 import pl.ixdavia.android.lokalnie.filters.presentation.choice.ChoiceFragment
 import pl.ixdavia.android.lokalnie.listing.search.presentation.ListingFragment
 import pl.ixdavia.android.lokalnie.main.JobSteps.idleUntil
+import pl.ixdavia.android.lokalnie.main.JobSteps.openSearchTab
+import pl.ixdavia.android.lokalnie.main.JobSteps.startApp
 import pl.ixdavia.android.lokalnie.main.MainActivity
 import stub.backend.BackendRule
 import stub.device.Screen
@@ -44,16 +43,9 @@ class FiltersJobTest {
     }
 
     private fun openFilters(block: (MainActivity, Screen, ListingFragment) -> Unit) {
-        ApplicationProvider.getApplicationContext<Context>()
-            .getSharedPreferences("lokalnie_show_onboarding_preferences", Context.MODE_PRIVATE)
-            .edit().putBoolean("key_was_onboarding_been_shown", true).commit()
-        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
-            val activity = controller.get()
-            val screen = Screen(activity)
-            activity.binding.bottomNavigation.selectedItemId = R.id.listing_nav_graph
+        startApp { activity, screen ->
+            val listing = openSearchTab(activity)
             idleUntil(screen) { screen.texts().any { it.startsWith("iPhone 12") } }
-            val listing = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
-                .filterIsInstance<ListingFragment>().single()
             listing.binding.filtersBar.filters.performClick()
             idleUntil(screen) { activity.navController.currentDestination?.id == R.id.filtersFragment && "Pokaż wyniki" in screen.texts() }
             block(activity, screen, listing)

@@ -1,12 +1,10 @@
 package search
 
-import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import homepage.items.SearchViewHolder
 import listing.banner2.ListingBannerViewHolder
 import pl.ixdavia.android.lokalnie.listing.search.presentation.ListingFragment
@@ -14,13 +12,13 @@ import org.junit.Assert.assertFalse
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.ixdavia.android.lokalnie.MainApplication
 import pl.ixdavia.android.lokalnie.R
 import pl.ixdavia.android.lokalnie.main.JobSteps.idleUntil
+import pl.ixdavia.android.lokalnie.main.JobSteps.startApp
 import pl.ixdavia.android.lokalnie.main.MainActivity
 import stub.backend.BackendRule
 import stub.device.Screen
@@ -28,7 +26,7 @@ import stub.device.Screen
 /**
  * Search from the home header: the search screen (SearchFragment, SearchViewModel from the app's DI) shows the backend
  * stand-in's suggestions for a typed phrase; a picked one opens the listing for it and stays in the search history
- * (Room), which the screen shows the next time it opens.
+ * (Room), which the screen shows the next time it opens (from the home feed, which the bottom bar's Home brings back).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
@@ -61,12 +59,7 @@ class SearchSuggestionsJobTest {
 
     @Test
     fun aPickedSuggestionOpensItsListingAndShowsInTheHistoryNextTime() {
-        ApplicationProvider.getApplicationContext<Context>()
-            .getSharedPreferences("lokalnie_show_onboarding_preferences", Context.MODE_PRIVATE)
-            .edit().putBoolean("key_was_onboarding_been_shown", true).commit()
-        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
-            val activity = controller.get()
-            val screen = Screen(activity)
+        startApp { activity, screen ->
             openSearchFromHome(activity, screen)
 
             // The typed phrase brings the backend's suggestions: offer titles and categories holding it.
@@ -79,9 +72,8 @@ class SearchSuggestionsJobTest {
             }
             assertFalse(screen.texts().toString(), screen.texts().any { it.startsWith("Rower górski") })
 
-            // The listing's back arrow leads home; the search screen opens there with no phrase: the history holds the pick.
-            val listing = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as ListingFragment
-            listing.binding.searchView.navigationIcon.performClick()
+            // The bar's Home leaves the listing for the home feed; the search screen opens there with no phrase: the history holds the pick.
+            activity.binding.bottomNavigation.selectedItemId = R.id.key_bond
             idleUntil(screen) { activity.navController.currentDestination?.id == R.id.key_bond }
             openSearchFromHome(activity, screen)
             idleUntil(screen) { "rower miejski 28 cali w kategorii Rowery" in screen.texts() }
@@ -92,9 +84,6 @@ class SearchSuggestionsJobTest {
     /** The search listing's banner for the picked suggestion's category: its close dismisses it (Room), and the next visit leaves it out. */
     @Test
     fun aClosedListingBannerStaysAwayOnTheNextVisit() {
-        ApplicationProvider.getApplicationContext<Context>()
-            .getSharedPreferences("lokalnie_show_onboarding_preferences", Context.MODE_PRIVATE)
-            .edit().putBoolean("key_was_onboarding_been_shown", true).commit()
         fun openIphoneListing(activity: MainActivity, screen: Screen) {
             openSearchFromHome(activity, screen)
             activity.findViewById<EditText>(R.id.search_input)!!.setText("iphone")
@@ -103,9 +92,7 @@ class SearchSuggestionsJobTest {
             // The listing has loaded: its offer shows, or the banner above it (which may push the offer below the window).
             idleUntil(screen) { screen.texts().any { it.startsWith("iPhone 12") } || "Elektronika z dostawą Smart!" in screen.texts() }
         }
-        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
-            val activity = controller.get()
-            val screen = Screen(activity)
+        startApp { activity, screen ->
             openIphoneListing(activity, screen)
             idleUntil(screen) { "Elektronika z dostawą Smart!" in screen.texts() }
             val list = (activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as ListingFragment).binding.recyclerView
@@ -113,9 +100,7 @@ class SearchSuggestionsJobTest {
             banner.binding.close.performClick()
             idleUntil(screen) { "Elektronika z dostawą Smart!" !in screen.texts() }
         }
-        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
-            val activity = controller.get()
-            val screen = Screen(activity)
+        startApp { activity, screen ->
             openIphoneListing(activity, screen)
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
             assertFalse(screen.texts().toString(), "Elektronika z dostawą Smart!" in screen.texts())

@@ -1,22 +1,18 @@
 package stories
 
-import android.content.Context
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import navigation2.NavigationAction
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.ixdavia.android.lokalnie.MainApplication
 import pl.ixdavia.android.lokalnie.R
-import pl.ixdavia.android.lokalnie.main.MainActivity
-import stub.device.Screen
+import pl.ixdavia.android.lokalnie.main.JobSteps
 import org.junit.ClassRule
 import stub.backend.BackendRule
 import stub.compose.ComposeFramesRule
@@ -40,20 +36,11 @@ class StoriesJobTest {
 
     @Test
     fun storiesShowTheFirstStoryAndBackOnItCloses() {
-        ApplicationProvider.getApplicationContext<Context>()
-            .getSharedPreferences("lokalnie_show_onboarding_preferences", Context.MODE_PRIVATE)
-            .edit().putBoolean("key_was_onboarding_been_shown", true).commit()
-        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
-            val activity = controller.get()
+        JobSteps.startApp { activity, screen ->
             activity.mainRouter.route(activity, activity.navController, NavigationAction.ShowAppUpdateStories("homepage", false))
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(R.id.storiesFragment, activity.navController.currentDestination?.id)
-            val screen = Screen(activity)
-            val end = System.currentTimeMillis() + 15_000
-            while (System.currentTimeMillis() < end && "Wystaw" !in screen.texts()) {
-                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-                Thread.sleep(20)
-            }
+            JobSteps.idleUntil(screen) { "Wystaw" in screen.texts() }
             val shown = screen.texts()
             assertTrue(shown.toString(), shown.containsAll(listOf("Sprzedawaj lokalnie i bez prowizji", "Wystaw")))
 

@@ -1,13 +1,14 @@
 package app.homepage
 
-import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.core.view.isVisible
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,12 +19,14 @@ import org.robolectric.annotation.Config
 import pl.ixdavia.android.lokalnie.MainApplication
 import pl.ixdavia.android.lokalnie.R
 import pl.ixdavia.android.lokalnie.main.JobSteps
+import pl.ixdavia.android.lokalnie.homepage.presentation.HomepageFragment
 import pl.ixdavia.android.lokalnie.main.MainActivity
+import stub.device.Screen
 import ui.offer.CartBoxViewHolder
 import app.cart.IncompleteCartBoxItem
 import androidx.recyclerview.widget.ListAdapter
 import org.junit.ClassRule
-import stub.backend.BackendRule
+import pl.ixdavia.android.lokalnie.main.StoppableBackendRule
 
 /**
  * The home tab as the app starts it: MainActivity's start destination, HomepageFragment with its view
@@ -36,7 +39,7 @@ class HomeTabJobTest {
     companion object {
         @ClassRule
         @JvmField
-        val backend = BackendRule()
+        val backend = StoppableBackendRule()
     }
 
     private fun texts(view: View): List<String> = when (view) {
@@ -52,31 +55,14 @@ class HomeTabJobTest {
     }
 
     /** Steps the home list through its rows while the sections load, collecting the texts shown, until the feed is there. */
-    private fun feedShown(root: View): Set<String> {
-        val shown = mutableSetOf<String>()
-        val end = System.currentTimeMillis() + 15_000
-        var step = 0
-        while (System.currentTimeMillis() < end && !(shown.containsAll(listOf("Elektronika", "Polecane dla Ciebie", "Cała Polska")) && shown.any { it.startsWith("iPhone 12") })) {
-            val list = outerList(root)!!
-            list.scrollToPosition(step++ % maxOf(1, list.adapter!!.itemCount))
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-            Thread.sleep(20)
-            shown += texts(root)
-        }
-        return shown
-    }
+    private fun feedShown(root: View): Set<String> =
+        scanFeed(root) { s, _ -> s.containsAll(listOf("Elektronika", "Polecane dla Ciebie", "Cała Polska")) && s.any { it.startsWith("iPhone 12") } }.first
 
-    private fun startOnHomeTab(block: (MainActivity) -> Unit) {
-        // The service guide was shown before (the flag its MarkOnboardingShown writes), so the app starts on the home tab.
-        ApplicationProvider.getApplicationContext<Context>()
-            .getSharedPreferences("lokalnie_show_onboarding_preferences", Context.MODE_PRIVATE)
-            .edit().putBoolean("key_was_onboarding_been_shown", true).commit()
-        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
-            val activity = controller.get()
-            assertEquals(R.id.key_bond, activity.navController.currentDestination?.id)
-            block(activity)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+    // The service guide was shown before (the flag its MarkOnboardingShown writes), so the app starts on the home tab.
+    private fun startOnHomeTab(block: (MainActivity) -> Unit) = JobSteps.startApp { activity, _ ->
+        assertEquals(R.id.key_bond, activity.navController.currentDestination?.id)
+        block(activity)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
@@ -102,6 +88,25 @@ class HomeTabJobTest {
         val list = outerList(root)!!
         val shownRows = (0 until list.childCount).map { list.getChildAdapterPosition(list.getChildAt(it)) }
         assertTrue("rows $shownRows, texts ${texts(root)}", list.adapter!!.itemCount >= 10 && shownRows.max() > 2)
+    }
+
+    /** The backend down: the feed's sections fail and the error panel stands in place of the list; the backend back, its button loads the feed. */
+    @Test
+    fun aFeedThatFailedShowsTheErrorPanelWhoseButtonLoadsItAgain() = try {
+        backend.down()
+        startOnHomeTab { activity ->
+            val home = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as HomepageFragment
+            val panel = home.binding.placeholderContainer
+            JobSteps.idleUntil(Screen(activity)) { panel.isVisible && JobSteps.buttonIn(panel) != null }
+            assertFalse(home.binding.recyclerView.isVisible)
+            backend.up()
+            JobSteps.buttonIn(panel)!!.performClick()
+            val shown = feedShown(activity.window.decorView)
+            assertTrue(shown.toString(), shown.any { it.startsWith("iPhone 12") } && "Elektronika" in shown)
+            assertFalse(panel.isVisible)
+        }
+    } finally {
+        backend.up()
     }
 
     /** Steps the home list through its rows until [done] holds for the texts shown and the view holders on screen. */

@@ -1,26 +1,22 @@
 package listing.seller
 
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.ixdavia.android.lokalnie.MainApplication
 import pl.ixdavia.android.lokalnie.R
 import pl.ixdavia.android.lokalnie.core.api.data.ApiEnvironment
-import pl.ixdavia.android.lokalnie.main.MainActivity
+import pl.ixdavia.android.lokalnie.main.JobSteps
 import stub.backend.BackendRule
-import stub.device.Screen
 
 /**
  * A seller's page link (SellerListingUrlUseCase's {web}/uzytkownik/{login}, as All offers opens it) reaches MainActivity
@@ -39,20 +35,11 @@ class SellerListingJobTest {
 
     @Test
     fun sellersPageLinkListsTheSellersOffers() {
-        ApplicationProvider.getApplicationContext<Context>()
-            .getSharedPreferences("lokalnie_show_onboarding_preferences", Context.MODE_PRIVATE)
-            .edit().putBoolean("key_was_onboarding_been_shown", true).commit()
-        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
-            val activity = controller.get()
-            controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(ApiEnvironment.fromSettings().webUrl + "/uzytkownik/kasia")))
+        JobSteps.startApp { activity, screen ->
+            newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(ApiEnvironment.fromSettings().webUrl + "/uzytkownik/kasia")))
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(R.id.sellerListingFragment, activity.navController.currentDestination?.id)
-            val screen = Screen(activity)
-            val end = System.currentTimeMillis() + 10_000
-            while (System.currentTimeMillis() < end && "Wózek dziecięcy 3w1" !in screen.texts().joinToString("\n")) {
-                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-                Thread.sleep(20)
-            }
+            JobSteps.idleUntil(screen) { "Wózek dziecięcy 3w1" in screen.texts().joinToString("\n") }
             val shown = screen.texts().joinToString("\n")
             assertTrue(shown, "kasia" in shown && "Buty trekkingowe rozmiar 42" in shown && "Wózek dziecięcy 3w1" in shown)
             assertFalse(shown, "iPhone 12 64GB czarny" in shown)

@@ -1,30 +1,30 @@
 package listing.search.presentation
 
-import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import androidx.test.core.app.ApplicationProvider
+import androidx.core.view.isVisible
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.ixdavia.android.lokalnie.MainApplication
 import pl.ixdavia.android.lokalnie.R
 import pl.ixdavia.android.lokalnie.listing.search.presentation.ListingFragment
+import pl.ixdavia.android.lokalnie.main.JobSteps
 import pl.ixdavia.android.lokalnie.main.MainActivity
+import stub.device.Screen
 import pl.ixdavia.android.lokalnie.sorting.presentation.SortingFragment
 import pl.ixdavia.android.lokalnie.uilisting.R as UiListingR
 import org.junit.ClassRule
-import stub.backend.BackendRule
+import pl.ixdavia.android.lokalnie.main.StoppableBackendRule
 
 /**
  * The Search tab as the app opens it from the bottom bar: ListingFragment with its view models from the
@@ -37,7 +37,7 @@ class SearchTabJobTest {
     companion object {
         @ClassRule
         @JvmField
-        val backend = BackendRule()
+        val backend = StoppableBackendRule()
     }
 
     private fun texts(view: View): List<String> = when (view) {
@@ -57,20 +57,11 @@ class SearchTabJobTest {
         return shown
     }
 
-    private fun openSearchTab(block: (MainActivity, ListingFragment) -> Unit) {
-        ApplicationProvider.getApplicationContext<Context>()
-            .getSharedPreferences("lokalnie_show_onboarding_preferences", Context.MODE_PRIVATE)
-            .edit().putBoolean("key_was_onboarding_been_shown", true).commit()
-        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
-            val activity = controller.get()
-            activity.binding.bottomNavigation.selectedItemId = R.id.listing_nav_graph
-            shadowOf(Looper.getMainLooper()).idle()
-            assertEquals(R.id.searchListingFragment, activity.navController.currentDestination?.id)
-            val fragment = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
-                .filterIsInstance<ListingFragment>().single()
-            block(activity, fragment)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+    private fun openSearchTab(block: (MainActivity, ListingFragment) -> Unit) = JobSteps.startApp { activity, _ ->
+        val fragment = JobSteps.openSearchTab(activity)
+        assertEquals(R.id.searchListingFragment, activity.navController.currentDestination?.id)
+        block(activity, fragment)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** A tap on the listing's search field opens the search screen; the typed phrase goes back to the listing. */
@@ -112,6 +103,22 @@ class SearchTabJobTest {
         val shown = waitFor(root) { s -> s.contains("Brak wyników dla „hulajnoga”") }
         assertTrue(shown.toString(), shown.contains("Brak wyników dla „hulajnoga”"))
         assertFalse(shown.toString(), shown.any { it.startsWith("iPhone 12") })
+    }
+
+    /** The backend down: the listing's error panel stands in place of the offers; the backend back, its button loads them. */
+    @Test
+    fun aListingThatFailedShowsTheErrorPanelWhoseButtonLoadsItAgain() = try {
+        backend.down()
+        openSearchTab { activity, fragment ->
+            val screen = Screen(activity)
+            val panel = fragment.binding.placeholderError
+            JobSteps.idleUntil(screen) { panel.isVisible && JobSteps.buttonIn(panel) != null }
+            backend.up()
+            JobSteps.buttonIn(panel)!!.performClick()
+            JobSteps.idleUntil(screen) { screen.texts().any { it.startsWith("iPhone 12") } && !panel.isVisible }
+        }
+    } finally {
+        backend.up()
     }
 
     /** The sorting line opens the sorting sheet; a chip closes it and the listing comes back in the new order. */

@@ -6,13 +6,16 @@ import android.content.Context
 import android.os.Looper
 import android.os.PersistableBundle
 import android.provider.Settings
+import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.background.systemjob.SystemJobService
@@ -24,13 +27,18 @@ import app.usecase.ExchangeTokenAndCreateSessionUseCase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.fail
+import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import pl.ixdavia.android.lokalnie.MainApplication
 import pl.ixdavia.android.lokalnie.R
 import pl.ixdavia.android.lokalnie.chatv2.conversation.presentation.compose.ChatConversationFragment
+import pl.ixdavia.android.lokalnie.core.api.data.ApiEnvironment
 import pl.ixdavia.android.lokalnie.credentials.domain.model.CredentialsLoginData
+import pl.ixdavia.android.lokalnie.listing.search.presentation.ListingFragment
 import stub.backend.BackendRule
+import stub.backend.BackendServer
 import stub.device.Screen
 
 /** Steps the job tests on MainActivity share: sign in through the app's own use cases, wait for the screen, open a conversation, type into its fields. */
@@ -48,6 +56,35 @@ object JobSteps {
             app.appComponent.exchangeTokenAndCreateSessionUseCase
                 .executeAsFlow(ExchangeTokenAndCreateSessionUseCase.Params(session.sessionToken)).first()
         }
+    }
+
+    /**
+     * Starts MainActivity signed out, the service guide seen before (so on the home tab), and runs [block] on the activity and
+     * its screen, with the activity's controller as the receiver (for new intents).
+     */
+    fun startApp(block: ActivityController<MainActivity>.(MainActivity, Screen) -> Unit) {
+        ApplicationProvider.getApplicationContext<Context>()
+            .getSharedPreferences("lokalnie_show_onboarding_preferences", Context.MODE_PRIVATE)
+            .edit().putBoolean("key_was_onboarding_been_shown", true).commit()
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            val activity = controller.get()
+            controller.block(activity, Screen(activity))
+        }
+    }
+
+    /** Selects the bottom bar's Search tab: its listing (ListingFragment), which then loads its offers. */
+    fun openSearchTab(activity: MainActivity): ListingFragment {
+        activity.binding.bottomNavigation.selectedItemId = R.id.listing_nav_graph
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .filterIsInstance<ListingFragment>().single()
+    }
+
+    /** The first button in [view] (an error panel's retry). */
+    fun buttonIn(view: View): Button? = when (view) {
+        is Button -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { buttonIn(view.getChildAt(it)) }
+        else -> null
     }
 
     /**
@@ -122,5 +159,37 @@ object JobSteps {
     fun typeInto(screen: Screen, field: SemanticsNode, text: String) {
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         idleUntil(screen) { text in screen.texts() }
+    }
+}
+
+/**
+ * The backend stand-in for a test class, as BackendRule starts it, that a test can take down (its ports closed: every request
+ * fails) and start again on the same ports (the app keeps its addresses from its start).
+ */
+class StoppableBackendRule : ExternalResource() {
+    private var server: BackendServer? = null
+    private var ports = 0 to 0
+
+    override fun before() {
+        val started = BackendServer.start(0)
+        server = started
+        ports = started.port() to started.wsPort()
+        System.setProperty(ApiEnvironment.URL_PROPERTY, started.baseUrl())
+        System.setProperty(ApiEnvironment.WS_URL_PROPERTY, started.subscriptionsUrl())
+    }
+
+    fun down() {
+        server?.stop()
+        server = null
+    }
+
+    fun up() {
+        if (server == null) server = BackendServer.start(ports.first, ports.second)
+    }
+
+    override fun after() {
+        down()
+        System.clearProperty(ApiEnvironment.URL_PROPERTY)
+        System.clearProperty(ApiEnvironment.WS_URL_PROPERTY)
     }
 }

@@ -1,6 +1,5 @@
 package pl.ixdavia.android.lokalnie.following.presentation
 
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -14,7 +13,6 @@ import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -23,9 +21,7 @@ import pl.ixdavia.android.lokalnie.R
 import pl.ixdavia.android.lokalnie.core.api.data.ApiEnvironment
 import pl.ixdavia.android.lokalnie.login.presentation.LoginActivity
 import pl.ixdavia.android.lokalnie.main.JobSteps
-import pl.ixdavia.android.lokalnie.main.MainActivity
 import stub.backend.BackendRule
-import stub.device.Screen
 
 /**
  * Followed offers: the signed-in marek taps the heart on an offer card of the Search tab's listing; the followed offers' page
@@ -59,16 +55,14 @@ class FollowingJobTest {
     fun anOfferFollowedFromItsCardIsListedAndUnfollowedFromThere() {
         val app = ApplicationProvider.getApplicationContext<MainApplication>()
         JobSteps.signIn(app, "marek", "marek123")
-        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
-            val activity = controller.get()
-            val screen = Screen(activity)
+        JobSteps.startApp { activity, screen ->
             val root = activity.window.decorView
             activity.binding.bottomNavigation.selectedItemId = R.id.listing_nav_graph
             JobSteps.idleUntil(screen) { heartOf(root, OFFER) != null }
             heartOf(root, OFFER)!!.performClick()
             JobSteps.idleUntil(screen) { heartOf(root, OFFER)?.isSelected == true }
 
-            controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(ApiEnvironment.fromSettings().webUrl + "/konto/obserwowane")))
+            newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(ApiEnvironment.fromSettings().webUrl + "/konto/obserwowane")))
             JobSteps.idleUntil(screen) { activity.navController.currentDestination?.id == R.id.followingFragment && heartOf(root, OFFER) != null }
             assertEquals(true, heartOf(root, OFFER)!!.isSelected)
 
@@ -83,12 +77,8 @@ class FollowingJobTest {
     fun signedOutThePageOffersTheLoginInsteadOfTheList() {
         val app = ApplicationProvider.getApplicationContext<MainApplication>()
         Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        app.getSharedPreferences("lokalnie_show_onboarding_preferences", Context.MODE_PRIVATE)
-            .edit().putBoolean("key_was_onboarding_been_shown", true).commit()
-        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
-            val activity = controller.get()
-            val screen = Screen(activity)
-            controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(ApiEnvironment.fromSettings().webUrl + "/konto/obserwowane")))
+        JobSteps.startApp { activity, screen ->
+            newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(ApiEnvironment.fromSettings().webUrl + "/konto/obserwowane")))
             JobSteps.idleUntil(screen) { activity.navController.currentDestination?.id == R.id.followingFragment && "Zaloguj się" in screen.texts() }
             screen.tap("Zaloguj się")
             shadowOf(Looper.getMainLooper()).idle()

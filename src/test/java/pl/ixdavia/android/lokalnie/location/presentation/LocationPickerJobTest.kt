@@ -1,7 +1,5 @@
 package pl.ixdavia.android.lokalnie.location.presentation
 
-import android.content.Context
-import android.os.Looper
 import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
 import location.storage.lastLocationStore
@@ -9,18 +7,13 @@ import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import pl.ixdavia.android.lokalnie.MainApplication
 import pl.ixdavia.android.lokalnie.R
-import pl.ixdavia.android.lokalnie.listing.search.presentation.ListingFragment
 import pl.ixdavia.android.lokalnie.main.JobSteps
-import pl.ixdavia.android.lokalnie.main.MainActivity
 import stub.backend.BackendRule
-import stub.device.Screen
 
 /**
  * The listing's location row as the app reaches it: the Search tab's location chip opens the filters screen, its location row
@@ -42,16 +35,9 @@ class LocationPickerJobTest {
     fun aPlaceFoundInTheSearchIsPickedAndKept() {
         val app = ApplicationProvider.getApplicationContext<MainApplication>()
         Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        app.getSharedPreferences("lokalnie_show_onboarding_preferences", Context.MODE_PRIVATE)
-            .edit().putBoolean("key_was_onboarding_been_shown", true).commit()
-        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
-            val activity = controller.get()
-            val screen = Screen(activity)
+        JobSteps.startApp { activity, screen ->
             val nav = activity.navController
-            activity.binding.bottomNavigation.selectedItemId = R.id.listing_nav_graph
-            shadowOf(Looper.getMainLooper()).idle()
-            val listing = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
-                .filterIsInstance<ListingFragment>().single()
+            val listing = JobSteps.openSearchTab(activity)
             listing.binding.filtersBar.location.performClick()
             JobSteps.idleUntil(screen) { nav.currentDestination?.id == R.id.filtersFragment && "Wybierz lokalizację" in screen.texts() }
 
