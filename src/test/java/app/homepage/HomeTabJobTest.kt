@@ -4,7 +4,6 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.core.view.isVisible
 import org.junit.Assert.assertEquals
@@ -19,6 +18,7 @@ import org.robolectric.annotation.Config
 import pl.ixdavia.android.lokalnie.MainApplication
 import pl.ixdavia.android.lokalnie.R
 import pl.ixdavia.android.lokalnie.main.JobSteps
+import pl.ixdavia.android.lokalnie.main.JobSteps.texts
 import pl.ixdavia.android.lokalnie.homepage.presentation.HomepageFragment
 import pl.ixdavia.android.lokalnie.main.MainActivity
 import stub.device.Screen
@@ -40,12 +40,6 @@ class HomeTabJobTest {
         @ClassRule
         @JvmField
         val backend = StoppableBackendRule()
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun outerList(view: View): RecyclerView? = when (view) {

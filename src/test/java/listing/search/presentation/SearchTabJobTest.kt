@@ -2,8 +2,6 @@ package listing.search.presentation
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.core.view.isVisible
@@ -19,6 +17,7 @@ import pl.ixdavia.android.lokalnie.MainApplication
 import pl.ixdavia.android.lokalnie.R
 import pl.ixdavia.android.lokalnie.listing.search.presentation.ListingFragment
 import pl.ixdavia.android.lokalnie.main.JobSteps
+import pl.ixdavia.android.lokalnie.main.JobSteps.texts
 import pl.ixdavia.android.lokalnie.main.MainActivity
 import stub.device.Screen
 import pl.ixdavia.android.lokalnie.sorting.presentation.SortingFragment
@@ -38,12 +37,6 @@ class SearchTabJobTest {
         @ClassRule
         @JvmField
         val backend = StoppableBackendRule()
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun waitFor(root: View, done: (List<String>) -> Boolean): List<String> {
@@ -73,12 +66,7 @@ class SearchTabJobTest {
         input.setText(phrase)
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         // The phrase goes into the search history (Room) first, then the screen closes.
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end && activity.navController.currentDestination?.id != R.id.searchListingFragment) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        assertEquals(R.id.searchListingFragment, activity.navController.currentDestination?.id)
+        JobSteps.idleUntil(Screen(activity)) { activity.navController.currentDestination?.id == R.id.searchListingFragment }
     }
 
     @Test
