@@ -16,4 +16,7 @@ sealed class OrderDetailsEffect : AccountChooserMarker {
     ) : OrderDetailsEffect()
 
     data class SendSelectedPickupPointEvent(val selectedPickupPointEvent: WebViewEvent) : OrderDetailsEffect()
+
+    /** The page's "Wiadomości" (openChatConversation): the conversation's page address. */
+    data class OpenChat(val conversationUrl: String) : OrderDetailsEffect()
 }

@@ -16,6 +16,7 @@ import orderdetails.OrderDetailsEffect.ResetEffect
 import orderdetails.OrderDetailsEffect.SendSelectedPickupPointEvent
 import app.permission.PermissionRequester
 import pl.ixdavia.android.lokalnie.core.webview.data.communication.model.OpenPickupPointsMapEvent
+import pl.ixdavia.android.lokalnie.core.webview.data.communication.model.OpenChatConversationEvent
 import pl.ixdavia.android.lokalnie.core.webview.data.communication.model.PickupPointSelected
 import pl.ixdavia.android.lokalnie.core.webview.data.communication.model.WebViewEvent
 import pl.ixdavia.android.lokalnie.core.webview.data.communication.model.WebViewEventsTypes
@@ -64,10 +65,16 @@ class OrderDetailsViewModel @AssistedInject constructor(
         }
     }
 
-    /** The page asks for the pickup-point map; other page events are not this screen's. */
+    /** The page asks for the pickup-point map, or its "Wiadomości" for the order's conversation (openChatConversation). */
     fun onWebViewEvent(event: WebViewEvent) {
         if (event.type == WebViewEventsTypes.OPEN_PICKUP_POINT_MAP) {
             launchSetEffect(viewModelScope, openPickupPointsMapAction(event))
+        }
+        (event.data as? OpenChatConversationEvent)?.let { chat ->
+            viewModelScope.launch {
+                val conversationUrl = "${apiEnvironmentProvider.doWork(Unit).webUrl}/wiadomosci/${chat.conversationId}"
+                setEffect { OrderDetailsEffect.OpenChat(conversationUrl) }
+            }
         }
     }
 

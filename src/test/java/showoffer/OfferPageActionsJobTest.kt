@@ -4,6 +4,8 @@ import android.content.Intent
 import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import java.net.HttpURLConnection
+import java.net.URL
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,7 +28,7 @@ import stub.device.Screen
 /**
  * The offer page's actions for the signed-in buyer marek: the header's follow button follows the offer on the backend
  * stand-in (the page opened again shows it followed); the page's "Kup teraz" link opens the checkout (BuyFragment) and a
- * link to the buyer's conversation opens it in the Messages tab.
+ * link to the buyer's conversation opens it in the Messages tab, and so does the page's chat button (its bridge event).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
@@ -72,7 +74,9 @@ class OfferPageActionsJobTest {
      * the app starts: MainActivity in a new task, whose navigation restarts the task with it and opens it as its deep
      * link on [destination], where [check] runs.
      */
-    private fun tapLinkOnOfferPage(slug: String, address: String, destinations: Set<Int>, check: (MainActivity, Screen) -> Unit) {
+    private fun tapLinkOnOfferPage(
+        slug: String, address: String, destinations: Set<Int>, tap: (WebView) -> Unit = { tapLink(it, address) }, check: (MainActivity, Screen) -> Unit,
+    ) {
         val app = ApplicationProvider.getApplicationContext<MainApplication>()
         JobSteps.signIn(app, "marek", "marek123")
         var link: Intent? = null
@@ -83,14 +87,7 @@ class OfferPageActionsJobTest {
             val webView = page(activity, screen).binding.webview
             shadowOf(activity).clearNextStartedActivities()
             shadowOf(app).clearNextStartedActivities()
-            shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, object : WebResourceRequest {
-                override fun getUrl() = Uri.parse(address)
-                override fun isForMainFrame() = true
-                override fun isRedirect() = false
-                override fun hasGesture() = true
-                override fun getMethod() = "GET"
-                override fun getRequestHeaders() = emptyMap<String, String>()
-            })
+            tap(webView)
             JobSteps.idleUntil(screen) { (shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity)?.also { link = it } != null }
             assertEquals(address, link!!.dataString)
         }
@@ -104,6 +101,18 @@ class OfferPageActionsJobTest {
             }
         }
         assertEquals("the screen of $address", shown)
+    }
+
+    /** The web view asks its client whether to load [address], as a tapped link makes it do. */
+    private fun tapLink(webView: WebView, address: String) {
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(address)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
     }
 
     @Test
@@ -121,6 +130,44 @@ class OfferPageActionsJobTest {
     @Test
     fun theConversationLinkOfTheOfferPageOpensTheConversation() {
         tapLinkOnOfferPage("iphone-12-64gb", "${backend.baseUrl()}/wiadomosci/cv1", setOf(R.id.chat_navigation, R.id.chatConversationFragment)) { activity, screen ->
+            JobSteps.idleUntil(screen) {
+                runCatching { activity.navController.getBackStackEntry(R.id.chatConversationFragment) }.isSuccess &&
+                    screen.texts().any { "iPhone 12 64GB czarny" in it }
+            }
+        }
+    }
+
+    /** The page as the backend stand-in serves it to [login] (its pages take the app's bearer token). */
+    private fun pageAs(login: String, password: String, path: String): String {
+        val auth = URL(backend.baseUrl() + "/authentication/credentials/mobile/verification").openConnection() as HttpURLConnection
+        auth.requestMethod = "POST"
+        auth.doOutput = true
+        auth.setRequestProperty("Content-Type", "application/json")
+        auth.outputStream.use { it.write("""{"login":"$login","password":"$password"}""".toByteArray()) }
+        val token = Regex("\"accessToken\"\\s*:\\s*\"([^\"]+)\"").find(auth.inputStream.use { it.readBytes().decodeToString() })!!.groupValues[1]
+        val page = URL(backend.baseUrl() + path).openConnection() as HttpURLConnection
+        page.setRequestProperty("Authorization", "Bearer $token")
+        return page.inputStream.use { it.readBytes().decodeToString() }
+    }
+
+    /**
+     * The offer page's "Napisz do sprzedającego" posts openChatConversation with the buyer's conversation about the offer
+     * through the page's bridge (lokalnieMobileApp.postMessage, as the stand-in page's sendToApp does): the app opens that
+     * conversation in the Messages tab.
+     */
+    @Test
+    fun theChatButtonOfTheOfferPageOpensTheConversationWithTheSeller() {
+        val html = pageAs("marek", "marek123", "/oferta/iphone-12-64gb")
+        val button = Regex("""sendToApp\('openChatConversation',\{conversationId:(?:"|&quot;)([^"&]+)(?:"|&quot;)\}\)">Napisz do sprzedającego""").find(html)
+        val conversationId = requireNotNull(button) { html }.groupValues[1]
+        tapLinkOnOfferPage(
+            "iphone-12-64gb", "${backend.baseUrl()}/wiadomosci/$conversationId", setOf(R.id.chat_navigation, R.id.chatConversationFragment),
+            tap = { webView ->
+                val bridge = shadowOf(webView).getJavascriptInterface("lokalnieMobileApp")
+                bridge.javaClass.getMethod("postMessage", String::class.java)
+                    .invoke(bridge, """{"type":"openChatConversation","data":{"conversationId":"$conversationId"}}""")
+            },
+        ) { activity, screen ->
             JobSteps.idleUntil(screen) {
                 runCatching { activity.navController.getBackStackEntry(R.id.chatConversationFragment) }.isSuccess &&
                     screen.texts().any { "iPhone 12 64GB czarny" in it }

@@ -13,6 +13,7 @@ import app.core.flow.invoke
 import app.tracking.following.FollowingOfferState
 import gallery.GalleryPhoto
 import pl.ixdavia.android.lokalnie.core.webview.data.communication.model.WebViewEventBusAnalyticsEvent
+import pl.ixdavia.android.lokalnie.core.webview.data.communication.model.OpenChatConversationEvent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -141,6 +142,14 @@ class HybridShowOfferViewModel(
 
     fun trackWebViewEvent(analyticsEvent: WebViewEventBusAnalyticsEvent) {
         viewModelScope.launch { TrackWebViewEventAction(this@HybridShowOfferViewModel, analyticsEvent)() }
+    }
+
+    /** The conversation opens at its page address, as the pages' chat links do (BaseWebViewClient's ChatDestination). */
+    fun openChat(event: OpenChatConversationEvent) {
+        viewModelScope.launch {
+            val conversationUrl = "${contextRepository.doWork(Unit).webUrl}/wiadomosci/${event.conversationId}"
+            setEffect { ShowOfferEffect.OpenChat(conversationUrl) }
+        }
     }
 
     fun onWebViewState(webViewState: WebViewState) {

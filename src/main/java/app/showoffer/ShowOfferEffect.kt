@@ -19,4 +19,6 @@ sealed class ShowOfferEffect : AccountChooserMarker {
         val photosUrls: List<String>
     ) : ShowOfferEffect()
     object DismissEffect : ShowOfferEffect()
+    /** The page's chat button (openChatConversation): the conversation's page address. */
+    data class OpenChat(val conversationUrl: String) : ShowOfferEffect()
 }

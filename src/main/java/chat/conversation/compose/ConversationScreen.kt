@@ -316,6 +316,11 @@ fun ConversationBodyContent(
         // The subject's alert (e.g. an ended offer) under the bar, unless a placeholder error stands instead
         // (NoticeVisibilityContent).
         messagesState.subjectAlert?.text?.takeIf { messagesState.error !is ConversationError.PlaceholderError }?.let { MessageBanner(it) }
+        // The safety notice while the backend asks for it (ConversationScaffoldBody's notice bar): it opens the About security sheet.
+        if (messagesState.securityAlertVisible) ClickableChatItem {
+            onAboutSecurity()
+            onShowSheet(ConversationAction2.AboutSecurity(messagesState.isSeller))
+        }
         // The daily limit of new conversations is reached: its notice stays until its OK (AnimatedVisibilityContent).
         val limitInfoVisible = remember { mutableStateOf(true) }
         AnimatedVisibility(visible = messagesState.conversationOpeningLimitReached && limitInfoVisible.value) {

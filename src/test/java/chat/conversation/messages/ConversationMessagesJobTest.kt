@@ -61,9 +61,10 @@ class ConversationMessagesJobTest {
     /** The loaded thread's subscriptions start after the first page: a message sent before they are live never comes back. */
     private fun subscribed(vararg fields: String) = idleUntil { fields.all { server.liveSubscriptions(it) > 0 } }
 
+    /** Waits (up to 30 s of real time: the backend answers on its own threads) until [done] holds. */
     private fun idleUntil(done: () -> Boolean) {
-        repeat(300) {
-            if (done()) return
+        val end = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
@@ -111,10 +112,12 @@ class ConversationMessagesJobTest {
         subscribed("chatConversationMessages")
 
         buyer.sendMessage("  Czy jest jeszcze dostępne? ")
-        idleUntil { buyer.state.value.remoteMessages.any { it.body == "Czy jest jeszcze dostępne?" } }
-        val state = buyer.state.value
-        assertTrue(state.remoteMessages.first().let { it.body == "Czy jest jeszcze dostępne?" && it.sentByCurrentUser })
-        assertTrue(state.localMessages.isEmpty())
+        // The sent message, newest, heads the thread and its local copy is gone.
+        fun sent() = buyer.state.value.let { state ->
+            state.remoteMessages.firstOrNull()?.let { it.body == "Czy jest jeszcze dostępne?" && it.sentByCurrentUser } == true && state.localMessages.isEmpty()
+        }
+        idleUntil(::sent)
+        assertTrue(buyer.state.value.toString(), sent())
     }
 
     @Test

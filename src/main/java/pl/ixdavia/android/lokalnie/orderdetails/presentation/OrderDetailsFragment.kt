@@ -153,6 +153,8 @@ class OrderDetailsFragment : OrderDetailsBaseFragment() {
                     triggerCoroutine(this@OrderDetailsFragment, effect)
                 }
             }
+
+            is OrderDetailsEffects.OpenChat -> navigator.navigate(NavigationDestination.ChatDestination(effect.conversationUrl, false), false)
         }
     }
 

@@ -49,6 +49,7 @@ import app.webview2.SessionAwareWebViewClient
 import app.following.offer.FollowingOfferViewModel
 import app.following.offer.FollowingOfferViewState
 import pl.ixdavia.android.lokalnie.core.webview.data.communication.model.WebViewEventBusAnalyticsEvent
+import pl.ixdavia.android.lokalnie.core.webview.data.communication.model.OpenChatConversationEvent
 import pl.ixdavia.android.lokalnie.navigation.model.LoginExtras
 import app.showoffer.ShowOfferEffect as HybridShowOfferEffects
 import app.showoffer.HybridShowOfferViewState
@@ -229,7 +230,10 @@ class HybridShowOfferFragment : HybridShowOfferFragmentBase(R.layout.hybrid_show
 
         // Collection is suspended while the view lifecycle is below STARTED.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            nativeBus.events.collect { (it.data as? WebViewEventBusAnalyticsEvent)?.let(showOfferViewModel::trackWebViewEvent) }
+            nativeBus.events.collect {
+                (it.data as? WebViewEventBusAnalyticsEvent)?.let(showOfferViewModel::trackWebViewEvent)
+                (it.data as? OpenChatConversationEvent)?.let(showOfferViewModel::openChat)
+            }
         }
 
         // Flow WebView
@@ -427,6 +431,8 @@ class HybridShowOfferFragment : HybridShowOfferFragmentBase(R.layout.hybrid_show
             HybridShowOfferEffects.CloseEffect -> flowWebViewClient.reload()
 
             HybridShowOfferEffects.DismissEffect -> Unit
+
+            is HybridShowOfferEffects.OpenChat -> navigator.navigate(Destination.ChatDestination(effect.conversationUrl, false), false)
         }
     }
 

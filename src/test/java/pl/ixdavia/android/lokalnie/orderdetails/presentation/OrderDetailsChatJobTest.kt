@@ -1,0 +1,120 @@
+package pl.ixdavia.android.lokalnie.orderdetails.presentation
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.Assert.assertEquals
+import org.junit.Assert.fail
+import org.junit.ClassRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import pl.ixdavia.android.lokalnie.MainApplication
+import pl.ixdavia.android.lokalnie.R
+import pl.ixdavia.android.lokalnie.main.JobSteps
+import pl.ixdavia.android.lokalnie.main.JobSteps.idleUntil
+import pl.ixdavia.android.lokalnie.main.MainActivity
+import stub.backend.BackendRule
+import stub.compose.ComposeFramesRule
+import stub.device.Screen
+
+/**
+ * The order details page's "Wiadomości": the seller anna opens her sale to Marek from the Sell tab's orders card; the
+ * page's button posts openChatConversation with the order's conversation through the page's bridge, and the app opens
+ * that conversation (its page address, in the Messages tab).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class)
+class OrderDetailsChatJobTest {
+
+    companion object {
+        @ClassRule @JvmField val backend = BackendRule()
+    }
+
+    @get:Rule val frames = ComposeFramesRule()
+
+    /** The page as the backend stand-in serves it to [login] (its pages take the app's bearer token). */
+    private fun pageAs(login: String, password: String, url: String): String {
+        val auth = URL(backend.baseUrl() + "/authentication/credentials/mobile/verification").openConnection() as HttpURLConnection
+        auth.requestMethod = "POST"
+        auth.doOutput = true
+        auth.setRequestProperty("Content-Type", "application/json")
+        auth.outputStream.use { it.write("""{"login":"$login","password":"$password"}""".toByteArray()) }
+        val token = Regex("\"accessToken\"\\s*:\\s*\"([^\"]+)\"").find(auth.inputStream.use { it.readBytes().decodeToString() })!!.groupValues[1]
+        val page = URL(url).openConnection() as HttpURLConnection
+        page.setRequestProperty("Authorization", "Bearer $token")
+        return page.inputStream.use { it.readBytes().decodeToString() }
+    }
+
+    private fun viewWithText(view: View, text: String): View? = when {
+        view is TextView && view.isShown && text in view.text.toString() -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewWithText(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun webView(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test
+    fun theMessagesButtonOfTheOrderDetailsOpensTheOrdersConversation() {
+        val app = ApplicationProvider.getApplicationContext<MainApplication>()
+        JobSteps.signIn(app, "anna", "anna123")
+        var link: Intent? = null
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            val activity = controller.get()
+            val screen = Screen(activity)
+            activity.binding.bottomNavigation.selectedItemId = R.id.sellingFragment
+            // The orders card is down the Sell tab's list: the list steps through its items until the sale to Marek shows.
+            var step = 0
+            idleUntil(screen) {
+                val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+                list?.adapter?.let { list.scrollToPosition(step++ % maxOf(1, it.itemCount)) }
+                list != null && viewWithText(list, "Marek") != null
+            }
+            var row = viewWithText(activity.findViewById<RecyclerView>(R.id.recyclerView)!!, "Marek")
+            while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
+            row!!.performClick()
+            idleUntil(screen) { webView(activity.window.decorView)?.let { shadowOf(it).lastLoadedUrl } != null }
+            val webView = webView(activity.window.decorView)!!
+            val page = pageAs("anna", "anna123", shadowOf(webView).lastLoadedUrl)
+            val button = Regex("""sendToApp\('openChatConversation',\{conversationId:(?:"|&quot;)([^"&]+)(?:"|&quot;)\}\)">Wiadomości""").find(page)
+            val conversationId = requireNotNull(button) { page }.groupValues[1]
+
+            shadowOf(app).clearNextStartedActivities()
+            val bridge = shadowOf(webView).getJavascriptInterface("lokalnieMobileApp")
+            bridge.javaClass.getMethod("postMessage", String::class.java)
+                .invoke(bridge, """{"type":"openChatConversation","data":{"conversationId":"$conversationId"}}""")
+            idleUntil(screen) { (shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity)?.also { link = it } != null }
+            assertEquals("${backend.baseUrl()}/wiadomosci/$conversationId", link!!.dataString)
+        }
+        // MainActivity opens the conversation's address as its deep link (its navigation may first restart the task with
+        // it): the conversation about the sold lamp.
+        for (attempt in 1..2) {
+            Robolectric.buildActivity(MainActivity::class.java, link).setup().use { controller ->
+                val activity = controller.get()
+                if (runCatching { activity.navController.getBackStackEntry(R.id.chat_navigation) }.isSuccess) {
+                    val screen = Screen(activity)
+                    return idleUntil(screen) {
+                        runCatching { activity.navController.getBackStackEntry(R.id.chatConversationFragment) }.isSuccess &&
+                            screen.texts().any { "Lampa stojąca LED" in it }
+                    }
+                }
+                link = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+            }
+        }
+        fail("the conversation's address opened no conversation")
+    }
+}
