@@ -12,6 +12,7 @@ import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,6 +44,8 @@ class OnboardingJobTest {
         @JvmField
         val backend = BackendRule()
     }
+
+    @get:Rule val frames = stub.compose.ComposeFramesRule()
 
     private fun guide(activity: MainActivity) = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
         .childFragmentManager.primaryNavigationFragment as OnboardingFragment

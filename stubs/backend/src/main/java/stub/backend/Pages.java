@@ -143,7 +143,7 @@ final class Pages {
       if (!"CLASSIFIED".equals(o.get("type"))) b.append("<p><a href=\"/zamowienie/").append(esc(o.get("slug"))).append("\"><button>Kup teraz</button></a></p>");
       if (r.viewerId != null && !r.viewerId.equals(o.get("sellerId"))) {
         Map<String, Object> cv = r.conversationFor(o, r.viewerId);
-        b.append("<p><button id=\"ask\" onclick=\"sendToApp('openChatConversation',{conversationId:").append(jsString(s(cv, "id")))
+        b.append("<p><button id=\"ask\" onclick=\"sendToApp('openChatConversation',{conversationId:").append(esc(jsString(s(cv, "id"))))
             .append("})\">Napisz do sprzedającego</button></p>");
       }
     }
@@ -183,9 +183,9 @@ final class Pages {
     }
     if (firstPickup != null) {
       Map<String, Object> at = r.place(o);
-      b.append("<p><button type=\"button\" id=\"pickup\" onclick=\"sendToApp('openPickupPointsMap',{selectedDeliveryOptionId:").append(jsString(firstPickup))
-          .append(",deliveryOptions:[").append(String.join(",", js)).append("],initialPoint:{longitude:").append(at.get("lon")).append(",latitude:").append(at.get("lat"))
-          .append("}})\">Wybierz punkt odbioru</button> <span id=\"point\" class=\"muted\">nie wybrano</span></p><input type=\"hidden\" name=\"pickupPointId\" id=\"pickupPointId\">");
+      String open = "sendToApp('openPickupPointsMap',{selectedDeliveryOptionId:" + jsString(firstPickup) + ",deliveryOptions:[" + String.join(",", js)
+          + "],initialPoint:{longitude:" + at.get("lon") + ",latitude:" + at.get("lat") + "}})";
+      b.append("<p><button type=\"button\" id=\"pickup\" onclick=\"").append(esc(open)).append("\">Wybierz punkt odbioru</button> <span id=\"point\" class=\"muted\">nie wybrano</span></p><input type=\"hidden\" name=\"pickupPointId\" id=\"pickupPointId\">");
     }
     b.append("<button id=\"pay\">Kupuję i płacę</button></form>");
     String script = "window.onNativeEvent=function(e){if(e&&e.type==='pickupPointSelected'&&e.data){document.getElementById('pickupPointId').value=e.data.pickupPointId;"
@@ -234,7 +234,7 @@ final class Pages {
     String body = "<p>" + esc(o.get("title")) + " × " + t.get("quantity") + "</p><p class=\"price\">" + money(i(t, "priceCents")) + "</p>"
         + "<p>Data: " + esc(t.get("dateTime")) + "</p><p>Status: " + esc(t.get("transactionStatus")) + ", płatność: " + esc(t.get("paymentStatus")) + "</p>"
         + "<p>Dostawa: " + esc(d == null ? "" : d.get("title")) + (t.get("pickupPointId") == null ? "" : " (" + esc(t.get("pickupPointId")) + ")") + "</p>"
-        + "<p><button onclick=\"sendToApp('openChatConversation',{conversationId:" + jsString(s(cv, "id")) + "})\">Wiadomości</button></p>"
+        + "<p><button onclick=\"sendToApp('openChatConversation',{conversationId:" + esc(jsString(s(cv, "id"))) + "})\">Wiadomości</button></p>"
         + (r.viewerId.equals(t.get("sellerId")) ? "<p><a href=\"/konto/oferty/przesylka/" + esc(t.get("id")) + "/etykieta\">Etykieta nadawcza</a></p>" : "");
     return Page.ok(layout("Zamówienie " + t.get("id"), body, null));
   }
@@ -279,7 +279,7 @@ final class Pages {
       b.append("<li>").append(r.viewerId.equals(msg.get("authorId")) ? "Ty" : esc(store.user(s(msg, "authorId")).get("firstName"))).append(": ")
           .append(esc(msg.get("body") != null ? msg.get("body") : msg.get("title"))).append(" <span class=\"muted\">").append(esc(msg.get("sentAt"))).append("</span></li>");
     b.append("</ul><form method=\"post\"><input name=\"body\" placeholder=\"Wiadomość\"><button>Wyślij</button></form>")
-        .append("<p><button onclick=\"sendToApp('openChatConversation',{conversationId:").append(jsString(conversationId)).append("})\">Otwórz w aplikacji</button>")
+        .append("<p><button onclick=\"sendToApp('openChatConversation',{conversationId:").append(esc(jsString(conversationId))).append("})\">Otwórz w aplikacji</button>")
         .append("<button onclick=\"sendToApp('closeChatConversation',{})\">Zamknij</button></p>");
     return Page.ok(layout("Rozmowa: " + store.offer(s(cv, "offerId")).get("title"), b.toString(), null));
   }
