@@ -19,19 +19,18 @@ import credentials.CredentialsLoginRepositoryImpl
 import credentials.TokenStorage
 import kotlinx.coroutines.runBlocking
 import network.interceptor.ApolloClientProvider
-import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import pl.ixdavia.android.lokalnie.core.api.data.ApiEnvironment
 import pl.ixdavia.android.lokalnie.core.consents.data.ConsentsService
 import pl.ixdavia.android.lokalnie.credentials.data.networking.CredentialsLoginService
 import pl.ixdavia.android.lokalnie.credentials.domain.model.CredentialsLoginData
 import source.Source
-import stub.backend.BackendServer
+import stub.backend.BackendRule
 
 /**
  * The consents of the More tab: read with the partner-marketplace token the app fetches for the
@@ -42,19 +41,10 @@ import stub.backend.BackendServer
 class ConsentsJobTest {
 
     private val context: Application = ApplicationProvider.getApplicationContext()
-    private val backend = BackendServer.start(0)
-
-    @After
-    fun stop() {
-        backend.stop()
-        System.clearProperty(ApiEnvironment.URL_PROPERTY)
-        System.clearProperty(ApiEnvironment.WS_URL_PROPERTY)
-    }
+    @get:Rule val backend = BackendRule()
 
     @Test
     fun `the signed-in user reads and changes a consent`() = runBlocking {
-        System.setProperty(ApiEnvironment.URL_PROPERTY, backend.baseUrl())
-        System.setProperty(ApiEnvironment.WS_URL_PROPERTY, backend.subscriptionsUrl())
         // The app's HTTP client answers 401s with the forced logout, which schedules its work.
         runCatching { WorkManager.initialize(context, Configuration.Builder().build()) }
         val app = AppComponent(context)

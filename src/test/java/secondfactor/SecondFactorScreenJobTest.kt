@@ -19,7 +19,7 @@ import app.secondfactor.SecondFactorEffect
 import app.ui.fragment.SecondFactorVerificationViewModel
 import credentials.CredentialsLoginRepositoryImpl
 import credentials.TokenStorage
-import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.fail
@@ -28,12 +28,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import pl.ixdavia.android.lokalnie.R
-import pl.ixdavia.android.lokalnie.core.api.data.ApiEnvironment
 import pl.ixdavia.android.lokalnie.credentials.data.networking.CredentialsLoginService
 import pl.ixdavia.android.lokalnie.secondfactor.data.networking.SecondFactorService
 import secondfactor.repository.ResponseMapper
 import secondfactor.repository.SecondFactorRepositoryImpl
-import stub.backend.BackendServer
+import stub.backend.BackendRule
 import tracking.AnalyticsTracker
 
 /**
@@ -45,14 +44,7 @@ import tracking.AnalyticsTracker
 class SecondFactorScreenJobTest {
 
     private val context: Application = ApplicationProvider.getApplicationContext()
-    private val backend = BackendServer.start(0)
-
-    @After
-    fun stop() {
-        backend.stop()
-        System.clearProperty(ApiEnvironment.URL_PROPERTY)
-        System.clearProperty(ApiEnvironment.WS_URL_PROPERTY)
-    }
+    @get:Rule val backend = BackendRule()
 
     /** Runs the main looper until the view model's IO work has reached the state. */
     private fun idleUntil(check: () -> Boolean) {
@@ -66,8 +58,6 @@ class SecondFactorScreenJobTest {
 
     @Test
     fun `the second-factor screen verifies the SMS code and starts the session`() {
-        System.setProperty(ApiEnvironment.URL_PROPERTY, backend.baseUrl())
-        System.setProperty(ApiEnvironment.WS_URL_PROPERTY, backend.subscriptionsUrl())
         runCatching { WorkManager.initialize(context, Configuration.Builder().build()) }
         val app = AppComponent(context)
         val login = CredentialsLoginRepositoryImpl(app.retrofit().create(CredentialsLoginService::class.java), TokenStorage())

@@ -13,7 +13,7 @@ import consentsui.consentsViewModel
 import credentials.CredentialsLoginRepositoryImpl
 import credentials.TokenStorage
 import kotlinx.coroutines.runBlocking
-import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -21,10 +21,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import pl.ixdavia.android.lokalnie.core.api.data.ApiEnvironment
 import pl.ixdavia.android.lokalnie.credentials.data.networking.CredentialsLoginService
 import pl.ixdavia.android.lokalnie.credentials.domain.model.CredentialsLoginData
-import stub.backend.BackendServer
+import stub.backend.BackendRule
 
 /**
  * The consents screen's view model against the backend stand-in: turning a consent off that carries a
@@ -34,14 +33,7 @@ import stub.backend.BackendServer
 class ConsentsViewModelTest {
 
     private val context: Application = ApplicationProvider.getApplicationContext()
-    private val backend = BackendServer.start(0)
-
-    @After
-    fun stop() {
-        backend.stop()
-        System.clearProperty(ApiEnvironment.URL_PROPERTY)
-        System.clearProperty(ApiEnvironment.WS_URL_PROPERTY)
-    }
+    @get:Rule val backend = BackendRule()
 
     private fun ConsentsViewModel.await(until: (ConsentsViewState) -> Boolean): ConsentsViewState {
         val end = System.currentTimeMillis() + 10_000
@@ -66,8 +58,6 @@ class ConsentsViewModelTest {
 
     @Test
     fun `a warned revocation asks first and is saved when confirmed, a refused change is put back`() {
-        System.setProperty(ApiEnvironment.URL_PROPERTY, backend.baseUrl())
-        System.setProperty(ApiEnvironment.WS_URL_PROPERTY, backend.subscriptionsUrl())
         runCatching { WorkManager.initialize(context, Configuration.Builder().build()) }
         val app = AppComponent(context)
         val login = runBlocking {

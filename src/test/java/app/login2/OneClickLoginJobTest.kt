@@ -1,30 +1,25 @@
 package app.login2
 
 import android.app.Activity
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.di.sessionRepository
-import app.login.LoginResultContract
-import com.facebook.internal.FacebookInitProvider
 import oneclick.login.OneClickLoginSheet
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.fail
-import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import pl.ixdavia.android.lokalnie.MainApplication
 import pl.ixdavia.android.lokalnie.login.presentation.LoginActivity
-import pl.ixdavia.android.lokalnie.navigation.model.LoginExtras.LoginInputParams
 import pl.ixdavia.android.lokalnie.uilogin.R
 import pl.ixdavia.android.lokalnie.uilogin.databinding.BottomSheetOneClickLoginBinding
 import stub.backend.BackendRule
+import pl.ixdavia.android.lokalnie.main.JobSteps
+import stub.device.Screen
 import stub.device.CredentialManagerStandIn
 import stub.device.PartnerLoginServiceStandIn
 
@@ -46,50 +41,29 @@ class OneClickLoginJobTest {
 
     private val app: MainApplication = ApplicationProvider.getApplicationContext()
 
-    @Before
-    fun facebookSdk() {
-        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "${app.packageName}.FacebookInitProvider")
-    }
-
-    private fun idleUntil(what: String, check: () -> Boolean) {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (check()) return
-            Thread.sleep(25)
-        }
-        fail("one-click login did not get there: $what")
-    }
-
     /** With the partner app logged in with [partnerSession]: opens the login screen, taps the one-click button, waits for the account chooser. */
-    private fun chooser(partnerSession: String, then: (LoginActivity, BottomSheetOneClickLoginBinding) -> Unit) {
+    private fun chooser(partnerSession: String, then: (LoginActivity, Screen, BottomSheetOneClickLoginBinding) -> Unit) {
         PartnerLoginServiceStandIn.install(app, partnerSession)
-        val intent = LoginResultContract().createIntent(app, LoginInputParams(LoginInputParams.LoginOpenedFrom.OTHER))
-        Robolectric.buildActivity(LoginActivity::class.java, intent).setup().use { controller ->
-            val activity = controller.get()
-            lateinit var oneClick: OneClickLoginFragment
-            idleUntil("the one-click button") {
-                val fragment = activity.supportFragmentManager.findFragmentByTag("LoginFormFragment")
-                    ?.childFragmentManager?.findFragmentByTag("OneClickLoginFragment")
-                (fragment as? OneClickLoginFragment)?.also { oneClick = it }
-                    ?.view?.findViewById<android.view.View>(R.id.oneClickLoginButton)?.isShown == true
-            }
-            oneClick.requireView().findViewById<android.view.View>(R.id.oneClickLoginButton)!!.performClick()
+        JobSteps.openLogin<OneClickLoginFragment>(app, "OneClickLoginFragment") { activity, screen, oneClick ->
+            fun button() = oneClick.view?.findViewById<android.view.View>(R.id.oneClickLoginButton)
+            JobSteps.idleUntil(screen) { button()?.isShown == true }
+            button()!!.performClick()
 
             lateinit var sheet: OneClickLoginSheet
-            idleUntil("the account chooser") {
+            JobSteps.idleUntil(screen) {
                 (oneClick.childFragmentManager.findFragmentByTag("OneClickLoginFragment") as? OneClickLoginSheet)
                     ?.also { sheet = it }?.view != null
             }
-            then(activity, BottomSheetOneClickLoginBinding.bind(sheet.requireView()))
+            then(activity, screen, BottomSheetOneClickLoginBinding.bind(sheet.requireView()))
         }
     }
 
     @Test
     fun `the partner app's session logs the user in with one click`() {
-        chooser("allegro-anna") { activity, binding ->
+        chooser("allegro-anna") { activity, screen, binding ->
             assertEquals(app.getString(R.string.one_click_account_chooser_log_in_and_proceed, "Anna"), binding.progressButton.text.toString())
             binding.progressButton.performClick()
-            idleUntil("the login screen closing") { activity.isFinishing }
+            JobSteps.idleUntil(screen) { activity.isFinishing }
             assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
             assertEquals("u1", app.appComponent.sessionRepository.get().sessionToken.login)
         }
@@ -97,11 +71,11 @@ class OneClickLoginJobTest {
 
     @Test
     fun `a partner session the backend does not know shows the error and logs nobody in`() {
-        chooser("allegro-expired") { activity, binding ->
+        chooser("allegro-expired") { activity, screen, binding ->
             // No profile for that session: the chooser offers the plain log-in.
             assertEquals(app.getString(R.string.one_click_account_chooser_log_in), binding.progressButton.text.toString())
             binding.progressButton.performClick()
-            idleUntil("the error") { ShadowToast.getTextOfLatestToast() != null }
+            JobSteps.idleUntil(screen) { ShadowToast.getTextOfLatestToast() != null }
             assertEquals(app.getString(pl.ixdavia.android.lokalnie.R.string.error_unknown), ShadowToast.getTextOfLatestToast())
             assertFalse(activity.isFinishing)
             assertFalse(app.appComponent.sessionRepository.get().sessionToken.authorized)

@@ -17,17 +17,16 @@ import app.sociallogin.ui.SocialLoginViewModel
 import effects.SocialLoginEffects
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import pl.ixdavia.android.lokalnie.R
-import pl.ixdavia.android.lokalnie.core.api.data.ApiEnvironment
 import pl.ixdavia.android.lokalnie.social.data.networking.SocialLoginService
 import pl.ixdavia.lokalnie.tracker.analytics.login.LoginTrackerImpl
-import stub.backend.BackendServer
+import stub.backend.BackendRule
 
 /**
  * Google login on the social login view model: the id token Google hands back is verified by the
@@ -38,19 +37,10 @@ import stub.backend.BackendServer
 class SocialLoginJobTest {
 
     private val context: Application = ApplicationProvider.getApplicationContext()
-    private val backend = BackendServer.start(0)
-
-    @After
-    fun stop() {
-        backend.stop()
-        System.clearProperty(ApiEnvironment.URL_PROPERTY)
-        System.clearProperty(ApiEnvironment.WS_URL_PROPERTY)
-    }
+    @get:Rule val backend = BackendRule()
 
     @Test
     fun `a known Google token starts the session, an unknown one shows the error`() = runBlocking {
-        System.setProperty(ApiEnvironment.URL_PROPERTY, backend.baseUrl())
-        System.setProperty(ApiEnvironment.WS_URL_PROPERTY, backend.subscriptionsUrl())
         runCatching { WorkManager.initialize(context, Configuration.Builder().build()) }
         val app = AppComponent(context)
         val interactor = LoginInteractor(app.retrofit().create(SocialLoginService::class.java))

@@ -13,7 +13,7 @@ import app.login.analytics.LoginAnalyticsDispatcher
 import app.login3.LoginAction
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,9 +21,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import pl.ixdavia.android.lokalnie.R
-import pl.ixdavia.android.lokalnie.core.api.data.ApiEnvironment
 import pl.ixdavia.lokalnie.tracker.analytics.login.LoginTrackerImpl
-import stub.backend.BackendServer
+import stub.backend.BackendRule
 
 /**
  * Login with e-mail and password on the login screen's view model: the typed values go to the
@@ -34,14 +33,7 @@ import stub.backend.BackendServer
 class CredentialsLoginJobTest {
 
     private val context: Application = ApplicationProvider.getApplicationContext()
-    private val backend = BackendServer.start(0)
-
-    @After
-    fun stop() {
-        backend.stop()
-        System.clearProperty(ApiEnvironment.URL_PROPERTY)
-        System.clearProperty(ApiEnvironment.WS_URL_PROPERTY)
-    }
+    @get:Rule val backend = BackendRule()
 
     private fun viewModel(app: AppComponent) = CredentialsLoginViewModel(
         app.credentialsLoginUseCase,
@@ -55,8 +47,6 @@ class CredentialsLoginJobTest {
 
     @Test
     fun `typed credentials start the session, a wrong password gives the alert`() = runBlocking {
-        System.setProperty(ApiEnvironment.URL_PROPERTY, backend.baseUrl())
-        System.setProperty(ApiEnvironment.WS_URL_PROPERTY, backend.subscriptionsUrl())
         runCatching { WorkManager.initialize(context, Configuration.Builder().build()) }
         val app = AppComponent(context)
         val vm = viewModel(app)

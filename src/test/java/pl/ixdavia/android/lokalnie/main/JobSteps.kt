@@ -21,6 +21,10 @@ import app.credentials.CredentialsLoginUseCase
 import app.di.credentialsLoginUseCase
 import app.di.exchangeTokenAndCreateSessionUseCase
 import app.usecase.ExchangeTokenAndCreateSessionUseCase
+import app.login.LoginResultContract
+import com.facebook.internal.FacebookInitProvider
+import pl.ixdavia.android.lokalnie.login.presentation.LoginActivity
+import pl.ixdavia.android.lokalnie.navigation.model.LoginExtras.LoginInputParams
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.fail
@@ -122,5 +126,30 @@ object JobSteps {
     fun typeInto(screen: Screen, field: SemanticsNode, text: String) {
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         idleUntil(screen) { text in screen.texts() }
+    }
+
+    /** The service guide already seen, as on a phone where the app has started before: the app opens on its tabs. */
+    fun serviceGuideSeen(app: Application) {
+        app.getSharedPreferences("lokalnie_show_onboarding_preferences", Context.MODE_PRIVATE)
+            .edit().putBoolean("key_was_onboarding_been_shown", true).commit()
+    }
+
+    /**
+     * Opens the login screen as the app does (LoginResultContract's intent), with the Facebook SDK set up as the manifest's
+     * FacebookInitProvider does at the process's start, and runs [then] once the login form's part [tag]
+     * ("CredentialsLoginFragment", "OneClickLoginFragment", "SocialLoginFragment") has its view.
+     */
+    fun <F : Fragment> openLogin(app: Application, tag: String, then: (LoginActivity, Screen, F) -> Unit) {
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "${app.packageName}.FacebookInitProvider")
+        val intent = LoginResultContract().createIntent(app, LoginInputParams(LoginInputParams.LoginOpenedFrom.OTHER))
+        Robolectric.buildActivity(LoginActivity::class.java, intent).setup().use { controller ->
+            val activity = controller.get()
+            val screen = Screen(activity)
+            fun part(): Fragment? = activity.supportFragmentManager.findFragmentByTag("LoginFormFragment")
+                ?.childFragmentManager?.findFragmentByTag(tag)
+            idleUntil(screen) { part()?.view != null }
+            @Suppress("UNCHECKED_CAST")
+            then(activity, screen, part() as F)
+        }
     }
 }

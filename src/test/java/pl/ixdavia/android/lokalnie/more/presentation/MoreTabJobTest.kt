@@ -1,6 +1,5 @@
 package pl.ixdavia.android.lokalnie.more.presentation
 
-import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -8,21 +7,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import app.credentials.CredentialsLoginUseCase
-import app.core.flow.executeAsFlow
-import pl.ixdavia.android.lokalnie.credentials.domain.model.CredentialsLoginData
-import app.di.credentialsLoginUseCase
-import app.di.exchangeTokenAndCreateSessionUseCase
 import app.list.ListItem
 import app.more2.ListCell
 import header.DestinationRouter
-import app.usecase.ExchangeTokenAndCreateSessionUseCase
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.ixdavia.android.lokalnie.MainApplication
 import pl.ixdavia.android.lokalnie.R
+import pl.ixdavia.android.lokalnie.main.JobSteps
 import pl.ixdavia.android.lokalnie.main.MainActivity
 import org.junit.ClassRule
 import stub.backend.BackendRule
@@ -50,12 +41,6 @@ class MoreTabJobTest {
     }
 
     private val app: MainApplication = ApplicationProvider.getApplicationContext()
-
-    @Before
-    fun serviceGuideSeen() {
-        app.getSharedPreferences("lokalnie_show_onboarding_preferences", Context.MODE_PRIVATE)
-            .edit().putBoolean("key_was_onboarding_been_shown", true).commit()
-    }
 
     private fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()
@@ -88,6 +73,7 @@ class MoreTabJobTest {
 
     @Test
     fun loggedOutUserSeesTheLoginButtonAndThePublicSection() {
+        JobSteps.serviceGuideSeen(app)
         val shown = moreTabTexts { it.contains("Pomoc i kontakt") && it.any { t -> t.startsWith("Wersja ") } }
         assertTrue(shown.toString(), shown.containsAll(listOf("More", "Zaloguj się", "Inne", "Pomoc i kontakt", "Regulamin")))
         assertTrue(shown.toString(), shown.any { it.startsWith("Wersja ") })
@@ -100,12 +86,7 @@ class MoreTabJobTest {
 
     @Test
     fun loggedInUserSeesTheProfileTheAccountSectionsAndLogout() {
-        runBlocking {
-            val login = app.appComponent.credentialsLoginUseCase
-                .executeAsFlow(CredentialsLoginUseCase.Params("anna", "anna123")).first().getOrNull() as CredentialsLoginData.Success
-            app.appComponent.exchangeTokenAndCreateSessionUseCase
-                .executeAsFlow(ExchangeTokenAndCreateSessionUseCase.Params(login.sessionToken)).first()
-        }
+        JobSteps.signIn(app, "anna", "anna123")
         val expected = listOf("Anna", "Moje Zakupy", "Ustawienia", "Rozliczenia", "Inne", "Log out")
         val shown = moreTabTexts { it.containsAll(expected) }
         assertTrue(shown.toString(), shown.containsAll(expected))

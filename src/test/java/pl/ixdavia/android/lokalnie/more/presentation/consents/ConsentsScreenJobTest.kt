@@ -37,6 +37,7 @@ import org.robolectric.annotation.Config
 import pl.ixdavia.android.lokalnie.MainApplication
 import pl.ixdavia.android.lokalnie.R
 import pl.ixdavia.android.lokalnie.credentials.domain.model.CredentialsLoginData
+import pl.ixdavia.android.lokalnie.main.JobSteps
 import pl.ixdavia.android.lokalnie.main.MainActivity
 import stub.device.Screen
 
@@ -87,6 +88,9 @@ class ConsentsScreenJobTest {
         .apply { setRequestProperty("Authorization", "Bearer $token") }.inputStream.use { it.readBytes().decodeToString() }
         .let { Regex("\"checked\"\\s*:\\s*(true|false)").find(it)?.groupValues?.get(1)?.toBoolean() }
 
+    private fun consentsFragment(activity: MainActivity) = activity.supportFragmentManager.fragments
+        .flatMap { it.childFragmentManager.fragments }.filterIsInstance<ConsentsFragment>().firstOrNull()
+
     @Test
     fun `the consents show with their state, giving one is saved at once, revoking one once confirmed`() {
         app.getSharedPreferences("lokalnie_show_onboarding_preferences", Context.MODE_PRIVATE)
@@ -101,8 +105,7 @@ class ConsentsScreenJobTest {
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             val activity = controller.get()
             val screen = Screen(activity)
-            fun consentsFragment() = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-                .filterIsInstance<ConsentsFragment>().firstOrNull()
+            fun consentsFragment() = consentsFragment(activity)
             shown = {
                 val vm = consentsFragment()?.let { val d = ConsentsFragment::class.java.getDeclaredField("viewModel\$delegate"); d.isAccessible = true; (d.get(it) as Lazy<*>).value as app.listing2.ConsentsViewModel }
                 screen.texts() + " STATE=${vm?.state?.value}"
@@ -133,6 +136,24 @@ class ConsentsScreenJobTest {
             idleUntil { "Nie będziesz dostawać ofert." !in screen.texts() && saved(token) == false }
             reopen()
             idleUntil { "Powiadomienia marketingowe" in screen.texts() && switch() == ToggleableState.Off }
+        }
+    }
+
+    @Test
+    fun `a change the server refuses shows the error and puts the switch back`() {
+        JobSteps.signIn(app, "anna", "anna123")
+        // The partner-marketplace user id kept for the session is someone else's: the server refuses anna's changes for it.
+        app.appComponent.sessionPreferences.get().saveAllegroUserId("u2")
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            val activity = controller.get()
+            val screen = Screen(activity)
+            shown = { screen.texts() }
+            fun switch() = switches(consentsFragment(activity)).singleOrNull()?.config?.getOrNull(SemanticsProperties.ToggleableState)
+            controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("internal-deeplink://user-consents")).setPackage(app.packageName))
+            idleUntil { switch() == ToggleableState.Off }
+            switches(consentsFragment(activity)).single().config[SemanticsActions.OnClick].action!!.invoke()
+            idleUntil { app.getString(R.string.something_went_wrong_try_again) in screen.texts() }
+            assertEquals(ToggleableState.Off, switch())
         }
     }
 }

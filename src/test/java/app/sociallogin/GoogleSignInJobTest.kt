@@ -1,0 +1,88 @@
+package app.sociallogin
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.di.sessionRepository
+import app.errors.ErrorDialogFragment
+import app.sociallogin.ui.SocialLoginFragment
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.Scope
+import com.google.android.gms.common.api.Status
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import pl.ixdavia.android.lokalnie.MainApplication
+import pl.ixdavia.android.lokalnie.R
+import pl.ixdavia.android.lokalnie.login.presentation.LoginActivity
+import pl.ixdavia.android.lokalnie.main.JobSteps
+import stub.backend.BackendRule
+import stub.device.CredentialManagerStandIn
+import stub.device.Screen
+
+/**
+ * Google sign-in from the login screen: "Zaloguj się przez Google" starts Google's sign-in (the served Play services
+ * library; its sign-in activity is answered here as Google answers it), the account's id token is exchanged at the backend,
+ * the session starts and the screen closes. A sign-in Google reports failed leaves the screen open with the error; one the
+ * user cancels leaves it open without.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class, shadows = [CredentialManagerStandIn::class])
+class GoogleSignInJobTest {
+
+    companion object {
+        @ClassRule @JvmField val backend = BackendRule()
+    }
+
+    private val app: MainApplication = ApplicationProvider.getApplicationContext()
+
+    /** Taps the Google button and answers the sign-in activity it starts with [resultCode] and [data]. */
+    private fun googleSignIn(resultCode: Int, data: Intent, then: (LoginActivity, Screen, SocialLoginFragment) -> Unit) =
+        JobSteps.openLogin<SocialLoginFragment>(app, "SocialLoginFragment") { activity, screen, social ->
+            screen.tap(app.getString(R.string.social_login_google_button))
+            JobSteps.idleUntil(screen) {
+                shadowOf(activity).peekNextStartedActivityForResult()?.intent?.action?.startsWith("com.google.android.gms.auth.") == true
+            }
+            shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, resultCode, data)
+            then(activity, screen, social)
+        }
+
+    private fun status(code: Int) = Intent().putExtra("googleSignInStatus", Status(code))
+
+    private fun SocialLoginFragment.alert() = childFragmentManager.fragments.filterIsInstance<ErrorDialogFragment>().firstOrNull()
+
+    @Test
+    fun `a Google account signs the user in`() {
+        val account = GoogleSignInAccount.zaa("g-1", "google-anna", "anna@example.com", "Anna", null, null, null, Long.MAX_VALUE, "g-1", emptySet<Scope>())
+        googleSignIn(Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS)) { activity, screen, _ ->
+            JobSteps.idleUntil(screen) { activity.isFinishing }
+            assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+            assertEquals("u1", app.appComponent.sessionRepository.get().sessionToken.login)
+        }
+    }
+
+    @Test
+    fun `a failed Google sign-in shows the error, a cancelled one nothing, and nobody is signed in`() {
+        // 12500: SIGN_IN_FAILED.
+        googleSignIn(Activity.RESULT_OK, status(12500)) { activity, screen, social ->
+            JobSteps.idleUntil(screen) { social.alert() != null }
+            assertEquals(app.getString(R.string.error_unknown), social.alert()!!.requireArguments().getString("message"))
+            assertFalse(activity.isFinishing)
+            assertFalse(app.appComponent.sessionRepository.get().sessionToken.authorized)
+        }
+        // 12501: SIGN_IN_CANCELLED, the user closed the account picker.
+        googleSignIn(Activity.RESULT_CANCELED, status(12501)) { activity, screen, social ->
+            // The result is handled as it comes in: nothing is started, shown or sent.
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(social.alert() == null && !activity.isFinishing)
+            assertFalse(app.appComponent.sessionRepository.get().sessionToken.authorized)
+        }
+    }
+}
