@@ -131,7 +131,7 @@ fun DeliveryMethodsList(
             // Every delivery method is listed first, and the explanatory header comes after the
             // list.
             state.deliveryMethodItems.forEach { item ->
-                DeliveryOptionItem(item = item)
+                DeliveryItem(item = item, onDeliveryOptionChanges = actions.onUpdateDeliveryMethodItem, onUrlClick = actions.onUrlClick)
             }
 
             DeliveryHeader()
