@@ -24,7 +24,9 @@ import stub.backend.BackendRule
 /**
  * Analytics as the app sends it: MainActivity opened with an offer's link tracks the deep link (MainActivityViewModel ->
  * DeepLinkActionHandler -> DeeplinkTrackerImpl) into the DI's analytics sink, which logs it to the event logger
- * (Firebase Analytics, whose stand-in keeps the logged events).
+ * (Firebase Analytics, whose stand-in keeps the logged events). The event is named by its category and carries its action
+ * ("Other"); the uri/referrer pair DeeplinkTrackerImpl puts in the event's value field stays out of it, as AnalyticsTrackerAdapter
+ * passes on only the action, label and custom parameters.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
@@ -39,10 +41,10 @@ class DeepLinkTrackingJobTest {
     fun anOffersLinkTheAppIsOpenedWithIsLoggedAsADeepLinkEvent() {
         val app = RuntimeEnvironment.getApplication()
         OnboardingPreferences(app).preferences.edit().putBoolean(MainActivityViewModel.KEY_SERVICE_GUIDE_SHOWN, true).commit()
-        val logged = FirebaseAnalytics.getInstance(app).loggedEvents
+        val analytics = FirebaseAnalytics.getInstance(app)
         // The logger is one per process: only what this start logs counts (copied, as the app may log from other threads).
-        val before = ArrayList(logged).size
-        fun loggedSince() = ArrayList(logged).drop(before)
+        val before = analytics.loggedEventsWithParameters.size
+        fun loggedSince() = analytics.loggedEventsWithParameters.drop(before).map { it.name }
         val link = "${backend.baseUrl()}/oferta/macbook-air-m1"
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(app, MainActivity::class.java)
         Robolectric.buildActivity(MainActivity::class.java, intent).setup().use { controller ->
@@ -52,6 +54,8 @@ class DeepLinkTrackingJobTest {
                 shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
             }
             assertTrue(loggedSince().toString(), "DeepLink" in loggedSince())
+            val parameters = analytics.loggedEventsWithParameters.drop(before).first { it.name == "DeepLink" }.parameters
+            assertEquals(mapOf("event_action" to "Other"), parameters.keySet().associateWith { parameters.getString(it) })
         }
     }
 }
