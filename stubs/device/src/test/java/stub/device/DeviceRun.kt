@@ -34,7 +34,12 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w360dp-h760dp-xhdpi", application = MainApplication::class, shadows = [CredentialManagerStandIn::class])
+// FCM's token (stub.firebase.FirebaseMessagingStandIn, with its instrumented package): the start registers for pushes.
+@Config(
+    qualifiers = "w360dp-h760dp-xhdpi", application = MainApplication::class,
+    shadows = [CredentialManagerStandIn::class, stub.firebase.FirebaseMessagingStandIn::class],
+    instrumentedPackages = ["com.google.firebase.messaging"],
+)
 class DeviceRun {
 
     companion object {
