@@ -176,6 +176,9 @@ class ActivityComponent(
         loginActivity.credentialSource = credentialsManagerProvider.get()
     }
 
+    // The form's web view has no injected fields of its own; its WebViewFragment injects through its own base.
+    override fun injectWebViewActivity(activity: pl.ixdavia.android.lokalnie.form.common.webview.WebViewActivity) = Unit
+
     override fun injectForcedLogoutActivity(forcedLogoutActivity: ForcedLogoutActivity?) {
         forcedLogoutActivity!!.forcedLogoutObserver = appComponent.forcedLogoutObserver.get()
     }

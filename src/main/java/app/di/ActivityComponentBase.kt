@@ -34,7 +34,7 @@ abstract class ActivityComponentBase : dagger.hilt.android.components.ActivityCo
     MainActivityInjector, SubcategoryInjector, ExtendedParameterInjector, ActivityInjector,
     LoginActivityInjector, ForcedLogoutListener, NonFacilitatedDeliveryOptionsActivityInjector,
     presentation.FormActivityInjector, pl.ixdavia.android.lokalnie.form.main.presentation.thankyou.ThankYouActivityInjector,
-    OfferProductDetailsActivityInjector, GalleryActivityInjector {
+    OfferProductDetailsActivityInjector, GalleryActivityInjector, app.webview5.WebViewActivityInjector {
 
     abstract fun createViewModelComponentBuilder(): DefaultViewModelFactories.InternalFactoryFactory
 
