@@ -49,6 +49,17 @@ import stub.device.Screen
 /** Steps the job tests on MainActivity share: sign in through the app's own use cases, wait for the screen, open a conversation, type into its fields. */
 object JobSteps {
 
+    /** POSTs JSON [body] to [path] on the backend stand-in, as [token]'s user when given; returns the answer's body. */
+    fun post(backend: BackendRule, path: String, body: String, token: String? = null): String {
+        val connection = java.net.URL(backend.baseUrl() + path).openConnection() as java.net.HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        if (token != null) connection.setRequestProperty("Authorization", "Bearer $token")
+        connection.outputStream.use { it.write(body.toByteArray()) }
+        return connection.inputStream.use { it.readBytes().decodeToString() }
+    }
+
     /** Signs in through the app's login use cases, with the service guide already seen and animations off (as on a test device). */
     fun signIn(app: MainApplication, login: String, password: String) {
         // The screens' endless loading animations would keep the looper busy.

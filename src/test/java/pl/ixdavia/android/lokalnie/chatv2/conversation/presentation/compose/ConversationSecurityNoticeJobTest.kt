@@ -1,8 +1,6 @@
 package pl.ixdavia.android.lokalnie.chatv2.conversation.presentation.compose
 
 import androidx.test.core.app.ApplicationProvider
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
@@ -33,15 +31,7 @@ class ConversationSecurityNoticeJobTest {
 
     @get:Rule val frames = ComposeFramesRule()
 
-    private fun post(path: String, body: String, token: String? = null): String {
-        val connection = URL(backend.baseUrl() + path).openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        if (token != null) connection.setRequestProperty("Authorization", "Bearer $token")
-        connection.outputStream.use { it.write(body.toByteArray()) }
-        return connection.inputStream.use { it.readBytes().decodeToString() }
-    }
+    private fun post(path: String, body: String, token: String? = null) = JobSteps.post(backend, path, body, token)
 
     @Test
     fun theNoticeShowsInTheConversationAndOpensTheSafetyTips() {
