@@ -22,7 +22,7 @@ public class ActionClickListener(
             2 -> { (target as LoginViewHolder).onLoginClicked() }
             3 -> { (target as MyOffersViewHolder).onClickAllOffers() }
             else -> {
-                val viewModel = (target as EuContactFormFragment).contactViewModel
+                val viewModel = (target as EuContactFormFragment).viewModel
                 viewModel.launchSetEffect(viewModel.viewModelScope, ClearEffectLambda)
             }
         })

@@ -1,8 +1,8 @@
 package app.di
 
 import account.data.AccountRepository
-import cart2.GetIncompleteCartUseCase as AccountDetailsUseCase
-import cart2.IncompleteCartFlowUseCase as AccountStatusUseCase
+import account.domain.AccountDetailsUseCase
+import account.domain.AccountStatusUseCase
 import address.search.AddressDetailsHandler
 import syvoza.SyvoZaFragment
 import analytics.tracker.AnalyticsTracker
@@ -29,78 +29,78 @@ import app.render.ExcludedWebViewPathsFetcher
 import app.render.SwitchingAction
 import app.webview4.WebViewAnalytics
 import app.webview.bridge.NativeEventBus
-import app.webview.bridge.WebViewEventDispatcher as WebViewEventBus
-import app.webview.bridge.EventRecorder as WebViewEventListener
+import app.webview.bridge.WebViewEventBus
+import app.webview.bridge.WebViewEventListener
 import app.webview.handler.LocationHelper
 import app.webview3.WebViewAnalyticsHandler
 import app.webview.session.SessionWebViewCallbacks
 import app.webview.session.WebViewSettingsApplier
 import app.webview2.FlowWebViewChromeClient
 import app.webview2.FlowWebViewClient
-import app.webview2.SessionAwareWebViewClient as SessionWebViewClient
+import app.webview2.SessionWebViewClient
 import categories2.CategoryMapper
-import app.categories2.CategoriesRepositoryImpl
-import app.categories3.CategoriesViewModel
+import categories.repository.CategoriesRepositoryImpl
+import categories.viewmodel.CategoriesViewModel
 import app.categories3.CategoryRef
 import app.ui.base.ChatConversationsFragment
-import app.chat3.ChatConversationsPagingSource as ConversationsPagingSource
-import app.chat3.ChatConversationsFactory as GetConversationsUseCase
+import chat.conversations.domain.ConversationsPagingSource
+import chat.conversations.domain.GetConversationsUseCase
 import chat.conversations.ChatConversationsViewModel
 import chat.conversation.usecase.AcceptBuyNowRequestUseCase
-import chat.conversation.usecase.ChatTrackerUseCase as ChatEventTracker
+import chat.domain.ChatEventTracker
 import chat.conversation.usecase.ChatMessageDraftUseCase
-import chat.conversation.usecase.GetChatConversationDetailsUseCase as ConversationsUrlUseCase
+import chat.domain.ConversationsUrlUseCase
 import chat.conversation.usecase.CreateAndSendChatMessagesUseCase
 import chat.conversation.usecase.GetBuyNowRequestDataUseCase
 import chat.conversation.usecase.GetChatByCartUseCase
 import chat.conversation.usecase.GetChatBySubjectUseCase
-import chat.conversation.usecase.MarkChatMessageAsReadUseCase as GetChatConversationByIdUseCase
+import chat.domain.GetChatConversationByIdUseCase
 import chat.conversation.usecase.GetChatMessagesUseCase
 import chat.conversation.usecase.ObserveChatConversationUseCase
 import chat.conversation.usecase.ObserveConversationPagingUseCase
-import chat.conversation.usecase.UpdateDeliveryOptionUseCase as OfferStatusUseCase
+import chat.domain.OfferStatusUseCase
 import chat.conversation.usecase.PriceActionUseCase
 import chat.conversation.usecase.ProposePriceUseCase
 import chat.conversation.usecase.RejectBuyNowRequestUseCase
 import chat.conversation.usecase.SendChatMessageUseCase
 import chat.conversation.usecase.UpdatePriceUseCase
 import chat.mapper.ChatMessageMapper
-import chat.conversation.messages.ChatConversationMessagesViewModel
+import chat.messages.ChatConversationMessagesViewModel
 import chat.model.ChatTarget
 import chat.parser.ChatUrlSegmentParser
 import chat.conversation.data.ChatMessageRepositoryImpl
 import chat.tracking.ChatTracker
 import checks.NullChecks
 import lanralix.LanralixActionUseCase
-import app.state.AlviVanResultViewState as AlviVanResultState
+import alvivan.state.AlviVanResultState
 import environment.EnvironmentWorker
 import featureflags.FeatureFlagReader
-import app.garralin.ShouldShowSurveyUseCase as ConsentsValidator
+import feedback.ConsentsValidator
 import app.garralin.ShowSurveyUseCase
 import filters.choice.ChoiceViewModel
-import app.query.RepositoryQueryUseCase as FilterRepositoryImpl
+import filters.repository.FilterRepositoryImpl
 import filters.validation.NumericParser
 import filters.validation.ValidationRules
 import app.filters.listing.FiltersViewModel
-import app.following2.FollowingStatusSource as FollowingOfferRepository
-import app.following.StatusChangesUseCase as FollowOfferUseCase
+import following.data.FollowingOfferRepository
+import following.domain.FollowOfferUseCase
 import app.following.ui.FollowingListingFragment
-import app.listing.ListingSource as FormArgs
-import app.category.SelectCategoryFragment as CategoryPickerFragment
+import form.args.FormArgs
+import form.category.CategoryPickerFragment
 import form.namedescription.presentation.PhotoNameDescriptionFragment
 import form.namedescription.presentation.WebViewDescriptionEditorFragment
 import form.extendedparameter.ClearNoLongerValidParametersUseCase
 import form.extendedparameter.DraftInfoMapper
 import form.extendedparameter.DraftParametersMapper
-import app.analytics.form.FormEventTracker as FormTrackingUseCase
-import draft.dialog.DraftRemoveUseCase as ClearDraftUseCase
-import draft.dialog.DraftClearUseCase as DeleteDraftUseCase
+import form.tracking.FormTrackingUseCase
+import form.usecase.ClearDraftUseCase
+import form.usecase.DeleteDraftUseCase
 import draft.dialog.DialogActionUseCase
-import draft.dialog.DialogManagerUseCase as DraftInfoUseCase
-import draft.dialog.PriceSummaryFetchUseCase as LoadDraftUseCase
-import draft.dialog.FormDataSummaryFetchUseCase as SubmitFormUseCase
-import draft.dialog.DraftRestrictionUseCase as SyncDraftUseCase
-import draft.dialog.DraftUpdateUseCase as UpdateDraftUseCase
+import form.usecase.DraftInfoUseCase
+import form.usecase.LoadDraftUseCase
+import form.usecase.SubmitFormUseCase
+import form.usecase.SyncDraftUseCase
+import form.usecase.UpdateDraftUseCase
 import app.welcome.WelcomeScreenPreferences
 import gallery.presentation.GalleryScrollCounter
 import gdpr.webview.GdprWebViewClient
@@ -108,21 +108,21 @@ import gdpr.webview.GdprWebViewFragment
 import gdpr.webview.GdprWebViewFragment.NavigateBackAction
 import tordelix.TordeLixViewModel
 import carousels.CarouselsViewModel
-import app.homepage.categories.CategoriesViewModel as HomepageCategoriesViewModel
+import homepage.categories.HomepageCategoriesViewModel
 import homepage.header.HeaderViewModel
-import homepage4.ListingViewModel as HomepageListingViewModel
+import homepage.listing.HomepageListingViewModel
 import app.homepage.domain.TrackHomepageEventUseCase
 import homepage3.HomepageViewModel
 import intent.IntentHelper
 import io.StoriesRepositoryHelper
 import io.StoriesSource
-import app.listing.banner.GetListingBannersUseCase as ListingSourceImpl
-import app.listing.banner.SaveBannerDisplayUseCase as ListingTrackerImpl
-import app.listing.banner.GetListingPageUseCase as SearchListingUseCase
+import listing.domain.ListingSourceImpl
+import listing.domain.ListingTrackerImpl
+import listing.domain.SearchListingUseCase
 import listing.sorting.SortingOptions
 import locationsearch.LocationSearchViewModel
 import location.select.LocationSelectViewModel
-import onboarding.MarkOnboardingShown as EventLogger
+import logging.EventLogger
 import credentials.login.CredentialsLoginFragment
 import oneclick.login.OneClickLoginSheet
 import app.sociallogin.ui.SocialLoginFragment
@@ -131,13 +131,13 @@ import app.map.view.MapFragmentDelegate
 import app.more.fetch.MoreFetchUseCase
 import app.sync.SmartSyncUseCase
 import offerdetails.GetOfferDetailsUseCase
-import offerdetails.TrackingAction as OfferStatsUseCase
+import offerdetails.domain.OfferStatsUseCase
 import offers2.OfferDeleteUseCase
 import offers2.OfferLookupUseCase
 import offers2.OfferUpdateUseCase
 import app.hilt.ui.OfferActionsBottomSheet
 import app.hilt.ui.OffersFragment
-import app.hilt.ui.Placeholder as OffersViewStateMapper
+import offers.ui.OffersViewStateMapper
 import alloffers.toolbar.OffersViewModel
 import orderdetails.OrderDetailsViewModel
 import app.permission.PermissionRequester
@@ -214,9 +214,9 @@ import pl.ixdavia.android.lokalnie.thankyoupage.presentation.ThankYouPageViewMod
 import pl.ixdavia.lokalnie.tracker.analytics.form.FormTracker
 import provider.Provider
 import app.rating.RateAppCondition
-import app.talvadex.GetWelviTixAcceptanceChangesUseCase as CheckRestrictionUseCase
+import restriction.domain.CheckRestrictionUseCase
 import app.talvadex.WelviTixAcceptanceClearUseCase
-import app.talvadex.WelviTixAcceptanceCheckUseCase as SessionRestrictionCheckerFactory
+import restriction.domain.SessionRestrictionCheckerFactory
 import app.welvitix.WelviTixViewModel
 import scoping.ScopedProviders
 import scroll.ScrollToTopHelper
@@ -239,9 +239,9 @@ import app.thankyoupage.ThankYouPageDetailsUseCase
 import app.thankyoupage.ThankYouPageFetchUseCase
 import app.thankyoupage.ThankYouPageFlowUseCase
 import tracking.EventTracker
-import app.usecase.ListingTrackingUseCase as ListingEventTracker
-import app.usecase.SellingTrackingUseCase as OffersEventTracker
-import app.usecase.CompositeUseCase as RateAppEventTracker
+import tracking.ListingEventTracker
+import tracking.OffersEventTracker
+import tracking.RateAppEventTracker
 import ui.input.InputPresenterFactory
 import usecase.FetchingUseCase
 import app.auth.LogoutUseCase
@@ -249,13 +249,13 @@ import usecase.ObservingUseCase
 import usecase.TokenFetcher
 import app.auth.ValueFetcher
 import utils.ColorUtils
-import app.ui.fragment.SecondFactorFragment as VerificationFragment
+import verification.VerificationFragment
 import vmfactory.ViewModelFactories
 import webview.content.ContentWebViewFragment
 import buy.BuyTracker
-import pl.ixdavia.android.lokalnie.pickuppoint.deliveryoption.model.FilterDeliveryOptionsViewModel
+import deliveryoptions.FilterDeliveryOptionsViewModel
 import pickuppoint.deliveryoption.ui.FilterDeliveryOptionsViewState
-import remote.OfferRepository as AddressApi
+import address.data.AddressApi
 
 /**
  * Injects the fragments of one activity and builds their factories. App-wide inputs come through
@@ -466,7 +466,7 @@ class FeatureComponent(
    * rather than the app.
    */
   override fun injectVerificationFragment(verificationFragment: VerificationFragment) {
-    verificationFragment.verificationCodeReceiver = activityComponent.verificationCodeReceiverProvider.get()
+    verificationFragment.resendOtpAction = activityComponent.resendOtpAction.get()
   }
 
   /**
@@ -494,7 +494,7 @@ class FeatureComponent(
   }
 
   override fun injectCredentialsLoginFragment(credentialsLoginFragment: CredentialsLoginFragment) {
-    credentialsLoginFragment.remoteConfigService = appComponent.remoteConfigService.get()
+    credentialsLoginFragment.navigator = appComponent.authManager.get()
     credentialsLoginFragment.externalCredentials = activityComponent.externalCredentialsProvider.get()
     credentialsLoginFragment.customTabsLauncherFactory = customTabsLauncher_customTabsLauncherFactoryProvider.get()
   }
@@ -595,7 +595,7 @@ class FeatureComponent(
     categoryPickerFragment.formMetadataRefresher = appComponent.formMetadataRefresher.get()
     // ScrollToTopHelper is created new for each fragment.
     categoryPickerFragment.scrollToTopHelper = ScrollToTopHelper()
-    categoryPickerFragment.intentNavigator = appComponent.navigator.get()
+    categoryPickerFragment.categoryNavigator = appComponent.navigator.get()
   }
 
   override fun injectSocialLoginFragment(socialLoginFragment: SocialLoginFragment) {
@@ -615,7 +615,7 @@ class FeatureComponent(
   override fun injectListingFragment(listingFragment: ListingFragment) {
     // The counter factory builds a counter with its own DefaultSource on each create(), so listing
     // counts do not mix with other screens.
-    listingFragment.onScrollOfferCounterFactory = offerCounterFactoryProvider.get()
+    listingFragment.scrollOfferCounterFactory = offerCounterFactoryProvider.get()
     listingFragment.listingViewModelFactory = listingViewModelFactoryProvider.get()
     listingFragment.filtersBarViewModelFactory = filtersBarViewModelFactoryProvider.get()
     listingFragment.followingOfferEffectSnackbarHandler = SnackbarEffectHandlerImpl()
@@ -1477,11 +1477,11 @@ class FeatureComponent(
     class AlviVanFactory : AlviVanPresenter.Factory {
       override fun create(openedFrom: LanralixNavigationArg, initialToggleState: Boolean): AlviVanPresenter {
         // As an expression, this when must be exhaustive. Adding a LanralixNavigationArg case is
-        // a compile error here until it is mapped. Default maps to SELL_FORM and Alternate to
-        // OTHER.
+        // a compile error here until it is mapped. Default maps to OTHER and Alternate to
+        // SELL_FORM.
         val from = when (openedFrom) {
-          LanralixNavigationArg.Default -> OpenedFrom.SELL_FORM
-          LanralixNavigationArg.Alternate -> OpenedFrom.OTHER
+          LanralixNavigationArg.Default -> OpenedFrom.OTHER
+          LanralixNavigationArg.Alternate -> OpenedFrom.SELL_FORM
         }
 
         val initialState = AlviVanResultState(from, initialToggleState)

@@ -8,6 +8,7 @@ import actions.ActionFieldsAdapter
 import java.util.Collections
 import java.util.LinkedHashMap
 
+import pl.ixdavia.android.lokalnie.core.api.data.ApiSettings
 import pl.ixdavia.android.lokalnie.credentials.data.networking.CredentialsLoginService
 import pl.ixdavia.android.lokalnie.social.data.networking.SocialLoginService
 
@@ -70,50 +71,50 @@ class ServiceProviders(val appComponent: AppComponent, builder: ComponentBuilder
         // LinkedHashMap. The LinkedHashMap keeps entries in the order they are put.
         val entries = builder.map as LinkedHashMap<String, Any?>
         // Keys are class-name strings, and each must match the class its provider builds in
-        // IndexedProvider.get(). For example, "tordelix.TordeLixViewModel" maps to adBannerProvider,
-        // whose branch 0 constructs tordelix.TordeLixViewModel. A duplicate key would silently replace the earlier entry, because put
+        // IndexedProvider.get(). For example, "jk.a" maps to adBannerProvider, whose branch 0
+        // constructs jk.a. A duplicate key would silently replace the earlier entry, because put
         // overwrites.
-        entries.put("tordelix.TordeLixViewModel", adBannerProvider)
-        entries.put("address.map.viewmodel.AddressMapViewModel", listingFeedProvider)
-        entries.put("pl.ixdavia.android.lokalnie.addresssearch.presentation.model.AddressSearchViewModel", reviewsProvider)
-        entries.put("syvoza.SyvoZaViewModel", chatProvider)
-        entries.put("alloffers.toolbar.AllOffersToolbarViewModel", bannerProvider)
-        entries.put("offersmodel.AllOffersViewModel", placeholderProvider)
+        entries.put("jk.a", adBannerProvider)
+        entries.put("Wi.c", listingFeedProvider)
+        entries.put("um.e", reviewsProvider)
+        entries.put("bj.c", chatProvider)
+        entries.put("bd.b", bannerProvider)
+        entries.put("bd.j", placeholderProvider)
         entries.put("md.d", resourceStringsProvider)
-        entries.put("carousels.CarouselsViewModel", tokenRefreshProvider)
-        entries.put("app.homepage.categories.CategoriesViewModel", cookieRepositoryProvider)
-        entries.put("app.category.CategoryViewModel", searchProvider)
-        entries.put("app.state2.ChatBinderViewModel", categoryProvider)
-        entries.put("photos2.ChatConversationPhotosViewModel", mapProvider)
-        entries.put("chat.ChatConversationToolbarViewModel", categoryTreeProvider)
-        entries.put("app.drararix.viewmodel.DraraRixViewModel", formProvider)
-        entries.put("app.listing2.ConsentsViewModel", credentialsProvider)
-        entries.put("credentials.login.CredentialsLoginViewModel", credentialsLoginProvider)
-        entries.put("app.documents.presentation.DocumentsViewModel", socialLoginRepositoryProvider)
-        entries.put("app.delivery.EuContactViewModel", advertisementProvider)
-        entries.put("app.following.listing.FollowingListingViewModel", userProfileProvider)
-        entries.put("app.following.offer.FollowingOfferViewModel", sessionProvider)
-        entries.put("app.following.listing.FollowingViewModel", sessionStoreProvider)
-        entries.put("homepage.header.HeaderViewModel", notificationProvider)
-        entries.put("homepage4.ListingViewModel", offerProvider)
+        entries.put("kk.j", tokenRefreshProvider)
+        entries.put("lk.a", cookieRepositoryProvider)
+        entries.put("bi.a", searchProvider)
+        entries.put("Cd.b", categoryProvider)
+        entries.put("Pd.b", mapProvider)
+        entries.put("de.g", categoryTreeProvider)
+        entries.put("ij.f", formProvider)
+        entries.put("wl.B", credentialsProvider)
+        entries.put("qh.x", credentialsLoginProvider)
+        entries.put("Ej.b", socialLoginRepositoryProvider)
+        entries.put("lj.h", advertisementProvider)
+        entries.put("Yh.d", userProfileProvider)
+        entries.put("xk.b", sessionProvider)
+        entries.put("Yh.s", sessionStoreProvider)
+        entries.put("nk.b", notificationProvider)
+        entries.put("ok.f", offerProvider)
         entries.put("jl.f", loginAnalyticsProvider)
-        entries.put("map.location.MapViewModel", pushProvider)
-        entries.put("form.namedescription.presentation.NameDescriptionViewModel", messagingProvider)
-        entries.put("app.viewmodel.BannerListViewModel", paymentProvider)
-        entries.put("oneclick.login.OneClickAccountChooserViewModel", deliveryProvider)
-        entries.put("app.login2.OneClickLoginViewModel", mapSearchProvider)
-        entries.put("app.orders.ui.OrdersComposeViewModel", imageProvider)
-        entries.put("orders3.OrdersViewModel", fileProvider)
-        entries.put("app.form.parameters.ParametersViewModel", formValidationProvider)
-        entries.put("app.photos.sheet.PhotoViewModel", mediaProvider)
-        entries.put("pickuppoint.map.presentation.PickupPointMapStore", dialogProvider)
-        entries.put("app.events.SaleEffects", feedbackProvider)
-        entries.put("report.conversation.LordeLinViewModel", analyticsProvider)
-        entries.put("app.ui.fragment.SecondFactorVerificationViewModel", pagerProvider)
-        entries.put("orders.list.SellingViewModel", galleryProvider)
+        entries.put("rl.f", pushProvider)
+        entries.put("pj.c", messagingProvider)
+        entries.put("Hl.g", paymentProvider)
+        entries.put("Wl.d", deliveryProvider)
+        entries.put("Zl.d", mapSearchProvider)
+        entries.put("Me.d", imageProvider)
+        entries.put("lm.d", fileProvider)
+        entries.put("tj.o", formValidationProvider)
+        entries.put("Jj.p", mediaProvider)
+        entries.put("Dm.y", dialogProvider)
+        entries.put("fe.c", feedbackProvider)
+        entries.put("ne.c", analyticsProvider)
+        entries.put("Sm.e", pagerProvider)
+        entries.put("gn.g", galleryProvider)
         entries.put("Ni.g", settingsProvider)
-        entries.put("Mn.SmartDetailsWebViewModel", cacheProvider)
-        entries.put("app.sociallogin.ui.SocialLoginViewModel", tokenProvider)
+        entries.put("Mn.b", cacheProvider)
+        entries.put("Tn.r", tokenProvider)
         // With the 41 puts above, the map is never empty here, so callers always get a read-only
         // view of the map.
         return inject.ProviderMap(if (entries.isEmpty()) Collections.emptyMap<String, Any?>() else Collections.unmodifiableMap(entries))
@@ -129,8 +130,8 @@ class ServiceProviders(val appComponent: AppComponent, builder: ComponentBuilder
 
     companion object {
         @JvmStatic
-        fun accountStatusUseCase(providers: ServiceProviders): app.following.StatusChangesUseCase {
-            return app.following.StatusChangesUseCase(app.following2.FollowingStatusSource(providers.appComponent.followingOfferRepository.get()))
+        fun accountStatusUseCase(providers: ServiceProviders): account.AccountStatusUseCase {
+            return account.AccountStatusUseCase(accountremote.AccountStatusRepository(providers.appComponent.accountServiceProvider.get()))
         }
 
         @JvmStatic
@@ -156,49 +157,70 @@ class ServiceProviders(val appComponent: AppComponent, builder: ComponentBuilder
         }
 
         @JvmStatic
-        fun adRefreshUseCase(providers: ServiceProviders): app.homepage.domain.TrackHomepageEventUseCase {
-            return app.homepage.domain.TrackHomepageEventUseCase(providers.appComponent.homepageTracker.get())
+        fun adRefreshUseCase(providers: ServiceProviders): adusecases.AdRefreshUseCase {
+            return adusecases.AdRefreshUseCase(providers.appComponent.refreshSignalProvider.get())
         }
 
         @JvmStatic
-        fun authRequirementChecker(providers: ServiceProviders): app.usecase.SellingTrackingUseCase {
-            return app.usecase.SellingTrackingUseCase(pl.ixdavia.lokalnie.tracker.analytics.selling.SellingTrackerImpl(providers.appComponent.analyticsSink.get()))
+        fun authRequirementChecker(providers: ServiceProviders): auth.AuthRequirementChecker {
+            return auth.AuthRequirementChecker(providers.appComponent.loginStateProvider.get())
         }
     }
 
     /**
-     * Each call builds a new use case, which starts the session with the app-wide login invokers.
-     * Branches 15, 27, 36 and 40 therefore never share one.
+     * Each call builds a new handler with its own listener set. Branches 15, 27, 36 and 40
+     * therefore never share one.
      */
-    fun loginResultHandler(): app.usecase.ExchangeTokenAndCreateSessionUseCase {
-        return appComponent.exchangeTokenAndCreateSessionUseCase
+    fun loginResultHandler(): auth.LoginResultHandler {
+        val sessionRepository = AppComponent.sessionRepository(appComponent)
+        val userRepository = appComponent.userRepositoryProvider.get()
+        // The initial size 7 matches the seven listeners added below; change both together. The
+        // set is built only after the last add, so a listener added after build() would not reach
+        // the handler.
+        val listeners = sets.SetCollector(7)
+        listeners.add(consentsync.ConsentListener(
+            appComponent.consentManagerProvider.get(),
+            appComponent.consentStoreProvider.get(),
+            usecases.UserDataUseCase(appComponent.profileRepositoryProvider.get())))
+        // Read once and handed to PreferencesCleaner, which owns clearing these preferences when a
+        // session event fires.
+        val sharedPreferences: SharedPreferences = appComponent.sharedPreferencesProvider.get()
+        listeners.add(prefslistener.PreferencesListener(preferences.PreferencesCleaner(sharedPreferences)))
+        listeners.add(favoriteslistener.FavoritesListener(appComponent.favoritesStoreProvider.get()))
+        listeners.add(push.PushListener(appComponent.pushTokenRepository(), appComponent.pushRegistration()))
+        listeners.add(analyticslistener.AnalyticsListener(appComponent.analyticsClientProvider.get(), dispatchers.DispatcherProvider()))
+        listeners.add(inbox.InboxListener(appComponent.messagesRepository(), messages.MessagesCleaner(appComponent.inboxStore())))
+        listeners.add(cache.CacheListener(dispatchers.DispatcherProvider()))
+        val listenerSet = listeners.build()
+        return auth.LoginResultHandler(sessionRepository, usecases.SessionListenersDispatcher(userRepository, listenerSet))
     }
 
     /**
-     * apiEndpoints is assigned after construction inside also, so the returned worker is complete.
+     * apiSettings is assigned after construction inside also, so the returned mapper is complete.
+     * The cast throws ClassCastException if apiSettingsProvider yields any other type.
      */
-    fun errorMapper(): environment.GetEnvironmentTypeWorker {
-        return environment.GetEnvironmentTypeWorker(source.DefaultSource())
-            .also { it.apiEndpoints = appComponent.apiEndpoints.get() }
+    fun errorMapper(): errors.ErrorMapper {
+        return errors.ErrorMapper(dispatchers.DispatcherProvider())
+            .also { it.apiSettings = appComponent.apiSettingsProvider.get() as ApiSettings }
     }
 
     /**
      * Builds a new use case on every call. Branches 13 and 21 each get their own instance.
      */
-    fun verificationUseCase(): app.sync.SmartSyncUseCase {
-        return app.sync.SmartSyncUseCase(source.Source(), appComponent.sessionRepository.get(), appComponent.smartRepository.get(), appComponent.remoteConfigService.get())
+    fun verificationUseCase(): verification.VerificationUseCase {
+        return verification.VerificationUseCase(dispatchers.DispatcherProvider(), appComponent.userRepositoryProvider.get(), appComponent.verificationRepositoryProvider.get(), appComponent.remoteConfigProvider.get())
     }
 
-    fun currentUserUseCase(): app.auth.SessionInfoProvider {
-        return app.auth.SessionInfoProvider(appComponent.sessionRepository.get())
+    fun currentUserUseCase(): usecases.CurrentUserUseCase {
+        return usecases.CurrentUserUseCase(appComponent.userRepositoryProvider.get())
     }
 
     class IndexedProvider<T>(val appComponent: AppComponent, val module: ServiceProviders, val id: Int) : inject.ValueProvider<T> {
         @Suppress("UNCHECKED_CAST")
         override fun get(): T = when (id) {
-            0 -> tordelix.TordeLixViewModel(
-                app.homepage.domain.HomepageHeaderLoader(module.appComponent.homepageRepository.get()),
-                tordelix.AdBannerTrackingUseCase(module.appComponent.adBannerTracker.get())) as T
+            0 -> jk.a(
+                adusecases.AdBannerUseCase(module.appComponent.adRepositoryProvider.get()),
+                tracking.TrackingAdapter(module.appComponent.adBannerTrackerProvider.get())) as T
             1 -> Wi.c(
                 feedusecases.FeedLoadUseCase(AppComponent.feedRepository(module.appComponent)),
                 feedusecases.FeedFormUseCase(AppComponent.formRepository(module.appComponent), module.appComponent.formDraftStoreProvider.get()),
@@ -217,19 +239,20 @@ class ServiceProviders(val appComponent: AppComponent, builder: ComponentBuilder
                 bannerusecases.BannerDismissUseCase(module.appComponent.bannerRepositoryProvider.get())) as T
             5 -> bd.j() as T
             6 -> md.d(appComponent.resources()) as T
-            7 -> carousels.CarouselsViewModel(
-                carousels.GetCarouselsUseCase(module.appComponent.homepageRepository.get()),
+            7 -> kk.j(
+                adtokens.AdTokenRefresher(module.appComponent.adRepositoryProvider.get()),
+                accountStatusUseCase(module),
                 adRefreshUseCase(module)) as T
-            8 -> app.homepage.categories.CategoriesViewModel(app.homepage.domain.HomepageHeaderRefresher(module.appComponent.homepageRepository.get())) as T
+            8 -> lk.a(adusecases.AdCookieUseCase(module.appComponent.adRepositoryProvider.get())) as T
             9 -> bi.a(
                 searchform.SearchFormUseCase(
                     module.appComponent.formStateHolderProvider.get(), categories.CategoryUseCase(AppComponent.formRepository(module.appComponent)), searchform.SearchInputUseCase(AppComponent.formRepository(module.appComponent), module.appComponent.formStateHolderProvider.get()), searchform.SearchFilterUseCase(AppComponent.formRepository(module.appComponent), module.appComponent.formStateHolderProvider.get())),
                 searchform.SearchUploadUseCase(AppComponent.formUploadRepository(module.appComponent), module.appComponent.formStateHolderProvider.get()),
                 searchform.SearchSubmitUseCase(AppComponent.formRepository(module.appComponent), module.appComponent.formStateHolderProvider.get(), module.appComponent.formDraftStoreProvider.get()),
                 formEventReporter(module)) as T
-            10 -> app.state2.ChatBinderViewModel(
+            10 -> Cd.b(
                 module.currentUserUseCase(),
-                app.chat.ChatTrackingAction(pl.ixdavia.lokalnie.tracker.analytics.chat.ChatTrackerImpl(module.appComponent.analyticsSink.get()))) as T
+                tree.CategoryTreeUseCase(module.appComponent.categoryTreeStoreProvider.get())) as T
             11 -> Pd.b(
                 location.LocationSettingsChecker(dispatchers.DispatcherProvider()).also {
                     val context: Context = module.appComponent.contextModule.context
@@ -312,29 +335,29 @@ class ServiceProviders(val appComponent: AppComponent, builder: ComponentBuilder
                 profile.ProfileUseCase(module.appComponent.profileDataSourceProvider.get()),
                 module.currentUserUseCase(),
                 accountStatusUseCase(module)) as T
-            19 -> app.following.offer.FollowingOfferViewModel(
-                app.following.FollowingOfferUseCase(module.appComponent.followingOfferRepository.get()),
+            19 -> xk.b(
+                account.AccountDetailsUseCase(module.appComponent.accountServiceProvider.get()),
                 module.currentUserUseCase(),
-                app.following.FollowingTrackerCommand(module.appComponent.followingTracker.get())) as T
+                account.AccountPreferencesUseCase(module.appComponent.accountPreferencesProvider.get())) as T
             20 -> Yh.s(
                 module.currentUserUseCase(),
                 profile.ProfileSettingsUseCase(module.appComponent.accountPreferencesProvider.get())) as T
-            21 -> homepage.header.HeaderViewModel(
-                app.homepage.domain.GetHeaderDataUseCase(
-                    module.appComponent.homepageRepository.get(), module.currentUserUseCase(), module.verificationUseCase()),
-                homepage.header.GreetingProvider(module.appComponent.resources()),
-                cart2.IncompleteCartFlowUseCase(
-                    module.appComponent.sessionRepository.get(),
-                    module.appComponent.cartRepository.get()),
-                cart2.GetIncompleteCartUseCase(
-                    module.appComponent.cartRepository.get()),
+            21 -> nk.b(
+                adusecases.AdListUseCase(
+                    module.appComponent.adRepositoryProvider.get(), module.currentUserUseCase(), module.verificationUseCase()),
+                homepage.header.ResourceLabels(module.appComponent.resources()),
+                phone.PhoneVerificationUseCase(
+                    module.appComponent.userRepositoryProvider.get(),
+                    module.appComponent.phoneRepositoryProvider.get()),
+                phone.PhoneNumberUseCase(
+                    module.appComponent.phoneRepositoryProvider.get()),
                 adRefreshUseCase(module)) as T
-            22 -> homepage4.ListingViewModel(
-                app.homepage.domain.GetHomepageListingUseCase(module.appComponent.homepageRepository.get()),
-                app.homepage.domain.GetHomepageListingByLocationUseCase(module.appComponent.homepageRepository.get(), module.appComponent.locationProvider.get()),
-                app.homepage.domain.GetRegionalIconUseCase(module.appComponent.regionalIconRepository.get(), module.appComponent.locationProvider.get()),
-                homepage.CityIcons(),
-                appComponent.locationProvider.get(),
+            22 -> ok.f(
+                adusecases.AdDetailsUseCase(module.appComponent.adRepositoryProvider.get()),
+                adusecases.AdStatusUseCase(module.appComponent.adRepositoryProvider.get(), module.appComponent.timeProvider()),
+                adusecases.AdSettingsUseCase(module.appComponent.adSettingsRepositoryProvider.get(), module.appComponent.timeProvider()),
+                admapping.AdMapper(),
+                appComponent.timeProvider(),
                 accountStatusUseCase(module),
                 adRefreshUseCase(module)) as T
             23 -> {
@@ -369,10 +392,10 @@ class ServiceProviders(val appComponent: AppComponent, builder: ComponentBuilder
                 editsteps.EditUploadUseCase(
                     module.appComponent.formDraftStoreProvider.get(), module.appComponent.formStateHolderProvider.get(), AppComponent.formUploadRepository(module.appComponent)),
                 formEventReporter(module)) as T
-            26 -> app.viewmodel.BannerListViewModel(
-                onboarding.OnboardingTrackAction(pl.ixdavia.lokalnie.tracker.analytics.welcomescreen.WelcomeScreenTrackerImpl(module.appComponent.analyticsSink.get())),
-                onboarding.MarkOnboardingShown(
-                    app.onboarding.OnboardingPreferences(module.appComponent.application))) as T
+            26 -> Hl.g(
+                payments.PaymentMethodsUseCase(module.appComponent.paymentServiceProvider.get()),
+                payments.PaymentStateUseCase(
+                    module.appComponent.paymentStoreProvider.get())) as T
             27 -> Wl.d(
                 delivery.DeliveryCheckoutUseCase(
                     module.appComponent.deliveryRepositoryProvider.get(),
@@ -442,28 +465,30 @@ class ServiceProviders(val appComponent: AppComponent, builder: ComponentBuilder
                 locationform.LocationDraftUseCase(
                     module.appComponent.formDraftStoreProvider.get(), module.appComponent.formStateHolderProvider.get()),
                 locationFacade(module)) as T
-            33 -> pickuppoint.map.presentation.PickupPointMapStore() as T
+            33 -> Dm.y() as T
             34 -> fe.c() as T
-            35 -> report.conversation.LordeLinViewModel(
-                io.ReportRepository(module.appComponent.feedbackRepositoryProvider.get()),
-                report.ReportMessagesUseCase(module.appComponent.feedbackRepositoryProvider.get())) as T
-            36 -> app.ui.fragment.SecondFactorVerificationViewModel(
+            35 -> ne.c(
+                feedback.FeedbackSendUseCase(module.appComponent.feedbackRepositoryProvider.get()),
+                feedbackusecases.FeedbackStatusUseCase(module.appComponent.feedbackRepositoryProvider.get())) as T
+            36 -> Sm.e(
                 module.loginResultHandler(),
-                app.render.SwitchingAction(module.appComponent.secondFactorRepository.get(), 0),
-                app.render.ExcludedWebViewPathsFetcher(
-                    module.appComponent.secondFactorRepository.get()),
-                app.render.PrimaryConfigByCode(module.appComponent.secondFactorRepository.get()),
-                app.render.SecondaryConfigByCode(module.appComponent.secondFactorRepository.get()),
-                app.analytics.EventTracker(tracking.AnalyticsTracker(module.appComponent.analyticsSink.get())),
+                accountsettingsusecases.SettingsLoadUseCase(AppComponent.accountSettingsRepository(module.appComponent), 0),
+                accountsettingsusecases.SettingsUpdateUseCase(
+                    AppComponent.accountSettingsRepository(module.appComponent)),
+                accountsettingsusecases.SettingsDeleteUseCase(AppComponent.accountSettingsRepository(module.appComponent)),
+                accountsettingsusecases.SettingsExportUseCase(AppComponent.accountSettingsRepository(module.appComponent)),
+                settingscache.SettingsCacheUseCase(module.appComponent.settingsCacheProvider.get()),
                 appComponent.resources()) as T
-            37 -> orders.list.SellingViewModel(
-                app.selling.domain.GetSellingDataUseCase(
-                    module.appComponent.sessionRepository.get(),
-                    app.selling.repository.SellingRepositoryImpl(module.appComponent.apolloClient.get()),
-                    module.appComponent.remoteConfigService.get()),
+            37 -> gn.g(
+                gallery.GalleryUseCase(
+                    module.appComponent.userRepositoryProvider.get(),
+                    module.appComponent.galleryRepositoryProvider.get(),
+                    verification.VerificationFlow(dispatchers.DispatcherProvider(),
+                        verification.VerificationStatusUseCase(
+                            module.appComponent.userRepositoryProvider.get(), module.appComponent.verificationRepositoryProvider.get()), module.appComponent.remoteConfigProvider.get())),
                 module.errorMapper(),
-                offers2.OfferUpdateUseCase(module.appComponent.offersRepository.get()),
-                app.auth.RepositoryFetcher(featureflag.RemoteConfigFeatureFlagRepository(module.appComponent.remoteConfigService.get())),
+                bannerusecases.BannerVisibilityUseCase(module.appComponent.bannerStoreProvider.get()),
+                usecases.UserDataUseCase(module.appComponent.categoryRepositoryProvider.get()),
                 appComponent.resources(),
                 authRequirementChecker(module)) as T
             38 -> Ni.g() as T

@@ -16,7 +16,7 @@ import pl.ixdavia.android.lokalnie.pickuppoint.map.presentation.PickupPointMapFr
 import search.ToEmptySearchDirections
 import app.zenrerix.sheets.AboutEuContactSheet
 import app.sociallogin.ui.SocialLoginFragment
-import androidx.lifecycle.viewModelScope
+import viewmodel.getViewModelScope
 
 class FragmentClickListener(private val any: Any, private val actionType: Int) : View.OnClickListener {
 
@@ -56,7 +56,7 @@ class FragmentClickListener(private val any: Any, private val actionType: Int) :
 
 private fun openFilters(fragment: PickupPointMapFragment) {
     val viewModel = fragment.viewModel
-    val scope = viewModel.viewModelScope
+    val scope = viewModel.getViewModelScope()
     viewModel.launchSetEffect(
         scope,
         FilterEffectCreator,
@@ -87,7 +87,7 @@ private fun resetPassword(fragment: CredentialsLoginFragment) {
     fragment.credentialsViewModel.tracker.track(LoginEvent.CancelEvent)
     val launcher = fragment.customTabsLauncher
     val context = fragment.requireContext()
-    launcher.launchUrl(
+    launcher.launch(
         context,
         fragment.remoteConfigService.getString("url_allegro_remind_password"),
     )

@@ -58,7 +58,7 @@ private fun openFeature(fragment: FollowingListingFragment) {
 private fun openFeature(fragment: HomepageFragment) {
     with(fragment) {
         navigator.navigate(
-            NavigationDestination.SellEntryDestination.NewSellEntryDestination("home_button"),
+            NavigationDestination.NewSell.NewSellEntryDestination("home_button"),
             false,
         )
     }

@@ -14,7 +14,7 @@ import pl.ixdavia.android.lokalnie.listing.search.presentation.ListingFragment
 import pl.ixdavia.android.lokalnie.pickuppoint.map.presentation.PickupPointMapFragment
 import results.setResultListener
 import app.zenrerix.sheets.AboutEuContactSheet
-import androidx.lifecycle.viewModelScope
+import viewmodel.getViewModelScope
 
 class ViewClickListener(private val any: Any, private val actionType: Int) : View.OnClickListener {
 
@@ -65,7 +65,7 @@ private fun onLoginClick(fragment: CredentialsLoginFragment) {
     val viewModel = fragment.credentialsViewModel
     // The attempt is tracked before dispatch, so it is recorded whatever the login outcome.
     viewModel.tracker.track(LoginEvent.AttemptEvent)
-    val scope = viewModel.viewModelScope
+    val scope = viewModel.getViewModelScope()
     viewModel.dispatch(scope, LoginActionCoroutine(viewModel, null))
 }
 

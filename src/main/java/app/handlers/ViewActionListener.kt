@@ -4,8 +4,9 @@ import app.login.analytics.LoginEvent
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.common.api.Scope
 import credentials.login.CredentialsLoginFragment
+import errors.ApiErrorMapper
 import app.filters.adapter.CategoryViewHolder
 import location.select.adapters.SearchViewHolder
 import mapcomponent.CameraUpdate
@@ -13,7 +14,9 @@ import pl.ixdavia.android.lokalnie.chatv2.binder.presentation.ChatBinderFragment
 import pl.ixdavia.android.lokalnie.form.step.drararix.presentation.DraraRixFragment
 import pl.ixdavia.android.lokalnie.map.presentation.MapFragment
 import pl.ixdavia.android.lokalnie.navigation.model.LoginLauncher
-import com.google.android.gms.tasks.Task
+import preconditions.PreconditionChecks
+import signinapi.SignInApi
+import signinclient.SignInApiClient
 import app.sociallogin.ui.SignInIntentListener
 import app.sociallogin.ui.SocialLoginFragment
 
@@ -31,14 +34,47 @@ class ViewActionListener(
             0 -> LoginLauncher.launch((target as ChatBinderFragment).loginActivityResultLauncher)
             1 -> (target as CategoryViewHolder).onClickCategory.invoke()
             2 -> {
-                // Signs the last Google account out first, so the account picker always shows.
                 val fragment = target as SocialLoginFragment
-                val options = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
-                    .requestIdToken(fragment.googleClientId)
-                    .build()
-                val client = GoogleSignIn.getClient(fragment.requireActivity(), options)
-                @Suppress("UNCHECKED_CAST")
-                (client.signOut() as Task<Any?>).continueWith(SignInIntentListener(fragment, client))
+                // Derives sign-in options from the defaults, requesting an ID token for the app's client id
+                val defaultOptions = GoogleSignInOptions.l
+                HashSet<Scope>()
+                HashMap<Any, Any>()
+                PreconditionChecks.checkNotNull(defaultOptions)
+                val scopes = HashSet(defaultOptions.b)
+                val serverClientId = defaultOptions.g
+                val account = defaultOptions.c
+                val hostedDomain = defaultOptions.h
+                val extensions = GoogleSignInOptions.w(defaultOptions.i)
+                val sessionId = defaultOptions.j
+                val clientId = fragment.googleClientId
+                PreconditionChecks.checkNotEmpty(clientId)
+                // A server client id already set in the defaults must equal the fragment's id,
+                // because the built options carry only clientId in that slot.
+                PreconditionChecks.checkArgument(
+                    "two different server client ids provided",
+                    serverClientId == null || serverClientId == clientId
+                )
+                scopes.add(GoogleSignInOptions.x)
+                if (scopes.contains(GoogleSignInOptions.I)) {
+                    val scope = GoogleSignInOptions.H
+                    if (scopes.contains(scope)) {
+                        scopes.remove(scope)
+                    }
+                }
+                if (account == null || !scopes.isEmpty()) {
+                    scopes.add(GoogleSignInOptions.y)
+                }
+                // The scope set is copied into a new list. The fragment's clientId replaces the
+                // default server client id, and the other fields are taken from the defaults.
+                val options = GoogleSignInOptions(
+                    3, ArrayList<Scope>(scopes), account, true, defaultOptions.e,
+                    defaultOptions.f, clientId, hostedDomain, extensions, sessionId
+                )
+                val activity = fragment.requireActivity()
+                val client = SignInApiClient(activity, SignInApi.GOOGLE_SIGN_IN, options, ApiErrorMapper())
+                // The sign-in step runs from the listener, so it starts only after the signOut
+                // result arrives.
+                client.signOut().addListener(SignInIntentListener(fragment, client))
             }
             3 -> (target as SearchViewHolder).onSearchClick.invoke()
             4 -> {
@@ -50,11 +86,11 @@ class ViewActionListener(
                 val fragment = target as CredentialsLoginFragment
                 // The event is tracked before the page opens, so it is recorded even if opening
                 // throws.
-                fragment.credentialsViewModel.tracker.track(LoginEvent.ResendEvent)
+                fragment.credentialsViewModel.tracker.track(LoginEvent.SignUpClicked)
                 val launcher = fragment.customTabsLauncher
                 val context = fragment.requireContext()
                 // The sign-up address is read from remote config under this key, not hard-coded.
-                launcher.launchUrl(context, fragment.remoteConfigService.getString("url_allegro_sign_up"))
+                launcher.open(context, fragment.remoteConfigService.getString("url_allegro_sign_up"))
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.analytics.device
 
-import tracking.AnalyticsSink
+import analytics.AnalyticsSink
 import app.tracker2.DeviceIdStore
 import app.tracking.model.Event
 import app.tracking.model.Properties
@@ -26,7 +26,7 @@ class CookieMonsterTracker(
 
     override fun getSinkType(): SinkType = SinkType.CookieMonster
 
-    override val environment: EnvironmentType = EnvironmentType.ALL
+    override fun getEnvironmentType(): EnvironmentType = EnvironmentType.ALL
 
     /**
      * Builds the context params and the event on the caller's thread; only dispatching runs in a

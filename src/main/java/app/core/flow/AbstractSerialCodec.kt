@@ -29,7 +29,7 @@ import okhttp3.WebSocket
 import bytestream.ByteString
 
 @OptIn(ExperimentalSerializationApi::class)
-abstract class SerialCodecPieces() : Decoder, CompositeDecoder, Encoder, CompositeEncoder {
+abstract class AbstractSerialCodec() : Decoder, CompositeDecoder, Encoder, CompositeEncoder {
 
     constructor(variant: Int) : this()
 
@@ -231,7 +231,7 @@ abstract class SerialCodecPieces() : Decoder, CompositeDecoder, Encoder, Composi
      * Nested structures share this one encoder, and with endStructure empty the base writes no
      * delimiters.
      */
-    override fun beginStructure(descriptor: SerialDescriptor): SerialCodecPieces = this
+    override fun beginStructure(descriptor: SerialDescriptor): AbstractSerialCodec = this
 
     /**
      * collectionSize is ignored, and a collection is handled like any other structure.

@@ -116,6 +116,12 @@ fun A_2.isSpecialType(): Boolean {
 }
 
 
+public fun getResourceString(res: Int, composer: O.i_2): String {
+    return H9.c_2.k(composer).getString(res) }
+
+public fun getFormattedResourceString(res: Int, vararg formatArgs: Any, composer: O.i_2): String {
+    return H9.c_2.k(composer).getString(res, *formatArgs) }
+
 fun H9.a_2.writeToBuffer(source: ByteBuffer) {
     // For example, e = 100 and c = 40 leave 60 bytes, so a 61-byte source throws.
     val freeSpace = this.e - this.c

@@ -3,7 +3,7 @@ package app.filters.adapter
 import alloffers.toolbar.OfferViewAction
 import android.view.View
 import app.cart.IncompleteCartBoxItem
-import app.filters.listing.FilterItem2.SelectableItem
+import app.filters.listing.InputFilterItem.SelectableItem
 import app.list.BindingViewHolder
 import app.list.ListItem
 import app.listing.ui.ActionItemViewHolder

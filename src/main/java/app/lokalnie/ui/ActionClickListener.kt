@@ -11,7 +11,7 @@ import pl.ixdavia.android.lokalnie.showoffer.presentation.HybridShowOfferFragmen
 import selling.items2.SmartViewHolder
 
 // Shared click listener; [id] selects which action is run on [target].
-class ActionClickListener(private val target: Any, private val id: Int) :
+private class ActionClickListener(private val target: Any, private val id: Int) :
     View.OnClickListener {
     override fun onClick(view: View?) {
         // Id and target must be paired as each branch expects, or the cast throws
@@ -26,9 +26,9 @@ class ActionClickListener(private val target: Any, private val id: Int) :
                     .popBackStack()
             4 ->
                 with(target as OneClickLoginSheet) {
-                    accountChooserViewModel
-                        .analyticsTracker
-                        .dispatch(AnalyticsEvent2.CloseClicked)
+                    (accountChooserViewModel.value as OneClickAccountChooserViewModel)
+                        .tracker
+                        .track(AnalyticsEvent2.CloseClicked)
                     // Tracking happens before the sheet is dismissed.
                     dismiss()
                 }

@@ -11,7 +11,7 @@ import selling.items2.ButtonViewHolder
 import pl.ixdavia.android.lokalnie.form.step.drararix.presentation.EuContactFormFragment
 
 // Shared click listener; [id] selects which action is run on [target].
-class NavigationClickListener(private val target: Any, private val id: Int) :
+private class NavigationClickListener(private val target: Any, private val id: Int) :
     View.OnClickListener {
     override fun onClick(view: View?) {
         // Each id only works with its own target type, because the branch casts and a wrong
@@ -22,15 +22,15 @@ class NavigationClickListener(private val target: Any, private val id: Int) :
             1 -> (target as () -> Unit).invoke()
             2 ->
                 with(target as OneClickLoginSheet) {
-                    accountChooserViewModel
-                        .analyticsTracker
-                        .dispatch(AnalyticsEvent2.CloseClicked)
+                    (accountChooserViewModel.value as OneClickAccountChooserViewModel)
+                        .tracker
+                        .track(AnalyticsEvent2.CloseClicked)
                     // The close event is tracked before the sheet is dismissed.
                     dismiss()
                 }
             3 -> (target as ButtonViewHolder).loginUser()
             4 -> (target as LoginFormFragment).requireActivity().finish()
-            else -> (target as EuContactFormFragment).contactViewModel.submitIndividualContact()
+            else -> (target as EuContactFormFragment).viewModel.submitIndividualContact()
         }
     }
 }

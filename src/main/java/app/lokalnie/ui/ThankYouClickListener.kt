@@ -2,21 +2,19 @@ package app.lokalnie.ui
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.analytics.SecondFactorAnalyticsEvent as SecondFactorEvent
+import app.analytics.SecondFactorEvent
 import app.search.suggestions.ClearHistoryViewHolder
 import app.ui.fragment.SecondFactorFragment
-import app.ui.fragment.resendSmsCodeAction
 import kotlinx.coroutines.launch
 import oneclick.login.OneClickAccountChooserViewModel
 import oneclick.login.OneClickLoginSheet
-import oneclick.login.loginWithOneClick
 import pl.ixdavia.android.lokalnie.form.main.presentation.NoLongerValidParametersDialogFragment
 import pl.ixdavia.android.lokalnie.form.main.presentation.thankyou.FormThankYouFragment
 import pl.ixdavia.android.lokalnie.showoffer.presentation.HybridShowOfferFragment
 import selling.items2.SmartViewHolder
 
 // Shared click listener; [id] selects which action is run on [target].
-class ThankYouClickListener(private val target: Any, private val id: Int) :
+private class ThankYouClickListener(private val target: Any, private val id: Int) :
     View.OnClickListener {
     override fun onClick(view: View?) {
         // Each branch casts target to the type its id expects, and a mismatch throws
@@ -31,13 +29,13 @@ class ThankYouClickListener(private val target: Any, private val id: Int) :
                 }
             4 ->
                 with((target as SecondFactorFragment).viewModel) {
-                    eventTracker.track(SecondFactorEvent.ResendSms)
+                    tracker.track(SecondFactorEvent.ResendSms)
                     // The resend is tracked at once, and the SMS request runs in viewModelScope,
                     // so the click returns without waiting.
-                    viewModelScope.launch { resendSmsCodeAction() }
+                    viewModelScope.launch { resendSmsCode() }
                 }
             5 ->
-                with((target as OneClickLoginSheet).accountChooserViewModel) {
+                with((target as OneClickLoginSheet).accountChooserViewModel.value as OneClickAccountChooserViewModel) {
                     // The login is tied to the account chooser view model's lifetime and is
                     // cancelled when that view model is cleared.
                     viewModelScope.launch { loginWithOneClick() }

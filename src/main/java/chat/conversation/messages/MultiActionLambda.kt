@@ -7,7 +7,6 @@ import androidx.lifecycle.viewModelScope
 import app.welvitix.AgeAcceptedEffectReducer
 import app.delivery.DeliveryMethodItem
 import app.delivery.ModifiedDeliveryOptionData
-import crop.RawPhoto
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor
 import pl.ixdavia.android.lokalnie.core.contenterestriction.presentation.WelviTixDialogFragment
@@ -21,7 +20,7 @@ class MultiActionLambda(private val captured: Any?, private val caseIndex: Int) 
     when (caseIndex) {
       0 -> {
         val this_ = receiver as ChatConversationMessagesViewState
-        return this_.copy(photoItems = this.captured as List<RawPhoto>)
+        return this_.copy(photoItems = this.captured as List<ChatPhotoItem>)
       }
 
       1 -> {

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 
 import mapcomponent.LatLngBounds2;
 
-import pl.ixdavia.android.lokalnie.pickuppoint.model.PickupPoint;
+import pickuppoint.model.PickupPoint;
 
 import brironor.ReduxViewModel.DispatchLambda;
 

@@ -5,7 +5,7 @@ import ho.BaseViewModel
 import hv.HomepageContentUseCase
 import kotlinx.coroutines.launch
 import ov.CategoriesState
-import app.categories3.CategoriesEffect
+import pv.CategoriesEffect
 
 class CategoriesViewModel(
     val getCategoriesUseCase: HomepageContentUseCase

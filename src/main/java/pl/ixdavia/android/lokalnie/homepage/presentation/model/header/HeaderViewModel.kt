@@ -2,9 +2,9 @@ package pl.ixdavia.android.lokalnie.homepage.presentation.model.header
 
 import androidx.lifecycle.viewModelScope
 import bo.DismissIncompleteCartUseCase
-import cart2.GetIncompleteCartUseCase
+import bo.GetIncompleteCartUseCase
 import fm.TrackChatAnalyticsEventUseCase
-import app.offers.HeaderData
+import gv.HeaderData
 import ho.BaseViewModel
 import hv.HeaderDataUseCase
 import kotlinx.coroutines.launch

@@ -9,8 +9,8 @@ import fw.ListingPage
 import fw.PageInfo
 import ho.BaseViewModel
 import ho.paginate
-import app.homepage.domain.GetHomepageListingByLocationUseCase
-import app.homepage.domain.GetHomepageListingUseCase
+import hv.GetHomepageListingByLocationUseCase
+import hv.GetHomepageListingUseCase
 import hv.RegionalIconUseCase
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch

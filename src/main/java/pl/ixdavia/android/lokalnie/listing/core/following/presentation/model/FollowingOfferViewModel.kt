@@ -8,12 +8,12 @@ import common.execute
 import common.executeAsFlow
 import common.resultFlow
 import domain.DomainException
-import app.core.result.Either
+import either.Either
 import followingmodel.FollowingEvent
 import followingmodel.FollowingOffer
 import followoffer.SetFollowingOfferUseCase
 import followstate.FollowingOfferEffect
-import app.tracking.following.FollowingOfferState
+import followstate.FollowingOfferState
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
