@@ -3,9 +3,6 @@ package chat
 import app.chat.model.ChatConversationState
 import app.chat.model.CreateMessageResult
 import app.chat.model.MessageDraft
-import app.session.SessionRepository
-import app.state3.Session
-import app.state3.SessionToken
 import chat.conversation.data.ChatMessageRepositoryImpl
 import chat.conversation.usecase.ChatMessageDraftUseCase
 import chat.conversation.usecase.CreateAndSendChatMessagesUseCase
@@ -13,9 +10,7 @@ import chat.conversation.usecase.GetChatMessagesUseCase
 import chat.data.ChatMessageDao
 import chat.mapper.ChatMessageMapper
 import chat.conversation.usecase.SendChatMessageUseCase
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import network2.NetworkStatusTracker
@@ -46,15 +41,8 @@ class ChatConversationJobTest {
 
     private fun repository(user: String, password: String): ChatMessageRepositoryImpl {
         val client = server.signedInClient(user, password)
-        val session = object : SessionRepository {
-            override fun getSessionToken() = Session(true, user)
-            override fun getSessionActive(): Flow<Session> = flowOf(Session(true, user))
-            override fun saveSession(sessionToken: SessionToken, allegroUserId: String) = Unit
-            override suspend fun clearSessionState() = Unit
-            override suspend fun clearSession() = Unit
-        }
         return ChatMessageRepositoryImpl(
-            ChatMessageDao(client, NetworkStatusTracker(RuntimeEnvironment.getApplication()), session, SharingStarted.WhileSubscribed()),
+            ChatMessageDao(client, NetworkStatusTracker(RuntimeEnvironment.getApplication()), signedInSession(user), SharingStarted.WhileSubscribed()),
             ChatMessageMapper(),
         )
     }

@@ -1,21 +1,9 @@
 package chat
 
 import android.os.Looper
-import app.chat.mapping.ChatConversationDetailsMapper
-import app.chat.mapping.ConversationMapper
-import app.session.SessionRepository
-import app.state3.Session
-import app.state3.SessionToken
 import app.url.UrlSegmentParser
 import chat.ChatConversationToolbarViewState.ToolbarDetails.UserChatConversation
 import chat.conversation.usecase.GetChatConversationDetailsUseCase
-import chat.conversations.data.ChatConversationsRepositoryImpl
-import chat.conversations.data2.ApolloClientHolder
-import chat.conversations.data2.ConversationsDataSource
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.flowOf
-import network2.NetworkStatusTracker
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -24,7 +12,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stub.backend.BackendServer
 
@@ -43,27 +30,9 @@ class ChatConversationToolbarTest {
         server.stop()
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(300) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     private fun toolbar(user: String, password: String): ChatConversationToolbarViewModel {
         val client = server.signedInClient(user, password)
-        val session = object : SessionRepository {
-            override fun getSessionToken() = Session(true, user)
-            override fun getSessionActive(): Flow<Session> = flowOf(Session(true, user))
-            override fun saveSession(sessionToken: SessionToken, allegroUserId: String) = Unit
-            override suspend fun clearSessionState() = Unit
-            override suspend fun clearSession() = Unit
-        }
-        val conversations = ChatConversationsRepositoryImpl(
-            ConversationsDataSource(client, NetworkStatusTracker(RuntimeEnvironment.getApplication()), session, SharingStarted.WhileSubscribed()),
-            ApolloClientHolder(client), ConversationMapper(), ChatConversationDetailsMapper(),
-        )
+        val conversations = conversationsRepository(client, user)
         return ChatConversationToolbarViewModel(GetChatConversationDetailsUseCase(conversations, UrlSegmentParser()), UrlSegmentParser())
     }
 

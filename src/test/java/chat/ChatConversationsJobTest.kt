@@ -1,23 +1,10 @@
 package chat
 
-import android.os.Looper
 import app.chat.ChatTrackingAction
-import app.chat.mapping.ChatConversationDetailsMapper
-import app.chat.mapping.ConversationMapper
 import app.chat3.ChatConversationsFactory
 import app.chat3.ChatConversationsPagingSource
 import app.events2.TimedEventListener
-import app.session.SessionRepository
-import app.state3.Session
-import app.state3.SessionToken
 import chat.conversations.ChatConversationsViewModel
-import chat.conversations.data.ChatConversationsRepositoryImpl
-import chat.conversations.data2.ApolloClientHolder
-import chat.conversations.data2.ConversationsDataSource
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.flowOf
-import network2.NetworkStatusTracker
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,8 +12,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stub.backend.BackendServer
 
 /** The messages tab's conversation list, through the app's clients against the backend stand-in. */
@@ -44,29 +29,10 @@ class ChatConversationsJobTest {
         server.stop()
     }
 
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(300) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun theMessagesTabListsTheUsersConversations() {
         val client = server.signedInClient("marek", "marek123")
-        val session = object : SessionRepository {
-            override fun getSessionToken() = Session(true, "marek")
-            override fun getSessionActive(): Flow<Session> = flowOf(Session(true, "marek"))
-            override fun saveSession(sessionToken: SessionToken, allegroUserId: String) = Unit
-            override suspend fun clearSessionState() = Unit
-            override suspend fun clearSession() = Unit
-        }
-        val repository = ChatConversationsRepositoryImpl(
-            ConversationsDataSource(client, NetworkStatusTracker(RuntimeEnvironment.getApplication()), session, SharingStarted.WhileSubscribed()),
-            ApolloClientHolder(client), ConversationMapper(), ChatConversationDetailsMapper(),
-        )
+        val repository = conversationsRepository(client, "marek")
         val tracker = object : TimedEventListener {
             override fun onFinished() = Unit
             override fun onMessage(message: String) = Unit

@@ -1,53 +1,24 @@
 package chat
 
-import android.os.Looper
-import app.chat.tracking.ConversationTracker
-import app.chat.mapping.ChatConversationDetailsMapper
-import app.chat.mapping.ConversationMapper
+import app.chat.model.OfferActionRequest
+import app.chat.model.OfferActionsData
 import app.chat.offeractions.ChatConversationOfferActionsViewModel
 import app.chat.offeractions.OfferEffect
 import app.chat.offeractions.conversationActionSubmit
-import app.session.SessionRepository
-import app.state3.Session
-import app.state3.SessionToken
-import app.url.UrlSegmentParser
-import chat.conversation.data.ChatOfferActionsRepositoryImpl
-import chat.conversation.usecase.AcceptBuyNowRequestUseCase
-import chat.conversation.usecase.ChatTrackerUseCase
-import chat.conversation.usecase.GetBuyNowRequestDataUseCase
-import chat.conversation.usecase.GetChatByCartUseCase
-import chat.conversation.usecase.GetChatBySubjectUseCase
-import chat.conversation.usecase.GetChatConversationDetailsUseCase
-import chat.conversation.usecase.PriceActionUseCase
-import chat.conversation.usecase.ProposePriceUseCase
-import chat.conversation.usecase.RejectBuyNowRequestUseCase
-import chat.conversation.usecase.UpdateDeliveryOptionUseCase
-import chat.conversation.usecase.UpdatePriceUseCase
-import chat.conversations.data.ChatConversationsRepositoryImpl
-import chat.conversations.data2.ApolloClientHolder
-import chat.conversations.data2.ConversationsDataSource
-import chat.data.ChatApiClient
-import chat.mapper.OfferMapper
 import chat.model.ChatTarget
 import java.math.BigDecimal
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.runBlocking
-import network2.NetworkStatusTracker
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import pl.ixdavia.android.lokalnie.chatv2.conversation.domain.model.ConversationAction.ConversationActionType
 import stub.backend.BackendServer
 
-/** Offer actions in a conversation: the buttons the offer-actions view model offers open their steps, against the backend stand-in. */
+/** Offer actions in a conversation: the buttons the offer-actions view model offers open their steps, and refused answers show their error, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class OfferActionsInChatTest {
     private lateinit var server: BackendServer
@@ -62,55 +33,23 @@ class OfferActionsInChatTest {
         server.stop()
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(300) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+    /** Waits for the conversation's actions and taps the one of [type], as the screen's action button does. */
+    private fun ChatConversationOfferActionsViewModel.submit(type: ConversationActionType) {
+        idleUntil { state.value.conversationActions != null && state.value.subjectId != null }
+        conversationActionSubmit(state.value.conversationActions!!.actions.map { it.conversationAction }.single { it.type == type })
     }
 
-    private val tracker = object : ConversationTracker {
-        override fun trackConversationLoaded(conversationId: String) = Unit
-        override fun trackPriceSuggestionActionClick(conversationId: String) = Unit
-        override fun trackPriceSuggestionSubmission(conversationId: String, subjectId: String) = Unit
-        override fun trackBuyNowRequestDismiss(conversationId: String, buyingIntentId: String) = Unit
-        override fun trackConversationSafetyModalOpen(conversationId: String) = Unit
-        override fun trackConditionsOfDeliveryActionClick(cartId: String) = Unit
-    }
-
-    /** As the DI root builds it (DI-MAP: the offer-actions factory). */
-    private fun viewModel(user: String, password: String, target: ChatTarget): Pair<ChatConversationOfferActionsViewModel, ChatConversationsRepositoryImpl> {
-        val client = server.signedInClient(user, password)
-        val session = object : SessionRepository {
-            override fun getSessionToken() = Session(true, user)
-            override fun getSessionActive(): Flow<Session> = flowOf(Session(true, user))
-            override fun saveSession(sessionToken: SessionToken, allegroUserId: String) = Unit
-            override suspend fun clearSessionState() = Unit
-            override suspend fun clearSession() = Unit
-        }
-        val conversations = ChatConversationsRepositoryImpl(
-            ConversationsDataSource(client, NetworkStatusTracker(RuntimeEnvironment.getApplication()), session, SharingStarted.WhileSubscribed()),
-            ApolloClientHolder(client), ConversationMapper(), ChatConversationDetailsMapper(),
-        )
-        val offers = ChatOfferActionsRepositoryImpl(ChatApiClient(client), OfferMapper())
-        return ChatConversationOfferActionsViewModel(
-            GetChatByCartUseCase(offers), GetChatBySubjectUseCase(offers), GetBuyNowRequestDataUseCase(offers),
-            PriceActionUseCase(ProposePriceUseCase(offers), UpdatePriceUseCase(offers)), UpdateDeliveryOptionUseCase(offers),
-            AcceptBuyNowRequestUseCase(offers), RejectBuyNowRequestUseCase(offers),
-            GetChatConversationDetailsUseCase(conversations, UrlSegmentParser()), UrlSegmentParser(), ChatTrackerUseCase(tracker),
-            target,
-        ) to conversations
+    /** The seller's accept action of Marek's buy-now request in cv1: it opens the request. */
+    private fun ChatConversationOfferActionsViewModel.openBuyNowRequest(): OfferActionRequest {
+        submit(ConversationActionType.ACCEPT_BUY_NOW_REQUEST)
+        idleUntil { effectsView.value.any { it is OfferEffect.ShowAddBuyNow } }
+        return effectsView.value.filterIsInstance<OfferEffect.ShowAddBuyNow>().single().buyNowRequest
     }
 
     @Test
     fun theBuyersProposePriceActionOpensTheProposalAtTheOffersPrice() {
-        val (buyer, _) = viewModel("marek", "marek123", ChatTarget.ById("cv1"))
-        idleUntil { buyer.state.value.conversationActions != null }
-        val propose = buyer.state.value.conversationActions!!.actions.map { it.conversationAction }
-            .single { it.type == ConversationActionType.PRICE_NEGOTIATION_PROPOSE_PRICE }
-
-        buyer.conversationActionSubmit(propose)
+        val (buyer, _) = server.offerActionsViewModel("marek", "marek123", ChatTarget.ById("cv1"))
+        buyer.submit(ConversationActionType.PRICE_NEGOTIATION_PROPOSE_PRICE)
         idleUntil { buyer.effectsView.value.any { it is OfferEffect.ShowProposePrice } }
         assertEquals(0, BigDecimal("1450").compareTo(buyer.state.value.priceNegotiationData!!.price))
         assertTrue(OfferEffect.ShowProposePrice(buyer.state.value.priceNegotiationData!!.price) in buyer.effectsView.value)
@@ -118,14 +57,38 @@ class OfferActionsInChatTest {
 
     @Test
     fun theSellersAcceptActionOpensTheBuyNowRequest() {
-        val (seller, _) = viewModel("anna", "anna123", ChatTarget.ById("cv1"))
-        idleUntil { seller.state.value.conversationActions != null }
-        val accept = seller.state.value.conversationActions!!.actions.map { it.conversationAction }
-            .single { it.type == ConversationActionType.ACCEPT_BUY_NOW_REQUEST }
-
-        seller.conversationActionSubmit(accept)
-        idleUntil { seller.effectsView.value.any { it is OfferEffect.ShowAddBuyNow } }
-        val request = seller.effectsView.value.filterIsInstance<OfferEffect.ShowAddBuyNow>().single().buyNowRequest
+        val (seller, _) = server.offerActionsViewModel("anna", "anna123", ChatTarget.ById("cv1"))
+        val request = seller.openBuyNowRequest()
         assertEquals("u2" to "o1", request.buyerId to request.offerId)
+    }
+
+    /** An answered request can't be answered again: the backend refuses the second rejection and the acceptance, and each shows the error. */
+    @Test
+    fun anAnsweredBuyNowRequestIsNotAnsweredAgain() {
+        val (seller, _) = server.offerActionsViewModel("anna", "anna123", ChatTarget.ById("cv1"))
+        val request = seller.openBuyNowRequest()
+        seller.rejectBuyNowRequest(request)
+        idleUntil { OfferEffect.IdleEffect in seller.effectsView.value }
+
+        seller.rejectBuyNowRequest(request)
+        idleUntil { seller.effectsView.value.last() is OfferEffect.ShowSnackbarError }
+        seller.acceptBuyNowRequest(OfferActionsData(request, BigDecimal("1450"), emptyList()))
+        idleUntil { seller.effectsView.value.count { it is OfferEffect.ShowSnackbarError } == 2 }
+        assertTrue(seller.state.value.conversationActions!!.actions.none { it.progress })
+    }
+
+    /** A delivery option the backend no longer has is refused: the error shows and the agreement is still offered, not busy. */
+    @Test
+    fun aRefusedDeliveryAgreementStaysOffered() {
+        val (seller, _) = server.offerActionsViewModel("anna", "anna123", ChatTarget.ById("cv3"))
+        seller.submit(ConversationActionType.ESTABLISH_DELIVERY_AGREEMENT)
+        idleUntil { seller.effectsView.value.any { it is OfferEffect.ShowConditionsOfDelivery } }
+        val option = seller.effectsView.value.filterIsInstance<OfferEffect.ShowConditionsOfDelivery>().single()
+            .conditionsOfDelivery.preferredDeliveryOption!!.copy(id = "d-withdrawn")
+
+        seller.submitConditionsOfDelivery(option, option.suggestedPriceCents)
+        idleUntil { seller.effectsView.value.last() is OfferEffect.ShowSnackbarError }
+        val agreement = seller.state.value.conversationActions!!.actions.single { it.conversationAction.type == ConversationActionType.ESTABLISH_DELIVERY_AGREEMENT }
+        assertFalse(agreement.progress)
     }
 }

@@ -3,9 +3,6 @@ package chat
 import app.chat.model.ChatConversationState
 import app.core.flow.executeAsEitherWithParams
 import app.core.result.Result
-import app.session.SessionRepository
-import app.state3.Session
-import app.state3.SessionToken
 import chat.conversation.data.ChatMessageRepositoryImpl
 import chat.conversation.data.ChatOfferActionsRepositoryImpl
 import chat.conversation.usecase.GetBuyNowRequestDataUseCase
@@ -15,9 +12,7 @@ import chat.data.ChatApiClient
 import chat.data.ChatMessageDao
 import chat.mapper.ChatMessageMapper
 import chat.mapper.OfferMapper
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import network2.NetworkStatusTracker
 import org.junit.After
@@ -45,15 +40,6 @@ class OfferActionsJobTest {
         server.stop()
     }
 
-
-    private val session = object : SessionRepository {
-        override fun getSessionToken() = Session(true, "anna")
-        override fun getSessionActive(): Flow<Session> = flowOf(Session(true, "anna"))
-        override fun saveSession(sessionToken: SessionToken, allegroUserId: String) = Unit
-        override suspend fun clearSessionState() = Unit
-        override suspend fun clearSession() = Unit
-    }
-
     @Test
     fun theSellerRejectsABuyNowRequestButTheBuyerCannot() = runBlocking {
         val seller = server.signedInClient("anna", "anna123")
@@ -68,7 +54,7 @@ class OfferActionsJobTest {
 
         assertTrue(RejectBuyNowRequestUseCase(offers).executeAsEitherWithParams(RejectBuyNowRequestUseCase.Params(request)) is Result.Right)
         val messages = ChatMessageRepositoryImpl(
-            ChatMessageDao(seller, NetworkStatusTracker(RuntimeEnvironment.getApplication()), session, SharingStarted.WhileSubscribed()),
+            ChatMessageDao(seller, NetworkStatusTracker(RuntimeEnvironment.getApplication()), signedInSession("anna"), SharingStarted.WhileSubscribed()),
             ChatMessageMapper(),
         )
         val conversation = GetChatMessagesUseCase(messages).execute(GetChatMessagesUseCase.Params("cv1", null)) as ChatConversationState.Messages

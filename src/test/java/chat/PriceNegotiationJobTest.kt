@@ -1,39 +1,12 @@
 package chat
 
-import android.os.Looper
-import app.chat.tracking.ConversationTracker
-import app.chat.mapping.ChatConversationDetailsMapper
-import app.chat.mapping.ConversationMapper
-import app.chat.offeractions.ChatConversationOfferActionsViewModel
 import app.chat.offeractions.OfferEffect
-import app.session.SessionRepository
-import app.state3.Session
-import app.state3.SessionToken
 import app.url.UrlSegmentParser
-import chat.conversation.data.ChatOfferActionsRepositoryImpl
-import chat.conversation.usecase.AcceptBuyNowRequestUseCase
-import chat.conversation.usecase.ChatTrackerUseCase
-import chat.conversation.usecase.GetBuyNowRequestDataUseCase
-import chat.conversation.usecase.GetChatByCartUseCase
-import chat.conversation.usecase.GetChatBySubjectUseCase
 import chat.conversation.usecase.GetChatConversationDetailsUseCase
 import chat.conversation.usecase.PriceActionUseCase
-import chat.conversation.usecase.ProposePriceUseCase
-import chat.conversation.usecase.RejectBuyNowRequestUseCase
-import chat.conversation.usecase.UpdateDeliveryOptionUseCase
-import chat.conversation.usecase.UpdatePriceUseCase
-import chat.conversations.data.ChatConversationsRepositoryImpl
-import chat.conversations.data2.ApolloClientHolder
-import chat.conversations.data2.ConversationsDataSource
-import chat.data.ChatApiClient
-import chat.mapper.OfferMapper
 import chat.model.ChatTarget
 import java.math.BigDecimal
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
-import network2.NetworkStatusTracker
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,8 +14,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import pl.ixdavia.android.lokalnie.chatv2.conversation.domain.model.ConversationAction.ConversationActionType
 import stub.backend.BackendServer
 
@@ -61,62 +32,24 @@ class PriceNegotiationJobTest {
         server.stop()
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(300) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
-    private val tracker = object : ConversationTracker {
-        override fun trackConversationLoaded(conversationId: String) = Unit
-        override fun trackPriceSuggestionActionClick(conversationId: String) = Unit
-        override fun trackPriceSuggestionSubmission(conversationId: String, subjectId: String) = Unit
-        override fun trackBuyNowRequestDismiss(conversationId: String, buyingIntentId: String) = Unit
-        override fun trackConversationSafetyModalOpen(conversationId: String) = Unit
-        override fun trackConditionsOfDeliveryActionClick(cartId: String) = Unit
-    }
-
-    /** As the DI root builds it (DI-MAP: the offer-actions factory). */
-    private fun viewModel(user: String, password: String, target: ChatTarget): Pair<ChatConversationOfferActionsViewModel, ChatConversationsRepositoryImpl> {
-        val client = server.signedInClient(user, password)
-        val session = object : SessionRepository {
-            override fun getSessionToken() = Session(true, user)
-            override fun getSessionActive(): Flow<Session> = flowOf(Session(true, user))
-            override fun saveSession(sessionToken: SessionToken, allegroUserId: String) = Unit
-            override suspend fun clearSessionState() = Unit
-            override suspend fun clearSession() = Unit
-        }
-        val conversations = ChatConversationsRepositoryImpl(
-            ConversationsDataSource(client, NetworkStatusTracker(RuntimeEnvironment.getApplication()), session, SharingStarted.WhileSubscribed()),
-            ApolloClientHolder(client), ConversationMapper(), ChatConversationDetailsMapper(),
-        )
-        val offers = ChatOfferActionsRepositoryImpl(ChatApiClient(client), OfferMapper())
-        return ChatConversationOfferActionsViewModel(
-            GetChatByCartUseCase(offers), GetChatBySubjectUseCase(offers), GetBuyNowRequestDataUseCase(offers),
-            PriceActionUseCase(ProposePriceUseCase(offers), UpdatePriceUseCase(offers)), UpdateDeliveryOptionUseCase(offers),
-            AcceptBuyNowRequestUseCase(offers), RejectBuyNowRequestUseCase(offers),
-            GetChatConversationDetailsUseCase(conversations, UrlSegmentParser()), UrlSegmentParser(), ChatTrackerUseCase(tracker),
-            target,
-        ) to conversations
-    }
-
     @Test
     fun theBuyerProposesAPriceAndTheSellerChangesIt() {
         // The buyer opens the chat about offer o3 by its url and proposes a lower price.
-        val (buyer, buyerConversations) = viewModel("marek", "marek123", ChatTarget.ByUrl("${server.baseUrl()}/wiadomosci/o3"))
+        val (buyer, buyerConversations) = server.offerActionsViewModel("marek", "marek123", ChatTarget.ByUrl("${server.baseUrl()}/wiadomosci/o3"))
         idleUntil { buyer.state.value.subjectId != null }
         assertEquals("o3", buyer.state.value.subjectId)
         runBlocking { buyer.handleAction(PriceActionUseCase.PriceAction.ProposePrice("o3", BigDecimal("2500.00"))) }
         assertTrue(OfferEffect.EmptyEffect in buyer.effectsView.value)
+        // Only the seller changes the price: the buyer's change is refused and shows the error.
+        runBlocking { buyer.handleAction(PriceActionUseCase.PriceAction.UpdatePrice("o3", BigDecimal("1.00"))) }
+        assertTrue(buyer.effectsView.value.last() is OfferEffect.ShowSnackbarError)
 
         // The seller's conversation now offers the price change; changing it answers the proposal.
         val conversationId = runBlocking {
             GetChatConversationDetailsUseCase(buyerConversations, UrlSegmentParser())
                 .execute(GetChatConversationDetailsUseCase.ConversationLocator.Id("o3")).conversationId
         }
-        val (seller, _) = viewModel("anna", "anna123", ChatTarget.ById(conversationId))
+        val (seller, _) = server.offerActionsViewModel("anna", "anna123", ChatTarget.ById(conversationId))
         idleUntil { seller.state.value.conversationActions != null }
         val actions = seller.state.value.conversationActions!!.actions.map { it.conversationAction.type }
         assertEquals(listOf(ConversationActionType.PRICE_NEGOTIATION_CHANGE_PRICE), actions)

@@ -1,6 +1,5 @@
 package chat
 
-import android.os.Looper
 import app.network2.ApolloHolder
 import mappers.ReportMapper
 import org.junit.After
@@ -10,7 +9,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import pl.ixdavia.android.lokalnie.chatv2.report.data.LordeLinRepositoryImpl
 import report.ReportMessagesUseCase
 import report.conversation.LordeLinEffect
@@ -31,14 +29,6 @@ class ReportJobTest {
     @After
     fun stop() {
         server.stop()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(300) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     @Test

@@ -1,14 +1,7 @@
 package chat.conversation.messages
 
-import android.os.Looper
-import app.chat.mapping.ChatConversationDetailsMapper
-import app.chat.mapping.ConversationMapper
 import app.chat.model.ChatMessage
-import app.chat.tracking.ConversationTracker
 import app.core.error.AppError
-import app.session.SessionRepository
-import app.state3.Session
-import app.state3.SessionToken
 import app.url.UrlSegmentParser
 import chat.conversation.data.ChatMessageRepositoryImpl
 import chat.conversation.usecase.ChatMessageDraftUseCase
@@ -20,16 +13,15 @@ import chat.conversation.usecase.MarkChatMessageAsReadUseCase
 import chat.conversation.usecase.ObserveChatConversationUseCase
 import chat.conversation.usecase.ObserveConversationPagingUseCase
 import chat.conversation.usecase.SendChatMessageUseCase
-import chat.conversations.data.ChatConversationsRepositoryImpl
-import chat.conversations.data2.ApolloClientHolder
-import chat.conversations.data2.ConversationsDataSource
 import chat.data.ChatMessageDao
 import chat.mapper.ChatMessageMapper
 import chat.model.ChatTarget
+import chat.conversationsRepository
+import chat.idleUntil
+import chat.noConversationTracking
 import chat.signedInClient
-import kotlinx.coroutines.flow.Flow
+import chat.signedInSession
 import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.flowOf
 import network2.NetworkStatusTracker
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,7 +31,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import pl.ixdavia.android.lokalnie.chatv2.conversations.domain.model.ChatConversationRecipientType
 import stub.backend.BackendServer
 
@@ -61,44 +52,16 @@ class ConversationMessagesJobTest {
     /** The loaded thread's subscriptions start after the first page: a message sent before they are live never comes back. */
     private fun subscribed(vararg fields: String) = idleUntil { fields.all { server.liveSubscriptions(it) > 0 } }
 
-    /** Waits (up to 30 s of real time: the backend answers on its own threads) until [done] holds. */
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
-    private val tracker = object : ConversationTracker {
-        override fun trackConversationLoaded(conversationId: String) = Unit
-        override fun trackPriceSuggestionActionClick(conversationId: String) = Unit
-        override fun trackPriceSuggestionSubmission(conversationId: String, subjectId: String) = Unit
-        override fun trackBuyNowRequestDismiss(conversationId: String, buyingIntentId: String) = Unit
-        override fun trackConversationSafetyModalOpen(conversationId: String) = Unit
-        override fun trackConditionsOfDeliveryActionClick(cartId: String) = Unit
-    }
-
     /** As the DI root builds it (FeatureComponent's messages factory). */
     private fun viewModel(user: String, password: String, target: ChatTarget): ChatConversationMessagesViewModel {
         val client = server.signedInClient(user, password)
-        val session = object : SessionRepository {
-            override fun getSessionToken() = Session(true, user)
-            override fun getSessionActive(): Flow<Session> = flowOf(Session(true, user))
-            override fun saveSession(sessionToken: SessionToken, allegroUserId: String) = Unit
-            override suspend fun clearSessionState() = Unit
-            override suspend fun clearSession() = Unit
-        }
         val network = NetworkStatusTracker(RuntimeEnvironment.getApplication())
-        val conversations = ChatConversationsRepositoryImpl(
-            ConversationsDataSource(client, network, session, SharingStarted.WhileSubscribed()),
-            ApolloClientHolder(client), ConversationMapper(), ChatConversationDetailsMapper(),
-        )
-        val messages = ChatMessageRepositoryImpl(ChatMessageDao(client, network, session, SharingStarted.WhileSubscribed()), ChatMessageMapper())
+        val conversations = conversationsRepository(client, user)
+        val messages = ChatMessageRepositoryImpl(ChatMessageDao(client, network, signedInSession(user), SharingStarted.WhileSubscribed()), ChatMessageMapper())
         return ChatConversationMessagesViewModel(
             GetChatMessagesUseCase(messages), GetChatConversationDetailsUseCase(conversations, UrlSegmentParser()), UrlSegmentParser(),
             MarkChatMessageAsReadUseCase(messages), ObserveConversationPagingUseCase(messages), ObserveChatConversationUseCase(messages),
-            CreateAndSendChatMessagesUseCase(messages, ChatMessageDraftUseCase(), SendChatMessageUseCase()), ChatTrackerUseCase(tracker),
+            CreateAndSendChatMessagesUseCase(messages, ChatMessageDraftUseCase(), SendChatMessageUseCase()), ChatTrackerUseCase(noConversationTracking),
             target,
         )
     }

@@ -50,8 +50,11 @@ import stub.device.Screen
 object JobSteps {
 
     /** POSTs JSON [body] to [path] on the backend stand-in, as [token]'s user when given; returns the answer's body. */
-    fun post(backend: BackendRule, path: String, body: String, token: String? = null): String {
-        val connection = java.net.URL(backend.baseUrl() + path).openConnection() as java.net.HttpURLConnection
+    fun post(backend: BackendRule, path: String, body: String, token: String? = null) = post(backend.baseUrl() + path, body, token)
+
+    /** POSTs JSON [body] to [url], as [token]'s user when given; returns the answer's body. */
+    fun post(url: String, body: String, token: String? = null): String {
+        val connection = java.net.URL(url).openConnection() as java.net.HttpURLConnection
         connection.requestMethod = "POST"
         connection.doOutput = true
         connection.setRequestProperty("Content-Type", "application/json")
