@@ -14,31 +14,16 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import network2.NetworkStatusTracker
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stub.backend.BackendServer
 
 /** A conversation: reading its messages and sending one, through the chat use cases and repository against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class ChatConversationJobTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        server = BackendServer.start(0)
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-    }
-
+class ChatConversationJobTest : BackendServerTest() {
     private fun repository(user: String, password: String): ChatMessageRepositoryImpl {
         val client = server.signedInClient(user, password)
         return ChatMessageRepositoryImpl(

@@ -4,32 +4,17 @@ import android.os.Looper
 import app.url.UrlSegmentParser
 import chat.ChatConversationToolbarViewState.ToolbarDetails.UserChatConversation
 import chat.conversation.usecase.GetChatConversationDetailsUseCase
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stub.backend.BackendServer
 
 /** The conversation screen's toolbar: a chat opened by its url shows the other party and the offer, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class ChatConversationToolbarTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        server = BackendServer.start(0)
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-    }
-
+class ChatConversationToolbarTest : BackendServerTest() {
     private fun toolbar(user: String, password: String): ChatConversationToolbarViewModel {
         val client = server.signedInClient(user, password)
         val conversations = conversationsRepository(client, user)

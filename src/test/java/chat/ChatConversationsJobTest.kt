@@ -5,30 +5,15 @@ import app.chat3.ChatConversationsFactory
 import app.chat3.ChatConversationsPagingSource
 import app.events2.TimedEventListener
 import chat.conversations.ChatConversationsViewModel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stub.backend.BackendServer
 
 /** The messages tab's conversation list, through the app's clients against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class ChatConversationsJobTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        server = BackendServer.start(0)
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-    }
-
+class ChatConversationsJobTest : BackendServerTest() {
     @Test
     fun theMessagesTabListsTheUsersConversations() {
         val client = server.signedInClient("marek", "marek123")

@@ -37,7 +37,9 @@ import kotlinx.coroutines.flow.flowOf
 import messaging.ParamsHolder
 import network2.NetworkStatusTracker
 import okhttp3.OkHttpClient
+import org.junit.After
 import org.junit.Assert.fail
+import org.junit.Before
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pl.ixdavia.android.lokalnie.core.api.data.ApiEnvironment
@@ -117,4 +119,19 @@ fun BackendServer.offerActionsViewModel(user: String, password: String, target: 
         GetChatConversationDetailsUseCase(conversations, UrlSegmentParser()), UrlSegmentParser(), ChatTrackerUseCase(noConversationTracking),
         target,
     ) to conversations
+}
+
+/** A test class with its own backend stand-in, started before each test and stopped after it. */
+abstract class BackendServerTest {
+    lateinit var server: BackendServer
+
+    @Before
+    fun startBackend() {
+        server = BackendServer.start(0)
+    }
+
+    @After
+    fun stopBackend() {
+        server.stop()
+    }
 }

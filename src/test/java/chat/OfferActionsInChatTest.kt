@@ -7,32 +7,17 @@ import app.chat.offeractions.OfferEffect
 import app.chat.offeractions.conversationActionSubmit
 import chat.model.ChatTarget
 import java.math.BigDecimal
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import pl.ixdavia.android.lokalnie.chatv2.conversation.domain.model.ConversationAction.ConversationActionType
-import stub.backend.BackendServer
 
 /** Offer actions in a conversation: the buttons the offer-actions view model offers open their steps, and refused answers show their error, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class OfferActionsInChatTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        server = BackendServer.start(0)
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-    }
-
+class OfferActionsInChatTest : BackendServerTest() {
     /** Waits for the conversation's actions and taps the one of [type], as the screen's action button does. */
     private fun ChatConversationOfferActionsViewModel.submit(type: ConversationActionType) {
         idleUntil { state.value.conversationActions != null && state.value.subjectId != null }

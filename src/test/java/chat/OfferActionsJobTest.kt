@@ -15,31 +15,16 @@ import chat.mapper.OfferMapper
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.runBlocking
 import network2.NetworkStatusTracker
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stub.backend.BackendServer
 
 /** Offer actions in a conversation: the seller answers a buy-now request, through the chat use cases against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class OfferActionsJobTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        server = BackendServer.start(0)
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-    }
-
+class OfferActionsJobTest : BackendServerTest() {
     @Test
     fun theSellerRejectsABuyNowRequestButTheBuyerCannot() = runBlocking {
         val seller = server.signedInClient("anna", "anna123")

@@ -7,31 +7,16 @@ import chat.conversation.usecase.PriceActionUseCase
 import chat.model.ChatTarget
 import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import pl.ixdavia.android.lokalnie.chatv2.conversation.domain.model.ConversationAction.ConversationActionType
-import stub.backend.BackendServer
 
 /** Price negotiation in a conversation: the buyer proposes a price through the offer-actions view model; the seller is then offered a price change. */
 @RunWith(RobolectricTestRunner::class)
-class PriceNegotiationJobTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        server = BackendServer.start(0)
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-    }
-
+class PriceNegotiationJobTest : BackendServerTest() {
     @Test
     fun theBuyerProposesAPriceAndTheSellerChangesIt() {
         // The buyer opens the chat about offer o3 by its url and proposes a lower price.

@@ -1,6 +1,7 @@
 package messaging
 
 import app.graphql2.ChatConversationParticipantReadMessageSubscription
+import chat.BackendServerTest
 import chat.signedInClient
 import chat.token
 import kotlinx.coroutines.async
@@ -8,28 +9,13 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Before
 import org.junit.Test
 import pl.ixdavia.android.lokalnie.main.JobSteps
-import stub.backend.BackendServer
 
 /** Subscriptions through the app's Apollo client and PhoenixNetworkTransport against the backend stand-in. */
-class PhoenixNetworkTransportTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        server = BackendServer.start(0)
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-    }
-
+class PhoenixNetworkTransportTest : BackendServerTest() {
     @Test
     fun subscriptionDeliversTheChangeAMutationMakes() = runBlocking {
         val seller = server.token("anna", "anna123")

@@ -5,6 +5,7 @@ import app.mainview.BadgeCountReducer
 import app.session.SessionRepository
 import app.state3.Session
 import app.state3.SessionToken
+import chat.BackendServerTest
 import chat.conversation.data.ChatMessageRepositoryImpl
 import chat.conversation.usecase.MarkChatMessageAsReadUseCase
 import chat.data.ChatMessageDao
@@ -18,10 +19,8 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import navigation2.NavigationState
 import network2.NetworkStatusTracker
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,19 +29,7 @@ import stub.backend.BackendServer
 
 /** The messages tab badge: the unread-threads count from the backend stand-in, through BadgeCountReducer. */
 @RunWith(RobolectricTestRunner::class)
-class UnreadBadgeJobTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        server = BackendServer.start(0)
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-    }
-
+class UnreadBadgeJobTest : BackendServerTest() {
     private fun session(user: String?) = object : SessionRepository {
         override fun getSessionToken() = Session(user != null, user)
         override fun getSessionActive(): Flow<Session> = flowOf(Session(user != null, user))

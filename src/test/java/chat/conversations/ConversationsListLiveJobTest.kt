@@ -5,16 +5,13 @@ import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import pl.ixdavia.android.lokalnie.MainApplication
 import pl.ixdavia.android.lokalnie.R
 import pl.ixdavia.android.lokalnie.main.JobSteps
-import pl.ixdavia.android.lokalnie.main.MainActivity
 import stub.backend.BackendRule
 import stub.compose.ComposeFramesRule
-import stub.device.Screen
 
 /**
  * The Messages tab's list as the app shows it: while the seller anna looks at her conversations, the buyer marek writes
@@ -35,9 +32,7 @@ class ConversationsListLiveJobTest {
     @Test
     fun aMessageTheBuyerSendsShowsOnTheSellersList() {
         JobSteps.signIn(ApplicationProvider.getApplicationContext(), "anna", "anna123")
-        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
-            val activity = controller.get()
-            val screen = Screen(activity)
+        JobSteps.startApp { activity, screen ->
             activity.binding.bottomNavigation.selectedItemId = R.id.chat_navigation
             JobSteps.idleUntil(screen) { screen.texts().any { "Marek" in it } && backend.liveSubscriptions("chatConversationListItemsChanges") > 0 }
 

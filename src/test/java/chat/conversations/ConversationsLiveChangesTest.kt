@@ -2,27 +2,25 @@ package chat.conversations
 
 import app.chat.mapping.ConversationMapper
 import app.core.result.Result
+import chat.BackendServerTest
 import chat.conversations.data2.ConversationsDataSource
+import chat.idleUntil
+import chat.signedInClient
+import chat.signedInSession
+import chat.token
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeout
-import chat.idleUntil
-import chat.signedInClient
-import chat.signedInSession
-import chat.token
-import pl.ixdavia.android.lokalnie.main.JobSteps
 import network2.NetworkStatusTracker
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stub.backend.BackendServer
+import pl.ixdavia.android.lokalnie.main.JobSteps
 
 /**
  * The messages tab's live list: a message the other party sends reaches the signed-in user's
@@ -30,19 +28,7 @@ import stub.backend.BackendServer
  * and ConversationMapper, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
-class ConversationsLiveChangesTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        server = BackendServer.start(0)
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-    }
-
+class ConversationsLiveChangesTest : BackendServerTest() {
     @Test
     fun aMessageFromTheSellerReachesTheBuyersList() {
         val seller = server.token("anna", "anna123")

@@ -3,6 +3,7 @@ package chat.conversation.messages
 import app.chat.model.ChatMessage
 import app.core.error.AppError
 import app.url.UrlSegmentParser
+import chat.BackendServerTest
 import chat.conversation.data.ChatMessageRepositoryImpl
 import chat.conversation.usecase.ChatMessageDraftUseCase
 import chat.conversation.usecase.ChatTrackerUseCase
@@ -13,42 +14,27 @@ import chat.conversation.usecase.MarkChatMessageAsReadUseCase
 import chat.conversation.usecase.ObserveChatConversationUseCase
 import chat.conversation.usecase.ObserveConversationPagingUseCase
 import chat.conversation.usecase.SendChatMessageUseCase
+import chat.conversationsRepository
 import chat.data.ChatMessageDao
+import chat.idleUntil
 import chat.mapper.ChatMessageMapper
 import chat.model.ChatTarget
-import chat.conversationsRepository
-import chat.idleUntil
 import chat.noConversationTracking
 import chat.signedInClient
 import chat.signedInSession
 import kotlinx.coroutines.flow.SharingStarted
 import network2.NetworkStatusTracker
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import pl.ixdavia.android.lokalnie.chatv2.conversations.domain.model.ChatConversationRecipientType
-import stub.backend.BackendServer
 
 /** The conversation screen's messages: opening a thread, sending a message and seeing it read, through its view model, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class ConversationMessagesJobTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        server = BackendServer.start(0)
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-    }
-
+class ConversationMessagesJobTest : BackendServerTest() {
     /** The loaded thread's subscriptions start after the first page: a message sent before they are live never comes back. */
     private fun subscribed(vararg fields: String) = idleUntil { fields.all { server.liveSubscriptions(it) > 0 } }
 

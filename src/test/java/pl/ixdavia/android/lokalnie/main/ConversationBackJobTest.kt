@@ -7,7 +7,6 @@ import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -16,7 +15,6 @@ import pl.ixdavia.android.lokalnie.MainApplication
 import pl.ixdavia.android.lokalnie.R
 import stub.backend.BackendRule
 import stub.compose.ComposeFramesRule
-import stub.device.Screen
 
 /**
  * Back from a conversation opened on the Messages tab returns to the conversations list, and the list stays: its new view
@@ -39,9 +37,7 @@ class ConversationBackJobTest {
     @Test
     fun backFromAConversationShowsTheListAgain() {
         JobSteps.signIn(ApplicationProvider.getApplicationContext(), "anna", "anna123")
-        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
-            val activity = controller.get()
-            val screen = Screen(activity)
+        JobSteps.startApp { activity, screen ->
             JobSteps.openConversationWithMarek(activity, screen)
 
             activity.onBackPressedDispatcher.onBackPressed()

@@ -5,7 +5,6 @@ import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -13,10 +12,8 @@ import pl.ixdavia.android.lokalnie.MainApplication
 import pl.ixdavia.android.lokalnie.R
 import pl.ixdavia.android.lokalnie.main.JobSteps
 import pl.ixdavia.android.lokalnie.main.JobSteps.idleUntil
-import pl.ixdavia.android.lokalnie.main.MainActivity
 import stub.backend.BackendRule
 import stub.compose.ComposeFramesRule
-import stub.device.Screen
 
 /**
  * The seller turns down a buy-now request from its sheet in the conversation (the sheet's reject button, then the
@@ -36,9 +33,7 @@ class ChatBuyNowRejectJobTest {
     @Test
     fun theSellerRejectsTheBuyNowRequestFromItsSheet() {
         JobSteps.signIn(ApplicationProvider.getApplicationContext(), "anna", "anna123")
-        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
-            val activity = controller.get()
-            val screen = Screen(activity)
+        JobSteps.startApp { activity, screen ->
             val fragment = JobSteps.openConversationWith(activity, screen, "Marek", backend)
             idleUntil(screen) { screen.texts().any { it.equals("Akceptuj", ignoreCase = true) } }
             screen.tap("Akceptuj")

@@ -15,7 +15,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -27,8 +26,6 @@ import pl.ixdavia.android.lokalnie.main.JobSteps.composeRoot
 import pl.ixdavia.android.lokalnie.main.JobSteps.idleUntil
 import pl.ixdavia.android.lokalnie.main.JobSteps.textFields
 import pl.ixdavia.android.lokalnie.main.JobSteps.typeInto
-import pl.ixdavia.android.lokalnie.main.MainActivity
-import stub.device.Screen
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import app.di.offersRepository
@@ -62,9 +59,7 @@ class ChatConversationScreenJobTest {
     @Test
     fun theSellerOpensHerConversationFromTheMessagesTabAndAnswers() {
         JobSteps.signIn(ApplicationProvider.getApplicationContext(), "anna", "anna123")
-        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
-            val activity = controller.get()
-            val screen = Screen(activity)
+        JobSteps.startApp { activity, screen ->
             val fragment = JobSteps.openConversationWithMarek(activity, screen, backend)
 
             typeInto(screen, inputField(fragment), "Tak, można odebrać jutro.")
@@ -81,9 +76,7 @@ class ChatConversationScreenJobTest {
     @Test
     fun theSellerReportsAMessageFromTheToolbar() {
         JobSteps.signIn(ApplicationProvider.getApplicationContext(), "anna", "anna123")
-        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
-            val activity = controller.get()
-            val screen = Screen(activity)
+        JobSteps.startApp { activity, screen ->
             val fragment = JobSteps.openConversationWithMarek(activity, screen)
 
             screen.tap("<${activity.getString(R.string.report_report_button)}>")
@@ -118,9 +111,7 @@ class ChatConversationScreenJobTest {
     @Test
     fun theSellerSendsAPhotoFromTheGallery() {
         JobSteps.signIn(ApplicationProvider.getApplicationContext(), "marek", "marek123")
-        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
-            val activity = controller.get()
-            val screen = Screen(activity)
+        JobSteps.startApp { activity, screen ->
             val fragment = JobSteps.openConversationWith(activity, screen, "Kasia", backend)
             idleUntil(screen) { "Czy sofa jest jeszcze aktualna?" in screen.texts() }
 
@@ -150,9 +141,7 @@ class ChatConversationScreenJobTest {
         val app = ApplicationProvider.getApplicationContext<MainApplication>()
         JobSteps.signIn(app, "marek", "marek123")
         runBlocking { (app.appComponent.offersRepository.get() as OffersRepositoryImpl).endOffer("o5") }
-        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
-            val activity = controller.get()
-            val screen = Screen(activity)
+        JobSteps.startApp { activity, screen ->
             JobSteps.openConversationWith(activity, screen, "Kasia")
             idleUntil(screen) { "Ta oferta jest zakończona" in screen.texts() }
         }
@@ -165,9 +154,7 @@ class ChatConversationScreenJobTest {
     @Test
     fun aConversationThatIsGoneShowsItsErrorScreen() {
         JobSteps.signIn(ApplicationProvider.getApplicationContext(), "anna", "anna123")
-        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
-            val activity = controller.get()
-            val screen = Screen(activity)
+        JobSteps.startApp { activity, screen ->
             activity.binding.bottomNavigation.selectedItemId = R.id.chat_navigation
             idleUntil(screen) { activity.navController.currentDestination?.id == R.id.chat_navigation }
             // As the list opens a conversation by its id.

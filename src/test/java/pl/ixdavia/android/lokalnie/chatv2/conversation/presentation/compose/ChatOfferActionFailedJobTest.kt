@@ -6,7 +6,6 @@ import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -14,10 +13,8 @@ import pl.ixdavia.android.lokalnie.MainApplication
 import pl.ixdavia.android.lokalnie.R
 import pl.ixdavia.android.lokalnie.main.JobSteps
 import pl.ixdavia.android.lokalnie.main.JobSteps.idleUntil
-import pl.ixdavia.android.lokalnie.main.MainActivity
 import stub.backend.BackendRule
 import stub.compose.ComposeFramesRule
-import stub.device.Screen
 
 /**
  * A failed offer action in the conversation: while the seller's buy-now sheet is open, the request is answered from her
@@ -37,9 +34,7 @@ class ChatOfferActionFailedJobTest {
     @Test
     fun aRejectionTheBackendRefusesShowsTheError() {
         JobSteps.signIn(ApplicationProvider.getApplicationContext(), "anna", "anna123")
-        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
-            val activity = controller.get()
-            val screen = Screen(activity)
+        JobSteps.startApp { activity, screen ->
             JobSteps.openConversationWith(activity, screen, "Marek", backend)
             idleUntil(screen) { screen.texts().any { it.equals("Akceptuj", ignoreCase = true) } }
             screen.tap("Akceptuj")

@@ -10,7 +10,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -23,10 +22,8 @@ import pl.ixdavia.android.lokalnie.main.JobSteps.idleUntil
 import pl.ixdavia.android.lokalnie.main.JobSteps.openConversationWith
 import pl.ixdavia.android.lokalnie.main.JobSteps.textFields
 import pl.ixdavia.android.lokalnie.main.JobSteps.typeInto
-import pl.ixdavia.android.lokalnie.main.MainActivity
 import stub.backend.BackendRule
 import stub.compose.ComposeFramesRule
-import stub.device.Screen
 
 /**
  * Offer actions in a conversation, as the app opens it from the Messages tab: the buyer proposes a lower price, the seller
@@ -52,9 +49,7 @@ class ChatOfferActionsJobTest {
     @Test
     fun theSellerAcceptsTheBuyNowRequestFromItsSheet() {
         JobSteps.signIn(ApplicationProvider.getApplicationContext(), "anna", "anna123")
-        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
-            val activity = controller.get()
-            val screen = Screen(activity)
+        JobSteps.startApp { activity, screen ->
             val fragment = openConversationWith(activity, screen, "Marek", backend)
             idleUntil(screen) { screen.texts().any { it.equals("Akceptuj", ignoreCase = true) } }
             screen.tap("Akceptuj")
@@ -81,9 +76,7 @@ class ChatOfferActionsJobTest {
     @Test
     fun theSellerAgreesTheDeliveryOfTheBuyersCart() {
         JobSteps.signIn(ApplicationProvider.getApplicationContext(), "anna", "anna123")
-        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
-            val activity = controller.get()
-            val screen = Screen(activity)
+        JobSteps.startApp { activity, screen ->
             val fragment = openConversationWith(activity, screen, "Kasia", backend)
             idleUntil(screen) { screen.texts().any { it.equals("Ustal warunki dostawy", ignoreCase = true) } }
             screen.tap("Ustal warunki dostawy")
@@ -101,9 +94,7 @@ class ChatOfferActionsJobTest {
     @Test
     fun theBuyerProposesALowerPrice() {
         JobSteps.signIn(ApplicationProvider.getApplicationContext(), "marek", "marek123")
-        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
-            val activity = controller.get()
-            val screen = Screen(activity)
+        JobSteps.startApp { activity, screen ->
             val fragment = openConversationWith(activity, screen, "Anna", backend)
             idleUntil(screen) { screen.texts().any { it.equals(activity.getString(R.string.offers_send_new_offer), ignoreCase = true) } }
             screen.tap(activity.getString(R.string.offers_send_new_offer))
@@ -119,9 +110,7 @@ class ChatOfferActionsJobTest {
     @Test
     fun theSellerChangesThePriceAfterTheProposal() {
         JobSteps.signIn(ApplicationProvider.getApplicationContext(), "anna", "anna123")
-        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
-            val activity = controller.get()
-            val screen = Screen(activity)
+        JobSteps.startApp { activity, screen ->
             val fragment = openConversationWith(activity, screen, "Marek", backend)
             val change = activity.getString(R.string.update_item_price)
             idleUntil(screen) { screen.texts().any { it.equals(change, ignoreCase = true) } }

@@ -5,16 +5,13 @@ import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import pl.ixdavia.android.lokalnie.MainApplication
 import pl.ixdavia.android.lokalnie.main.JobSteps
 import pl.ixdavia.android.lokalnie.main.JobSteps.idleUntil
-import pl.ixdavia.android.lokalnie.main.MainActivity
 import stub.backend.BackendRule
 import stub.compose.ComposeFramesRule
-import stub.device.Screen
 
 /**
  * The conversation's security notice: marek has offered to pay by BLIK in his conversation with anna, so the backend
@@ -40,9 +37,7 @@ class ConversationSecurityNoticeJobTest {
         post("/graphql", """{"query":"mutation { createChatMessage(input: {conversationId: \"cv1\", content: {textContent: {body: \"Zapłacę BLIKIEM\"}}}) { __typename } }"}""", marek)
 
         JobSteps.signIn(ApplicationProvider.getApplicationContext(), "anna", "anna123")
-        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
-            val activity = controller.get()
-            val screen = Screen(activity)
+        JobSteps.startApp { activity, screen ->
             JobSteps.openConversationWith(activity, screen, "Marek")
             idleUntil(screen) { "Bezpieczne zakupy na czacie" in screen.texts() }
 
