@@ -8,12 +8,12 @@ import app.chat.offeractions.conversationActionSubmit
 import chat.model.ChatTarget
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import pl.ixdavia.android.lokalnie.chatv2.conversation.domain.model.ConversationAction.ConversationActionType
+import pl.ixdavia.android.lokalnie.main.JobSteps
 
 /** Offer actions in a conversation: the buttons the offer-actions view model offers open their steps, and refused answers show their error, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,7 +59,24 @@ class OfferActionsInChatTest : BackendServerTest() {
         idleUntil { seller.effectsView.value.last() is OfferEffect.ShowSnackbarError }
         seller.acceptBuyNowRequest(OfferActionsData(request, BigDecimal("1450"), emptyList()))
         idleUntil { seller.effectsView.value.count { it is OfferEffect.ShowSnackbarError } == 2 }
-        assertTrue(seller.state.value.conversationActions!!.actions.none { it.progress })
+        idleUntil { seller.state.value.conversationActions!!.actions.none { it.progress } }
+    }
+
+    /** Actions shown before the backend changed: a request answered from her other device, a cart its buyer gave up, no longer open. */
+    @Test
+    fun anActionWhoseSubjectIsGoneShowsTheErrorInsteadOfItsSheet() {
+        val (request, _) = server.offerActionsViewModel("anna", "anna123", ChatTarget.ById("cv1"))
+        val (delivery, _) = server.offerActionsViewModel("anna", "anna123", ChatTarget.ById("cv3"))
+        idleUntil { listOf(request, delivery).all { it.state.value.conversationActions != null && it.state.value.subjectId != null } }
+        JobSteps.post(server.graphqlUrl(), """{"query":"mutation { rejectBuyNowRequest(input: {buyerId: \"u2\", offerId: \"o1\"}) }"}""", server.token("anna", "anna123"))
+        JobSteps.post(server.graphqlUrl(), """{"query":"mutation { hideIncompleteCart(id: \"cart2\") { id } }"}""")
+
+        request.submit(ConversationActionType.ACCEPT_BUY_NOW_REQUEST)
+        delivery.submit(ConversationActionType.ESTABLISH_DELIVERY_AGREEMENT)
+        idleUntil { listOf(request, delivery).all { vm -> vm.effectsView.value.any { it is OfferEffect.ShowSnackbarError } } }
+        assertTrue(request.effectsView.value.none { it is OfferEffect.ShowAddBuyNow })
+        assertTrue(delivery.effectsView.value.none { it is OfferEffect.ShowConditionsOfDelivery })
+        idleUntil { listOf(request, delivery).all { vm -> vm.state.value.conversationActions!!.actions.none { it.progress } } }
     }
 
     /** A delivery option the backend no longer has is refused: the error shows and the agreement is still offered, not busy. */
@@ -73,7 +90,9 @@ class OfferActionsInChatTest : BackendServerTest() {
 
         seller.submitConditionsOfDelivery(option, option.suggestedPriceCents)
         idleUntil { seller.effectsView.value.last() is OfferEffect.ShowSnackbarError }
-        val agreement = seller.state.value.conversationActions!!.actions.single { it.conversationAction.type == ConversationActionType.ESTABLISH_DELIVERY_AGREEMENT }
-        assertFalse(agreement.progress)
+        idleUntil {
+            seller.state.value.conversationActions!!.actions
+                .single { it.conversationAction.type == ConversationActionType.ESTABLISH_DELIVERY_AGREEMENT }.progress.not()
+        }
     }
 }

@@ -22,18 +22,20 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import pl.ixdavia.android.lokalnie.chatv2.conversations.domain.model.ChatConversationRecipientType
 
-/** The conversation list's rules: which page results become which errors, and the start-up navigation. */
+/** The conversation list's rules: which page results become which errors, the start-up navigation, and the reload on return. */
 @RunWith(RobolectricTestRunner::class)
 class ChatConversationsViewModelTest {
 
-    private class Pages(private val result: ChatConversationsResult) : ChatConversationsRepository {
+    private class Pages(var result: ChatConversationsResult) : ChatConversationsRepository {
         override val conversationsFlow: Flow<Result<AppError, ChatConversationListItem>> = emptyFlow()
         override suspend fun getChatConversations(after: String?) = result
         override suspend fun getChatConversationDetails(conversationId: String): ChatConversationDetails = error("unused")
@@ -54,12 +56,11 @@ class ChatConversationsViewModelTest {
     private fun page(items: List<ChatConversationListItem>, hasPreviousPage: Boolean) =
         ChatConversationsResult.Success(ChatConversations(items, items.size, PageInfo(false, hasPreviousPage, null)))
 
-    private fun viewModel(result: ChatConversationsResult, url: String = "https://lokalnie.test/wiadomosci"): ChatConversationsViewModel {
-        val repository = Pages(result)
-        return ChatConversationsViewModel(
-            ChatConversationsPagingSource(repository), ChatConversationsFactory(repository), ChatTrackingAction(tracker), url,
-        ).also { shadowOf(Looper.getMainLooper()).idle() }
-    }
+    private fun viewModel(result: ChatConversationsResult, url: String = "https://lokalnie.test/wiadomosci") = viewModel(Pages(result), url)
+
+    private fun viewModel(repository: Pages, url: String = "https://lokalnie.test/wiadomosci") = ChatConversationsViewModel(
+        ChatConversationsPagingSource(repository), ChatConversationsFactory(repository), ChatTrackingAction(tracker), url,
+    ).also { shadowOf(Looper.getMainLooper()).idle() }
 
     @Test
     fun pageResultsBecomeItemsOrErrors() {
@@ -81,5 +82,23 @@ class ChatConversationsViewModelTest {
         val url = "https://lokalnie.test/wiadomosci/cv1"
         val effect = viewModel(page(emptyList(), false), url).effectsFlow().first()
         assertEquals(ChatNavigation.NavigateToConversationByUrl(url), effect)
+    }
+
+    /** The list screen's return to RESUMED (onResumed): the first page is loaded again, and the list scrolls up only for new conversations. */
+    @Test
+    fun returningToTheListReloadsItAndScrollsUpOnlyForNewConversations() {
+        val (cv1, cv2) = item("cv1") to item("cv2")
+        val repository = Pages(page(listOf(cv1), hasPreviousPage = false))
+        val viewModel = viewModel(repository)
+
+        viewModel.onResumed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(ChatNavigation.NavigateUp in viewModel.effectsView.value)
+
+        repository.result = page(listOf(cv2, cv1), hasPreviousPage = false)
+        viewModel.onResumed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("cv2", "cv1"), viewModel.state.value.items.map { it.id })
+        assertTrue(ChatNavigation.NavigateUp in viewModel.effectsView.value)
     }
 }
