@@ -82,10 +82,10 @@ fun idleUntil(done: () -> Boolean) {
     }
 }
 
-/** The app's session repository with [user] signed in. */
-fun signedInSession(user: String): SessionRepository = object : SessionRepository {
-    override fun getSessionToken() = Session(true, user)
-    override fun getSessionActive(): Flow<Session> = flowOf(Session(true, user))
+/** The app's session repository with [user] signed in (signed out for null). */
+fun signedInSession(user: String?): SessionRepository = object : SessionRepository {
+    override fun getSessionToken() = Session(user != null, user)
+    override fun getSessionActive(): Flow<Session> = flowOf(Session(user != null, user))
     override fun saveSession(sessionToken: SessionToken, allegroUserId: String) = Unit
     override suspend fun clearSessionState() = Unit
     override suspend fun clearSession() = Unit

@@ -2,20 +2,16 @@ package app.unreadcount
 
 import app.core.result.Result
 import app.mainview.BadgeCountReducer
-import app.session.SessionRepository
-import app.state3.Session
-import app.state3.SessionToken
 import chat.BackendServerTest
+import chat.signedInSession
 import chat.conversation.data.ChatMessageRepositoryImpl
 import chat.conversation.usecase.MarkChatMessageAsReadUseCase
 import chat.data.ChatMessageDao
 import chat.mapper.ChatMessageMapper
 import chat.signedInClient
 import com.apollographql.apollo3.ApolloClient
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import navigation2.NavigationState
 import network2.NetworkStatusTracker
@@ -30,17 +26,9 @@ import stub.backend.BackendServer
 /** The messages tab badge: the unread-threads count from the backend stand-in, through BadgeCountReducer. */
 @RunWith(RobolectricTestRunner::class)
 class UnreadBadgeJobTest : BackendServerTest() {
-    private fun session(user: String?) = object : SessionRepository {
-        override fun getSessionToken() = Session(user != null, user)
-        override fun getSessionActive(): Flow<Session> = flowOf(Session(user != null, user))
-        override fun saveSession(sessionToken: SessionToken, allegroUserId: String) = Unit
-        override suspend fun clearSessionState() = Unit
-        override suspend fun clearSession() = Unit
-    }
-
     private fun badge(client: ApolloClient, user: String?): Pair<Result<*, UnreadThreadsCount>, Int> = runBlocking {
         val tracker = NetworkStatusTracker(RuntimeEnvironment.getApplication())
-        val count = ObserveUnreadThreadsCountUseCase(client, tracker, session(user), SharingStarted.WhileSubscribed()).observe().first()
+        val count = ObserveUnreadThreadsCountUseCase(client, tracker, signedInSession(user), SharingStarted.WhileSubscribed()).observe().first()
         count to BadgeCountReducer(count).invoke(NavigationState(badgeCount = 7)).badgeCount
     }
 
@@ -50,7 +38,7 @@ class UnreadBadgeJobTest : BackendServerTest() {
         assertEquals(1, badge(seller, "anna").second)
 
         val messages = ChatMessageRepositoryImpl(
-            ChatMessageDao(seller, NetworkStatusTracker(RuntimeEnvironment.getApplication()), session("anna"), SharingStarted.WhileSubscribed()),
+            ChatMessageDao(seller, NetworkStatusTracker(RuntimeEnvironment.getApplication()), signedInSession("anna"), SharingStarted.WhileSubscribed()),
             ChatMessageMapper(),
         )
         runBlocking { MarkChatMessageAsReadUseCase(messages).execute("m3") }
