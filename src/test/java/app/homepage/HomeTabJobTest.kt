@@ -26,6 +26,10 @@ import ui.offer.CartBoxViewHolder
 import app.cart.IncompleteCartBoxItem
 import androidx.recyclerview.widget.ListAdapter
 import org.junit.ClassRule
+import android.widget.TextView
+import app.listing.items.ListItem as ListingItem
+import homepage.items.ListingErrorViewHolder
+import pl.ixdavia.android.lokalnie.homepage.presentation.model.HomepageItem
 import pl.ixdavia.android.lokalnie.main.StoppableBackendRule
 
 /**
@@ -98,6 +102,32 @@ class HomeTabJobTest {
             val shown = feedShown(activity.window.decorView)
             assertTrue(shown.toString(), shown.any { it.startsWith("iPhone 12") } && "Elektronika" in shown)
             assertFalse(panel.isVisible)
+        }
+    } finally {
+        backend.up()
+    }
+
+    /**
+     * Only the home listing's request fails while the other sections load: the feed stays, and the listing tab shows its own error
+     * row (ListingErrorViewHolder) in place of the offers; its button loads the feed again, the listing's offers included.
+     */
+    @Test
+    fun aListingThatFailedAloneShowsItsErrorRowWhoseButtonLoadsItAgain() = try {
+        backend.failOnly("HomepageListing")
+        JobSteps.startApp { activity, screen ->
+            val list = outerList(activity.window.decorView)!!
+            val feed = list.adapter as ListAdapter<*, *>
+            JobSteps.idleUntil(screen) { feed.currentList.any { it is HomepageItem.ListingError } && "Elektronika" in texts(list) }
+            assertTrue(list.isVisible)
+            val row = feed.currentList.indexOfFirst { it is HomepageItem.ListingError }
+            list.scrollToPosition(row)
+            JobSteps.idleUntil(screen) { list.findViewHolderForAdapterPosition(row) is ListingErrorViewHolder }
+            val error = list.findViewHolderForAdapterPosition(row)!!.itemView
+            assertEquals(activity.getString(R.string.something_went_wrong_try_again), error.findViewById<TextView>(R.id.homepage_listing_error_message)!!.text.toString())
+            backend.up()
+            error.findViewById<View>(R.id.homepage_listing_error_button)!!.performClick()
+            JobSteps.idleUntil(screen) { feed.currentList.any { it is ListingItem.OfferItem } }
+            assertTrue(feed.currentList.none { it is HomepageItem.ListingError })
         }
     } finally {
         backend.up()

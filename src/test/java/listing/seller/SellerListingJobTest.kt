@@ -16,7 +16,10 @@ import pl.ixdavia.android.lokalnie.MainApplication
 import pl.ixdavia.android.lokalnie.R
 import pl.ixdavia.android.lokalnie.core.api.data.ApiEnvironment
 import pl.ixdavia.android.lokalnie.main.JobSteps
-import stub.backend.BackendRule
+import pl.ixdavia.android.lokalnie.main.StoppableBackendRule
+import android.widget.FrameLayout
+import androidx.core.view.isVisible
+import pl.ixdavia.android.lokalnie.listing.seller.presentation.SellerListingFragment
 
 /**
  * A seller's page link (SellerListingUrlUseCase's {web}/uzytkownik/{login}, as All offers opens it) reaches MainActivity
@@ -30,7 +33,7 @@ class SellerListingJobTest {
     companion object {
         @ClassRule
         @JvmField
-        val backend = BackendRule()
+        val backend = StoppableBackendRule()
     }
 
     @Test
@@ -44,5 +47,24 @@ class SellerListingJobTest {
             assertTrue(shown, "kasia" in shown && "Buty trekkingowe rozmiar 42" in shown && "Wózek dziecięcy 3w1" in shown)
             assertFalse(shown, "iPhone 12 64GB czarny" in shown)
         }
+    }
+
+    /** The seller's offers fail to load: the placeholder panel stands in for them; with the backend back, its button loads them. */
+    @Test
+    fun aSellersPageThatFailedShowsThePanelWhoseButtonLoadsItAgain() = try {
+        JobSteps.startApp { activity, screen ->
+            backend.down()
+            newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(ApiEnvironment.fromSettings().webUrl + "/uzytkownik/kasia")))
+            JobSteps.idleUntil(screen) { activity.navController.currentDestination?.id == R.id.sellerListingFragment }
+            val page = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as SellerListingFragment
+            val panel = page.requireView().findViewById<FrameLayout>(R.id.placeholderError)!!
+            JobSteps.idleUntil(screen) { panel.isVisible && JobSteps.buttonIn(panel) != null }
+            backend.up()
+            JobSteps.buttonIn(panel)!!.performClick()
+            JobSteps.idleUntil(screen) { "Wózek dziecięcy 3w1" in screen.texts().joinToString("\n") }
+            assertFalse(panel.isVisible)
+        }
+    } finally {
+        backend.up()
     }
 }

@@ -1,6 +1,12 @@
 package pl.ixdavia.android.lokalnie.main
 
 import android.app.Application
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.HttpURLConnection
+import java.net.InetSocketAddress
+import java.net.URL
+import java.util.concurrent.Executors
 import android.app.job.JobParameters
 import android.content.Context
 import android.os.Looper
@@ -211,32 +217,59 @@ object JobSteps {
 }
 
 /**
- * The backend stand-in for a test class, as BackendRule starts it, that a test can take down (its ports closed: every request
- * fails) and start again on the same ports (the app keeps its addresses from its start).
+ * The backend stand-in for a test class, as BackendRule starts it, that a test can make fail: the app's address is a
+ * pass-through proxy in front of it that answers 503 to every request while the backend is [down], or only to one operation's
+ * ([failOnly]); [up] passes all on again. The backend keeps its data and sessions throughout; subscriptions reach it directly.
  */
 class StoppableBackendRule : ExternalResource() {
-    private var server: BackendServer? = null
-    private var ports = 0 to 0
+    private lateinit var server: BackendServer
+    private lateinit var proxy: HttpServer
+    private val pool = Executors.newCachedThreadPool()
+    /** What a request's body must hold to fail: "" fails every request, null none. */
+    @Volatile private var failing: String? = null
 
     override fun before() {
-        val started = BackendServer.start(0)
-        server = started
-        ports = started.port() to started.wsPort()
-        System.setProperty(ApiEnvironment.URL_PROPERTY, started.baseUrl())
-        System.setProperty(ApiEnvironment.WS_URL_PROPERTY, started.subscriptionsUrl())
+        server = BackendServer.start(0)
+        proxy = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        proxy.createContext("/") { exchange -> try { pass(exchange) } finally { exchange.close() } }
+        proxy.executor = pool
+        proxy.start()
+        System.setProperty(ApiEnvironment.URL_PROPERTY, "http://127.0.0.1:${proxy.address.port}")
+        System.setProperty(ApiEnvironment.WS_URL_PROPERTY, server.subscriptionsUrl())
     }
 
-    fun down() {
-        server?.stop()
-        server = null
-    }
+    fun down() { failing = "" }
 
-    fun up() {
-        if (server == null) server = BackendServer.start(ports.first, ports.second)
+    /** Only the GraphQL operation named [operation] fails. */
+    fun failOnly(operation: String) { failing = "\"operationName\":\"$operation\"" }
+
+    fun up() { failing = null }
+
+    private fun pass(exchange: HttpExchange) {
+        val body = exchange.requestBody.readBytes()
+        val marker = failing
+        if (marker != null && marker in body.decodeToString()) return exchange.sendResponseHeaders(503, -1)
+        val call = URL(server.baseUrl() + exchange.requestURI).openConnection() as HttpURLConnection
+        call.requestMethod = exchange.requestMethod
+        call.instanceFollowRedirects = false
+        exchange.requestHeaders.forEach { (name, values) -> values.forEach { call.addRequestProperty(name, it) } }
+        if (body.isNotEmpty()) {
+            call.doOutput = true
+            call.outputStream.use { it.write(body) }
+        }
+        val code = call.responseCode
+        val answer = (if (code >= 400) call.errorStream else call.inputStream)?.use { it.readBytes() } ?: ByteArray(0)
+        call.headerFields.forEach { (name, values) ->
+            if (name != null && !name.equals("Content-Length", true) && !name.equals("Transfer-Encoding", true)) values.forEach { exchange.responseHeaders.add(name, it) }
+        }
+        exchange.sendResponseHeaders(code, if (answer.isEmpty()) -1 else answer.size.toLong())
+        if (answer.isNotEmpty()) exchange.responseBody.write(answer)
     }
 
     override fun after() {
-        down()
+        proxy.stop(0)
+        pool.shutdownNow()
+        server.stop()
         System.clearProperty(ApiEnvironment.URL_PROPERTY)
         System.clearProperty(ApiEnvironment.WS_URL_PROPERTY)
     }

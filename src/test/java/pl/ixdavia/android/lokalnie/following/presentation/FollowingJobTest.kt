@@ -21,7 +21,9 @@ import pl.ixdavia.android.lokalnie.R
 import pl.ixdavia.android.lokalnie.core.api.data.ApiEnvironment
 import pl.ixdavia.android.lokalnie.login.presentation.LoginActivity
 import pl.ixdavia.android.lokalnie.main.JobSteps
-import stub.backend.BackendRule
+import pl.ixdavia.android.lokalnie.main.StoppableBackendRule
+import androidx.core.view.isVisible
+import app.following.ui.FollowingListingFragment
 
 /**
  * Followed offers: the signed-in marek taps the heart on an offer card of the Search tab's listing; the followed offers' page
@@ -33,7 +35,7 @@ import stub.backend.BackendRule
 class FollowingJobTest {
 
     companion object {
-        @ClassRule @JvmField val backend = BackendRule()
+        @ClassRule @JvmField val backend = StoppableBackendRule()
         private const val OFFER = "iPhone 12 64GB czarny"
     }
 
@@ -84,5 +86,26 @@ class FollowingJobTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component?.className)
         }
+    }
+
+    /** The followed offers' request fails: the panel stands in for the list; with the request passing again, its button loads the list (marek's is empty). */
+    @Test
+    fun aListThatFailedShowsThePanelWhoseButtonLoadsItAgain() = try {
+        val app = ApplicationProvider.getApplicationContext<MainApplication>()
+        JobSteps.signIn(app, "marek", "marek123")
+        backend.failOnly("FollowingItemsListing")
+        JobSteps.startApp { activity, screen ->
+            newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(ApiEnvironment.fromSettings().webUrl + "/konto/obserwowane")))
+            JobSteps.idleUntil(screen) { activity.navController.currentDestination?.id == R.id.followingFragment }
+            fun list() = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
+                .childFragmentManager.fragments.filterIsInstance<FollowingListingFragment>().firstOrNull()
+            JobSteps.idleUntil(screen) { list()?.binding?.placeholderError?.let { it.isVisible && JobSteps.buttonIn(it) != null } == true }
+            val panel = list()!!.binding.placeholderError
+            backend.up()
+            JobSteps.buttonIn(panel)!!.performClick()
+            JobSteps.idleUntil(screen) { "Nie obserwujesz jeszcze żadnych ogłoszeń" in screen.texts() }
+        }
+    } finally {
+        backend.up()
     }
 }

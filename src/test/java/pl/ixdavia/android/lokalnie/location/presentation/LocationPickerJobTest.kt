@@ -13,12 +13,14 @@ import org.robolectric.annotation.GraphicsMode
 import pl.ixdavia.android.lokalnie.MainApplication
 import pl.ixdavia.android.lokalnie.R
 import pl.ixdavia.android.lokalnie.main.JobSteps
-import stub.backend.BackendRule
+import pl.ixdavia.android.lokalnie.main.StoppableBackendRule
+import android.view.View
+import androidx.core.view.isVisible
 
 /**
  * The listing's location row as the app reaches it: the Search tab's location chip opens the filters screen, its location row
  * the location picker (LocationSelectFragment), the picker's search field the location search (LocationSearchFragment). A
- * place typed there is asked of the backend stand-in (one it lacks is not found); tapping "Kraków" closes search and picker,
+ * place typed there is asked of the backend stand-in (one it lacks is not found; a failed request offers to search again); tapping "Kraków" closes search and picker,
  * the filters show it and the app keeps it as the last chosen location. Native graphics: the picker's rounded card shapes
  * (CardShapeItemDecoration) cost the legacy graphics' path operations some 25 s to lay out.
  */
@@ -28,11 +30,11 @@ import stub.backend.BackendRule
 class LocationPickerJobTest {
 
     companion object {
-        @ClassRule @JvmField val backend = BackendRule()
+        @ClassRule @JvmField val backend = StoppableBackendRule()
     }
 
     @Test
-    fun aPlaceFoundInTheSearchIsPickedAndKept() {
+    fun aPlaceFoundInTheSearchAfterAFailedOneIsPickedAndKept() {
         val app = ApplicationProvider.getApplicationContext<MainApplication>()
         Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         JobSteps.startApp { activity, screen ->
@@ -48,7 +50,13 @@ class LocationPickerJobTest {
 
             screen.type("#searchLocation", "Xyz")
             JobSteps.idleUntil(screen) { "Nie znaleziono takiej miejscowości" in screen.texts() }
+            // A search whose request fails shows the error panel; with the backend back, its button searches the phrase again.
+            backend.down()
             screen.type("#searchLocation", "Krak")
+            val failed = activity.findViewById<View>(R.id.smthWentWrongError)!!
+            JobSteps.idleUntil(screen) { failed.isVisible }
+            backend.up()
+            JobSteps.buttonIn(failed)!!.performClick()
             JobSteps.idleUntil(screen) { screen.texts().any { it.startsWith("Kraków ") } }
             screen.tap("Kraków")
             JobSteps.idleUntil(screen) { nav.currentDestination?.id == R.id.filtersFragment && "Kraków" in screen.texts() }
