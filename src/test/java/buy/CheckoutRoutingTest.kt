@@ -1,13 +1,9 @@
 package buy
 
-import android.content.Intent
 import android.net.Uri
 import androidx.activity.ComponentActivity
-import androidx.fragment.app.Fragment
 import app.auth.SessionValueFetcher
 import app.links.CustomTabsLauncher
-import app.login.LoginResultContract
-import app.navigation.IntentNavigator
 import app.navigation.NavigationDestination
 import app.render.ExcludedWebViewPathsFetcher
 import environment.GetEnvironmentTypeWorker
@@ -39,15 +35,7 @@ class CheckoutRoutingTest {
         javaClass.classLoader, arrayOf(tracking.AnalyticsSink::class.java)) { _, _, _ -> null } as tracking.AnalyticsSink)
 
     private val router = run {
-        System.setProperty(ApiEnvironment.URL_PROPERTY, web)
-        System.setProperty(ApiEnvironment.WS_URL_PROPERTY, "wss://lokalnie.test/socket")
-        val navigator = object : IntentNavigator {
-            override fun canHandle(uri: Uri) = false
-            override fun createIntent(url: String) = Intent()
-            override fun getShareHandler() = LoginResultContract()
-            override fun navigate(destination: NavigationDestination, addToBackStack: Boolean) { opened += destination }
-            override fun showFragment(fragment: Fragment) = Unit
-        }
+        val navigator = offers.TradeSteps.recordingNavigator(web, opened)
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val remoteConfig = RemoteConfigProvider.createRepository(com.squareup.moshi.Moshi.Builder().build(), LocalRemoteConfigStorage())
         BuyWebViewRouter(

@@ -35,14 +35,7 @@ class SmartLanralixJobTest {
         return LanralixViewModel(LanralixNavigationArg.Default, RepositoryFetcher(repository), LanralixActionUseCase(repository))
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue("timed out", condition())
-    }
+    private fun waitFor(condition: () -> Boolean) = offers.TradeSteps.waitFor(condition)
 
     @After
     fun tearDown() = backend.stop()

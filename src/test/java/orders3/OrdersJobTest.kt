@@ -42,14 +42,7 @@ class OrdersJobTest {
     private val tracked = mutableListOf<String>()
     private val tracker = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ActionCallbacks::class.java)) { _, method, _ -> tracked += method.name; null } as ActionCallbacks
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue("timed out", condition())
-    }
+    private fun waitFor(condition: () -> Boolean) = offers.TradeSteps.waitFor(condition)
 
     @After
     fun tearDown() {

@@ -4,9 +4,8 @@ import android.content.Intent
 import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
-import java.net.HttpURLConnection
-import java.net.URL
 import androidx.test.core.app.ApplicationProvider
+import androidx.core.view.isVisible
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -103,6 +102,29 @@ class OfferPageActionsJobTest {
         assertEquals("the screen of $address", shown)
     }
 
+    /**
+     * A link to an offer the backend stand-in does not have: the offer's query fails, so the page shows the error panel
+     * instead of the offer; its retry asks for the offer again and reloads the page (the offer is still missing: the panel stays).
+     */
+    @Test
+    fun anOfferTheBackendLacksShowsTheErrorPanelAndItsRetryAsksAgain() {
+        JobSteps.serviceGuideSeen(ApplicationProvider.getApplicationContext())
+        Robolectric.buildActivity(MainActivity::class.java, offerIntent("nie-ma-takiej-oferty")).setup().use { controller ->
+            val activity = controller.get()
+            val screen = Screen(activity)
+            val page = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as HybridShowOfferFragment
+            val title = activity.getString(R.string.ui_unknown_error_title)
+            JobSteps.idleUntil(screen) { page.binding.errorContainer.isVisible && title in JobSteps.texts(page.binding.placeholderError) }
+            assertEquals(null, page.showOfferViewModel.state.value.offerDetails)
+            val web = shadowOf(page.binding.webview)
+            assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.endsWith("/oferta/nie-ma-takiej-oferty"))
+            page.binding.webview.loadUrl("about:blank") // marks the load before the retry
+            JobSteps.buttonIn(page.binding.placeholderError)!!.performClick()
+            JobSteps.idleUntil(screen) { web.lastLoadedUrl.endsWith("/oferta/nie-ma-takiej-oferty") }
+            JobSteps.idleUntil(screen) { page.binding.errorContainer.isVisible && title in JobSteps.texts(page.binding.placeholderError) }
+        }
+    }
+
     /** The web view asks its client whether to load [address], as a tapped link makes it do. */
     private fun tapLink(webView: WebView, address: String) {
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, object : WebResourceRequest {
@@ -137,19 +159,6 @@ class OfferPageActionsJobTest {
         }
     }
 
-    /** The page as the backend stand-in serves it to [login] (its pages take the app's bearer token). */
-    private fun pageAs(login: String, password: String, path: String): String {
-        val auth = URL(backend.baseUrl() + "/authentication/credentials/mobile/verification").openConnection() as HttpURLConnection
-        auth.requestMethod = "POST"
-        auth.doOutput = true
-        auth.setRequestProperty("Content-Type", "application/json")
-        auth.outputStream.use { it.write("""{"login":"$login","password":"$password"}""".toByteArray()) }
-        val token = Regex("\"accessToken\"\\s*:\\s*\"([^\"]+)\"").find(auth.inputStream.use { it.readBytes().decodeToString() })!!.groupValues[1]
-        val page = URL(backend.baseUrl() + path).openConnection() as HttpURLConnection
-        page.setRequestProperty("Authorization", "Bearer $token")
-        return page.inputStream.use { it.readBytes().decodeToString() }
-    }
-
     /**
      * The offer page's "Napisz do sprzedającego" posts openChatConversation with the buyer's conversation about the offer
      * through the page's bridge (lokalnieMobileApp.postMessage, as the stand-in page's sendToApp does): the app opens that
@@ -157,7 +166,7 @@ class OfferPageActionsJobTest {
      */
     @Test
     fun theChatButtonOfTheOfferPageOpensTheConversationWithTheSeller() {
-        val html = pageAs("marek", "marek123", "/oferta/iphone-12-64gb")
+        val html = offers.TradeSteps.pageAs(backend, "marek", "marek123", backend.baseUrl() + "/oferta/iphone-12-64gb")
         val button = Regex("""sendToApp\('openChatConversation',\{conversationId:(?:"|&quot;)([^"&]+)(?:"|&quot;)\}\)">Napisz do sprzedającego""").find(html)
         val conversationId = requireNotNull(button) { html }.groupValues[1]
         tapLinkOnOfferPage(

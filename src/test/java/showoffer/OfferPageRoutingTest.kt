@@ -1,12 +1,8 @@
 package showoffer
 
-import android.content.Intent
 import android.net.Uri
 import androidx.activity.ComponentActivity
-import androidx.fragment.app.Fragment
 import app.links.CustomTabsLauncher
-import app.login.LoginResultContract
-import app.navigation.IntentNavigator
 import app.navigation.NavigationDestination
 import app.render.ExcludedWebViewPathsFetcher
 import environment.GetEnvironmentTypeWorker
@@ -34,16 +30,8 @@ class OfferPageRoutingTest {
     private val opened = mutableListOf<NavigationDestination>()
 
     private val router = run {
-        System.setProperty(ApiEnvironment.URL_PROPERTY, web)
-        System.setProperty(ApiEnvironment.WS_URL_PROPERTY, "wss://lokalnie.test/socket")
-        val navigator = object : IntentNavigator {
-            // Links the app has no screen for (here: all) come back to the web views.
-            override fun canHandle(uri: Uri) = false
-            override fun createIntent(url: String) = Intent()
-            override fun getShareHandler() = LoginResultContract()
-            override fun navigate(destination: NavigationDestination, addToBackStack: Boolean) { opened += destination }
-            override fun showFragment(fragment: Fragment) = Unit
-        }
+        // Links the app has no screen for (here: all) come back to the web views.
+        val navigator = offers.TradeSteps.recordingNavigator(web, opened)
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         HybridShowOfferWebViewRouter(
             navigator,

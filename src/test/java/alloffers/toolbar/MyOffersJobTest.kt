@@ -40,14 +40,7 @@ class MyOffersJobTest {
         Placeholder(), RuntimeEnvironment.getApplication().resources, SellingTrackingUseCase(tracker), tab,
     )
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue("timed out", condition())
-    }
+    private fun waitFor(condition: () -> Boolean) = offers.TradeSteps.waitFor(condition)
 
     @After
     fun tearDown() = backend.stop()

@@ -19,7 +19,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,6 +34,7 @@ import pl.ixdavia.android.lokalnie.form.main.presentation.FormActivity
 import pl.ixdavia.android.lokalnie.navigation.model.FormActionNavigationArg
 import org.junit.ClassRule
 import stub.backend.BackendRule
+import offers.TradeSteps
 
 /**
  * My offers as the Sell tab opens them ("All offers"): AllOffersFragment with its active and finished tabs (OffersFragment,
@@ -49,19 +49,6 @@ class AllOffersJobTest {
         @ClassRule
         @JvmField
         val backend = BackendRule()
-    }
-
-    @Before
-    fun signInAnna() {
-        val app = ApplicationProvider.getApplicationContext<MainApplication>()
-        app.getSharedPreferences("lokalnie_show_onboarding_preferences", Context.MODE_PRIVATE)
-            .edit().putBoolean("key_was_onboarding_been_shown", true).commit()
-        runBlocking {
-            val login = app.appComponent.credentialsLoginUseCase
-                .executeAsFlow(CredentialsLoginUseCase.Params("anna", "anna123")).first().getOrNull() as CredentialsLoginData.Success
-            app.appComponent.exchangeTokenAndCreateSessionUseCase
-                .executeAsFlow(ExchangeTokenAndCreateSessionUseCase.Params(login.sessionToken)).first()
-        }
     }
 
     private fun texts(view: View): List<String> = when {
@@ -95,12 +82,20 @@ class AllOffersJobTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** From the Sell tab, "All offers" on its offers card opens my offers (the list shows that card below the statistics and Smart! cards: step through it). */
+    private fun openAllOffers(activity: MainActivity, root: View) {
+        var step = 0
+        waitFor({ texts(root).toString() }) {
+            activity.findViewById<RecyclerView>(R.id.recyclerView)?.let { it.scrollToPosition(step++ % maxOf(1, it.adapter!!.itemCount)) }
+            viewWithText(root, "All offers") != null
+        }
+        tap(root, "All offers")
+    }
+
     /** The Sell tab's own offers card: an offer ended from its actions sheet shows the backend's message, and the tab reloads with one active offer less. */
     @Test
     fun sellerEndsAnOfferFromTheSellTab() {
-        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
-            val activity = controller.get()
-            activity.binding.bottomNavigation.selectedItemId = R.id.sellingFragment
+        TradeSteps.onAnnasSellTab { _, activity ->
             val root = activity.window.decorView
             var step = 0
             val scroll = { activity.findViewById<RecyclerView>(R.id.recyclerView)?.let { it.scrollToPosition(step++ % maxOf(1, it.adapter!!.itemCount)) } }
@@ -119,17 +114,9 @@ class AllOffersJobTest {
 
     @Test
     fun sellerEndsAnOfferFromItsActionsSheet() {
-        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
-            val activity = controller.get()
-            activity.binding.bottomNavigation.selectedItemId = R.id.sellingFragment
+        TradeSteps.onAnnasSellTab { _, activity ->
             val root = activity.window.decorView
-            // The Sell tab's list shows the offers card below the statistics and Smart! cards: step through it.
-            var step = 0
-            waitFor({ texts(root).toString() }) {
-                activity.findViewById<RecyclerView>(R.id.recyclerView)?.let { it.scrollToPosition(step++ % maxOf(1, it.adapter!!.itemCount)) }
-                viewWithText(root, "All offers") != null
-            }
-            tap(root, "All offers")
+            openAllOffers(activity, root)
             assertEquals(R.id.allOffersFragment, activity.navController.currentDestination?.id)
 
             val offer = "iPhone 12 64GB czarny"
@@ -157,16 +144,9 @@ class AllOffersJobTest {
     @Test
     fun sellerEditsAnOfferFromItsActionsSheet() {
         val app = ApplicationProvider.getApplicationContext<MainApplication>()
-        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
-            val activity = controller.get()
-            activity.binding.bottomNavigation.selectedItemId = R.id.sellingFragment
+        TradeSteps.onAnnasSellTab { controller, activity ->
             val root = activity.window.decorView
-            var step = 0
-            waitFor({ texts(root).toString() }) {
-                activity.findViewById<RecyclerView>(R.id.recyclerView)?.let { it.scrollToPosition(step++ % maxOf(1, it.adapter!!.itemCount)) }
-                viewWithText(root, "All offers") != null
-            }
-            tap(root, "All offers")
+            openAllOffers(activity, root)
             // One of her active offers (other tests of this class end some): the one the tab shows first.
             val slugs = mapOf("iPhone 12 64GB czarny" to "iphone-12-64gb", "MacBook Air M1 8/256" to "macbook-air-m1", "Krzesło dębowe, 4 sztuki" to "krzeslo-debowe",
                 "Rower górski MTB 29" to "rower-gorski-mtb")

@@ -29,6 +29,7 @@ import pl.ixdavia.android.lokalnie.main.MainActivity
 import stub.device.Screen
 import org.junit.ClassRule
 import stub.backend.BackendRule
+import pl.ixdavia.android.lokalnie.main.JobSteps
 
 /**
  * Smart! without limit (Lanralix) as the Sell tab's Smart! card and the Smart! page open it (the app's navigator with
@@ -44,15 +45,6 @@ class LanralixJobTest {
         val backend = BackendRule()
     }
 
-    private fun waitFor(what: () -> String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        assertTrue(what(), condition())
-    }
-
     @After
     fun framesOnIdle() = ShadowChoreographer.setPaused(false)
 
@@ -61,25 +53,18 @@ class LanralixJobTest {
         // Frames come as the clock moves: the buttons' progress indicators animate for ever.
         ShadowChoreographer.setPaused(true)
         val app = ApplicationProvider.getApplicationContext<MainApplication>()
-        app.getSharedPreferences("lokalnie_show_onboarding_preferences", Context.MODE_PRIVATE)
-            .edit().putBoolean("key_was_onboarding_been_shown", true).commit()
-        runBlocking {
-            val login = app.appComponent.credentialsLoginUseCase
-                .executeAsFlow(CredentialsLoginUseCase.Params("anna", "anna123")).first().getOrNull() as CredentialsLoginData.Success
-            app.appComponent.exchangeTokenAndCreateSessionUseCase
-                .executeAsFlow(ExchangeTokenAndCreateSessionUseCase.Params(login.sessionToken)).first()
-        }
+        JobSteps.signIn(app, "anna", "anna123")
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             val activity = controller.get()
             // The app's navigator brings MainActivity to the front with the graph's action to the screen.
             app.appComponent.navigator.get().navigate(NavigationDestination.LanralixDestination(), false)
             controller.newIntent(shadowOf(app).nextStartedActivity)
             val screen = Screen(activity)
-            waitFor({ screen.texts().toString() }) { "SWITCH ON" in screen.texts() }
+            JobSteps.idleUntil(screen) { "SWITCH ON" in screen.texts() }
             assertEquals(R.id.lanralixFragment, activity.navController.currentDestination?.id)
             assertTrue(screen.texts().toString(), "Sell with Smart! without limit" in screen.texts())
             screen.tap("SWITCH ON")
-            waitFor({ screen.texts().toString() }) { "Smart is on for your offers" in screen.texts() }
+            JobSteps.idleUntil(screen) { "Smart is on for your offers" in screen.texts() }
             assertEquals(R.id.alviVanResultFragment, activity.navController.currentDestination?.id)
         }
     }

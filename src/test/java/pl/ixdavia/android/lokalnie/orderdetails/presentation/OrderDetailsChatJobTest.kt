@@ -7,8 +7,6 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.junit.ClassRule
@@ -43,19 +41,6 @@ class OrderDetailsChatJobTest {
 
     @get:Rule val frames = ComposeFramesRule()
 
-    /** The page as the backend stand-in serves it to [login] (its pages take the app's bearer token). */
-    private fun pageAs(login: String, password: String, url: String): String {
-        val auth = URL(backend.baseUrl() + "/authentication/credentials/mobile/verification").openConnection() as HttpURLConnection
-        auth.requestMethod = "POST"
-        auth.doOutput = true
-        auth.setRequestProperty("Content-Type", "application/json")
-        auth.outputStream.use { it.write("""{"login":"$login","password":"$password"}""".toByteArray()) }
-        val token = Regex("\"accessToken\"\\s*:\\s*\"([^\"]+)\"").find(auth.inputStream.use { it.readBytes().decodeToString() })!!.groupValues[1]
-        val page = URL(url).openConnection() as HttpURLConnection
-        page.setRequestProperty("Authorization", "Bearer $token")
-        return page.inputStream.use { it.readBytes().decodeToString() }
-    }
-
     private fun viewWithText(view: View, text: String): View? = when {
         view is TextView && view.isShown && text in view.text.toString() -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewWithText(view.getChildAt(it), text) }
@@ -71,12 +56,9 @@ class OrderDetailsChatJobTest {
     @Test
     fun theMessagesButtonOfTheOrderDetailsOpensTheOrdersConversation() {
         val app = ApplicationProvider.getApplicationContext<MainApplication>()
-        JobSteps.signIn(app, "anna", "anna123")
         var link: Intent? = null
-        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
-            val activity = controller.get()
+        offers.TradeSteps.onAnnasSellTab { _, activity ->
             val screen = Screen(activity)
-            activity.binding.bottomNavigation.selectedItemId = R.id.sellingFragment
             // The orders card is down the Sell tab's list: the list steps through its items until the sale to Marek shows.
             var step = 0
             idleUntil(screen) {
@@ -89,7 +71,7 @@ class OrderDetailsChatJobTest {
             row!!.performClick()
             idleUntil(screen) { webView(activity.window.decorView)?.let { shadowOf(it).lastLoadedUrl } != null }
             val webView = webView(activity.window.decorView)!!
-            val page = pageAs("anna", "anna123", shadowOf(webView).lastLoadedUrl)
+            val page = offers.TradeSteps.pageAs(backend, "anna", "anna123", shadowOf(webView).lastLoadedUrl)
             val button = Regex("""sendToApp\('openChatConversation',\{conversationId:(?:"|&quot;)([^"&]+)(?:"|&quot;)\}\)">Wiadomości""").find(page)
             val conversationId = requireNotNull(button) { page }.groupValues[1]
 

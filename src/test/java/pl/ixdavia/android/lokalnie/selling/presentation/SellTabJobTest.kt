@@ -57,17 +57,6 @@ class SellTabJobTest {
         else -> emptyList()
     }
 
-    private fun signInAnna(app: MainApplication) {
-        app.getSharedPreferences("lokalnie_show_onboarding_preferences", Context.MODE_PRIVATE)
-            .edit().putBoolean("key_was_onboarding_been_shown", true).commit()
-        runBlocking {
-            val login = app.appComponent.credentialsLoginUseCase
-                .executeAsFlow(CredentialsLoginUseCase.Params("anna", "anna123")).first().getOrNull() as CredentialsLoginData.Success
-            app.appComponent.exchangeTokenAndCreateSessionUseCase
-                .executeAsFlow(ExchangeTokenAndCreateSessionUseCase.Params(login.sessionToken)).first()
-        }
-    }
-
     /** Steps through the shown list (the screen's R.id.recyclerView) and collects its texts until [until] holds. */
     private fun listTexts(activity: MainActivity, until: (Set<String>) -> Boolean): Set<String> {
         val shown = mutableSetOf<String>()
@@ -85,10 +74,7 @@ class SellTabJobTest {
 
     @Test
     fun sellerSeesHerStatisticsOffersAndOrders() {
-        signInAnna(ApplicationProvider.getApplicationContext())
-        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
-            val activity = controller.get()
-            activity.binding.bottomNavigation.selectedItemId = R.id.sellingFragment
+        offers.TradeSteps.onAnnasSellTab { _, activity ->
             val wanted = listOf("Twoje statystyki", "Aktywne ogłoszenia: 4", "My offers", "iPhone 12 64GB czarny", "See all orders")
             val shown = listTexts(activity) { it.containsAll(wanted) && "3 of 50" in it }
             assertTrue(shown.toString(), shown.containsAll(wanted))
@@ -100,10 +86,7 @@ class SellTabJobTest {
     /** The orders card's "see all orders" opens the orders screen with her two sales (buyers Marek and Kasia). */
     @Test
     fun seeAllOrdersOpensTheOrdersScreen() {
-        signInAnna(ApplicationProvider.getApplicationContext())
-        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
-            val activity = controller.get()
-            activity.binding.bottomNavigation.selectedItemId = R.id.sellingFragment
+        offers.TradeSteps.onAnnasSellTab { _, activity ->
             listTexts(activity) { "See all orders" in it }
             activity.findViewById<View>(R.id.secondButton)!!.performClick()
             shadowOf(Looper.getMainLooper()).idle()
@@ -149,10 +132,7 @@ class SellTabJobTest {
      */
     @Test
     fun orderOnTheOrdersCardOpensItsDetails() {
-        signInAnna(ApplicationProvider.getApplicationContext())
-        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
-            val activity = controller.get()
-            activity.binding.bottomNavigation.selectedItemId = R.id.sellingFragment
+        offers.TradeSteps.onAnnasSellTab { _, activity ->
             listTexts(activity) { t -> t.any { "Marek" in it } }
             var row = viewWithText(activity.findViewById<View>(R.id.recyclerView)!!) { "Marek" in it }
             while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
@@ -201,11 +181,8 @@ class SellTabJobTest {
     @Test
     fun smartDetailsButtonOpensTheSmartPage() {
         val app = ApplicationProvider.getApplicationContext<MainApplication>()
-        signInAnna(app)
         var link: android.content.Intent? = null
-        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
-            val activity = controller.get()
-            activity.binding.bottomNavigation.selectedItemId = R.id.sellingFragment
+        offers.TradeSteps.onAnnasSellTab { _, activity ->
             listTexts(activity) { "3 of 50" in it }
             activity.findViewById<View>(R.id.detailsButton)!!.performClick()
             idleUntil { shadowOf(app).peekNextStartedActivity() != null }

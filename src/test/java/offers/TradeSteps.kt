@@ -1,0 +1,72 @@
+package offers
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
+import app.login.LoginResultContract
+import app.navigation.IntentNavigator
+import app.navigation.NavigationDestination
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import pl.ixdavia.android.lokalnie.MainApplication
+import pl.ixdavia.android.lokalnie.R
+import pl.ixdavia.android.lokalnie.core.api.data.ApiEnvironment
+import pl.ixdavia.android.lokalnie.main.JobSteps
+import pl.ixdavia.android.lokalnie.main.MainActivity
+import stub.backend.BackendRule
+
+/**
+ * Steps the offer, checkout and selling tests share (beside main/JobSteps): wait on a view model, open anna's Sell tab,
+ * read a page as a user, and a navigator that records where a web-view router sends.
+ */
+object TradeSteps {
+
+    /** Runs the main looper until [condition] holds, at most 10 s; fails when it never does. */
+    fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", condition())
+    }
+
+    /** Signs anna (the seller) in and runs [block] on a new MainActivity on its Sell tab. */
+    inline fun onAnnasSellTab(block: (ActivityController<MainActivity>, MainActivity) -> Unit) {
+        JobSteps.signIn(ApplicationProvider.getApplicationContext<MainApplication>(), "anna", "anna123")
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            val activity = controller.get()
+            activity.binding.bottomNavigation.selectedItemId = R.id.sellingFragment
+            block(controller, activity)
+        }
+    }
+
+    /** The page at [url] as the backend stand-in serves it to [login] (its pages take the app's bearer token). */
+    fun pageAs(backend: BackendRule, login: String, password: String, url: String): String {
+        val answer = JobSteps.post(backend, "/authentication/credentials/mobile/verification", """{"login":"$login","password":"$password"}""")
+        val token = Regex("\"accessToken\"\\s*:\\s*\"([^\"]+)\"").find(answer)!!.groupValues[1]
+        val page = URL(url).openConnection() as HttpURLConnection
+        page.setRequestProperty("Authorization", "Bearer $token")
+        return page.inputStream.use { it.readBytes().decodeToString() }
+    }
+
+    /** Points the app's environment at [web] and gives a navigator that records in [opened] where it is sent. */
+    fun recordingNavigator(web: String, opened: MutableList<NavigationDestination>): IntentNavigator {
+        System.setProperty(ApiEnvironment.URL_PROPERTY, web)
+        System.setProperty(ApiEnvironment.WS_URL_PROPERTY, "wss://lokalnie.test/socket")
+        return object : IntentNavigator {
+            // Links the app has no screen for (here: all) come back to the web views.
+            override fun canHandle(uri: Uri) = false
+            override fun createIntent(url: String) = Intent()
+            override fun getShareHandler() = LoginResultContract()
+            override fun navigate(destination: NavigationDestination, addToBackStack: Boolean) { opened += destination }
+            override fun showFragment(fragment: Fragment) = Unit
+        }
+    }
+}
