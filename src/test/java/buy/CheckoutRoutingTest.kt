@@ -67,4 +67,11 @@ class CheckoutRoutingTest {
         assertNotNull(tracker.lastTimestamp)
         assertEquals(1, opened.size)
     }
+
+    /** An order summary's address without its order (nothing after the marker): no thank-you page, the checkout's web view loads it. */
+    @Test
+    fun aSummaryWithoutItsOrderStaysInTheCheckout() {
+        assertFalse(handles("$web/zamowienie/platnosc/podsumowanie/"))
+        assertTrue(opened.isEmpty())
+    }
 }

@@ -23,6 +23,8 @@ import offers.mapping.OfferMapper
 import offers2.OfferUpdateUseCase
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import com.apollographql.apollo3.ApolloClient
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,7 +59,13 @@ class SellingTabJobTest {
     fun tearDown() = backend.stop()
 
     private fun loadedViewModel(lanralixFlag: Validator = RemoteConfigFeatureFlagRepository(remoteConfig)): SellingViewModel {
-        val client = backend.signedInClient("anna", "anna123")
+        val viewModel = viewModel(backend.signedInClient("anna", "anna123"), lanralixFlag)
+        waitFor { viewModel.state.value.sellingData != null && !viewModel.state.value.isRefreshing }
+        return viewModel
+    }
+
+    /** The tab's view model over [client], loading (as the tab does when it opens). */
+    private fun viewModel(client: ApolloClient, lanralixFlag: Validator = RemoteConfigFeatureFlagRepository(remoteConfig)): SellingViewModel {
         val viewModel = SellingViewModel(
             GetSellingDataUseCase(session, SellingRepositoryImpl(client), remoteConfig),
             GetEnvironmentTypeWorker(DefaultSource(), remoteConfig),
@@ -67,7 +75,6 @@ class SellingTabJobTest {
             SellingTrackingUseCase(tracker),
         )
         viewModel.refresh(true)
-        waitFor { viewModel.state.value.sellingData != null && !viewModel.state.value.isRefreshing }
         return viewModel
     }
 
@@ -80,6 +87,17 @@ class SellingTabJobTest {
     fun lanralixOptionFollowsTheFeatureFlag() {
         assertEquals(Subscription.Lanralix(true, false), loadedViewModel(flag(true)).state.value.sellingData!!.smartData!!.subscription.lanralix)
         assertEquals(null, loadedViewModel(flag(false)).state.value.sellingData!!.smartData!!.subscription.lanralix)
+    }
+
+    /** A load that fails (the backend can't be reached): the tab holds the error instead of sections, and stops refreshing. */
+    @Test
+    fun aFailedLoadLeavesTheErrorAndNoSections() {
+        val client = backend.signedInClient("anna", "anna123")
+        backend.stop()
+        val viewModel = viewModel(client)
+        waitFor { viewModel.state.value.error != null }
+        assertEquals(null, viewModel.state.value.sellingData)
+        assertFalse(viewModel.state.value.isRefreshing)
     }
 
     @Test
