@@ -27,13 +27,7 @@ class IncompleteCartTest {
     @After
     fun tearDown() = backend.stop()
 
-    private fun session(user: String?) = object : SessionRepository {
-        override fun getSessionToken() = Session(user != null, user)
-        override fun getSessionActive(): Flow<Session> = flowOf(Session(user != null, user))
-        override fun saveSession(sessionToken: SessionToken, allegroUserId: String) = Unit
-        override suspend fun clearSessionState() = Unit
-        override suspend fun clearSession() = Unit
-    }
+    private fun session(user: String?) = offers.TradeSteps.session(user)
 
     @Test
     fun theBuyersCartShowsUntilHiddenAndNobodySignedOutGetsOne() = runBlocking {

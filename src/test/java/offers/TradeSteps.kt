@@ -3,6 +3,14 @@ package offers
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.session.SessionRepository
+import app.state3.Session
+import app.state3.SessionToken
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import app.login.LoginResultContract
@@ -35,6 +43,23 @@ object TradeSteps {
             Thread.sleep(20)
         }
         assertTrue("timed out", condition())
+    }
+
+    /** A session store with [user] signed in (null: signed out), as the app's session repository hands it to the use cases. */
+    fun session(user: String?): SessionRepository = object : SessionRepository {
+        override fun getSessionToken() = Session(user != null, user)
+        override fun getSessionActive(): Flow<Session> = flowOf(Session(user != null, user))
+        override fun saveSession(sessionToken: SessionToken, allegroUserId: String) = Unit
+        override suspend fun clearSessionState() = Unit
+        override suspend fun clearSession() = Unit
+    }
+
+    /** The texts of the shown text views in [view], in order. */
+    fun shownTexts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** Signs anna (the seller) in and runs [block] on a new MainActivity on its Sell tab. */

@@ -70,13 +70,7 @@ class ThankYouPageJobTest {
     private fun viewModel(user: String, password: String, transactionId: String): ThankYouPageViewModel {
         val app = RuntimeEnvironment.getApplication()
         val client = backend.signedInClient(user, password)
-        val session = object : SessionRepository {
-            override fun getSessionToken() = Session(true, user)
-            override fun getSessionActive(): Flow<Session> = flowOf(Session(true, user))
-            override fun saveSession(sessionToken: SessionToken, allegroUserId: String) = Unit
-            override suspend fun clearSessionState() = Unit
-            override suspend fun clearSession() = Unit
-        }
+        val session = offers.TradeSteps.session(user)
         val repository = ThankYouPageRepositoryImpl(
             PurchaseMapper(), ThankYouPageDependencies(client, NetworkStatusTracker(app), session, SharingStarted.WhileSubscribed()),
         )

@@ -44,13 +44,7 @@ class SellingTabJobTest {
 
     private val backend = BackendServer.start(0)
     private val remoteConfig = RemoteConfigProvider.createRepository(Moshi.Builder().build(), LocalRemoteConfigStorage())
-    private val session = object : SessionRepository {
-        override fun getSessionToken() = Session(true, "anna")
-        override fun getSessionActive(): Flow<Session> = flowOf(Session(true, "anna"))
-        override fun saveSession(sessionToken: SessionToken, allegroUserId: String) = Unit
-        override suspend fun clearSessionState() = Unit
-        override suspend fun clearSession() = Unit
-    }
+    private val session = offers.TradeSteps.session("anna")
     private val tracker = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ActionCallbacks::class.java)) { _, _, _ -> null } as ActionCallbacks
 
     private fun waitFor(condition: () -> Boolean) = offers.TradeSteps.waitFor(condition)

@@ -45,13 +45,7 @@ class ThankYouPageRepositoryTest {
         ThankYouPageDependencies(
             backend.signedInClient(user, password),
             NetworkStatusTracker(RuntimeEnvironment.getApplication()),
-            object : SessionRepository {
-                override fun getSessionToken() = Session(true, user)
-                override fun getSessionActive(): Flow<Session> = flowOf(Session(true, user))
-                override fun saveSession(sessionToken: SessionToken, allegroUserId: String) = Unit
-                override suspend fun clearSessionState() = Unit
-                override suspend fun clearSession() = Unit
-            },
+            offers.TradeSteps.session(user),
             SharingStarted.WhileSubscribed(),
         ),
     )

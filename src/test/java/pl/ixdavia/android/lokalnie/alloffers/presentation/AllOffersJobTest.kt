@@ -51,12 +51,7 @@ class AllOffersJobTest {
         val backend = BackendRule()
     }
 
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun texts(view: View) = offers.TradeSteps.shownTexts(view)
 
     private fun viewWithText(view: View, text: String): View? = when {
         view.visibility != View.VISIBLE -> null

@@ -50,12 +50,7 @@ class SellTabJobTest {
         val backend = BackendRule()
     }
 
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun texts(view: View) = offers.TradeSteps.shownTexts(view)
 
     /** Steps through the shown list (the screen's R.id.recyclerView) and collects its texts until [until] holds. */
     private fun listTexts(activity: MainActivity, until: (Set<String>) -> Boolean): Set<String> {
