@@ -269,6 +269,8 @@ internal class MainFragmentComponent(
     FollowingFragmentInjector,
     // The subcategories screen's unsupported-category dialog (ScopedHiltFragment) only checks its component's type.
     hilt.UnsupportedCategoryDialogComponent,
+    // The sell form's web view (form/common/webview/WebViewActivity's WebViewFragment).
+    app.webview5.WebViewFragmentInjector,
     LayoutInjector {
 
     override fun injectLocationSelect(locationSelectFragment: LocationSelectFragment) =
@@ -425,6 +427,9 @@ internal class MainFragmentComponent(
 
     // The plain web page a DefaultWebViewDestination opens (FeatureComponent.injectWebViewFragment, DefaultSessionAwareWebViewInjection.kt).
     override fun injectFragment(fragment: DefaultSessionAwareWebViewFragment) = injectDefaultSessionAwareWebViewFragment(appComponent, fragment)
+
+    // The sell form's web view (WebViewFragmentInjection.kt), as the plain web page above.
+    override fun injectWebViewFragment(fragment: app.webview5.WebViewFragment) = app.webview5.injectWebViewFragment(appComponent, fragment)
 
     // The checkout (FeatureComponent.injectBuyFragment, over AppComponent in the offer part's BuyInjection.kt).
     override fun injectBuyFragment(buyFragment: BuyFragmentBase) = injectBuyFragment(appComponent, buyFragment as BuyFragment)

@@ -6,6 +6,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -35,7 +36,7 @@ import stub.device.Screen
 
 /**
  * The conditions step's other delivery methods (NonFacilitatedDeliveryOptionsActivity, as the step opens it): a delivery
- * option's linked description line opens the form's web view (WebViewActivity) for that page of the backend stand-in,
+ * option's linked description line opens the form's web view (WebViewActivity), which loads that page of the backend stand-in,
  * and the option ticked and confirmed goes back to the step and into the draft.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -87,7 +88,17 @@ class NonFacilitatedDeliveryOptionsJobTest {
         JobSteps.idleUntil(optionsScreen) { shadowOf(options).peekNextStartedActivity() != null }
         val opened = shadowOf(options).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, opened.component?.className)
+        Robolectric.buildActivity(WebViewActivity::class.java, opened).setup().use { controller ->
+            val web = controller.get()
+            val webScreen = Screen(web)
+            JobSteps.idleUntil(webScreen) {
+                webView(web.window.decorView)?.let { shadowOf(it).lastLoadedUrl }?.endsWith("/pomoc/przesylki-kurierskie") == true
+            }
+        }
     }
+
+    private fun webView(view: View): WebView? = view as? WebView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webView(group.getChildAt(it)) } }
 
     private fun composeRoot(view: View): ViewRootForTest? = when (view) {
         is ViewRootForTest -> view

@@ -1,0 +1,30 @@
+package app.webview5
+
+import app.di.AppComponent
+import app.di.navigator
+import app.di.remoteConfigService
+import app.links.CustomTabsLauncher
+import app.links.LifecycleObserverFactory
+import app.render.ExcludedWebViewPathsFetcher
+import environment.GetEnvironmentTypeWorker
+import logging.Logger
+import pl.ixdavia.android.lokalnie.core.webview.presentation.BaseWebViewClient
+import pl.ixdavia.android.lokalnie.showoffer.presentation.injectSessionAwareWebView
+import source.DefaultSource
+
+/**
+ * The sell form's web view (WebViewFragment in form/common/webview/WebViewActivity), injected over the application
+ * component as the plain web page's fragment is (DefaultSessionAwareWebViewInjection.kt): the session-aware web view's
+ * parts, the custom tabs launcher and the plain BaseWebViewClient as its router.
+ */
+internal fun injectWebViewFragment(appComponent: AppComponent, fragment: WebViewFragment) {
+    val environment = { GetEnvironmentTypeWorker(DefaultSource(), appComponent.remoteConfigService.get()) }
+    injectSessionAwareWebView(appComponent, fragment, environment)
+    fragment.customTabsLauncherFactory = LifecycleObserverFactory { CustomTabsLauncher(fragment.requireActivity(), it) }
+    fragment.routerFactory = object : BaseWebViewClient.Factory {
+        override fun create(customTabsLauncher: CustomTabsLauncher) = BaseWebViewClient(
+            appComponent.navigator.get(), environment(), ExcludedWebViewPathsFetcher(appComponent.remoteConfigService.get()),
+            object : Logger { override fun log(message: String) = Logger.log(message) }, customTabsLauncher,
+        )
+    }
+}
