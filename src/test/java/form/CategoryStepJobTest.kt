@@ -4,8 +4,6 @@ import android.app.Activity
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.di.draftRepository
-import app.di.formComponentHost
-import app.listing.ListingSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -46,19 +44,11 @@ class CategoryStepJobTest {
      * Opens the category step with [draft] stored as the form host stores it, waits until its list shows the base categories
      * and hands the screen to [then].
      */
-    private fun categoryStep(draft: (Draft) -> Draft, then: (StepActivity, Screen, List<String>) -> Unit) {
-        val app = ApplicationProvider.getApplicationContext<MainApplication>()
-        JobSteps.signIn(app, "anna", "anna123")
-        app.appComponent.formComponentHost.get().bindComponent(ListingSource.New())
-        val drafts = app.appComponent.draftRepository.get()
-        runBlocking(Dispatchers.IO) { drafts.saveDraft(draft(drafts.draft())) }
-        val intent = StepActivity.createIntent(app, FormStepType.CATEGORY, ListingSource.New())
-        Robolectric.buildActivity(StepActivity::class.java, intent).setup().use { controller ->
-            val screen = Screen(controller.get())
+    private fun categoryStep(draft: (Draft) -> Draft, then: (StepActivity, Screen, List<String>) -> Unit) =
+        onFormStep(FormStepType.CATEGORY, draft) { activity, screen, _ ->
             JobSteps.idleUntil(screen) { "Elektronika" in screen.texts() }
-            then(controller.get(), screen, screen.texts())
+            then(activity, screen, screen.texts())
         }
-    }
 
     @Test
     fun theBaseCategoriesAndTheTitlesSuggestionsAreListed() {

@@ -88,42 +88,42 @@ class EditOfferJobTest {
     private fun assertPrice(expected: String, draft: Draft) =
         assertEquals(draft.price.toString(), 0, BigDecimal(expected).compareTo(draft.price.price))
 
-    @Test
-    fun editingAnOfferFromMyOffersShowsTheOfferInTheForm() {
-        val (title, intent) = formFromMyOffers("Edit")
+    /**
+     * [action] from my offers opens the form as [arg] of the offer's slug; the form shows the offer under [heading], with its
+     * category. [then] runs on the open form.
+     */
+    private fun formShowsTheOffer(action: String, arg: (String) -> FormActionNavigationArg, heading: String, then: (SeedOffer) -> Unit) {
+        val (title, intent) = formFromMyOffers(action)
         val offer = offers.getValue(title)
-        assertEquals(FormActionNavigationArg.Edit(offer.slug), intent.getParcelableExtra<FormActionNavigationArg>("form_action"))
+        assertEquals(arg(offer.slug), intent.getParcelableExtra<FormActionNavigationArg>("form_action"))
         Robolectric.buildActivity(FormActivity::class.java, intent).setup().use { controller ->
             val form = controller.get()
             val screen = Screen(form)
             awaitTheOffer(form, screen, title)
-            assertTrue(screen.texts().toString(), "Edit the offer" in screen.texts())
+            assertTrue(screen.texts().toString(), heading in screen.texts())
             assertTrue(screen.texts().toString(), screen.texts().any { offer.category in it })
+            then(offer)
+        }
+    }
+
+    @Test
+    fun editingAnOfferFromMyOffersShowsTheOfferInTheForm() =
+        formShowsTheOffer("Edit", { FormActionNavigationArg.Edit(it) }, "Edit the offer") { offer ->
             // The offer went into the edit draft, which the steps work on.
             val draft = runBlocking { app.appComponent.draftRepository.get().getEditDraft() }
             assertEquals(Draft.FormAction.Edit::class, draft.formAction::class)
             assertEquals(offer.slug, draft.formAction.offerSlug)
             assertPrice(offer.price, draft)
         }
-    }
 
     @Test
-    fun sellingASimilarOneStartsTheNewOfferFromIt() {
-        val (title, intent) = formFromMyOffers("Sell a similar one")
-        val offer = offers.getValue(title)
-        assertEquals(FormActionNavigationArg.SellSimilar(offer.slug), intent.getParcelableExtra<FormActionNavigationArg>("form_action"))
-        Robolectric.buildActivity(FormActivity::class.java, intent).setup().use { controller ->
-            val form = controller.get()
-            val screen = Screen(form)
-            awaitTheOffer(form, screen, title)
-            assertTrue(screen.texts().toString(), "Put up an offer" in screen.texts())
-            assertTrue(screen.texts().toString(), screen.texts().any { offer.category in it })
+    fun sellingASimilarOneStartsTheNewOfferFromIt() =
+        formShowsTheOffer("Sell a similar one", { FormActionNavigationArg.SellSimilar(it) }, "Put up an offer") { offer ->
             // The copy is a new offer's draft: the seller's own offer gives its price too.
             val draft = runBlocking { app.appComponent.draftRepository.get().getNewDraft() }
             assertEquals(Draft.FormAction.SellSimilar(offer.slug), draft.formAction)
             assertPrice(offer.price, draft)
         }
-    }
 
     // The offer is loaded once: a step's change to the edit draft stays when the step's result reloads the form.
     @Test

@@ -22,7 +22,7 @@ import pl.ixdavia.android.lokalnie.form.step.presentation.StepActivity
 import pl.ixdavia.android.lokalnie.main.JobSteps
 import pl.ixdavia.android.lokalnie.main.MainActivity
 import pl.ixdavia.android.lokalnie.navigation.model.FormActionNavigationArg
-import stub.backend.BackendRule
+import pl.ixdavia.android.lokalnie.main.StoppableBackendRule
 import stub.device.Screen
 
 /**
@@ -34,7 +34,7 @@ import stub.device.Screen
 class FormHostJobTest {
 
     companion object {
-        @ClassRule @JvmField val backend = BackendRule()
+        @ClassRule @JvmField val backend = StoppableBackendRule()
     }
 
     @Test
@@ -87,5 +87,28 @@ class FormHostJobTest {
             val page = shadowOf(form).nextStartedActivity
             assertTrue(page.toString(), page.dataString.orEmpty().endsWith("/sprzedaz"))
         }
+    }
+
+    // A form that can't load (the backend can't be reached) shows the placeholder in its place; its button loads the form
+    // once the backend is back.
+    @Test
+    fun aFormThatCantLoadIsLoadedAgainFromThePlaceholder() = try {
+        val app = ApplicationProvider.getApplicationContext<MainApplication>()
+        JobSteps.signIn(app, "anna", "anna123")
+        backend.down()
+        val intent = Intent(app, FormActivity::class.java).putExtra("form_action", FormActionNavigationArg.New())
+        Robolectric.buildActivity(FormActivity::class.java, intent).setup().use { controller ->
+            val form = controller.get()
+            val screen = Screen(form)
+            val placeholder = form.binding.noContentPlaceholder
+            JobSteps.idleUntil(screen) { placeholder.isShown && JobSteps.buttonIn(placeholder) != null }
+            assertFalse(form.binding.content.isShown)
+            backend.up()
+            JobSteps.buttonIn(placeholder)!!.performClick()
+            JobSteps.idleUntil(screen) { form.binding.content.isShown && "Put up for sale" in screen.texts() }
+            assertFalse(placeholder.isShown)
+        }
+    } finally {
+        backend.up()
     }
 }

@@ -148,6 +148,8 @@ val AppComponent.logoutInvokers: Set<SessionCloser>
         PushSessionHandler(tokenRefreshScheduler.get(), pushRepository.get()),
         analyticsSessionHandler,
         offersSyncHandler,
+        // The sell form's drafts (app/draft/DraftSaver).
+        app.draft.DraftSaver(draftRepository.get()),
     )
 
 /**

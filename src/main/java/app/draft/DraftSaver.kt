@@ -4,9 +4,9 @@ import app.session.SessionCloser
 import form.draft.DraftRepository
 
 /**
- * Saving on session close delegates to the repository's parameterless saveDraft.
+ * Told on logout (one of the logout invokers): the drafts, temporary ones included, are deleted.
  */
 class DraftSaver(private val draftRepository: DraftRepository) : SessionCloser {
 
-	override suspend fun save() = draftRepository.saveDraft()
+	override suspend fun onLogout() = draftRepository.clearAllDrafts()
 }

@@ -68,7 +68,7 @@ internal class DatabaseBackedDraftRepository(
 	}
 
 	override suspend fun clearAllDrafts() {
-		dao.deleteAllDrafts()
+		withContext(dispatcher.io) { dao.deleteAllDrafts() }
 	}
 
 	override suspend fun insertExistingDraft(draft: Draft) {

@@ -1,21 +1,12 @@
 package app.photos
 
 import android.app.Activity
-import android.content.ClipData
 import android.content.Intent
-import android.graphics.Bitmap
-import android.net.Uri
-import android.os.Looper
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
-import app.di.draftRepository
-import app.di.formComponentHost
-import app.listing.ListingSource
 import com.canhub.cropper.CropImageView
+import crop.CropPhotoData
 import crop.RawPhoto
 import form.draft.DraftRepository
-import form.namedescription.presentation.PhotoNameDescriptionFragment
-import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,7 +20,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import pl.ixdavia.android.lokalnie.MainApplication
 import pl.ixdavia.android.lokalnie.R
-import pl.ixdavia.android.lokalnie.form.step.domain.model.FormStepType
 import pl.ixdavia.android.lokalnie.form.step.presentation.StepActivity
 import pl.ixdavia.android.lokalnie.form.step.stepcomponents.photos.presentation.CropActivity
 import pl.ixdavia.android.lokalnie.main.JobSteps
@@ -37,9 +27,9 @@ import stub.backend.BackendRule
 import stub.device.Screen
 
 /**
- * The crop screen (CropActivity) as the photo step (StepActivity) opens it from a photo's actions ("edit"): the confirmed
- * crop goes into that photo in the draft. (A single photo picked from the gallery opens the crop screen at once, before
- * it joins the step: ProcessStandardPhotosCoroutine.)
+ * The crop screen (CropActivity) as the photo step (StepActivity) opens it: from a photo's actions ("edit"), the confirmed
+ * crop goes into that photo in the draft; for a single photo picked from the gallery, at once, before the photo joins the
+ * step (ProcessStandardPhotosCoroutine).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
@@ -50,38 +40,15 @@ class CropJobTest {
         @ClassRule @JvmField val backend = BackendRule()
     }
 
-    /** Opens the photo step as the seller anna, picks [count] 40 x 30 photos from the gallery; [steps] runs on it. */
-    private fun withPickedPhotos(count: Int, steps: (StepActivity, Screen, PhotoNameDescriptionFragment, DraftRepository) -> Unit) {
-        val app = ApplicationProvider.getApplicationContext<MainApplication>()
-        JobSteps.signIn(app, "anna", "anna123")
-        app.appComponent.formComponentHost.get().bindComponent(ListingSource.New())
-        val drafts = app.appComponent.draftRepository.get()
-        // The form host has stored its draft before it opens a step (FormDataSummaryFetchUseCase.updateDefaultOfferType).
-        runBlocking { drafts.saveDraft(drafts.draft()) }
-        val intent = StepActivity.createIntent(app, FormStepType.PHOTO_NAME_DESCRIPTION, ListingSource.New())
-        Robolectric.buildActivity(StepActivity::class.java, intent).setup().use { controller ->
-            val activity = controller.get()
-            val screen = Screen(activity)
-            val step = activity.supportFragmentManager.findFragmentByTag(FormStepType.PHOTO_NAME_DESCRIPTION.value) as PhotoNameDescriptionFragment
-            JobSteps.idleUntil(screen) { step.photoViewModel.state.value.maxPhotoItems > 0 && step.binding.addPhotoButton.isShown }
-
-            screen.tap("#addPhotoButton")
-            JobSteps.idleUntil(screen) { "Galeria" in screen.texts() }
-            screen.tap("Galeria")
-            shadowOf(Looper.getMainLooper()).idle()
-            val picker = shadowOf(activity).nextStartedActivityForResult
-            val photos = List(count) { photoUri(activity) }
-            val picked = ClipData.newRawUri("", photos[0]).apply { photos.drop(1).forEach { addItem(ClipData.Item(it)) } }
-            shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().apply { clipData = picked })
-            steps(activity, screen, step, drafts)
-        }
-    }
-
     /** The crop screen the step asked for: the image loads, the seller confirms the crop; gives the screen's result. */
     private fun confirmCrop(activity: StepActivity, screen: Screen): Pair<Intent, Intent> {
         JobSteps.idleUntil(screen) { shadowOf(activity).peekNextStartedActivityForResult() != null }
         val asked = shadowOf(activity).nextStartedActivityForResult
         assertEquals(CropActivity::class.java.name, asked.intent.component?.className)
+        // A picked (local) photo loads through the cropper's own decoder, which first asks the GPU for its largest texture
+        // through EGL: Robolectric has no EGL natives (UnsatisfiedLinkError on the worker, and the image never loads). The
+        // size the cropper falls back to when the GPU doesn't answer (2048) stands in for the answer.
+        Class.forName("com.canhub.cropper.BitmapUtils").getDeclaredField("mMaxTextureSize").apply { isAccessible = true }.setInt(null, 2048)
         return asked.intent to Robolectric.buildActivity(CropActivity::class.java, asked.intent).setup().use { controller ->
             val crop = controller.get()
             val cropScreen = Screen(crop)
@@ -117,7 +84,14 @@ class CropJobTest {
         assertEquals(2, runBlocking { drafts.draft() }.photos.photos.size)
     }
 
-    private fun photoUri(activity: Activity) = Uri.fromFile(File.createTempFile("picked", ".jpg", activity.cacheDir).apply {
-        outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-    })
+    // One photo picked goes to the crop screen first; the confirmed crop joins the step as a new photo and is uploaded.
+    @Test
+    fun aSinglePickedPhotoIsCroppedBeforeItJoinsTheStep() = withPickedPhotos(1) { activity, screen, step, drafts ->
+        val (asked, result) = confirmCrop(activity, screen)
+        assertTrue(step.photoViewModel.state.value.photoItems.isEmpty())
+        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, result)
+        JobSteps.idleUntil(screen) { runBlocking { drafts.draft() }.photos.photos.singleOrNull()?.isUploaded() == true }
+        // The photo the crop screen was asked for (its upload sends the crop, so the draft keeps no crop of its own).
+        assertEquals((asked.getSerializableExtra("extra_crop_photo_data") as CropPhotoData).photoId, runBlocking { drafts.draft() }.photos.photos.single().id)
+    }
 }

@@ -2,11 +2,8 @@ package app.form.parameters
 
 import android.app.Activity
 import android.content.Intent
-import androidx.test.core.app.ApplicationProvider
-import app.di.draftRepository
-import app.di.formComponentHost
-import app.listing.ListingSource
 import form.draft.DraftRepository
+import form.onFormStep
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
@@ -44,29 +41,20 @@ class ParametersActivitiesJobTest {
     }
 
     /** Opens the parameters step on a phone draft (category Telefony) as the seller anna; [steps] runs on it. */
-    private fun onParametersStep(steps: (StepActivity, Screen, DraftRepository) -> Unit) {
-        val app = ApplicationProvider.getApplicationContext<MainApplication>()
-        JobSteps.signIn(app, "anna", "anna123")
-        app.appComponent.formComponentHost.get().bindComponent(ListingSource.New())
-        val drafts = app.appComponent.draftRepository.get()
-        runBlocking {
-            drafts.saveDraft(drafts.draft().copy(name = Draft.Name("Apple iPhone 12"), category = Draft.Category(categoryId = "c11"), offerType = Draft.OfferType(defaultOfferType = "CLASSIFIED")))
+    private fun onParametersStep(steps: (StepActivity, Screen, DraftRepository) -> Unit) = onFormStep(
+        FormStepType.PARAMETERS,
+        { it.copy(name = Draft.Name("Apple iPhone 12"), category = Draft.Category(categoryId = "c11"), offerType = Draft.OfferType(defaultOfferType = "CLASSIFIED")) },
+    ) { activity, screen, drafts ->
+        val fragment = activity.supportFragmentManager.findFragmentByTag(FormStepType.PARAMETERS.value) as ParametersFragment
+        fun shown(id: Int) = fragment.view?.findViewById<android.view.View>(id)?.visibility
+        val content = pl.ixdavia.android.lokalnie.R.id.contentContainer
+        try {
+            JobSteps.idleUntil(screen) { fragment.view?.findViewById<android.view.View>(content)?.isShown == true }
+        } catch (e: AssertionError) {
+            throw AssertionError("step state: ${fragment.parametersViewModel.state.value}; content ${shown(content)}, " +
+                "placeholder ${shown(pl.ixdavia.android.lokalnie.R.id.noContentPlaceholder)}, fragment shown ${fragment.view?.isShown}", e)
         }
-        val intent = StepActivity.createIntent(app, FormStepType.PARAMETERS, ListingSource.New())
-        Robolectric.buildActivity(StepActivity::class.java, intent).setup().use { controller ->
-            val activity = controller.get()
-            val screen = Screen(activity)
-            val fragment = activity.supportFragmentManager.findFragmentByTag(FormStepType.PARAMETERS.value) as ParametersFragment
-            fun shown(id: Int) = fragment.view?.findViewById<android.view.View>(id)?.visibility
-            val content = pl.ixdavia.android.lokalnie.R.id.contentContainer
-            try {
-                JobSteps.idleUntil(screen) { fragment.view?.findViewById<android.view.View>(content)?.isShown == true }
-            } catch (e: AssertionError) {
-                throw AssertionError("step state: ${fragment.parametersViewModel.state.value}; content ${shown(content)}, " +
-                    "placeholder ${shown(pl.ixdavia.android.lokalnie.R.id.noContentPlaceholder)}, fragment shown ${fragment.view?.isShown}", e)
-            }
-            steps(activity, screen, drafts)
-        }
+        steps(activity, screen, drafts)
     }
 
     /** Runs the screen the step asked for and hands its result back to the step. */
