@@ -7,6 +7,7 @@
 package stub.device
 
 import android.app.Activity
+import android.app.job.JobParameters
 import android.content.ContentProvider
 import android.content.pm.PackageManager
 import android.content.Intent
@@ -27,6 +28,11 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
+import android.os.PersistableBundle
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkQuery
+import androidx.work.impl.background.systemjob.SystemJobService
 import pl.ixdavia.android.lokalnie.MainApplication
 import stub.backend.BackendServer
 import java.io.File
@@ -53,6 +59,9 @@ class DeviceRun {
         @JvmStatic
         fun startBackend() {
             if (System.getProperty("device.script") == null) return
+            // One app, one WorkManager: an earlier test's app in this JVM leaves its own in WorkManager's statics.
+            listOf("sDelegatedInstance", "sDefaultInstance")
+                .forEach { androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
             if (System.getProperty("lokalnie.api.url") == null) {
                 val server = BackendServer.start(Integer.getInteger("backend.port", 0))
                 backend = server
@@ -214,10 +223,32 @@ class Device(private val screenshots: File) {
     fun settle(millis: Long) {
         val end = System.currentTimeMillis() + millis
         do {
+            runDueWork()
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             Thread.sleep(16)
         } while (System.currentTimeMillis() < end)
         Shadows.shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private val jobService by lazy { Robolectric.setupService(SystemJobService::class.java) }
+
+    /**
+     * The phone's job scheduler: starts the work the app's WorkManager enqueued once it is due (a network is there), as
+     * Android's JobScheduler starts WorkManager's jobs; Robolectric's only keeps them. A retry is due after its back-off.
+     */
+    private fun runDueWork() {
+        val workManager = WorkManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication())
+        for (work in workManager.getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED)).get()) {
+            if (work.nextScheduleTimeMillis > System.currentTimeMillis()) continue
+            val extras = PersistableBundle().apply {
+                putString("EXTRA_WORK_SPEC_ID", work.id.toString())
+                putInt("EXTRA_WORK_SPEC_GENERATION", work.generation)
+            }
+            // False while that work already runs.
+            if (jobService.onStartJob(JobParameters(null, null, 0, extras, null, null, 0, false, false, false, null, null, null))) {
+                println("[device] (job scheduler starts ${work.tags.firstOrNull { '.' in it } ?: work.id})")
+            }
+        }
     }
 
     fun printScreen(after: String) {
