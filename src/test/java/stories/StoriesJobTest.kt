@@ -14,7 +14,7 @@ import pl.ixdavia.android.lokalnie.MainApplication
 import pl.ixdavia.android.lokalnie.R
 import pl.ixdavia.android.lokalnie.main.JobSteps
 import org.junit.ClassRule
-import stub.backend.BackendRule
+import pl.ixdavia.android.lokalnie.main.StoppableBackendRule
 import stub.compose.ComposeFramesRule
 
 /**
@@ -28,7 +28,7 @@ class StoriesJobTest {
     companion object {
         @ClassRule
         @JvmField
-        val backend = BackendRule()
+        val backend = StoppableBackendRule()
     }
 
     @get:Rule
@@ -48,5 +48,25 @@ class StoriesJobTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(R.id.key_bond, activity.navController.currentDestination?.id)
         }
+    }
+
+    /**
+     * The stories' request fails: the screen offers to try again (StoryActionButton, whose Compose error content drew its icon
+     * with painterResource: a shape drawable there crashed the screen); with the backend back, that shows the first story.
+     */
+    @Test
+    fun storiesThatFailedToLoadAreShownOnTryingAgain() = try {
+        JobSteps.startApp { activity, screen ->
+            backend.down()
+            activity.mainRouter.route(activity, activity.navController, NavigationAction.ShowAppUpdateStories("homepage", false))
+            val retry = activity.getString(R.string.error_button_retry)
+            JobSteps.idleUntil(screen) { retry in screen.texts() }
+            backend.up()
+            screen.tap(retry)
+            JobSteps.idleUntil(screen) { "Wystaw" in screen.texts() }
+            assertEquals(R.id.storiesFragment, activity.navController.currentDestination?.id)
+        }
+    } finally {
+        backend.up()
     }
 }
