@@ -24,7 +24,11 @@ import pl.ixdavia.android.lokalnie.main.JobSteps.idleUntil
 import pl.ixdavia.android.lokalnie.main.JobSteps.openSearchTab
 import pl.ixdavia.android.lokalnie.main.JobSteps.startApp
 import pl.ixdavia.android.lokalnie.main.MainActivity
-import stub.backend.BackendRule
+import pl.ixdavia.android.lokalnie.main.StoppableBackendRule
+import pl.ixdavia.android.lokalnie.main.JobSteps.buttonIn
+import pl.ixdavia.android.lokalnie.categories.presentation.CategoriesFragment
+import android.view.View
+import androidx.core.view.isVisible
 import stub.device.Screen
 
 /**
@@ -39,7 +43,7 @@ class FiltersJobTest {
     companion object {
         @ClassRule
         @JvmField
-        val backend = BackendRule()
+        val backend = StoppableBackendRule()
     }
 
     private fun openFilters(block: (MainActivity, Screen, ListingFragment) -> Unit) {
@@ -72,6 +76,24 @@ class FiltersJobTest {
         val shown = screen.texts()
         assertTrue(shown.toString(), shown.any { it.startsWith("Rower miejski") })
         assertFalse(shown.toString(), shown.any { it.startsWith("Kurtka") })
+    }
+
+    /** The category picker's categories fail to load: its panel's button closes the picker, back onto the filters. */
+    @Test
+    fun aCategoryPickerThatFailedClosesOntoTheFilters() = try {
+        openFilters { activity, screen, _ ->
+            backend.down()
+            screen.tap("Wszystkie kategorie")
+            idleUntil(screen) { activity.navController.currentDestination?.id == R.id.categoriesFragment }
+            val picker = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+                .filterIsInstance<CategoriesFragment>().single()
+            val panel = picker.requireView().findViewById<View>(R.id.placeholderError)!!
+            idleUntil(screen) { panel.isVisible && buttonIn(panel) != null }
+            buttonIn(panel)!!.performClick()
+            idleUntil(screen) { activity.navController.currentDestination?.id == R.id.filtersFragment && "Pokaż wyniki" in screen.texts() }
+        }
+    } finally {
+        backend.up()
     }
 
     @Test
