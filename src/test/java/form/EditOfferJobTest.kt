@@ -1,9 +1,10 @@
 package form
 
+import android.app.Activity
 import android.content.Intent
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.di.draftRepository
+import form.draft.DraftRepository
 import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.Config
 import pl.ixdavia.android.lokalnie.MainApplication
 import pl.ixdavia.android.lokalnie.R
@@ -58,12 +60,7 @@ class EditOfferJobTest {
         return Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             val activity = controller.get()
             val screen = Screen(activity)
-            activity.binding.bottomNavigation.selectedItemId = R.id.sellingFragment
-            var row = 0
-            JobSteps.idleUntil(screen) {
-                activity.findViewById<RecyclerView>(R.id.recyclerView)?.let { it.scrollToPosition(row++ % maxOf(1, it.adapter!!.itemCount)) }
-                "All offers" in screen.texts()
-            }
+            showTabRow(activity, screen, R.id.sellingFragment, R.id.recyclerView, "All offers")
             screen.tap("All offers")
             JobSteps.idleUntil(screen) { offers.keys.any { it in screen.texts() } }
             val title = offers.keys.first { it in screen.texts() }
@@ -125,24 +122,42 @@ class EditOfferJobTest {
             assertPrice(offer.price, draft)
         }
 
-    // The offer is loaded once: a step's change to the edit draft stays when the step's result reloads the form.
-    @Test
-    fun aStepsChangeStaysWhenTheFormReloads() {
+    /**
+     * anna edits her offer [slug]: the form shows it under its [title], a step changes the edit draft's title to [newTitle], and the
+     * form shows that; [then] runs on.
+     */
+    private fun editedTitle(slug: String, title: String, newTitle: String, then: (FormActivity, Screen, DraftRepository) -> Unit) {
         JobSteps.signIn(app, "anna", "anna123")
-        val intent = Intent(app, FormActivity::class.java).putExtra("form_action", FormActionNavigationArg.Edit("iphone-12-64gb"))
+        val intent = Intent(app, FormActivity::class.java).putExtra("form_action", FormActionNavigationArg.Edit(slug))
         Robolectric.buildActivity(FormActivity::class.java, intent).setup().use { controller ->
             val form = controller.get()
             val screen = Screen(form)
-            awaitTheOffer(form, screen, "iPhone 12 64GB czarny")
+            awaitTheOffer(form, screen, title)
             val drafts = app.appComponent.draftRepository.get()
-            runBlocking { drafts.updateDraft(drafts.getEditDraft().copy(name = Draft.Name("iPhone 12 64GB, etui gratis"))) }
-            JobSteps.idleUntil(screen) { "iPhone 12 64GB, etui gratis" in screen.texts() }
-            form.viewModel.reloadForm()
-            assertTrue(form.viewModel.state.value.isLoading)
-            JobSteps.idleUntil(screen) { !form.viewModel.state.value.isLoading && form.binding.content.isShown }
-            assertTrue(screen.texts().toString(), "iPhone 12 64GB, etui gratis" in screen.texts())
-            assertEquals("iPhone 12 64GB, etui gratis", runBlocking { drafts.getEditDraft() }.name.name)
+            runBlocking { drafts.updateDraft(drafts.getEditDraft().copy(name = Draft.Name(newTitle))) }
+            JobSteps.idleUntil(screen) { newTitle in screen.texts() }
+            then(form, screen, drafts)
         }
+    }
+
+    // The offer is loaded once: a step's change to the edit draft stays when the step's result reloads the form.
+    @Test
+    fun aStepsChangeStaysWhenTheFormReloads() = editedTitle("iphone-12-64gb", "iPhone 12 64GB czarny", "iPhone 12 64GB, etui gratis") { form, screen, drafts ->
+        form.viewModel.reloadForm()
+        assertTrue(form.viewModel.state.value.isLoading)
+        JobSteps.idleUntil(screen) { !form.viewModel.state.value.isLoading && form.binding.content.isShown }
+        assertTrue(screen.texts().toString(), "iPhone 12 64GB, etui gratis" in screen.texts())
+        assertEquals("iPhone 12 64GB, etui gratis", runBlocking { drafts.getEditDraft() }.name.name)
+    }
+
+    // The edited offer is saved: the backend's message shows and the form closes with its result for my offers. (The bike,
+    // which the other tests don't open: the save changes the backend's offer for the rest of the class.)
+    @Test
+    fun anEditedOfferIsSavedAndTheFormCloses() = editedTitle("rower-gorski-mtb", "Rower górski MTB 29", "Rower górski MTB 29, nowe opony") { form, screen, _ ->
+        screen.tap(form.getString(R.string.form_action_save_changes))
+        JobSteps.idleUntil(screen) { form.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
+        assertEquals("Zapisano zmiany", ShadowToast.getTextOfLatestToast())
     }
 
     // Another seller's offer gives only what describes the item: its title, category and condition, no price or photos.

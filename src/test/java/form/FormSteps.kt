@@ -1,5 +1,6 @@
 package form
 
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.di.draftRepository
 import app.di.formComponentHost
@@ -13,6 +14,7 @@ import pl.ixdavia.android.lokalnie.form.common.domain.model.Draft
 import pl.ixdavia.android.lokalnie.form.step.domain.model.FormStepType
 import pl.ixdavia.android.lokalnie.form.step.presentation.StepActivity
 import pl.ixdavia.android.lokalnie.main.JobSteps
+import pl.ixdavia.android.lokalnie.main.MainActivity
 import stub.device.Screen
 
 /**
@@ -29,5 +31,15 @@ internal fun onFormStep(type: FormStepType, draft: (Draft) -> Draft = { it }, st
     val intent = StepActivity.createIntent(app, type, ListingSource.New())
     Robolectric.buildActivity(StepActivity::class.java, intent).setup().use { controller ->
         steps(controller.get(), Screen(controller.get()), drafts)
+    }
+}
+
+/** Opens the bottom bar's [tab] and scrolls its list [list] row by row until [text] shows. */
+internal fun showTabRow(activity: MainActivity, screen: Screen, tab: Int, list: Int, text: String) {
+    activity.binding.bottomNavigation.selectedItemId = tab
+    var row = 0
+    JobSteps.idleUntil(screen) {
+        activity.findViewById<RecyclerView>(list)?.let { it.scrollToPosition(row++ % maxOf(1, it.adapter!!.itemCount)) }
+        text in screen.texts()
     }
 }

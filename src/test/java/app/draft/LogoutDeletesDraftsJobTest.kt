@@ -1,9 +1,9 @@
 package app.draft
 
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.di.draftRepository
 import app.di.sessionRepository
+import form.showTabRow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertNull
@@ -43,12 +43,7 @@ class LogoutDeletesDraftsJobTest {
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             val activity = controller.get()
             val screen = Screen(activity)
-            activity.binding.bottomNavigation.selectedItemId = R.id.moreFragment
-            var row = 0
-            JobSteps.idleUntil(screen) {
-                activity.findViewById<RecyclerView>(R.id.moreTabItems)?.let { it.scrollToPosition(row++ % maxOf(1, it.adapter!!.itemCount)) }
-                "Log out" in screen.texts()
-            }
+            showTabRow(activity, screen, R.id.moreFragment, R.id.moreTabItems, "Log out")
             screen.tap("Log out")
             JobSteps.idleUntil(screen) { !app.appComponent.sessionRepository.get().sessionToken.authorized }
             assertNull(runBlocking(Dispatchers.IO) { drafts.draft() }.name.name)
