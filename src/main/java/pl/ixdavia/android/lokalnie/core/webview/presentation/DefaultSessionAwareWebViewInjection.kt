@@ -32,10 +32,13 @@ fun injectDefaultSessionAwareWebViewFragment(appComponent: AppComponent, fragmen
     val environment = { GetEnvironmentTypeWorker(DefaultSource(), appComponent.remoteConfigService.get()) }
     injectSessionAwareWebView(appComponent, fragment, environment)
     fragment.customTabsLauncherFactory = LifecycleObserverFactory { CustomTabsLauncher(fragment.requireActivity(), it) }
-    fragment.webViewRouterFactory = object : BaseWebViewClient.Factory {
-        override fun create(customTabsLauncher: CustomTabsLauncher) = BaseWebViewClient(
-            appComponent.navigator.get(), environment(), ExcludedWebViewPathsFetcher(appComponent.remoteConfigService.get()),
-            object : Logger { override fun log(message: String) = Logger.log(message) }, customTabsLauncher,
-        )
-    }
+    fragment.webViewRouterFactory = plainWebViewRouterFactory(appComponent, environment)
+}
+
+/** The plain BaseWebViewClient as a web view's router (the plain web page's, the Smart! details' and the sell form's). */
+fun plainWebViewRouterFactory(appComponent: AppComponent, environment: () -> GetEnvironmentTypeWorker) = object : BaseWebViewClient.Factory {
+    override fun create(customTabsLauncher: CustomTabsLauncher) = BaseWebViewClient(
+        appComponent.navigator.get(), environment(), ExcludedWebViewPathsFetcher(appComponent.remoteConfigService.get()),
+        object : Logger { override fun log(message: String) = Logger.log(message) }, customTabsLauncher,
+    )
 }
