@@ -241,6 +241,9 @@ class StoppableBackendRule : ExternalResource() {
         System.setProperty(ApiEnvironment.WS_URL_PROPERTY, server.subscriptionsUrl())
     }
 
+    /** Where the app's API settings point: the pass-through in front of the backend. */
+    fun baseUrl(): String = "http://127.0.0.1:${proxy.address.port}"
+
     fun down() { failing = "" }
 
     /** Only the GraphQL operation named [operation] fails. */
