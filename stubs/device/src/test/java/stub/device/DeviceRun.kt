@@ -131,6 +131,10 @@ class Device(private val screenshots: File) {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
         }
+        // No GPU here: the photo cropper first asks EGL for the GPU's largest texture, and Robolectric has no EGL natives
+        // (UnsatisfiedLinkError, the crop screen's photo never loads). The size it falls back to without an answer (2048)
+        // stands in for the phone's, as in CropJobTest.
+        Class.forName("com.canhub.cropper.BitmapUtils").getDeclaredField("mMaxTextureSize").apply { isAccessible = true }.setInt(null, 2048)
         start(launch)
     }
 
