@@ -5,7 +5,10 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.session.SessionRepository
 import app.state3.Session
 import app.state3.SessionToken
@@ -28,6 +31,7 @@ import pl.ixdavia.android.lokalnie.core.api.data.ApiEnvironment
 import pl.ixdavia.android.lokalnie.main.JobSteps
 import pl.ixdavia.android.lokalnie.main.MainActivity
 import stub.backend.BackendRule
+import stub.device.Screen
 
 /**
  * Steps the offer, checkout and selling tests share (beside main/JobSteps): wait on a view model, open anna's Sell tab,
@@ -70,6 +74,50 @@ object TradeSteps {
             activity.binding.bottomNavigation.selectedItemId = R.id.sellingFragment
             block(controller, activity)
         }
+    }
+
+    /**
+     * On anna's Sell tab, steps the list (its orders card is further down) until her sale to Marek shows, taps it and
+     * waits for the order details page to load; gives its web view.
+     */
+    fun openMareksOrder(activity: MainActivity): WebView {
+        val screen = Screen(activity)
+        var step = 0
+        JobSteps.idleUntil(screen) {
+            val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+            list?.adapter?.let { list.scrollToPosition(step++ % maxOf(1, it.itemCount)) }
+            list != null && viewWithText(list, "Marek") != null
+        }
+        var row = viewWithText(activity.findViewById<RecyclerView>(R.id.recyclerView)!!, "Marek")
+        while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
+        row!!.performClick()
+        JobSteps.idleUntil(screen) { webView(activity.window.decorView)?.let { shadowOf(it).lastLoadedUrl } != null }
+        return webView(activity.window.decorView)!!
+    }
+
+    /** The first shown text view holding [text]. */
+    fun viewWithText(view: View, text: String): View? = when {
+        view is TextView && view.isShown && text in view.text.toString() -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewWithText(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    fun webView(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** Follows [link] in [webView] as a tap on the page does: through its client's shouldOverrideUrlLoading. */
+    fun tapLink(webView: WebView, link: Uri) {
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, object : WebResourceRequest {
+            override fun getUrl() = link
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
     }
 
     /** The page at [url] as the backend stand-in serves it to [login] (its pages take the app's bearer token). */

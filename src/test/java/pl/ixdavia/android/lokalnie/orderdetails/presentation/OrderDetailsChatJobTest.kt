@@ -1,11 +1,6 @@
 package pl.ixdavia.android.lokalnie.orderdetails.presentation
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
@@ -41,36 +36,13 @@ class OrderDetailsChatJobTest {
 
     @get:Rule val frames = ComposeFramesRule()
 
-    private fun viewWithText(view: View, text: String): View? = when {
-        view is TextView && view.isShown && text in view.text.toString() -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewWithText(view.getChildAt(it), text) }
-        else -> null
-    }
-
-    private fun webView(view: View): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
-        else -> null
-    }
-
     @Test
     fun theMessagesButtonOfTheOrderDetailsOpensTheOrdersConversation() {
         val app = ApplicationProvider.getApplicationContext<MainApplication>()
         var link: Intent? = null
         offers.TradeSteps.onAnnasSellTab { _, activity ->
             val screen = Screen(activity)
-            // The orders card is down the Sell tab's list: the list steps through its items until the sale to Marek shows.
-            var step = 0
-            idleUntil(screen) {
-                val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
-                list?.adapter?.let { list.scrollToPosition(step++ % maxOf(1, it.itemCount)) }
-                list != null && viewWithText(list, "Marek") != null
-            }
-            var row = viewWithText(activity.findViewById<RecyclerView>(R.id.recyclerView)!!, "Marek")
-            while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
-            row!!.performClick()
-            idleUntil(screen) { webView(activity.window.decorView)?.let { shadowOf(it).lastLoadedUrl } != null }
-            val webView = webView(activity.window.decorView)!!
+            val webView = offers.TradeSteps.openMareksOrder(activity)
             val page = offers.TradeSteps.pageAs(backend, "anna", "anna123", shadowOf(webView).lastLoadedUrl)
             val button = Regex("""sendToApp\('openChatConversation',\{conversationId:(?:"|&quot;)([^"&]+)(?:"|&quot;)\}\)">Wiadomości""").find(page)
             val conversationId = requireNotNull(button) { page }.groupValues[1]

@@ -6,7 +6,6 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.core.os.bundleOf
 import android.widget.TextView
@@ -142,14 +141,7 @@ class SellTabJobTest {
             val web = shadowOf(webView)
             web.webViewClient.onPageStarted(webView, url, null)
             val label = Uri.parse(url!!.replace("/transakcja/", "/przesylka/") + "/etykieta")
-            web.webViewClient.shouldOverrideUrlLoading(webView, object : WebResourceRequest {
-                override fun getUrl() = label
-                override fun isForMainFrame() = true
-                override fun isRedirect() = false
-                override fun hasGesture() = true
-                override fun getMethod() = "GET"
-                override fun getRequestHeaders() = emptyMap<String, String>()
-            })
+            offers.TradeSteps.tapLink(webView, label)
             val downloads = shadowOf(activity.application.getSystemService(DownloadManager::class.java))
             val end = System.currentTimeMillis() + 5_000
             while (downloads.requestCount == 0 && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
