@@ -19,6 +19,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.login.LoginResultContract
 import app.navigation.IntentNavigator
 import app.navigation.NavigationDestination
+import app.di.navigator
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertTrue
@@ -82,17 +83,22 @@ object TradeSteps {
      */
     fun openMareksOrder(activity: MainActivity): WebView {
         val screen = Screen(activity)
-        var step = 0
-        JobSteps.idleUntil(screen) {
-            val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
-            list?.adapter?.let { list.scrollToPosition(step++ % maxOf(1, it.itemCount)) }
-            list != null && viewWithText(list, "Marek") != null
-        }
+        scrollUntil(activity) { viewWithText(it, "Marek") != null }
         var row = viewWithText(activity.findViewById<RecyclerView>(R.id.recyclerView)!!, "Marek")
         while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
         row!!.performClick()
         JobSteps.idleUntil(screen) { webView(activity.window.decorView)?.let { shadowOf(it).lastLoadedUrl } != null }
         return webView(activity.window.decorView)!!
+    }
+
+    /** Steps through the shown list (R.id.recyclerView) until [found] holds for it. */
+    fun scrollUntil(activity: MainActivity, found: (RecyclerView) -> Boolean) {
+        var step = 0
+        JobSteps.idleUntil(Screen(activity)) {
+            val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+            list?.adapter?.let { list.scrollToPosition(step++ % maxOf(1, it.itemCount)) }
+            list != null && found(list)
+        }
     }
 
     /** The first shown text view holding [text]. */
@@ -118,6 +124,20 @@ object TradeSteps {
             override fun getMethod() = "GET"
             override fun getRequestHeaders() = emptyMap<String, String>()
         })
+    }
+
+    /**
+     * Signs anna in and opens Smart! without limit (Lanralix) as the Smart! card and page do: the app's navigator with
+     * LanralixDestination brings MainActivity to the front with the graph's action; runs [block] on the screen.
+     */
+    inline fun onAnnasLanralix(block: (MainActivity, Screen) -> Unit) {
+        val app = ApplicationProvider.getApplicationContext<MainApplication>()
+        JobSteps.signIn(app, "anna", "anna123")
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            app.appComponent.navigator.get().navigate(NavigationDestination.LanralixDestination(), false)
+            controller.newIntent(shadowOf(app).nextStartedActivity)
+            block(controller.get(), Screen(controller.get()))
+        }
     }
 
     /** The page at [url] as the backend stand-in serves it to [login] (its pages take the app's bearer token). */

@@ -33,7 +33,7 @@ import pl.ixdavia.android.lokalnie.main.MainActivity
 import pl.ixdavia.android.lokalnie.form.main.presentation.FormActivity
 import pl.ixdavia.android.lokalnie.navigation.model.FormActionNavigationArg
 import org.junit.ClassRule
-import stub.backend.BackendRule
+import pl.ixdavia.android.lokalnie.main.StoppableBackendRule
 import offers.TradeSteps
 
 /**
@@ -48,10 +48,14 @@ class AllOffersJobTest {
     companion object {
         @ClassRule
         @JvmField
-        val backend = BackendRule()
+        val backend = StoppableBackendRule()
     }
 
     private fun texts(view: View) = offers.TradeSteps.shownTexts(view)
+
+    /** Her active offers and their slugs. */
+    private val slugs = mapOf("iPhone 12 64GB czarny" to "iphone-12-64gb", "MacBook Air M1 8/256" to "macbook-air-m1", "Krzesło dębowe, 4 sztuki" to "krzeslo-debowe",
+        "Rower górski MTB 29" to "rower-gorski-mtb")
 
     private fun viewWithText(view: View, text: String): View? = when {
         view.visibility != View.VISIBLE -> null
@@ -135,6 +139,27 @@ class AllOffersJobTest {
         }
     }
 
+    /** Ending an offer whose request fails shows the generic error, and the offer stays among the active ones. */
+    @Test
+    fun anEndWhoseRequestFailsShowsTheErrorAndTheOfferStays() {
+        TradeSteps.onAnnasSellTab { _, activity ->
+            val root = activity.window.decorView
+            openAllOffers(activity, root)
+            waitFor({ texts(root).toString() }) { slugs.keys.any { viewWithText(root, it) != null } }
+            val offer = slugs.keys.first { viewWithText(root, it) != null }
+            tap(root, offer)
+            tap(ShadowDialog.getLatestDialog().window!!.decorView, "End the offer")
+            backend.failOnly("EndOffer")
+            try {
+                (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+                waitFor({ texts(root).toString() }) { "Something went wrong. Try again." in texts(root) }
+            } finally {
+                backend.up()
+            }
+            assertTrue(texts(root).toString(), texts(root).none { "została zakończona" in it } && viewWithText(root, offer) != null)
+        }
+    }
+
     /** Edit in an active offer's actions sheet opens the sell form's host on that offer (through MainActivity's navigation). */
     @Test
     fun sellerEditsAnOfferFromItsActionsSheet() {
@@ -143,8 +168,6 @@ class AllOffersJobTest {
             val root = activity.window.decorView
             openAllOffers(activity, root)
             // One of her active offers (other tests of this class end some): the one the tab shows first.
-            val slugs = mapOf("iPhone 12 64GB czarny" to "iphone-12-64gb", "MacBook Air M1 8/256" to "macbook-air-m1", "Krzesło dębowe, 4 sztuki" to "krzeslo-debowe",
-                "Rower górski MTB 29" to "rower-gorski-mtb")
             waitFor({ texts(root).toString() }) { slugs.keys.any { viewWithText(root, it) != null } }
             val offer = slugs.keys.first { viewWithText(root, it) != null }
             tap(root, offer)

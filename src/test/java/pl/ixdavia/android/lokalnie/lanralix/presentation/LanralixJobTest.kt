@@ -52,14 +52,7 @@ class LanralixJobTest {
     fun sellerSwitchesSmartWithoutLimitOn() {
         // Frames come as the clock moves: the buttons' progress indicators animate for ever.
         ShadowChoreographer.setPaused(true)
-        val app = ApplicationProvider.getApplicationContext<MainApplication>()
-        JobSteps.signIn(app, "anna", "anna123")
-        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
-            val activity = controller.get()
-            // The app's navigator brings MainActivity to the front with the graph's action to the screen.
-            app.appComponent.navigator.get().navigate(NavigationDestination.LanralixDestination(), false)
-            controller.newIntent(shadowOf(app).nextStartedActivity)
-            val screen = Screen(activity)
+        offers.TradeSteps.onAnnasLanralix { activity, screen ->
             JobSteps.idleUntil(screen) { "SWITCH ON" in screen.texts() }
             assertEquals(R.id.lanralixFragment, activity.navController.currentDestination?.id)
             assertTrue(screen.texts().toString(), "Sell with Smart! without limit" in screen.texts())
