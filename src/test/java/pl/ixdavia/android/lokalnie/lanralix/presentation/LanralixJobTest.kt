@@ -28,6 +28,8 @@ import pl.ixdavia.android.lokalnie.credentials.domain.model.CredentialsLoginData
 import pl.ixdavia.android.lokalnie.main.MainActivity
 import stub.device.Screen
 import org.junit.ClassRule
+import org.junit.Rule
+import stub.compose.ComposeFramesRule
 import stub.backend.BackendRule
 import pl.ixdavia.android.lokalnie.main.JobSteps
 
@@ -44,6 +46,8 @@ class LanralixJobTest {
         @JvmField
         val backend = BackendRule()
     }
+
+    @get:Rule val frames = ComposeFramesRule()
 
     @After
     fun framesOnIdle() = ShadowChoreographer.setPaused(false)
