@@ -1,16 +1,21 @@
 package form
 
 import android.content.Intent
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.di.draftRepository
+import app.rating.RatePreferences
 import crop.RawPhoto
 import data.ThankYouData
 import java.math.BigDecimal
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 import pl.ixdavia.android.lokalnie.MainApplication
 import pl.ixdavia.android.lokalnie.form.common.domain.model.Draft
 import pl.ixdavia.android.lokalnie.form.main.presentation.FormActivity
@@ -58,8 +64,8 @@ class FormSubmitJobTest {
         }
     }
 
-    @Test
-    fun aFilledFormIsPublishedAndTheThankYouPageOpens() {
+    /** Publishes a filled bike offer from the form: the thank-you page's intent the form starts. */
+    private fun publish(): Intent {
         var thankYou: Intent? = null
         submit({
             it.copy(
@@ -75,6 +81,12 @@ class FormSubmitJobTest {
             JobSteps.idleUntil(screen) { form.isFinishing }
             thankYou = shadowOf(form).nextStartedActivity
         }
+        return thankYou!!
+    }
+
+    @Test
+    fun aFilledFormIsPublishedAndTheThankYouPageOpens() {
+        val thankYou = publish()
         assertEquals(FormThankYouActivity::class.java.name, thankYou!!.component?.className)
         val published = thankYou!!.getParcelableExtra<ThankYouData>("extra_thank_you_data")!!
         assertTrue(published.slug, published.slug.startsWith("rower-miejski-"))
@@ -89,6 +101,36 @@ class FormSubmitJobTest {
             screen.tap("See the offer")
             assertEquals(published.url, shadowOf(page).nextStartedActivity.dataString)
         }
+    }
+
+    // The thank-you page shows one prompt: the NPS survey while its remote-config flag is on (then a coin flip,
+    // ShouldShowSurveyUseCase), else Play's in-app review once the last one is 30 days old (RateAppCondition). There is no
+    // Play Store here: Play's review library logs the request and fails it, and ReviewCompleteListener launches no review
+    // flow and leaves the page open (its onSuccess would finish it). The page opens again until the coin lets the review through.
+    @Test
+    fun thePageAfterPublishingAsksPlayForAReviewAndStaysOpenWhenPlayFails() {
+        val thankYou = publish()
+        RatePreferences(app).preferences.edit()
+            .putLong("lokalnie_last_shown_time_in_millis", System.currentTimeMillis() - TimeUnit.DAYS.toMillis(31)).commit()
+        val playLog = { ShadowLog.getLogsForTag("PlayCore").map { it.msg } }
+        val asked = { playLog().count { it.endsWith("ReviewService : requestInAppReview (${app.packageName})") } }
+        val surveys = { ShadowLog.getLogsForTag("Garralin").count { it.msg == "survey requested: nps_po_wystawieniu_przedmiotu_app" } }
+        repeat(30) {
+            val surveysBefore = surveys()
+            Robolectric.buildActivity(FormThankYouActivity::class.java, thankYou).setup().use { controller ->
+                val page = controller.get()
+                JobSteps.idleUntil(Screen(page)) { asked() > 0 || surveys() > surveysBefore }
+                if (asked() > 0) {
+                    shadowOf(Looper.getMainLooper()).idle()
+                    assertEquals(surveysBefore, surveys())
+                    assertTrue(playLog().toString(), playLog().any { it.endsWith("Play Store app is either not installed or not the official version") })
+                    assertFalse(page.isFinishing)
+                    assertNull(shadowOf(page).nextStartedActivity)
+                    return
+                }
+            }
+        }
+        fail("30 thank-you pages, none asked Play for a review: ${playLog()}")
     }
 
     // The backend stand-in rejects a draft without a title or price: its messages show on the form, which stays open with its draft.

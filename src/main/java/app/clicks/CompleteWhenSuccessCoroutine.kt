@@ -1,6 +1,6 @@
 package app.clicks
 
-import app.analytics.form.FormResult
+import app.analytics.form.FormEventTracker.FormResult
 import kotlinx.coroutines.flow.FlowCollector
 
 // Passes the result on and tells the caller to stop once the final result has arrived
