@@ -4,7 +4,9 @@ import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.di.draftRepository
+import app.di.remoteConfigService
 import app.rating.RatePreferences
+import app.remoteconfig.RemoteConfigRepository
 import crop.RawPhoto
 import data.ThankYouData
 import java.math.BigDecimal
@@ -15,7 +17,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -103,34 +104,25 @@ class FormSubmitJobTest {
         }
     }
 
-    // The thank-you page shows one prompt: the NPS survey while its remote-config flag is on (then a coin flip,
-    // ShouldShowSurveyUseCase), else Play's in-app review once the last one is 30 days old (RateAppCondition). There is no
-    // Play Store here: Play's review library logs the request and fails it, and ReviewCompleteListener launches no review
-    // flow and leaves the page open (its onSuccess would finish it). The page opens again until the coin lets the review through.
+    // The thank-you page asks Play for an in-app review when the NPS survey's remote-config flag is off (it is on by default)
+    // and the last review is 30 days old (RateAppCondition). There is no Play Store here: Play's review library logs the request
+    // and fails it, and ReviewCompleteListener launches no review flow and leaves the page open (its onSuccess would finish it).
     @Test
     fun thePageAfterPublishingAsksPlayForAReviewAndStaysOpenWhenPlayFails() {
         val thankYou = publish()
+        // The only default the page reads, set as the program sets its remote-config defaults.
+        (app.appComponent.remoteConfigService.get() as RemoteConfigRepository).setDefaults(mapOf("nps_po_wystawieniu_przedmiotu_app" to false))
         RatePreferences(app).preferences.edit()
             .putLong("lokalnie_last_shown_time_in_millis", System.currentTimeMillis() - TimeUnit.DAYS.toMillis(31)).commit()
         val playLog = { ShadowLog.getLogsForTag("PlayCore").map { it.msg } }
-        val asked = { playLog().count { it.endsWith("ReviewService : requestInAppReview (${app.packageName})") } }
-        val surveys = { ShadowLog.getLogsForTag("Garralin").count { it.msg == "survey requested: nps_po_wystawieniu_przedmiotu_app" } }
-        repeat(30) {
-            val surveysBefore = surveys()
-            Robolectric.buildActivity(FormThankYouActivity::class.java, thankYou).setup().use { controller ->
-                val page = controller.get()
-                JobSteps.idleUntil(Screen(page)) { asked() > 0 || surveys() > surveysBefore }
-                if (asked() > 0) {
-                    shadowOf(Looper.getMainLooper()).idle()
-                    assertEquals(surveysBefore, surveys())
-                    assertTrue(playLog().toString(), playLog().any { it.endsWith("Play Store app is either not installed or not the official version") })
-                    assertFalse(page.isFinishing)
-                    assertNull(shadowOf(page).nextStartedActivity)
-                    return
-                }
-            }
+        Robolectric.buildActivity(FormThankYouActivity::class.java, thankYou).setup().use { controller ->
+            val page = controller.get()
+            JobSteps.idleUntil(Screen(page)) { playLog().any { it.endsWith("Play Store app is either not installed or not the official version") } }
+            assertTrue(playLog().toString(), playLog().any { it.endsWith("ReviewService : requestInAppReview (${app.packageName})") })
+            shadowOf(Looper.getMainLooper()).idle()
+            assertFalse(page.isFinishing)
+            assertNull(shadowOf(page).nextStartedActivity)
         }
-        fail("30 thank-you pages, none asked Play for a review: ${playLog()}")
     }
 
     // The backend stand-in rejects a draft without a title or price: its messages show on the form, which stays open with its draft.
