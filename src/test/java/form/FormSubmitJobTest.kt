@@ -1,14 +1,20 @@
 package form
 
 import android.content.Intent
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.di.draftRepository
+import app.di.remoteConfigService
+import app.rating.RatePreferences
+import app.remoteconfig.RemoteConfigRepository
 import crop.RawPhoto
 import data.ThankYouData
 import java.math.BigDecimal
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -18,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 import pl.ixdavia.android.lokalnie.MainApplication
 import pl.ixdavia.android.lokalnie.form.common.domain.model.Draft
 import pl.ixdavia.android.lokalnie.form.main.presentation.FormActivity
@@ -58,8 +65,8 @@ class FormSubmitJobTest {
         }
     }
 
-    @Test
-    fun aFilledFormIsPublishedAndTheThankYouPageOpens() {
+    /** Publishes a filled bike offer from the form: the thank-you page's intent the form starts. */
+    private fun publish(): Intent {
         var thankYou: Intent? = null
         submit({
             it.copy(
@@ -75,6 +82,12 @@ class FormSubmitJobTest {
             JobSteps.idleUntil(screen) { form.isFinishing }
             thankYou = shadowOf(form).nextStartedActivity
         }
+        return thankYou!!
+    }
+
+    @Test
+    fun aFilledFormIsPublishedAndTheThankYouPageOpens() {
+        val thankYou = publish()
         assertEquals(FormThankYouActivity::class.java.name, thankYou!!.component?.className)
         val published = thankYou!!.getParcelableExtra<ThankYouData>("extra_thank_you_data")!!
         assertTrue(published.slug, published.slug.startsWith("rower-miejski-"))
@@ -88,6 +101,27 @@ class FormSubmitJobTest {
             JobSteps.idleUntil(screen) { "Your offer is up for sale" in screen.texts() }
             screen.tap("See the offer")
             assertEquals(published.url, shadowOf(page).nextStartedActivity.dataString)
+        }
+    }
+
+    // The thank-you page asks Play for an in-app review when the NPS survey's remote-config flag is off (it is on by default)
+    // and the last review is 30 days old (RateAppCondition). There is no Play Store here: Play's review library logs the request
+    // and fails it, and ReviewCompleteListener launches no review flow and leaves the page open (its onSuccess would finish it).
+    @Test
+    fun thePageAfterPublishingAsksPlayForAReviewAndStaysOpenWhenPlayFails() {
+        val thankYou = publish()
+        // The only default the page reads, set as the program sets its remote-config defaults.
+        (app.appComponent.remoteConfigService.get() as RemoteConfigRepository).setDefaults(mapOf("nps_po_wystawieniu_przedmiotu_app" to false))
+        RatePreferences(app).preferences.edit()
+            .putLong("lokalnie_last_shown_time_in_millis", System.currentTimeMillis() - TimeUnit.DAYS.toMillis(31)).commit()
+        val playLog = { ShadowLog.getLogsForTag("PlayCore").map { it.msg } }
+        Robolectric.buildActivity(FormThankYouActivity::class.java, thankYou).setup().use { controller ->
+            val page = controller.get()
+            JobSteps.idleUntil(Screen(page)) { playLog().any { it.endsWith("Play Store app is either not installed or not the official version") } }
+            assertTrue(playLog().toString(), playLog().any { it.endsWith("ReviewService : requestInAppReview (${app.packageName})") })
+            shadowOf(Looper.getMainLooper()).idle()
+            assertFalse(page.isFinishing)
+            assertNull(shadowOf(page).nextStartedActivity)
         }
     }
 
