@@ -3,11 +3,11 @@ package tracker
 import pl.ixdavia.lokalnie.tracker.cookiemonster.models.EventRow
 
 /**
- * Argument order differs: accountId comes first here but last in EventRow.
+ * Takes an Events row's columns in their order (id, content, accountId), as EventRow does.
  */
 class EventRowFactory : (Long, String, String) -> EventRow {
 
-  override fun invoke(accountId: Long, id: String, jsonEvent: String): EventRow {
+  override fun invoke(id: Long, jsonEvent: String, accountId: String): EventRow {
     return EventRow(id, jsonEvent, accountId)
   }
 }

@@ -67,6 +67,14 @@ import pl.ixdavia.lokalnie.tracker.analytics.push.PushTracker
 import pl.ixdavia.lokalnie.tracker.analytics.push.PushTrackerImpl
 import source.Source
 import tracking.AnalyticsSink
+import android.content.pm.ApplicationInfo
+import app.analytics.device.CookieMonsterTracker
+import app.analytics.device.DeviceContext
+import app.tracker2.DeviceIdStore
+import pl.ixdavia.lokalnie.tracker.EnvironmentType
+import sink.AnalyticsSinks
+import tracker.DriverFactory
+import tracker.TrackerDatabase
 
 /**
  * The account part's app-wide bindings: the session (stored tokens, refresh on 401, logout on the
@@ -124,10 +132,26 @@ val AppComponent.firebaseEventLogger: Provider<FirebaseEventLogger>
     get() = singleton("firebaseEventLogger") { FirebaseEventLogger(FirebaseAnalytics.getInstance(application)) }
 
 /**
- * Where the app's trackers hand their events: the event logger (Firebase Analytics).
+ * Where the app's trackers hand their events: the event logger (Firebase Analytics) and the "Cookie Monster" sink,
+ * each getting the events whose filter names its type (AnalyticsSinks).
  */
 val AppComponent.analyticsSink: Provider<AnalyticsSink>
-    get() = singleton("analyticsSink") { AnalyticsTrackerAdapter(firebaseEventLogger.get()) }
+    get() = singleton("analyticsSink") {
+        AnalyticsSinks(
+            listOf(firebaseAnalyticsTracker.get(), cookieMonsterTracker.get()),
+            if (application.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) EnvironmentType.DEBUG else EnvironmentType.PROD,
+        )
+    }
+
+/** The event logger's sink (WebViewAnalyticsHandler also sends to it alone). */
+val AppComponent.firebaseAnalyticsTracker: Provider<AnalyticsTrackerAdapter>
+    get() = singleton("firebaseAnalyticsTracker") { AnalyticsTrackerAdapter(firebaseEventLogger.get()) }
+
+/** The "Cookie Monster" sink: stores each event in its database and sends them in batches to its endpoint. */
+val AppComponent.cookieMonsterTracker: Provider<CookieMonsterTracker>
+    get() = singleton("cookieMonsterTracker") {
+        CookieMonsterTracker(DeviceIdStore(application), DeviceContext(application), TrackerDatabase(DriverFactory(application)))
+    }
 
 val AppComponent.lokalnieTracker: Provider<LokalnieTracker>
     get() = singleton("lokalnieTracker") { LokalnieTracker() }

@@ -26,7 +26,7 @@ internal class EventSender(private val logging: Boolean) {
 
     suspend fun send(batch: Batch) {
         // Base URL and path are joined as-is; any separating slash must come from one of them.
-        val url = endpoint.baseUrl + endpoint.path
+        val url = endpoint.baseUrl + endpoint.eventType
 
         client.value.post(url) {
             this.setupRequest(batch)

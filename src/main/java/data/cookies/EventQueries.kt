@@ -1,12 +1,11 @@
 package data.cookies
 
 import java.util.concurrent.CopyOnWriteArrayList
-import N.TransacterImpl
-import U8.SqliteDriver
-import V8.SqlCursor
-import V8.SqlDriver
-import T8.DriverQuery
-import T8.Query
+import app.cash.sqldelight.TransacterImpl
+import app.cash.sqldelight.driver.android.AndroidSqliteDriver as SqliteDriver
+import app.cash.sqldelight.db.QueryResult
+import app.cash.sqldelight.db.SqlCursor
+import app.cash.sqldelight.Query
 import tracker.EventMapper
 import tp.Transacter
 
@@ -15,7 +14,6 @@ class EventQueries(
   sqliteDriver: SqliteDriver,
 ) : TransacterImpl(sqliteDriver),
     Transacter {
-  val driver: SqlDriver = sqliteDriver
 
   val selectIdQueries: CopyOnWriteArrayList<Query<*>> = CopyOnWriteArrayList()
 
@@ -26,9 +24,9 @@ class EventQueries(
         """
     |INSERT INTO Events(content, accountId)
     |VALUES (?, ?)
-    """.trimMargin()) {
-          bindString(1, content)
-          bindString(2, accountId)
+    """.trimMargin(), 2) {
+          bindString(0, content)
+          bindString(1, accountId)
         }
     // Both allEvents and selectId listeners are notified, since a new row changes the results of
     // each.
@@ -38,16 +36,17 @@ class EventQueries(
   }
 
   override fun deleteEvents(ids: List<Long>) {
-    // One placeholder per id; the binds below fill them from index 1, so three ids bind 1 to 3.
+    // One placeholder per id; the binds below fill them from index 0 (SQLDelight 2's drivers count from 0), so three
+    // ids bind 0 to 2.
     val idsIndexes = createArguments(count = ids.size)
     // The identifier is null because the SQL text changes with the number of ids, so no single
     // cached statement fits.
     driver.execute(null, """
     |DELETE FROM Events
     |WHERE id IN $idsIndexes
-    """.trimMargin()) {
+    """.trimMargin(), ids.size) {
           ids.forEachIndexed { index, id ->
-            bindLong(index + 1, id)
+            bindLong(index, id)
           }
         }
     notifyQueries(1928599383, { database.eventQueries.allEventsQueries + database.eventQueries.selectIdQueries })
@@ -57,21 +56,25 @@ class EventQueries(
     mapper(cursor)
   }
 
-  override fun selectId(): DriverQuery<Long> = DriverQuery(selectIdQueries, driver, IdMapper)
+  override fun selectId(): Query<Long> = Query(-1202357370, arrayOf("Events"), driver, "CookieDb.sq", "selectId", "SELECT last_insert_rowid()", IdMapper)
 
   inner class EventsQuery<out T : Any>(
     val limit: Long,
     mapper: (SqlCursor) -> T,
-  ) : Query<T>(allEventsQueries, mapper) {
+  ) : Query<T>(mapper) {
+    override fun addListener(listener: Query.Listener) = driver.addListener("Events", listener = listener)
+
+    override fun removeListener(listener: Query.Listener) = driver.removeListener("Events", listener = listener)
+
     // The trailing 1 is the number of bound parameters, matching the single LIMIT placeholder.
-    override fun execute(): SqlCursor = driver.executeQuery(-252588473,
+    override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> = driver.executeQuery(-252588473,
         """
     |SELECT *
     |FROM Events
     |ORDER BY id ASC
     |LIMIT ?
-    """.trimMargin(), 1) {
-          bindLong(1, limit)
+    """.trimMargin(), mapper, 1) {
+          bindLong(0, limit)
         }
 
     override fun toString(): String = "CookieDb.sq:allEvents"

@@ -1,10 +1,10 @@
 package data.cookies
 
-import V8.SqlCursor
+import app.cash.sqldelight.db.SqlCursor
 
 public object IdMapper : (SqlCursor) -> Long {
   /**
    * A null value throws NullPointerException rather than returning a Long.
    */
-  override fun invoke(cursor: SqlCursor): Long = cursor.readLong()!!
+  override fun invoke(cursor: SqlCursor): Long = cursor.getLong(0)!!
 }

@@ -1,11 +1,11 @@
 package app.analytics.device
 
-import analytics.AnalyticsSink
+import tracking.AnalyticsSink
 import app.tracker2.DeviceIdStore
 import app.tracking.model.Event
 import app.tracking.model.Properties
 import kotlinx.coroutines.launch
-import logging.ViewBindings
+import logging.Logger as ViewBindings
 import pl.ixdavia.lokalnie.tracker.EnvironmentType
 import pl.ixdavia.lokalnie.tracker.cookiemonster.models.TrackingContextParameter
 import pl.ixdavia.lokalnie.tracker.models.AnalyticsEvent
@@ -26,7 +26,7 @@ class CookieMonsterTracker(
 
     override fun getSinkType(): SinkType = SinkType.CookieMonster
 
-    override fun getEnvironmentType(): EnvironmentType = EnvironmentType.ALL
+    override val environment: EnvironmentType get() = EnvironmentType.ALL
 
     /**
      * Builds the context params and the event on the caller's thread; only dispatching runs in a
@@ -84,9 +84,9 @@ class CookieMonsterTracker(
                 value = value,
                 customParams = customParams
             ),
-            params = params,
-            timestamp = System.currentTimeMillis(),
-            userId = userId
+            trackingContext = params,
+            createdAtMillis = System.currentTimeMillis(),
+            userLoginId = userId
         )
         // Only a failure to launch is caught here; errors inside handleEvent surface in the
         // coroutine.

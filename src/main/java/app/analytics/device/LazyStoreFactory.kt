@@ -1,5 +1,7 @@
 package app.analytics.device
 
+import app.tracker.EventSender
+
 internal class LazyStoreFactory : () -> EventSender {
     private val enabled = false
 

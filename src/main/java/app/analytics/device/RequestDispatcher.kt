@@ -1,13 +1,25 @@
 package app.analytics.device
 
+import app.tracker2.DeviceIdStore
+import app.tracker2.JobRunner
 import app.tracking.model.Event
+import app.tracking.model.EventRowBatch
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import java.util.UUID
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.serialization.encodeToString
+import logging.Logger
+import pl.ixdavia.lokalnie.tracker.cookiemonster.models.Batch
 import pl.ixdavia.lokalnie.tracker.cookiemonster.serializers.Serializer
+import tracker.TrackerDatabase
 
 class RequestDispatcher(
     instanceId: DeviceIdStore,
@@ -18,18 +30,19 @@ class RequestDispatcher(
 
     private val instanceInfo = InstanceInfo(instanceId)
     private val serializer = Serializer()
-    private val accountState = createAccountState(false)
+    internal var accountState = createAccountState(false)
 
-    private val dispatchScope = MainScope()
+    internal val dispatchScope = MainScope()
     private val jobRunner = JobRunner<Unit>()
     private var dispatchJob: Job? = null
+    internal var periodicDispatchJob: Job? = null
 
     /**
      * Started when the instance is built; dispatchNow waits for it before sending.
      */
-    private val flushJob: Job? = dispatchScope.launch { PeriodicDispatchJob(dispatcher = this@RequestDispatcher) }
+    private val flushJob: Job? = dispatchScope.launch { startPeriodicDispatch() }
 
-    private fun handleEvent(event: Event) {
+    internal fun handleEvent(event: Event) {
         dispatchScope.launch {
             // Serialisation and database work run on the IO dispatcher, off the main thread.
             withContext(Dispatchers.IO) {
@@ -77,6 +90,42 @@ class RequestDispatcher(
         }
         // Each call hands the task to jobRunner rather than launching the send directly.
         dispatchScope.launch { jobRunner.cancelPreviousThenRun(task) }
+    }
+
+    // Not in the first commit (written from PeriodicDispatchJob, which calls them, and dispatchNow's task): the
+    // periodic tick runs on dispatchScope; dispatch sends what is pending; dispatchPending sends the stored events in
+    // batches of minEventCount, one batch per account, and deletes a batch's rows once the endpoint took it. A failed
+    // request keeps the rows for the next dispatch.
+    internal fun periodically(period: Long, block: () -> Unit): Job = dispatchScope.launch {
+        while (true) {
+            delay(period)
+            block()
+        }
+    }
+
+    internal fun dispatch() = dispatchNow()
+
+    private suspend fun dispatchPending(dispatchDelayMillis: Long) {
+        delay(dispatchDelayMillis)
+        while (true) {
+            val rows = database.store.allEvents(accountState.minEventCount).takeIf { it.isNotEmpty() } ?: return
+            rows.groupBy { it.accountId }.forEach { (accountId, eventRows) ->
+                val batch = EventRowBatch(eventRows, accountId, instanceInfo.id).let {
+                    Batch(
+                        sentAt = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US).format(Date()),
+                        timeZone = TimeZone.getDefault().id,
+                        batchId = UUID.randomUUID().toString(),
+                        events = it.eventRows,
+                        accountId = it.accountId,
+                        userId = it.userId
+                    )
+                }
+                runCatching { lazyStore.value.send(batch) }
+                    .onFailure { Logger.log("Cookie monster events not sent, kept for the next dispatch: $it") }
+                    .getOrElse { return }
+                database.store.delete(eventRows.map { it.id })
+            }
+        }
     }
 
 }

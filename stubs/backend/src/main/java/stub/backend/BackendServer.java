@@ -37,6 +37,7 @@ public final class BackendServer {
   private final PhoenixSocket socket;
   private final ExecutorService executor;
   private final Pages pages;
+  private final TrackingEvents trackingEvents = new TrackingEvents();
 
   private BackendServer(int port, int wsPort) throws IOException {
     store = Store.load();
@@ -151,6 +152,8 @@ public final class BackendServer {
     if (path.equals("/health")) return send(ex, 200, "text/plain", "ok".getBytes(StandardCharsets.UTF_8));
     // The Firebase Remote Config stand-in's fetch: the seed's "remoteConfig" values, as Firebase's fetch answers them ("entries").
     if (path.equals("/remote-config")) { synchronized (store) { return send(ex, 200, "application/json", json(obj("entries", store.map("remoteConfig")))); } }
+    // The "Cookie Monster" analytics sink's events endpoint (see TrackingEvents).
+    if (path.startsWith("/c5t/mobile/")) return trackingEvents.handle(ex, method, path);
     Pages.Page page;
     synchronized (store) {
       if (viewer == null) viewer = store.userForToken(cookie(ex, "lokalnie_at"));

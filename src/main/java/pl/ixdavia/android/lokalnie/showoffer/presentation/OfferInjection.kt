@@ -14,6 +14,7 @@ import app.core.compat.PackageInfoProvider
 import network.interceptor.ApolloClientProvider
 import app.di.AppComponent
 import app.di.analyticsSink
+import app.di.firebaseAnalyticsTracker
 import app.di.apolloClient
 import app.di.cmuidProvider
 import app.di.followingOfferRepository
@@ -110,7 +111,7 @@ fun injectHybridShowOfferFragment(appComponent: AppComponent, fragment: HybridSh
                 GetWelviTixAcceptanceChangesUseCase(welviTix.get(), acceptance),
                 StatusChangesUseCase(FollowingStatusSource(appComponent.followingOfferRepository.get())),
                 TrackingAction(OfferTrackerImpl(sink)),
-                WebViewAnalyticsHandler(WebViewTrackerImpl(sink), sink as AnalyticsTrackerAdapter),
+                WebViewAnalyticsHandler(WebViewTrackerImpl(sink), appComponent.firebaseAnalyticsTracker.get()),
             )
         }
     }
@@ -149,7 +150,7 @@ fun injectSessionAwareWebView(appComponent: AppComponent, fragment: SessionAware
     fragment.viewModelFactory = object : SessionAwareWebViewViewModel.Factory {
         override fun create(locationPermissionHandler: PermissionRequester) = SessionAwareWebViewViewModel(
             environment(), appComponent.locationProvider.get(),
-            WebViewAnalyticsHandler(WebViewTrackerImpl(appComponent.analyticsSink.get()), appComponent.analyticsSink.get() as AnalyticsTrackerAdapter),
+            WebViewAnalyticsHandler(WebViewTrackerImpl(appComponent.analyticsSink.get()), appComponent.firebaseAnalyticsTracker.get()),
             locationPermissionHandler,
         )
     }

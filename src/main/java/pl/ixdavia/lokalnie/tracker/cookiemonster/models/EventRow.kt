@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * No defaults here, so all three fields must be present when decoding.
  */
 @Serializable
-internal data class EventRow(
+data class EventRow(
   val id: Long,
   val jsonEvent: String,
   val accountId: String,

@@ -9,7 +9,10 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
-import logging.log
+import logging.Logger.Companion.log
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.decodeFromString
+import pl.ixdavia.lokalnie.tracker.cookiemonster.models.Batch
 
 internal class Serializer {
 
@@ -18,6 +21,20 @@ internal class Serializer {
         // writes no key at all.
         encodeDefaults = false
     }
+
+    // Not in the first commit (written from RequestDispatcher and EventSender, which call them): the companion's
+    // conversions as members, and the batch as its serializable form, each stored event row decoded back to its event.
+    fun toJsonObject(map: Map<*, *>): JsonObject = map.toJsonObject()
+
+    fun toJsonElement(value: Any?): JsonElement = value.toJsonElement()
+
+    fun serializeBatch(batch: Batch): String = json.encodeToString(
+        BatchSerializable(
+            batch.sentAt, batch.timeZone, batch.batchId,
+            batch.events.map { json.decodeFromString<EventSerializable>(it.jsonEvent) },
+            batch.accountId, batch.userId
+        )
+    )
 
     @Serializable
     data class BatchSerializable(
