@@ -1,0 +1,89 @@
+package app.analytics.device
+
+import android.os.Looper
+import app.di.analyticsSink
+import com.fasterxml.jackson.databind.ObjectMapper
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import pl.ixdavia.android.lokalnie.MainApplication
+import pl.ixdavia.android.lokalnie.core.api.data.ApiEnvironment
+import pl.ixdavia.lokalnie.tracker.analytics.webview.WebViewTracker
+import pl.ixdavia.lokalnie.tracker.analytics.webview.WebViewTrackerImpl
+import stub.backend.BackendServer
+import java.net.ServerSocket
+import java.net.URL
+import java.util.concurrent.atomic.AtomicInteger
+import kotlin.concurrent.thread
+
+/**
+ * The "Cookie Monster" sink's failed send: while its endpoint drops every connection, the event stays in the sink's
+ * store; once the backend stand-in answers on that address, the next dispatch sends it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class)
+class CookieMonsterFailedSendTest {
+    companion object {
+        // The endpoint's address (set before the app starts) takes connections and drops them unanswered.
+        private val dropping = ServerSocket(0)
+        private val port = dropping.localPort
+        private val attempts = AtomicInteger()
+        private var backend: BackendServer? = null
+
+        @BeforeClass
+        @JvmStatic
+        fun pointTheAppAtTheDroppingAddress() {
+            thread(isDaemon = true) {
+                runCatching {
+                    while (true) dropping.accept().use {
+                        // Only the sink's sends count (the app may call its other endpoints too).
+                        if ("/c5t/mobile/event" in it.getInputStream().bufferedReader().readLine().orEmpty()) attempts.incrementAndGet()
+                    }
+                }
+            }
+            System.setProperty(ApiEnvironment.URL_PROPERTY, "http://127.0.0.1:$port")
+            System.setProperty(ApiEnvironment.WS_URL_PROPERTY, "ws://127.0.0.1:$port/socket")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun tearDown() {
+            dropping.close()
+            backend?.stop()
+            System.clearProperty(ApiEnvironment.URL_PROPERTY)
+            System.clearProperty(ApiEnvironment.WS_URL_PROPERTY)
+        }
+    }
+
+    private fun idleUntil(check: () -> Boolean) {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            if (check()) return
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun anEventWhoseSendFailsIsSentByTheNextDispatch() {
+        val app = RuntimeEnvironment.getApplication() as MainApplication
+        WebViewTrackerImpl(app.appComponent.analyticsSink.get())
+            .trackEvent(WebViewTracker.WebViewAnalyticsEvent("page_banner_click", null, "home", null))
+        idleUntil { attempts.get() > 0 }
+        assertTrue("no send was tried", attempts.get() > 0)
+
+        dropping.close()
+        backend = BackendServer.start(port)
+        @Suppress("UNCHECKED_CAST")
+        fun received() = (ObjectMapper().readValue(URL("http://127.0.0.1:$port/c5t/mobile/events"), Map::class.java)["events"] as List<Map<String, Any?>>)
+            .map { (it["properties"] as Map<*, *>)["category"] }
+        idleUntil { received().isNotEmpty() }
+        assertEquals(listOf("page_banner_click"), received())
+    }
+}
