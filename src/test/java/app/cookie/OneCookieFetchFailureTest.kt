@@ -2,7 +2,6 @@ package app.cookie
 
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.ListenableWorker
-import androidx.work.impl.WorkManagerImpl
 import app.di.cmuidProvider
 import app.worker.WorkerSteps
 import kotlin.time.Duration.Companion.seconds
@@ -32,8 +31,7 @@ class OneCookieFetchFailureTest {
 
         /** This test's app gets its own WorkManager (the test JVM keeps an earlier test's app's one). */
         @BeforeClass @JvmStatic
-        fun ownWorkManager() = listOf("sDelegatedInstance", "sDefaultInstance")
-            .forEach { WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
+        fun ownWorkManager() = WorkerSteps.ownWorkManager()
     }
 
     @Test

@@ -13,6 +13,10 @@ import pl.ixdavia.android.lokalnie.MainApplication
 /** Steps the worker tests share. */
 object WorkerSteps {
 
+    /** Lets the test's app make its own WorkManager (the test JVM keeps an earlier test's app's one). */
+    fun ownWorkManager() = listOf("sDelegatedInstance", "sDefaultInstance")
+        .forEach { WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
+
     /**
      * The worker [workerClass] as the app's worker factory makes it for a run of its work (WorkManager's own parameters), so a
      * test can call its doWork in its own coroutine (virtual time: the back-off waits between attempts take no real time).

@@ -1,8 +1,6 @@
 package app.analytics.device
 
-import android.os.Looper
 import app.di.analyticsSink
-import com.fasterxml.jackson.databind.ObjectMapper
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
@@ -11,7 +9,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.ixdavia.android.lokalnie.MainApplication
 import pl.ixdavia.android.lokalnie.core.api.data.ApiEnvironment
@@ -19,7 +16,6 @@ import pl.ixdavia.lokalnie.tracker.analytics.webview.WebViewTracker
 import pl.ixdavia.lokalnie.tracker.analytics.webview.WebViewTrackerImpl
 import stub.backend.BackendServer
 import java.net.ServerSocket
-import java.net.URL
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.concurrent.thread
 
@@ -62,14 +58,6 @@ class CookieMonsterFailedSendTest {
         }
     }
 
-    private fun idleUntil(check: () -> Boolean) {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-            if (check()) return
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun anEventWhoseSendFailsIsSentByTheNextDispatch() {
         val app = RuntimeEnvironment.getApplication() as MainApplication
@@ -80,9 +68,7 @@ class CookieMonsterFailedSendTest {
 
         dropping.close()
         backend = BackendServer.start(port)
-        @Suppress("UNCHECKED_CAST")
-        fun received() = (ObjectMapper().readValue(URL("http://127.0.0.1:$port/c5t/mobile/events"), Map::class.java)["events"] as List<Map<String, Any?>>)
-            .map { (it["properties"] as Map<*, *>)["category"] }
+        fun received() = receivedEvents("http://127.0.0.1:$port").map { (it["properties"] as Map<*, *>)["category"] }
         idleUntil { received().isNotEmpty() }
         assertEquals(listOf("page_banner_click"), received())
     }

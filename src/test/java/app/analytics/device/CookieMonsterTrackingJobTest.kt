@@ -37,20 +37,9 @@ class CookieMonsterTrackingJobTest {
         val backend = BackendRule()
     }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun received(): List<Map<String, Any?>> =
-        ObjectMapper().readValue(URL("${backend.baseUrl()}/c5t/mobile/events"), Map::class.java)["events"] as List<Map<String, Any?>>
+    private fun received() = receivedEvents(backend.baseUrl())
 
     private fun categories() = received().map { (it["properties"] as Map<*, *>)["category"] }
-
-    /** Lets the main looper's clock run (the flush waits on it) until [check] holds. */
-    private fun idleUntil(check: () -> Boolean) {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-            if (check()) return
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun theSearchTabsOpeningIsStoredAndSentToTheEventsEndpoint() {
@@ -84,5 +73,19 @@ class CookieMonsterTrackingJobTest {
         assertFalse(receivedSince().toString(), carousel in receivedSince())
         assertTrue(logged.toString(), carousel in logged)
         assertFalse(logged.toString(), "page_banner_click" in logged)
+    }
+}
+
+/** The events the backend stand-in at [baseUrl] recorded at the sink's endpoint. */
+@Suppress("UNCHECKED_CAST")
+internal fun receivedEvents(baseUrl: String): List<Map<String, Any?>> =
+    ObjectMapper().readValue(URL("$baseUrl/c5t/mobile/events"), Map::class.java)["events"] as List<Map<String, Any?>>
+
+/** Lets the main looper's clock run (the flush waits on it) until [check] holds. */
+internal fun idleUntil(check: () -> Boolean) {
+    repeat(400) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        if (check()) return
+        Thread.sleep(20)
     }
 }

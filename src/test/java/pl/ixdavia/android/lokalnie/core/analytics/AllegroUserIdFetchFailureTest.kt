@@ -1,7 +1,6 @@
 package pl.ixdavia.android.lokalnie.core.analytics
 
 import androidx.work.ListenableWorker
-import androidx.work.impl.WorkManagerImpl
 import app.worker.WorkerSteps
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.test.currentTime
@@ -31,8 +30,7 @@ class AllegroUserIdFetchFailureTest {
 
         /** This test's app gets its own WorkManager (the test JVM keeps an earlier test's app's one). */
         @BeforeClass @JvmStatic
-        fun ownWorkManager() = listOf("sDelegatedInstance", "sDefaultInstance")
-            .forEach { WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
+        fun ownWorkManager() = WorkerSteps.ownWorkManager()
     }
 
     @Test
