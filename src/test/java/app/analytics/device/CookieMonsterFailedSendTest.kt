@@ -39,6 +39,8 @@ class CookieMonsterFailedSendTest {
             thread(isDaemon = true) {
                 runCatching {
                     while (true) dropping.accept().use {
+                        // Dropped with a reset: a closed connection's TIME_WAIT on this port would keep the stand-in from binding it later.
+                        it.setSoLinger(true, 0)
                         // Only the sink's sends count (the app may call its other endpoints too).
                         if ("/c5t/mobile/event" in it.getInputStream().bufferedReader().readLine().orEmpty()) attempts.incrementAndGet()
                     }
