@@ -11,6 +11,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
+import subcategories.SubcategoriesViewMetadata
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -116,7 +117,8 @@ class CategoryStepJobTest {
             Robolectric.buildActivity(SubcategoriesActivity::class.java, request.intent).setup().use { controller ->
                 val subcategories = controller.get()
                 val subScreen = Screen(subcategories)
-                JobSteps.idleUntil(subScreen) { "Zwierzęta" in subScreen.texts() }
+                // The alert's texts come with the category's metadata, which loads beside the list.
+                JobSteps.idleUntil(subScreen) { "Zwierzęta" in subScreen.texts() && subcategories.viewModel.state.value.metadata != SubcategoriesViewMetadata() }
                 subScreen.tap("Zwierzęta")
                 JobSteps.idleUntil(subScreen) { "Tej kategorii nie obsługujemy w aplikacji." in subScreen.texts() }
                 assertFalse(subcategories.isFinishing)
