@@ -1,6 +1,7 @@
 package stories
 
 import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
 import navigation2.NavigationAction
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,6 +21,7 @@ import stub.compose.ComposeFramesRule
 /**
  * The stories screen as the main screen opens it (MainRouter, ShowAppUpdateStories): StoriesFragment with its
  * DI-made view model shows the tag's first story from the backend stand-in; back on the first story closes it.
+ * A start opens it by itself when the backend has app-update stories the user has not read.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
@@ -68,5 +70,21 @@ class StoriesJobTest {
         }
     } finally {
         backend.up()
+    }
+
+    @Test
+    fun unreadAppUpdateStoriesOpenAtTheStart() {
+        // sklep_ola has read no app-update story; her cookie choice is made (no GDPR dialog over them).
+        val login = JobSteps.post(backend.baseUrl() + "/authentication/credentials/mobile/verification", """{"login":"sklep_ola","password":"ola123"}""")
+        JobSteps.post(backend.baseUrl() + "/webview/cookies-dialog", "allegro=on", Regex("\"accessToken\"\\s*:\\s*\"([^\"]+)\"").find(login)!!.groupValues[1])
+        JobSteps.signIn(ApplicationProvider.getApplicationContext(), "sklep_ola", "ola123")
+        JobSteps.startApp { activity, screen ->
+            JobSteps.idleUntil(screen) {
+                activity.navController.currentDestination?.id == R.id.storiesFragment && "Nowa wersja: wiadomości przychodzą od razu" in screen.texts()
+            }
+            activity.onBackPressedDispatcher.onBackPressed()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(R.id.key_bond, activity.navController.currentDestination?.id)
+        }
     }
 }

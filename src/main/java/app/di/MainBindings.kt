@@ -8,6 +8,10 @@ import app.gdpr.ShouldShowGdprDialogUseCase
 import app.gdpr.data.GdprConsentsRepositoryImpl
 import environment.GetEnvironmentTypeWorker
 import source.DefaultSource
+import app.data.repository.StoriesApi
+import app.data.repository.StoriesRepositoryImpl
+import app.main.usecase.DeeplinkWhitelistUseCase
+import app.main.usecase.GetStoriesUseCase
 import app.main.usecase.IsForceUpdateRequiredUseCase
 import app.mainview.MainActivityViewModel
 import appupdate.AppUpdateController
@@ -72,6 +76,10 @@ val AppComponent.mainViewModelFactory: Provider<MainActivityViewModel.Factory>
                 NotificationPermissionCheck(NotificationManagerCompat.from(application)),
                 PermissionRequestPreferences(application),
                 ShouldShowGdprDialogUseCase(GdprConsentsRepositoryImpl(ApolloGateway(apolloClient.get())), GetEnvironmentTypeWorker(DefaultSource(), remoteConfigService.get())),
+                sessionRepository.get(),
+                GetStoriesUseCase(StoriesRepositoryImpl(StoriesApi(apolloClient.get()))),
+                DeeplinkWhitelistUseCase(remoteConfigService.get()),
+                navigator.get(),
             )
         }
     }

@@ -3,9 +3,9 @@ package app.mainview
 import navigation2.NavigationState
 
 /**
- * NavDestinationChangedListener's state block: the first tab the screen reaches (no destination was selected
- * before, state.selectedTab is 0) runs the GDPR check (ShowGdprWebViewAction, which waits for the service guide
- * to have been seen). The state is the one before this destination: the block runs before SelectedTabReducer.
+ * NavDestinationChangedListener's state block, on every destination change: the first tab a logged-in user reaches after
+ * the start or a login (MainActivityViewModel.gdprCheckPending) runs the GDPR check (ShowGdprWebViewAction, which waits for
+ * the service guide to have been seen); ShouldShowGdprDialogUseCase decides whether the dialog opens.
  */
 class OfferProductSelection(
     private val viewModel: MainActivityViewModel,
@@ -13,6 +13,9 @@ class OfferProductSelection(
 ) : suspend (NavigationState) -> Unit {
 
     override suspend fun invoke(state: NavigationState) {
-        if (state.selectedTab == 0 && destinationId in viewModel.stateReducer.tabIds) ShowGdprWebViewAction(viewModel)()
+        if (viewModel.gdprCheckPending && destinationId in viewModel.stateReducer.tabIds) {
+            viewModel.gdprCheckPending = false
+            ShowGdprWebViewAction(viewModel)()
+        }
     }
 }

@@ -27,13 +27,15 @@ import pl.ixdavia.android.lokalnie.MainApplication
 import pl.ixdavia.android.lokalnie.R
 import pl.ixdavia.android.lokalnie.core.webview.presentation.BaseWebViewClient
 import pl.ixdavia.android.lokalnie.credentials.domain.model.CredentialsLoginData
+import pl.ixdavia.android.lokalnie.main.JobSteps
 import pl.ixdavia.android.lokalnie.main.MainActivity
 import org.junit.ClassRule
 import stub.backend.BackendRule
 
 /**
  * The GDPR (cookies) dialog: a logged-in user whose consents the backend lacks gets it over the first
- * tab, with the cookies page of the web address in its web view; the page's "closed" address closes it.
+ * tab, with the cookies page of the web address in its web view; the page's "closed" address closes it. A login while
+ * the app runs brings it on the next tab.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
@@ -88,5 +90,14 @@ class GdprDialogJobTest {
             idleUntil { activity.navController.currentDestination?.id != R.id.gdprFragment }
             assertEquals(R.id.key_bond, activity.navController.currentDestination?.id)
         }
+    }
+
+    @Test
+    fun `a user logging in on the More tab gets the dialog on going Home`() = JobSteps.startApp { activity, _ ->
+        activity.binding.bottomNavigation.selectedItemId = R.id.moreFragment
+        shadowOf(Looper.getMainLooper()).idle()
+        JobSteps.signIn(app, "marek", "marek123")
+        activity.binding.bottomNavigation.selectedItemId = R.id.key_bond
+        idleUntil { activity.navController.currentDestination?.id == R.id.gdprFragment }
     }
 }

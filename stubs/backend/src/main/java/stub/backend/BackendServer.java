@@ -151,7 +151,11 @@ public final class BackendServer {
     }
     if (path.equals("/health")) return send(ex, 200, "text/plain", "ok".getBytes(StandardCharsets.UTF_8));
     // The Firebase Remote Config stand-in's fetch: the seed's "remoteConfig" values, as Firebase's fetch answers them ("entries").
-    if (path.equals("/remote-config")) { synchronized (store) { return send(ex, 200, "application/json", json(obj("entries", store.map("remoteConfig")))); } }
+    // "{base}" in a value is the stand-in's own address as the client addressed it (e.g. in the deep links' allow-list).
+    if (path.equals("/remote-config")) { synchronized (store) {
+      Map<String, Object> entries = new LinkedHashMap<>();
+      store.map("remoteConfig").forEach((k, v) -> entries.put(k, String.valueOf(v).replace("{base}", baseFor(ex))));
+      return send(ex, 200, "application/json", json(obj("entries", entries))); } }
     // The "Cookie Monster" analytics sink's events endpoint (see TrackingEvents).
     if (path.startsWith("/c5t/mobile/")) return trackingEvents.handle(ex, method, path);
     Pages.Page page;

@@ -2,6 +2,7 @@ package pl.ixdavia.android.lokalnie.main
 
 import android.Manifest
 import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -28,6 +29,7 @@ import formfield.FormFieldFactory
 import kotlinx.coroutines.launch
 import mainscreen.HiltMainActivity
 import navigation2.MainNavigationConfig
+import navigation2.NavigationAction
 import navigation2.NavigationState
 import pl.ixdavia.android.lokalnie.R
 
@@ -35,7 +37,7 @@ import pl.ixdavia.android.lokalnie.R
  * The launcher: a NavHostFragment over the main graph with the bottom tabs (home, search, sell,
  * messages with the unread badge, more). On first run it opens the service guide (onboarding)
  * instead of the home tab. Deep links in the launch intent and in new intents go to the
- * NavController.
+ * NavController (a new intent's page opens over the current screen), those of hosts off the allow-list to another app.
  */
 class MainActivity : HiltMainActivity() {
 
@@ -84,8 +86,10 @@ class MainActivity : HiltMainActivity() {
         if (savedInstanceState == null) {
             val graph = navController.navInflater.inflate(R.navigation.nav_main)
             graph.setStartDestination(mainNavigationData.homepageFragmentId)
+            // The launch link waits for the allow-list (openLink) instead of opening with the graph.
+            val link = intent.data?.also { intent.data = null }
             navController.setGraph(graph, intent.extras)
-            intent.data?.let { viewModel.onDeeplinkOpened(it, referrer) }
+            link?.let { viewModel.onDeeplinkOpened(it, referrer); openLink(it) { navController.handleDeepLink(intent.setData(it)) } }
             // The service guide is shown once, over the home tab, on the first start.
             if (viewModel.shouldShowBanner()) {
                 navController.navigate(mainNavigationData.onboardingFragmentId)
@@ -132,8 +136,17 @@ class MainActivity : HiltMainActivity() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent.data?.let { viewModel.onDeeplinkOpened(it, referrer) }
-        navController.handleDeepLink(intent)
+        // A page opened while the app runs opens over the current screen: back returns to it.
+        intent.data?.let { openLink(it) { if (navController.graph.hasDeepLink(it)) navController.navigate(it) } }
         navigateByAction(intent)
+    }
+
+    /** Opens a link the app is opened with inside when MainActivityViewModel.isHandledInside, else in another app. */
+    private fun openLink(link: Uri, inside: () -> Unit) {
+        lifecycleScope.launch {
+            if (viewModel.isHandledInside(link)) inside()
+            else mainRouter.route(this@MainActivity, navController, NavigationAction.OpenActionViewIntent(link.toString()))
+        }
     }
 
     /**

@@ -23,7 +23,7 @@ import stub.device.Screen
 
 /**
  * Billing: the More tab's "Opłaty od sprzedaży" row (section "Rozliczenia") goes through the app's navigator to
- * MainActivity's billing deep link, whose screen loads the settlements page in its session-aware web view.
+ * MainActivity's billing deep link, whose screen loads the settlements page in its session-aware web view over More.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
@@ -53,18 +53,14 @@ class BillingPaymentJobTest {
             val link = shadowOf(app).nextStartedActivity
             assertTrue(link.dataString, link.dataString!!.endsWith("/moje-konto/rachunki/rozliczenia-z-targowisko"))
             controller.newIntent(link)
-            // The link comes as a new task: the navigation starts MainActivity afresh on the page (its task stack rebuilt).
-            JobSteps.idleUntil(screen) { activity.isFinishing }
-            val restart = shadowOf(app).nextStartedActivity
-            assertTrue(restart.toString(), restart.dataString == link.dataString)
-            Robolectric.buildActivity(MainActivity::class.java, restart).setup().use { page ->
-                val billingScreen = Screen(page.get())
-                JobSteps.idleUntil(billingScreen) { page.get().navController.currentDestination?.id == R.id.billingPaymentFragment }
-                fun billing() = page.get().supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
-                    .childFragmentManager.primaryNavigationFragment as BillingPaymentFragment
-                assertTrue(billing().getName(), billing().getName() == link.dataString)
-                JobSteps.idleUntil(billingScreen) { webViews(billing().view).any { shadowOf(it).lastLoadedUrl?.startsWith(link.dataString!!) == true } }
-            }
+            // The page opens over More in the running MainActivity; back returns to More.
+            JobSteps.idleUntil(screen) { activity.navController.currentDestination?.id == R.id.billingPaymentFragment }
+            fun billing() = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+                .childFragmentManager.primaryNavigationFragment as BillingPaymentFragment
+            assertTrue(billing().getName(), billing().getName() == link.dataString)
+            JobSteps.idleUntil(screen) { webViews(billing().view).any { shadowOf(it).lastLoadedUrl?.startsWith(link.dataString!!) == true } }
+            activity.onBackPressedDispatcher.onBackPressed()
+            JobSteps.idleUntil(screen) { activity.navController.currentDestination?.id == R.id.moreFragment }
         }
     }
 }
