@@ -68,6 +68,8 @@ class FiltersJobTest {
         // A category with subcategories opens them; a leaf picks it and goes back to the filters.
         screen.tap("Sport i turystyka")
         idleUntil(screen) { "Rowery" in screen.texts() }
+        // The row that picks the whole category names it (its string is pinned at the number the row asks for).
+        assertTrue(screen.texts().toString(), "Wszystko w kategorii Sport i turystyka" in screen.texts())
         screen.tap("Rowery")
         idleUntil(screen) { activity.navController.currentDestination?.id == R.id.filtersFragment && "Rowery" in screen.texts() }
 

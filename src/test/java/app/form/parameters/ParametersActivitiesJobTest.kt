@@ -76,9 +76,9 @@ class ParametersActivitiesJobTest {
         JobSteps.idleUntil(screen) { "Apple iPhone 12" in screen.texts() }
         screen.tap("Apple iPhone 12")
         answer(step, OfferProductDetailsActivity::class.java) { details, detailsScreen ->
-            // The bottom bar's second button ("Share", shown in capitals) hands the product back.
-            JobSteps.idleUntil(detailsScreen) { "Apple iPhone 12" in detailsScreen.texts() && detailsScreen.texts().any { it.equals("Share", true) } }
-            detailsScreen.tap("Share")
+            // The bottom bar's second button ("Wybierz ten produkt", shown in capitals) hands the product back.
+            JobSteps.idleUntil(detailsScreen) { "Apple iPhone 12" in detailsScreen.texts() && detailsScreen.texts().any { it.equals("Wybierz ten produkt", true) } }
+            detailsScreen.tap("Wybierz ten produkt")
         }
         JobSteps.idleUntil(screen) { runBlocking { drafts.draft() }.productId == Draft.ProductSelection.Selected("prod-ip12") }
         assertEquals(setOf(Draft.Parameters.ParameterItem("apple", "Apple")), runBlocking { drafts.draft() }.parameters.parametersInput.selected["p-brand"])

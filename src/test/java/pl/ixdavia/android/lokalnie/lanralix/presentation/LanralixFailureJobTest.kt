@@ -39,11 +39,11 @@ class LanralixFailureJobTest {
         ShadowChoreographer.setPaused(true)
         backend.failOnly("SmartLanralix")
         offers.TradeSteps.onAnnasLanralix { _, screen ->
-            JobSteps.idleUntil(screen) { screen.texts().any { it.equals("Error button retry", true) } }
+            JobSteps.idleUntil(screen) { screen.texts().any { it.equals("Spróbuj ponownie", true) } }
             assertFalse(screen.texts().toString(), "SWITCH ON" in screen.texts())
 
             backend.up()
-            screen.tap("Error button retry")
+            screen.tap("Spróbuj ponownie")
             JobSteps.idleUntil(screen) { "SWITCH ON" in screen.texts() && "Sell with Smart! without limit" in screen.texts() }
         }
     }
