@@ -7,8 +7,8 @@ class IsLastSection(
     private val data: MoreData,
 ) : () -> Boolean {
     /**
-     * index counts from zero, so with 3 sections only index 2 returns true. The size is read again
-     * on each call.
+     * index counts from zero among the shown sections (those flagged authorized only for an
+     * authorized user), so with 3 shown sections only index 2 returns true.
      */
-    override fun invoke(): Boolean = index + 1 == data.sections.size
+    override fun invoke(): Boolean = index + 1 == data.sections.count { !it.authorized || data.authorized }
 }
