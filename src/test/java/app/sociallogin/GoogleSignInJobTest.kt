@@ -8,6 +8,8 @@ import app.di.sessionRepository
 import app.errors.ErrorDialogFragment
 import app.sociallogin.ui.SocialLoginFragment
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
+import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Scope
 import com.google.android.gms.common.api.Status
 import org.junit.Assert.assertEquals
@@ -23,15 +25,17 @@ import pl.ixdavia.android.lokalnie.MainApplication
 import pl.ixdavia.android.lokalnie.R
 import pl.ixdavia.android.lokalnie.login.presentation.LoginActivity
 import pl.ixdavia.android.lokalnie.main.JobSteps
+import pl.ixdavia.android.lokalnie.more.presentation.MoreRows
 import stub.backend.BackendRule
 import stub.device.CredentialManagerStandIn
 import stub.device.Screen
 
 /**
- * Google sign-in from the login screen: "Zaloguj się przez Google" starts Google's sign-in (the served Play services
- * library; its sign-in activity is answered here as Google answers it), the account's id token is exchanged at the backend,
- * the session starts and the screen closes. A sign-in Google reports failed leaves the screen open with the error; one the
- * user cancels leaves it open without.
+ * Google sign-in from the login screen, as a user opens it (More > "Zaloguj się"): "Zaloguj się przez Google" starts
+ * Google's sign-in (the served Play services library's SignInHubActivity, declared in the manifest; it is answered here as
+ * the phone answers it), the account's id token is exchanged at the backend, the session starts and the screen closes.
+ * On a phone with no Google account the sign-in comes back without one: the screen stays open with the error; a sign-in
+ * the user cancels leaves it open without.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class, shadows = [CredentialManagerStandIn::class])
@@ -43,15 +47,23 @@ class GoogleSignInJobTest {
 
     private val app: MainApplication = ApplicationProvider.getApplicationContext()
 
-    /** Taps the Google button and answers the sign-in activity it starts with [resultCode] and [data]. */
+    /**
+     * From the app's start, More > "Zaloguj się" opens the login screen; taps its Google button and answers the sign-in
+     * activity it starts (only activities the manifest declares start, as on a phone) with [resultCode] and [data].
+     */
     private fun googleSignIn(resultCode: Int, data: Intent, then: (LoginActivity, Screen, SocialLoginFragment) -> Unit) =
-        JobSteps.openLogin<SocialLoginFragment>(app, "SocialLoginFragment") { activity, screen, social ->
-            screen.tap(app.getString(R.string.social_login_google_button))
-            JobSteps.idleUntil(screen) {
-                shadowOf(activity).peekNextStartedActivityForResult()?.intent?.action?.startsWith("com.google.android.gms.auth.") == true
+        JobSteps.startApp { main, mainScreen ->
+            shadowOf(app).checkActivities(true)
+            MoreRows.tap(main, mainScreen, "Zaloguj się")
+            shadowOf(Looper.getMainLooper()).idle()
+            JobSteps.openLogin<SocialLoginFragment>(app, "SocialLoginFragment", shadowOf(main).nextStartedActivityForResult.intent) { activity, screen, social ->
+                screen.tap(app.getString(R.string.social_login_google_button))
+                JobSteps.idleUntil(screen) {
+                    shadowOf(activity).peekNextStartedActivityForResult()?.intent?.component?.className == SignInHubActivity::class.java.name
+                }
+                shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, resultCode, data)
+                then(activity, screen, social)
             }
-            shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, resultCode, data)
-            then(activity, screen, social)
         }
 
     private fun status(code: Int) = Intent().putExtra("googleSignInStatus", Status(code))
@@ -69,9 +81,9 @@ class GoogleSignInJobTest {
     }
 
     @Test
-    fun `a failed Google sign-in shows the error, a cancelled one nothing, and nobody is signed in`() {
-        // 12500: SIGN_IN_FAILED.
-        googleSignIn(Activity.RESULT_OK, status(12500)) { activity, screen, social ->
+    fun `a phone with no Google account gets the error, a cancelled sign-in nothing, and nobody is signed in`() {
+        // The sign-in activity's answer when Google's sign-in comes back with no account: INTERNAL_ERROR.
+        googleSignIn(Activity.RESULT_CANCELED, status(CommonStatusCodes.INTERNAL_ERROR)) { activity, screen, social ->
             JobSteps.idleUntil(screen) { social.alert() != null }
             assertEquals(app.getString(R.string.error_unknown), social.alert()!!.requireArguments().getString("message"))
             assertFalse(activity.isFinishing)

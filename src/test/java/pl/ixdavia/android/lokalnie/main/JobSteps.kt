@@ -1,6 +1,7 @@
 package pl.ixdavia.android.lokalnie.main
 
 import android.app.Application
+import android.content.Intent
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.HttpURLConnection
@@ -200,13 +201,16 @@ object JobSteps {
     }
 
     /**
-     * Opens the login screen as the app does (LoginResultContract's intent), with the Facebook SDK set up as the manifest's
-     * FacebookInitProvider does at the process's start, and runs [then] once the login form's part [tag]
-     * ("CredentialsLoginFragment", "OneClickLoginFragment", "SocialLoginFragment") has its view.
+     * Opens the login screen as the app does (LoginResultContract's intent, or the [intent] a screen started), with the Facebook
+     * SDK set up as the manifest's FacebookInitProvider does at the process's start, and runs [then] once the login form's part
+     * [tag] ("CredentialsLoginFragment", "OneClickLoginFragment", "SocialLoginFragment") has its view.
      */
-    fun <F : Fragment> openLogin(app: Application, tag: String, then: (LoginActivity, Screen, F) -> Unit) {
+    fun <F : Fragment> openLogin(
+        app: Application, tag: String,
+        intent: Intent = LoginResultContract().createIntent(app, LoginInputParams(LoginInputParams.LoginOpenedFrom.OTHER)),
+        then: (LoginActivity, Screen, F) -> Unit,
+    ) {
         Robolectric.setupContentProvider(FacebookInitProvider::class.java, "${app.packageName}.FacebookInitProvider")
-        val intent = LoginResultContract().createIntent(app, LoginInputParams(LoginInputParams.LoginOpenedFrom.OTHER))
         Robolectric.buildActivity(LoginActivity::class.java, intent).setup().use { controller ->
             val activity = controller.get()
             val screen = Screen(activity)
