@@ -1,13 +1,16 @@
 package form
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
+import java.time.Duration
 import androidx.test.core.app.ApplicationProvider
 import app.listing.ListingSource
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.ixdavia.android.lokalnie.MainApplication
 import pl.ixdavia.android.lokalnie.R
+import pl.ixdavia.android.lokalnie.form.common.domain.model.Draft
 import pl.ixdavia.android.lokalnie.form.main.presentation.FormActivity
 import pl.ixdavia.android.lokalnie.form.step.domain.model.FormStepType
 import pl.ixdavia.android.lokalnie.form.step.presentation.StepActivity
@@ -23,11 +27,12 @@ import pl.ixdavia.android.lokalnie.main.JobSteps
 import pl.ixdavia.android.lokalnie.main.MainActivity
 import pl.ixdavia.android.lokalnie.navigation.model.FormActionNavigationArg
 import pl.ixdavia.android.lokalnie.main.StoppableBackendRule
+import stub.compose.ComposeFramesRule
 import stub.device.Screen
 
 /**
  * The sell form's host as the Sell tab opens it: the add-offer button goes through the app's navigator to FormActivity
- * (a new offer), which loads the form from the backend stand-in as the signed-in seller anna and opens its first step.
+ * (a new offer), which loads the form from the backend stand-in as the signed-in seller anna and opens its steps.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
@@ -37,38 +42,64 @@ class FormHostJobTest {
         @ClassRule @JvmField val backend = StoppableBackendRule()
     }
 
+    @get:Rule val frames = ComposeFramesRule()
+
     @Test
-    fun addOfferOpensTheFormAndItsFirstStep() {
-        val app = ApplicationProvider.getApplicationContext<MainApplication>()
-        JobSteps.signIn(app, "anna", "anna123")
-        val formIntent = Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
-            val activity = controller.get()
-            val screen = Screen(activity)
-            activity.binding.bottomNavigation.selectedItemId = R.id.sellingFragment
-            JobSteps.idleUntil(screen) { activity.findViewById<View>(R.id.zenreRixFab)?.isShown == true }
-            activity.requireViewById<View>(R.id.zenreRixFab).performClick()
-            // The navigator hands the form's action to MainActivity's navigation, which starts the host.
-            var next: Intent? = null
-            JobSteps.idleUntil(screen) { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
-            controller.newIntent(next!!)
-            JobSteps.idleUntil(screen) { shadowOf(activity).peekNextStartedActivity()?.component?.className == FormActivity::class.java.name }
-            shadowOf(activity).nextStartedActivity
+    fun addOfferOpensTheFormAndItsFirstStep() = onSellTabForm { form, screen ->
+        assertEquals("selling_button", form.intent.getStringExtra("entry_source_tag"))
+        assertEquals(FormActionNavigationArg.New(), form.intent.getParcelableExtra<FormActionNavigationArg>("form_action"))
+        // The form is loaded: its steps and the regulations are shown, and the submit button under them.
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("Put up an offer", "Photos and title", "Category", "Put up for sale")))
+
+        form.binding.photoDescriptionStep.performClick()
+        val step = shadowOf(form).nextStartedActivity
+        assertEquals(StepActivity::class.java.name, step.component?.className)
+        assertEquals(FormStepType.PHOTO_NAME_DESCRIPTION.value, step.getStringExtra("extra_step_value"))
+        assertEquals(ListingSource.New(), step.getParcelableExtra<ListingSource>("extra_form_action"))
+    }
+
+    // The parameters step's check with a required parameter empty: its message shows in the step, which stays.
+    @Test
+    fun aFailedParametersCheckShowsItsMessageInTheStep() = onSellTabForm({ it.copy(name = Draft.Name("Apple iPhone 12"), category = Draft.Category(categoryId = "c11")) }) { form, _ ->
+        onStepOf(form, form.binding.parametersStep) { step, screen ->
+            JobSteps.idleUntil(screen) { step.findViewById<View>(R.id.parameters)?.isShown == true && "Pamięć wbudowana" in screen.texts() }
+            screen.tap(step.getString(R.string.step_button_next))
+            JobSteps.idleUntil(screen) { "Uzupełnij: Marka" in screen.texts() }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertFalse(step.isFinishing)
         }
-        assertEquals("selling_button", formIntent.getStringExtra("entry_source_tag"))
-        assertEquals(FormActionNavigationArg.New(), formIntent.getParcelableExtra<FormActionNavigationArg>("form_action"))
+    }
 
-        Robolectric.buildActivity(FormActivity::class.java, formIntent).setup().use { controller ->
-            val form = controller.get()
-            val screen = Screen(form)
-            // The form is loaded: its steps and the regulations are shown, and the submit button under them.
-            JobSteps.idleUntil(screen) { form.binding.content.isShown && "Put up for sale" in screen.texts() }
-            assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("Put up an offer", "Photos and title", "Category")))
+    // Back on the photo and title step leaves it: the description editor inside it takes no back of its own.
+    @Test
+    fun backLeavesThePhotoAndTitleStep() = onSellTabForm { form, _ ->
+        onStepOf(form, form.binding.photoDescriptionStep) { step, screen ->
+            JobSteps.idleUntil(screen) { step.findViewById<View>(R.id.editorContainer)?.isShown == true }
+            step.onBackPressedDispatcher.onBackPressed()
+            JobSteps.idleUntil(screen) { step.isFinishing }
+        }
+    }
 
-            form.binding.photoDescriptionStep.performClick()
-            val step = shadowOf(form).nextStartedActivity
-            assertEquals(StepActivity::class.java.name, step.component?.className)
-            assertEquals(FormStepType.PHOTO_NAME_DESCRIPTION.value, step.getStringExtra("extra_step_value"))
-            assertEquals(ListingSource.New(), step.getParcelableExtra<ListingSource>("extra_form_action"))
+    // The conditions step's help next to the EU contact tells what it is; its button closes it.
+    @Test
+    fun theEuContactHelpTellsWhatItIs() = onSellTabForm({ it.copy(name = Draft.Name("Laptop Dell"), category = Draft.Category(categoryId = "c12")) }) { form, _ ->
+        onStepOf(form, form.binding.draraRixStep) { step, screen ->
+            JobSteps.idleUntil(screen) { step.findViewById<View>(R.id.aboutEuContactButton)?.isShown == true }
+            screen.tap(step.getString(R.string.drararix_about_eu_contact))
+            JobSteps.idleUntil(screen) { "Rozumiem" in screen.texts() }
+            assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("Dane kontaktowe w UE", step.getString(R.string.about_eu_contact_description))))
+            screen.tap("Rozumiem")
+            JobSteps.idleUntil(screen) { "Rozumiem" !in screen.texts() }
+        }
+    }
+
+    // The advertisement step reads the backend's subtitle over its packages; "Bez wyróżnienia" is the app's own choice, once.
+    @Test
+    fun theAdvertisementStepShowsThePackagesSubtitle() = onSellTabForm({ it.copy(name = Draft.Name("Laptop Dell"), category = Draft.Category(categoryId = "c12")) }) { form, _ ->
+        onStepOf(form, form.binding.syvoZaStep) { _, screen ->
+            JobSteps.idleUntil(screen) { "Wybierz czas trwania" in screen.texts() }
+            assertEquals(screen.texts().toString(), 1, screen.texts().count { it == "Bez wyróżnienia" })
+            assertFalse(screen.texts().toString(), "c12" in screen.texts())
         }
     }
 

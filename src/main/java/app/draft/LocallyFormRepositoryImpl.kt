@@ -693,7 +693,7 @@ class LocallyFormRepositoryImpl(
                     )
                 },
             ),
-            categoryId = categoryId,
+            categoryId = data.offerFormMetadata.publicationPackageFieldSubtitle,
         )
     }
 

@@ -58,6 +58,9 @@ class WebViewDescriptionEditorFragment : BaseWebViewFragment() {
     // The page the base loads (its handler's start address).
     override fun getName() = getEditorUrl()
 
+    // The editor sits inside the step's screen, not in a navigation graph: back is the step's, not the editor's.
+    override fun shouldHandleBack() = false
+
     // What InitDescriptionFunction posts the first description through.
     internal val webViewEventBus get() = flowWebViewEventBus
 
