@@ -11,7 +11,10 @@ import delegates.PhotoSummaryItem
 import delegates.PriceSummaryItem
 import domain.FormAction
 import domain.UserRestriction
+import app.listing.FieldValue
+import app.listing.FormSummary
 import draft.dialog.DraftRestrictionUseCase
+import draft.dialog.DraftUpdateUseCase
 import draft.dialog.FormDataSummaryFetchUseCase
 import draft.dialog.OfferNotEditableException
 import exceptions.ServerMessageException
@@ -108,11 +111,14 @@ class FormViewModel(
                     opened = draft
                     val labels = formRepository.fetchFormDataForCategoryId(draft.category.id)
                     val regulations = labels.regulationsMetadata
-                    // As the form's data load does: the stored draft takes the category's default offer type (the offer
-                    // request needs one); stored only when it differs, as storing it emits the draft again.
+                    // As the form's data load does for a new offer's draft (the only one updateDefaultOfferType writes): it
+                    // takes the category's default offer type (the offer request needs one); stored only when it differs, as
+                    // storing it emits the draft again.
                     val offerType = draft.offerType.copy(defaultOfferType = labels.defaultOfferType)
-                    if (offerType != draft.offerType) draftRepository.updateDefaultOfferType(labels.defaultOfferType)
+                    if (offerType != draft.offerType && formAction !is FormAction.Edit) draftRepository.updateDefaultOfferType(labels.defaultOfferType)
                     val price = formRepository.fetchPriceSummary(OfferMapper.toOfferRequest(draft.copy(offerType = offerType))).priceSummary
+                    // The steps' rows: the backend's summary of the draft, with the errors the draft holds.
+                    val summary = formDataLoader.buildSummary(draft.copy(offerType = offerType))
                     setState {
                         copy(
                             isLoading = false,
@@ -128,12 +134,21 @@ class FormViewModel(
                                     }
                                 )
                             },
-                            photoDescription = draft.photoDescriptionStep(),
+                            photoDescription = draft.photoDescriptionStep(summary),
                             category = draft.categoryStep(),
-                            parameters = draft.laterStep(draft.condition.condition != null, draft.condition.errorMessage, draft.parameters.parametersErrorMessage),
-                            draraRix = draft.laterStep(draft.price.price != null, draft.price.errorMessage, draft.offerType.errorMessage),
+                            parameters = draft.laterStep(
+                                FormStepType.PARAMETERS, listOf(summary.conditionSummary, summary.parametersSummary),
+                                draft.condition.errorMessage, draft.parameters.parametersErrorMessage,
+                            ),
+                            draraRix = draft.laterStep(
+                                FormStepType.CONDITIONS_OF_SALE,
+                                with(summary) { listOf(offerTypeSummary, priceSummary, quantitySummary, deliveryOptionsSummary, locationSummary, contactSummary) },
+                                draft.price.errorMessage, draft.offerType.errorMessage, draft.quantity.errorMessage, draft.deliveryOptions.errorMessage,
+                                draft.location.errorMessage, draft.contact.phoneNumber.errorMessage, draft.contact.email.errorMessage,
+                            ),
                             syvoZa = draft.laterStep(
-                                FormStepType.ADVERTISEMENT_OPTIONS in draft.visitedSteps.steps, draft.promotion.errorMessage, draft.publicationPackage.errorMessage
+                                FormStepType.ADVERTISEMENT_OPTIONS, listOf(summary.promotionsSummary, summary.publicationPackageSummary),
+                                draft.promotion.errorMessage, draft.publicationPackage.errorMessage,
                             ),
                             isClearDraftEnabled = draft.hasContent(),
                         )
@@ -183,7 +198,11 @@ class FormViewModel(
                 }
                 is FormResult.SuccessEdit -> setEffect { FormEffects.OfferSaved(result.successMessage) }
                 is FormResult.Error -> setEffect { FormEffects.ShowMessage(result.errorMessage) }
-                is FormResult.ValidationErrors -> setEffect { FormEffects.ShowMessage(result.errors.mapNotNull { it.describe() }.joinToString("\n")) }
+                is FormResult.ValidationErrors -> {
+                    // The errors go into the draft, as the steps read them; the rows show them once the draft emits.
+                    DraftUpdateUseCase(draftRepository).execute(DraftUpdateUseCase.Params(draft, result.errors))
+                    setEffect { FormEffects.ShowMessage(result.errors.mapNotNull { it.describe() }.joinToString("\n")) }
+                }
             }
         }
     }
@@ -200,16 +219,30 @@ class FormViewModel(
 
     private fun Draft.hasContent() = visitedSteps.steps.isNotEmpty() || name.name != null || photos.photos.isNotEmpty()
 
-    private fun errors(vararg messages: String?) = messages.filterNotNull().map { SummaryEntry.Invalid(it) }
+    // A summary field's lines: its value ("Cena: 850,00 zł"), its placeholder or its error; then the draft's errors.
+    private fun entries(fields: List<FieldValue?>, vararg messages: String?): List<SummaryEntry> = (fields.filterNotNull().flatMap {
+        when (it) {
+            is FieldValue.SingleValue -> listOf(SummaryEntry.Text(it.value))
+            is FieldValue.MultipleValue -> it.values.map { entry -> SummaryEntry.Titled(entry.key, entry.value) }
+            is FieldValue.Placeholder -> listOf(SummaryEntry.Hint(it.value))
+            is FieldValue.Error -> listOf(SummaryEntry.Invalid(it.value))
+            is FieldValue.Photo, is FieldValue.Category -> emptyList()
+        }
+    } + messages.filterNotNull().map { SummaryEntry.Invalid(it) }).distinct()
 
-    private fun Draft.photoDescriptionStep(): StepData {
-        val errors = errors(photos.errorMessage, name.errorMessage, description.errorMessage)
-        val filled = name.name != null && photos.photos.isNotEmpty()
+    // An error marks the step; a placeholder leaves it unfilled until the step is visited.
+    private fun Draft.state(step: FormStepType, entries: List<SummaryEntry>) = when {
+        entries.any { it is SummaryEntry.Invalid } -> StepState.ERROR
+        entries.any { it is SummaryEntry.Hint } && step !in visitedSteps.steps -> StepState.UNFILLED
+        else -> StepState.FILLED
+    }
+
+    private fun Draft.photoDescriptionStep(summary: FormSummary): StepData {
+        // The description counts only while it is empty (its placeholder).
+        val fields = listOf(summary.photoSummary, summary.nameSummary, summary.descriptionSummary.takeIf { it is FieldValue.Placeholder })
+        val entries = entries(fields, photos.errorMessage, name.errorMessage, description.errorMessage)
         return StepData(
-            StepData.Summary(
-                if (errors.isNotEmpty()) StepState.ERROR else if (filled) StepState.FILLED else StepState.UNFILLED,
-                listOfNotNull(name.name?.let { SummaryEntry.Text(it) }) + errors
-            ),
+            StepData.Summary(state(FormStepType.PHOTO_NAME_DESCRIPTION, entries), entries),
             photos = photos.photos.map { PhotoSummaryItem(it.uploadedImageUrl ?: it.localPhotoUrl) },
         )
     }
@@ -220,18 +253,8 @@ class FormViewModel(
     )
 
     // The steps after the category open once a category is chosen.
-    private fun Draft.laterStep(filled: Boolean, vararg errorMessages: String?): StepData {
-        val errors = errors(*errorMessages)
-        return StepData(
-            StepData.Summary(
-                when {
-                    category.categoryId == null -> StepState.DISABLED
-                    errors.isNotEmpty() -> StepState.ERROR
-                    filled -> StepState.FILLED
-                    else -> StepState.UNFILLED
-                },
-                errors
-            )
-        )
+    private fun Draft.laterStep(step: FormStepType, fields: List<FieldValue?>, vararg errorMessages: String?): StepData {
+        val entries = entries(fields, *errorMessages)
+        return StepData(StepData.Summary(if (category.categoryId == null) StepState.DISABLED else state(step, entries), entries))
     }
 }

@@ -2,10 +2,17 @@ package form
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.di.draftRepository
 import form.draft.DraftRepository
 import java.math.BigDecimal
+import java.time.Duration
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -121,6 +128,37 @@ class EditOfferJobTest {
             assertEquals(Draft.FormAction.SellSimilar(offer.slug), draft.formAction)
             assertPrice(offer.price, draft)
         }
+
+    // The photo and title step of an edited offer shows the offer's title and keeps it: the draft and the form's row hold
+    // it after the step.
+    @Test
+    fun thePhotoAndTitleStepShowsTheTitleAndKeepsIt() {
+        val (title, intent) = formFromMyOffers("Edit")
+        onForm(intent) { form, screen ->
+            onStepOf(form, form.binding.photoDescriptionStep) { step, stepScreen ->
+                JobSteps.idleUntil(stepScreen) { step.findViewById<TextView>(R.id.descriptionInput)?.text?.toString() == title }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            }
+            assertEquals(title, runBlocking { app.appComponent.draftRepository.get().getEditDraft() }.name.name)
+            assertTrue(screen.texts().toString(), title in JobSteps.texts(form.binding.photoDescriptionStep))
+        }
+    }
+
+    // While the edit form is open, it loads once: a load writes nothing that makes the edit draft emit again (each emission
+    // loads the form's labels and prices from the backend again).
+    @Test
+    fun theOpenEditFormLoadsOnce() {
+        val (_, intent) = formFromMyOffers("Edit")
+        onForm(intent) { _, _ ->
+            val emissions = AtomicInteger()
+            val watch = CoroutineScope(Dispatchers.IO).launch {
+                app.appComponent.draftRepository.get().observeEditDraft().collect { emissions.incrementAndGet() }
+            }
+            repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(25) }
+            watch.cancel()
+            assertEquals(1, emissions.get())
+        }
+    }
 
     /**
      * anna edits her offer [slug]: the form shows it under its [title], a step changes the edit draft's title to [newTitle], and the

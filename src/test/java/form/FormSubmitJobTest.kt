@@ -28,9 +28,9 @@ import org.robolectric.shadows.ShadowLog
 import pl.ixdavia.android.lokalnie.MainApplication
 import pl.ixdavia.android.lokalnie.form.common.domain.model.Draft
 import pl.ixdavia.android.lokalnie.form.main.presentation.FormActivity
+import pl.ixdavia.android.lokalnie.form.main.presentation.views.StepLayout
 import pl.ixdavia.android.lokalnie.form.main.presentation.thankyou.FormThankYouActivity
 import pl.ixdavia.android.lokalnie.main.JobSteps
-import pl.ixdavia.android.lokalnie.navigation.model.FormActionNavigationArg
 import stub.backend.BackendRule
 import stub.device.Screen
 
@@ -48,21 +48,10 @@ class FormSubmitJobTest {
 
     private val app = ApplicationProvider.getApplicationContext<MainApplication>()
 
-    /** Signs in as anna, stores [draft] as the steps store it, opens the form as the Sell tab does and taps submit. */
-    private fun submit(draft: (Draft) -> Draft, then: (FormActivity, Screen) -> Unit) {
-        JobSteps.signIn(app, "anna", "anna123")
-        val drafts = app.appComponent.draftRepository.get()
-        runBlocking(Dispatchers.IO) { drafts.saveDraft(draft(drafts.draft())) }
-        val intent = Intent(app, FormActivity::class.java)
-            .putExtra("entry_source_tag", "selling_button")
-            .putExtra("form_action", FormActionNavigationArg.New())
-        Robolectric.buildActivity(FormActivity::class.java, intent).setup().use { controller ->
-            val form = controller.get()
-            val screen = Screen(form)
-            JobSteps.idleUntil(screen) { form.binding.content.isShown && "Put up for sale" in screen.texts() }
-            screen.tap("Put up for sale")
-            then(form, screen)
-        }
+    /** Stores [draft] as the steps store it, opens the form from the Sell tab as anna and taps submit. */
+    private fun submit(draft: (Draft) -> Draft, then: (FormActivity, Screen) -> Unit) = onSellTabForm(draft) { form, screen ->
+        screen.tap("Put up for sale")
+        then(form, screen)
     }
 
     /** Publishes a filled bike offer from the form: the thank-you page's intent the form starts. */
@@ -125,14 +114,20 @@ class FormSubmitJobTest {
         }
     }
 
-    // The backend stand-in rejects a draft without a title or price: its messages show on the form, which stays open with its draft.
+    // The backend stand-in rejects a draft without a title: its messages show on the form, which stays open with its draft;
+    // the errors go into the draft and mark the photo step's row, while a filled step's row shows its value.
     @Test
     fun aDraftTheBackendRejectsStaysWithItsMessages() {
-        submit({ it.copy(category = Draft.Category(categoryId = "c51", name = "Rowery"), offerType = Draft.OfferType(selectedOfferType = "CLASSIFIED")) }) { form, screen ->
-            JobSteps.idleUntil(screen) { screen.texts().any { "Podaj tytuł" in it } }
-            assertTrue(screen.texts().toString(), screen.texts().any { "Podaj cenę" in it })
+        submit({
+            it.copy(category = Draft.Category(categoryId = "c51", name = "Rowery"), offerType = Draft.OfferType(selectedOfferType = "CLASSIFIED"), price = Draft.Price(BigDecimal("850")))
+        }) { form, screen ->
+            JobSteps.idleUntil(screen) { form.binding.photoDescriptionStep.stepState == StepLayout.StepState.ERROR }
+            assertTrue(screen.texts().toString(), "Podaj tytuł" in JobSteps.texts(form.binding.photoDescriptionStep))
+            assertTrue(screen.texts().toString(), "Cena: 850,00 zł" in JobSteps.texts(form.binding.draraRixStep))
             assertTrue(!form.isFinishing && shadowOf(form).nextStartedActivity == null)
         }
-        assertEquals("c51", runBlocking(Dispatchers.IO) { app.appComponent.draftRepository.get().draft() }.category.categoryId)
+        val draft = runBlocking(Dispatchers.IO) { app.appComponent.draftRepository.get().draft() }
+        assertEquals("c51", draft.category.categoryId)
+        assertEquals("Podaj tytuł", draft.name.errorMessage)
     }
 }

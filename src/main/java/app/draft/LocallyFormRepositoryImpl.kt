@@ -330,7 +330,7 @@ class LocallyFormRepositoryImpl(
      */
     suspend fun fetchOfferSummary(offer: OfferFormData, steps: List<OfferFormStep>): SummaryResponse {
         val s = apolloClientHolder.apolloClient.query(OfferSummaryQuery(offer.toRequestData(), steps)).execute().unwrap().offerFormSummary
-        fun named(name: String, value: String) = FieldValue.SingleValue(value)
+        fun named(name: String, value: String) = FieldValue.MultipleValue(listOf(FieldValue.MultipleValue.KeyValue(name, value)))
         fun pairs(entries: List<Pair<String, String>>) = FieldValue.MultipleValue(entries.map { FieldValue.MultipleValue.KeyValue(it.first, it.second) })
         fun field(value: FieldValue?, error: String?, placeholder: String?): FieldValue =
             value ?: error?.let { FieldValue.Error(it) } ?: FieldValue.Placeholder(placeholder.orEmpty())

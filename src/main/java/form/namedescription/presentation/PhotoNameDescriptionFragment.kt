@@ -133,6 +133,9 @@ class PhotoNameDescriptionFragment : PhotoNameDescriptionBaseFragment(R.layout.f
         }
     )
 
+    // Whether render has put the draft's name into the field.
+    private var nameShown = false
+
     private val nameHints by lazy {
         listOf(
             binding.nameInputLayout
@@ -252,15 +255,14 @@ class PhotoNameDescriptionFragment : PhotoNameDescriptionBaseFragment(R.layout.f
                 )
             }
             else -> {
-                // Read before the visibility changes below, so the name is set only on the first
-                // switch to content.
-                val isAlreadyVisible = binding.contentContainer.isVisible
                 binding.progress.visibility = View.GONE
                 binding.noContentPlaceholder.visibility = View.GONE
                 binding.contentContainer.visibility = View.VISIBLE
                 // Skipping setText on later renders keeps the user's typing and cursor from being
                 // overwritten. The cursor goes to the end of the restored text.
-                if (!isAlreadyVisible) {
+                // The name is set once, when the draft's name has come: content without it can show first.
+                if (!nameShown && state.name != null) {
+                    nameShown = true
                     with(binding.descriptionInput) {
                         setText(state.name)
                         setSelection(text?.length ?: 0)
