@@ -6,8 +6,9 @@ import arrow.core.Either
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Puts one loaded page into the state: its offers after the ones shown, its page info and EU
- * restriction; a failure is kept as the state's error.
+ * Puts one loaded page into the state: its offers not listed yet after the ones shown (each id once:
+ * OfferUpdate may have listed an ended offer before the page came), its page info and EU restriction;
+ * a failure is kept as the state's error.
  */
 internal class OffersCollector(
     private val viewModel: OffersViewModel
@@ -19,7 +20,7 @@ internal class OffersCollector(
                 is Either.Right -> {
                     val result = value.value as ActiveOffersResult
                     copy(
-                        offers = offers + result.offers,
+                        offers = offers + result.offers.filter { new -> offers.none { it.id == new.id } },
                         euRestriction = result.restriction,
                         pageInfo = result.pageInfo,
                         error = null,

@@ -35,6 +35,8 @@ import pl.ixdavia.android.lokalnie.navigation.model.FormActionNavigationArg
 import org.junit.ClassRule
 import pl.ixdavia.android.lokalnie.main.StoppableBackendRule
 import offers.TradeSteps
+import app.hilt.ui.OffersFragment
+import pl.ixdavia.android.lokalnie.alloffers.presentation.model.OffersTabType
 
 /**
  * My offers as the Sell tab opens them ("All offers"): AllOffersFragment with its active and finished tabs (OffersFragment,
@@ -127,10 +129,15 @@ class AllOffersJobTest {
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             waitFor({ texts(root).toString() }) { texts(root).any { "została zakończona" in it } }
 
-            // The active tab reloads without it; the finished tab lists it.
+            // The active tab reloads without it; the finished tab lists it once, beside the page it loads (which holds it too).
             waitFor({ texts(root).toString() }) { viewWithText(root, offer) == null }
             activity.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(1)!!.select()
             waitFor({ texts(root).toString() }) { viewWithText(root, offer) != null }
+            val finished = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
+                .childFragmentManager.fragments.filterIsInstance<OffersFragment>().single { it.offersTabType() == OffersTabType.FINISHED }
+            waitFor({ finished.offersViewModel.state.value.toString() }) { finished.offersViewModel.state.value.pageInfo != null }
+            val titles = finished.offersViewModel.state.value.offers.map { it.title }
+            assertEquals(titles.distinct(), titles)
 
             tap(root, offer)
             tap(ShadowDialog.getLatestDialog().window!!.decorView, "Delete")
