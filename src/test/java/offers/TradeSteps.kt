@@ -19,7 +19,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.login.LoginResultContract
 import app.navigation.IntentNavigator
 import app.navigation.NavigationDestination
-import app.di.navigator
+import app.di.remoteConfigService
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertTrue
@@ -67,11 +67,16 @@ object TradeSteps {
         else -> emptyList()
     }
 
-    /** Signs anna (the seller) in and runs [block] on a new MainActivity on its Sell tab. */
+    /**
+     * Signs anna (the seller) in and runs [block] on a new MainActivity on its Sell tab, opened once the app has its remote
+     * config from the backend (the tab reads its Lanralix flag and Smart! address as it loads).
+     */
     inline fun onAnnasSellTab(block: (ActivityController<MainActivity>, MainActivity) -> Unit) {
-        JobSteps.signIn(ApplicationProvider.getApplicationContext<MainApplication>(), "anna", "anna123")
+        val app = ApplicationProvider.getApplicationContext<MainApplication>()
+        JobSteps.signIn(app, "anna", "anna123")
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             val activity = controller.get()
+            JobSteps.idleUntil(Screen(activity)) { app.appComponent.remoteConfigService.get().getBoolean("mobile_lanralix_native") }
             activity.binding.bottomNavigation.selectedItemId = R.id.sellingFragment
             block(controller, activity)
         }
@@ -127,25 +132,29 @@ object TradeSteps {
     }
 
     /**
-     * Signs anna in and opens Smart! without limit (Lanralix) as the Smart! card and page do: the app's navigator with
-     * LanralixDestination brings MainActivity to the front with the graph's action; runs [block] on the screen.
+     * Opens Smart! without limit (Lanralix) from anna's Sell tab: the Smart! card's Lanralix panel (there while the remote
+     * config's mobile_lanralix_native is on) and its button, whose navigator brings MainActivity to the front with the
+     * graph's action; runs [block] on the screen.
      */
     inline fun onAnnasLanralix(block: (MainActivity, Screen) -> Unit) {
         val app = ApplicationProvider.getApplicationContext<MainApplication>()
-        JobSteps.signIn(app, "anna", "anna123")
-        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
-            app.appComponent.navigator.get().navigate(NavigationDestination.LanralixDestination(), false)
+        onAnnasSellTab { controller, activity ->
+            val screen = Screen(activity)
+            scrollUntil(activity) { viewWithText(it, app.getString(R.string.selling_lanralix_disabled)) != null }
+            screen.tap("#moreButton")
+            JobSteps.idleUntil(screen) { shadowOf(app).peekNextStartedActivity() != null }
             controller.newIntent(shadowOf(app).nextStartedActivity)
-            block(controller.get(), Screen(controller.get()))
+            block(activity, screen)
         }
     }
 
-    /** The page at [url] as the backend stand-in serves it to [login] (its pages take the app's bearer token). */
-    fun pageAs(backend: BackendRule, login: String, password: String, url: String): String {
+    /** The page at [url] as the backend stand-in serves it to [login] (its pages take the app's bearer token); with [form], as it answers that form's post. */
+    fun pageAs(backend: BackendRule, login: String, password: String, url: String, form: String? = null): String {
         val answer = JobSteps.post(backend, "/authentication/credentials/mobile/verification", """{"login":"$login","password":"$password"}""")
         val token = Regex("\"accessToken\"\\s*:\\s*\"([^\"]+)\"").find(answer)!!.groupValues[1]
         val page = URL(url).openConnection() as HttpURLConnection
         page.setRequestProperty("Authorization", "Bearer $token")
+        if (form != null) page.apply { requestMethod = "POST"; doOutput = true }.outputStream.use { it.write(form.toByteArray()) }
         return page.inputStream.use { it.readBytes().decodeToString() }
     }
 

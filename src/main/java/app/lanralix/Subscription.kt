@@ -7,8 +7,8 @@ import pl.ixdavia.android.lokalnie.selling.data.model.SmartStatus
 /**
  * The user's Smart subscription as the selling tab shows it (fields of the SmartStatus query):
  * Smart (a private seller's plan: its selling limit and end date) or Business (a business seller's
- * plan: the savings made), each with its status, the plan length in months (quantity) and the
- * Lanralix option (null when not known).
+ * plan: the savings made), each with its status, the offers sold with it (quantity: the card's
+ * count, shown with or without a limit) and the Lanralix option (null when not known).
  */
 sealed class Subscription {
     abstract val status: SmartStatus

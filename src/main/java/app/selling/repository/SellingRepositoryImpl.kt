@@ -66,11 +66,11 @@ class SellingRepositoryImpl(private val apolloClient: ApolloClient) : SellingRep
         }
         val lanralix = Subscription.Lanralix(smartStatus.lanralix.allowed, smartStatus.lanralix.enabled)
         return if (data.currentUser?.isBusinessUser == true) {
-            Subscription.Business(status, subscription.durationInMonths, smartStatus.savingsCents.fromCents(), lanralix)
+            Subscription.Business(status, subscription.sellingLimit.used, smartStatus.savingsCents.fromCents(), lanralix)
         } else {
             Subscription.Smart(
                 status,
-                subscription.durationInMonths,
+                subscription.sellingLimit.used,
                 Subscription.SellingInfo(subscription.sellingLimit.used, subscription.sellingLimit.total),
                 subscription.endTime,
                 lanralix,

@@ -151,7 +151,11 @@ public final class BackendServer {
     }
     if (path.equals("/health")) return send(ex, 200, "text/plain", "ok".getBytes(StandardCharsets.UTF_8));
     // The Firebase Remote Config stand-in's fetch: the seed's "remoteConfig" values, as Firebase's fetch answers them ("entries").
-    if (path.equals("/remote-config")) { synchronized (store) { return send(ex, 200, "application/json", json(obj("entries", store.map("remoteConfig")))); } }
+    if (path.equals("/remote-config")) { synchronized (store) {
+      // and the Smart! details page's address (RemoteConfigProvider's key): this server's, known only at run time.
+      Map<String, Object> entries = new LinkedHashMap<>(store.map("remoteConfig"));
+      entries.put("url_allegro_lokalnie_user_smart_details", baseFor(ex) + "/konto/smart");
+      return send(ex, 200, "application/json", json(obj("entries", entries))); } }
     // The "Cookie Monster" analytics sink's events endpoint (see TrackingEvents).
     if (path.startsWith("/c5t/mobile/")) return trackingEvents.handle(ex, method, path);
     Pages.Page page;

@@ -86,7 +86,8 @@ final class Pages {
     if (head.equals("wiadomosci") || head.equals("konwersacje")) return messages(r, method, p.length > 1 ? p[1] : null, form);
     if (head.equals("uzytkownik") && p.length > 1) return seller(r, p[1]);
     if (path.startsWith("/o/editor-webview")) return editor();
-    if (head.equals("smart")) return smart(r);
+    if (head.equals("smart") || path.equals("/konto/smart")) return smart(r);
+    if (head.equals("prosba-o-zakup") && p.length == 3 && p[2].equals("odrzuc")) return rejectBuyNow(r, method, p[1], path);
     if (path.contains("rozliczenia")) return billing(r);
     if (path.startsWith("/webview/cookies-dialog") || head.equals("rodo")) return gdpr(r, method, form);
     if (head.isEmpty()) return home(r);
@@ -310,6 +311,21 @@ final class Pages {
         : "<p>Status: " + esc(sm.get("status")) + ", ważny do " + esc(sm.get("endTime")) + "</p><p>Zaoszczędzono: " + money(i(sm, "savingsCents")) + "</p>"
         + "<p><button id=\"lanralix\" onclick=\"sendToApp('openSmartLanralixModal',{})\">Ustawienia Smart!</button></p>";
     return Page.ok(layout("Smart!", body, null));
+  }
+
+  /** The page of a buy-now request's REJECT_BUY_NOW_REQUEST call to action: its seller turns the request down (the form's POST). */
+  Page rejectBuyNow(Resolvers r, String method, String intentId, String path) {
+    if (r.viewerId == null) return needLogin(path);
+    Map<String, Object> bi = store.find("buyingIntents", intentId);
+    Map<String, Object> o = bi == null ? null : store.offer(s(bi, "offerId"));
+    if (o == null || !"PENDING".equals(bi.get("status")) || !r.viewerId.equals(o.get("sellerId")))
+      return new Page(404, layout("Prośba nieaktualna", "<p>Tej prośby o zakup nie można już odrzucić.</p>", null), null, null);
+    if (method.equals("POST")) {
+      r.answerBuyNowRequest(obj("offerId", o.get("id"), "buyerId", bi.get("buyerId")), false);
+      return Page.ok(layout("Prośba odrzucona", "<p>Kupujący dostał odpowiedź w rozmowie.</p>", null));
+    }
+    return Page.ok(layout("Odrzucić prośbę o zakup?", "<p>" + esc(store.user(s(bi, "buyerId")).get("firstName")) + " chce kupić " + esc(o.get("title"))
+        + " za " + money(i(bi, "priceCents")) + ".</p><form method=\"post\"><button>Odrzuć</button></form>", null));
   }
 
   Page billing(Resolvers r) {

@@ -34,8 +34,9 @@ import stub.backend.BackendRule
 import pl.ixdavia.android.lokalnie.main.JobSteps
 
 /**
- * Smart! without limit (Lanralix) as the Sell tab's Smart! card and the Smart! page open it (the app's navigator with
- * LanralixDestination): the seller anna, whose Smart! plan allows the option, switches it on and gets the result screen.
+ * Smart! without limit (Lanralix) as the Sell tab's Smart! card opens it (its Lanralix panel, offered while the backend's
+ * remote config has mobile_lanralix_native on): the seller anna, whose Smart! plan allows the option, switches it on and
+ * gets the result screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)

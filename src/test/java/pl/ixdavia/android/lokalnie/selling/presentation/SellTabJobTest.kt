@@ -72,8 +72,8 @@ class SellTabJobTest {
             val wanted = listOf("Twoje statystyki", "Aktywne ogłoszenia: 4", "My offers", "iPhone 12 64GB czarny", "See all orders")
             val shown = listTexts(activity) { it.containsAll(wanted) && "3 of 50" in it }
             assertTrue(shown.toString(), shown.containsAll(wanted))
-            // Her Smart! plan: 3 of 50 transactions used.
-            assertTrue(shown.toString(), "3 of 50" in shown)
+            // Her Smart! plan: 3 offers sold with it, of 50.
+            assertTrue(shown.toString(), "3 of 50" in shown && "3 offers" in shown)
         }
     }
 
@@ -164,7 +164,7 @@ class SellTabJobTest {
         }
     }
 
-    /** The Smart! card's details button opens the Smart! details page (the app's own link, handled by MainActivity). */
+    /** The Smart! card's details button opens the Smart! details page (the app's own link, handled by MainActivity) on the backend. */
     @Test
     fun smartDetailsButtonOpensTheSmartPage() {
         val app = ApplicationProvider.getApplicationContext<MainApplication>()
@@ -174,7 +174,9 @@ class SellTabJobTest {
             activity.findViewById<View>(R.id.detailsButton)!!.performClick()
             idleUntil { shadowOf(app).peekNextStartedActivity() != null }
             link = shadowOf(app).nextStartedActivity
-            assertTrue(link?.dataString.toString(), link?.dataString.toString().endsWith("/konto/smart"))
+            // The remote config's address: the backend's Smart! page, which shows her plan.
+            assertEquals(backend.baseUrl() + "/konto/smart", link?.dataString)
+            assertTrue(offers.TradeSteps.pageAs(backend, "anna", "anna123", link!!.dataString!!).contains("Status: ACTIVE"))
         }
         // The link starts MainActivity in a new task (as the system would); the navigation restarts the task with it
         // (NEW_TASK without CLEAR_TASK), and the restarted activity opens it as its deep link.
