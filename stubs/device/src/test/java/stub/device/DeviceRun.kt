@@ -14,6 +14,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import org.junit.AfterClass
 import org.junit.Assume
 import org.junit.BeforeClass
@@ -111,12 +112,18 @@ class DeviceRun {
 }
 
 /**
- * One screen stack: the activities the script has reached, the top one is on screen.
+ * One screen stack: the activities the script has reached, the top one is on screen. Each remembers the intent that
+ * started it and, when started for a result, the activity that waits for it and its request code.
  */
 class Device(private val screenshots: File) {
-    private val stack = ArrayDeque<ActivityController<out Activity>>()
+    private class Shown(val controller: ActivityController<out Activity>, val intent: Intent, val caller: Activity?, val requestCode: Int) {
+        val activity: Activity get() = controller.get()
+        var stopped = false
+    }
 
-    val activity: Activity get() = stack.last().get()
+    private val stack = ArrayDeque<Shown>()
+
+    val activity: Activity get() = stack.last().activity
 
     fun launch() {
         // Frames come as the clock moves (settle), as on a phone: a screen that animates for ever (a progress
@@ -125,6 +132,8 @@ class Device(private val screenshots: File) {
         val context = org.robolectric.RuntimeEnvironment.getApplication()
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)
             ?: throw IllegalStateException("No launcher activity in the manifest")
+        // The phone's own content: its media store with the gallery's photos (the photo picker's and the camera's).
+        PhoneGallery.install()
         // As the platform does when the app's process starts: the manifest's content providers are made
         // (facebook-core's FacebookInitProvider initializes the Facebook SDK the login screen uses).
         context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
@@ -135,17 +144,45 @@ class Device(private val screenshots: File) {
         // (UnsatisfiedLinkError, the crop screen's photo never loads). The size it falls back to without an answer (2048)
         // stands in for the phone's, as in CropJobTest.
         Class.forName("com.canhub.cropper.BitmapUtils").getDeclaredField("mMaxTextureSize").apply { isAccessible = true }.setInt(null, 2048)
-        start(launch)
+        start(launch, null, -1)
     }
 
+    /**
+     * Starts an activity of the app over the current one, as Android does: the one below pauses and, once the new one
+     * shows, stops and leaves the screen (unless the new one is translucent).
+     */
     @Suppress("UNCHECKED_CAST")
-    private fun start(intent: Intent) {
+    private fun start(intent: Intent, caller: Activity?, requestCode: Int) {
         val className = intent.component?.className
             ?: throw IllegalStateException("Intent names no activity: $intent")
         val cls = Class.forName(className) as Class<out Activity>
+        val below = stack.lastOrNull()
+        below?.controller?.pause()
         val controller = Robolectric.buildActivity(cls, intent).setup()
-        stack.addLast(controller)
+        stack.addLast(Shown(controller, intent, caller, requestCode))
+        val translucent = controller.get().obtainStyledAttributes(intArrayOf(android.R.attr.windowIsTranslucent)).run { getBoolean(0, false).also { recycle() } }
+        if (below != null && !translucent) {
+            below.controller.stop()
+            below.activity.window.decorView.visibility = View.INVISIBLE
+            below.stopped = true
+        }
         settle(300)
+    }
+
+    /** Brings [shown] back on top: restarted when it was stopped, [meanwhile] (a result, a new intent), resumed. */
+    private fun bringBack(shown: Shown, meanwhile: () -> Unit = {}) {
+        if (shown.stopped) {
+            shown.activity.window.decorView.visibility = View.VISIBLE
+            shown.controller.restart()
+            shown.stopped = false
+        }
+        meanwhile()
+        shown.controller.resume()
+    }
+
+    private fun close(shown: Shown) {
+        if (!shown.stopped) shown.controller.pause().stop()
+        shown.controller.destroy()
     }
 
     fun perform(line: String) {
@@ -158,16 +195,17 @@ class Device(private val screenshots: File) {
                 val value = arg.substringAfter('=', "").trim()
                 Screen(activity).type(target, value)
             }
+            "scroll" -> Screen(activity).scroll(arg)
             "back" -> (activity as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.let { backTo(it) }
                 ?: @Suppress("DEPRECATION") activity.onBackPressed()
             "open" -> {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(arg)).setPackage(activity.packageName)
                 @Suppress("UNCHECKED_CAST")
-                (stack.last() as ActivityController<Activity>).newIntent(intent)
+                (stack.last().controller as ActivityController<Activity>).newIntent(intent)
             }
             "wait" -> settle(arg.ifEmpty { "1000" }.toLong())
             "screenshot" -> Screen(activity).screenshot(File(screenshots, arg.ifEmpty { "screen-${System.currentTimeMillis()}.png" }))
-            else -> throw IllegalArgumentException("Unknown action '$verb' (tap, type, back, open, wait, screenshot)")
+            else -> throw IllegalArgumentException("Unknown action '$verb' (tap, type, scroll, back, open, wait, screenshot)")
         }
         settle(300)
         followActivities()
@@ -186,38 +224,69 @@ class Device(private val screenshots: File) {
     }
 
     /**
-     * Starts what the current activity started, and drops finished activities.
+     * Starts what the current activity started: the app's own activities over it; an intent for another app (or for an
+     * SDK's screen that stands for one) goes to that app (OtherApps), whose answer comes back to the starter as its
+     * result. Finished activities leave the stack; the result of one started for a result goes to the activity that
+     * started it, as Android delivers it (before that activity resumes). Until nothing more starts or finishes.
      */
-    @Suppress("UNCHECKED_CAST")
     private fun followActivities() {
-        var next = Shadows.shadowOf(activity).nextStartedActivity
-        while (next != null) {
-            val component = next.component
-            if (component == null || component.packageName != activity.packageName) {
-                println("[device] (intent for another app: $next)")
-            } else {
-                // As the platform does: CLEAR_TASK starts the task afresh; an open singleTask activity
-                // (the launcher) gets the intent through onNewIntent, the screens above it closed.
-                val open = stack.indexOfLast { it.get().componentName == component }
-                val singleTask = activity.packageManager.getActivityInfo(component, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK
-                if (next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
-                    finish()
-                    start(next)
-                } else if (open >= 0 && singleTask) {
-                    while (stack.size > open + 1) stack.removeLast().pause().stop().destroy()
-                    (stack.last() as ActivityController<Activity>).newIntent(next)
-                    settle(300)
-                } else {
-                    start(next)
-                }
-            }
-            next = Shadows.shadowOf(activity).nextStartedActivity
-        }
-        while (stack.size > 1 && activity.isFinishing) {
-            stack.removeLast().pause().stop().destroy()
-            stack.last().resume()
+        while (startNext() || dropFinished()) Unit
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun startNext(): Boolean {
+        // Robolectric logs each start twice (with and without its request code, -1 for a plain start): take both.
+        val next = Shadows.shadowOf(activity).nextStartedActivityForResult ?: return false
+        Shadows.shadowOf(activity).nextStartedActivity
+        val intent = next.intent
+        val caller = activity
+        val otherApp = OtherApps.of(intent, caller.packageName)
+        val component = intent.component
+        if (otherApp != null) {
+            // The other app's screen covers the starter while the user is there.
+            stack.last().controller.pause()
+            val answer = otherApp.answer(caller, intent)
+            println("[device] (${otherApp.name} answers $intent${if (next.requestCode >= 0) ": result ${answer.resultCode}" else ""})")
+            if (next.requestCode >= 0) Shadows.shadowOf(caller).receiveResult(intent, answer.resultCode, answer.resultData)
+            stack.last().controller.resume()
             settle(200)
+        } else if (component != null) {
+            // As the platform does: CLEAR_TASK starts the task afresh; an open singleTask activity
+            // (the launcher) gets the intent through onNewIntent, the screens above it closed.
+            val open = stack.indexOfLast { it.activity.componentName == component }
+            val singleTask = caller.packageManager.getActivityInfo(component, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK
+            if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
+                finish()
+                start(intent, null, -1)
+            } else if (open >= 0 && singleTask) {
+                while (stack.size > open + 1) close(stack.removeLast())
+                bringBack(stack.last()) { (stack.last().controller as ActivityController<Activity>).newIntent(intent) }
+                settle(300)
+            } else {
+                start(intent, caller, next.requestCode)
+            }
         }
+        return true
+    }
+
+    private fun dropFinished(): Boolean {
+        if (stack.size < 2) return false
+        val done = stack.lastOrNull { it.activity.isFinishing } ?: return false
+        val wasOnTop = done === stack.last()
+        stack.remove(done)
+        val result = Shadows.shadowOf(done.activity)
+        val waiting = done.caller?.takeIf { caller -> done.requestCode >= 0 && stack.any { it.activity === caller } }
+        val deliver = { waiting?.let { Shadows.shadowOf(it).receiveResult(done.intent, result.resultCode, result.resultIntent) }; Unit }
+        if (wasOnTop) {
+            done.controller.pause()
+            bringBack(stack.last(), deliver)
+            done.controller.stop().destroy()
+        } else {
+            deliver()
+            close(done)
+        }
+        settle(200)
+        return true
     }
 
     /**
@@ -261,6 +330,6 @@ class Device(private val screenshots: File) {
     }
 
     fun finish() {
-        while (stack.isNotEmpty()) stack.removeLast().pause().stop().destroy()
+        while (stack.isNotEmpty()) close(stack.removeLast())
     }
 }

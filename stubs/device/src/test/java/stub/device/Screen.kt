@@ -1,29 +1,41 @@
 // Device stand-in: reads and drives what is on the screen of the stand-in phone (DeviceRun). It
 // walks every window's views (the activity, dialogs, bottom sheets) and the Compose semantics trees
-// inside them.
+// inside them; it taps (texts, ids, links inside texts, pictures) and scrolls as a finger would.
 package stub.device
 
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Rect
+import android.os.Looper
+import android.os.SystemClock
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.InputDevice
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AbsListView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import org.robolectric.Shadows
 import java.io.File
 import java.io.FileOutputStream
+import java.time.Duration
 
 class Screen(private val activity: Activity) {
 
-    /** A thing on screen: a plain view or a Compose node. */
-    private class Item(val text: String, val view: View?, val node: SemanticsNode?)
+    /** A thing on screen: a plain view or a Compose node (with the view that draws its Compose tree). */
+    private class Item(val text: String, val view: View?, val node: SemanticsNode?, val root: View? = null)
 
     /**
      * The root views of all windows, bottom to top.
@@ -50,7 +62,7 @@ class Screen(private val activity: Activity) {
     private fun collect(view: View, out: MutableList<Item>) {
         if (!view.isShown) return
         if (view is ViewRootForTest) {
-            collectNode(view.semanticsOwner.unmergedRootSemanticsNode, out)
+            collectNode(view, view.semanticsOwner.unmergedRootSemanticsNode, out)
         }
         if (view is TextView) {
             val text = view.text?.toString().orEmpty()
@@ -67,19 +79,19 @@ class Screen(private val activity: Activity) {
         }
     }
 
-    private fun collectNode(node: SemanticsNode, out: MutableList<Item>) {
+    private fun collectNode(root: View, node: SemanticsNode, out: MutableList<Item>) {
         val config = node.config
         val texts = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }.orEmpty()
         val editable = config.getOrNull(SemanticsProperties.EditableText)?.text.orEmpty()
         val description = config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ").orEmpty()
         when {
-            editable.isNotBlank() -> out.add(Item(editable, null, node))
-            texts.isNotBlank() -> out.add(Item(texts, null, node))
-            description.isNotBlank() -> out.add(Item("<$description>", null, node))
+            editable.isNotBlank() -> out.add(Item(editable, null, node, root))
+            texts.isNotBlank() -> out.add(Item(texts, null, node, root))
+            description.isNotBlank() -> out.add(Item("<$description>", null, node, root))
             // An unlabeled button (an icon without description): `tap <text> >` reaches it.
-            config.getOrNull(SemanticsActions.OnClick) != null -> out.add(Item("", null, node))
+            config.getOrNull(SemanticsActions.OnClick) != null -> out.add(Item("", null, node, root))
         }
-        for (child in node.children) collectNode(child, out)
+        for (child in node.children) collectNode(root, child, out)
     }
 
     private fun shownWithId(view: View, id: Int): View? {
@@ -91,16 +103,21 @@ class Screen(private val activity: Activity) {
 
     fun texts(): List<String> = items().map { it.text }.filter { it.isNotBlank() }
 
+    /** The words a target names: its text without the quotes, hint brackets or description angles it may be written with. */
+    private fun wanted(target: String) = target.removeSurrounding("\"").removeSurrounding("[", "]").removeSurrounding("<", ">")
+
     private fun find(target: String): Item {
         if (target.startsWith("#")) {
-            val id = activity.resources.getIdentifier(target.substring(1), "id", activity.packageName)
-            require(id != 0) { "No id named ${target.substring(1)}" }
+            val name = target.substring(1)
+            val id = activity.resources.getIdentifier(name, "id", activity.packageName)
             // The shown one, where several views share the id (findViewById would give the first, shown or not).
-            for (root in roots().reversed()) {
+            if (id != 0) for (root in roots().reversed()) {
                 val view = shownWithId(root, id)
                 if (view != null) return Item(target, view, null)
             }
-            throw IllegalStateException("Nothing with id $target on screen")
+            // A Compose node tagged so (Modifier.testTag), as a view carries its id.
+            tagged(name)?.let { return it }
+            throw IllegalStateException(if (id == 0) "No id named $name" else "Nothing with id $target on screen")
         }
         if (target.endsWith(" >")) {
             // The first unlabeled button after the thing reading that text (e.g. a send icon after its text field).
@@ -111,31 +128,168 @@ class Screen(private val activity: Activity) {
                 ?: throw IllegalStateException("No unlabeled button after '${target.removeSuffix(" >")}'")
         }
         val all = items().reversed()
-        val wanted = target.removeSurrounding("\"").removeSurrounding("[", "]").removeSurrounding("<", ">")
+        val wanted = wanted(target)
         return all.firstOrNull { it.text.removeSurrounding("[", "]").removeSurrounding("<", ">").equals(wanted, true) }
             ?: all.firstOrNull { it.text.contains(wanted, true) }
             ?: throw IllegalStateException("Nothing reading '$wanted' on screen")
     }
 
+    private fun tagged(tag: String): Item? {
+        fun inTree(root: View, node: SemanticsNode): Item? =
+            if (node.config.getOrNull(SemanticsProperties.TestTag) == tag) Item("#$tag", null, node, root)
+            else node.children.firstNotNullOfOrNull { inTree(root, it) }
+        fun inViews(view: View): Item? = when {
+            !view.isShown -> null
+            view is ViewRootForTest -> inTree(view, view.semanticsOwner.unmergedRootSemanticsNode)
+            view is ViewGroup -> (view.childCount - 1 downTo 0).firstNotNullOfOrNull { inViews(view.getChildAt(it)) }
+            else -> null
+        }
+        return roots().reversed().firstNotNullOfOrNull(::inViews)
+    }
+
+    /**
+     * Taps what [target] names, as a finger would: a Compose node's click action (or, where its tree has none, as a
+     * ClickableText's link, a touch on those words); a link inside a text view (the ClickableSpan over those words, as
+     * LinkMovementMethod hands it the tap); else the view, or for one that takes no tap (a picture, a list) the clickable
+     * view under the finger at its centre, or the first clickable parent.
+     */
     fun tap(target: String) {
         val item = find(target)
+        val words = if (target.startsWith("#") || target.endsWith(" >")) "" else wanted(target)
         val node = item.node
         if (node != null) {
-            var current: SemanticsNode? = node
-            while (current != null) {
-                val click = current.config.getOrNull(SemanticsActions.OnClick)
-                if (click != null) {
-                    click.action?.invoke()
-                    return
-                }
-                current = current.parent
+            val click = generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) }
+            if (click != null) {
+                click.action?.invoke()
+                return
             }
-            throw IllegalStateException("'$target' is not clickable")
+            val at = pointOf(node, words)
+            return touch(checkNotNull(item.root), at.x, at.y)
         }
-        var view: View? = item.view
+        val found = checkNotNull(item.view)
+        if (found is TextView && words.isNotEmpty()) linkIn(found, words)?.let { return it.onClick(found) }
+        var view: View? = if (found.isClickable) found else clickableAt(found, found.width / 2f, found.height / 2f) ?: found
         while (view != null && !view.isClickable) view = view.parent as? View
         checkNotNull(view) { "'$target' is not clickable" }.performClick()
     }
+
+    /** The link (ClickableSpan, URLSpan) over [words] in [view]'s text, at the first place those words have one. */
+    private fun linkIn(view: TextView, words: String): ClickableSpan? {
+        val text = view.text as? Spanned ?: return null
+        var at = text.indexOf(words, ignoreCase = true)
+        while (at >= 0) {
+            text.getSpans(at, at + words.length, ClickableSpan::class.java).firstOrNull()?.let { return it }
+            at = text.indexOf(words, at + 1, ignoreCase = true)
+        }
+        return null
+    }
+
+    /** The deepest clickable view under the point ([x], [y] in [view]'s coordinates), the topmost child first. */
+    private fun clickableAt(view: View, x: Float, y: Float): View? {
+        if (view is ViewGroup) for (i in view.childCount - 1 downTo 0) {
+            val child = view.getChildAt(i)
+            val cx = x + view.scrollX - child.left - child.translationX
+            val cy = y + view.scrollY - child.top - child.translationY
+            if (child.isShown && cx >= 0 && cy >= 0 && cx < child.width && cy < child.height) clickableAt(child, cx, cy)?.let { return it }
+        }
+        return view.takeIf { it.isClickable }
+    }
+
+    /** Where a finger taps [node]: on [words] where its text shows them, else its centre (in its Compose view). */
+    private fun pointOf(node: SemanticsNode, words: String): Offset {
+        val text = node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }.orEmpty()
+        val at = if (words.isEmpty()) -1 else text.indexOf(words, ignoreCase = true)
+        val layouts = ArrayList<TextLayoutResult>()
+        if (at >= 0 && node.config.getOrNull(SemanticsActions.GetTextLayoutResult)?.action?.invoke(layouts) == true && layouts.isNotEmpty()) {
+            return node.positionInRoot + layouts[0].getBoundingBox(at + words.length / 2).center
+        }
+        return node.boundsInRoot.center
+    }
+
+    /** A finger's tap at ([x], [y]) of [root]: down, and up 50 ms later. */
+    private fun touch(root: View, x: Float, y: Float) {
+        val down = SystemClock.uptimeMillis()
+        for ((action, time) in listOf(MotionEvent.ACTION_DOWN to down, MotionEvent.ACTION_UP to down + 50)) {
+            val event = MotionEvent.obtain(down, time, action, x, y, 0)
+            event.source = InputDevice.SOURCE_TOUCHSCREEN
+            root.dispatchTouchEvent(event)
+            event.recycle()
+        }
+    }
+
+    /**
+     * Brings what [target] names into view, as swipes would: a view or node already there (in a ScrollView, a Compose
+     * column) is scrolled to; else the screen's largest list swipes down page by page until it shows (then up, where
+     * the list's end came first).
+     */
+    fun scroll(target: String) {
+        for (direction in intArrayOf(1, -1)) {
+            for (page in 0 until 60) {
+                val item = runCatching { find(target) }.getOrNull()
+                if (item != null) return bringIntoView(item)
+                if (!swipe(direction)) break
+            }
+        }
+        throw IllegalStateException("Nothing reading '${wanted(target)}' on screen, nor further down or up its lists")
+    }
+
+    private fun bringIntoView(item: Item) {
+        val node = item.node
+        if (node == null) {
+            val view = checkNotNull(item.view)
+            view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        } else {
+            // The nearest scrolling node around it scrolls it in; then the views around the Compose view, if any.
+            val list = generateSequence(node.parent) { it.parent }
+                .firstOrNull { SemanticsActions.ScrollBy in it.config && SemanticsProperties.VerticalScrollAxisRange in it.config }
+            if (list != null) {
+                val inner = node.boundsInRoot
+                val outer = list.boundsInRoot
+                val dy = if (inner.bottom > outer.bottom) minOf(inner.bottom - outer.bottom, inner.top - outer.top) else minOf(0f, inner.top - outer.top)
+                if (dy != 0f) list.config[SemanticsActions.ScrollBy].action?.invoke(0f, dy)
+                frames(40)
+            }
+            val bounds = node.boundsInRoot
+            checkNotNull(item.root).requestRectangleOnScreen(Rect(bounds.left.toInt(), bounds.top.toInt(), bounds.right.toInt(), bounds.bottom.toInt()), true)
+        }
+        frames(3)
+    }
+
+    /** One swipe of the topmost window's largest list that can still move that way (1 down, -1 up); false: none can. */
+    private fun swipe(direction: Int): Boolean {
+        for (root in roots().reversed()) {
+            val lists = ArrayList<Pair<Float, () -> Unit>>()
+            fun nodes(node: SemanticsNode) {
+                val range = node.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange)
+                val scrollBy = node.config.getOrNull(SemanticsActions.ScrollBy)
+                // A reversed list (newest at the bottom) counts its position from the bottom; ScrollBy moves as the eye sees.
+                val forward = if (range?.reverseScrolling == true) -direction else direction
+                if (range != null && scrollBy != null && (if (forward > 0) range.value() < range.maxValue() else range.value() > 0f)) {
+                    val bounds = node.boundsInWindow
+                    lists.add(bounds.width * bounds.height to { scrollBy.action?.invoke(0f, direction * bounds.height * 0.7f); frames(40) })
+                }
+                node.children.forEach(::nodes)
+            }
+            fun views(view: View) {
+                if (!view.isShown) return
+                if (view is ViewRootForTest) nodes(view.semanticsOwner.unmergedRootSemanticsNode)
+                val shown = Rect()
+                if (view !is ViewRootForTest && view.canScrollVertically(direction) && view.getGlobalVisibleRect(shown)) {
+                    val dy = (direction * shown.height() * 0.7f).toInt()
+                    lists.add(shown.width() * shown.height().toFloat() to { if (view is AbsListView) view.scrollListBy(dy) else view.scrollBy(0, dy); frames(3) })
+                }
+                if (view is ViewGroup) for (i in 0 until view.childCount) views(view.getChildAt(i))
+            }
+            views(root)
+            val largest = lists.maxByOrNull { it.first } ?: continue
+            largest.second()
+            return true
+        }
+        return false
+    }
+
+    /** Lets the main looper draw [count] frames (16 ms of its clock each): binding, composing and scroll animations. */
+    private fun frames(count: Int) = repeat(count) { Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
 
     fun type(target: String, value: String) {
         val item = find(target)
