@@ -32,11 +32,12 @@ class CookieMonsterFailedSendTest {
         private val port = dropping.localPort
         private val attempts = AtomicInteger()
         private var backend: BackendServer? = null
+        private lateinit var acceptor: Thread
 
         @BeforeClass
         @JvmStatic
         fun pointTheAppAtTheDroppingAddress() {
-            thread(isDaemon = true) {
+            acceptor = thread(isDaemon = true) {
                 runCatching {
                     while (true) dropping.accept().use {
                         // Dropped with a reset: a closed connection's TIME_WAIT on this port would keep the stand-in from binding it later.
@@ -69,6 +70,8 @@ class CookieMonsterFailedSendTest {
         assertTrue("no send was tried", attempts.get() > 0)
 
         dropping.close()
+        // The port is free only once the accept blocked on it has returned (close only signals that thread).
+        acceptor.join(10_000)
         backend = BackendServer.start(port)
         fun received() = receivedEvents("http://127.0.0.1:$port").map { (it["properties"] as Map<*, *>)["category"] }
         idleUntil { received().isNotEmpty() }
