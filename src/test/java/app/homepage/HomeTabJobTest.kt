@@ -31,6 +31,8 @@ import app.listing.items.ListItem as ListingItem
 import homepage.items.ListingErrorViewHolder
 import pl.ixdavia.android.lokalnie.homepage.presentation.model.HomepageItem
 import pl.ixdavia.android.lokalnie.main.StoppableBackendRule
+import pl.ixdavia.android.lokalnie.listing.search.presentation.ListingFragment
+import listing.data.ListingItemData
 
 /**
  * The home tab as the app starts it: MainActivity's start destination, HomepageFragment with its view
@@ -131,6 +133,26 @@ class HomeTabJobTest {
         }
     } finally {
         backend.up()
+    }
+
+    /**
+     * A category tapped on the feed opens the picker on it (its alokalnie://categories deep link); the subcategory picked there
+     * goes back to the feed, which opens the Search tab's listing for it through the app's navigator (an intent to MainActivity).
+     */
+    @Test
+    fun aCategoryTappedOnTheFeedOpensThePickerWhosePickOpensItsListing() = JobSteps.startApp { activity, screen ->
+        JobSteps.idleUntil(screen) { "Elektronika" in screen.texts() }
+        screen.tap("Elektronika")
+        JobSteps.idleUntil(screen) { activity.navController.currentDestination?.id == R.id.categoriesFragment && "Laptopy" in screen.texts() }
+        screen.tap("Telefony")
+        JobSteps.idleUntil(screen) { shadowOf(activity.application).peekNextStartedActivity() != null }
+        newIntent(shadowOf(activity.application).nextStartedActivity)
+        JobSteps.idleUntil(screen) { activity.navController.currentDestination?.id == R.id.searchListingFragment }
+        val listing = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as ListingFragment
+        fun titles() = listing.listingViewModel.state.value.data.filterIsInstance<ListingItemData>().map { it.title }
+        JobSteps.idleUntil(screen) { listing.binding.filtersBar.category.text == "Telefony" && "iPhone 12 64GB czarny" in titles() }
+        assertEquals(R.id.listing_nav_graph, activity.binding.bottomNavigation.selectedItemId)
+        assertFalse(titles().toString(), titles().any { it.startsWith("MacBook") })
     }
 
     /** Steps the home list through its rows until [done] holds for the texts shown and the view holders on screen. */
