@@ -78,6 +78,10 @@ class SearchSuggestionsJobTest {
             openSearchFromHome(activity, screen)
             idleUntil(screen) { "rower miejski 28 cali w kategorii Rowery" in screen.texts() }
             assertFalse(screen.texts().toString(), screen.texts().any { it.startsWith("rower górski") })
+            // Another phrase filters the history: the pick, which doesn't hold it, leaves beside the phrase's suggestions.
+            activity.findViewById<EditText>(R.id.search_input)!!.setText("kurt")
+            idleUntil(screen) { screen.texts().any { it.startsWith("kurtka") } }
+            assertFalse(screen.texts().toString(), "rower miejski 28 cali w kategorii Rowery" in screen.texts())
         }
     }
 

@@ -68,6 +68,12 @@ class SearchViewModel @AssistedInject constructor(
         }
     }
 
+    /** A typed phrase (SearchStateLambda): the history entries that hold it, and its suggestions. */
+    fun onSearchPhraseChange(phrase: String) {
+        launchSetState(viewModelScope, StateUpdater(phrase, 0))
+        onSearcheableValueChanged(phrase)
+    }
+
     /** A submitted phrase (SearchQueryListener) goes into the history and opens the listing. */
     fun onSearchPhraseSubmited(phrase: String) {
         viewModelScope.launch { onSearchPhraseSubmittedContinuation(phrase) }

@@ -59,7 +59,7 @@ class SearchFragment : Fragment(R.layout.search_fragment) {
         val input = view.findViewById<EditText>(R.id.search_input)!!
         input.doAfterTextChanged { text ->
             val phrase = text?.toString().orEmpty()
-            if (phrase != viewModel.state.value.phrase) viewModel.onSearcheableValueChanged(phrase)
+            if (phrase != viewModel.state.value.phrase) viewModel.onSearchPhraseChange(phrase)
         }
         input.setOnEditorActionListener { _, actionId, _ ->
             (actionId == EditorInfo.IME_ACTION_SEARCH).also { if (it) SearchQueryListener(this).onSubmit(input.text.toString()) }
