@@ -114,6 +114,22 @@ class FiltersJobTest {
         assertEquals(R.id.searchListingFragment, activity.navController.currentDestination?.id)
     }
 
+    /** The condition chip "Bardzo dobry" (checkable) keeps the listing to offers in that condition. */
+    @Test
+    fun aConditionChipTickedFiltersTheListing() = openFilters { activity, screen, listing ->
+        val filters = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .filterIsInstance<FiltersFragment>().single()
+        val rows = filters.binding.filters
+        rows.scrollToPosition((rows.adapter as FiltersFragment.FiltersAdapter).currentList.indexOfFirst { it is FilterItem.OfferConditionGroupItem })
+        idleUntil(screen) { "Bardzo dobry" in screen.texts() }
+        screen.tap("Bardzo dobry")
+        idleUntil(screen) { filters.filtersViewModel.state.value.basicFilters.offerConditions.isNotEmpty() }
+        showResults(activity, screen)
+        fun titles() = listing.listingViewModel.state.value.data.filterIsInstance<ListingItemData>().map { it.title }
+        idleUntil(screen) { "iPhone 12 64GB czarny" in titles() && titles().none { it.startsWith("Samsung") } }
+        assertFalse(titles().toString(), "Kurtka zimowa damska M" in titles())
+    }
+
     /** A category's multi-choice parameter row opens its choices; the ticked choice comes back to the row and filters the listing. */
     @Test
     fun aChoiceTickedForAParameterFiltersTheListing() = openFilters { activity, screen, listing ->
