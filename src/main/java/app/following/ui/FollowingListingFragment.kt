@@ -54,7 +54,7 @@ import pl.ixdavia.android.lokalnie.listing.core.listing.presentation.StaggeredGr
 import pl.ixdavia.android.lokalnie.navigation.model.LoginExtras
 import brironor.observeEffectsOnFragment
 import brironor.observeStateOnFragment
-import snackbar2.SnackbarEffectHandler
+import snackbar.SnackbarEffectHandlerImpl as SnackbarEffectHandler
 
 class FollowingListingFragment : LayoutInjectableFragment() {
 
@@ -183,13 +183,13 @@ class FollowingListingFragment : LayoutInjectableFragment() {
         observeEffectsOnFragment(offerStateViewModel) {
             followingOfferEffectSnackbarHandler.showEffect(
                 effect = it,
-                onSavedAction = HomepageRefreshAction(
+                refreshAction = HomepageRefreshAction(
                     this
                 ),
-                onWarningAction = HomepageLoginLauncher(
+                navigateToLogin = HomepageLoginLauncher(
                     this
                 ),
-                layout = binding.followingOfferSnackbarContainer
+                snackbarContainer = binding.followingOfferSnackbarContainer
             )
         }
     }

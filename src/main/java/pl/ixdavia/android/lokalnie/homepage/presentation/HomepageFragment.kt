@@ -345,11 +345,11 @@ class HomepageFragment :
         observeEffects(this, homepageViewModel, NavigationEventHandler(this))
         observeState(this, followingOfferViewModel, SelectionHandler(this))
         observeEffects(this, followingOfferViewModel) { effect: FollowingOfferEffect ->
-            followingOfferEffectSnackbarHandler.handle(
+            followingOfferEffectSnackbarHandler.showEffect(
                 effect,
-                LoginLaunchAction(this),
-                RefreshLambda(this),
-                binding.followingOfferSnackbarContainer,
+                navigateToLogin = LoginLaunchAction(this),
+                refreshAction = RefreshLambda(this),
+                snackbarContainer = binding.followingOfferSnackbarContainer,
             )
         }
         // This follows the fragment's own lifecycle rather than the view's, but the enclosing

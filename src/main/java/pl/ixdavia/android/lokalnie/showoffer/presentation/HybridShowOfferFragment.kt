@@ -262,11 +262,11 @@ class HybridShowOfferFragment : HybridShowOfferFragmentBase(R.layout.hybrid_show
         // Effects scheme
         observeEffects(this, showOfferViewModel, ::trigger)
         observeEffects(this, followingOfferViewModel) {
-            followingOfferEffectSnackbarHandler.handle(
+            followingOfferEffectSnackbarHandler.showEffect(
                 it,
-                LoginLauncherAction(this),
-                ShowOfferRefreshAction(this),
-                binding.followingOfferSnackbarContainer
+                navigateToLogin = LoginLauncherAction(this),
+                refreshAction = ShowOfferRefreshAction(this),
+                snackbarContainer = binding.followingOfferSnackbarContainer
             )
         }
     }

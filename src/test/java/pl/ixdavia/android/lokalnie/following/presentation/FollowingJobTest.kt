@@ -62,13 +62,14 @@ class FollowingJobTest {
             activity.binding.bottomNavigation.selectedItemId = R.id.listing_nav_graph
             JobSteps.idleUntil(screen) { heartOf(root, OFFER) != null }
             heartOf(root, OFFER)!!.performClick()
-            JobSteps.idleUntil(screen) { heartOf(root, OFFER)?.isSelected == true }
+            JobSteps.idleUntil(screen) { heartOf(root, OFFER)?.isSelected == true && "Dodano do obserwowanych" in screen.texts() }
 
             newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(ApiEnvironment.fromSettings().webUrl + "/konto/obserwowane")))
             JobSteps.idleUntil(screen) { activity.navController.currentDestination?.id == R.id.followingFragment && heartOf(root, OFFER) != null }
             assertEquals(true, heartOf(root, OFFER)!!.isSelected)
 
             heartOf(root, OFFER)!!.performClick()
+            JobSteps.idleUntil(screen) { "Usunięto z obserwowanych" in screen.texts() }
             // The card leaves the list and, with none left, the empty list's panel shows.
             JobSteps.idleUntil(screen) { heartOf(root, OFFER) == null && "Nie obserwujesz jeszcze żadnych ogłoszeń" in screen.texts() }
             assertEquals(R.id.followingFragment, activity.navController.currentDestination?.id)
@@ -76,10 +77,18 @@ class FollowingJobTest {
     }
 
     @Test
-    fun signedOutThePageOffersTheLoginInsteadOfTheList() {
+    fun signedOutTheHeartAndThePageOfferTheLogin() {
         val app = ApplicationProvider.getApplicationContext<MainApplication>()
         Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         JobSteps.startApp { activity, screen ->
+            // A heart on the listing: its message's action opens the login screen.
+            activity.binding.bottomNavigation.selectedItemId = R.id.listing_nav_graph
+            JobSteps.idleUntil(screen) { heartOf(activity.window.decorView, OFFER) != null }
+            heartOf(activity.window.decorView, OFFER)!!.performClick()
+            JobSteps.idleUntil(screen) { "Zaloguj się, aby obserwować ogłoszenia" in screen.texts() }
+            screen.tap("Zaloguj się")
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component?.className)
             newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(ApiEnvironment.fromSettings().webUrl + "/konto/obserwowane")))
             JobSteps.idleUntil(screen) { activity.navController.currentDestination?.id == R.id.followingFragment && "Zaloguj się" in screen.texts() }
             screen.tap("Zaloguj się")

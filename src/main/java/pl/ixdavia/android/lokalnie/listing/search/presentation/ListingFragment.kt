@@ -251,11 +251,11 @@ class ListingFragment : BaseFragment(R.layout.listing_fragment) {
         observeState(followingOfferViewModel, ::updateFollowingOfferState)
         observeEffects(listingViewModel, ::handleListingEffects)
         observeEffects(followingOfferViewModel) { effect ->
-            followingOfferEffectSnackbarHandler.show(
+            followingOfferEffectSnackbarHandler.showEffect(
                 effect,
-                LoginLauncherHandler(this),
-                RetryHandler(this),
-                binding.snackbarContainer
+                navigateToLogin = LoginLauncherHandler(this),
+                refreshAction = RetryHandler(this),
+                snackbarContainer = binding.snackbarContainer
             )
         }
         forcedLogoutObserver.forcedLogoutAction.observe(viewLifecycleOwner, ::handle)

@@ -323,11 +323,11 @@ class SellerListingFragment : BaseFragment(R.layout.seller_listing_fragment) {
         observeEffects(listingViewModel, ::trigger)
         observeState(followingOfferViewModel, ::updateFollowingOfferState)
         observeEffects(followingOfferViewModel) {
-            followingOfferEffectSnackbarHandler.show(
+            followingOfferEffectSnackbarHandler.showEffect(
                 it,
-                LoginLauncher(this),
-                PrimaryActionHandler(this),
-                binding.snackbarContainer
+                navigateToLogin = LoginLauncher(this),
+                refreshAction = PrimaryActionHandler(this),
+                snackbarContainer = binding.snackbarContainer
             )
         }
     }
