@@ -3,6 +3,7 @@ package onboarding
 import android.app.Activity
 import android.os.Looper
 import android.os.SystemClock
+import android.provider.Settings
 import android.view.MotionEvent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -17,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.ixdavia.android.lokalnie.MainApplication
@@ -66,6 +68,8 @@ class OnboardingJobTest {
 
     @Test
     fun theGuideWalksItsStepsOpensLoginAndClosesOntoHomeOnce() {
+        // Animations off, as on a test device: the first page's endless loaders would keep the looper busy.
+        Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             val activity = controller.get()
             assertEquals(R.id.serviceGuideFragment, activity.navController.currentDestination?.id)
@@ -79,8 +83,11 @@ class OnboardingJobTest {
             view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, view.width * 0.75f, view.height / 2f, 0))
             view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, view.width * 0.75f, view.height / 2f, 0))
             waitForStep(activity, fragment, OnboardingStep.STEP_1)
+            // Each step draws its page below the progress bars: the first step's title, then the second's.
+            idleUntil(Screen(activity)) { "Kupuj i sprzedawaj w swojej okolicy" in Screen(activity).texts() }
 
             tapForward(activity, fragment, OnboardingStep.STEP_2)
+            idleUntil(Screen(activity)) { "Obserwuj ogłoszenia i pisz do sprzedających" in Screen(activity).texts() }
             // Back goes a step back while there is one.
             activity.onBackPressedDispatcher.onBackPressed()
             waitForStep(activity, fragment, OnboardingStep.STEP_1)

@@ -3,7 +3,7 @@ package search.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.viewModelScope
-import app.onboarding.overlay.OnboardingStepContent
+import app.onboarding.ui.OnboardingStepContent
 import app.util.rememberFlowWithLifecycle
 import app.viewmodel.BannerListViewModel
 import app.viewmodel.GoToNextScreenJob
