@@ -47,6 +47,7 @@ class AppIntentNavigator(
         val directions: NavDirections? = when (destination) {
             is NavigationDestination.PickupPointMapDestination -> PickupPointMapDestination(destination.arguments)
             is NavigationDestination.LanralixDestination -> LanralixDestination(destination.openedFrom)
+            is NavigationDestination.ListingDestination -> ListingFlowDestination(destination.categoryArg)
             // The sell form: its host (FormActivity) opens on the offer's form action.
             is NavigationDestination.SellEntryDestination -> ZenreRixFlowDestination(
                 destination.entrySourceTag,
