@@ -42,10 +42,12 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 // FCM's token (stub.firebase.FirebaseMessagingStandIn, with its instrumented package): the start registers for pushes.
+// The phone's maps (stub.maps.MapsStandIn) and geocoder (PhoneGeocoder): the address map picks a place.
 @Config(
     qualifiers = "w360dp-h760dp-xhdpi", application = MainApplication::class,
-    shadows = [CredentialManagerStandIn::class, stub.firebase.FirebaseMessagingStandIn::class],
-    instrumentedPackages = ["com.google.firebase.messaging"],
+    shadows = [CredentialManagerStandIn::class, stub.firebase.FirebaseMessagingStandIn::class, PhoneGeocoder::class,
+        stub.maps.MapsStandIn.MapViewStandIn::class, stub.maps.MapsStandIn.MapsInitializerStandIn::class],
+    instrumentedPackages = ["com.google.firebase.messaging", "com.google.android.gms.maps"],
 )
 class DeviceRun {
 
@@ -196,6 +198,8 @@ class Device(private val screenshots: File) {
                 Screen(activity).type(target, value)
             }
             "scroll" -> Screen(activity).scroll(arg)
+            // The map on screen (stub.maps.MapsStandIn's), dragged by a finger until that point is at its centre.
+            "drag" -> stub.maps.MapsStandIn.map.drag(arg.split(',').map { it.trim().toDouble() }.let { com.google.android.gms.maps.model.LatLng(it[0], it[1]) })
             "back" -> (activity as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.let { backTo(it) }
                 ?: @Suppress("DEPRECATION") activity.onBackPressed()
             "open" -> {
@@ -205,7 +209,7 @@ class Device(private val screenshots: File) {
             }
             "wait" -> settle(arg.ifEmpty { "1000" }.toLong())
             "screenshot" -> Screen(activity).screenshot(File(screenshots, arg.ifEmpty { "screen-${System.currentTimeMillis()}.png" }))
-            else -> throw IllegalArgumentException("Unknown action '$verb' (tap, type, scroll, back, open, wait, screenshot)")
+            else -> throw IllegalArgumentException("Unknown action '$verb' (tap, type, scroll, drag, back, open, wait, screenshot)")
         }
         settle(300)
         followActivities()
