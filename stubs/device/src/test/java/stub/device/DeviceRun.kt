@@ -159,6 +159,7 @@ class Device(private val screenshots: File) {
             ?: throw IllegalStateException("Intent names no activity: $intent")
         val cls = Class.forName(className) as Class<out Activity>
         val below = stack.lastOrNull()
+        println("[device] (starts ${cls.simpleName})")
         below?.controller?.pause()
         val controller = Robolectric.buildActivity(cls, intent).setup()
         stack.addLast(Shown(controller, intent, caller, requestCode))
@@ -198,7 +199,13 @@ class Device(private val screenshots: File) {
                 Screen(activity).type(target, value)
             }
             "scroll" -> Screen(activity).scroll(arg)
+            // A finger on a point of the screen, in percent of its width and height (a page that takes a tap anywhere on one side).
+            "touch" -> arg.split(',').map { it.trim().removeSuffix("%").toFloat() / 100 }.let { Screen(activity).touchAt(it[0], it[1]) }
             // The map on screen (stub.maps.MapsStandIn's), dragged by a finger until that point is at its centre.
+            // The marker of the map on screen nearest that point, tapped by a finger.
+            "pin" -> arg.split(',').map { it.trim().toDouble() }.let { (lat, lng) ->
+                stub.maps.MapsStandIn.map.run { tapMarker(shown().minBy { Math.hypot(it.position.latitude - lat, it.position.longitude - lng) }) }
+            }
             "drag" -> stub.maps.MapsStandIn.map.drag(arg.split(',').map { it.trim().toDouble() }.let { com.google.android.gms.maps.model.LatLng(it[0], it[1]) })
             "back" -> (activity as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.let { backTo(it) }
                 ?: @Suppress("DEPRECATION") activity.onBackPressed()
@@ -209,7 +216,7 @@ class Device(private val screenshots: File) {
             }
             "wait" -> settle(arg.ifEmpty { "1000" }.toLong())
             "screenshot" -> Screen(activity).screenshot(File(screenshots, arg.ifEmpty { "screen-${System.currentTimeMillis()}.png" }))
-            else -> throw IllegalArgumentException("Unknown action '$verb' (tap, type, scroll, drag, back, open, wait, screenshot)")
+            else -> throw IllegalArgumentException("Unknown action '$verb' (tap, touch, type, scroll, drag, pin, back, open, wait, screenshot)")
         }
         settle(300)
         followActivities()

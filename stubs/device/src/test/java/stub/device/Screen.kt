@@ -16,6 +16,7 @@ import android.view.InputDevice
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.AbsListView
 import android.widget.EditText
 import android.widget.TextView
@@ -35,7 +36,7 @@ import java.time.Duration
 class Screen(private val activity: Activity) {
 
     /** A thing on screen: a plain view or a Compose node (with the view that draws its Compose tree). */
-    private class Item(val text: String, val view: View?, val node: SemanticsNode?, val root: View? = null)
+    private class Item(val text: String, val view: View?, val node: SemanticsNode?, val root: View? = null, val tap: (() -> Unit)? = null)
 
     /**
      * The root views of all windows, bottom to top.
@@ -55,6 +56,7 @@ class Screen(private val activity: Activity) {
 
     private fun items(): List<Item> {
         val out = ArrayList<Item>()
+        for (root in roots()) WebPages.load(root)
         for (root in roots()) collect(root, out)
         return out
     }
@@ -64,9 +66,13 @@ class Screen(private val activity: Activity) {
         if (view is ViewRootForTest) {
             collectNode(view, view.semanticsOwner.unmergedRootSemanticsNode, out)
         }
-        if (view is TextView) {
+        if (view is WebView) {
+            // A page (WebPages): its texts, links and buttons.
+            for (part in WebPages.parts(view)) out.add(Item(part.text, view, null, tap = part.tap))
+        } else if (view is TextView) {
             val text = view.text?.toString().orEmpty()
-            val hint = if (view is EditText && text.isEmpty()) view.hint?.toString().orEmpty() else ""
+            // A text field, or a plain text view standing for one (a field that opens search), shows its hint while empty.
+            val hint = if (text.isEmpty()) view.hint?.toString().orEmpty() else ""
             when {
                 text.isNotBlank() -> out.add(Item(text, view, null))
                 hint.isNotBlank() -> out.add(Item("[$hint]", view, null))
@@ -167,6 +173,7 @@ class Screen(private val activity: Activity) {
             return touch(checkNotNull(item.root), at.x, at.y)
         }
         val found = checkNotNull(item.view)
+        if (found is WebView) return checkNotNull(item.tap) { "'$target' is no link or button of the page that the stand-in follows" }()
         if (found is TextView && words.isNotEmpty()) linkIn(found, words)?.let { return it.onClick(found) }
         var view: View? = if (found.isClickable) found else clickableAt(found, found.width / 2f, found.height / 2f) ?: found
         while (view != null && !view.isClickable) view = view.parent as? View
@@ -205,6 +212,9 @@ class Screen(private val activity: Activity) {
         }
         return node.boundsInRoot.center
     }
+
+    /** A finger's tap at a point of the screen (the topmost window), given as fractions of its width and height. */
+    fun touchAt(fx: Float, fy: Float) = roots().last().let { touch(it, it.width * fx, it.height * fy) }
 
     /** A finger's tap at ([x], [y]) of [root]: down, and up 50 ms later. */
     private fun touch(root: View, x: Float, y: Float) {
