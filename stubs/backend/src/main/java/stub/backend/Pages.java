@@ -344,7 +344,7 @@ final class Pages {
     Map<String, Object> u = r.viewer();
     if (method.equals("POST") && u != null) {
       u.put("rodo", obj("allegro", form.containsKey("allegro"), "gemius", form.containsKey("gemius"), "googleAnalytics", form.containsKey("googleAnalytics")));
-      return Page.redirect("/webview/cookies-dialog?saved=1");
+      return Page.redirect("/webview/cookies-dialog?closed=true");
     }
     Map<String, Object> rodo = m(u, "rodo");
     StringBuilder b = new StringBuilder("<p>Używamy plików cookies do analityki.</p><form method=\"post\">");
