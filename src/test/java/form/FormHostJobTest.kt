@@ -21,6 +21,7 @@ import pl.ixdavia.android.lokalnie.MainApplication
 import pl.ixdavia.android.lokalnie.R
 import pl.ixdavia.android.lokalnie.form.common.domain.model.Draft
 import pl.ixdavia.android.lokalnie.form.main.presentation.FormActivity
+import pl.ixdavia.android.lokalnie.form.main.presentation.views.StepLayout
 import pl.ixdavia.android.lokalnie.form.step.domain.model.FormStepType
 import pl.ixdavia.android.lokalnie.form.step.presentation.StepActivity
 import pl.ixdavia.android.lokalnie.main.JobSteps
@@ -101,6 +102,16 @@ class FormHostJobTest {
             assertEquals(screen.texts().toString(), 1, screen.texts().count { it == "Bez wyróżnienia" })
             assertFalse(screen.texts().toString(), "c12" in screen.texts())
         }
+    }
+
+    // The advertisement step visited and left without a package or promotion, which the backend's validation accepts: its row
+    // shows the placeholders, no error.
+    @Test
+    fun theAdvertisementStepLeftWithoutAPackageShowsNoError() = onSellTabForm({
+        it.copy(name = Draft.Name("Laptop Dell"), category = Draft.Category(categoryId = "c12"), visitedSteps = Draft.VisitedSteps(setOf(FormStepType.ADVERTISEMENT_OPTIONS)))
+    }) { form, screen ->
+        JobSteps.idleUntil(screen) { "Pakiet" in JobSteps.texts(form.binding.syvoZaStep) }
+        assertEquals(StepLayout.StepState.FILLED, form.binding.syvoZaStep.stepState)
     }
 
     // A seller the backend stand-in restricts gets the restriction in place of the form; its button opens the page that lifts it.
