@@ -51,19 +51,19 @@ fun <R> SuspendUseCase<Unit, R>.unitFlowFromScope(): Flow<Result<AppError, R>> =
 fun <R> unitFlow(input: SuspendUseCase<Unit, R>): Flow<Result<AppError, R>> = input.asFlow(Unit)
 
 /**
- * Counts the flow as running on the counter from its start until its first value or its end, whichever comes first
- * (a flow that observes the draft never ends, and its screen must not keep showing progress).
+ * Counts the flow as running on the counter from its start until its first value has reached the collector, or its end,
+ * whichever comes first (a flow that observes the draft never ends, and its screen must not keep showing progress).
  */
 fun <T> Flow<T>.withProgress(counter: ProgressCounter): Flow<T> = flow {
     var counting = true
     counter.increment()
     try {
         collect {
+            emit(it)
             if (counting) {
                 counting = false
                 counter.decrement()
             }
-            emit(it)
         }
     } finally {
         if (counting) counter.decrement()
