@@ -12,7 +12,6 @@ class FormComponentHost(
      * Null until the first bindComponent call; resolveComponent passes it on unchanged.
      */
     var component: FormComponent? = null
-        private set
 
     fun resolveComponent(): DraftLoader {
         return EntryPoints.get(component, FormComponentProvider::class.java).component()
@@ -24,7 +23,7 @@ class FormComponentHost(
     fun requireFormComponent(): DraftLoader = resolveComponent()
 
     fun bindComponent(formAction: ListingSource): DraftLoader {
-        // Later calls keep the first component and ignore their formAction.
+        // Later calls of the same form keep its component (the form's view model releases it when the form ends).
         if (component == null) {
             component = formComponentBuilder.get()
                 .formAction(formAction)

@@ -46,7 +46,7 @@ import state.LoadError
  */
 class FormViewModel(
     formAction: FormAction,
-    formComponentHost: FormComponentHost,
+    private val formComponentHost: FormComponentHost,
     private val draftRepository: DraftRepository,
     private val formRepository: LocallyFormRepositoryImpl,
     private val submitDraft: DraftRestrictionUseCase,
@@ -175,6 +175,11 @@ class FormViewModel(
     }
 
     fun refreshMetadata(path: String) = reloadForm()
+
+    // The host is the app's; the form scope is this form's: the next form (a new offer, an edit) binds its own.
+    override fun onCleared() {
+        formComponentHost.component = null
+    }
 
     fun submit() {
         viewModelScope.launch {

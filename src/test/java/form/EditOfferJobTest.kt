@@ -144,6 +144,14 @@ class EditOfferJobTest {
         }
     }
 
+    // A new offer's form opened and left earlier in the process: the edit form works on the edited offer, not on the new draft.
+    @Test
+    fun anEditAfterANewOffersFormShowsTheEditedOffer() {
+        onSellTabForm { _, _ -> }
+        val (title, intent) = formFromMyOffers("Edit")
+        onForm(intent) { form, screen -> awaitTheOffer(form, screen, title) }
+    }
+
     // While the edit form is open, it loads once: a load writes nothing that makes the edit draft emit again (each emission
     // loads the form's labels and prices from the backend again).
     @Test
