@@ -42,13 +42,13 @@ class OfferCountCollector(
                 visibleItems.maxOrNull()
             }.getOrNull() ?: RecyclerView.NO_POSITION
 
-            val afterPositionList = list.currentList.drop(position + 1)
-            val redundant = afterPositionList.count {
+            val upToPositionList = list.currentList.take(position + 1)
+            val redundant = upToPositionList.count {
                 it !is ListItem.OfferItem && it !is ListItem.AdvertItem
             }
             if (position != RecyclerView.NO_POSITION) {
-                // Non-offer, non-advert items after the last visible position are subtracted.
-                // Example: position 9 with two such items below gives 9 + 1 - 2 = 8.
+                // Non-offer, non-advert items up to the last visible position are subtracted.
+                // Example: position 9 with two such items above gives 9 + 1 - 2 = 8.
                 OfferCounter.OfferCounterValues(position + 1 - redundant, bound)
             } else {
                 null
