@@ -25,9 +25,9 @@ class SnackbarEffectHandlerImpl {
                 .setAction(R.string.following_error_cta) { navigateToLogin() }
             // A follow or an unfollow that failed: the retry toggles it again.
             ConsentsEffect.ConnectionErrorEffect -> Snackbar.make(snackbarContainer, R.string.following_offer_follow_failed, Snackbar.LENGTH_LONG)
-                .setAction(R.string.following_offer_retry) { refreshAction() }
+                .setAction(R.string.error_button_retry) { refreshAction() }
             ConsentsEffect.TimeoutEffect -> Snackbar.make(snackbarContainer, R.string.following_offer_unfollow_failed, Snackbar.LENGTH_LONG)
-                .setAction(R.string.following_offer_retry) { refreshAction() }
+                .setAction(R.string.error_button_retry) { refreshAction() }
         }
         snackbar.show()
     }

@@ -49,7 +49,9 @@ class OfferPageJobTest {
             assertEquals(R.id.hybridShowOfferFragment, activity.navController.currentDestination?.id)
             val page = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as HybridShowOfferFragment
             val end = System.currentTimeMillis() + 10_000
-            while (page.showOfferViewModel.state.value.offerDetails == null && System.currentTimeMillis() < end) {
+            // The header's list takes the photos after the details (its adapter diffs them off the main thread).
+            while ((page.showOfferViewModel.state.value.offerDetails == null || page.binding.galleryRecyclerView.adapter?.itemCount == 0) &&
+                System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50)
             }
             shadowOf(Looper.getMainLooper()).idle()

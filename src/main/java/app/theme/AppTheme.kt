@@ -20,6 +20,8 @@ class Spacing(
     val extraLarge: Dp = 32.dp,
     val itemSpacing: Dp = 8.dp,
     val contentPadding: Dp = 16.dp,
+    // The service guide's pages (app.onboarding.ui): the gap between a title, its loaders and its picture.
+    val gap: Dp = 16.dp,
 )
 
 /**

@@ -12,6 +12,9 @@ val Colors.secondaryText: Color get() = ColorPalette.colorNinth
 /** The app's spacing values (app.theme.spacing). */
 fun spacing(): app.theme.Spacing = app.theme.spacing()
 
+/** The same values, under the name the service guide's pages (app.onboarding.ui) call. */
+fun appSpacing(): app.theme.Spacing = app.theme.spacing()
+
 /** Background of a selectable card: the light brand tint when something is selected. */
 @androidx.compose.runtime.Composable
 fun cardBackgroundColor(selected: Boolean): Color = if (selected) ColorPalette.colorSecond else ColorPalette.colorFifth
