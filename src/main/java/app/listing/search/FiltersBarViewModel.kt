@@ -45,7 +45,7 @@ class FiltersBarViewModel(
     fun clearConditions() = sharedParamsViewModel.sendAction(ClearSetFiltersUpdate)
     fun clearOfferTypes() = sharedParamsViewModel.sendAction(ClearFilterMapUpdate)
     fun clearDeliveryMethods() = sharedParamsViewModel.sendAction(ClearFilterListUpdate)
-    fun clearFilters() = sharedParamsViewModel.sendAction(SortingParamsUpdater)
+    fun clearFilters() = sharedParamsViewModel.sendAction { SortingParamsUpdater(this).values.toParams() }
 
     interface FiltersBarViewModelFactory {
         fun create(sharedListingParamsViewModel: SharedListingParamsViewModel): FiltersBarViewModel

@@ -93,6 +93,26 @@ class SearchTabJobTest {
         assertFalse(shown.toString(), shown.any { it.startsWith("iPhone 12") })
     }
 
+    /**
+     * A suggestion with its category and no offers: the panel offers to clear the filters; its button searches the phrase
+     * alone (the bar's category goes, and the panel no longer asks to clear filters).
+     */
+    @Test
+    fun theNoResultsPanelsClearFiltersSearchesThePhraseAlone() = openSearchTab { activity, fragment ->
+        val screen = Screen(activity)
+        JobSteps.idleUntil(screen) { screen.texts().any { it.startsWith("iPhone 12") } }
+        fragment.binding.searchView.editText.requestFocus()
+        JobSteps.idleUntil(screen) { activity.navController.currentDestination?.id == R.id.searchFragment }
+        activity.findViewById<EditText>(R.id.search_input)!!.setText("rower")
+        JobSteps.idleUntil(screen) { "rowery w kategorii Rowery" in screen.texts() }
+        screen.tap("rowery w kategorii Rowery")
+        JobSteps.idleUntil(screen) { "Brak wyników dla „rowery”" in screen.texts() && "Spróbuj zmienić lub wyczyścić filtry." in screen.texts() }
+        assertEquals("Rowery", fragment.binding.filtersBar.category.text.toString())
+        activity.findViewById<View>(R.id.clearFiltersButton)!!.performClick()
+        JobSteps.idleUntil(screen) { "Brak wyników dla „rowery”" in screen.texts() && "Spróbuj zmienić lub wyczyścić filtry." !in screen.texts() }
+        assertFalse(activity.findViewById<View>(R.id.clearFiltersButton)?.isVisible == true)
+    }
+
     /** The backend down: the listing's error panel stands in place of the offers; the backend back, its button loads them. */
     @Test
     fun aListingThatFailedShowsTheErrorPanelWhoseButtonLoadsItAgain() = try {
