@@ -94,7 +94,7 @@ class SearchTabJobTest {
     }
 
     /**
-     * A suggestion with its category and no offers: the panel offers to clear the filters; its button searches the phrase
+     * A suggestion with its category and no offers: the panel offers to clear the filters; its "Wyczyść filtry" searches the phrase
      * alone (the bar's category goes, and the panel no longer asks to clear filters).
      */
     @Test
@@ -108,7 +108,7 @@ class SearchTabJobTest {
         screen.tap("rowery w kategorii Rowery")
         JobSteps.idleUntil(screen) { "Brak wyników dla „rowery”" in screen.texts() && "Spróbuj zmienić lub wyczyścić filtry." in screen.texts() }
         assertEquals("Rowery", fragment.binding.filtersBar.category.text.toString())
-        activity.findViewById<View>(R.id.clearFiltersButton)!!.performClick()
+        screen.tap("Wyczyść filtry")
         JobSteps.idleUntil(screen) { "Brak wyników dla „rowery”" in screen.texts() && "Spróbuj zmienić lub wyczyścić filtry." !in screen.texts() }
         assertFalse(activity.findViewById<View>(R.id.clearFiltersButton)?.isVisible == true)
     }

@@ -132,8 +132,7 @@ class Device(private val screenshots: File) {
         // indicator, a shimmer) would otherwise keep Robolectric's idle() drawing frames without end.
         ShadowChoreographer.setPaused(true)
         val context = org.robolectric.RuntimeEnvironment.getApplication()
-        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)
-            ?: throw IllegalStateException("No launcher activity in the manifest")
+        val launch = launcherIntent()
         // The phone's own content: its media store with the gallery's photos (the photo picker's and the camera's).
         PhoneGallery.install()
         // As the platform does when the app's process starts: the manifest's content providers are made
@@ -147,6 +146,10 @@ class Device(private val screenshots: File) {
         // stands in for the phone's, as in CropJobTest.
         Class.forName("com.canhub.cropper.BitmapUtils").getDeclaredField("mMaxTextureSize").apply { isAccessible = true }.setInt(null, 2048)
         start(launch, null, -1)
+    }
+
+    private fun launcherIntent() = org.robolectric.RuntimeEnvironment.getApplication().let { context ->
+        context.packageManager.getLaunchIntentForPackage(context.packageName) ?: throw IllegalStateException("No launcher activity in the manifest")
     }
 
     /**
@@ -215,8 +218,10 @@ class Device(private val screenshots: File) {
                 (stack.last().controller as ActivityController<Activity>).newIntent(intent)
             }
             "wait" -> settle(arg.ifEmpty { "1000" }.toLong())
+            // The app's screens closed and the app opened again from the launcher; its data and session stay.
+            "restart" -> { finish(); start(launcherIntent(), null, -1) }
             "screenshot" -> Screen(activity).screenshot(File(screenshots, arg.ifEmpty { "screen-${System.currentTimeMillis()}.png" }))
-            else -> throw IllegalArgumentException("Unknown action '$verb' (tap, touch, type, scroll, drag, pin, back, open, wait, screenshot)")
+            else -> throw IllegalArgumentException("Unknown action '$verb' (tap, touch, type, scroll, drag, pin, back, open, wait, restart, screenshot)")
         }
         settle(300)
         followActivities()

@@ -4,6 +4,7 @@ import androidx.test.core.app.ApplicationProvider
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import pl.ixdavia.android.lokalnie.MainApplication
@@ -33,6 +34,18 @@ class LicensesJobTest {
             MoreRows.tap(activity, screen, app.getString(R.string.licenses_title))
             JobSteps.idleUntil(screen) { activity.navController.currentDestination?.id == R.id.licensesFragment }
             JobSteps.idleUntil(screen) { "AndroidX" in screen.texts() && "Android support libraries" in screen.texts() }
+        }
+    }
+
+    /** The help row's address comes from the remote config, which the stand-in points at its own site: the page shows. */
+    @Test
+    fun `the help row opens the site's help page`() {
+        JobSteps.startApp { activity, screen ->
+            MoreRows.tap(activity, screen, "Pomoc i kontakt")
+            // The app's navigator hands the address to the running MainActivity.
+            JobSteps.idleUntil(screen) { shadowOf(activity.application).peekNextStartedActivity() != null }
+            newIntent(shadowOf(activity.application).nextStartedActivity)
+            JobSteps.idleUntil(screen) { "Strona /pomoc/kontakt serwisu." in screen.texts() }
         }
     }
 }
