@@ -243,9 +243,10 @@ class FormViewModel(
     }
 
     private fun Draft.photoDescriptionStep(summary: FormSummary): StepData {
-        // The description counts only while it is empty (its placeholder).
+        // The description counts only while it is empty (its placeholder); the photos' message only while there are none (the
+        // photo step keeps it in the draft when it adds photos).
         val fields = listOf(summary.photoSummary, summary.nameSummary, summary.descriptionSummary.takeIf { it is FieldValue.Placeholder })
-        val entries = entries(fields, photos.errorMessage, name.errorMessage, description.errorMessage)
+        val entries = entries(fields, photos.errorMessage.takeIf { photos.photos.isEmpty() }, name.errorMessage, description.errorMessage)
         return StepData(
             StepData.Summary(state(FormStepType.PHOTO_NAME_DESCRIPTION, entries), entries),
             photos = photos.photos.map { PhotoSummaryItem(it.uploadedImageUrl ?: it.localPhotoUrl) },

@@ -125,6 +125,12 @@ class FormSubmitJobTest {
             assertTrue(screen.texts().toString(), "Podaj tytuł" in JobSteps.texts(form.binding.photoDescriptionStep))
             assertTrue(screen.texts().toString(), "Cena: 850,00 zł" in JobSteps.texts(form.binding.draraRixStep))
             assertTrue(!form.isFinishing && shadowOf(form).nextStartedActivity == null)
+            // Photos added afterwards, as the photo step adds them (it keeps the draft's photo message): the row drops that message.
+            val photoMessage = "Dodaj co najmniej jedno zdjęcie"
+            assertTrue(screen.texts().toString(), photoMessage in JobSteps.texts(form.binding.photoDescriptionStep))
+            val drafts = app.appComponent.draftRepository.get()
+            runBlocking(Dispatchers.IO) { drafts.draft().let { drafts.saveDraft(it.copy(photos = it.photos.copy(photos = listOf(RawPhoto("local-1", "", mainPhoto = true, uploadedImageId = "ph1"))))) } }
+            JobSteps.idleUntil(screen) { photoMessage !in JobSteps.texts(form.binding.photoDescriptionStep) }
         }
         val draft = runBlocking(Dispatchers.IO) { app.appComponent.draftRepository.get().draft() }
         assertEquals("c51", draft.category.categoryId)
