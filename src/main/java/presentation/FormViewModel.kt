@@ -67,6 +67,8 @@ class FormViewModel(
     private val draftLoader = formComponentHost.bindComponent(formAction.toListingSource())
 
     private val restored = MutableStateFlow(false)
+    // Only the form's first load tells whether it opened on a stored draft; a reload (back from a step) keeps that answer.
+    private var restoreChecked = false
 
     /** True when a new form opened on a draft that was left with content. */
     val draftRestored: Flow<Boolean> = restored
@@ -104,7 +106,8 @@ class FormViewModel(
                 draftLoader.observeDraft().onStart { emit(draftLoader.loadDraft()) }.collect { draft ->
                     val previous = opened
                     if (previous == null) {
-                        restored.value = formAction is FormAction.New && draft.hasContent()
+                        if (!restoreChecked) restored.value = formAction is FormAction.New && draft.hasContent()
+                        restoreChecked = true
                     } else if (previous != draft) {
                         changes.tryEmit(Unit)
                     }

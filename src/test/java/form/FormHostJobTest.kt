@@ -5,7 +5,10 @@ import android.os.Looper
 import android.view.View
 import java.time.Duration
 import androidx.test.core.app.ApplicationProvider
+import app.di.draftRepository
 import app.listing.ListingSource
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -79,6 +82,20 @@ class FormHostJobTest {
             step.onBackPressedDispatcher.onBackPressed()
             JobSteps.idleUntil(screen) { step.isFinishing }
         }
+    }
+
+    // A new form opened on an empty draft: back from its photo and title step, which stored a title, the reloaded form tells of no
+    // restored draft.
+    @Test
+    fun aFormFilledInThisSessionTellsOfNoRestoredDraft() = onSellTabForm { form, screen ->
+        assertFalse(form.binding.draftRestoredMessage.isShown)
+        val drafts = ApplicationProvider.getApplicationContext<MainApplication>().appComponent.draftRepository.get()
+        form.binding.photoDescriptionStep.performClick()
+        val step = shadowOf(form).nextStartedActivityForResult
+        runBlocking(Dispatchers.IO) { drafts.saveDraft(drafts.draft().copy(name = Draft.Name("Rower miejski"))) }
+        shadowOf(form).receiveResult(step.intent, android.app.Activity.RESULT_CANCELED, null)
+        JobSteps.idleUntil(screen) { "Rower miejski" in screen.texts() && !form.viewModel.state.value.isLoading }
+        assertFalse(form.binding.draftRestoredMessage.isShown)
     }
 
     // The conditions step's help next to the EU contact tells what it is; its button closes it.
