@@ -67,6 +67,8 @@ class FormViewModel(
     private val draftLoader = formComponentHost.bindComponent(formAction.toListingSource())
 
     private val restored = MutableStateFlow(false)
+    // Only the form's first load tells whether it opened on a stored draft; a reload (back from a step) keeps that answer.
+    private var restoreChecked = false
 
     /** True when a new form opened on a draft that was left with content. */
     val draftRestored: Flow<Boolean> = restored
@@ -104,7 +106,8 @@ class FormViewModel(
                 draftLoader.observeDraft().onStart { emit(draftLoader.loadDraft()) }.collect { draft ->
                     val previous = opened
                     if (previous == null) {
-                        restored.value = formAction is FormAction.New && draft.hasContent()
+                        if (!restoreChecked) restored.value = formAction is FormAction.New && draft.hasContent()
+                        restoreChecked = true
                     } else if (previous != draft) {
                         changes.tryEmit(Unit)
                     }
@@ -243,9 +246,10 @@ class FormViewModel(
     }
 
     private fun Draft.photoDescriptionStep(summary: FormSummary): StepData {
-        // The description counts only while it is empty (its placeholder).
+        // The description counts only while it is empty (its placeholder); the photos' message only while there are none (the
+        // photo step keeps it in the draft when it adds photos).
         val fields = listOf(summary.photoSummary, summary.nameSummary, summary.descriptionSummary.takeIf { it is FieldValue.Placeholder })
-        val entries = entries(fields, photos.errorMessage, name.errorMessage, description.errorMessage)
+        val entries = entries(fields, photos.errorMessage.takeIf { photos.photos.isEmpty() }, name.errorMessage, description.errorMessage)
         return StepData(
             StepData.Summary(state(FormStepType.PHOTO_NAME_DESCRIPTION, entries), entries),
             photos = photos.photos.map { PhotoSummaryItem(it.uploadedImageUrl ?: it.localPhotoUrl) },
