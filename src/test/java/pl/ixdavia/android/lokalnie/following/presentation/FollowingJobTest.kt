@@ -101,6 +101,9 @@ class FollowingJobTest {
     @Test
     fun aListThatFailedShowsThePanelWhoseButtonLoadsItAgain() = try {
         val app = ApplicationProvider.getApplicationContext<MainApplication>()
+        // marek follows nothing; his cookie choice is made (no GDPR dialog over the page, whose check the start may answer after the link).
+        val login = JobSteps.post(backend.baseUrl() + "/authentication/credentials/mobile/verification", """{"login":"marek","password":"marek123"}""")
+        JobSteps.post(backend.baseUrl() + "/webview/cookies-dialog", "allegro=on", Regex("\"accessToken\"\\s*:\\s*\"([^\"]+)\"").find(login)!!.groupValues[1])
         JobSteps.signIn(app, "marek", "marek123")
         backend.failOnly("FollowingItemsListing")
         JobSteps.startApp { activity, screen ->
