@@ -74,9 +74,9 @@ class FiltersJobTest {
         idleUntil(screen) { activity.navController.currentDestination?.id == R.id.filtersFragment && "Rowery" in screen.texts() }
 
         showResults(activity, screen)
-        idleUntil(screen) { listing.binding.filtersBar.category.text == "Rowery" && screen.texts().none { it.startsWith("iPhone 12") } }
+        // The list is emptied before the category's offers come: wait for them.
+        idleUntil(screen) { listing.binding.filtersBar.category.text == "Rowery" && screen.texts().none { it.startsWith("iPhone 12") } && screen.texts().any { it.startsWith("Rower miejski") } }
         val shown = screen.texts()
-        assertTrue(shown.toString(), shown.any { it.startsWith("Rower miejski") })
         assertFalse(shown.toString(), shown.any { it.startsWith("Kurtka") })
     }
 
