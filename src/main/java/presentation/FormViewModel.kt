@@ -138,7 +138,7 @@ class FormViewModel(
                                 )
                             },
                             photoDescription = draft.photoDescriptionStep(summary),
-                            category = draft.categoryStep(),
+                            category = draft.categoryStep(summary),
                             parameters = draft.laterStep(
                                 FormStepType.PARAMETERS, listOf(summary.conditionSummary, summary.parametersSummary),
                                 draft.condition.errorMessage, draft.parameters.parametersErrorMessage,
@@ -216,6 +216,8 @@ class FormViewModel(
     }
 
     fun clearDraft() {
+        // A cleared form holds no restored draft.
+        restored.value = false
         viewModelScope.launch { draftRepository.clearDraft() }
     }
 
@@ -256,10 +258,14 @@ class FormViewModel(
         )
     }
 
-    private fun Draft.categoryStep(): StepData = StepData(
-        StepData.Summary(if (category.categoryId != null) StepState.FILLED else StepState.UNFILLED),
-        selection = category.categoryId?.let { StepData.Selection(category.categoryBreadcrumbs, category.categoryIconUrl) },
-    )
+    // The summary's category error (none chosen, or not a lowest-level one) marks the row, as the other steps' errors do.
+    private fun Draft.categoryStep(summary: FormSummary): StepData {
+        val entries = entries(listOf(summary.categorySummary.takeIf { it is FieldValue.Error }))
+        return StepData(
+            StepData.Summary(if (entries.isNotEmpty()) StepState.ERROR else if (category.categoryId != null) StepState.FILLED else StepState.UNFILLED, entries),
+            selection = category.categoryId?.let { StepData.Selection(category.categoryBreadcrumbs, category.categoryIconUrl) },
+        )
+    }
 
     // The steps after the category open once a category is chosen.
     private fun Draft.laterStep(step: FormStepType, fields: List<FieldValue?>, vararg errorMessages: String?): StepData {

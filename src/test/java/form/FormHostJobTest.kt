@@ -98,6 +98,15 @@ class FormHostJobTest {
         assertFalse(form.binding.draftRestoredMessage.isShown)
     }
 
+    // A new form opened on a draft left with content tells it was restored; "Clear the form" empties it, and the message goes.
+    @Test
+    fun aClearedFormTellsOfNoRestoredDraft() = onSellTabForm({ it.copy(name = Draft.Name("Rower miejski")) }) { form, screen ->
+        assertTrue(form.binding.draftRestoredMessage.isShown)
+        screen.tap(form.getString(R.string.form_clear_draft))
+        JobSteps.idleUntil(screen) { "Rower miejski" !in screen.texts() && !form.viewModel.state.value.isLoading }
+        assertFalse(form.binding.draftRestoredMessage.isShown)
+    }
+
     // The conditions step's help next to the EU contact tells what it is; its button closes it.
     @Test
     fun theEuContactHelpTellsWhatItIs() = onSellTabForm({ it.copy(name = Draft.Name("Laptop Dell"), category = Draft.Category(categoryId = "c12")) }) { form, _ ->

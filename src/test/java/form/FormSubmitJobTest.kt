@@ -114,6 +114,13 @@ class FormSubmitJobTest {
         }
     }
 
+    // An empty form submitted: the backend's summary gives the category row its error, which marks the row as the others are.
+    @Test
+    fun anEmptyFormsCategoryRowShowsItsError() = submit({ it }) { form, screen ->
+        JobSteps.idleUntil(screen) { form.binding.categoryStep.stepState == StepLayout.StepState.ERROR }
+        assertTrue(screen.texts().toString(), "Wybierz kategorię" in JobSteps.texts(form.binding.categoryStep))
+    }
+
     // The backend stand-in rejects a draft without a title: its messages show on the form, which stays open with its draft;
     // the errors go into the draft and mark the photo step's row, while a filled step's row shows its value.
     @Test
