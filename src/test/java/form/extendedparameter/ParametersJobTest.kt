@@ -15,12 +15,24 @@ import form.FormComponentHost
 import provider.Provider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import android.os.Looper
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import form.onFormStep
+import pl.ixdavia.android.lokalnie.MainApplication
+import pl.ixdavia.android.lokalnie.form.step.domain.model.FormStepType
+import pl.ixdavia.android.lokalnie.main.JobSteps
+import stub.backend.BackendRule
+import stub.compose.ComposeFramesRule
 import pl.ixdavia.android.lokalnie.form.common.data.storage.LocallyFormDatabase
 import pl.ixdavia.android.lokalnie.form.common.domain.model.Draft
 import stub.backend.BackendServer
@@ -31,6 +43,13 @@ import stub.backend.BackendServer
  */
 @RunWith(RobolectricTestRunner::class)
 class ParametersJobTest {
+
+    companion object {
+        // The app's backend (the app-start test's); the other tests use their own server below.
+        @ClassRule @JvmField val appBackend = BackendRule()
+    }
+
+    @get:Rule val frames = ComposeFramesRule()
 
     private val backend = BackendServer.start(0)
     private val database = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), LocallyFormDatabase::class.java)
@@ -69,6 +88,25 @@ class ParametersJobTest {
         val memory = parameters.getValue("p-memory") as Parameter.ValueParameter.Range
         assertEquals(Parameter.ValueParameter.ValueType.IntegerType, memory.type)
         assertEquals(1024.0, memory.validation?.maximumValue)
+    }
+
+    // Issue 38.6: on the bike's parameters step (Rowery), a condition tapped, then the frame size typed as 19 – 21, each bound
+    // right after the other (quicker than the draft's save): the draft keeps the bounds last typed, not an older copy saved late.
+    @Test
+    @Config(application = MainApplication::class)
+    fun aRangeTypedRightAfterAConditionKeepsBothBounds() = onFormStep(
+        FormStepType.PARAMETERS,
+        { it.copy(name = Draft.Name("Rower miejski"), category = Draft.Category(categoryId = "c51", name = "Rowery"), offerType = Draft.OfferType(defaultOfferType = "CLASSIFIED")) },
+    ) { _, screen, stored ->
+        JobSteps.idleUntil(screen) { screen.texts().containsAll(listOf("Bardzo dobry", "Rozmiar ramy")) }
+        screen.tap("Bardzo dobry")
+        screen.type("#rangeFrom", "19")
+        screen.type("#rangeTo", "21")
+        val frame = { runBlocking { stored.draft() }.parameters.parametersInput.modifiedRange["p-frame"] }
+        JobSteps.idleUntil(screen) { frame() == ("19" to "21") }
+        // Every save has landed by now: the last one is the bounds typed last.
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
+        assertEquals("19" to "21", frame())
     }
 
     @Test(expected = AbortWorkException::class)
