@@ -90,23 +90,29 @@ class ParametersJobTest {
         assertEquals(1024.0, memory.validation?.maximumValue)
     }
 
-    // Issue 38.6: on the bike's parameters step (Rowery), a condition tapped, then the frame size typed as 19 – 21, each bound
-    // right after the other (quicker than the draft's save): the draft keeps the bounds last typed, not an older copy saved late.
+    // Issue 38.6: on the bike's parameters step (Rowery, its condition "Bardzo dobry" the default), the frame size typed as a range,
+    // the upper bound right after the lower one (quicker than a save of the draft), and typed over twice more: each time the
+    // draft keeps the bounds typed last, not an older copy saved late. (Each try showed the fault about every other time.)
     @Test
     @Config(application = MainApplication::class)
-    fun aRangeTypedRightAfterAConditionKeepsBothBounds() = onFormStep(
+    fun aRangeTypedQuicklyKeepsBothBounds() = onFormStep(
         FormStepType.PARAMETERS,
         { it.copy(name = Draft.Name("Rower miejski"), category = Draft.Category(categoryId = "c51", name = "Rowery"), offerType = Draft.OfferType(defaultOfferType = "CLASSIFIED")) },
     ) { _, screen, stored ->
         JobSteps.idleUntil(screen) { screen.texts().containsAll(listOf("Bardzo dobry", "Rozmiar ramy")) }
-        screen.tap("Bardzo dobry")
-        screen.type("#rangeFrom", "19")
-        screen.type("#rangeTo", "21")
         val frame = { runBlocking { stored.draft() }.parameters.parametersInput.modifiedRange["p-frame"] }
-        JobSteps.idleUntil(screen) { frame() == ("19" to "21") }
-        // Every save has landed by now: the last one is the bounds typed last.
-        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
-        assertEquals("19" to "21", frame())
+        for (bounds in listOf("19" to "21", "18" to "22", "20" to "24")) {
+            screen.type("#rangeFrom", bounds.first)
+            screen.type("#rangeTo", bounds.second)
+            try {
+                JobSteps.idleUntil(screen) { frame() == bounds }
+            } catch (e: AssertionError) {
+                throw AssertionError("typed $bounds, the draft's frame size: ${frame()}", e)
+            }
+            // Every save has landed by now: the last one holds the bounds typed last.
+            repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
+            assertEquals(bounds, frame())
+        }
     }
 
     @Test(expected = AbortWorkException::class)
