@@ -11,6 +11,8 @@ import dagger.Reusable
 import form.FormComponentHost as FormComponentHolder
 import form.draft.DraftRepository
 import javax.inject.Inject
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import pl.ixdavia.android.lokalnie.form.common.domain.model.Draft
 
 @Reusable
@@ -19,11 +21,18 @@ class ParametersSyncDraftUseCase @Inject constructor(
     private val formComponentHolder: FormComponentHolder
 ) : AbstractSerialCodec<ParametersSyncDraftUseCase.DraftUpdate, Draft>() {
 
+    // The screen launches its updates without waiting for one another (a range's bounds typed one after the other, a condition
+    // tapped): each loads, changes and saves the whole draft only once the one before it has saved, in the order they came, so an
+    // older copy of the parameters is never saved after a newer one.
+    private val saving = Mutex()
+
+    override suspend fun execute(input: DraftUpdate): Draft = saving.withLock { loadChangeSave(input) }
+
     /**
      * The update is applied to the draft loaded from the current form component, and the same
      * result is both saved and returned.
      */
-    override suspend fun execute(input: DraftUpdate): Draft {
+    private suspend fun loadChangeSave(input: DraftUpdate): Draft {
         return formComponentHolder.resolveComponent().loadDraft().let {
             input.apply(it)
         }.also {
