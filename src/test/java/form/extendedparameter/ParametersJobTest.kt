@@ -15,12 +15,24 @@ import form.FormComponentHost
 import provider.Provider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import android.os.Looper
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import form.onFormStep
+import pl.ixdavia.android.lokalnie.MainApplication
+import pl.ixdavia.android.lokalnie.form.step.domain.model.FormStepType
+import pl.ixdavia.android.lokalnie.main.JobSteps
+import stub.backend.BackendRule
+import stub.compose.ComposeFramesRule
 import pl.ixdavia.android.lokalnie.form.common.data.storage.LocallyFormDatabase
 import pl.ixdavia.android.lokalnie.form.common.domain.model.Draft
 import stub.backend.BackendServer
@@ -31,6 +43,13 @@ import stub.backend.BackendServer
  */
 @RunWith(RobolectricTestRunner::class)
 class ParametersJobTest {
+
+    companion object {
+        // The app's backend (the app-start test's); the other tests use their own server below.
+        @ClassRule @JvmField val appBackend = BackendRule()
+    }
+
+    @get:Rule val frames = ComposeFramesRule()
 
     private val backend = BackendServer.start(0)
     private val database = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), LocallyFormDatabase::class.java)
@@ -69,6 +88,31 @@ class ParametersJobTest {
         val memory = parameters.getValue("p-memory") as Parameter.ValueParameter.Range
         assertEquals(Parameter.ValueParameter.ValueType.IntegerType, memory.type)
         assertEquals(1024.0, memory.validation?.maximumValue)
+    }
+
+    // Issue 38.6: on the bike's parameters step (Rowery, its condition "Bardzo dobry" the default), the frame size typed as a range,
+    // the upper bound right after the lower one (quicker than a save of the draft), and typed over twice more: each time the
+    // draft keeps the bounds typed last, not an older copy saved late. (Each try showed the fault about every other time.)
+    @Test
+    @Config(application = MainApplication::class)
+    fun aRangeTypedQuicklyKeepsBothBounds() = onFormStep(
+        FormStepType.PARAMETERS,
+        { it.copy(name = Draft.Name("Rower miejski"), category = Draft.Category(categoryId = "c51", name = "Rowery"), offerType = Draft.OfferType(defaultOfferType = "CLASSIFIED")) },
+    ) { _, screen, stored ->
+        JobSteps.idleUntil(screen) { screen.texts().containsAll(listOf("Bardzo dobry", "Rozmiar ramy")) }
+        val frame = { runBlocking { stored.draft() }.parameters.parametersInput.modifiedRange["p-frame"] }
+        for (bounds in listOf("19" to "21", "18" to "22", "20" to "24")) {
+            screen.type("#rangeFrom", bounds.first)
+            screen.type("#rangeTo", bounds.second)
+            try {
+                JobSteps.idleUntil(screen) { frame() == bounds }
+            } catch (e: AssertionError) {
+                throw AssertionError("typed $bounds, the draft's frame size: ${frame()}", e)
+            }
+            // Every save has landed by now: the last one holds the bounds typed last.
+            repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
+            assertEquals(bounds, frame())
+        }
     }
 
     @Test(expected = AbortWorkException::class)
