@@ -17,10 +17,17 @@ import formerrors.ErrorHandler
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import app.photos.withPickedPhotos
+import pl.ixdavia.android.lokalnie.MainApplication
+import pl.ixdavia.android.lokalnie.main.JobSteps
+import stub.backend.BackendRule
 import pl.ixdavia.android.lokalnie.form.common.domain.model.Draft
 import pl.ixdavia.lokalnie.tracker.analytics.form.FormTrackerImpl
 import tracking.AnalyticsSink
@@ -31,6 +38,11 @@ import tracking.AnalyticsSink
  */
 @RunWith(RobolectricTestRunner::class)
 class NameDescriptionJobTest : SellFormJobTestBase() {
+
+    companion object {
+        // The app's own backend, for the step opened from the app's start.
+        @ClassRule @JvmField val appBackend = BackendRule()
+    }
 
     private val sink = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsSink::class.java)) { _, _, _ -> null } as AnalyticsSink
 
@@ -85,5 +97,18 @@ class NameDescriptionJobTest : SellFormJobTestBase() {
         assertEquals(ScreenState.FailureState.ReadyState, effect)
         val error = viewModel.awaitState { it.validationErrors.isNotEmpty() }.validationErrors.filterIsInstance<FormError.Name>().single()
         assertEquals("Tytuł musi mieć co najmniej 5 znaków", error.describe())
+    }
+
+    // The step from the app's start: its add and delete buttons carry their labels, and the photos picked from the gallery
+    // show in its strip with their thumbnails (they went in before the strip's trailing entry, which kept them out of sight).
+    @Test
+    @Config(application = MainApplication::class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun thePhotoStepsButtonsAreLabelledAndItsStripShowsThePickedPhotos() = withPickedPhotos(2) { _, screen, step, _ ->
+        assertEquals(listOf("Dodaj zdjęcie", "Usuń zdjęcia"), listOf(step.binding.addPhotoButton, step.binding.photoDeleteButton).map { it.text.toString() })
+        val strip = step.binding.photoRecycler
+        fun thumbnail(position: Int) = strip.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { it.right > 0 && it.left < strip.width }
+            ?.findViewById<android.widget.ImageView>(pl.ixdavia.android.lokalnie.R.id.photo)
+        JobSteps.idleUntil(screen) { (0..1).all { thumbnail(it)?.let { photo -> photo.isShown && photo.drawable != null } == true } }
     }
 }
