@@ -6,6 +6,9 @@ import form.draft.DraftRepository
 import form.onFormStep
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
@@ -96,5 +99,20 @@ class ParametersActivitiesJobTest {
             valuesScreen.tap("#button")
         }
         JobSteps.idleUntil(screen) { runBlocking { drafts.draft() }.parameters.parametersInput.selected["p-brand"]?.map { it.id } == listOf("samsung") }
+    }
+
+    // The condition list marks the chosen condition with its tick (the row's `selected` image); the other rows show none.
+    @Test
+    fun theChosenConditionShowsItsTick() = onParametersStep { step, screen, _ ->
+        JobSteps.idleUntil(screen) { "Nowy" in screen.texts() }
+        screen.tap("Nowy")
+        val conditions = step.requireViewById<androidx.recyclerview.widget.RecyclerView>(pl.ixdavia.android.lokalnie.R.id.productConditions)
+        fun tick(title: String) = (0 until conditions.childCount).map { conditions.getChildAt(it) }
+            .single { it.requireViewById<android.widget.TextView>(pl.ixdavia.android.lokalnie.R.id.title).text == title }
+            .requireViewById<android.widget.ImageView>(pl.ixdavia.android.lokalnie.R.id.selected)
+        JobSteps.idleUntil(screen) { tick("Nowy").isShown }
+        assertNotNull(tick("Nowy").drawable)
+        assertTrue(tick("Nowy").height > 0)
+        assertFalse(tick("Bardzo dobry").isShown)
     }
 }
