@@ -164,7 +164,7 @@ internal val AppComponent.pushRepository: Provider<PushRepositoryImpl>
 
 /**
  * Told on logout (forced or not), before the session is cleared: the Apollo cache and socket, the
- * device's push registration, the web views' cookies.
+ * device's push registration, the web views' cookies, the sell form's drafts, the cached profile.
  */
 val AppComponent.logoutInvokers: Set<SessionCloser>
     get() = setOf(
@@ -174,6 +174,8 @@ val AppComponent.logoutInvokers: Set<SessionCloser>
         offersSyncHandler,
         // The sell form's drafts (app/draft/DraftSaver).
         app.draft.DraftSaver(draftRepository.get()),
+        // The cached profile (UserProfileUseCase serves it for a day).
+        app.userprofile2.SessionCleanupJob(userProfileRepository.get() as app.userprofile.UserProfileRepositoryImpl),
     )
 
 /**

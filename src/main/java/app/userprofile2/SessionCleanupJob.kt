@@ -1,14 +1,16 @@
 package app.userprofile2
 
 import app.core.flow.SuspendUseCase
+import app.session.SessionCloser
 import app.userprofile.UserProfileRepositoryImpl
 import location.LocationRepository
 import location2.Location2
 
 /**
  * What gets cleared depends on the constructor used: profile preferences, or locations.
+ * The profile one is told at a logout (AccountBindings.logoutInvokers), so the next user's profile is fetched anew.
  */
-class SessionCleanupJob : SuspendUseCase {
+internal class SessionCleanupJob : SuspendUseCase<Any?>, SessionCloser {
     private val repository: Any
 
     constructor(repository: UserProfileRepositoryImpl) : super() {
@@ -17,6 +19,10 @@ class SessionCleanupJob : SuspendUseCase {
 
     constructor(repository: LocationRepository) : super() {
         this.repository = repository
+    }
+
+    override suspend fun onLogout() {
+        execute(Unit)
     }
 
     override suspend fun execute(

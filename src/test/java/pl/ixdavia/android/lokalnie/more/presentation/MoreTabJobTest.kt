@@ -25,6 +25,9 @@ import pl.ixdavia.android.lokalnie.main.JobSteps
 import pl.ixdavia.android.lokalnie.main.MainActivity
 import org.junit.ClassRule
 import stub.backend.BackendRule
+import app.di.sessionRepository
+import form.showTabRow
+import stub.device.Screen
 
 /**
  * The More tab as the bottom bar opens it: MoreFragment with its view model from the app's DI; its rows
@@ -94,5 +97,23 @@ class MoreTabJobTest {
         assertTrue(rows.toString(), rows[1] is ListCell.AuthorizedCell && rows[rows.size - 2] is ListCell.LogoutCell)
         // The licences row closes the last section only.
         assertEquals(listOf(false, false, false, true), rows.filterIsInstance<ListCell.SectionCell>().map { ListCell.Spacer in it.cells })
+    }
+
+    /** anna logs out from More's last row and marek logs in: More shows marek's profile, fetched anew, not anna's cached one. */
+    @Test
+    fun theNextUserAfterALogoutSeesHisOwnProfile() {
+        JobSteps.signIn(app, "anna", "anna123")
+        assertTrue(moreTabTexts { "Anna" in it }.contains("Anna"))
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            val activity = controller.get()
+            val screen = Screen(activity)
+            showTabRow(activity, screen, R.id.moreFragment, R.id.moreTabItems, "Log out")
+            screen.tap("Log out")
+            JobSteps.idleUntil(screen) { !app.appComponent.sessionRepository.get().sessionToken.authorized }
+        }
+        JobSteps.signIn(app, "marek", "marek123")
+        val shown = moreTabTexts { "Marek" in it }
+        assertTrue(shown.toString(), "Marek" in shown && shown.any { it.startsWith("Kolekcjoner płyt.") })
+        assertFalse(shown.toString(), "Anna" in shown || shown.any { it.startsWith("Sprzedaję rzeczy z domu.") })
     }
 }
