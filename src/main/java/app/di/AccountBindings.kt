@@ -164,7 +164,7 @@ internal val AppComponent.pushRepository: Provider<PushRepositoryImpl>
 
 /**
  * Told on logout (forced or not), before the session is cleared: the Apollo cache and socket, the
- * device's push registration, the web views' cookies, the sell form's drafts, the cached profile.
+ * device's push registration, the web views' cookies, the sell form's drafts, the cached profile, the adult-content confirmation.
  */
 val AppComponent.logoutInvokers: Set<SessionCloser>
     get() = setOf(
@@ -174,9 +174,16 @@ val AppComponent.logoutInvokers: Set<SessionCloser>
         offersSyncHandler,
         // The sell form's drafts (app/draft/DraftSaver).
         app.draft.DraftSaver(draftRepository.get()),
-        // The cached profile (UserProfileUseCase serves it for a day).
+        // The cached profile (UserProfileUseCase serves it for a day) and the adult-content confirmation.
         app.userprofile2.SessionCleanupJob(userProfileRepository.get() as app.userprofile.UserProfileRepositoryImpl),
+        welviTixUseCase,
     )
+
+/**
+ * Clears the adult-content confirmation on logout and login (the repository the offer page and the listing share).
+ */
+val AppComponent.welviTixUseCase: welvitix.WelviTixUseCase
+    get() = welvitix.WelviTixUseCase(singleton("welviTixRepository") { welvitix.WelviTixRepositoryImpl(welvitix.WelviTixPreferences(application)) }.get())
 
 /**
  * Clears the web views' cookies on login and logout; on the main thread (where a login started from the UI runs) at once.
@@ -192,7 +199,7 @@ val AppComponent.analyticsSessionHandler: AnalyticsSessionHandler
 
 /**
  * Told on login, after the session is stored: the Apollo socket reopens with the new token, the
- * device registers for pushes, analytics takes the user id, the web views' cookies are cleared.
+ * device registers for pushes, analytics takes the user id, the web views' cookies and the adult-content confirmation are cleared.
  */
 val AppComponent.loginInvokers: Set<SessionRefresher>
     get() = setOf(
@@ -200,6 +207,7 @@ val AppComponent.loginInvokers: Set<SessionRefresher>
         PushSessionHandler(tokenRefreshScheduler.get(), pushRepository.get()),
         analyticsSessionHandler,
         offersSyncHandler,
+        welviTixUseCase,
     )
 
 /**
