@@ -138,6 +138,7 @@ class HomeTabJobTest {
     /**
      * A category tapped on the feed opens the picker on it (its alokalnie://categories deep link); the subcategory picked there
      * goes back to the feed, which opens the Search tab's listing for it through the app's navigator (an intent to MainActivity).
+     * The bar's Home then shows the feed again, also after another tab.
      */
     @Test
     fun aCategoryTappedOnTheFeedOpensThePickerWhosePickOpensItsListing() = JobSteps.startApp { activity, screen ->
@@ -153,6 +154,12 @@ class HomeTabJobTest {
         JobSteps.idleUntil(screen) { listing.binding.filtersBar.category.text == "Telefony" && "iPhone 12 64GB czarny" in titles() }
         assertEquals(R.id.listing_nav_graph, activity.binding.bottomNavigation.selectedItemId)
         assertFalse(titles().toString(), titles().any { it.startsWith("MacBook") })
+        for (tab in listOf(R.id.key_bond, R.id.sellingFragment, R.id.key_bond)) {
+            activity.binding.bottomNavigation.selectedItemId = tab
+            JobSteps.idleUntil(screen) { activity.navController.currentDestination?.id == tab }
+        }
+        val home = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment
+        assertTrue(home.toString(), home is HomepageFragment)
     }
 
     /** Steps the home list through its rows until [done] holds for the texts shown and the view holders on screen. */
