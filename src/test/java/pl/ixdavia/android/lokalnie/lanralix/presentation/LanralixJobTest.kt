@@ -36,7 +36,7 @@ import pl.ixdavia.android.lokalnie.main.JobSteps
 /**
  * Smart! without limit (Lanralix) as the Sell tab's Smart! card opens it (its Lanralix panel, offered while the backend's
  * remote config has mobile_lanralix_native on): the seller anna, whose Smart! plan allows the option, switches it on and
- * gets the result screen.
+ * gets the result screen, whose Back returns to the Sell tab that opened Smart! without limit.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
@@ -64,6 +64,8 @@ class LanralixJobTest {
             screen.tap("SWITCH ON")
             JobSteps.idleUntil(screen) { "Smart is on for your offers" in screen.texts() }
             assertEquals(R.id.alviVanResultFragment, activity.navController.currentDestination?.id)
+            screen.tap(activity.getString(R.string.alvivan_result_back))
+            JobSteps.idleUntil(screen) { activity.navController.currentDestination?.id == R.id.sellingFragment }
         }
     }
 }
