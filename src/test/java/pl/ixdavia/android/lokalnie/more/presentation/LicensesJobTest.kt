@@ -48,4 +48,15 @@ class LicensesJobTest {
             JobSteps.idleUntil(screen) { "Strona /pomoc/kontakt serwisu." in screen.texts() }
         }
     }
+
+    /** The Smart! row's address is the remote config's url_allegro_smart, which the stand-in lists at its own Smart! page: it shows. */
+    @Test
+    fun `the Smart row opens the site's Smart page`() {
+        JobSteps.startApp { activity, screen ->
+            MoreRows.tap(activity, screen, app.getString(R.string.smart_links_passive))
+            JobSteps.idleUntil(screen) { shadowOf(activity.application).peekNextStartedActivity() != null }
+            newIntent(shadowOf(activity.application).nextStartedActivity)
+            JobSteps.idleUntil(screen) { "Nie masz pakietu Smart!. Kupujący płacą za dostawę." in screen.texts() }
+        }
+    }
 }
