@@ -210,7 +210,9 @@ class Device(private val screenshots: File) {
                 stub.maps.MapsStandIn.map.run { tapMarker(shown().minBy { Math.hypot(it.position.latitude - lat, it.position.longitude - lng) }) }
             }
             "drag" -> stub.maps.MapsStandIn.map.drag(arg.split(',').map { it.trim().toDouble() }.let { com.google.android.gms.maps.model.LatLng(it[0], it[1]) })
-            "back" -> (activity as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.let { backTo(it) }
+            // Back goes to the window on top that takes keys: a dialog's or a bottom sheet's own back handling; else the activity's.
+            "back" -> Screen(activity).roots().lastOrNull { it.takesKeys() }?.takeIf { it !== activity.window.decorView }?.let { backOver(it) }
+                ?: (activity as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.let { backTo(it) }
                 ?: @Suppress("DEPRECATION") activity.onBackPressed()
             "open" -> {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(arg)).setPackage(activity.packageName)
@@ -225,6 +227,21 @@ class Device(private val screenshots: File) {
         }
         settle(300)
         followActivities()
+    }
+
+    /** A window that gets the phone's keys when on top (a focusable one: not a tooltip or another window that takes no focus). */
+    private fun View.takesKeys() = ((layoutParams as? android.view.WindowManager.LayoutParams)?.flags ?: 0) and android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE == 0
+
+    /**
+     * Presses back over a window above the activity's (a dialog, a bottom sheet, a popup), as the phone hands that window the
+     * back key: its own handling (a dialog's cancel, its back callbacks) takes it, and the screen below stays.
+     */
+    private fun backOver(window: View) {
+        val owner = runCatching { (window.javaClass.getDeclaredField("mWindow").apply { isAccessible = true }.get(window) as android.view.Window).callback }.getOrNull()
+        println("[device] (back goes to the window on top: ${(owner ?: window).javaClass.name})")
+        for (action in intArrayOf(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP)) {
+            window.dispatchKeyEvent(android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_BACK))
+        }
     }
 
     /**

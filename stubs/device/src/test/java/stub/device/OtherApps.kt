@@ -1,6 +1,6 @@
 // Device stand-in: the phone's other apps, as far as the app talks to them. An activity the app starts that is not its
 // own code goes to the first app of this table that takes the intent, which answers at once with its result (what a
-// user does there: allow a permission, pick photos, take a photo); any other app is left with back (RESULT_CANCELED).
+// user does there: allow a permission, pick photos or a file, take a photo); any other app is left with back (RESULT_CANCELED).
 package stub.device
 
 import android.app.Activity
@@ -46,6 +46,16 @@ object OtherApps {
             val data = Intent().setData(uris.first()).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             data.clipData = ClipData.newRawUri(null, uris.first()).apply { uris.drop(1).forEach { addItem(ClipData.Item(it)) } }
             ActivityResult(Activity.RESULT_OK, data)
+        },
+        // The document picker (OPEN_DOCUMENT / GET_CONTENT of other files): the newest of the phone's downloaded files of a type
+        // asked for (a PDF, PhoneGallery); with none of that type the user leaves it with back.
+        OtherApp("the document picker", { it.action == Intent.ACTION_OPEN_DOCUMENT || it.action == Intent.ACTION_GET_CONTENT }) { context, intent ->
+            val types = intent.getStringArrayExtra(Intent.EXTRA_MIME_TYPES)?.toList() ?: listOfNotNull(intent.type)
+            val file = context.contentResolver.query(MediaStore.Downloads.EXTERNAL_CONTENT_URI, arrayOf(MediaStore.MediaColumns._ID, MediaStore.MediaColumns.MIME_TYPE), null, null, null)!!
+                .use { generateSequence { if (it.moveToNext()) it.getLong(0) to it.getString(1) else null }.toList() }
+                .firstOrNull { (_, mime) -> types.any { it == mime || it == "*/*" || it.endsWith("/*") && mime.startsWith(it.removeSuffix("*")) } }
+            if (file == null) ActivityResult(Activity.RESULT_CANCELED, null)
+            else ActivityResult(Activity.RESULT_OK, Intent().setData(ContentUris.withAppendedId(MediaStore.Downloads.EXTERNAL_CONTENT_URI, file.first)).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION))
         },
         // The camera: takes a photo into the file the app names (EXTRA_OUTPUT), or answers a thumbnail without one.
         OtherApp("the camera", { it.action == MediaStore.ACTION_IMAGE_CAPTURE }) { context, intent ->

@@ -1,6 +1,7 @@
-// Device stand-in: the phone's pictures, as its media store (MediaStore's "media" provider) keeps them. The gallery
-// starts with two photos drawn at run time (a JPEG each); what the app or the camera saves into the media store is
-// added. The photo picker (OtherApps) hands the app these pictures' content:// addresses, which the app reads here.
+// Device stand-in: the phone's pictures and files, as its media store (MediaStore's "media" provider) keeps them. The gallery
+// starts with two photos drawn at run time (a JPEG each) and the downloads with a small PDF written at run time; what the
+// app or the camera saves into the media store is added. The photo picker and the document picker (OtherApps) hand the app
+// these files' content:// addresses, which the app reads here.
 package stub.device
 
 import android.content.ContentProvider
@@ -50,16 +51,40 @@ class PhoneGallery : ContentProvider() {
             canvas.drawOval(-200f, 380f, 1000f, 900f, paint)
             return bitmap
         }
+
+        /** A one-page PDF showing [text]: PDF's own objects (catalog, pages, page, font, text) and their cross-reference table. */
+        fun pdf(text: String): ByteArray {
+            val content = "BT /F1 18 Tf 72 770 Td ($text) Tj ET"
+            val objects = listOf(
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
+                "<< /Length ${content.length} >>\nstream\n$content\nendstream",
+            )
+            val out = StringBuilder("%PDF-1.4\n")
+            val offsets = objects.mapIndexed { i, body -> out.length.also { out.append("${i + 1} 0 obj\n$body\nendobj\n") } }
+            val xref = out.length
+            out.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
+            offsets.forEach { out.append(String.format("%010d 00000 n \n", it)) }
+            out.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n")
+            return out.toString().toByteArray(Charsets.US_ASCII)
+        }
     }
 
     override fun onCreate(): Boolean = true
 
-    /** The first photos, made when the media store is first asked (the folder needs the app's environment). */
+    /** The first photos and the downloaded PDF, made when the media store is first asked (the folders need the app's environment). */
     private fun stocked(): Map<Long, Picture> {
-        if (pictures.isEmpty()) repeat(2) { shot ->
-            val file = File(folder, "IMG_2024060${shot + 1}_101500.jpg")
-            file.outputStream().use { photo(shot).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-            pictures[shot + 1L] = Picture(file, "image/jpeg", 1_717_236_900L + shot)
+        if (pictures.isEmpty()) {
+            repeat(2) { shot ->
+                val file = File(folder, "IMG_2024060${shot + 1}_101500.jpg")
+                file.outputStream().use { photo(shot).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+                pictures[shot + 1L] = Picture(file, "image/jpeg", 1_717_236_900L + shot)
+            }
+            val downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).apply { mkdirs() }
+            val file = File(downloads, "Instrukcja_bezpieczenstwa.pdf").apply { writeBytes(pdf("Instrukcja bezpieczenstwa")) }
+            pictures[3L] = Picture(file, "application/pdf", 1_717_237_000L)
         }
         return pictures
     }
@@ -74,6 +99,8 @@ class PhoneGallery : ContentProvider() {
         // The newest first, as galleries list them.
         for ((key, picture) in stocked().entries.reversed()) {
             if (id != null && key != id) continue
+            // The images' collection lists the pictures, the others (the downloads) the other files.
+            if (id == null && ("images" in uri.pathSegments) != picture.mime.startsWith("image/")) continue
             cursor.addRow(columns.map { column ->
                 when (column) {
                     MediaStore.MediaColumns._ID -> key

@@ -36,7 +36,8 @@ import java.time.Duration
 class Screen(private val activity: Activity) {
 
     /** A thing on screen: a plain view or a Compose node (with the view that draws its Compose tree). */
-    private class Item(val text: String, val view: View?, val node: SemanticsNode?, val root: View? = null, val tap: (() -> Unit)? = null)
+    private class Item(val text: String, val view: View?, val node: SemanticsNode?, val root: View? = null, val tap: (() -> Unit)? = null,
+                       val enter: ((String) -> Unit)? = null)
 
     /**
      * The root views of all windows, bottom to top.
@@ -67,8 +68,8 @@ class Screen(private val activity: Activity) {
             collectNode(view, view.semanticsOwner.unmergedRootSemanticsNode, out)
         }
         if (view is WebView) {
-            // A page (WebPages): its texts, links and buttons.
-            for (part in WebPages.parts(view)) out.add(Item(part.text, view, null, tap = part.tap))
+            // A page (WebPages): its texts, links, buttons and form fields.
+            for (part in WebPages.parts(view)) out.add(Item(part.text, view, null, tap = part.tap, enter = part.enter))
         } else if (view is TextView) {
             val text = view.text?.toString().orEmpty()
             // A text field, or a plain text view standing for one (a field that opens search), shows its hint while empty.
@@ -157,28 +158,35 @@ class Screen(private val activity: Activity) {
      * Taps what [target] names, as a finger would: a Compose node's click action (or, where its tree has none, as a
      * ClickableText's link, a touch on those words); a link inside a text view (the ClickableSpan over those words, as
      * LinkMovementMethod hands it the tap); else the view, or for one that takes no tap (a picture, a list) the clickable
-     * view under the finger at its centre, or the first clickable parent.
+     * view under the finger at its centre, or the first clickable parent. A disabled button or view takes no tap.
      */
     fun tap(target: String) {
         val item = find(target)
         val words = if (target.startsWith("#") || target.endsWith(" >")) "" else wanted(target)
         val node = item.node
         if (node != null) {
-            val click = generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) }
-            if (click != null) {
-                click.action?.invoke()
+            val clickable = generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
+            if (clickable != null) {
+                // A disabled button takes no tap, as on a phone (its click action is there all the same).
+                if (SemanticsProperties.Disabled in clickable.config) return disabled(target)
+                clickable.config[SemanticsActions.OnClick].action?.invoke()
                 return
             }
             val at = pointOf(node, words)
             return touch(checkNotNull(item.root), at.x, at.y)
         }
         val found = checkNotNull(item.view)
-        if (found is WebView) return checkNotNull(item.tap) { "'$target' is no link or button of the page that the stand-in follows" }()
+        if (found is WebView) return checkNotNull(item.tap) { "'$target' is no link, button or checkbox of the page that the stand-in follows" }()
         if (found is TextView && words.isNotEmpty()) linkIn(found, words)?.let { return it.onClick(found) }
         var view: View? = if (found.isClickable) found else clickableAt(found, found.width / 2f, found.height / 2f) ?: found
         while (view != null && !view.isClickable) view = view.parent as? View
-        checkNotNull(view) { "'$target' is not clickable" }.performClick()
+        checkNotNull(view) { "'$target' is not clickable" }
+        // A disabled view takes the finger but does nothing (performClick would click it all the same).
+        if (!view.isEnabled) return disabled(target)
+        view.performClick()
     }
+
+    private fun disabled(target: String) = println("[device] ('$target' is disabled: the tap does nothing)")
 
     /** The link (ClickableSpan, URLSpan) over [words] in [view]'s text, at the first place those words have one. */
     private fun linkIn(view: TextView, words: String): ClickableSpan? {
@@ -311,6 +319,7 @@ class Screen(private val activity: Activity) {
             setText.action?.invoke(AnnotatedString(value))
             return
         }
+        if (item.view is WebView) return checkNotNull(item.enter) { "'$target' is no field of the page" }(value)
         val view = item.view as? EditText ?: throw IllegalStateException("'$target' is not a text field")
         view.requestFocus()
         view.setText(value)
