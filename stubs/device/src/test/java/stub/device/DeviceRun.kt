@@ -237,7 +237,9 @@ class Device(private val screenshots: File) {
      * back key: its own handling (a dialog's cancel, its back callbacks) takes it, and the screen below stays.
      */
     private fun backOver(window: View) {
-        val owner = runCatching { (window.javaClass.getDeclaredField("mWindow").apply { isAccessible = true }.get(window) as android.view.Window).callback }.getOrNull()
+        val callback = runCatching { (window.javaClass.getDeclaredField("mWindow").apply { isAccessible = true }.get(window) as android.view.Window).callback }.getOrNull()
+        // The dialog itself, where AppCompat wraps its window's callback.
+        val owner = generateSequence<Any>(callback) { runCatching { it.javaClass.getMethod("getWrapped").invoke(it) }.getOrNull() }.lastOrNull()
         println("[device] (back goes to the window on top: ${(owner ?: window).javaClass.name})")
         for (action in intArrayOf(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP)) {
             window.dispatchKeyEvent(android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_BACK))
