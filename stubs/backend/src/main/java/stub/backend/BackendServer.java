@@ -159,6 +159,10 @@ public final class BackendServer {
     // The "Cookie Monster" analytics sink's events endpoint (see TrackingEvents).
     if (path.startsWith("/c5t/mobile/")) return trackingEvents.handle(ex, method, path);
     Pages.Page page;
+    // A page the app opens with its bearer (its web views' Authorization header) starts the site's session: the session
+    // cookie, which the page's forms then send.
+    String bearer = viewer == null ? null : ex.getRequestHeaders().getFirst("Authorization");
+    if (bearer != null) ex.getResponseHeaders().add("Set-Cookie", "lokalnie_at=" + bearer.replaceFirst("^Bearer ", "") + "; Path=/");
     synchronized (store) {
       if (viewer == null) viewer = store.userForToken(cookie(ex, "lokalnie_at"));
       page = pages.page(method, path, query(ex), method.equals("POST") ? form(ex) : Map.of(), baseFor(ex), viewer);
