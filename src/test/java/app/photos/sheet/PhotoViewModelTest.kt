@@ -5,10 +5,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.di.singleton.CategoryViewHolder.CategoryDelegate
 import app.list.TypedListAdapter
 import app.list.setupRecyclerView
+import app.upload.ui.ActionViewHolder.ActionAdapterDelegate
+import app.upload.ui.ButtonViewHolder.ButtonAdapterDelegate
 import app.upload.ui.ProgressViewHolder.ProgressAdapterDelegate
 import crop.RawPhoto
 import form.namedescription.presentation.PhotoNameDescriptionFragment
 import form.namedescription.presentation.ShowPhotoActionDialog
+import form.namedescription.presentation.ShowPhotoPickerDialog
+import form.namedescription.presentation.ShowPhotoSourceDialog
 import org.robolectric.Robolectric
 import android.graphics.Bitmap
 import android.os.Looper
@@ -154,7 +158,8 @@ class PhotoViewModelTest : SellFormJobTestBase() {
         viewModel.launchSetState { copy(photoItems = listOf(RawPhoto("a", photoFile().path, mainPhoto = true), RawPhoto("b", photoFile().path))) }
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val recycler = RecyclerView(activity).apply {
-            setupRecyclerView(TypedListAdapter(listOf(CategoryDelegate(), ProgressAdapterDelegate(ShowPhotoActionDialog(PhotoNameDescriptionFragment())))), 0)
+            val fragment = PhotoNameDescriptionFragment()
+            setupRecyclerView(TypedListAdapter(listOf(CategoryDelegate(), ButtonAdapterDelegate(ShowPhotoSourceDialog(fragment)), ActionAdapterDelegate(ShowPhotoPickerDialog(fragment)), ProgressAdapterDelegate(ShowPhotoActionDialog(fragment)))), 0)
         }
         activity.setContentView(recycler)
         (recycler.adapter as TypedListAdapter).submitList(viewModel.state.value.buildPhotoListItems())
