@@ -10,6 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import subcategories.SubcategoriesViewMetadata
 import org.junit.runner.RunWith
@@ -40,6 +41,9 @@ class CategoryStepJobTest {
     companion object {
         @ClassRule @JvmField val backend = BackendRule()
     }
+
+    // The parameters step that the last test opens draws Compose parts.
+    @get:Rule val frames = stub.compose.ComposeFramesRule()
 
     /**
      * Opens the category step with [draft] stored as the form host stores it, waits until its list shows the base categories
@@ -143,6 +147,37 @@ class CategoryStepJobTest {
             assertEquals("c12", runBlocking(Dispatchers.IO) { app.appComponent.draftRepository.get().draft() }.category.categoryId)
             screen.tap("Zmień kategorię")
             JobSteps.idleUntil(screen) { runBlocking(Dispatchers.IO) { app.appComponent.draftRepository.get().draft() }.category.categoryId == "c11" }
+        }
+    }
+
+    // Changing it on the subcategories screen asks there too (ChangeSubcategoryDialog); the confirmed change takes the old
+    // category's parameters out of the draft, and the parameters step shows the new category's.
+    @Test
+    fun aSubcategoryChangeConfirmedOnItsScreenClearsTheOldParameters() {
+        val app = ApplicationProvider.getApplicationContext<MainApplication>()
+        fun draft() = runBlocking(Dispatchers.IO) { app.appComponent.draftRepository.get().draft() }
+        val laptopy = Draft.Category(categoryId = "c12", name = "Laptopy", categoryBreadcrumbs = "Elektronika > Laptopy")
+        val processor = Draft.Parameters(Draft.Parameters.ParametersInput(modifiedSingleValue = mapOf("p-cpu" to "Intel i5"), parametersNames = mapOf("p-cpu" to "Procesor")))
+        categoryStep({ it.copy(name = Draft.Name("Laptop Dell"), category = laptopy, parameters = processor) }) { step, screen, _ ->
+            screen.tap("Elektronika")
+            val request = shadowOf(step).nextStartedActivityForResult
+            val picked = Robolectric.buildActivity(SubcategoriesActivity::class.java, request.intent).setup().use { controller ->
+                val subcategories = controller.get()
+                val subScreen = Screen(subcategories)
+                JobSteps.idleUntil(subScreen) { "Telefony" in subScreen.texts() && subcategories.viewModel.state.value.metadata != SubcategoriesViewMetadata() }
+                subScreen.tap("Telefony")
+                JobSteps.idleUntil(subScreen) { "Zmiana kategorii usunie wpisane parametry." in subScreen.texts() }
+                subScreen.tap("Zmień kategorię")
+                JobSteps.idleUntil(subScreen) { subcategories.isFinishing }
+                shadowOf(subcategories).resultIntent
+            }
+            shadowOf(step).receiveResult(request.intent, Activity.RESULT_OK, picked)
+            JobSteps.idleUntil(screen) { draft().category.categoryId == "c11" }
+        }
+        onFormStep(FormStepType.PARAMETERS) { _, screen, _ ->
+            JobSteps.idleUntil(screen) { "Marka" in screen.texts() }
+            assertFalse(screen.texts().toString(), "Procesor" in screen.texts())
+            JobSteps.idleUntil(screen) { draft().parameters.parametersInput.modifiedSingleValue.isEmpty() }
         }
     }
 }

@@ -2,6 +2,8 @@ package app.di
 
 import app.draft.LocallyFormRepositoryImpl
 import app.graphql.client.ApolloClientHolder
+import app.ui.mapper.ChatThreadMapper
+import app.ui.mapper.PriceRangeMapper
 
 /**
  * The sell form's backend side (categories, parameters, metadata over the app's Apollo client: the
@@ -9,4 +11,4 @@ import app.graphql.client.ApolloClientHolder
  * FeatureComponent).
  */
 fun AppComponent.Companion.createFormRepository(appComponent: AppComponent): LocallyFormRepositoryImpl =
-    LocallyFormRepositoryImpl(ApolloClientHolder(appComponent.apolloClient.get()))
+    LocallyFormRepositoryImpl(ApolloClientHolder(appComponent.apolloClient.get()), ChatThreadMapper(PriceRangeMapper(appComponent.application)))

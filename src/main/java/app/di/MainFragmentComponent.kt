@@ -269,6 +269,8 @@ internal class MainFragmentComponent(
     FollowingFragmentInjector,
     // The subcategories screen's unsupported-category dialog (ScopedHiltFragment) only checks its component's type.
     hilt.UnsupportedCategoryDialogComponent,
+    // Its change-category confirmation (ChangeSubcategoryDialog, HiltFragment) does the same.
+    hilt.ChangeSubcategoryDialogComponent,
     // The sell form's web view (form/common/webview/WebViewActivity's WebViewFragment).
     app.webview5.WebViewFragmentInjector,
     LayoutInjector {

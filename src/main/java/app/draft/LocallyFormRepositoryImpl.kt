@@ -7,6 +7,7 @@ import app.form.subcategories.SubcategoriesData
 import app.form.subcategories.SubcategoriesMetadata
 import app.form.subcategories.Subcategory
 import app.graphql.client.ApolloClientHolder
+import app.ui.mapper.ChatThreadMapper
 import app.graphql.adapters3.Parameter as ParameterFragment
 import app.categories.Category
 import app.graphql.adapters3.CategoryItem
@@ -86,10 +87,12 @@ import pl.ixdavia.android.lokalnie.data.networking.model.type.OfferFormStep
 
 /**
  * The sell form's server-side store: each fetch is one query of the backend's GraphQL API through
- * the app's Apollo client.
+ * the app's Apollo client. The category's parameters go through [parameterMapper] (the app's mapper, whose
+ * validations carry their messages and text lengths); a store made without it maps them with bare limits.
  */
 class LocallyFormRepositoryImpl(
     private val apolloClientHolder: ApolloClientHolder,
+    private val parameterMapper: ChatThreadMapper? = null,
 ) : DraftStore, FormRepository {
 
     /**
@@ -199,6 +202,7 @@ class LocallyFormRepositoryImpl(
      * values (a range when the parameter asks for one).
      */
     private fun ParameterFragment.toParameter(): Parameter? {
+        parameterMapper?.let { return it.mapChatItem(this) }
         onDictionaryParameter?.let { p ->
             val items = p.options.map { Parameter.ChoiceParameter.ChoiceItem(it.id.toString(), it.value, it.hasRelatedParameter) }
             val dueTo = p.requiredDueToOfferCondition.orEmpty().mapNotNull { it?.rawValue }

@@ -3,10 +3,10 @@ package app.ui.mapper
 import app.form.Parameter
 import app.form.Parameter.ChoiceParameter
 import app.form.Parameter.ValueParameter
-import app.form.Parameter.ValueParameter.InputType.IntegerType
-import app.form.Parameter.ValueParameter.InputType.NumberDecimalType
-import app.form.Parameter.ValueParameter.InputType.TextType
-import app.graphql.adapters3.ParameterFragment
+import app.form.Parameter.ValueParameter.ValueType.IntegerType
+import app.form.Parameter.ValueParameter.ValueType.NumberDecimalType
+import app.form.Parameter.ValueParameter.ValueType.TextType
+import app.graphql.adapters3.Parameter as ParameterFragment
 
 class ChatThreadMapper(private val priceRangeMapper: PriceRangeMapper) {
 

@@ -21,7 +21,7 @@ class PriceRangeMapper(private val context: Context) {
             maximum = priceRange.maximumValue,
             required = priceRange.required,
             lowValidation = priceRange.minimumValue?.let { formatPrice(R.string.parameter_validation_higher_or_equal, it) },
-            highValidation = priceRange.maximumValue?.let { formatPrice(R.string.parameter_validation_higher_or_equal, it) },
+            highValidation = priceRange.maximumValue?.let { formatPrice(R.string.parameter_validation_lower_or_equal, it) },
             invalidPattern = context.resources.getString(R.string.required_value_error_message)
         )
     }
@@ -61,3 +61,11 @@ class PriceRangeMapper(private val context: Context) {
      */
     private fun formatPrice(@StringRes resId: Int, limit: Double) = context.resources.getString(resId, limit)
 }
+
+/**
+ * The Validation the mapper builds, under the names it gives its arguments (the model names them minimumValue, maximumValue,
+ * isRequired and by their messages).
+ */
+operator fun ValueParameter.Validation.Companion.invoke(
+    minimum: Double?, maximum: Double?, required: Boolean, lowValidation: String?, highValidation: String?, invalidPattern: String?,
+) = ValueParameter.Validation(minimum, maximum, required, lowValidation, highValidation, invalidPattern)

@@ -25,6 +25,14 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.ClassRule
+import org.junit.Rule
+import org.robolectric.annotation.Config
+import pl.ixdavia.android.lokalnie.MainApplication
+import pl.ixdavia.android.lokalnie.form.step.domain.model.FormStepType
+import pl.ixdavia.android.lokalnie.main.JobSteps
+import stub.backend.BackendRule
+import form.onFormStep
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,6 +49,13 @@ import tracking.AnalyticsSink
  */
 @RunWith(RobolectricTestRunner::class)
 class ParametersStepJobTest : SellFormJobTestBase() {
+
+    companion object {
+        // The app's own client (the step's screen) talks to this one.
+        @ClassRule @JvmField val app = BackendRule()
+    }
+
+    @get:Rule val frames = stub.compose.ComposeFramesRule()
 
     private val events = FormEventTracker(FormTrackerImpl(AnalyticsSink::class.java.cast(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsSink::class.java)) { _, _, _ -> null })))
 
@@ -122,5 +137,20 @@ class ParametersStepJobTest : SellFormJobTestBase() {
         val none = runBlocking { drafts.draft() }
         assertEquals(Draft.ProductSelection.NoProduct, none.productId)
         assertEquals(null, none.parameters.parametersInput.selected["p-brand"])
+    }
+
+    // A value past its parameter's limits shows the limit's message on the step (the app's repository maps the parameters
+    // with their messages and text lengths): a screen of 25" where Laptopy allow 18 at most, a processor name over 40 characters.
+    @Test
+    @Config(application = MainApplication::class)
+    fun aValuePastItsLimitsShowsItsMessageOnTheStep() = onFormStep(
+        FormStepType.PARAMETERS,
+        { it.copy(name = Draft.Name("Laptop Dell"), category = Draft.Category(categoryId = "c12"), offerType = Draft.OfferType(defaultOfferType = "CLASSIFIED")) },
+    ) { _, screen, _ ->
+        JobSteps.idleUntil(screen) { "Przekątna ekranu" in screen.texts() && "Procesor" in screen.texts() }
+        screen.type("#rangeTo", "25")
+        JobSteps.idleUntil(screen) { "Enter a value of at most 18.0" in screen.texts() }
+        screen.type("#input", "Intel Core i7-1165G7 z grafiką Iris Xe, 4 rdzenie")
+        JobSteps.idleUntil(screen) { "Enter at most 40 characters" in screen.texts() }
     }
 }
