@@ -3,7 +3,7 @@ package app.ui.mapper
 import android.content.Context
 import androidx.annotation.StringRes
 import app.form.Parameter.ValueParameter
-import app.graphql.adapters3.ParameterFragment
+import app.graphql.adapters3.Parameter as ParameterFragment
 import pl.ixdavia.android.lokalnie.R
 
 /**
