@@ -175,7 +175,8 @@ class CategoryStepJobTest {
             JobSteps.idleUntil(screen) { draft().category.categoryId == "c11" }
         }
         onFormStep(FormStepType.PARAMETERS) { _, screen, _ ->
-            JobSteps.idleUntil(screen) { "Marka" in screen.texts() }
+            // Telefony's memory range, not the Laptopy processor that the draft held.
+            JobSteps.idleUntil(screen) { "Pamięć wbudowana" in screen.texts() }
             assertFalse(screen.texts().toString(), "Procesor" in screen.texts())
             JobSteps.idleUntil(screen) { draft().parameters.parametersInput.modifiedSingleValue.isEmpty() }
         }

@@ -146,8 +146,10 @@ class ParametersStepJobTest : SellFormJobTestBase() {
     fun aValuePastItsLimitsShowsItsMessageOnTheStep() = onFormStep(
         FormStepType.PARAMETERS,
         { it.copy(name = Draft.Name("Laptop Dell"), category = Draft.Category(categoryId = "c12"), offerType = Draft.OfferType(defaultOfferType = "CLASSIFIED")) },
-    ) { _, screen, _ ->
-        JobSteps.idleUntil(screen) { "Przekątna ekranu" in screen.texts() && "Procesor" in screen.texts() }
+    ) { step, screen, _ ->
+        val parameters = step.supportFragmentManager.findFragmentByTag(FormStepType.PARAMETERS.value) as ParametersFragment
+        // Typed once the step has loaded.
+        JobSteps.idleUntil(screen) { "Procesor" in screen.texts() && !parameters.parametersViewModel.state.value.isProgress }
         screen.type("#rangeTo", "25")
         JobSteps.idleUntil(screen) { "Enter a value of at most 18.0" in screen.texts() }
         screen.type("#input", "Intel Core i7-1165G7 z grafiką Iris Xe, 4 rdzenie")
