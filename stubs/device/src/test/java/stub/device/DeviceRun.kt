@@ -196,6 +196,8 @@ class Device(private val screenshots: File) {
         val arg = line.substringAfter(' ', "").trim()
         when (verb) {
             "tap" -> Screen(activity).tap(arg)
+            // A finger held down on the same targets as tap (a long press).
+            "hold" -> Screen(activity).hold(arg)
             "type" -> {
                 val target = arg.substringBefore('=').trim()
                 val value = arg.substringAfter('=', "").trim()

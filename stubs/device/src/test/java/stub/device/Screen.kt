@@ -1,6 +1,6 @@
 // Device stand-in: reads and drives what is on the screen of the stand-in phone (DeviceRun). It
 // walks every window's views (the activity, dialogs, bottom sheets) and the Compose semantics trees
-// inside them; it taps (texts, ids, links inside texts, pictures) and scrolls as a finger would.
+// inside them; it taps (texts, ids, links inside texts, pictures), holds a finger down (a long press) and scrolls as a finger would.
 package stub.device
 
 import android.app.Activity
@@ -186,7 +186,30 @@ class Screen(private val activity: Activity) {
         view.performClick()
     }
 
-    private fun disabled(target: String) = println("[device] ('$target' is disabled: the tap does nothing)")
+    /**
+     * Holds a finger down on what [target] names (found as [tap] finds it): a Compose node's long-click action (its own or its
+     * nearest parent's, as tap's click action); else the view's long click, or for one that takes none the long-clickable view
+     * under the finger at its centre, or the first long-clickable parent. A disabled one takes no press.
+     */
+    fun hold(target: String) {
+        val item = find(target)
+        val node = item.node
+        if (node != null) {
+            val holdable = generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnLongClick in it.config }
+                ?: throw IllegalStateException("'$target' takes no long press")
+            if (SemanticsProperties.Disabled in holdable.config) return disabled(target, "long press")
+            holdable.config[SemanticsActions.OnLongClick].action?.invoke()
+            return
+        }
+        val found = checkNotNull(item.view)
+        var view: View? = if (found.isLongClickable) found else clickableAt(found, found.width / 2f, found.height / 2f, View::isLongClickable) ?: found
+        while (view != null && !view.isLongClickable) view = view.parent as? View
+        checkNotNull(view) { "'$target' takes no long press" }
+        if (!view.isEnabled) return disabled(target, "long press")
+        view.performLongClick()
+    }
+
+    private fun disabled(target: String, action: String = "tap") = println("[device] ('$target' is disabled: the $action does nothing)")
 
     /** The link (ClickableSpan, URLSpan) over [words] in [view]'s text, at the first place those words have one. */
     private fun linkIn(view: TextView, words: String): ClickableSpan? {
@@ -199,15 +222,15 @@ class Screen(private val activity: Activity) {
         return null
     }
 
-    /** The deepest clickable view under the point ([x], [y] in [view]'s coordinates), the topmost child first. */
-    private fun clickableAt(view: View, x: Float, y: Float): View? {
+    /** The deepest clickable (or, as [takes] says, long-clickable) view under the point ([x], [y] in [view]'s coordinates), the topmost child first. */
+    private fun clickableAt(view: View, x: Float, y: Float, takes: (View) -> Boolean = View::isClickable): View? {
         if (view is ViewGroup) for (i in view.childCount - 1 downTo 0) {
             val child = view.getChildAt(i)
             val cx = x + view.scrollX - child.left - child.translationX
             val cy = y + view.scrollY - child.top - child.translationY
-            if (child.isShown && cx >= 0 && cy >= 0 && cx < child.width && cy < child.height) clickableAt(child, cx, cy)?.let { return it }
+            if (child.isShown && cx >= 0 && cy >= 0 && cx < child.width && cy < child.height) clickableAt(child, cx, cy, takes)?.let { return it }
         }
-        return view.takeIf { it.isClickable }
+        return view.takeIf(takes)
     }
 
     /** Where a finger taps [node]: on [words] where its text shows them, else its centre (in its Compose view). */

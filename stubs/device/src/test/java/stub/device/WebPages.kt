@@ -6,14 +6,18 @@
 // its radio button or checkbox, a field takes what is typed into it, and a submit button sends its form's fields (GET as a
 // link, POST to its action) with the page's cookies. Each answer's cookies go to the cookie manager; each redirect's address
 // goes to the WebViewClient (shouldOverrideUrlLoading, a redirect), which may take it over, and the answer at the end of the
-// redirects is the next page.
+// redirects is the next page. The scripts the app runs in a page (evaluateJavascript, a `javascript:` address) are printed
+// with their text, as the page receives them; the page's own scripts do not run.
 package stub.device
 
 import android.net.Uri
 import android.webkit.CookieManager
+import android.webkit.ValueCallback
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import org.robolectric.Shadows
+import org.robolectric.shadows.ShadowWebView
+import java.lang.reflect.Modifier
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
@@ -36,8 +40,41 @@ object WebPages {
 
     private val shown = WeakHashMap<WebView, Page>()
 
+    /**
+     * A web view's side of the scripts the app runs in its page: each is printed with its text before Robolectric's web view
+     * keeps it (it keeps the last only); a `javascript:` address runs in the page, which stays (it is no page to load).
+     */
+    class Scripts : ShadowWebView() {
+        override fun evaluateJavascript(script: String, callback: ValueCallback<String>?) {
+            received(script)
+            super.evaluateJavascript(script, callback)
+        }
+
+        override fun loadUrl(url: String, additionalHttpHeaders: MutableMap<String, String>?) {
+            if (url.startsWith("javascript:")) received(url.removePrefix("javascript:")) else super.loadUrl(url, additionalHttpHeaders)
+        }
+
+        private fun received(script: String) =
+            println("[device] (the app runs in the page ${lastLoadedUrl ?: ""}: ${script.trim().replace(Regex("\\s*\n\\s*"), " ")})")
+    }
+
+    /**
+     * Robolectric makes each web view's shadow as it makes the view, so a web view's shadow is swapped, the first time the
+     * stand-in meets it (before it tells the app of a page), for a [Scripts] holding the same state.
+     */
+    private fun takeOver(view: WebView) {
+        val shadow = Shadows.shadowOf(view)
+        if (shadow is Scripts) return
+        val scripts = Scripts()
+        generateSequence<Class<*>>(ShadowWebView::class.java) { it.superclass }.flatMap { it.declaredFields.asSequence() }
+            .filter { !Modifier.isStatic(it.modifiers) }.forEach { it.isAccessible = true; it.set(scripts, it.get(shadow)) }
+        generateSequence<Class<*>>(view.javaClass) { it.superclass }.mapNotNull { c -> c.declaredFields.firstOrNull { it.name == "__robo_data__" } }
+            .forEach { it.isAccessible = true; if (it.get(view) === shadow) it.set(view, scripts) }
+    }
+
     /** The page [view] shows, fetched when the app has loaded another since. Null: none loaded yet. */
     private fun page(view: WebView): Page? {
+        takeOver(view)
         val shadow = Shadows.shadowOf(view)
         val url = shadow.lastLoadedUrl?.takeIf { it.startsWith("http") } ?: return null
         val load = Load(url, shadow.lastAdditionalHttpHeaders, shadow.reloadInvocations)
