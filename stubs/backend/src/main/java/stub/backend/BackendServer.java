@@ -120,8 +120,14 @@ public final class BackendServer {
 
   private int route(HttpExchange ex, String method, String path) throws IOException {
     String viewer;
-    synchronized (store) { viewer = store.userForToken(ex.getRequestHeaders().getFirst("Authorization")); }
-    if (path.endsWith("/graphql")) return graphql(ex, viewer);
+    boolean ended;
+    synchronized (store) {
+      viewer = store.userForToken(ex.getRequestHeaders().getFirst("Authorization"));
+      ended = store.ended(ex.getRequestHeaders().getFirst("Authorization"));
+    }
+    if (path.endsWith("/graphql")) return graphql(ex, viewer, ended);
+    // A session the server ended (endSessions) is refused, as a revoked token is: the app refreshes, and that is refused too.
+    if (ended) return send(ex, 401, "application/json", json(obj("error", "Session ended")));
     if (path.equals("/client-check")) {
       ex.getResponseHeaders().add("Set-Cookie", "_cmuid=" + store.token("cc-") + "; Path=/");
       return send(ex, 200, "text/plain", new byte[0]);
@@ -156,6 +162,11 @@ public final class BackendServer {
       Map<String, Object> entries = new LinkedHashMap<>();
       store.map("remoteConfig").forEach((k, v) -> entries.put(k, String.valueOf(v).replace("{base}", baseFor(ex))));
       return send(ex, 200, "application/json", json(obj("entries", entries))); } }
+    // The stand-in's own action (no app calls it): the server ends a seed user's sessions, as after a password change elsewhere.
+    if (path.equals("/stand-in/end-sessions") && method.equals("POST")) { synchronized (store) {
+      Map<String, Object> u = store.userByLogin(first(query(ex), "login"));
+      if (u == null) return send(ex, 404, "application/json", json(obj("error", "No such user")));
+      return send(ex, 200, "application/json", json(obj("login", u.get("login"), "endedSessions", store.endSessions(s(u, "id"))))); } }
     // The "Cookie Monster" analytics sink's events endpoint (see TrackingEvents).
     if (path.startsWith("/c5t/mobile/")) return trackingEvents.handle(ex, method, path);
     Pages.Page page;
@@ -177,7 +188,7 @@ public final class BackendServer {
 
   // ---- GraphQL -------------------------------------------------------------------------------
 
-  private int graphql(HttpExchange ex, String viewer) throws IOException {
+  private int graphql(HttpExchange ex, String viewer, boolean ended) throws IOException {
     Map<String, Object> body;
     if (ex.getRequestMethod().equals("GET")) {
       Map<String, List<String>> q = query(ex);
@@ -191,6 +202,11 @@ public final class BackendServer {
       if (body.get("query") == null) throw new GraphQl.GraphQlError("PersistedQueryNotFound");
       GraphQl.Request req = new GraphQl.Request((String) body.get("query"), (String) body.get("operationName"), (Map<String, Object>) body.get("variables"));
       if (req.kind().equals("subscription")) throw new GraphQl.GraphQlError("Subscriptions are served over the Phoenix websocket");
+      // An ended session is refused (401), but by the logout, which answers it in-band (AuthError, a session the server no longer knows).
+      if (ended && !req.rootFields().values().stream().allMatch(f -> f.get(0).getName().equals("logout"))) {
+        System.out.println("[backend] graphql " + body.get("operationName") + ": the session has ended");
+        return send(ex, 401, "application/json", json(obj("error", "Session ended")));
+      }
       synchronized (store) { result = req.execute(new Resolvers(store, baseFor(ex), viewer).roots()); }
     } catch (RuntimeException e) {
       result = obj("errors", List.of(obj("message", String.valueOf(e.getMessage()))));

@@ -26,6 +26,7 @@ final class Store {
   final Map<String, String> accessTokens = new HashMap<>();   // token -> userId
   final Map<String, String> refreshTokens = new HashMap<>();  // token -> userId
   final Map<String, String> allegroTokens = new HashMap<>();  // token -> userId (consents, one-click)
+  final Set<String> endedTokens = new HashSet<>();            // access tokens of sessions the server ended: refused (401)
   final Map<String, Map<String, Object>> pendingLogins = new HashMap<>(); // second-factor session -> {userId}
   final Map<String, Map<String, Object>> uploads = new HashMap<>();       // photo id -> {bytes, type, owner}
   final Map<String, Map<String, Object>> documents = new HashMap<>();     // document id -> {name, bytes, owner}
@@ -118,6 +119,22 @@ final class Store {
     t.put("userId", userId);
     t.put("expiresAt", Instant.now().plus(1, ChronoUnit.HOURS).truncatedTo(ChronoUnit.SECONDS));
     return t;
+  }
+
+  /**
+   * Ends the user's sessions, as the server does after a password change elsewhere: their access tokens are refused from
+   * now on and their refresh tokens are gone. Returns how many sessions ended.
+   */
+  int endSessions(String userId) {
+    int before = endedTokens.size();
+    accessTokens.entrySet().removeIf(e -> e.getValue().equals(userId) && endedTokens.add(e.getKey()));
+    refreshTokens.values().removeIf(userId::equals);
+    return endedTokens.size() - before;
+  }
+
+  /** Whether an "Authorization: Bearer ..." value carries the access token of a session the server ended. */
+  boolean ended(String value) {
+    return value != null && endedTokens.contains(value.replaceFirst("^Bearer ", "").trim());
   }
 
   /** The user behind an "Authorization: Bearer ..." value or a bare token, or null. */

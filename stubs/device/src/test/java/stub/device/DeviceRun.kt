@@ -135,6 +135,8 @@ class Device(private val screenshots: File) {
         val launch = launcherIntent()
         // The phone's own content: its media store with the gallery's photos (the photo picker's and the camera's).
         PhoneGallery.install()
+        // The accounts it holds (-Ddevice.accounts, PhoneAccounts): the partner app installed and logged in.
+        PhoneAccounts.install(context)
         // As the platform does when the app's process starts: the manifest's content providers are made
         // (facebook-core's FacebookInitProvider initializes the Facebook SDK the login screen uses).
         context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
@@ -219,6 +221,9 @@ class Device(private val screenshots: File) {
                 @Suppress("UNCHECKED_CAST")
                 (stack.last().controller as ActivityController<Activity>).newIntent(intent)
             }
+            // The server ends a seed user's sessions, as after a password change elsewhere (the backend stand-in's own action).
+            "endsession" -> (java.net.URI.create("${System.getProperty("lokalnie.api.url")}/stand-in/end-sessions?login=$arg").toURL().openConnection() as java.net.HttpURLConnection)
+                .run { requestMethod = "POST"; println("[device] (the server ends $arg's sessions: ${inputStream.reader().readText()})") }
             "wait" -> settle(arg.ifEmpty { "1000" }.toLong())
             // The app's screens closed and the app opened again from the launcher; its data and session stay.
             "restart" -> { finish(); start(launcherIntent(), null, -1) }

@@ -1,6 +1,7 @@
 // Device stand-in: the phone's other apps, as far as the app talks to them. An activity the app starts that is not its
 // own code goes to the first app of this table that takes the intent, which answers at once with its result (what a
-// user does there: allow a permission, pick photos or a file, take a photo); any other app is left with back (RESULT_CANCELED).
+// user does there: allow a permission, pick photos or a file, take a photo, sign in with an account the phone holds); any other
+// app is left with back (RESULT_CANCELED).
 package stub.device
 
 import android.app.Activity
@@ -15,6 +16,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import androidx.core.content.IntentCompat
 import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
 import com.google.android.gms.common.api.Status
 import org.robolectric.Shadows
 
@@ -68,10 +70,19 @@ object OtherApps {
                 ActivityResult(Activity.RESULT_OK, Intent().putExtra("data", Bitmap.createScaledBitmap(PhoneGallery.photo(shot), 160, 120, true)))
             }
         },
+        // Google sign-in with the phone's Google account (PhoneAccounts, the run's -Ddevice.accounts): the user picks it.
+        OtherApp("Google sign-in (${PhoneAccounts.google}'s Google account)", { PhoneAccounts.google != null && it.component?.className == SignInHubActivity::class.java.name }) { _, intent ->
+            PhoneAccounts.googleSignIn(intent)
+        },
         // Google sign-in (play-services-auth's SignInHubActivity) on a phone with no Google account: the user leaves
         // the account chooser, and the library reads the canceled sign-in status from the result's data.
         OtherApp("Google sign-in (no Google account on the phone)", { it.component?.className == "com.google.android.gms.auth.api.signin.internal.SignInHubActivity" }) { _, _ ->
             ActivityResult(Activity.RESULT_CANCELED, Intent().putExtra("googleSignInStatus", Status(GoogleSignInStatusCodes.SIGN_IN_CANCELLED)))
+        },
+        // Facebook's login with the phone's Facebook login (PhoneAccounts). Without one the SDK's own FacebookActivity runs
+        // as the app's activity and ends with no result.
+        OtherApp("Facebook login (${PhoneAccounts.facebook}'s Facebook login)", { PhoneAccounts.facebook != null && it.component?.className == com.facebook.FacebookActivity::class.java.name }) { _, intent ->
+            PhoneAccounts.facebookLogin(intent)
         },
     )
 

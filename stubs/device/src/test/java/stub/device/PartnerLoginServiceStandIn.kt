@@ -1,6 +1,7 @@
 // Device stand-in: the partner app (pl.ixdavia.android.buyers) with its remote-login service, as on a phone where
 // that app is installed and its user is logged in. The service hands out the partner session it was given (the
 // backend stand-in's seed holds each user's partner session, e.g. "allegro-anna"); the app exchanges it itself.
+// DeviceRun installs it at the phone's start when the run's -Ddevice.accounts names a partner user (PhoneAccounts).
 package stub.device
 
 import android.app.Application
