@@ -195,7 +195,8 @@ class Device(private val screenshots: File) {
         val verb = line.substringBefore(' ').lowercase()
         val arg = line.substringAfter(' ', "").trim()
         when (verb) {
-            "tap" -> Screen(activity).tap(arg)
+            // A notification in the shade that reads it (PhoneSystem) takes the tap first; else the screen.
+            "tap" -> if (!PhoneSystem.tapNotification(arg)) Screen(activity).tap(arg)
             "type" -> {
                 val target = arg.substringBefore('=').trim()
                 val value = arg.substringAfter('=', "").trim()
@@ -222,8 +223,11 @@ class Device(private val screenshots: File) {
             "wait" -> settle(arg.ifEmpty { "1000" }.toLong())
             // The app's screens closed and the app opened again from the launcher; its data and session stay.
             "restart" -> { finish(); start(launcherIntent(), null, -1) }
+            // A push through FCM to the app's messaging service; the app updated (PhoneSystem).
+            "push" -> PhoneSystem.push(arg)
+            "update" -> PhoneSystem.update()
             "screenshot" -> Screen(activity).screenshot(File(screenshots, arg.ifEmpty { "screen-${System.currentTimeMillis()}.png" }))
-            else -> throw IllegalArgumentException("Unknown action '$verb' (tap, touch, type, scroll, drag, pin, back, open, wait, restart, screenshot)")
+            else -> throw IllegalArgumentException("Unknown action '$verb' (tap, touch, type, scroll, drag, pin, back, open, wait, restart, push, update, screenshot)")
         }
         settle(300)
         followActivities()
