@@ -1,25 +1,45 @@
 package app.navigation
 
+import android.app.Activity
+import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavDirections
 import app.login.LoginResultContract
 import pl.ixdavia.android.lokalnie.core.api.data.ApiEnvironment
+import pl.ixdavia.android.lokalnie.main.MainActivity
 import pl.ixdavia.android.lokalnie.navigation.model.FormActionNavigationArg
 import pl.ixdavia.android.lokalnie.navigation.model.GalleryNavigationArg
 
 /**
  * The app's [IntentNavigator]: app links (the "alokalnie" and "internal-deeplink" schemes, pages of the web host) open in
  * MainActivity, whose navigation handles them as deep links; destinations that carry a page address
- * open it the same way, the photo preview opens the gallery, the pickup-point map and Smart! without limit open in MainActivity's
+ * open it the same way (the bought offers opened with addToBackStack = false in place of the screen that asked), the photo
+ * preview opens the gallery, the pickup-point map and Smart! without limit open in MainActivity's
  * navigation over the current screen, the others bring MainActivity to the front.
  */
 class AppIntentNavigator(
     private val context: Context,
     private val environment: ApiEnvironment = ApiEnvironment.fromSettings(),
 ) : IntentNavigator {
+
+    /** The activity on screen: its current screen is the one that asks to open a destination. */
+    private var shown: Activity? = null
+
+    init {
+        (context.applicationContext as Application).registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityResumed(activity: Activity) { shown = activity }
+            override fun onActivityDestroyed(activity: Activity) { if (shown === activity) shown = null }
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = Unit
+            override fun onActivityStarted(activity: Activity) = Unit
+            override fun onActivityPaused(activity: Activity) = Unit
+            override fun onActivityStopped(activity: Activity) = Unit
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) = Unit
+        })
+    }
 
     override fun canHandle(uri: Uri): Boolean = when (uri.scheme) {
         APP_SCHEME, INTERNAL_SCHEME -> true
@@ -66,6 +86,9 @@ class AppIntentNavigator(
             )
             return
         }
+        // The bought offers opened with addToBackStack = false take the place of the screen that asked (the thank-you page,
+        // the checkout), so back from them goes where back from that screen would have gone.
+        if (destination is NavigationDestination.ShowOrdersDestination && !addToBackStack) (shown as? MainActivity)?.navController?.popBackStack()
         val url = when (destination) {
             is NavigationDestination.BuyDestination -> destination.url
             is NavigationDestination.ShowOrdersDestination -> destination.url
