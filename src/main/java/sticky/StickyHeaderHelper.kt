@@ -69,10 +69,14 @@ class StickyHeaderHelper(val recyclerView: RecyclerView) {
         view.translationY = recyclerView.top.toFloat() + recyclerView.paddingTop
     }
 
-    /** Takes the pinned header (shown for position) off the list's parent. */
+    /**
+     * Takes the pinned header (shown for position) off the list's parent: after the parent's layout pass when it is laying
+     * out its children (the layout manager's onLayoutChildren), where a child taken off leaves a null child in its loop.
+     */
     fun updateSticky(position: Int) {
         val header = stickyHeader ?: return
-        stickyContainer().removeView(header)
+        val container = stickyContainer()
+        if (container.isInLayout) container.post { if (header !== stickyHeader) container.removeView(header) } else container.removeView(header)
         stickyHeader = null
         currentPosition = -1
         stickyListener?.onDetached()
