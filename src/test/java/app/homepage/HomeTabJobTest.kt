@@ -33,6 +33,10 @@ import pl.ixdavia.android.lokalnie.homepage.presentation.model.HomepageItem
 import pl.ixdavia.android.lokalnie.main.StoppableBackendRule
 import pl.ixdavia.android.lokalnie.listing.search.presentation.ListingFragment
 import listing.data.ListingItemData
+import android.Manifest
+import android.widget.ImageButton
+import pl.ixdavia.android.lokalnie.categories.presentation.CategoriesFragment
+import pl.ixdavia.android.lokalnie.homepage.presentation.model.HomepageItem.ListingGroupTabsItem.Tabs
 
 /**
  * The home tab as the app starts it: MainActivity's start destination, HomepageFragment with its view
@@ -160,6 +164,38 @@ class HomeTabJobTest {
         }
         val home = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment
         assertTrue(home.toString(), home is HomepageFragment)
+    }
+
+    /**
+     * The feed scrolled until its listing tabs are pinned at the top: "W pobliżu" tapped on the pinned tabs shows that tab's
+     * listing (issue 43: the pinned tabs were taken off the list's parent while it laid out its children, a crash).
+     */
+    @Test
+    fun aTabTappedOnThePinnedTabsShowsItsListing() = JobSteps.startApp { activity, screen ->
+        shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        val home = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as HomepageFragment
+        JobSteps.idleUntil(screen) { home.homepageAdapter.currentList.any { it is ListingItem.OfferItem } }
+        screen.scroll("Opony zimowe 205/55 R16")
+        JobSteps.idleUntil(screen) { home.stickyListener.isHeaderSticky }
+        screen.tap("W pobliżu")
+        // The feed holds the near-me tab's listing in place of the whole country's offers (the stand-in phone has no location fix).
+        JobSteps.idleUntil(screen) {
+            home.listingTabsViewModel.state.value.selectedTab == Tabs.LOCATION_NEAR_ME && home.homepageAdapter.currentList.none { it is ListingItem.OfferItem }
+        }
+    }
+
+    /** The category picker opened from the feed: its toolbar's back icon, tapped, leaves it for the feed (issue 43). */
+    @Test
+    fun theCategoryPickersBackIconLeavesIt() = JobSteps.startApp { activity, screen ->
+        JobSteps.idleUntil(screen) { "Elektronika" in screen.texts() }
+        screen.tap("Elektronika")
+        JobSteps.idleUntil(screen) { activity.navController.currentDestination?.id == R.id.categoriesFragment && "Laptopy" in screen.texts() }
+        val picker = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as CategoriesFragment
+        val toolbar = picker.requireView().requireViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
+        val icon = (0 until toolbar.childCount).map(toolbar::getChildAt).filterIsInstance<ImageButton>().singleOrNull()
+        assertTrue("no navigation icon: ${screen.texts()}", icon != null && icon.isShown && icon.drawable != null)
+        icon!!.performClick()
+        JobSteps.idleUntil(screen) { activity.navController.currentDestination?.id == R.id.key_bond && "Wszystkie kategorie" in screen.texts() }
     }
 
     /** Steps the home list through its rows until [done] holds for the texts shown and the view holders on screen. */
