@@ -1,16 +1,12 @@
 package app.navigation
 
-import android.app.Activity
-import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavDirections
 import app.login.LoginResultContract
 import pl.ixdavia.android.lokalnie.core.api.data.ApiEnvironment
-import pl.ixdavia.android.lokalnie.main.MainActivity
 import pl.ixdavia.android.lokalnie.navigation.model.FormActionNavigationArg
 import pl.ixdavia.android.lokalnie.navigation.model.GalleryNavigationArg
 
@@ -25,21 +21,6 @@ class AppIntentNavigator(
     private val context: Context,
     private val environment: ApiEnvironment = ApiEnvironment.fromSettings(),
 ) : IntentNavigator {
-
-    /** The activity on screen: its current screen is the one that asks to open a destination. */
-    private var shown: Activity? = null
-
-    init {
-        (context.applicationContext as Application).registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityResumed(activity: Activity) { shown = activity }
-            override fun onActivityDestroyed(activity: Activity) { if (shown === activity) shown = null }
-            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = Unit
-            override fun onActivityStarted(activity: Activity) = Unit
-            override fun onActivityPaused(activity: Activity) = Unit
-            override fun onActivityStopped(activity: Activity) = Unit
-            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) = Unit
-        })
-    }
 
     override fun canHandle(uri: Uri): Boolean = when (uri.scheme) {
         APP_SCHEME, INTERNAL_SCHEME -> true
@@ -86,9 +67,6 @@ class AppIntentNavigator(
             )
             return
         }
-        // The bought offers opened with addToBackStack = false take the place of the screen that asked (the thank-you page,
-        // the checkout), so back from them goes where back from that screen would have gone.
-        if (destination is NavigationDestination.ShowOrdersDestination && !addToBackStack) (shown as? MainActivity)?.navController?.popBackStack()
         val url = when (destination) {
             is NavigationDestination.BuyDestination -> destination.url
             is NavigationDestination.ShowOrdersDestination -> destination.url
@@ -101,8 +79,10 @@ class AppIntentNavigator(
                 if (canHandle(Uri.parse(destination.url))) destination.url else return destination.fallback()
             else -> null
         }
+        // The bought offers opened with addToBackStack = false take the place of the screen that asked (the thank-you page,
+        // the checkout), so back from them goes where back from that screen would have gone.
         context.startActivity(
-            if (url != null) createIntent(url)
+            if (url != null) createIntent(url).putExtra(EXTRA_IN_PLACE, destination is NavigationDestination.ShowOrdersDestination && !addToBackStack)
             else Intent().setClassName(context, MAIN_ACTIVITY).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
         )
     }
@@ -122,5 +102,8 @@ class AppIntentNavigator(
         /** MainActivity's navigation action (and its arguments) to open, for a destination without a page address. */
         const val EXTRA_NAV_ACTION = "pl.ixdavia.android.lokalnie.NAV_ACTION"
         const val EXTRA_NAV_ARGUMENTS = "pl.ixdavia.android.lokalnie.NAV_ARGUMENTS"
+
+        /** A page that takes the place of the current screen on MainActivity's back stack. */
+        const val EXTRA_IN_PLACE = "pl.ixdavia.android.lokalnie.IN_PLACE"
     }
 }

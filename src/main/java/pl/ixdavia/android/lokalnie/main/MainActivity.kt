@@ -136,7 +136,8 @@ class MainActivity : HiltMainActivity() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent.data?.let { viewModel.onDeeplinkOpened(it, referrer) }
-        // A page opened while the app runs opens over the current screen: back returns to it.
+        // A page opened while the app runs opens over the current screen: back returns to it; one opened in its place pops it.
+        if (intent.getBooleanExtra(AppIntentNavigator.EXTRA_IN_PLACE, false)) navController.popBackStack()
         intent.data?.let { openLink(it) { if (navController.graph.hasDeepLink(it)) navController.navigate(it) } }
         navigateByAction(intent)
     }
