@@ -32,9 +32,11 @@ class ForcedLogoutActivity : ForcedLogoutBaseActivity() {
         setFinishOnTouchOutside(false)
         binding.forcedLoginLoginButton.setOnClickListener {
             forcedLogoutObserver.takeActionLogin()
+            finish()
         }
         binding.forcedLoginWebviewButton.setOnClickListener {
             forcedLogoutObserver.takeActionWebview()
+            finish()
         }
     }
 }
