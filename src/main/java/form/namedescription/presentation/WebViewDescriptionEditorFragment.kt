@@ -72,6 +72,7 @@ class WebViewDescriptionEditorFragment : BaseWebViewFragment() {
         with(binding) {
             // hide progress bar
             progress.visibility = View.GONE
+            toolbar?.visibility = View.GONE
 
             // forward description updates sent by the editor page to the view model
             lifecycleScope.launchWhenStarted {

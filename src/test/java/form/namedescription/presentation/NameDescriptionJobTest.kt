@@ -1,7 +1,12 @@
 package form.namedescription.presentation
 
 import form.SellFormJobTestBase
+import form.onFormStep
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.children
 import androidx.room.Room
 import app.analytics.form.FormEventTracker
 import app.draft.ValidationRepositoryImpl
@@ -29,6 +34,7 @@ import pl.ixdavia.android.lokalnie.MainApplication
 import pl.ixdavia.android.lokalnie.main.JobSteps
 import stub.backend.BackendRule
 import pl.ixdavia.android.lokalnie.form.common.domain.model.Draft
+import pl.ixdavia.android.lokalnie.form.step.domain.model.FormStepType
 import pl.ixdavia.lokalnie.tracker.analytics.form.FormTrackerImpl
 import tracking.AnalyticsSink
 
@@ -110,5 +116,17 @@ class NameDescriptionJobTest : SellFormJobTestBase() {
         fun thumbnail(position: Int) = strip.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { it.right > 0 && it.left < strip.width }
             ?.findViewById<android.widget.ImageView>(pl.ixdavia.android.lokalnie.R.id.photo)
         JobSteps.idleUntil(screen) { (0..1).all { thumbnail(it)?.let { photo -> photo.isShown && photo.drawable != null } == true } }
+    }
+
+    // The title step from the app's start shows one back arrow, its own toolbar's: the description editor in it shows none of
+    // its own (that arrow's tap asked the step for a NavController it has not and crashed, issue 47).
+    @Test
+    @Config(application = MainApplication::class)
+    fun theTitleStepShowsOnlyItsOwnBackArrow() = onFormStep(FormStepType.PHOTO_NAME_DESCRIPTION) { activity, screen, _ ->
+        val step = activity.supportFragmentManager.findFragmentByTag(FormStepType.PHOTO_NAME_DESCRIPTION.value) as PhotoNameDescriptionFragment
+        JobSteps.idleUntil(screen) { step.childFragmentManager.findFragmentByTag("web_view_editor_fragment_tag")?.view?.isShown == true }
+        fun arrows(view: View): Int = (if (view is Toolbar && view.isShown && view.navigationIcon != null) 1 else 0) +
+            ((view as? ViewGroup)?.children?.sumOf { arrows(it) } ?: 0)
+        assertEquals(1, arrows(activity.window.decorView))
     }
 }
