@@ -156,7 +156,7 @@ class Device(private val screenshots: File) {
 
     /**
      * Starts an activity of the app over the current one, as Android does: the one below pauses and, once the new one
-     * shows, stops and leaves the screen (unless the new one is translucent).
+     * shows, stops and leaves the screen (unless the new one is translucent or floating, a window over it).
      */
     @Suppress("UNCHECKED_CAST")
     private fun start(intent: Intent, caller: Activity?, requestCode: Int) {
@@ -168,7 +168,9 @@ class Device(private val screenshots: File) {
         below?.controller?.pause()
         val controller = Robolectric.buildActivity(cls, intent).setup()
         stack.addLast(Shown(controller, intent, caller, requestCode))
-        val translucent = controller.get().obtainStyledAttributes(intArrayOf(android.R.attr.windowIsTranslucent)).run { getBoolean(0, false).also { recycle() } }
+        // As the platform's ActivityInfo.isTranslucentOrFloating (SDK 35): windowIsFloating or windowIsTranslucent (attributes in id order).
+        val translucent = controller.get().obtainStyledAttributes(intArrayOf(android.R.attr.windowIsFloating, android.R.attr.windowIsTranslucent))
+            .run { (getBoolean(0, false) || getBoolean(1, false)).also { recycle() } }
         if (below != null && !translucent) {
             below.controller.stop()
             below.activity.window.decorView.visibility = View.INVISIBLE

@@ -55,10 +55,13 @@ class Screen(private val activity: Activity) {
         return roots.filter { it.isShown }.ifEmpty { listOf(activity.window.decorView) }
     }
 
-    private fun items(): List<Item> {
+    /** The windows a finger reaches: the activity's and those above it (a screen below a translucent or floating activity shows but takes no touch). */
+    private fun touchable(): List<View> = roots().let { it.drop(it.indexOf(activity.window.decorView).coerceAtLeast(0)) }
+
+    private fun items(windows: List<View> = roots()): List<Item> {
         val out = ArrayList<Item>()
-        for (root in roots()) WebPages.load(root)
-        for (root in roots()) collect(root, out)
+        for (root in windows) WebPages.load(root)
+        for (root in windows) collect(root, out)
         return out
     }
 
@@ -118,7 +121,7 @@ class Screen(private val activity: Activity) {
             val name = target.substring(1)
             val id = activity.resources.getIdentifier(name, "id", activity.packageName)
             // The shown one, where several views share the id (findViewById would give the first, shown or not).
-            if (id != 0) for (root in roots().reversed()) {
+            if (id != 0) for (root in touchable().reversed()) {
                 val view = shownWithId(root, id)
                 if (view != null) return Item(target, view, null)
             }
@@ -128,13 +131,13 @@ class Screen(private val activity: Activity) {
         }
         if (target.endsWith(" >")) {
             // The first unlabeled button after the thing reading that text (e.g. a send icon after its text field).
-            val all = items()
+            val all = items(touchable())
             val anchor = find(target.removeSuffix(" >").trim())
             val start = all.indexOfFirst { it.node != null && it.node.id == anchor.node?.id || it.view != null && it.view === anchor.view }
             return all.drop(start + 1).firstOrNull { it.text.isEmpty() }
                 ?: throw IllegalStateException("No unlabeled button after '${target.removeSuffix(" >")}'")
         }
-        val all = items().reversed()
+        val all = items(touchable()).reversed()
         val wanted = wanted(target)
         return all.firstOrNull { it.text.removeSurrounding("[", "]").removeSurrounding("<", ">").equals(wanted, true) }
             ?: all.firstOrNull { it.text.contains(wanted, true) }
@@ -151,7 +154,7 @@ class Screen(private val activity: Activity) {
             view is ViewGroup -> (view.childCount - 1 downTo 0).firstNotNullOfOrNull { inViews(view.getChildAt(it)) }
             else -> null
         }
-        return roots().reversed().firstNotNullOfOrNull(::inViews)
+        return touchable().reversed().firstNotNullOfOrNull(::inViews)
     }
 
     /**
@@ -298,7 +301,7 @@ class Screen(private val activity: Activity) {
 
     /** One swipe of the topmost window's largest list that can still move that way (1 down, -1 up); false: none can. */
     private fun swipe(direction: Int): Boolean {
-        for (root in roots().reversed()) {
+        for (root in touchable().reversed()) {
             val lists = ArrayList<Pair<Float, () -> Unit>>()
             fun nodes(node: SemanticsNode) {
                 val range = node.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange)
