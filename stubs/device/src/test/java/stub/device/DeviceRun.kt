@@ -171,10 +171,11 @@ class Device(private val screenshots: File) {
         // As the platform's ActivityInfo.isTranslucentOrFloating (SDK 35): windowIsFloating or windowIsTranslucent (attributes in id order).
         val translucent = controller.get().obtainStyledAttributes(intArrayOf(android.R.attr.windowIsFloating, android.R.attr.windowIsTranslucent))
             .run { (getBoolean(0, false) || getBoolean(1, false)).also { recycle() } }
-        if (below != null && !translucent) {
-            below.controller.stop()
-            below.activity.window.decorView.visibility = View.INVISIBLE
-            below.stopped = true
+        // An opaque one hides every screen still shown below it (one under a translucent or floating window too).
+        if (!translucent) for (shown in stack.dropLast(1).filter { !it.stopped }) {
+            shown.controller.stop()
+            shown.activity.window.decorView.visibility = View.INVISIBLE
+            shown.stopped = true
         }
         settle(300)
     }
@@ -268,7 +269,8 @@ class Device(private val screenshots: File) {
         // A fragment manager's handler: say whose (the activity's, a screen's child fragments).
         val owner = handler?.javaClass?.declaredFields?.firstOrNull { it.name == "this$0" }?.apply { isAccessible = true }?.get(handler)
         println("[device] (back goes to ${owner ?: handler?.javaClass?.name ?: "the activity"})")
-        dispatcher.onBackPressed()
+        // As the phone's back key (no enableOnBackInvokedCallback): the activity's onBackPressed, an override's first, hands it on.
+        @Suppress("DEPRECATION") activity.onBackPressed()
     }
 
     /**
@@ -287,7 +289,8 @@ class Device(private val screenshots: File) {
         val next = Shadows.shadowOf(activity).nextStartedActivityForResult ?: return false
         Shadows.shadowOf(activity).nextStartedActivity
         val intent = next.intent
-        val caller = activity
+        // Robolectric records no starter: the top activity, or where it is finishing (a window its button closed) the one below that stays.
+        val caller = stack.lastOrNull { !it.activity.isFinishing }?.activity ?: activity
         val otherApp = OtherApps.of(intent, caller.packageName)
         val component = intent.component
         if (otherApp != null) {

@@ -353,20 +353,20 @@ class Screen(private val activity: Activity) {
     }
 
     /**
-     * Draws every window into one picture the size of the activity's window.
+     * Draws every window into one picture the size of the screen (its largest window, a floating activity's is smaller),
+     * a smaller window centred, over the dim of the screen below where it asks for one (FLAG_DIM_BEHIND).
      */
     fun screenshot(file: File) {
-        val decor = activity.window.decorView
-        val width = decor.width.coerceAtLeast(1)
-        val height = decor.height.coerceAtLeast(1)
+        val width = roots().maxOf { it.width }.coerceAtLeast(1)
+        val height = roots().maxOf { it.height }.coerceAtLeast(1)
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         canvas.drawColor(Color.WHITE)
         for (root in roots()) {
+            (root.layoutParams as? android.view.WindowManager.LayoutParams)?.takeIf { it.flags and android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0 }
+                ?.let { canvas.drawColor(Color.argb((it.dimAmount * 255).toInt(), 0, 0, 0)) }
             canvas.save()
-            if (root !== decor) {
-                canvas.translate(((width - root.width) / 2f).coerceAtLeast(0f), ((height - root.height) / 2f).coerceAtLeast(0f))
-            }
+            canvas.translate(((width - root.width) / 2f).coerceAtLeast(0f), ((height - root.height) / 2f).coerceAtLeast(0f))
             root.draw(canvas)
             canvas.restore()
         }
