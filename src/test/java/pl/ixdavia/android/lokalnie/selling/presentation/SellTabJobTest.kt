@@ -74,6 +74,8 @@ class SellTabJobTest {
             assertTrue(shown.toString(), shown.containsAll(wanted))
             // Her Smart! plan: 3 offers sold with it, of 50.
             assertTrue(shown.toString(), "3 of 50" in shown && "3 offers" in shown)
+            // Her plan (Smart! with Lanralix) shows no savings, so no savings label either.
+            assertTrue(shown.toString(), "Saved with Smart!" !in shown)
         }
     }
 
