@@ -187,11 +187,6 @@ class ListingViewModel(
 
     fun openCategory() = launchSetEffect(viewModelScope, EmitSearchCriteriaEffect)
 
-    fun acceptWelviTix() {
-        welviTixRepository.welviTixRepository.start()
-        refresh()
-    }
-
     fun searchSuggestedPhrase(error: SearchResultsState.NoResultsState.NoResultsForSearchPhrase) {
         error.suggestedPhrase?.let { SubmitSearchPhraseCoroutine.submit(this, null, it) }
     }

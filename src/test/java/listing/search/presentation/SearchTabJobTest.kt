@@ -15,6 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.ixdavia.android.lokalnie.MainApplication
 import pl.ixdavia.android.lokalnie.R
+import pl.ixdavia.android.lokalnie.filters.presentation.FiltersFragment
 import pl.ixdavia.android.lokalnie.listing.search.presentation.ListingFragment
 import pl.ixdavia.android.lokalnie.main.JobSteps
 import pl.ixdavia.android.lokalnie.main.JobSteps.texts
@@ -111,6 +112,30 @@ class SearchTabJobTest {
         screen.tap("Wyczyść filtry")
         JobSteps.idleUntil(screen) { "Brak wyników dla „rowery”" in screen.texts() && "Spróbuj zmienić lub wyczyścić filtry." !in screen.texts() }
         assertFalse(activity.findViewById<View>(R.id.clearFiltersButton)?.isVisible == true)
+    }
+
+    /**
+     * No phrase, no category or location, a price that finds nothing (issue 50): the listing's no-results panel with its
+     * "Wyczyść filtry" (no blank second button), which lists the offers again.
+     */
+    @Test
+    fun aPriceWithoutOffersShowsTheNoResultsPanelWhoseClearFiltersListsTheOffers() = openSearchTab { activity, fragment ->
+        val screen = Screen(activity)
+        JobSteps.idleUntil(screen) { screen.texts().any { it.startsWith("iPhone 12") } }
+        // The price chip opens the filters screen; up to 150 zł finds none of the backend's offers.
+        fragment.binding.filtersBar.price.performClick()
+        JobSteps.idleUntil(screen) { "Pokaż wyniki" in screen.texts() }
+        val filters = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .filterIsInstance<FiltersFragment>().single()
+        screen.scroll("#rangeToInput")
+        screen.type("#rangeToInput", "150")
+        JobSteps.idleUntil(screen) { filters.filtersViewModel.state.value.basicFilters.priceRange.toValue == "150" }
+        screen.tap("Pokaż wyniki")
+        val title = activity.getString(UiListingR.string.listing_no_results_title)
+        JobSteps.idleUntil(screen) { title in screen.texts() && "Spróbuj zmienić lub wyczyścić filtry." in screen.texts() && "Wyczyść filtry" in screen.texts() }
+        assertFalse(activity.findViewById<View>(R.id.secondaryButton)!!.isShown)
+        screen.tap("Wyczyść filtry")
+        JobSteps.idleUntil(screen) { screen.texts().any { it.startsWith("iPhone 12") } && title !in screen.texts() }
     }
 
     /** The backend down: the listing's error panel stands in place of the offers; the backend back, its button loads them. */

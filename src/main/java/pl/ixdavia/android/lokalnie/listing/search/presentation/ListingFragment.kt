@@ -25,11 +25,12 @@ import com.google.android.material.chip.Chip
 import app.listing.scroll.OfferCounter as OnScrollOfferCounter
 import app.viewbinding.DetailPanelBinding
 import databinding.ListingFragmentBinding
-import databinding.ListingRestrictedContentBinding
 import decorations.createSpacingDecoration as listingItemDecoration
 import listing.data.ListingAdvertData as ListingAd
 import listing.data.ListingItemData as ListingOffer
 import app.core.error.ErrorActionViews
+import app.filters.listing.BasicFilters
+import app.filters.listing.ParametersInput
 import app.core.error.ErrorViewBinder
 import app.following.offer.FollowingOfferViewModel
 import app.following.offer.FollowingOfferViewState
@@ -360,18 +361,12 @@ class ListingFragment : BaseFragment(R.layout.listing_fragment) {
                         ErrorActionViews.bindActionButton(layoutInflater, root, placeholderError) {
                             listingViewModel.refresh()
                         }
-                    SearchResultsState.NoResultsState.EmptyState -> {
-                        val errorView = layoutInflater.inflate(R.layout.listing_restricted_content, root, false)
-                        ListingRestrictedContentBinding.bind(errorView).confirmButton.setOnClickListener {
-                            listingViewModel.acceptWelviTix()
-                        }
-                        ContainerTransitions.showIn(placeholderError, errorView, 100)
-                    }
-                    is SearchResultsState.NoResultsState.NoResults -> {
+                    is SearchResultsState.NoResultsState.NoResults, SearchResultsState.NoResultsState.EmptyState -> {
                         val errorView = layoutInflater.inflate(R.layout.listing_no_results, root, false)
                         val noResults = DetailPanelBinding.bind(errorView)
                         noResults.title.text = getString(R.string.listing_no_results_title)
-                        val hasFilters = error.filtersSelected
+                        val hasFilters = if (error is SearchResultsState.NoResultsState.NoResults) error.filtersSelected
+                            else !(state.basicFilters == BasicFilters.DEFAULT && state.parameters == ParametersInput.EMPTY)
                         noResults.description.text = if (hasFilters) {
                             getString(R.string.listing_no_results_clear_filters)
                         } else {
