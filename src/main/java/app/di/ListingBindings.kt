@@ -92,7 +92,8 @@ fun offerCounterFactory() = OfferCounter.OfferCounterFactory { OfferCounter(Defa
 fun AppComponent.searchViewModelFactory() = object : SearchViewModel.Factory {
     override fun create(initialPhrase: String?, initialCategory: String?): SearchViewModel {
         val repository = singleton("searchRepository") {
-            val database = Room.databaseBuilder(application, SearchSuggestionsHistoryDatabase::class.java, "search_suggestions_history").build()
+            val database = Room.databaseBuilder(application, SearchSuggestionsHistoryDatabase::class.java, "search_suggestions_history")
+                .addCallback(SearchSuggestionsHistoryDatabase.rowsLimitCallback).build()
             SearchSuggestionsRepositoryImpl(ApolloClientProvider(apolloClient.get()), database.searchSuggestionsDao(), SuggestionsMapper())
         }.get()
         val preferences = sessionPreferences.get()
