@@ -209,6 +209,8 @@ class Device(private val screenshots: File) {
                 val value = arg.substringAfter('=', "").trim()
                 Screen(activity).type(target, value)
             }
+            // The keyboard's action key (search, done, ...) on the focused text field, or on the one named as type names it.
+            "ime" -> Screen(activity).ime(arg)
             "scroll" -> Screen(activity).scroll(arg)
             // A finger on a point of the screen, in percent of its width and height (a page that takes a tap anywhere on one side).
             "touch" -> arg.split(',').map { it.trim().removeSuffix("%").toFloat() / 100 }.let { Screen(activity).touchAt(it[0], it[1]) }
@@ -237,7 +239,7 @@ class Device(private val screenshots: File) {
             "push" -> PhoneSystem.push(arg)
             "update" -> PhoneSystem.update()
             "screenshot" -> Screen(activity).screenshot(File(screenshots, arg.ifEmpty { "screen-${System.currentTimeMillis()}.png" }))
-            else -> throw IllegalArgumentException("Unknown action '$verb' (tap, hold, touch, type, scroll, drag, pin, back, open, wait, restart, push, update, endsession, screenshot)")
+            else -> throw IllegalArgumentException("Unknown action '$verb' (tap, hold, touch, type, ime, scroll, drag, pin, back, open, wait, restart, push, update, endsession, screenshot)")
         }
         settle(300)
         followActivities()
