@@ -27,7 +27,6 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.Shadows
@@ -357,22 +356,11 @@ class Screen(private val activity: Activity) {
     /**
      * Presses the keyboard's action key on the text field [target] names (found as [type] finds it), or with none on the focused
      * view of the topmost window that has one: the field's own IME action, as the keyboard sends it through its input
-     * connection (a text view's imeOptions' action, a Compose field's OnImeAction).
+     * connection (its imeOptions' action; the app's Compose fields take no IME action).
      */
     fun ime(target: String) {
         val item = if (target.isEmpty()) null else find(target)
         val focused = item?.view ?: roots().reversed().firstNotNullOfOrNull { it.findFocus() }
-        val node = item?.node ?: (focused as? ViewRootForTest)?.semanticsOwner?.getAllSemanticsNodes(false)
-            ?.firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true }
-        if (node != null) {
-            // A field found by its placeholder: the placeholder is a node inside the field.
-            val input = generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.SetText in it.config }
-                ?: throw IllegalStateException("'$target' takes no text")
-            val key = input.config.getOrNull(SemanticsProperties.ImeAction).toString().lowercase()
-            println("[device] (the keyboard's $key key goes to ${target.ifEmpty { "the focused field" }})")
-            input.config.getOrNull(SemanticsActions.OnImeAction)?.action?.invoke()
-            return
-        }
         val view = focused as? TextView ?: throw IllegalStateException(if (target.isEmpty()) "No text field has focus" else "'$target' is not a text field")
         val action = view.imeOptions and EditorInfo.IME_MASK_ACTION
         val key = listOf("unspecified", "none", "go", "search", "send", "next", "done", "previous").getOrElse(action) { "$action" }
