@@ -93,7 +93,7 @@ class DeviceRun {
     fun run() {
         val scriptName = System.getProperty("device.script")
         Assume.assumeTrue("no -Ddevice.script given: the device stand-in runs only on request", scriptName != null)
-        val lines = if (scriptName == "-") System.`in`.bufferedReader().readLines() else File(scriptName!!).readLines()
+        val lines = File(scriptName!!).readLines()
         val device = Device(File(System.getProperty("device.screenshots", "target/device")))
         device.launch()
         device.printScreen("start")
