@@ -23,9 +23,10 @@ class AddressSearchViewModel(private val repository: AddressSearchHandler) :
                     .onRight { suggestions ->
                         launchSetState(viewModelScope) {
                             // An empty list shows NoSearchResults for the phrase held in state
-                            // when this update runs. If the user typed again meanwhile, that can
-                            // be a newer phrase than the one requested.
-                            copy(
+                            // when this update runs. Results for a phrase no longer held in state
+                            // are dropped.
+                            if (this.searchPhrase != searchPhrase) this
+                            else copy(
                                 suggestions = suggestions.suggestions,
                                 placeholderState = if (suggestions.suggestions.isEmpty()) NoSearchResults(
                                     searchPhrase = this.searchPhrase ?: ""
@@ -37,7 +38,8 @@ class AddressSearchViewModel(private val repository: AddressSearchHandler) :
                         launchSetState(viewModelScope) {
                             // On failure, suggestions are emptied and the error is stored both as
                             // error and inside ErrorPlaceholder.
-                            copy(
+                            if (this.searchPhrase != searchPhrase) this
+                            else copy(
                                 suggestions = emptyList(),
                                 error = error,
                                 placeholderState = ErrorPlaceholder(error)
