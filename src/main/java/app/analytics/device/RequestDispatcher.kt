@@ -72,9 +72,11 @@ class RequestDispatcher(
                 // Sending then happens flushDelayMillis after the latest event. Otherwise it sends
                 // at once.
                 if (currentEventCount < accountState.minEventCount) {
-                    dispatchJob?.cancel()
                     val flushDelayMillis = accountState.flushDelayMillis
-                    dispatchJob = dispatchScope.launch { flushDelay(flushDelayMillis) }
+                    withContext(Dispatchers.Main) {
+                        dispatchJob?.cancel()
+                        dispatchJob = dispatchScope.launch { flushDelay(flushDelayMillis) }
+                    }
                 } else dispatchNow()
             }
         }
