@@ -12,6 +12,6 @@ class AutofillItem {
     }
 
     override fun hashCode(): Int {
-        throw NullPointerException()
+        return javaClass.hashCode()
     }
 }
