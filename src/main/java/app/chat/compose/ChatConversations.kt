@@ -178,7 +178,7 @@ fun ConversationsStateContent(
                     onAction = { onRetry() }
                 )
             } else PlaceholderError(
-                onRetry = { onDialogDismiss() }
+                onRetry = { onRetry() }
             )
         }
 
@@ -187,13 +187,13 @@ fun ConversationsStateContent(
             if (error.basicError is AppError.NoNetworkError) {
                 NoNetworkErrorContent(action = { onRetry() })
             } else ToastError(
-                onRetry = { onDialogDismiss() }
+                onRetry = { onRetry() }
             )
         }
 
         else -> {
             PlaceholderError(
-                onRetry = { onDialogDismiss() }
+                onRetry = { onRetry() }
             )
         }
     }
