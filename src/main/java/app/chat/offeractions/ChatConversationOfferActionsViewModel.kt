@@ -52,12 +52,13 @@ class ChatConversationOfferActionsViewModel(
     internal var offerReference: String? = null
 
     init {
-        viewModelScope.launch {
+        val resolving = viewModelScope.launch {
             offerReference = resolveReference(conversationAction)
         }
-        // Started apart from the resolving launch above, so fetchOfferReference reads whatever
-        // offerReference holds when it runs.
+        // Started apart from the resolving launch above, but waits for it, so fetchOfferReference
+        // reads the resolved offerReference.
         viewModelScope.launch {
+            resolving.join()
             fetchOfferReference()
             // A target url asking for a price proposal opens it right away
             if (conversationAction is ChatTarget.Url && conversationAction.url.contains("propose_price=true")) {
