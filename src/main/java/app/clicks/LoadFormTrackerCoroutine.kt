@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.launch
 import pl.ixdavia.android.lokalnie.form.common.domain.model.Draft
 import pl.ixdavia.android.lokalnie.form.main.presentation.FormViewModel
 import pl.ixdavia.android.lokalnie.form.step.domain.model.FormStepType
@@ -108,10 +109,12 @@ class LoadFormTrackerCoroutine(
             .distinctUntilChanged()
             .catch { }
             .apply {
-                // collect suspends until the flow completes, so the summary collection starts only
-                // after this one ends and reads the flow again.
-                collect(LoadFormTrackCollector(viewModel, draft))
-                collect(ValidDraftCollector(SummaryTrackCollector(viewModel, draft), draft))
+                // collect suspends until the flow completes, so each collection runs in its own
+                // coroutine in the given scope and reads the flow separately.
+                scope.launch { this@apply.collect(LoadFormTrackCollector(viewModel, draft)) }
+                scope.launch {
+                    this@apply.collect(ValidDraftCollector(SummaryTrackCollector(viewModel, draft), draft))
+                }
             }
     }
 }
