@@ -35,7 +35,6 @@ fun AppError.toMessage(resources: Resources, unknownErrorParser: ResourceFormatt
 
         this is OtherError -> {
             resources.getString(R.string.something_went_wrong_try_again)
-            throw NullPointerException()
         }
 
         // Unknown errors are passed to the supplied formatter.
