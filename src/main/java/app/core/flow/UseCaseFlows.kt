@@ -5,6 +5,7 @@ import app.core.error.toAppError
 import app.core.result.Result
 import app.core.usecase.SuspendUseCase
 import brironor.ProgressCounter
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -21,6 +22,8 @@ typealias AbstractSerialCodec<P, R> = SuspendUseCase<P, R>
 suspend fun <P, R> SuspendUseCase<P, R>.executeAsEitherWithParams(params: P): Result<AppError, R> =
     try {
         Result.Right(execute(params))
+    } catch (cancellation: CancellationException) {
+        throw cancellation
     } catch (throwable: Throwable) {
         Result.Failure(throwable.toAppError())
     }
