@@ -40,7 +40,7 @@ fun foldCopies(
             acc + elementAfterCopy
         } else {
             leftoverContext = leftoverContext.minusKey(element.key)
-            val merged = element.mergeForChild()
+            val merged = element.mergeForChild(newElement)
             acc + merged
         }
     }
