@@ -13,7 +13,7 @@ internal class SelectDeliveryOptionLambda(private val item: DeliveryMethodItem) 
         // An id absent from the visible list is still recorded.
         return NonFacilitatedDeliveryOptionsViewState(
             deliveryMethodItems = state.deliveryMethodItems.map { if (it.id == id) newItem else it },
-            modifiedMethodItems = state.modifiedMethodItems.filterNot { it.id == id } + item
+            modifiedMethodItems = state.modifiedMethodItems.filterNot { it.id == id } + newItem
         )
     }
 }
