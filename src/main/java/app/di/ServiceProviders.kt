@@ -290,7 +290,7 @@ class ServiceProviders(val appComponent: AppComponent, builder: ComponentBuilder
                 val context: Context = module.appComponent.contextModule.context
                 // The context is checked before ActionFieldsAdapter is built from it.
                 checks.ProvisionChecks.requireValue(context)
-                app.listing2.B(
+                wl.B(
                     passwordChangeUseCase,
                     notifications.NotificationPermissionUseCase(
                         ActionFieldsAdapter(context)),
@@ -488,7 +488,7 @@ class ServiceProviders(val appComponent: AppComponent, builder: ComponentBuilder
                             module.appComponent.userRepositoryProvider.get(), module.appComponent.verificationRepositoryProvider.get()), module.appComponent.remoteConfigProvider.get())),
                 module.errorMapper(),
                 bannerusecases.BannerVisibilityUseCase(module.appComponent.bannerStoreProvider.get()),
-                usecases.UserDataUseCase(module.appComponent.categoryRepositoryProvider.get()),
+                usecases.UserDataUseCase(module.appComponent.profileRepositoryProvider.get()),
                 appComponent.resources(),
                 authRequirementChecker(module)) as T
             38 -> Ni.g() as T
