@@ -13,6 +13,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import app.core.result.getOrNull
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import app.core.flow.asFlow
 import pl.ixdavia.android.lokalnie.form.step.drararix.presentation.model.DraraRixViewState
@@ -56,8 +57,11 @@ class DraraRixViewModel @Inject constructor(
         }
     }
 
+    private var nearbyPickupPointsJob: Job? = null
+
     internal fun getNearbyPickupPoints(locationId: String?) {
-        viewModelScope.launch {
+        nearbyPickupPointsJob?.cancel()
+        nearbyPickupPointsJob = viewModelScope.launch {
             // Clearing first means a new or blank location id never shows the previous location's
             // points.
             setState { copy(nearbyPickupPoints = emptyList()) }
