@@ -22,10 +22,10 @@ internal suspend fun DraraRixViewModel.updateDeliveryOptions(
     val updatedDeliveryOptions = deliveryMethodItems.map {
         ModifiedDeliveryOptionData(it.id, draftId, it.title, it.supportedOfferTypes, it.currentPrice, it.selected)
     }.merge(state.modifiedDeliveryOptions)
-    // Each item yields the full, updated set of validation errors; the sets are combined.
-    val updatedErrors = deliveryMethodItems.map {
-        getMaxPriceError(state.validationErrors, it)
-    }.flatten().toSet()
+    // Each item updates the validation errors in turn, starting from the errors in the state.
+    val updatedErrors = deliveryMethodItems.fold(state.validationErrors) { errors, item ->
+        getMaxPriceError(errors, item)
+    }
     actionHandler.asFlow(
         DraftChange.DeliveryOptionsChange(
             parcelGroupId = draftId,
