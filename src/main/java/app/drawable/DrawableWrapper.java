@@ -183,12 +183,17 @@ public class DrawableWrapper extends Drawable implements Drawable.Callback {
 
 	@Override
 	public boolean setVisible(boolean visible, boolean restart) {
-		return super.setVisible(visible, restart) || wrapped.setVisible(visible, restart);
+		return super.setVisible(visible, restart) | wrapped.setVisible(visible, restart);
 	}
 
 	@Override
 	public int[] getState() {
 		return wrapped.getState();
+	}
+
+	@Override
+	protected boolean onStateChange(int[] state) {
+		return wrapped.setState(state);
 	}
 	
 }
