@@ -16,7 +16,7 @@ import ui.offer.CartBoxViewHolder
  * and item classes, or the casts throw ClassCastException.
  */
 class ClickListener(
-    private val target: BindingViewHolder,
+    private val target: BindingViewHolder<*>,
     private val item: ListItem,
     private val type: Int
 ) : View.OnClickListener {
