@@ -13,6 +13,7 @@ class DeliveryOptionClickListener(
      * The check box is read at click time, so the callback gets its state at that moment.
      */
     override fun onClick(v: View?): Unit = with(binding) {
+        checkBox.toggle()
         holder.onSelectDelivery(item.deliveryFilter, checkBox.isChecked)
     }
 }
