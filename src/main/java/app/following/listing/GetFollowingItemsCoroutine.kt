@@ -14,7 +14,7 @@ internal suspend fun FollowingListingViewModel.getFollowingItems(pageInfo: PageI
     // cursor.
     followingRepository.asFlow(FollowingOfferUseCase.Params(afterCursor = pageInfo?.nextPageCursor))
         .trackProgress(progressCounter)
-        .collect(ListingStateReducer(this@getFollowingItems).let { reducer ->
+        .collect(ListingStateReducer(this@getFollowingItems, pageInfo?.nextPageCursor == null).let { reducer ->
             MappingCollector(
                 FlowCollector { value -> setState { reducer(this, value) } }
             )

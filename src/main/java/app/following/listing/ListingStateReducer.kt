@@ -6,7 +6,8 @@ import listing.data.FollowingListingItem
 import listing.data.ListingItemsData
 
 internal class ListingStateReducer(
-    private val viewModel: FollowingListingViewModel
+    private val viewModel: FollowingListingViewModel,
+    private val isFirstPage: Boolean = true
 ) : (FollowingListingViewState, Result<AppError, ListingItemsData>) -> FollowingListingViewState {
 
     override fun invoke(
@@ -16,9 +17,9 @@ internal class ListingStateReducer(
         val hasPreviousPage = response.getOrNull()?.pageInfo?.hasPreviousPage == true
         val isNoFollowingItems = response.errorOrNull() is NoFollowingItems
         var items: List<FollowingListingItem> = emptyList()
-        // A first page replaces the list, and NoFollowingItems clears it because it carries no
-        // items.
-        if ((response is Result.Success && !hasPreviousPage) || isNoFollowingItems) {
+        // A first page replaces the list, and NoFollowingItems for a first page clears it because
+        // it carries no items.
+        if ((response is Result.Success && !hasPreviousPage) || (isNoFollowingItems && isFirstPage)) {
             items = response.getOrNull()?.items ?: items
         } else {
             // a further page or a failed load keeps the items already shown
@@ -30,9 +31,9 @@ internal class ListingStateReducer(
         // nothing until a load succeeds.
         val pageInfo = response.getOrNull()?.pageInfo
         val error = response.errorOrNull()
-        // An error over items already shown gets a snackbar; NoFollowingItems or an empty list
-        // gets a button action.
-        val button = if (error == null) null else if (error !is NoFollowingItems && state.items.isNotEmpty()) {
+        // An error over items already shown gets a snackbar; NoFollowingItems for a further page
+        // gets nothing; otherwise NoFollowingItems or an empty list gets a button action.
+        val button = if (error == null || (error is NoFollowingItems && !isFirstPage)) null else if (error !is NoFollowingItems && state.items.isNotEmpty()) {
             FollowingError.SnackbarError(error)
         } else {
             FollowingError.PlaceholderError(error)
