@@ -112,15 +112,14 @@ class ParametersFragment : BaseFormStepFragment() {
     }
 
     /**
-     * Lazy, because binding can only be read once the view exists. The list order matters to the
-     * scroll on success.
+     * Read on each access, because binding can only be read once the view exists and changes when
+     * the view is recreated. The list order matters to the scroll on success.
      */
-    private val safetyDocumentsViews by lazy {
-        listOf<TextView>(
+    private val safetyDocumentsViews: List<TextView>
+        get() = listOf<TextView>(
             binding.productConditionSubtitleError,
             binding.parametersErrorText,
         )
-    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -249,9 +248,9 @@ class ParametersFragment : BaseFormStepFragment() {
         // placeholder.
         state.let {
             when {
-                // The progress view's visibility is not changed here; only the error and content
-                // branches hide it.
+                // The progress view is shown here; the error and content branches hide it.
                 it.isProgress -> {
+                    binding.progress.visibility = VISIBLE
                     binding.contentContainer.visibility = GONE
                     binding.noContentPlaceholder.visibility = GONE
                 }
