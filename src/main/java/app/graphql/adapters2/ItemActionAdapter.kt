@@ -27,7 +27,7 @@ object ItemActionAdapter {
         // is rejected by the non-null adapters.
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> id = AnyAdapter.fromJson(reader, customScalarAdapters)
                 1 -> itemUrl = StringAdapter.fromJson(reader, customScalarAdapters)
                 2 -> successMessage = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> return OnSubmitOfferFormEditSuccess(
