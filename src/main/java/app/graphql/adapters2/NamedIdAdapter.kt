@@ -23,8 +23,8 @@ object NamedIdAdapter : Adapter<OfferFormData3> {
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                // id is typed Any? and read with AnyAdapter, so it is not forced to a String.
-                0 -> id = AnyAdapter.fromJson(reader, customScalarAdapters)
+                // id is typed Any? and read with NullableAnyAdapter, so it is not forced to a String.
+                0 -> id = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
                 1 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
