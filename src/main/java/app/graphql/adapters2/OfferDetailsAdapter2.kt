@@ -36,7 +36,7 @@ object OfferDetailsAdapter2 : Adapter<OfferDetailsQuery.OfferItem> {
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
                 0 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> offerId = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> offerId = AnyAdapter.fromJson(reader, customScalarAdapters)
                 2 -> followed = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 // false hands each photo to ImageRefAdapter straight from the reader, without
                 // buffering it first.
