@@ -43,7 +43,7 @@ object ListingItemsFields {
                         )).build(),
                         CompiledField.Builder("contentRestrictions", StringType.descriptor).build()
                     )).build(),
-                    CompiledField.Builder("location", ObjectType.Builder("Optional<PointInput?>").build().notNull()).selections(listOf(
+                    CompiledField.Builder("location", ObjectType.Builder("Location").build().notNull()).selections(listOf(
                         CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
                         CompiledFragment.Builder("OfferLocation", listOf("OfferLocation")).selections(listOf(
                             CompiledField.Builder("city", StringType.descriptor.notNull()).build(),
