@@ -107,7 +107,7 @@ class OffersFragment : HiltFragmentWithLayout(), TextListener, StringConsumer {
             1
         )
         // Loads the next page whenever the list is scrolled to its end
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             binding.recyclerView.endReachedEvents().collect {
                 offersViewModel.loadNextPage()
             }
@@ -147,9 +147,9 @@ class OffersFragment : HiltFragmentWithLayout(), TextListener, StringConsumer {
         // VISIBLE.
         binding.placeholder.visibility =
             if (!showError && (isLoading || state.offers.isNotEmpty())) View.GONE else View.VISIBLE
-        // This branch wins over the error branch, so an empty finished list shows the tab's empty
-        // message even when an error is set.
-        if (!isLoading && state.offers.isEmpty()) {
+        // The error branch wins over this one, so an empty finished list shows the tab's empty
+        // message only when no error is shown.
+        if (!showError && !isLoading && state.offers.isEmpty()) {
             // Empty list: the message depends on the tab this fragment shows
             val placeholderBinding = OffersEmptyPlaceholderBinding.inflate(layoutInflater, binding.root, false)
             val textRes = when (offersTabType()) {
