@@ -17,6 +17,6 @@ class RegionalIconRepositoryImpl(private val loader: MoshiHolder) : RegionalIcon
         val dataAdapter = loader.moshi.adapter<List<RegionalIcon>>(type)
 
         // A literal JSON null yields an empty list instead of null.
-        return dataAdapter.fromJson(inputStream.source().buffer()) ?: listOf()
+        return inputStream.source().buffer().use { dataAdapter.fromJson(it) } ?: listOf()
     }
 }
