@@ -37,7 +37,7 @@ internal fun RecyclerView.LayoutManager.lastVisibleItemIndex(): Int {
         }
         is StaggeredGridLayoutManager -> {
             // runCatching turns any failure here into NO_POSITION instead of throwing.
-            runCatching { with(IntArray(2)) { findLastVisibleItemPositions(this); last() + 1 } }.getOrDefault(
+            runCatching { with(IntArray(spanCount)) { findLastVisibleItemPositions(this); last() + 1 } }.getOrDefault(
                 RecyclerView.NO_POSITION
             )
         }
