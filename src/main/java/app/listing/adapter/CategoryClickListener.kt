@@ -12,7 +12,7 @@ import pl.ixdavia.android.lokalnie.categories.domain.model.Category
  * kind fixes both the owner type and the data type. A kind paired with the wrong owner or data
  * throws ClassCastException on click.
  */
-class CategoryClickListener(val owner: BindingViewHolder, val data: Any, val kind: Int) : View.OnClickListener {
+class CategoryClickListener(val owner: BindingViewHolder<*>, val data: Any, val kind: Int) : View.OnClickListener {
 
     override fun onClick(view: View?) {
         // Every kind other than 0 and 1 takes the category branch.
