@@ -19,7 +19,7 @@ import pl.ixdavia.android.lokalnie.categories.domain.model.Category
  * kind decides how owner and itemData are cast. Both must match the kind given at construction, or
  * the click throws ClassCastException.
  */
-class ItemClickListener(val owner: BindingViewHolder, val itemData: Any, val kind: Int) : View.OnClickListener {
+class ItemClickListener(val owner: BindingViewHolder<*>, val itemData: Any, val kind: Int) : View.OnClickListener {
 
     override fun onClick(view: View?) {
         // Kinds above 4 and negative kinds all take the category header branch.
