@@ -29,7 +29,7 @@ class OfferCountCollector(
         list: TypedListAdapter,
         bound: Int,
     ): OfferCounter.OfferCounterValues? =
-        withContext(Dispatchers.Default) {
+        withContext(Dispatchers.Main) {
             val recycler = recyclerRef.view
             // findLastVisibleItemPositions needs one slot per span, so visibleCount must be at
             // least the span count.
