@@ -23,7 +23,9 @@ class FollowingOffersStateUpdate(
             }
         }
 
-        val listingDataUpdated = offerIdToUpdatedOffer.values.toList()
+        val listingDataUpdated = listingViewState.data.map { item ->
+            if (item is ListingItemData) offerIdToUpdatedOffer[item.id] ?: item else item
+        }
         return listingViewState.copy(data = listingDataUpdated)
     }
 }
