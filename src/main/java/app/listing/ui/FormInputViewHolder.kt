@@ -1,6 +1,7 @@
 package app.listing.ui
 
 import android.content.res.Resources
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -23,6 +24,8 @@ class FormInputViewHolder(
     val singleValueInputAction: (String, String, String, String?) -> Unit,
     val resources: Resources
 ) : BindingViewHolder<InputItemBinding>(binding) {
+
+    private var textWatcher: TextWatcher? = null
 
     override fun bind(item: ListItem) {
         // The cast throws ClassCastException if any other ListItem reaches this holder.
@@ -54,7 +57,8 @@ class FormInputViewHolder(
         // The watcher only reports while the field is focused, so text set during bind is never
         // sent back as user input.
         if (!binding.input.hasFocus()) {
-            binding.input.addTextChangedListener(InputTextWatcher(this, item))
+            textWatcher?.let { binding.input.removeTextChangedListener(it) }
+            textWatcher = InputTextWatcher(this, item).also { binding.input.addTextChangedListener(it) }
         }
     }
 
