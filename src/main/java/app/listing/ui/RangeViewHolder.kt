@@ -25,6 +25,9 @@ class RangeViewHolder(
     private val resources: Resources
 ) : BindingViewHolder<RangeItemBinding>(binding) {
 
+    private var fromWatcher: RangeTextWatcher? = null
+    private var toWatcher: RangeTextWatcher? = null
+
     /**
      * Digit limits come from integer resources. Integers get no decimal places. Text lifts the
      * integer-digit cap and leaves decimal places as they were.
@@ -93,8 +96,14 @@ class RangeViewHolder(
         }
         binding.rangeToLayout.suffixText = item.unit
 
-        if (!rangeFrom.hasFocus()) rangeFrom.addTextChangedListener(RangeTextWatcher(this, item))
-        if (!rangeTo.hasFocus()) rangeTo.addTextChangedListener(RangeTextWatcher(this, item))
+        if (!rangeFrom.hasFocus()) {
+            fromWatcher?.let { rangeFrom.removeTextChangedListener(it) }
+            fromWatcher = RangeTextWatcher(this, item).also { rangeFrom.addTextChangedListener(it) }
+        }
+        if (!rangeTo.hasFocus()) {
+            toWatcher?.let { rangeTo.removeTextChangedListener(it) }
+            toWatcher = RangeTextWatcher(this, item).also { rangeTo.addTextChangedListener(it) }
+        }
     }
 
     /**
