@@ -13,7 +13,7 @@ import status.EventStore;
 public final class LogBuffer {
     /**
      * Depending on the constructor, this is an AtomicReference, an EventStore, or null; logError
-     * reads it as an EventStore.
+     * reads it as an EventStore, unwrapping an AtomicReference first.
      */
     public Object sink;
 
@@ -30,7 +30,11 @@ public final class LogBuffer {
 
     public void logError(LogOrigin source, String message, Throwable t) {
         BaseLogEvent event = new ErrorEvent(2, message, source, t);
-        EventStore sink = (EventStore) this.sink;
+        Object target = this.sink;
+        if (target instanceof AtomicReference) {
+            target = ((AtomicReference<?>) target).get();
+        }
+        EventStore sink = (EventStore) target;
         // With a null sink, the error is dropped silently.
         if (sink != null) {
             sink.add(event);
