@@ -78,6 +78,6 @@ public final class TaggedLogger {
         }
 
         String prefix = this.prefix;
-        prefix.concat(str);
+        Log.d(this.tag, prefix.concat(str));
     }
 }
