@@ -27,7 +27,7 @@ internal class AppBarScrollListener(private val appBar: AppBarLayout, toolbar: M
             scrollableRange = appBar.height.toFloat() - toolbar.height
         }
         val currentHeight = expandedHeight!! - scrollY.toFloat()
-        val newProgress = scrollableRange!! - scrollY.toFloat()
+        val newProgress = max(scrollableRange!! - scrollY.toFloat(), 0f)
         // 1 when fully expanded, 0 once collapsed down to the toolbar height
         val percentage = newProgress / scrollableRange!!
         val layoutParams = appBar.layoutParams as ViewGroup.LayoutParams
