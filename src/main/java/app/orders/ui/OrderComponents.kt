@@ -118,7 +118,7 @@ fun OrderContent(
         ) { paddingValues ->
             BackHandler(onBack = onRetry)
 
-            val pullRefreshState = rememberPullRefreshState(refreshing = refreshing, onRefresh = onClose)
+            val pullRefreshState = rememberPullRefreshState(refreshing = refreshing, onRefresh = onRefreshClick)
 
             Box(
                 modifier = Modifier
