@@ -35,8 +35,8 @@ public class OrdersComposeViewModel(
   init {
     viewModelScope.launch {
       // Mirrors the progress counter into state.progress, so it tracks every request passed
-      // through share(progressCounter).
-      progressCounter.flow().collectAndSetState { refreshing ->
+      // through share(requestTracker).
+      requestTracker.flow().collectAndSetState { refreshing ->
         copy(
           progress = refreshing
         )
@@ -61,7 +61,7 @@ public class OrdersComposeViewModel(
 
   private suspend fun refreshOrders(pageInfo: PageInfo?) {
     ordersRepository(OrdersPageLoader.Params(pageInfo?.nextPageCursor))
-      .share(progressCounter)
+      .share(requestTracker)
       .collectAndSetState { either ->
         when (either) {
           is Either.Right -> {
@@ -71,9 +71,9 @@ public class OrdersComposeViewModel(
               pullToRefresh = false,
               error = null,
               orders = if (pageInfo.hasPreviousPage) {
-                // The new page goes in front: loaded [a, b] with existing [c, d] gives [a, b, c,
+                // The new page goes after: loaded [c, d] with existing [a, b] gives [a, b, c,
                 // d].
-                orders + this.orders
+                this.orders + orders
               } else {
                 orders
               },
