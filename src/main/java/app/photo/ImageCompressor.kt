@@ -53,7 +53,7 @@ internal object ImageCompressor {
         options.inSampleSize = inSampleSize
         // Must be reset, or the second decode would again read only bounds.
         options.inJustDecodeBounds = false
-        bm = BitmapFactory.decodeFile(realPath, options)
+        bm = BitmapFactory.decodeFile(realPath, options) ?: return null
 
         // Only 90, 180 and 270 rotate the bitmap; any other or missing orientation leaves it as
         // decoded.
