@@ -51,6 +51,8 @@ suspend fun PhotosRepositoryImpl.photoUploadCoroutine(
             channel.close()
         }
     } catch (e: Throwable) {
+        view.removeCallbacks(view.stepRunnable)
+        view.running = false
         if (!channel.isClosedForSend) {
             channel.trySend(Result.Failure(e.toAppError()))
             channel.close()
