@@ -21,7 +21,7 @@ class ClearHistoryViewHolder(
             descriptionText.text = itemView.resources.getString(item.titleResId)
             clear.apply {
                 // Only the history header offers clearing
-                isVisible = item == SearchItem.Header2.SUGGESTIONS_TITLE
+                isVisible = item != SearchItem.Header2.SUGGESTIONS_TITLE
                 // The listener is set on every bind, even while the button stays hidden.
                 setOnClickListener { onClearHistoryClicked() }
             }
