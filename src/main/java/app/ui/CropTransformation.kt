@@ -16,9 +16,9 @@ class CropTransformation(private val cropData: CropData) : Transformation {
         val x = cropData.left.toFloat().div(cropData.originalWidth).times(bitmap.width).toInt()
         val y = cropData.top.toFloat().div(cropData.originalHeight).times(bitmap.height).toInt()
         val width = (cropData.right - cropData.left).toFloat().div(cropData.originalWidth).times(bitmap.width).toInt()
-            .run { takeIf { it <= bitmap.width } ?: bitmap.width }
+            .run { takeIf { it <= bitmap.width - x.coerceAtLeast(0) } ?: (bitmap.width - x.coerceAtLeast(0)) }
         val height = (cropData.bottom - cropData.top).toFloat().div(cropData.originalHeight).times(bitmap.height).toInt()
-            .run { takeIf { it <= bitmap.height } ?: bitmap.height }
+            .run { takeIf { it <= bitmap.height - y.coerceAtLeast(0) } ?: (bitmap.height - y.coerceAtLeast(0)) }
 
         return Bitmap.createBitmap(
             bitmap,
