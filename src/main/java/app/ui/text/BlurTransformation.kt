@@ -29,6 +29,7 @@ class BlurTransformation(private val radius: Float = 10f,
         val canvas = Canvas(bitmap)
         canvas.scale(1 / scale, 1 / scale)
         canvas.drawBitmap(source, 0F, 0F, paint)
+        source.recycle()
 
         var renderscript: RenderScript? = null
         var input: Allocation? = null
