@@ -13,7 +13,7 @@ internal class OnBackPressedJob(
      */
     override suspend operator fun invoke(state: OnboardingViewState) {
         if (state.currentStep.canGoBack()) {
-            viewModel.setState { state.copy(currentStep = state.currentStep.previousStep()) }
+            viewModel.setState { copy(currentStep = state.currentStep.previousStep()) }
         } else {
             viewModel.setEffect(BackEffect)
         }
