@@ -232,7 +232,7 @@ open class StateFlowWebViewClient(
         // Returning true cancels the WebView's own navigation. If the handler consumes the URL,
         // finished and visible callbacks are sent so listeners leave the loading state. Otherwise
         // the URL is reloaded through loadUrl, so headers and bridge setup apply.
-        if (request?.url != null && view != null) {
+        if (request?.url != null && view != null && request.isForMainFrame) {
             updateState(WebViewState.OnStartLoadingUrl(request.url.toString()))
             scope.launch {
                 if (urlHandler.shouldHandleUrl(request.url, view)) {
