@@ -34,7 +34,7 @@ fun <State, Effects> ComponentActivity.observeEffectsOnActivity(
     // Same as the fragment version, but bound to the activity's own lifecycle.
     viewModel.pendingEffects()
         .onEach { viewModel.onEffectCleared(it) }
-        .asLiveData()
+        .asLiveData(timeoutInMs = 0)
         .observe(this) { effect ->
             action(effect)
         }
