@@ -8,6 +8,7 @@ import chat.ChatConversationToolbarViewState.ToolbarDetails
 import chat.ChatConversationToolbarViewState.ToolbarDetails.NoDetails
 import chat.ChatConversationToolbarViewState.ToolbarDetails.UserChatConversation
 import chat.conversation.usecase.GetChatConversationDetailsUseCase
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import pl.ixdavia.android.lokalnie.chatv2.conversations.domain.model.ChatConversationRecipientType
 import brironor.ReduxViewModel
@@ -17,12 +18,15 @@ class ChatConversationToolbarViewModel(
     private val linkParser: UrlSegmentParser
 ) : ReduxViewModel<ChatConversationToolbarViewState, ToolbarAction>(ChatConversationToolbarViewState()) {
 
+    private var detailsJob: Job? = null
+
     /**
      * Launches its own coroutine and returns at once, without waiting for the fetch to finish.
      */
     private suspend fun getChatConversationDetails(conversationId: String) {
         with(viewModelScope) {
-            launch {
+            detailsJob?.cancel()
+            detailsJob = launch {
                 // A failed lookup becomes null through getOrNull.
                 val chatConversationDetails = repository.executeAsEitherWithParams(
                     GetChatConversationDetailsUseCase.ConversationLocator.ConversationIdLocator(conversationId)
