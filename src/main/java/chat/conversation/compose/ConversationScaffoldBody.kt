@@ -253,7 +253,7 @@ class ConversationScaffoldBody(
             // Unavailable.
             if (status !is ConversationStatus.Unavailable && viewState.recipientType == ChatConversationRecipientType.USER) {
                 // Input stays disabled while the hint is showing.
-                val inputEnabled = viewState.inputEnabled && !showHint
+                val inputEnabled = viewState.inputEnabled && !(showHint && isHintVisible)
                 val hasUploadingPhotos = photoList.any { it.isUploading() }
                 composer.startReplaceableGroup(1157296644)
                 val textChanged = onTextChanged
