@@ -175,6 +175,7 @@ class ChatMessageRepositoryImpl internal constructor(
                         lastNode == null -> null
                         lastNode.onTextChatMessage != null -> lastNode.onTextChatMessage?.textChatMessage?.sentAt
                         lastNode.onSystemChatMessage != null -> lastNode.onSystemChatMessage?.systemChatMessage?.sentAt
+                        lastNode.onMarketingChatMessage != null -> lastNode.onMarketingChatMessage?.marketingChatMessage?.sentAt
                         else -> lastNode.onPhotoChatMessage?.photoChatMessage?.sentAt
                     }?.toString()
 
