@@ -65,7 +65,7 @@ class ChatConversationMessagesViewModel(
      * Each block gets its own coroutine, so a long-running collect cannot hold up the others.
      */
     init {
-        viewModelScope.launch {
+        val idResolution = viewModelScope.launch {
             conversationId = resolveConversationId(navigationArgs)
         }
 
@@ -74,15 +74,18 @@ class ChatConversationMessagesViewModel(
         }
 
         viewModelScope.launch {
+            idResolution.join()
             observeMessages()
         }
 
         // Starts with no `after` cursor. Does nothing if the id is still null at this point.
         viewModelScope.launch {
+            idResolution.join()
             runWithConversationId(null)
         }
 
         viewModelScope.launch {
+            idResolution.join()
             attachmentUploader.wrapAsFlow(requireNotNull(conversationId))
                 .collect(
                     ChatMessagesChangesMapper(ChatMessagesEffectCollector(viewModel =
