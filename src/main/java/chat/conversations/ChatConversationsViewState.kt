@@ -21,11 +21,11 @@ data class ChatConversationsViewState(
     fun applyResult(result: Result<AppError, ChatConversations>): ChatConversationsViewState {
         val conversations = result.getOrNull()
         val foundResultType = conversations?.pageInfo
-        // A first page replaces the list; any other page is put in front of the loaded items
+        // A first page replaces the list; any other page is added after the loaded items
         val newConversations = if (conversations != null && foundResultType != null && !foundResultType.hasPreviousPage) {
             conversations.items
         } else {
-            conversations?.items.orEmpty() + items
+            items + conversations?.items.orEmpty()
         }
         // A Right from swap carries the error. Errors that are not already
         // ConversationsError are wrapped by whether items were showing before this result.
