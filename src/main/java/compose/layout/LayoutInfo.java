@@ -16,8 +16,8 @@ public final class LayoutInfo {
 	 */
 	public LayoutInfo(int width, int padding, int height, int[] offsets) {
 		this.width = width;
-		// the passed padding is ignored, the field is always 0
-		this.padding = 0;
+		// the passed padding is stored as given
+		this.padding = padding;
 		this.height = height;
 		this.offsets = offsets;
 	}
