@@ -45,11 +45,11 @@ class SessionCookieInterceptor(
         }
 
         val response = chain.proceed(request)
-        // Header names are matched case-sensitively. Only a value holding a live session cookie
+        // Header names are matched case-insensitively. Only a value holding a live session cookie
         // replaces what is stored, and a later match overwrites an earlier one. commit() writes
         // synchronously.
         response.headers
-            .filter { it.first == "set-cookie" }
+            .filter { it.first.equals("set-cookie", ignoreCase = true) }
             .forEach {
                 val responseValue = it.second
 
