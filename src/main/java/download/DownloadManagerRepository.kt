@@ -28,7 +28,7 @@ class DownloadManagerRepository(private val context: Context) : DownloadReposito
         // query returns no row, the download is enqueued again.
         if (existingId != null) {
             val query = DownloadManager.Query().setFilterById(existingId)
-            val cursor = downloadManager.query(query)
+            downloadManager.query(query).use { cursor ->
             if (cursor.moveToFirst()) {
                 val statusIndex = cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS)
                 val status = cursor.getInt(statusIndex)
@@ -39,6 +39,7 @@ class DownloadManagerRepository(private val context: Context) : DownloadReposito
                 ) {
                     return DownloadResult.AlreadyInProgress
                 }
+            }
             }
         }
 
