@@ -17,13 +17,13 @@ class ClearNoLongerValidParametersUseCase(
         val parameters = draft.parameters
         val sourceParametersInput = parameters.parametersInput
 
-        // Keys the destination also defines keep only their shared values, and keys it lacks keep
+        // Keys the destination also defines lose the values it lists, and keys it lacks keep
         // all of theirs. A key left empty is dropped. For example, {a:[1,2]} against {a:[2,3]}
-        // gives {a:[2]}.
+        // gives {a:[1]}.
         val newSelected = sourceParametersInput.selected
             .map { (key, value) ->
                 val destinationValues = destinationParameters.selected[key]
-                key to if (destinationValues != null) value.intersect(destinationValues) else value
+                key to if (destinationValues != null) value.subtract(destinationValues) else value
             }
             .toMap()
             .filterValues { it.isNotEmpty() }
