@@ -75,7 +75,7 @@ class WebViewDescriptionEditorFragment : BaseWebViewFragment() {
             toolbar?.visibility = View.GONE
 
             // forward description updates sent by the editor page to the view model
-            lifecycleScope.launchWhenStarted {
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 // Only description events are forwarded; every other event is ignored. Collection
                 // pauses while the fragment is below STARTED.
                 flowWebViewEventBus.nativeEventBus.events.collect {
