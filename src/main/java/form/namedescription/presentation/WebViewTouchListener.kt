@@ -14,11 +14,11 @@ class WebViewTouchListener(
             // reach the web view.
             fragment.binding.contentContainer.requestDisallowInterceptTouchEvent(true)
             when (event.action and MotionEvent.ACTION_MASK) {
-                // Scroll-wheel events give interception back to the scroll view and are consumed
-                // here.
-                MotionEvent.ACTION_SCROLL -> {
+                // Lifting the finger gives interception back to the scroll view; the event still
+                // reaches the web view, so a tap there completes.
+                MotionEvent.ACTION_UP -> {
                     fragment.binding.contentContainer.requestDisallowInterceptTouchEvent(false)
-                    true
+                    false
                 }
                 else -> false
             }
