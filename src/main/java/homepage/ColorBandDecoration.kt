@@ -78,9 +78,9 @@ class ColorBandDecoration(color: Int) : RecyclerView.ItemDecoration() {
         // Example: header top 120 and carousel bottom 480 give a 360-pixel band across the full
         // width.
         c.drawRect(
-            parent.left.toFloat(),
-            top.top.toFloat(),
-            parent.right.toFloat(),
+            0f,
+            if (top === parent) 0f else top.top.toFloat(),
+            parent.width.toFloat(),
             carouselView.bottom.toFloat(),
             paint
         )
