@@ -17,12 +17,12 @@ class MappedFlowCollector<T : ViewScrollEvent<*>>(
             // Any failure while reading the positions maps to -1.
             runCatching {
                 val spanCount = spanCounter.limit
-                // One slot per span; last() takes the final span's entry, e.g. [7, 8] gives 8.
-                // Zero spans throws, giving -1.
+                // One slot per span; maxOrNull() takes the largest entry, e.g. [8, 7] gives 8.
+                // Zero spans gives -1.
                 val positions = IntArray(spanCount)
                 val layoutManager = recyclerView.layoutManager as StaggeredStickyLayoutManager
                 layoutManager.findLastVisibleItemPositions(positions)
-                positions.last()
+                positions.maxOrNull() ?: -1
             }.getOrElse { -1 },
         )
     }
