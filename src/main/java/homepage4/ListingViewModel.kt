@@ -131,7 +131,7 @@ class ListingViewModel(
             )
 
             true -> copy(
-                items = result.valueOrNull()?.items.orEmpty() + items,
+                items = items + result.valueOrNull()?.items.orEmpty(),
                 pageInfo = result.valueOrNull()?.pageInfo,
                 basicError = result.swap().valueOrNull()
             )
