@@ -78,7 +78,7 @@ internal fun writeSizedFlexLayout(
 ) {
     node.config.getOrNull(SemanticsProperties.CollectionItemInfo)?.let {
         info.setCollectionItemInfo(AccessibilityNodeInfoCompat.CollectionItemInfoCompat.obtain(
-            0, 0, 0, 0, false,
+            it.rowIndex, it.rowSpan, it.columnIndex, it.columnSpan, false,
             node.config.getOrElse(SemanticsProperties.Selected, DefaultFalseProvider)))
     }
     // A node without a parent gets only its own item info.
