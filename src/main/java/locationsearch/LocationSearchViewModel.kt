@@ -40,7 +40,9 @@ class LocationSearchViewModel(
         viewModelScope.launch {
             // A blank phrase resets to Empty without querying the repository.
             if (phrase.isBlank()) {
-                setState { LocationSearchViewState.Empty }
+                viewModelScope.cancelPreviousThenRun(searchJob) {
+                    setState { LocationSearchViewState.Empty }
+                }
             } else {
                 viewModelScope.cancelPreviousThenRun(searchJob) {
                     val result = suggestionRepository.asFlow(phrase)
