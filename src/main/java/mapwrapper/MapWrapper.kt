@@ -125,7 +125,7 @@ class MapWrapper(
                     throw RuntimeRemoteException(e)
                 }
             }
-            is CameraUpdate.NoOp -> throw NullPointerException()
+            is CameraUpdate.NoOp -> return
             is CameraUpdate.ZoomUpdate.ZoomBy -> {
                 try {
                     CameraUpdateFactory.zoomBy(0f)
