@@ -92,23 +92,28 @@ class PhoenixNetworkTransport private constructor(
                 }
             }
         }
-        supervise(this@PhoenixNetworkTransport, null)
-        val doc = mapOf(
-            "query" to request.operation.document(),
-            "variables" to request.operation.variables(customScalarAdapters).valueMap,
-        )
-        val reply = CompletableDeferred<Message>()
-        // One push at a time: the client numbers pushes unsynchronized (Socket.makeRef), and two subscriptions started at
-        // once could get one ref, both took the first reply's subscriptionId and the other's data reached no one.
-        synchronized(pushes) {
-            control!!.push(MessageType2.DOC.value, doc)
-                .receive("ok") { reply.complete(it) }
-                .receive("error") { reply.completeExceptionally(ApolloNetworkException("Subscription rejected: ${it.payload}")) }
-                .receive("timeout") { reply.completeExceptionally(ApolloNetworkException("Subscription timed out")) }
+        val id = try {
+            supervise(this@PhoenixNetworkTransport, null)
+            val doc = mapOf(
+                "query" to request.operation.document(),
+                "variables" to request.operation.variables(customScalarAdapters).valueMap,
+            )
+            val reply = CompletableDeferred<Message>()
+            // One push at a time: the client numbers pushes unsynchronized (Socket.makeRef), and two subscriptions started at
+            // once could get one ref, both took the first reply's subscriptionId and the other's data reached no one.
+            synchronized(pushes) {
+                control!!.push(MessageType2.DOC.value, doc)
+                    .receive("ok") { reply.complete(it) }
+                    .receive("error") { reply.completeExceptionally(ApolloNetworkException("Subscription rejected: ${it.payload}")) }
+                    .receive("timeout") { reply.completeExceptionally(ApolloNetworkException("Subscription timed out")) }
+            }
+            val response = reply.await().payload // a reply's payload is its response
+            response["subscriptionId"] as? String
+                ?: throw ApolloNetworkException("No subscriptionId in the reply: $response")
+        } catch (e: Throwable) {
+            scope.launch { lock.withLock { superviseIdle() } }
+            throw e
         }
-        val response = reply.await().payload // a reply's payload is its response
-        val id = response["subscriptionId"] as? String
-            ?: throw ApolloNetworkException("No subscriptionId in the reply: $response")
         subscriptions[id] = request
         subscriptionId.complete(id)
         awaitClose {
