@@ -30,7 +30,7 @@ class ApiAuthenticator(
             val requestHeaderAuth = response.request.headers["Authorization"]
 
             // True when the stored token is unexpired and the failed request was not sent with it
-            val isTokenValid = (accessToken != null || requestHeaderAuth != null) &&
+            val isTokenValid = accessToken != null &&
                     System.currentTimeMillis() < accessTokenExpirationMs &&
                     requestHeaderAuth?.endsWith(accessToken.toString()) != true
 
