@@ -26,9 +26,9 @@ public final class UploadPhotoInvokeSuspend extends SuspendLambda implements Fun
     public Object receiver;
     // Its one constructor argument is kept as given; the base class keeps its own arguments.
     public final UploadPhotoUseCase useCase;
-    public final UploadPhotoUseCase.UploadParams params;
+    public final UploadPhotoUseCase.Params params;
 
-    public UploadPhotoInvokeSuspend(UploadPhotoUseCase uploadPhotoUseCase, UploadPhotoUseCase.UploadParams uploadParams, Continuation<? super UploadPhotoInvokeSuspend> $completion) {
+    public UploadPhotoInvokeSuspend(UploadPhotoUseCase uploadPhotoUseCase, UploadPhotoUseCase.Params uploadParams, Continuation<? super UploadPhotoInvokeSuspend> $completion) {
         // Arity 2: the result value and the continuation.
         super(2, (Continuation) $completion);
         this.useCase = uploadPhotoUseCase;
@@ -61,7 +61,7 @@ public final class UploadPhotoInvokeSuspend extends SuspendLambda implements Fun
             uploadPhotoUseCase.getClass();
             MapBuilder mapBuilder = new MapBuilder();
             mapBuilder.put("upload_photo_use_case_exception", appError);
-            UploadPhotoUseCase.UploadParams uploadParams = this.params;
+            UploadPhotoUseCase.Params uploadParams = this.params;
             mapBuilder.put("crop_data", uploadParams.photo.cropData);
             RawPhoto rawPhoto = uploadParams.photo;
             mapBuilder.put("crop_data_is_valid", Boolean.valueOf(rawPhoto.cropData.isValid()));
