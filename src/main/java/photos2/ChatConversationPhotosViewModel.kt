@@ -55,14 +55,15 @@ class ChatConversationPhotosViewModel(
         either: Result<AppError, RawPhoto>,
         chatConversationPhotosViewState: ChatConversationPhotosViewState
     ) {
-        // The list is built from the state handed to this reducer, then both stored and sent as
-        // the effect.
-        val updatedPhotos = chatConversationPhotosViewState.photoItems.replaceMatching(either.getOrThrow())
-        launchSetState(viewModelScope) {
-            copy(photoItems = updatedPhotos)
-        }
-        launchSetEffect(viewModelScope) {
-            PhotosEffect.OnUploadedPhotoChanged(updatedPhotos)
+        // The list is built from the state current when the update applies, then both stored and
+        // sent as the effect.
+        viewModelScope.launch {
+            setState {
+                copy(photoItems = photoItems.replaceMatching(either.getOrThrow()))
+            }
+            setEffect {
+                PhotosEffect.OnUploadedPhotoChanged(photoItems)
+            }
         }
     }
 
@@ -90,9 +91,9 @@ class ChatConversationPhotosViewModel(
             // Empty input changes no state and deletes no files.
             if (uris.isEmpty()) return@launch
             setState {
-                // Every returned item is sent to handlePhoto, not only those added for these uris.
+                // Only the items added for these uris are sent to handlePhoto.
                 val photos = photoItems.fillWithUuidItems(uris, 15).apply {
-                    forEach { handlePhoto(it) }
+                    filterNot { item -> photoItems.any { it.id == item.id } }.forEach { handlePhoto(it) }
                 }
                 copy(photoItems = photos)
             }
