@@ -7,10 +7,15 @@ import either.getOrNull
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
+import java.util.WeakHashMap
+
+private val addressSearchJobs = WeakHashMap<PickupPointMapViewModel, Job>()
 
 internal fun PickupPointMapViewModel.onAddressSearchResult(query: String) {
-    viewModelScope.launch {
-        // Each call starts its own collection, and earlier searches keep running.
+    addressSearchJobs[this]?.cancel()
+    addressSearchJobs[this] = viewModelScope.launch {
+        // Each call starts its own collection, and an earlier search still running is cancelled.
         addressSearch.asFlow(AddressDetailsHandler.DetailsParams(query))
             .onStart {
                 progressCounter.increment()
