@@ -1,5 +1,6 @@
 package pickuppoint.map.presentation
 
+import app.core.error.toAppError
 import app.core.flow.executeAsEitherWithParams
 import either.errorOrNull
 import either.getOrNull
@@ -35,7 +36,7 @@ internal fun PickupPointMapViewModel.loadPointDetails(
             copy(
                 selectedPickupPointDetails = deliveryPickupPointDetails,
                 selectedPickupPoint = args,
-                error = pickupPointResult.errorOrNull()
+                error = pickupPointResult.errorOrNull() ?: pickupPointResult.getOrNull()?.exceptionOrNull()?.toAppError()
             )
         }
 
