@@ -1,6 +1,7 @@
 package pickuppoint.map.presentation
 
 import pl.ixdavia.android.lokalnie.R
+import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
@@ -46,10 +47,10 @@ internal class MarkerIconMapper(
                 /* id = */ R.drawable.ic_cluster_marker,
             )!!
 
-            // Draws onto the drawable's own bitmap when it has one; otherwise renders it at its
+            // Draws onto a mutable copy of the drawable's bitmap when it has one; otherwise renders it at its
             // intrinsic size.
             val bitmap = if (drawable is BitmapDrawable && drawable.bitmap != null) {
-                drawable.bitmap
+                drawable.bitmap.copy(drawable.bitmap.config ?: Bitmap.Config.ARGB_8888, true)
             } else {
                 drawableToBitmap(
                     drawable = drawable,
