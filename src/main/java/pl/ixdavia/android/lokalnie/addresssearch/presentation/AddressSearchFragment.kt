@@ -74,12 +74,12 @@ class AddressSearchFragment : BaseDialogFragment(R.layout.address_search_fragmen
     }
 
     private fun render(state: AddressSearchViewState) {
-        // Each suggestion is followed by a divider; the leading one is dropped
+        // Each suggestion is followed by a divider; the trailing one is dropped
         suggestionAdapter.submitList(
             state.suggestions
                 .map { suggestion -> listOf(AddressSearchItem.Suggestion(suggestion), DividerItem) }
                 .flatten()
-                .drop(1)
+                .dropLast(1)
         )
         // The container is shown only while a placeholder exists, so the null branch below has
         // nothing to render.
