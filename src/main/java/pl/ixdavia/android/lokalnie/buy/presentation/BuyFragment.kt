@@ -74,7 +74,7 @@ internal class BuyFragment : BuyFragmentBase() {
         }
 
         // Collection is suspended while the fragment is below STARTED.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             flowWebViewEventBus.nativeEventBus.events.collect(viewModel::onWebViewEvent)
         }
 
