@@ -141,7 +141,7 @@ internal class BuyWebViewRouter @AssistedInject constructor(
 
         return view?.let { runCatching { it.findNavController() }.getOrNull() }?.apply {
             navigate(ToSuccessFragment(orderId))
-        }.let { true }
+        } != null
     }
 
     private fun getOrderId(url: String): String? {
