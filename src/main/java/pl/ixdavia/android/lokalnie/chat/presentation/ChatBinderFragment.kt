@@ -46,7 +46,7 @@ class ChatBinderFragment : BaseLayoutFragment(R.layout.chat_binder_fragment) {
             // The chat is shown only when logged in. Otherwise the login container and the app bar
             // are shown.
             if (state.isLoggedIn) {
-                val fragmentTransaction = parentFragmentManager.beginTransaction()
+                val fragmentTransaction = childFragmentManager.beginTransaction()
                 // A URL from a deep-link intent takes precedence over the "url" argument. If both
                 // are missing or empty, the messages root of the current environment is used.
                 val urlFromDeepLink = arguments
