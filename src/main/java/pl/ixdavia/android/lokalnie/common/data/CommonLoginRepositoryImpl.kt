@@ -49,7 +49,7 @@ class CommonLoginRepositoryImpl(
                     accessTokenExpirationMillis = accessTokenExpiresAt.toInstant().toEpochMilli(),
                     accessToken = this.accessToken ?: error("Required value was null."),
                     refreshToken = this.refreshToken ?: error("Required value was null."),
-                    userId = when (val userIdAsString = userId.toString()) {
+                    userId = when (val userIdAsString = userId?.toString()) {
                         null -> {
                             val randomId = UUID.randomUUID().toString()
                             Logger.log("User without id. Creating custom $randomId")
