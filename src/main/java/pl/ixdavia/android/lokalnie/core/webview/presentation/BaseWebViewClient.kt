@@ -1,5 +1,6 @@
 package pl.ixdavia.android.lokalnie.core.webview.presentation
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.webkit.URLUtil
@@ -159,7 +160,11 @@ open class BaseWebViewClient(
                     val intent = Intent(Intent.ACTION_DIAL).apply {
                         data = uri
                     }
-                    context.startActivity(intent)
+                    try {
+                        context.startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        logger.log("Unable to open dialer for: $url")
+                    }
                 }
                 true
             }
