@@ -229,9 +229,9 @@ abstract class SessionAwareWebViewFragment : Fragment(), SessionHost, Permission
                 ),
                 chromeWebViewClientFactory.create(viewLifecycleOwner.lifecycleScope)
             )
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             flowWebViewClient.webViewStates
-                .flowWithLifecycle(lifecycle, Lifecycle.State.CREATED)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.CREATED)
                 .collect { state ->
                     viewModel.onWebViewStateChanged(state)
                     onWebViewState(state)
