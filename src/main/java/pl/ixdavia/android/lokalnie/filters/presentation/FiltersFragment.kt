@@ -260,8 +260,8 @@ class FiltersFragment : HiltFiltersFragment(R.layout.filter_fragment) {
                                     inputErrorType = basicFilters.priceRangeValidation.inputErrorType,
                                     setFocus = focusOnPriceRange
                                 ),
-                                if (!basicFilters.category?.supportedOfferConditions.isNullOrEmpty() ||
-                                    availableOfferConditions.isNotEmpty()) {
+                                if ((basicFilters.category?.supportedOfferConditions
+                                        ?: availableOfferConditions).isNotEmpty()) {
                                         OfferConditionGroupItem(
                                             (basicFilters.category?.supportedOfferConditions
                                                 ?: availableOfferConditions).map {
@@ -372,9 +372,10 @@ class FiltersFragment : HiltFiltersFragment(R.layout.filter_fragment) {
                 // when that entry becomes active again. The observer is removed when the entry is
                 // destroyed, and the key must match the one the choice screen writes.
                 findNavController().currentBackStackEntry?.let { entry ->
-                    entry.savedStateHandle
+                    val choiceData = entry.savedStateHandle
                         .getLiveData<SelectableParameterResult>("choice_data_key")
-                        .observe(entry, FiltersResultObserver(this))
+                    choiceData.removeObservers(entry)
+                    choiceData.observe(entry, FiltersResultObserver(this))
                 }
 
                 findNavController().removeIfPresent(ToChoiceFragment(effect.data))
