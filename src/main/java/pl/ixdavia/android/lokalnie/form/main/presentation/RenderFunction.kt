@@ -178,6 +178,8 @@ internal class RenderFunction(private val activity: FormActivity) : (FormViewSta
                         binding.nameCategorySummaryCategoryIcon.load(selection.iconUrl) {
                             placeholder(R.drawable.lokalnie_placeholder_medium)
                         }
+                    } else {
+                        binding.nameCategorySummaryCategoryIcon.load(selection.iconUrl)
                     }
                 }
                 activity.renderStepSummary(category, binding.categoryStep)
