@@ -37,9 +37,9 @@ enum class FormStepType(val value: String, val hasPrevious: Boolean) {
 			PARAMETERS -> CATEGORY
 			CONDITIONS_OF_SALE -> PARAMETERS
 			ADVERTISEMENT_OPTIONS -> CONDITIONS_OF_SALE
-			// SUMMARY throws here too, so only CATEGORY through ADVERTISEMENT_OPTIONS have a
-			// previous step.
-			PHOTO_NAME_DESCRIPTION, SUMMARY -> throw IllegalStateException("FormStep#Previous should not be called for PHOTO_NAME_DESCRIPTION step.")
+			SUMMARY -> ADVERTISEMENT_OPTIONS
+			// Only PHOTO_NAME_DESCRIPTION throws here, as it has no previous step.
+			PHOTO_NAME_DESCRIPTION -> throw IllegalStateException("FormStep#Previous should not be called for PHOTO_NAME_DESCRIPTION step.")
 		}
 	}
 
