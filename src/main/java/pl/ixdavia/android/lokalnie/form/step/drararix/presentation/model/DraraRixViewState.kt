@@ -126,7 +126,7 @@ data class DraraRixViewState(
             priceNegotiable = draft.price.negotiable,
             priceSuggestionRange = priceSuggestion,
             isPriceSuggestionCorrect = draft.priceSuggestion.isSuggestionCorrect,
-            priceNegotiableEnabled = ViewStateUtils.isQuantityValid(offerTypes, quantity),
+            priceNegotiableEnabled = ViewStateUtils.isQuantityValid(copy(selectedOfferTypeId = offerType.effectiveOfferType).buildOfferTypes(), quantity),
             quantity = quantity,
             soldQuantity = draft.quantity.soldQuantity,
             offerTypePromotionSpecified = draft.promotion.id.isNullOrBlank().not(),
