@@ -44,7 +44,7 @@ class StepIndicator(context: Context, attrs: AttributeSet) : View(context, attrs
         // ≈ 30.67 px wide.
         val stepWidth = (width.toFloat() - stepSpacing * (numberOfSteps - 1)) / numberOfSteps
 
-        for (index in 0..numberOfSteps) {
+        for (index in 0 until numberOfSteps) {
             // A step starts after index gaps and index bars, so index 1 starts at 4 + 30.67 =
             // 34.67 px.
             val startX = index * stepSpacing + index * stepWidth
