@@ -54,7 +54,6 @@ class CropActivity : PhotoSheetActivity() {
                     val uri = Uri.fromFile(File(photoUrl))
                     it.setImageUriAsync(uri)
                 }
-                .also { it.setOnSetImageUriCompleteListener(CropRectRestorer(cropPhotoData, this)) }
         } else {
             val request = ImageRequest.Builder(this).apply {
                 data(photoUrl)
@@ -67,7 +66,13 @@ class CropActivity : PhotoSheetActivity() {
         binding.cropImageView.apply {
             // Records the initial crop points once the image URI is set, so later window changes
             // can be compared with them.
-            setOnSetImageUriCompleteListener(CropImageCompleteListener(binding, this@CropActivity))
+            // For a local photo the saved crop rectangle is then restored.
+            val completeListener = CropImageCompleteListener(binding, this@CropActivity)
+            val restorer = if (isLocalPhoto) CropRectRestorer(cropPhotoData, this@CropActivity) else null
+            setOnSetImageUriCompleteListener { view, uri, error ->
+                completeListener.onSetImageUriComplete(view, uri, error)
+                restorer?.onSetImageUriComplete(view, uri, error)
+            }
             setOnCropWindowChangedListener(CropWindowChangedListener(binding, this@CropActivity))
         }
         // Reset goes back to the default crop rectangle; the cropped result is not confirmed here.
