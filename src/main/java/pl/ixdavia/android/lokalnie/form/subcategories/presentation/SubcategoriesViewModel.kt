@@ -58,6 +58,11 @@ class SubcategoriesViewModel @AssistedInject constructor(
     private val actions = MutableSharedFlow<Any>(extraBufferCapacity = 1)
 
     /**
+     * Id of the level that was last requested; retry loads it again.
+     */
+    private var currentCategoryId: String = args.id
+
+    /**
      * A card was tapped: an unsupported category shows the dialog, one with subcategories opens
      * the next level, a leaf is returned (after a confirmation when the draft had another category).
      */
@@ -82,7 +87,7 @@ class SubcategoriesViewModel @AssistedInject constructor(
      * Retry of the error placeholder: loads the current level again.
      */
     fun retry() {
-        launchWithState { state -> pathEvents.emit(state.subcategoriesData.path.last().subCategoryId) }
+        launchWithState { _ -> pathEvents.emit(currentCategoryId) }
     }
 
     init {
@@ -118,6 +123,7 @@ class SubcategoriesViewModel @AssistedInject constructor(
         // Marks the choice at once; the reducer later overwrites it with the response's
         // categoryId, or null on error.
         setState { copy(selectedCategoryId = action.id) }
+        currentCategoryId = action.id
         pathEvents.emit(action.id)
     }
 
