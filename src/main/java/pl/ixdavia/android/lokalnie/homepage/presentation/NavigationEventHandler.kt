@@ -48,8 +48,8 @@ class NavigationEventHandler(private val fragment: HomepageFragment) : (Navigati
                 val category = action.category
                 val id = category.id
                 val name = category.name
-                // Id and name are concatenated into the query as they are.
-                val uri = Uri.parse("alokalnie://categories/args?result_request_key=category_result_request_key&category_id=" + id + "&category_name=" + name + "&entry_point=" + "home")
+                // Id and name are percent-encoded before being added to the query.
+                val uri = Uri.parse("alokalnie://categories/args?result_request_key=category_result_request_key&category_id=" + Uri.encode(id.toString()) + "&category_name=" + Uri.encode(name.toString()) + "&entry_point=" + "home")
                 navController.navigate(NavDeepLinkRequest(uri, null, null), NavOptions.Builder().build())
             }
             OfferEvent.RequestPermission -> {
