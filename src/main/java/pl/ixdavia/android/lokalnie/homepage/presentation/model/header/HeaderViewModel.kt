@@ -7,6 +7,7 @@ import fm.TrackChatAnalyticsEventUseCase
 import gv.HeaderData
 import ho.BaseViewModel
 import hv.HeaderDataUseCase
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import pv.HeaderEffect
 import qv.GreetingMessageResolver
@@ -21,13 +22,15 @@ class HeaderViewModel(
 ) : BaseViewModel<HeaderState, HeaderEffect>(
     HeaderState()
 ) {
+    private var incompleteCartJob: Job? = null
+
     init {
         // The greeting is resolved once, when the view model is created.
         viewModelScope.launchSetState {
             copy(greetingMessage = greetingMessageResolver.resolve())
         }
-        // Every header data emission starts another cart collection, and earlier ones keep running
-        // alongside it.
+        // Every header data emission starts another cart collection, and the earlier one is
+        // cancelled.
         viewModelScope.launch {
             headerDataUseCase.loadData()
                 .collect { headerData -> loadIncompleteCart(headerData) }
@@ -35,7 +38,8 @@ class HeaderViewModel(
     }
 
     private fun loadIncompleteCart(headerData: HeaderData) {
-        viewModelScope.launch {
+        incompleteCartJob?.cancel()
+        incompleteCartJob = viewModelScope.launch {
             // Header data reaches the state only when the cart flow emits, and always paired with
             // that cart.
             getIncompleteCartUseCase.getIncompleteCart().collectAndSetState { cart ->
