@@ -218,7 +218,7 @@ class ListingFragment : Fragment(R.layout.listing_fragment) {
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             scrollOfferCounter.observe(
                 recyclerView = binding.recyclerView,
                 offerListAdapter = adapter,
@@ -234,14 +234,14 @@ class ListingFragment : Fragment(R.layout.listing_fragment) {
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             binding.recyclerView.scrollFlow()
                 .collect {
                     listingViewModel.submitScroll()
                 }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             val visibilityFlow = binding.recyclerView.visibilityFlow()
             scrollUpConfig.observe(visibilityFlow, adapter.itemRecorder(), binding.scrollUpButton)
         }
