@@ -294,7 +294,7 @@ class SellerListingFragment : BaseFragment(R.layout.seller_listing_fragment) {
         }
         // Collection pauses while the fragment is below STARTED and resumes when it is started
         // again.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             counterPresenter.observeOffers(binding.recyclerView, binding.recyclerView.adapter as SellerListingAdapter)
                 .collect {
                     binding.scrollOfferCounterRoot.scrollOfferCounter.text =
@@ -302,7 +302,7 @@ class SellerListingFragment : BaseFragment(R.layout.seller_listing_fragment) {
                 }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             offsetDecoration.animateInView(
                 binding.recyclerView.scrollEvents(),
                 (binding.recyclerView.adapter as SellerListingAdapter).dataChanges(),
@@ -310,7 +310,7 @@ class SellerListingFragment : BaseFragment(R.layout.seller_listing_fragment) {
             )
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // Every end-of-list event requests another page.
             binding.recyclerView.endOfListEvents().collect {
                 listingViewModel.loadNextPage()
