@@ -30,7 +30,7 @@ class ExternalCredentialsReceiver(
     private val credentialsClient: CredentialsClient
 ) : CredentialsReceiver, LifecycleObserver {
 
-    private val resultLiveData = MutableLiveData<LoginPassword>(CredentialFound())
+    private val resultLiveData = MutableLiveData<LoginPassword>()
 
     // Publishes the credential picked in the resolution screen
     private val onActivityResult = ActivityResultCallback<ActivityResult> { activityResult ->
