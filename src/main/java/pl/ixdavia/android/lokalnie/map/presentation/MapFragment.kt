@@ -107,9 +107,9 @@ class MapFragment :
                 as MobileServicesMapFragment
         fragment.mobileServicesMapCore.setCallback(this)
 
-        binding.mapContent.actionShowMessages.setOnClickListener { map.attachInjector(CameraUpdate.ZoomUpdate.ZoomIn) }
+        binding.mapContent.actionShowMessages.setOnClickListener { if (::map.isInitialized) map.attachInjector(CameraUpdate.ZoomUpdate.ZoomIn) }
         binding.mapContent.actionShowProfile.setOnClickListener { viewModel.launchSetEffect(viewModel.viewModelScope, LaunchLocationSettingDisabledEffect) }
-        binding.mapContent.actionAddAmplitude.setOnClickListener { map.attachInjector(CameraUpdate.ZoomUpdate.ZoomOut) }
+        binding.mapContent.actionAddAmplitude.setOnClickListener { if (::map.isInitialized) map.attachInjector(CameraUpdate.ZoomUpdate.ZoomOut) }
 
         observeEffectsOnFragment(this, viewModel) { effect ->
             when (effect) {
