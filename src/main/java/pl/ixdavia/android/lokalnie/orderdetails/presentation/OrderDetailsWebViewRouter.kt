@@ -5,6 +5,7 @@ import android.webkit.URLUtil
 import android.webkit.WebView
 import app.links.CustomTabsLauncher
 import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import environment.GetEnvironmentTypeWorker
 import app.navigation.IntentNavigator
@@ -48,6 +49,7 @@ class OrderDetailsWebViewRouter @AssistedInject constructor(
      * Assisted factory: the launcher and callback are supplied per fragment, and the rest is
      * injected.
      */
+    @AssistedFactory
     interface WebViewRouterFactory {
         fun create(
             customTabsLauncher: CustomTabsLauncher,
