@@ -197,7 +197,7 @@ class AddressSearchFragment : SearchFragmentBase(R.layout.address_search_fragmen
                             layoutInflater,
                             binding.root,
                             binding.placeholderView,
-                            { viewModel.retry() },
+                            { lifecycleScope.launch(block = HideKeyboardThenPop(this@AddressSearchFragment, null)) },
                         )
                 }
             }
