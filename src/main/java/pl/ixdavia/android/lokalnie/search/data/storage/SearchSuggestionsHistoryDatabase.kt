@@ -27,7 +27,7 @@ internal abstract class SearchSuggestionsHistoryDatabase : RoomDatabase() {
                             "AFTER INSERT ON search_suggestions_history " +
                             "WHEN (SELECT COUNT(*) FROM search_suggestions_history WHERE user_id IS NEW.user_id) > 25 " +
                             "BEGIN " +
-                            "DELETE FROM search_suggestions_history WHERE ROWID NOT IN (SELECT ROWID FROM search_suggestions_history ORDER BY ROWID DESC LIMIT 25); " +
+                            "DELETE FROM search_suggestions_history WHERE user_id IS NEW.user_id AND ROWID NOT IN (SELECT ROWID FROM search_suggestions_history WHERE user_id IS NEW.user_id ORDER BY ROWID DESC LIMIT 25); " +
                             "END"
                 )
             }
