@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import analyticsevents.SecondFactorAnalyticsEvent
 import events.VerificationEvent
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import pl.ixdavia.android.lokalnie.secondfactor.domain.model.CodeVerificationErrorType
@@ -45,12 +46,13 @@ class SecondFactorVerificationViewModel(
     }
 
     /**
-     * catch stops a failing flow from reaching viewModelScope and clears isLoading only on
-     * failure. Normal completion leaves isLoading as onStart set it.
+     * catch stops a failing flow from reaching viewModelScope. onCompletion clears isLoading
+     * whether the flow completes normally or fails.
      */
     private suspend fun observeVerificationFlow() {
         initialization()
             .onStart { setState { copy(isLoading = true) } }
+            .onCompletion { setState { copy(isLoading = false) } }
             .catch { setState { copy(isLoading = false) } }
             .collect { event -> handleEvent(event) }
     }
