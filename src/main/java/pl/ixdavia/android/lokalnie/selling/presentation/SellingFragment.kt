@@ -185,14 +185,14 @@ class SellingFragment : SellingBaseFragment(R.layout.selling_fragment), TextList
                     binding.zenreRixFab.extend()
                 },
                 onScrollingDown = {
-                    if (!binding.swipeRefresh.canScrollVertically(-1)) {
+                    if (!binding.recyclerView.canScrollVertically(-1)) {
                         binding.zenreRixFab.extend()
                     } else {
                         binding.zenreRixFab.shrink()
                     }
                 },
                 onScrollingIdle = {
-                    if (!binding.swipeRefresh.canScrollVertically(-1)) {
+                    if (!binding.recyclerView.canScrollVertically(-1)) {
                         // On idle the FAB is only extended at the top. Elsewhere it keeps whatever
                         // state scrolling left it in.
                         binding.zenreRixFab.extend()
