@@ -203,7 +203,7 @@ class HybridShowOfferFragment : HybridShowOfferFragmentBase(R.layout.hybrid_show
         blurView.setupWith(rootElement, RenderScriptBlur(requireContext())).setBlurRadius(radius)
 
         // The counter updates only while the fragment is at least STARTED.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             galleryCounter.counterFlow(
                 binding.galleryRecyclerView,
                 binding.galleryRecyclerView.adapter as ShowOfferAdapter
@@ -249,7 +249,7 @@ class HybridShowOfferFragment : HybridShowOfferFragmentBase(R.layout.hybrid_show
         )
 
         // Web view state updates
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // Page loading states are forwarded to the view model.
             flowWebViewClient.pageLoadingStatusStateFlow
                 .flowWithLifecycle(lifecycle, Lifecycle.State.CREATED)
@@ -375,6 +375,7 @@ class HybridShowOfferFragment : HybridShowOfferFragmentBase(R.layout.hybrid_show
             binding.errorContainer.isVisible = false
             // Clears the placeholder content when no error is present.
             binding.placeholderError.removeAllViews()
+            binding.placeholderError.tag = null
         }
 
         // The FAB may show only when there is no error, nothing is loading and the gallery is not
