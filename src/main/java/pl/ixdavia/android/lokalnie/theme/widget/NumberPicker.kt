@@ -154,14 +154,14 @@ class NumberPicker(context: Context, attributeSet: AttributeSet?) : ViewGroup(co
         val buttonWidthSpec = MeasureSpec.makeMeasureSpec(inputHeight, MeasureSpec.EXACTLY)
 
         with (decreaseButton) {
-            measure(widthMeasureSpec, buttonWidthSpec)
+            measure(ViewGroup.getChildMeasureSpec(widthMeasureSpec, layoutLeft, layoutParams.width), buttonWidthSpec)
             childState = View.combineMeasuredStates(childState, measuredState)
         }
         val buttonWidth = decreaseButton.outerWidth
         val buttonHeight = decreaseButton.outerHeight
 
         with (increaseButton) {
-            measure(widthMeasureSpec, buttonWidthSpec)
+            measure(ViewGroup.getChildMeasureSpec(widthMeasureSpec, layoutLeft, layoutParams.width), buttonWidthSpec)
             childState = View.combineMeasuredStates(childState, measuredState)
         }
         val buttonsWidth = increaseButton.outerWidth
@@ -189,7 +189,10 @@ class NumberPicker(context: Context, attributeSet: AttributeSet?) : ViewGroup(co
             offsetTop += errorView.outerHeight
         }
 
-        setMeasuredDimension(widthMeasureSpec, View.resolveSizeAndState(offsetTop, heightMeasureSpec,
+        val rowWidth = decreaseButton.outerWidth + inputField.outerWidth + increaseButton.outerWidth
+        val errorWidth = if (errorView.visibility != View.GONE) errorView.outerWidth else 0
+        setMeasuredDimension(View.resolveSizeAndState(max(rowWidth, errorWidth) + layoutLeft,
+            widthMeasureSpec, childState), View.resolveSizeAndState(offsetTop, heightMeasureSpec,
             childState))
     }
 
