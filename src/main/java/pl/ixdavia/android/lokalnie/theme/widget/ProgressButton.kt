@@ -2,6 +2,7 @@ package pl.ixdavia.android.lokalnie.theme.widget
 
 import android.content.Context
 import android.graphics.drawable.Drawable
+import android.os.SystemClock
 import android.text.SpannableString
 import android.util.AttributeSet
 import androidx.lifecycle.Lifecycle
@@ -42,7 +43,7 @@ class ProgressButton(context: Context, attributeSet: AttributeSet?) :
         }
 
         override fun scheduleDrawable(who: Drawable, action: Runnable, whenMillis: Long) {
-            postDelayed(action, whenMillis)
+            postDelayed(action, whenMillis - SystemClock.uptimeMillis())
         }
     }
 
@@ -76,7 +77,7 @@ class ProgressButton(context: Context, attributeSet: AttributeSet?) :
             this.lifecycleOwner = lifecycleOwner
         }
 
-        this.text = text
+        if (!(inProgress && this.inProgress)) this.text = text
         savedText = text
         isEnabled = enabled && !inProgress
 
@@ -111,6 +112,7 @@ class ProgressButton(context: Context, attributeSet: AttributeSet?) :
         // Detach before stopping so no frame scheduled during stop reaches the view.
         progressDrawable.callback = null
         progressDrawable.stop()
+        inProgress = false
         text = savedText
         icon = savedIcon
     }
