@@ -8,6 +8,8 @@ import android.widget.FrameLayout
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
@@ -45,6 +47,12 @@ class GalleryBucketsFragment : BaseFragment(R.layout.gallery_buckets_fragment) {
             // No item animations run when render resubmits the list.
             itemAnimator = null
             adapter = bucketsAdapter
+            val grid = this
+            viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                override fun onDestroy(owner: LifecycleOwner) {
+                    grid.adapter = null
+                }
+            })
         }
 
         observeState(viewModel, ::render)
