@@ -8,6 +8,7 @@ import kotlinx.coroutines.sync.Mutex as Lock
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import pl.ixdavia.android.lokalnie.navigation.model.CategoryNavigationArg
@@ -36,6 +37,8 @@ class SearchViewModel @AssistedInject constructor(
 
     private val lock = Lock()
 
+    private var suggestionsJob: Job? = null
+
     init {
         // Copies the shared progress counter into state, so history and suggestion loads show a
         // single progress value.
@@ -62,10 +65,11 @@ class SearchViewModel @AssistedInject constructor(
     fun onSearcheableValueChanged(text: String) = launchWithState(viewModelScope) {
         setState { copy(phrase = text) }
         // Runs in its own coroutine so the phrase update does not wait on the suggestion request.
-        // Each change starts a new fetch.
+        // Each change starts a new fetch and cancels the previous one.
+        suggestionsJob?.cancel()
         viewModelScope.launch {
             AutoSuggestionsFetch(this@SearchViewModel, text).invoke()
-        }
+        }.also { suggestionsJob = it }
     }
 
     /** A typed phrase (SearchStateLambda): the history entries that hold it, and its suggestions. */
