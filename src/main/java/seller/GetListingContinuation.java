@@ -30,6 +30,6 @@ public final class GetListingContinuation extends ContinuationImpl {
         // the sign bit tells the suspend function to reuse this continuation
         this.label |= Integer.MIN_VALUE;
         // On resumption the arguments are null, and the call's state comes from this continuation.
-        return SellerListingViewModel.applyFilters(this.owner, null, null, this);
+        return this.owner.applyFilters(null, null, this);
     }
 }
