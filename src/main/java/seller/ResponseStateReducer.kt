@@ -19,10 +19,10 @@ class ResponseStateReducer(
 
         // A page without a previous page replaces the list; otherwise the loaded items are kept
         val newItems = when {
-            // A success whose page has a previous page puts its items before the items already
+            // A success whose page has a previous page puts its items after the items already
             // loaded. An error keeps the previous items unchanged.
             responseEither is Either.Right && !(data as ListingItemsData).pageInfo.hasPreviousPage -> data.items
-            else -> (data?.items ?: listOf<FollowingListingItem>()) + previousState.items
+            else -> previousState.items + (data?.items ?: listOf<FollowingListingItem>())
         }
 
         // An error resets the count to 0 and clears pageInfo, so later paging sees no page.
