@@ -89,7 +89,7 @@ class SellerListingViewModel @AssistedInject constructor(
     // coroutines and effect setters.
     fun loadNextPage() = launchWithState(viewModelScope) { LoadNextPageCoroutine(it, this).invoke() }
     fun reload() {
-        launchSetState(viewModelScope, RefreshingUpdater(false))
+        launchSetState(viewModelScope, RefreshingUpdater(true))
         launchWithState(viewModelScope) { RefreshCoroutine(this).invoke(it) }
     }
     fun retry() = launchWithState(viewModelScope) { RetryCoroutine(this).invoke(it) }
