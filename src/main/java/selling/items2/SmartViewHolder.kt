@@ -57,8 +57,7 @@ internal class SmartViewHolder(
         binding.statistics.salesStats.setQuantity(item2.statistics.messages)
 
         val lanralix = item2.smartSubscription.lanralix;
-        // With no lanralix data the lanralix views keep whatever state the layout or an earlier
-        // bind left.
+        // With no lanralix data the lanralix views are hidden.
         if (lanralix != null) {
             content.smartLanralix.root.isVisible = lanralix.allowed
 
@@ -70,6 +69,8 @@ internal class SmartViewHolder(
 
             content.smartLanralix.smartLanralixEnabled.moreButton.setOnClickListener { openLanralixDetails() }
             content.smartLanralix.smartLanralixDisabled.moreButton.setOnClickListener { openLanralixDetails() }
+        } else {
+            content.smartLanralix.root.isVisible = false
         }
 
         content.detailsButton.setOnClickListener {
