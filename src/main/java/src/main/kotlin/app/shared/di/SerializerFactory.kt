@@ -15,8 +15,8 @@ abstract class SerializerFactory {
         // All NullSerializerFactory instances compare equal because they carry no state.
         override fun equals(other: Any?): Boolean = other is NullSerializerFactory
 
-        // There is no serializer to hash, so this always fails.
-        override fun hashCode(): Int = throw NullPointerException()
+        // There is no state to hash, so all instances share one hash code.
+        override fun hashCode(): Int = 0
     }
 
     class ThrowingSerializerFactory : SerializerFactory() {
