@@ -34,7 +34,7 @@ internal suspend fun PointerInputScope.TapGestureLambda(
                 // Runs on every exit, cancellation included, so the pressed state is always reset.
                 onPressChange(false)
                 if (releasedInTime) {
-                    handleTap(positionInRoot.x, width, onTap, onLongPress)
+                    handleTap(positionInRoot.x, size.width, onTap, onLongPress)
                 } else {
                     onRelease()
                 }
