@@ -52,7 +52,7 @@ public final class SurveyComponent {
             fallbackTheme.accentColor = Color.DKGRAY;
             fallbackTheme.disabledColor = Color.LTGRAY;
             fallbackTheme.buttonColor = Color.BLACK;
-            fallbackTheme.buttonTextColor = Color.BLACK;
+            fallbackTheme.buttonTextColor = Color.WHITE;
             fallbackTheme.borderColor = Color.DKGRAY;
             fallbackTheme.headerColor = Color.BLACK;
             fallbackTheme.opacity = 1.0f;
