@@ -15,7 +15,7 @@ class BringIntoViewRequesterModifier(
         // Only this implementation keeps a node list; other requesters get an unregistered node.
         if (requester is BringIntoViewRequesterImpl) {
             // Registers the node with the requester while it is in the composition
-            DisposableEffect(requester) {
+            DisposableEffect(requester, node) {
                 requester.requesters += node
                 onDispose { requester.requesters -= node }
             }
