@@ -136,11 +136,10 @@ class PhotoNameDescriptionFragment : PhotoNameDescriptionBaseFragment(R.layout.f
     // Whether render has put the draft's name into the field.
     private var nameShown = false
 
-    private val nameHints by lazy {
-        listOf(
+    private val nameHints
+        get() = listOf(
             binding.nameInputLayout
         )
-    }
 
     /**
      * Named subclass so renderPhotos can cast the recycler's adapter back to it.
