@@ -20,6 +20,7 @@ import following.FollowingRepository
 import following.offer.FollowingOfferUseCase
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,10 +31,12 @@ import org.robolectric.RobolectricTestRunner
 class ListingStateReducerTest {
 
     /** A signed-out view model (it loads nothing): the reducer only needs one to exist. */
-    private val viewModel = FollowingListingViewModel(
-        FollowingOfferUseCase(object : FollowingRepository {
-            override suspend fun getFollowingItems(after: String?) = error("not loaded")
-        }),
+    private val viewModel = viewModel(object : FollowingRepository {
+        override suspend fun getFollowingItems(after: String?) = error("not loaded")
+    })
+
+    private fun viewModel(repository: FollowingRepository) = FollowingListingViewModel(
+        FollowingOfferUseCase(repository),
         SessionInfoProvider(object : SessionRepository {
             override fun getSessionToken() = Session(false, null)
             override fun getSessionActive() = flowOf(Session(false, null))
@@ -70,5 +73,15 @@ class ListingStateReducerTest {
         assertEquals(FollowingError.SnackbarError(AppError.NoNetworkError), failed.error)
         val empty = reducer(FollowingListingViewState(), Result.Failure(NoFollowingItems))
         assertEquals(FollowingError.PlaceholderError(NoFollowingItems), empty.error)
+    }
+
+    @Test
+    fun anEmptyNextPageKeepsTheOffersShown() {
+        val pages = viewModel(object : FollowingRepository {
+            override suspend fun getFollowingItems(after: String?) = (if (after == null) page("a", previous = false) else page(previous = true)).value
+        })
+        runBlocking { pages.getFollowingItems(null); pages.loadNextPageCoroutine(pages.state.value) }
+        assertEquals(listOf("a"), pages.state.value.items.map { it.id })
+        assertEquals(null, pages.state.value.error)
     }
 }
