@@ -4,10 +4,12 @@ import address.search.AddressDetailsHandler
 import address.search.AddressSearchHandler
 import address.search.PlacesAddressSearchRepository
 import android.os.Looper
+import app.addresssearch.AddressSearchSuggestions
 import app.core.flow.executeAsEitherWithParams
 import app.core.result.Result
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import pl.ixdavia.android.lokalnie.addresssearch.data.networking.PlacesApiService
+import remote.OfferRepository
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import stub.backend.BackendServer
@@ -66,5 +69,20 @@ class AddressSearchJobTest {
         assertEquals(AddressSearchViewState.PlaceholderState.NoSearchResults("Qqqqzzz"), awaitState { it.placeholderState != AddressSearchViewState.PlaceholderState.IdlePlaceholder }.placeholderState)
         viewModel.getSuggestions(" ")
         assertEquals(AddressSearchViewState.PlaceholderState.IdlePlaceholder, awaitState { it.suggestions.isEmpty() && it.searchPhrase == " " }.placeholderState)
+    }
+
+    @Test
+    fun lateSuggestionsForAnEarlierPhraseAreDropped() {
+        val answered = CompletableDeferred<Unit>()
+        val searches = AddressSearchViewModel(AddressSearchHandler(object : OfferRepository by repository {
+            override suspend fun fetchSummary(offerAddress: String): AddressSearchSuggestions =
+                repository.fetchSummary(offerAddress).also { answered.complete(Unit) }
+        }))
+        searches.getSuggestions("Krak")
+        searches.getSuggestions(" ")
+        repeat(300) { if (!answered.isCompleted) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(answered.isCompleted)
+        assertEquals(AddressSearchViewState(" ", emptyList(), null, AddressSearchViewState.PlaceholderState.IdlePlaceholder), searches.state.value)
     }
 }
