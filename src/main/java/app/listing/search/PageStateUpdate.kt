@@ -11,8 +11,8 @@ internal class PageStateUpdate(
             data = if (page.pageInfo.hasPreviousPage) {
                 mutableListOf<ListingItem>()
                     .apply {
-                        addAll(page.items)
                         addAll(currentState.data)
+                        addAll(page.items)
                     }
             } else {
                 // Any other page replaces the list.
