@@ -20,7 +20,7 @@ import pl.ixdavia.android.lokalnie.form.common.domain.model.Draft.Parameters.Par
 import provider.Provider
 
 /**
- * After a category change the stored parameters are cut down to what the new parameter list still accepts.
+ * After a category change the stored parameters lose what the new parameter list no longer accepts (DraftParametersMapper's part).
  */
 @RunWith(RobolectricTestRunner::class)
 class ClearNoLongerValidParametersUseCaseTest {
@@ -35,7 +35,7 @@ class ClearNoLongerValidParametersUseCaseTest {
     fun tearDown() = database.close()
 
     @Test
-    fun sharedChoicesStayRangesAndValuesTheDestinationDefinesGo() = runBlocking {
+    fun choicesRangesAndValuesTheDestinationListsGoTheOthersStay() = runBlocking {
         val red = ParameterItem("red", "Czerwony")
         val blue = ParameterItem("blue", "Niebieski")
         val draft = repository.draft()
@@ -62,9 +62,9 @@ class ClearNoLongerValidParametersUseCaseTest {
         )
 
         val cleared = repository.draft().parameters.parametersInput
-        assertEquals(mapOf("color" to setOf(blue)), cleared.selected)
+        assertEquals(mapOf("color" to setOf(red), "size" to setOf(ParameterItem("m", "M"))), cleared.selected)
         assertEquals(mapOf("brand" to "Kross"), cleared.modifiedSingleValue)
         assertEquals(emptyMap<String, Pair<String, String>>(), cleared.modifiedRange)
-        assertEquals(mapOf("color" to "Kolor"), cleared.parametersNames)
+        assertEquals(mapOf("color" to "Kolor", "size" to "Rozmiar"), cleared.parametersNames)
     }
 }
