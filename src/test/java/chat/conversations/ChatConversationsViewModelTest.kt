@@ -101,4 +101,16 @@ class ChatConversationsViewModelTest {
         assertEquals(listOf("cv2", "cv1"), viewModel.state.value.items.map { it.id })
         assertTrue(ChatNavigation.NavigateUp in viewModel.effectsView.value)
     }
+
+    /** Scrolling to the list's end: the next page's (older) conversations follow the ones shown. */
+    @Test
+    fun theNextPageFollowsTheConversationsShown() {
+        val repository = Pages(ChatConversationsResult.Success(ChatConversations(listOf(item("cv1")), 2, PageInfo(true, false, "c1"))))
+        val viewModel = viewModel(repository)
+
+        repository.result = page(listOf(item("cv2")), hasPreviousPage = true)
+        viewModel.onLoadNextPage()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("cv1", "cv2"), viewModel.state.value.items.map { it.id })
+    }
 }
