@@ -3,6 +3,9 @@ package listing.seller
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import java.util.Base64
+import kotlinx.coroutines.runBlocking
+import listing.data.PageInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -46,6 +49,13 @@ class SellerListingJobTest {
             val shown = screen.texts().joinToString("\n")
             assertTrue(shown, "kasia" in shown && "Buty trekkingowe rozmiar 42" in shown && "Wózek dziecięcy 3w1" in shown)
             assertFalse(shown, "iPhone 12 64GB czarny" in shown)
+            // A next page goes after the offers shown: cut to the first offer, the page loads the ones after it below it.
+            val vm = (activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as SellerListingFragment).listingViewModel
+            val offers = vm.state.value.items
+            runBlocking { vm.setState { copy(items = offers.take(1), pageInfo = PageInfo(Base64.getEncoder().encodeToString("cursor:0".toByteArray()), true, false)) } }
+            vm.loadNextPage()
+            JobSteps.idleUntil(screen) { vm.state.value.items.size == offers.size }
+            assertEquals(offers, vm.state.value.items)
         }
     }
 
