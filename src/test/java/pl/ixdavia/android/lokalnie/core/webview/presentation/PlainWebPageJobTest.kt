@@ -1,6 +1,8 @@
 package pl.ixdavia.android.lokalnie.core.webview.presentation
 
+import android.net.Uri
 import android.os.Looper
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import app.mainview.MainActivityViewModel
@@ -8,6 +10,7 @@ import app.navigation.AppIntentNavigator
 import app.navigation.NavigationDestination
 import app.onboarding.OnboardingPreferences
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,6 +57,19 @@ class PlainWebPageJobTest {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(20)
             }
+            assertEquals(page, web.lastLoadedUrl)
+            // A frame of the page that goes to another address stays in its frame: the client leaves it to the web view
+            // and loads nothing over the page.
+            val frame = object : WebResourceRequest {
+                override fun getUrl() = Uri.parse("${backend.baseUrl()}/ramka")
+                override fun isForMainFrame() = false
+                override fun isRedirect() = false
+                override fun hasGesture() = false
+                override fun getMethod() = "GET"
+                override fun getRequestHeaders() = emptyMap<String, String>()
+            }
+            assertFalse(web.webViewClient.shouldOverrideUrlLoading(fragment.requireView().findViewById(pl.ixdavia.android.lokalnie.corewebview.R.id.webView), frame))
+            shadowOf(Looper.getMainLooper()).idle()
             assertEquals(page, web.lastLoadedUrl)
         }
     }
