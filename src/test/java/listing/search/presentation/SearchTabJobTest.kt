@@ -4,6 +4,9 @@ import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import java.util.Base64
+import kotlinx.coroutines.runBlocking
+import listing.data.PageInfo
 import androidx.core.view.isVisible
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -76,6 +79,13 @@ class SearchTabJobTest {
         // No phrase: the listing shows the backend's offers.
         var shown = waitFor(root) { s -> s.any { it.startsWith("iPhone 12") } }
         assertTrue(shown.toString(), shown.any { it.startsWith("iPhone 12") })
+        // A next page goes after the offers shown: cut to the first offer, the listing loads the ones after it below it.
+        val vm = fragment.listingViewModel
+        val offers = vm.state.value.data
+        runBlocking { vm.setState { copy(data = offers.take(1), pageInfo = PageInfo(Base64.getEncoder().encodeToString("cursor:0".toByteArray()), true, false)) } }
+        vm.loadNextPage()
+        JobSteps.idleUntil(Screen(activity)) { vm.state.value.data.size == offers.size }
+        assertEquals(offers, vm.state.value.data)
 
         search(activity, fragment, "rower")
         shown = waitFor(root) { s -> s.any { it.startsWith("Rower") } && s.none { it.startsWith("Sofa") } }
