@@ -37,7 +37,7 @@ object ListingItemAdapter2: Adapter<SyvoZaQuery.Promotion> {
         var description: String? = null
         while (true) {
             when (reader.selectName(fieldNames)) {
-                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> id = AnyAdapter.fromJson(reader, customScalarAdapters)
                 1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                 2 -> titleV2 = StringAdapter.fromJson(reader, customScalarAdapters)
                 3 -> iconUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
