@@ -35,6 +35,8 @@ class UploadDocumentCoroutine(private val repository: DocumentsRepositoryImpl, p
             continuation.safeSend(Result.Right(outcome.getOrThrow().let { result -> IndexedItem(DocumentUploadResponse(request.originalName, result.documentId), 100) }))
             continuation.close()
         } else {
+            view.removeCallbacks(view.stepRunnable)
+            view.running = false
             continuation.safeSend(it.toAppError().let { error -> Result.Failure(error) })
             continuation.close()
         }
