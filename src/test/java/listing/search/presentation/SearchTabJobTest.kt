@@ -1,6 +1,13 @@
 package listing.search.presentation
 
 import android.os.Looper
+import app.listing.search.FollowingOffersStateUpdate
+import app.listing.search.ListingViewState
+import app.tracking.following.FollowingOfferState
+import java.math.BigDecimal
+import listing.data.ListingAdvertData
+import listing.data.Location
+import listing.data.Photo
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -182,5 +189,13 @@ class SearchTabJobTest {
         // Price descending: iPhone 12 (1,450 zł) now comes before Kurtka (350 zł).
         shown = waitFor(root) { s -> s.indexOfFirst { it.startsWith("iPhone 12") } in 0 until s.indexOfFirst { it.startsWith("Kurtka") } }
         assertTrue(shown.toString(), shown.indexOfFirst { it.startsWith("iPhone 12") } in 0 until shown.indexOfFirst { it.startsWith("Kurtka") })
+    }
+
+    /** A follow update rewrites only the offer it names: the listing's adverts stay. */
+    @Test
+    fun aFollowUpdateKeepsTheListingsAdverts() {
+        val advert = ListingAdvertData("ad1", "https://example.test/ad1", Photo("p"), BigDecimal.ONE, "Advert", Location("Poznań"))
+        val updated = FollowingOffersStateUpdate(listOf(FollowingOfferState("o1", true)))(ListingViewState(data = listOf(advert)))
+        assertEquals(listOf(advert), updated.data)
     }
 }
