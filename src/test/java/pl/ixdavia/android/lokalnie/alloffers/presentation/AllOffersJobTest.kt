@@ -167,6 +167,24 @@ class AllOffersJobTest {
         }
     }
 
+    /** A first page that fails shows the error placeholder, not the empty tab's message; its button loads the offers. */
+    @Test
+    fun aFailedFirstPageShowsTheErrorWhoseButtonLoadsTheOffers() {
+        TradeSteps.onAnnasSellTab { _, activity ->
+            val root = activity.window.decorView
+            backend.failOnly("ActiveOffers")
+            try {
+                openAllOffers(activity, root)
+                waitFor({ texts(root).toString() }) { viewWithText(root, "Try again") != null }
+                assertTrue(texts(root).toString(), "You have no active offers" !in texts(root))
+            } finally {
+                backend.up()
+            }
+            tap(root, "Try again")
+            waitFor({ texts(root).toString() }) { slugs.keys.any { viewWithText(root, it) != null } }
+        }
+    }
+
     /** Edit in an active offer's actions sheet opens the sell form's host on that offer (through MainActivity's navigation). */
     @Test
     fun sellerEditsAnOfferFromItsActionsSheet() {
