@@ -46,7 +46,7 @@ class SmartDetailsWebViewFragment : BaseWebViewFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Collection pauses while the fragment is below STARTED and stops when its lifecycle is
         // destroyed.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             flowWebViewEventBus.nativeEventBus.events.collect(viewModel::onWebViewEvent)
         }
         observeEffectsOnFragment(viewModel, ::trigger)
