@@ -122,7 +122,7 @@ class OrderDetailsFragment : OrderDetailsBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             flowWebViewEventBus.nativeEventBus.events.collect(viewModel::onWebViewEvent)
         }
         observeEffectsOnFragment(viewModel, ::trigger)
