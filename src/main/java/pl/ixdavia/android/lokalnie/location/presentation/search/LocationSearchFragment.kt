@@ -102,7 +102,7 @@ class LocationSearchFragment : LocationSearchHiltFragment(R.layout.location_sear
         observeEffectsOnFragment(this, searchViewModel, ::handleEffects)
         observeStateOnFragment(this, searchViewModel, ::render)
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             showElevationOnScrollBehavior.showElevationOnScroll(
                 binding.localities,
                 localitiesAdapter,
