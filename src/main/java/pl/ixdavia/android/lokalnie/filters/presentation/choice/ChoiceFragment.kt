@@ -156,8 +156,8 @@ class ChoiceFragment : HiltChoiceFragment(R.layout.choice_fragment) {
 
         // These coroutines run only while the lifecycle is at least STARTED and are suspended
         // while it is stopped.
-        lifecycleScope.launchWhenStarted { scrollUpBehaviorCoroutine() }
-        lifecycleScope.launchWhenStarted { elevationScrollBehaviorCoroutine() }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { scrollUpBehaviorCoroutine() }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { elevationScrollBehaviorCoroutine() }
 
         observeEffectsOnFragment(viewModel) { effect ->
             if (effect is ChoiceEffects.Close) {
