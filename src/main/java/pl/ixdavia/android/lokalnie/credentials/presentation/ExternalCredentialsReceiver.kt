@@ -33,10 +33,7 @@ class ExternalCredentialsReceiver(
     private val credentialsClient: CredentialsClient
 ) : CredentialsReceiver, LifecycleObserver {
 
-    /**
-     * Starts with a value so observers receive one as soon as they subscribe.
-     */
-    private val loginPasswordLiveData: MutableLiveData<LoginPassword> = MutableLiveData(Success())
+    private val loginPasswordLiveData: MutableLiveData<LoginPassword> = MutableLiveData()
 
     /**
      * registerForActivityResult must run before the activity reaches STARTED, so this receiver has
