@@ -59,6 +59,14 @@ class SearchHistoryStoreTest {
     }
 
     @Test
+    fun trimmingOneUsersHistoryKeepsAnotherUsersEntries() = runBlocking {
+        store.insertHistoryEntry(entry("lampa", userId = "u2"))
+        (1..26).forEach { store.insertHistoryEntry(entry("phrase $it")) }
+        assertEquals(listOf("lampa"), phrases("u2"))
+        assertEquals(25, phrases("u1").size)
+    }
+
+    @Test
     fun deletingOneEntryOrAUsersWholeHistory() = runBlocking {
         store.insertHistoryEntry(entry("rower"))
         store.insertHistoryEntry(entry("sofa"))
