@@ -1,9 +1,19 @@
 package listing.search.presentation
 
 import android.os.Looper
+import app.listing.search.FollowingOffersStateUpdate
+import app.listing.search.ListingViewState
+import app.tracking.following.FollowingOfferState
+import java.math.BigDecimal
+import listing.data.ListingAdvertData
+import listing.data.Location
+import listing.data.Photo
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import java.util.Base64
+import kotlinx.coroutines.runBlocking
+import listing.data.PageInfo
 import androidx.core.view.isVisible
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -76,6 +86,13 @@ class SearchTabJobTest {
         // No phrase: the listing shows the backend's offers.
         var shown = waitFor(root) { s -> s.any { it.startsWith("iPhone 12") } }
         assertTrue(shown.toString(), shown.any { it.startsWith("iPhone 12") })
+        // A next page goes after the offers shown: cut to the first offer, the listing loads the ones after it below it.
+        val vm = fragment.listingViewModel
+        val offers = vm.state.value.data
+        runBlocking { vm.setState { copy(data = offers.take(1), pageInfo = PageInfo(Base64.getEncoder().encodeToString("cursor:0".toByteArray()), true, false)) } }
+        vm.loadNextPage()
+        JobSteps.idleUntil(Screen(activity)) { vm.state.value.data.size == offers.size }
+        assertEquals(offers, vm.state.value.data)
 
         search(activity, fragment, "rower")
         shown = waitFor(root) { s -> s.any { it.startsWith("Rower") } && s.none { it.startsWith("Sofa") } }
@@ -172,5 +189,13 @@ class SearchTabJobTest {
         // Price descending: iPhone 12 (1,450 zł) now comes before Kurtka (350 zł).
         shown = waitFor(root) { s -> s.indexOfFirst { it.startsWith("iPhone 12") } in 0 until s.indexOfFirst { it.startsWith("Kurtka") } }
         assertTrue(shown.toString(), shown.indexOfFirst { it.startsWith("iPhone 12") } in 0 until shown.indexOfFirst { it.startsWith("Kurtka") })
+    }
+
+    /** A follow update rewrites only the offer it names: the listing's adverts stay. */
+    @Test
+    fun aFollowUpdateKeepsTheListingsAdverts() {
+        val advert = ListingAdvertData("ad1", "https://example.test/ad1", Photo("p"), BigDecimal.ONE, "Advert", Location("Poznań"))
+        val updated = FollowingOffersStateUpdate(listOf(FollowingOfferState("o1", true)))(ListingViewState(data = listOf(advert)))
+        assertEquals(listOf(advert), updated.data)
     }
 }
