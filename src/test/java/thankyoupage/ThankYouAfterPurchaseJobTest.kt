@@ -33,7 +33,7 @@ import stub.device.Screen
  * After a purchase the checkout's order summary opens the app's own thank-you page: the app fetches its remote config
  * from the backend on start ("mobile_typ_after_buy_native" is on there), and when the checkout's web view goes to the
  * summary of marek's paid order t2, ThankYouPageFragment shows that order. A cancelled payment's page finishes it again;
- * back from the page opens the bought offers in its place (issue 42).
+ * back from the page opens the bought offers in its place.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
@@ -96,7 +96,7 @@ class ThankYouAfterPurchaseJobTest {
         onThankYouPage("marek", "marek123", "pay2", "t2", R.string.lokalnie_thank_you_cancelled) { _, _, _ -> }
     }
 
-    /** Issue 42.1: after "Anuluj płatność" the thank-you page's FINISH PURCHASE takes a tap and opens the payment page again. */
+    /** After "Anuluj płatność" the thank-you page's FINISH PURCHASE takes a tap and opens the payment page again. */
     @Test
     fun finishPurchaseOpensTheCancelledPaymentAgain() {
         // On the site as anna: the Samsung's checkout with "Kurier DPD", then "Anuluj płatność" on its payment page.
@@ -122,7 +122,7 @@ class ThankYouAfterPurchaseJobTest {
         }
     }
 
-    /** Issue 42.2: back from the thank-you page shows the bought offers, which took its place: back from them leaves them. */
+    /** Back from the thank-you page shows the bought offers, which took its place: back from them leaves them. */
     @Test
     fun backFromTheThankYouPageShowsTheBoughtOffersInItsPlace() {
         onThankYouPage("marek", "marek123", "pay2", "t2", R.string.lokalnie_thank_you_cancelled) { controller, activity, screen ->

@@ -168,7 +168,7 @@ class HomeTabJobTest {
 
     /**
      * The feed scrolled until its listing tabs are pinned at the top: "W pobliżu" tapped on the pinned tabs shows that tab's
-     * listing (issue 43: the pinned tabs were taken off the list's parent while it laid out its children, a crash).
+     * listing (the pinned tabs were once taken off the list's parent while it laid out its children, a crash).
      */
     @Test
     fun aTabTappedOnThePinnedTabsShowsItsListing() = JobSteps.startApp { activity, screen ->
@@ -184,7 +184,7 @@ class HomeTabJobTest {
         }
     }
 
-    /** The category picker opened from the feed: its toolbar's back icon, tapped, leaves it for the feed (issue 43). */
+    /** The category picker opened from the feed: its toolbar's back icon, tapped, leaves it for the feed. */
     @Test
     fun theCategoryPickersBackIconLeavesIt() = JobSteps.startApp { activity, screen ->
         JobSteps.idleUntil(screen) { "Elektronika" in screen.texts() }

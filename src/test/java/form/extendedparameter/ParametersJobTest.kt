@@ -90,7 +90,7 @@ class ParametersJobTest {
         assertEquals(1024.0, memory.validation?.maximumValue)
     }
 
-    // Issue 38.6: on the bike's parameters step (Rowery, its condition "Bardzo dobry" the default), the frame size typed as a range,
+    // On the bike's parameters step (Rowery, its condition "Bardzo dobry" the default), the frame size typed as a range,
     // the upper bound right after the lower one (quicker than a save of the draft), and typed over twice more: each time the
     // draft keeps the bounds typed last, not an older copy saved late. (Each try showed the fault about every other time.)
     @Test

@@ -119,7 +119,7 @@ class NameDescriptionJobTest : SellFormJobTestBase() {
     }
 
     // The title step from the app's start shows one back arrow, its own toolbar's: the description editor in it shows none of
-    // its own (that arrow's tap asked the step for a NavController it has not and crashed, issue 47).
+    // its own (that arrow's tap asked the step for a NavController it has not and crashed).
     @Test
     @Config(application = MainApplication::class)
     fun theTitleStepShowsOnlyItsOwnBackArrow() = onFormStep(FormStepType.PHOTO_NAME_DESCRIPTION) { activity, screen, _ ->

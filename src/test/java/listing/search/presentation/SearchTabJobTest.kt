@@ -132,7 +132,7 @@ class SearchTabJobTest {
     }
 
     /**
-     * No phrase, no category or location, a price that finds nothing (issue 50): the listing's no-results panel with its
+     * No phrase, no category or location, a price that finds nothing: the listing's no-results panel with its
      * "Wyczyść filtry" (no blank second button), which lists the offers again.
      */
     @Test
