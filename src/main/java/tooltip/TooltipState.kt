@@ -23,7 +23,7 @@ class TooltipState(
 ) {
     /**
      * The tooltip's views (R.layout.view_tooltip: title, description, close button). app.ui.listeners.TooltipView, the
-     * same content with its arrow drawn, doesn't build yet (see the selling helper's WANTED 6).
+     * same content with its arrow drawn, is left out of the build (build/unbuilt.txt).
      */
     class TooltipContent(context: Context) {
         val root = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
