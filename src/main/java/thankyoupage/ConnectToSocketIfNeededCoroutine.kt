@@ -6,7 +6,7 @@ import pl.ixdavia.android.lokalnie.thankyoupage.domain.model.Purchase
 import pl.ixdavia.android.lokalnie.thankyoupage.domain.model.PurchaseChange
 import pl.ixdavia.android.lokalnie.thankyoupage.domain.model.PurchaseEvent
 import pl.ixdavia.android.lokalnie.thankyoupage.presentation.ThankYouPageViewModel
-import arrow.core.Either as Result
+import arrow.core.Either
 import app.thankyoupage.PaymentChangesMergerUseCase
 import thankyoupage.model.PaymentId
 import thankyoupage.model.ThankYouPageViewState
@@ -25,7 +25,7 @@ internal fun ThankYouPageViewModel.connectToSocketIfNeeded(purchase: Purchase) {
         .run { orderRepository.asFlow(this) },
     ) { either ->
       when (either) {
-        is Result.Right -> {
+        is Either.Right -> {
           val event = either.value
 
           // Every event is tracked before it is reduced, once per emission.
@@ -59,7 +59,7 @@ internal fun ThankYouPageViewModel.connectToSocketIfNeeded(purchase: Purchase) {
 
           copy(paymentStatus = paymentStatus)
         }
-        is Result.Left -> {
+        is Either.Left -> {
           // A failure keeps the current payment status and only adds the error.
           val error = either.value
 

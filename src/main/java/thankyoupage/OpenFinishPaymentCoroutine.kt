@@ -3,7 +3,7 @@ package thankyoupage
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import pl.ixdavia.android.lokalnie.thankyoupage.presentation.ThankYouPageViewModel
-import arrow.core.Either as Result
+import arrow.core.Either
 import thankyoupage.model.NavigationEvent
 import thankyoupage.model.PaymentId
 import thankyoupage.model.ThankYouPageViewState
@@ -33,7 +33,7 @@ internal suspend fun ThankYouPageViewModel.openFinishPayment(state: ThankYouPage
     }
     .collect {
       when (it) {
-        is Result.Right -> setEffect { NavigationEvent.OpenFinishPayment(it.value.url) }
-        is Result.Left -> setState { copy(error = it.value) }
+        is Either.Right -> setEffect { NavigationEvent.OpenFinishPayment(it.value.url) }
+        is Either.Left -> setState { copy(error = it.value) }
       }
     }

@@ -4,7 +4,7 @@ import app.core.error.AppError
 import pl.ixdavia.android.lokalnie.thankyoupage.domain.model.Purchase
 import pl.ixdavia.android.lokalnie.thankyoupage.presentation.ThankYouPageViewModel
 import pl.ixdavia.android.lokalnie.thankyoupage.presentation.model.DeliveryOption
-import arrow.core.Either as Result
+import arrow.core.Either
 import thankyoupage.model.ThankYouPageViewState
 
 /**
@@ -12,12 +12,12 @@ import thankyoupage.model.ThankYouPageViewState
  * any earlier error is dropped.
  */
 internal class PurchaseStateCollector(private val viewModel: ThankYouPageViewModel) :
-  (ThankYouPageViewState, Result<AppError, Purchase>) -> ThankYouPageViewState {
+  (ThankYouPageViewState, Either<AppError, Purchase>) -> ThankYouPageViewState {
   override fun invoke(
     state: ThankYouPageViewState,
-    result: Result<AppError, Purchase>,
+    result: Either<AppError, Purchase>,
   ): ThankYouPageViewState = when (result) {
-    is Result.Right -> {
+    is Either.Right -> {
       val purchase = result.value
       val status = purchase.paymentResolution
 
@@ -48,7 +48,7 @@ internal class PurchaseStateCollector(private val viewModel: ThankYouPageViewMod
       )
     }
 
-    is Result.Left -> {
+    is Either.Left -> {
       val error = result.value
 
       viewModel.trackCustomError(error)

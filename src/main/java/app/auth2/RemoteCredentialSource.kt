@@ -2,16 +2,16 @@ package app.auth2
 
 import androidx.fragment.app.FragmentActivity
 
-import androidx.credentials.exceptions.CreateCredentialException as RemoteException
-import androidx.credentials.exceptions.GetCredentialException as SessionRestoreException
-import androidx.credentials.PasswordCredential as PasswordSession
-import androidx.credentials.CredentialManager as RemoteAuth
-import androidx.credentials.CreatePasswordRequest as RemoteCredentials
-import androidx.credentials.GetPasswordOption as SessionOption
-import androidx.credentials.GetCredentialRequest as SessionRequest
+import androidx.credentials.exceptions.CreateCredentialException
+import androidx.credentials.exceptions.GetCredentialException
+import androidx.credentials.PasswordCredential
+import androidx.credentials.CredentialManager
+import androidx.credentials.CreatePasswordRequest
+import androidx.credentials.GetPasswordOption
+import androidx.credentials.GetCredentialRequest
 
 class RemoteCredentialSource(
-    val remote: RemoteAuth
+    val remote: CredentialManager
 ) : CredentialSource {
 
     override suspend fun authenticate(
@@ -38,24 +38,24 @@ class RemoteCredentialSource(
         val username = requireNotNull(credential.username)
         val password = requireNotNull(credential.password)
         return try {
-            remote.createCredential(actions, RemoteCredentials(username, password))
+            remote.createCredential(actions, CreatePasswordRequest(username, password))
             CredentialSource.AuthState.Authenticated
-        } catch (ex: RemoteException) {
+        } catch (ex: CreateCredentialException) {
             CredentialSource.AuthState.FailedAuth()
         }
     }
 
     suspend fun restoreSession2(actions: FragmentActivity): CredentialSource.LoginResult {
         return try {
-            val request = SessionRequest(listOf(SessionOption()))
+            val request = GetCredentialRequest(listOf(GetPasswordOption()))
             val response = remote.getCredential(actions, request)
             // Only a password session yields credentials; any other session type becomes
             // LoginNone.
             when (val session = response.credential) {
-                is PasswordSession -> CredentialSource.LoginResult.FullCredential(session.id, session.password)
+                is PasswordCredential -> CredentialSource.LoginResult.FullCredential(session.id, session.password)
                 else -> CredentialSource.LoginResult.LoginNone
             }
-        } catch (ex: SessionRestoreException) {
+        } catch (ex: GetCredentialException) {
             CredentialSource.LoginResult.LoginError()
         }
     }

@@ -4,14 +4,14 @@ import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatDialogFragment as AppDialogFragment
+import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.fragment.app.viewModels
 
 /**
  * Arguments are read lazily and must carry all three strings; a missing one throws
  * IllegalStateException on first use.
  */
-class UnsupportedCategoryDialog : AppDialogFragment() {
+class UnsupportedCategoryDialog : AppCompatDialogFragment() {
     private val unsupportedMessage by lazy {
         checkNotNull(arguments?.getString("unsupported_category_dialog_message")) {
             "UnsupportedCategoryDialog has to be created with provided message"

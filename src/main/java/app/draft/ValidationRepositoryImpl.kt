@@ -13,7 +13,6 @@ import app.form.Parameter
 import app.form.SubmitFormSuccessMetadata
 import app.form.data.OfferTypeParser
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.ApolloCall as GraphQlCall
 import app.schema.DeliveryOptionSelection
 import app.schema.OfferData
 import app.schema.ParameterSelection

@@ -11,7 +11,7 @@ import app.tracking.following.FollowingOfferState
 import java.net.UnknownHostException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.buffer as buffered
+import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 
@@ -33,7 +33,7 @@ class StatusChangesUseCase(
         StatusChangesSocketFlow(upstream = repository.followingOfferRepository.followingIdsFlow))
         .toFilteredChanges()
         .toStatusFlow()
-        .buffered(capacity = 2)
+        .buffer(capacity = 2)
 
     /**
      * Duplicates are judged by OfferIdComparator over a 2000 ms window, with FollowingSocketFilter

@@ -1,10 +1,10 @@
 package app.network2
 
-import com.apollographql.apollo3.ApolloClient as b_2
+import com.apollographql.apollo3.ApolloClient
 
 /**
  * Holds only the client and adds no other state.
  */
 class ApolloHolder(
-    val apolloClient: b_2,
+    val apolloClient: ApolloClient,
 )

@@ -1,6 +1,6 @@
 package app.storage
 
-import kotlinx.coroutines.flow.Flow as b0_2
+import kotlinx.coroutines.flow.Flow
 
 import listing.banner.DismissedListingBanner
 
@@ -25,5 +25,5 @@ interface DismissedListingBannersDao {
      */
     suspend fun containsId(id: String): String?
 
-    fun getAll(): b0_2<List<DismissedListingBanner>>
+    fun getAll(): Flow<List<DismissedListingBanner>>
 }

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.network.http.DefaultHttpEngine
 import app.schema.DateTimeType
 import messaging.PhoenixNetworkTransport
 import messaging.ParamsHolder as SubscriptionsConnectionManager
-import com.apollographql.apollo3.adapter.JavaOffsetDateTimeAdapter as OffsetDateTimeAdapter
+import com.apollographql.apollo3.adapter.JavaOffsetDateTimeAdapter
 import okhttp3.OkHttpClient
 import pl.ixdavia.android.lokalnie.core.api.data.ApiEnvironment
 
@@ -41,7 +41,7 @@ object SubscriptionClientFactory {
                     ),
             )
             .normalizedCache(normalizedCacheFactory)
-            .addCustomScalarAdapter(DateTimeType.type, OffsetDateTimeAdapter)
+            .addCustomScalarAdapter(DateTimeType.type, JavaOffsetDateTimeAdapter)
             .fetchPolicy(FetchPolicy.NetworkOnly)
             .build()
     }

@@ -3,7 +3,7 @@
 package app.tasks
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.navigation.NavDestination as w_2
+import androidx.navigation.NavDestination
 import app.ui.resolveColor
 import com.facebook.appevents.cloudbridge.AppEventsConversionsAPITransformerWebRequests
 import pl.ixdavia.android.lokalnie.main.MainActivity
@@ -33,7 +33,7 @@ class MultiTask(
 
             1 -> {
                 first as MainActivity
-                second as w_2
+                second as NavDestination
                 val ownWindow = first.window
                 val destinationId = second.id
                 val mainNavigationData = first.mainNavigationData

@@ -9,7 +9,7 @@ import app.core.result.Result
 import app.lazy.share as shareWithSpinner
 import app.core.flow.JobRunner as LogBuffer
 import app.core.error.AppError
-import kotlinx.coroutines.flow.distinctUntilChanged as distinctItems
+import kotlinx.coroutines.flow.distinctUntilChanged
 import chat.conversations.model.ChatConversationListItem
 import chat.conversations.model.ChatConversations
 import chat.conversations.model.ChatConversationsResult
@@ -47,7 +47,7 @@ class ChatConversationsViewModel(
         viewModelScope.launch {
             conversationsUseCase.wrapAsFlow(Unit)
                 .asItemsFlow()
-                .distinctItems()
+                .distinctUntilChanged()
                 .collect(ConversationItemsCollector(this@ChatConversationsViewModel))
         }
 

@@ -3,7 +3,7 @@ package chat.conversations
 import androidx.lifecycle.viewModelScope
 import app.core.error.AppError
 import app.core.result.Result
-import com.facebook.internal.Utility as Multitasker
+import com.facebook.internal.Utility
 import app.tasks.MultiTask
 import chat.conversations.model.ChatConversationListItem
 import chat.conversations.model.ChatConversations
@@ -37,7 +37,7 @@ internal class StateReducerLambda(
                 val value = p2 as Int?
                 val items = payload as List<*>
                 // p2 may be null, and the payload must be a List.
-                Multitasker.runOnNonUiThread(MultiTask(2, value, items))
+                Utility.runOnNonUiThread(MultiTask(2, value, items))
                 return Unit
             }
         }

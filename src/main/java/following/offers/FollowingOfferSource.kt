@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import messaging.shareSubscription
 import network2.NetworkStatusTracker
-import kotlinx.coroutines.flow.SharingStarted as LifecycleSharingStrategy
+import kotlinx.coroutines.flow.SharingStarted
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.ApolloResponse
 import app.graphql2.SetFollowingMutation
@@ -16,7 +16,7 @@ class FollowingOfferSource(
     private val apolloClient: ApolloClient,
     networkStatusTracker: NetworkStatusTracker,
     sessionManager: SessionRepository,
-    sharingStarted: LifecycleSharingStrategy
+    sharingStarted: SharingStarted
 ) {
 
     /**

@@ -7,7 +7,7 @@ import app.core.result.getResourceString
 import app.dialog.TopAppBar
 import lanralix.viewmodel.support.LaunchSetEffectNoOp
 import pl.ixdavia.android.lokalnie.lanralix.presentation.LanralixViewModel
-import androidx.compose.material.AppBarDefaults as TopBarDefaults
+import androidx.compose.material.AppBarDefaults
 
 class LanralixTopBar(private val presenter: LanralixViewModel) {
     @Composable
@@ -16,7 +16,7 @@ class LanralixTopBar(private val presenter: LanralixViewModel) {
         // outlives this composable.
         TopAppBar(
             title = getResourceString(R.string.lanralix_dialog_title),
-            elevation = TopBarDefaults.TopAppBarElevation,
+            elevation = AppBarDefaults.TopAppBarElevation,
             onBackClick = {
                 presenter.launchSetEffect(presenter.viewModelScope, LaunchSetEffectNoOp)
             }

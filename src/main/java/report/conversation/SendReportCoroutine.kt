@@ -1,6 +1,6 @@
 package report.conversation
 
-import arrow.core.Either as Result
+import arrow.core.Either
 import app.lazy.share as shareWithProgress
 import report.ReportMessagesUseCase
 import report.conversation.LordeLinEffect.ShowErrorSnackbar
@@ -18,8 +18,8 @@ suspend fun LordeLinViewModel.sendReportCoroutine(
     // snackbar.
     reportInteractor.asFlow(params).shareWithProgress(progress).collect { result ->
         when (result) {
-            is Result.Right -> processAction(result.value)
-            is Result.Left -> setEffect { ShowErrorSnackbar(result.value) }
+            is Either.Right -> processAction(result.value)
+            is Either.Left -> setEffect { ShowErrorSnackbar(result.value) }
         }
     }
 }

@@ -32,7 +32,7 @@ import colormodel.PromotedOfferSponsorViewState
 import app.core.error.AppError
 import app.orders.ui.WrapWithTheme
 import app.dialog.Divider
-import androidx.compose.material.CircularProgressIndicator as LoadingIndicator
+import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Button
 import androidx.compose.ui.unit.dp
 import app.ui.theme.secondaryText
@@ -182,7 +182,7 @@ internal fun sponsorCard(
         }
         if (viewState.progress) {
             Box(contentAlignment = Alignment.Center) {
-                LoadingIndicator()
+                CircularProgressIndicator()
             }
         }
 

@@ -1,12 +1,12 @@
 package app.chat.compose
 
-import androidx.compose.material.ModalBottomSheetState as X0_2
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class SubmitOfferAction(
     private val coroutineScope: CoroutineScope,
-    private val sheetState: X0_2
+    private val sheetState: ModalBottomSheetState
 ) : () -> Unit {
     override fun invoke() {
         // Launches hide() on the given scope; invoke returns without waiting for the sheet to

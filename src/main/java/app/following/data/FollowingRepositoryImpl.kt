@@ -1,6 +1,6 @@
 package app.following.data
 
-import com.apollographql.apollo3.api.ApolloResponse as f_2
+import com.apollographql.apollo3.api.ApolloResponse
 import apollo3.datum
 import app.core.error.AppError
 import app.following.domain.FollowingOfferRepository
@@ -41,7 +41,7 @@ class FollowingRepositoryImpl(
     }
 
     class FollowingOfferFlow(
-        private val upstream: Flow<Either<AppError, f_2<FollowingStatusChangesSubscription.Data>>>,
+        private val upstream: Flow<Either<AppError, ApolloResponse<FollowingStatusChangesSubscription.Data>>>,
     ) : Flow<Either<AppError, FollowingOfferState>> {
 
         /**
@@ -60,10 +60,10 @@ class FollowingRepositoryImpl(
 
         class FollowingOfferFlowCollector(
             private val downstream: FlowCollector<Either<AppError, FollowingOfferState>>,
-        ) : FlowCollector<Either<AppError, f_2<FollowingStatusChangesSubscription.Data>>> {
+        ) : FlowCollector<Either<AppError, ApolloResponse<FollowingStatusChangesSubscription.Data>>> {
 
             override suspend fun emit(
-                value: Either<AppError, f_2<FollowingStatusChangesSubscription.Data>>
+                value: Either<AppError, ApolloResponse<FollowingStatusChangesSubscription.Data>>
             ) {
                 // Left values pass through unchanged. A Right with no followingStatusChange still
                 // emits, with state false.

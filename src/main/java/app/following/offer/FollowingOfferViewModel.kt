@@ -14,8 +14,8 @@ import app.core.flow.JobRunner
 import app.state3.Session
 import app.tracking.following.FollowingCommand
 import app.tracking.following.FollowingOfferState
-import kotlinx.coroutines.flow.first as awaitFirst
-import kotlinx.coroutines.flow.collect as collectAll
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import pl.ixdavia.lokalnie.tracker.analytics.offer.OfferEntryPoint
 import brironor.ReduxViewModel
@@ -41,7 +41,7 @@ class FollowingOfferViewModel(
         // The session is read once, before the request. The request is sent whatever the session
         // outcome turns out to be.
         @Suppress("UNCHECKED_CAST")
-        val sessionResult = sessionFlow.unitFlow().awaitFirst() as Result<AppError, Session>
+        val sessionResult = sessionFlow.unitFlow().first() as Result<AppError, Session>
         val requestResult = followingOfferUseCase.executeAsEither(
             FollowingOfferUseCase.Params(newFollowingOfferState.offerId, newFollowingOfferState.following)
         )
@@ -73,11 +73,11 @@ class FollowingOfferViewModel(
                         // coming from setLatestOfferAsFollowed.
                         entryPoint?.let {
                             if (newFollowingOfferState.following)
-                                // collectAll suspends until the tracking flow finishes, so this
+                                // collect suspends until the tracking flow finishes, so this
                                 // coroutine ends after the event is sent.
-                                eventSender.executeAsFlow(FollowingCommand.FollowOffer(newFollowingOfferState.offerId, entryPoint)).collectAll()
+                                eventSender.executeAsFlow(FollowingCommand.FollowOffer(newFollowingOfferState.offerId, entryPoint)).collect()
                             else
-                                eventSender.executeAsFlow(FollowingCommand.UnfollowOffer(newFollowingOfferState.offerId, entryPoint)).collectAll()
+                                eventSender.executeAsFlow(FollowingCommand.UnfollowOffer(newFollowingOfferState.offerId, entryPoint)).collect()
                         }
                     }
                     is Result.Failure -> {
@@ -116,9 +116,9 @@ class FollowingOfferViewModel(
                     }
                     entryPoint?.let {
                         if (newFollowingOfferState.following)
-                            eventSender.executeAsFlow(FollowingCommand.FollowOffer(newFollowingOfferState.offerId, entryPoint)).collectAll()
+                            eventSender.executeAsFlow(FollowingCommand.FollowOffer(newFollowingOfferState.offerId, entryPoint)).collect()
                         else
-                            eventSender.executeAsFlow(FollowingCommand.UnfollowOffer(newFollowingOfferState.offerId, entryPoint)).collectAll()
+                            eventSender.executeAsFlow(FollowingCommand.UnfollowOffer(newFollowingOfferState.offerId, entryPoint)).collect()
                     }
                 }
                 is Result.Failure -> {

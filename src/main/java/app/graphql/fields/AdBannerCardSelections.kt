@@ -1,6 +1,5 @@
 package app.graphql.fields
 
-import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledType
 import com.apollographql.apollo3.api.list
 
@@ -31,7 +30,7 @@ object AdBannerCardSelections {
 
   val linkSelections = listOf(
       CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
-      InlineFragment.Builder("AdBannerAction", listOf("AdBannerAction")).selections(LinkFields.linkSelections).build()
+      CompiledFragment.Builder("AdBannerAction", listOf("AdBannerAction")).selections(LinkFields.linkSelections).build()
   )
 
   /**

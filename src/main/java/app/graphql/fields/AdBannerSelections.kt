@@ -2,7 +2,6 @@ package app.graphql.fields
 
 import app.graphql.fields.ColorFields2 as ColorFields
 
-import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledField
@@ -29,7 +28,7 @@ object AdBannerSelections {
 
   val linkSelections = listOf(
       CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
-      InlineFragment.Builder("AdBannerAction", listOf("AdBannerAction")).selections(LinkFields.linkSelections).build()
+      CompiledFragment.Builder("AdBannerAction", listOf("AdBannerAction")).selections(LinkFields.linkSelections).build()
   )
 
   /**
@@ -53,12 +52,12 @@ object AdBannerSelections {
    */
   val backgroundColorSelections = listOf(
       CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
-      InlineFragment.Builder("Color", listOf("Color")).selections(ColorFields.rgbFields).build()
+      CompiledFragment.Builder("Color", listOf("Color")).selections(ColorFields.rgbFields).build()
   )
 
   val borderColorSelections = listOf(
       CompiledField.Builder("__typename", StringType.descriptor.notNull()).build(),
-      InlineFragment.Builder("Color", listOf("Color")).selections(ColorFields.rgbFields).build()
+      CompiledFragment.Builder("Color", listOf("Color")).selections(ColorFields.rgbFields).build()
   )
 
   /**

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import com.google.android.material.card.MaterialCardView
 import ui.binding2.SwitchableCardBinding
-import androidx.viewbinding.ViewBindings as ChildViews
+import androidx.viewbinding.ViewBindings
 
 object ItemViewFactory : Function2<LayoutInflater, ViewGroup, ObjectStoreAdapter> {
     override fun invoke(
@@ -18,13 +18,13 @@ object ItemViewFactory : Function2<LayoutInflater, ViewGroup, ObjectStoreAdapter
         var missingId = 2131362147
         // Children are checked in a fixed order, and missingId is set before each check, so the
         // error names the first absent view.
-        if (ChildViews.findChildViewById<View>(view, 2131362147) != null) {
+        if (ViewBindings.findChildViewById<View>(view, 2131362147) != null) {
             missingId = 2131362148
-            if (ChildViews.findChildViewById<View>(view, 2131362148) != null) {
+            if (ViewBindings.findChildViewById<View>(view, 2131362148) != null) {
                 missingId = 2131362149
-                if (ChildViews.findChildViewById<View>(view, 2131362149) != null) {
+                if (ViewBindings.findChildViewById<View>(view, 2131362149) != null) {
                     missingId = 2131362870
-                    if (ChildViews.findChildViewById<ImageView>(view, 2131362870) != null) {
+                    if (ViewBindings.findChildViewById<ImageView>(view, 2131362870) != null) {
                         // The layout root must be a MaterialCardView, or this cast throws.
                         val switchableCardBinding = SwitchableCardBinding(1, view as MaterialCardView)
                         return ObjectStoreAdapter(switchableCardBinding)

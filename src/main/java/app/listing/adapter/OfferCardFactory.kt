@@ -12,7 +12,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import layout.OfferCardBinding
 import listing.data.ListingItemData
 import pl.ixdavia.android.lokalnie.theme.widget.CompoundTextView
-import androidx.viewbinding.ViewBindings as ChildViews
+import androidx.viewbinding.ViewBindings
 
 /**
  * Every holder from one factory shares the same callbacks and flags.
@@ -32,29 +32,29 @@ class OfferCardFactory(
         // Lookups run in a fixed order, and missingId is set before each one, so the error names
         // the first absent view. Both ConstraintLayouts are only required to exist; neither is
         // passed to the binding.
-        if (ChildViews.findChildViewById<ConstraintLayout>(view, 2131361910) != null) {
+        if (ViewBindings.findChildViewById<ConstraintLayout>(view, 2131361910) != null) {
             missingId = 2131362127
-            if (ChildViews.findChildViewById<ConstraintLayout>(view, 2131362127) != null) {
+            if (ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362127) != null) {
                 missingId = 2131362128
-                val tagChip = ChildViews.findChildViewById<Chip>(view, 2131362128)
+                val tagChip = ViewBindings.findChildViewById<Chip>(view, 2131362128)
                 if (tagChip != null) {
                     missingId = 2131362129
-                    val chipLabel = ChildViews.findChildViewById<TextView>(view, 2131362129)
+                    val chipLabel = ViewBindings.findChildViewById<TextView>(view, 2131362129)
                     if (chipLabel != null) {
                         missingId = 2131362222
-                        val favoriteButton = ChildViews.findChildViewById<FloatingActionButton>(view, 2131362222)
+                        val favoriteButton = ViewBindings.findChildViewById<FloatingActionButton>(view, 2131362222)
                         if (favoriteButton != null) {
                             missingId = 2131362328
-                            val locationText = ChildViews.findChildViewById<CompoundTextView>(view, 2131362328)
+                            val locationText = ViewBindings.findChildViewById<CompoundTextView>(view, 2131362328)
                             if (locationText != null) {
                                 missingId = 2131362400
-                                val photo = ChildViews.findChildViewById<ImageView>(view, 2131362400)
+                                val photo = ViewBindings.findChildViewById<ImageView>(view, 2131362400)
                                 if (photo != null) {
                                     missingId = 2131362478
-                                    val priceText = ChildViews.findChildViewById<TextView>(view, 2131362478)
+                                    val priceText = ViewBindings.findChildViewById<TextView>(view, 2131362478)
                                     if (priceText != null) {
                                         missingId = 2131362479
-                                        val overlay = ChildViews.findChildViewById<View>(view, 2131362479)
+                                        val overlay = ViewBindings.findChildViewById<View>(view, 2131362479)
                                         if (overlay != null) {
                                             // The root cast runs only after the overlay check, so
                                             // a missing earlier view is reported first. A root
@@ -62,24 +62,24 @@ class OfferCardFactory(
                                             // ClassCastException here instead.
                                             val root = view as MaterialCardView
                                             missingId = 2131362483
-                                            val offerTypeText = ChildViews.findChildViewById<TextView>(view, 2131362483)
+                                            val offerTypeText = ViewBindings.findChildViewById<TextView>(view, 2131362483)
                                             if (offerTypeText != null) {
                                                 missingId = 2131362573
-                                                val titleText = ChildViews.findChildViewById<TextView>(view, 2131362573)
+                                                val titleText = ViewBindings.findChildViewById<TextView>(view, 2131362573)
                                                 if (titleText != null) {
                                                     missingId = 2131362604
                                                     val deliveryText =
-                                                        ChildViews.findChildViewById<CompoundTextView>(view, 2131362604)
+                                                        ViewBindings.findChildViewById<CompoundTextView>(view, 2131362604)
                                                     if (deliveryText != null) {
                                                         missingId = 2131362758
-                                                        val badgeIcon = ChildViews.findChildViewById<ImageView>(view, 2131362758)
+                                                        val badgeIcon = ViewBindings.findChildViewById<ImageView>(view, 2131362758)
                                                         if (badgeIcon != null) {
                                                             missingId = 2131362870
-                                                            val thumbnail = ChildViews.findChildViewById<ImageView>(view, 2131362870)
+                                                            val thumbnail = ViewBindings.findChildViewById<ImageView>(view, 2131362870)
                                                             if (thumbnail != null) {
                                                                 missingId = 2131362873
                                                                 val subtitleText =
-                                                                    ChildViews.findChildViewById<TextView>(view, 2131362873)
+                                                                    ViewBindings.findChildViewById<TextView>(view, 2131362873)
                                                                 if (subtitleText != null) {
                                                                     // Arguments are positional, and several share a
                                                                     // type. Swapping two TextViews or two ImageViews

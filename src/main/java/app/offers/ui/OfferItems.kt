@@ -27,7 +27,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import dimens.textButton
 import app.design.colors.highlight
-import coil.compose.AsyncImage as RemoteImage
+import coil.compose.AsyncImage
 import selection.selectBorderColor
 import selection.selectColor
 import androidx.compose.material.Card
@@ -91,7 +91,7 @@ fun offerCard(
       ),
     ) {
       offerProduct.photoUrl?.let {
-        RemoteImage(
+        AsyncImage(
           model = it,
           contentDescription = null,
           modifier = Modifier.align(Alignment.CenterHorizontally).size(80.dp)

@@ -25,7 +25,7 @@ import app.orders.ui.WrapWithTheme
 import app.pages.ParametersViewState
 import app.pages.SelectionAction
 import app.core.result.getResourceString
-import androidx.compose.runtime.collectAsState as collectAsRememberableState
+import androidx.compose.runtime.collectAsState
 import app.state4.CacheAccess
 import app.state4.StateAccess
 import app.styles.ComponentTheme
@@ -42,7 +42,7 @@ fun OffersRoute(parametersViewModel: ParametersViewModel) {
 
     // Each state the view model emits recomposes the screen through this value.
     val parametersViewState =
-        stateFlow.collectAsRememberableState()
+        stateFlow.collectAsState()
 
     // New handler instances are built here, so each recomposition hands OffersContent fresh
     // callbacks.

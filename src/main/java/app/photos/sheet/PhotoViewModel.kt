@@ -1,6 +1,6 @@
 package app.photos.sheet
 
-import androidx.lifecycle.MutableLiveData as N_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.photo.ImagePicker
@@ -32,7 +32,7 @@ class PhotoViewModel(
     val photoProcessor: HandleLocalPhotoUseCase,
 ): ReduxViewModel<PhotosViewState, PhotoEditAction>(PhotosViewState.DEFAULT_STATE) {
 
-    internal val stateLiveData = N_2<PhotoSettings>()
+    internal val stateLiveData = MutableLiveData<PhotoSettings>()
     internal val pickerResult = ImagePickerViewModel(stateLiveData)
     private val loadingState = object { val source = MutableStateFlow(false) }
 

@@ -1,6 +1,6 @@
 package app.photos.sheet
 
-import java.util.Collections as CollectionUtils
+import java.util.Collections
 import app.core.flow.invoke
 import app.core.coroutines.awaitCompletion
 import crop.CroppedPhotoResult
@@ -14,7 +14,7 @@ class ProcessCroppedPhotosCoroutine(
         // Deletes the file at the cropped result's URL and suspends until that deletion has
         // completed.
         viewModel.deletePhotoFilesUseCase(
-            DeletePhotoFilesUseCase.DeletePhotoFilesParams(photoUrlsForDelete = CollectionUtils
+            DeletePhotoFilesUseCase.DeletePhotoFilesParams(photoUrlsForDelete = Collections
                 .singletonList(cropResult.photoUrl))
         ).awaitCompletion()
     }

@@ -35,10 +35,10 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import app.common.brand70
 import app.common.secondaryText
-import androidx.compose.ui.window.Dialog as AppDialog
+import androidx.compose.ui.window.Dialog
 import app.dialog.DialogCard
 import app.dialog.DialogState
-import androidx.compose.material.Divider as SeparatorLine
+import androidx.compose.material.Divider
 import app.dialog.rememberDialogState
 import app.state4.StateAccess
 import app.ui.text.PriceFormatter
@@ -96,7 +96,7 @@ internal fun ChangePrice(
                 )
             }
         }
-        SeparatorLine(modifier = Modifier.padding(bottom = dimensions().spacing))
+        Divider(modifier = Modifier.padding(bottom = dimensions().spacing))
         Text(
             text = when (changePriceType) {
                 is PriceAction.UpdatePrice -> stringResource(R.string.update_item_price_description)
@@ -185,7 +185,7 @@ fun ConfirmPriceDialog(
     onCorrectThePrice: () -> Unit
 ) {
     // Dismissing only hides the dialog; neither callback runs.
-    AppDialog(onDismissRequest = { dialogState.isVisible = false }) {
+    Dialog(onDismissRequest = { dialogState.isVisible = false }) {
         DialogCard {
             // Picks between the updating-price wording and the new-offer wording for the title,
             // message and confirm button.

@@ -1,8 +1,8 @@
 package chat.conversations.data2
 
-import com.apollographql.apollo3.ApolloClient as b_2
+import com.apollographql.apollo3.ApolloClient
 import app.graphql2.ChatConversationListItemsChangesSubscription
-import kotlinx.coroutines.flow.SharingStarted as RetryPolicy
+import kotlinx.coroutines.flow.SharingStarted
 import app.session.SessionRepository
 import app.state3.Session
 import kotlinx.coroutines.flow.Flow
@@ -11,10 +11,10 @@ import messaging.shareSubscription
 import network2.NetworkStatusTracker
 
 class ConversationsDataSource(
-    val apolloClient: b_2,
+    val apolloClient: ApolloClient,
     networkStatusTracker: NetworkStatusTracker,
     sessionManager: SessionRepository,
-    retryPolicy: RetryPolicy,
+    retryPolicy: SharingStarted,
 ) {
 
     /**

@@ -1,6 +1,6 @@
 package form.namedescription.presentation
 
-import kotlinx.coroutines.Dispatchers as T_2
+import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.viewModelScope
 import app.photo.ImagePicker
 import app.photos.PhotoSettings
@@ -15,7 +15,7 @@ internal class HandleGalleryResult(
 ) {
     suspend operator fun invoke() {
         // The call waits here until the picked images are read on this context.
-        val photos = withContext(T_2.IO) {
+        val photos = withContext(Dispatchers.IO) {
             fragment.intentHelper.readPickedImages(request, result)
         }
         // Processing runs in the view model's scope, so it is not tied to the fragment's

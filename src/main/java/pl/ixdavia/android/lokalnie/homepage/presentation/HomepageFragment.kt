@@ -56,7 +56,7 @@ import homepage4.RestoreTabStateReducer
 import app.list.TypedListAdapter
 import app.list.TypedListViewHolderFactory as ViewHolderFactory
 import app.list.scrollToTop
-import androidx.lifecycle.asLiveData as toLiveData
+import androidx.lifecycle.asLiveData
 import locationsettings.LocationSettingsResultCallback
 import app.navigation.IntentNavigator
 import app.homepage.categories.CategoriesViewModel as NavigationHeaderViewModel
@@ -361,7 +361,7 @@ class HomepageFragment :
             )
         }
 
-        val uiEvents = uiEventsMiddleware.channel.toLiveData()
+        val uiEvents = uiEventsMiddleware.channel.asLiveData()
         // Events are delivered only while the view lifecycle is active, and only ScrollToTop is
         // acted on.
         uiEvents.observe(viewLifecycleOwner) { event ->

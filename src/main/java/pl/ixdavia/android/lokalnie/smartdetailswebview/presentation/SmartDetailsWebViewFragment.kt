@@ -1,6 +1,5 @@
 package pl.ixdavia.android.lokalnie.smartdetailswebview.presentation
 
-import kotlin.text.Regex as UrlPattern
 import brironor.observeEffectsOnFragment
 import app.navigation.IntentNavigator
 import app.navigation.NavigationDestination
@@ -64,6 +63,6 @@ class SmartDetailsWebViewFragment : BaseWebViewFragment() {
         super.buildFlowWebViewEventBus(recorder.apply { addPath(SMART_URL_PATTERN) })
 
     private companion object {
-        private val SMART_URL_PATTERN = UrlPattern(".*/konto/smart")
+        private val SMART_URL_PATTERN = Regex(".*/konto/smart")
     }
 }

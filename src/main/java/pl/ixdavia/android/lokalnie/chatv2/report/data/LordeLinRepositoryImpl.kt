@@ -1,6 +1,6 @@
 package pl.ixdavia.android.lokalnie.chatv2.report.data
 
-import com.apollographql.apollo3.api.Optional as S_2
+import com.apollographql.apollo3.api.Optional
 import app.graphql2.ReasonsForLordeLinQuery
 import app.graphql2.ReportMessagesMutation
 import app.network2.ApolloHolder
@@ -27,7 +27,7 @@ class LordeLinRepositoryImpl(
         val reportMessage = ReportMessagesMutation(
             messagesIds = messagesIds,
             reason = reason.type,
-            message = S_2.Present(message),
+            message = Optional.Present(message),
         )
         // Executes the mutation on the client
         val mutation = lordeLinDao.apolloClient.mutation(reportMessage)

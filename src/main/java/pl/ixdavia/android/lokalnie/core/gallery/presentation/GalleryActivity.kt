@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.PagerSnapHelper as x_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import gallery.presentation.IndexStateReducer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.list.ListItem
@@ -33,8 +33,8 @@ import photo.PhotoItemBinder
 import gallery.model.ScrollPosition as GalleryEffects
 import gallery.model.GalleryItem
 import gallery.model.GalleryViewState
-import androidx.core.view.WindowCompat as b0_2
-import androidx.core.view.WindowInsetsControllerCompat as i0_2
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import brironor.observeEffectsOnActivity
 import brironor.observeStateOnActivity
 import androidx.lifecycle.viewModelScope
@@ -93,19 +93,19 @@ class GalleryActivity : BaseGalleryActivity(), PermissionHost {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            b0_2.setDecorFitsSystemWindows(window, false)
+            WindowCompat.setDecorFitsSystemWindows(window, false)
             // API 30 and above builds the controller from the window alone; older levels also need
             // the root view.
-            val controller: i0_2 = if (Build.VERSION.SDK_INT >= 30) {
-                i0_2(window, window.decorView)
+            val controller: WindowInsetsControllerCompat = if (Build.VERSION.SDK_INT >= 30) {
+                WindowInsetsControllerCompat(window, window.decorView)
             } else {
-                i0_2(window, binding.rootLayout)
+                WindowInsetsControllerCompat(window, binding.rootLayout)
             }
             controller.hide(7)
-            controller.systemBarsBehavior = i0_2.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+            controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         } else {
-            b0_2.setDecorFitsSystemWindows(window, true)
-            (if (Build.VERSION.SDK_INT >= 30) i0_2(window, window.decorView) else i0_2(window, binding.rootLayout)).show(7)
+            WindowCompat.setDecorFitsSystemWindows(window, true)
+            (if (Build.VERSION.SDK_INT >= 30) WindowInsetsControllerCompat(window, window.decorView) else WindowInsetsControllerCompat(window, binding.rootLayout)).show(7)
         }
     }
 
@@ -123,7 +123,7 @@ class GalleryActivity : BaseGalleryActivity(), PermissionHost {
         }
         with(binding.photoRecycler) {
             setupRecyclerView(photosAdapter, 0)
-            x_2().attachToRecyclerView(this)
+            PagerSnapHelper().attachToRecyclerView(this)
         }
         binding.contentFrame.setOnClickListener { finish() }
         // Collection pauses below STARTED and restarts on return, so counter updates never reach a
@@ -143,8 +143,8 @@ class GalleryActivity : BaseGalleryActivity(), PermissionHost {
     override fun onDestroy() {
         // Repeats the portrait branch so the window is restored whichever orientation the screen
         // closes in.
-        b0_2.setDecorFitsSystemWindows(window, true)
-        (if (Build.VERSION.SDK_INT >= 30) i0_2(window, window.decorView) else i0_2(window, binding.rootLayout)).show(7)
+        WindowCompat.setDecorFitsSystemWindows(window, true)
+        (if (Build.VERSION.SDK_INT >= 30) WindowInsetsControllerCompat(window, window.decorView) else WindowInsetsControllerCompat(window, binding.rootLayout)).show(7)
         super.onDestroy()
     }
 

@@ -8,7 +8,7 @@ import gallery.model.ScrollPosition as GalleryEffects
 import gallery.model.GalleryViewState
 import brironor.ReduxViewModel
 import gallery.presentation.PhotoDownloadEffect
-import androidx.lifecycle.viewModelScope as scope
+import androidx.lifecycle.viewModelScope
 
 class GalleryViewModel @AssistedInject constructor(
     @Assisted val photos: List<String>,
@@ -21,13 +21,13 @@ class GalleryViewModel @AssistedInject constructor(
     init {
         // One-time effect on creation that scrolls to the opened photo; it is not re-sent when the
         // state is re-rendered.
-        scope.launchSetEffect { GalleryEffects.ToPosition(selectedIndex) }
+        viewModelScope.launchSetEffect { GalleryEffects.ToPosition(selectedIndex) }
     }
 
     fun onPermissionGranted() {
         // Saves the whole list, not only the visible photo, and runs only after the permission
         // callback.
-        scope.launchWithState { PhotoDownloadEffect(this@GalleryViewModel)(it) }
+        viewModelScope.launchWithState { PhotoDownloadEffect(this@GalleryViewModel)(it) }
     }
 
     @AssistedFactory

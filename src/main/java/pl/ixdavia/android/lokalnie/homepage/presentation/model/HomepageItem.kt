@@ -1,7 +1,6 @@
 package pl.ixdavia.android.lokalnie.homepage.presentation.model
 
 import app.homepage.categories.CategoriesUiEvent as CategoryItem
-import kotlin.Any as BasicError
 import app.list.ListItem
 import app.offers.SmartBadge
 import sticky.StickyHeaderItem as SelectableTabs
@@ -38,7 +37,7 @@ sealed class HomepageItem : ListItem {
   }
 
   data class ListingError(
-    val basicError: BasicError
+    val basicError: Any
   ) : HomepageItem()
 
 }

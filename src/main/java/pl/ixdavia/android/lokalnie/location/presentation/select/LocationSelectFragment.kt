@@ -15,7 +15,7 @@ import com.google.android.material.shape.RoundedCornerTreatment
 import com.google.android.material.shape.ShapeAppearanceModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.listeners.CardShapeItemDecoration
-import androidx.navigation.ActionOnlyNavDirections as NavigationAction
+import androidx.navigation.ActionOnlyNavDirections
 import app.filters.adapter.RadiusListViewHolder
 import app.filters.listing.FilterItem.RadiusGroupItem
 import app.filters.listing.FilterItem.RadiusGroupItem.RadiusItem
@@ -164,7 +164,7 @@ class LocationSelectFragment : BaseHiltFragment(R.layout.location_select_fragmen
             when (it) {
                 // Cancel goes on to the location search screen. Confirm only returns to the
                 // previous screen.
-                NavigationEvent.Cancel.instance -> findNavController().navigateSafely(NavigationAction(R.id.searchLocationListingFragment))
+                NavigationEvent.Cancel.instance -> findNavController().navigateSafely(ActionOnlyNavDirections(R.id.searchLocationListingFragment))
                 NavigationEvent.Confirm.instance -> findNavController().popBackStack()
             }
         }

@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import androidx.core.content.ContextCompat
 import app.fragment.DrawableBitmaps
-import coil.Coil as ImageLoaders
+import coil.Coil
 import coil.request.CachePolicy
 import coil.request.ImageRequest
 import dagger.assisted.Assisted
@@ -60,7 +60,7 @@ internal class MarkerIconProvider @AssistedInject constructor(
                 // the logo.
                 memoryCachePolicy(CachePolicy.DISABLED)
             }.build()
-            val shopLogoResult = ImageLoaders.imageLoader(context).execute(shopRequest)
+            val shopLogoResult = Coil.imageLoader(context).execute(shopRequest)
             val shopLogoDrawable = shopLogoResult.drawable
 
             val markerDrawableSize = DrawableBitmaps.ICON_SIZE

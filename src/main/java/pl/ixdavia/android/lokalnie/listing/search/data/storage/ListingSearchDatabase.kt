@@ -2,7 +2,7 @@ package pl.ixdavia.android.lokalnie.listing.search.data.storage
 
 import androidx.room.RoomDatabase
 import app.storage.DismissedListingBannersDao
-import androidx.sqlite.db.SupportSQLiteDatabase as c_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 abstract class ListingSearchDatabase : RoomDatabase() {
 
@@ -12,7 +12,7 @@ abstract class ListingSearchDatabase : RoomDatabase() {
             // Caps the table at 100 rows. Each insert that brings the count past 100 deletes every
             // row but the 100 with the highest ROWID. For example, the 101st insert removes the
             // row with the lowest ROWID.
-            override fun onCreate(db: c_2) {
+            override fun onCreate(db: SupportSQLiteDatabase) {
                 db.execSQL(
                     "CREATE TRIGGER dismissed_listing_banners_limit " +
                         "AFTER INSERT ON dismissed_listing_banners " +

@@ -3,15 +3,15 @@ package pl.ixdavia.android.lokalnie.listing.search.data.storage
 import app.storage.BannerDaoImpl
 import app.storage.DismissedListingBannersDao
 import androidx.room.util.dropFtsSyncTriggers
-import androidx.room.DatabaseConfiguration as e_2
-import androidx.room.InvalidationTracker as l_2
-import androidx.room.RoomOpenHelper as m_2
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenHelper
 import java.util.Arrays
 import java.util.Collections
 import java.util.HashMap
 import java.util.HashSet
-import androidx.sqlite.db.SupportSQLiteDatabase as c_2
-import androidx.room.migration.AutoMigrationSpec as CollectionUtils
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteOpenHelper
@@ -25,11 +25,11 @@ class ListingSearchDatabase_Impl : ListingSearchDatabase() {
         const val VERSION = 1
     }
 
-    override fun createOpenHelper(config: e_2): SupportSQLiteOpenHelper {
-        val _openCallback = m_2(
+    override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
+        val _openCallback = RoomOpenHelper(
             config,
-            object : m_2.Delegate(VERSION) {
-                public override fun createAllTables(db: c_2) {
+            object : RoomOpenHelper.Delegate(VERSION) {
+                public override fun createAllTables(db: SupportSQLiteDatabase) {
                     // This schema must match the column info checked in f: a TEXT primary key id
                     // and four NOT NULL INTEGER columns.
                     db.execSQL(
@@ -37,11 +37,11 @@ class ListingSearchDatabase_Impl : ListingSearchDatabase() {
                             " INTEGER NOT NULL, `dismissing_time` INTEGER NOT NULL, `show_times_limit` INTEGER NOT NULL, `number_of_views` INTEGER NOT NULL, PRIMARY KEY(`id`))"
                     )
                     db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY," + "identity_hash TEXT)")
-                    // The stored hash must equal the first hash passed to m_2 below.
+                    // The stored hash must equal the first hash passed to RoomOpenHelper below.
                     db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '1d4ac78656df90a1326393a9860554f9')")
                 }
 
-                override fun dropAllTables(db: c_2) {
+                override fun dropAllTables(db: SupportSQLiteDatabase) {
                     // Only the banners table is dropped, and the callback loop does nothing.
                     db.execSQL("DROP TABLE IF EXISTS `dismissed_listing_banners`")
                     val _callbacks = this@ListingSearchDatabase_Impl.mCallbacks
@@ -52,7 +52,7 @@ class ListingSearchDatabase_Impl : ListingSearchDatabase() {
                     }
                 }
 
-                public override fun onCreate(db: c_2) {
+                public override fun onCreate(db: SupportSQLiteDatabase) {
                     val _callbacks = this@ListingSearchDatabase_Impl.mCallbacks
                     if (_callbacks != null) {
                         for (_callback in _callbacks) {
@@ -61,7 +61,7 @@ class ListingSearchDatabase_Impl : ListingSearchDatabase() {
                     }
                 }
 
-                override fun onOpen(db: c_2) {
+                override fun onOpen(db: SupportSQLiteDatabase) {
                     // The database is stored in a before k and the callbacks run, so they all see
                     // the opened database.
                     this@ListingSearchDatabase_Impl.mDatabase = db
@@ -74,11 +74,11 @@ class ListingSearchDatabase_Impl : ListingSearchDatabase() {
                     }
                 }
 
-                override fun onPreMigrate(db: c_2) {
+                override fun onPreMigrate(db: SupportSQLiteDatabase) {
                     dropFtsSyncTriggers(db)
                 }
 
-                override fun onValidateSchema(db: c_2): m_2.ValidationResult {
+                override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
                     // Expected layout of the table. Capacity 5 matches the five columns.
                     val _columnsDismissedListingBanners = HashMap<String, TableInfo.Column>(5)
                     _columnsDismissedListingBanners.put(
@@ -116,13 +116,13 @@ class ListingSearchDatabase_Impl : ListingSearchDatabase() {
                     // On any mismatch the open fails, with a message naming the entity class and
                     // showing the expected and found table info.
                     if (!_infoDismissedListingBanners.equals(_existingDismissedListingBanners)) {
-                        return m_2.ValidationResult(
+                        return RoomOpenHelper.ValidationResult(
                             false,
                             "dismissed_listing_banners(pl.ixdavia.android.lokalnie.listing.search.data.storage.model.DismissedListingBanner).\n"
                                 + " Expected:\n" + _infoDismissedListingBanners + "\n" + " Found:\n" + _existingDismissedListingBanners
                         )
                     }
-                    return m_2.ValidationResult(true, null)
+                    return RoomOpenHelper.ValidationResult(true, null)
                 }
             },
             "1d4ac78656df90a1326393a9860554f9", "fc4c1f743cf6fd3dd443e227825adbfc"
@@ -132,23 +132,23 @@ class ListingSearchDatabase_Impl : ListingSearchDatabase() {
         return _helper
     }
 
-    override fun createInvalidationTracker(): l_2 {
+    override fun createInvalidationTracker(): InvalidationTracker {
         // There are no shadow or view tables, so only dismissed_listing_banners is tracked.
         val _shadowTablesMap = HashMap<String, String>(0)
         val _viewTables = HashMap<String, Set<String>>(0)
-        return l_2(
+        return InvalidationTracker(
             this, _shadowTablesMap, _viewTables,
             "dismissed_listing_banners"
         )
     }
 
-    override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out CollectionUtils>, CollectionUtils>): List<Migration> {
+    override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
         // Returns an empty list whatever the map holds.
         return Arrays.asList()
     }
 
-    override fun getRequiredAutoMigrationSpecs(): Set<Class<out CollectionUtils>> {
-        return HashSet<Class<out CollectionUtils>>()
+    override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
+        return HashSet<Class<out AutoMigrationSpec>>()
     }
 
     override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {

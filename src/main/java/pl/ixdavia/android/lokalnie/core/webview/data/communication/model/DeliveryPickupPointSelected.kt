@@ -2,7 +2,7 @@ package pl.ixdavia.android.lokalnie.core.webview.data.communication.model
 
 import androidx.annotation.Keep
 import com.squareup.moshi.JsonClass
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 /**
  * id, partnerPointId, type, name and location have no defaults, so JSON missing any of them fails
@@ -11,22 +11,22 @@ import com.squareup.moshi.Json as JsonName
 @JsonClass(generateAdapter = true)
 @Keep
 data class DeliveryPickupPointSelected(
-    @JsonName(name = "id")
+    @Json(name = "id")
     val id: String,
-    @JsonName(name = "partnerPointId")
+    @Json(name = "partnerPointId")
     val partnerPointId: String,
-    @JsonName(name = "type")
+    @Json(name = "type")
     val type: String,
-    @JsonName(name = "name")
+    @Json(name = "name")
     val name: String,
-    @JsonName(name = "description")
+    @Json(name = "description")
     val description: String? = null,
-    @JsonName(name = "streetAddress")
+    @Json(name = "streetAddress")
     val streetAddress: String? = null,
-    @JsonName(name = "postalCode")
+    @Json(name = "postalCode")
     val postalCode: String? = null,
-    @JsonName(name = "city")
+    @Json(name = "city")
     val city: String? = null,
-    @JsonName(name = "location")
+    @Json(name = "location")
     val location: Location
 )

@@ -2,7 +2,7 @@ package pl.ixdavia.android.lokalnie.core.webview.data.communication.model
 
 import androidx.annotation.Keep
 import com.squareup.moshi.JsonClass
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 import webview.WebViewEventData as CommunicationEvent
 
 /**
@@ -11,6 +11,6 @@ import webview.WebViewEventData as CommunicationEvent
 @JsonClass(generateAdapter = true)
 @Keep
 data class DeliveryPickupPointSelectedData(
-    @JsonName(name = "deliveryPickupPoint")
+    @Json(name = "deliveryPickupPoint")
     val deliveryPickupPoint: DeliveryPickupPointSelected
 ) : CommunicationEvent()

@@ -2,7 +2,7 @@ package pl.ixdavia.android.lokalnie.core.webview.data.communication.model
 
 import androidx.annotation.Keep
 import com.squareup.moshi.JsonClass
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 /**
  * Both coordinates are required. JSON missing either one fails to parse.
@@ -10,8 +10,8 @@ import com.squareup.moshi.Json as JsonName
 @JsonClass(generateAdapter = true)
 @Keep
 data class Location(
-    @JsonName(name = "longitude")
+    @Json(name = "longitude")
     val longitude: Double,
-    @JsonName(name = "latitude")
+    @Json(name = "latitude")
     val latitude: Double
 )

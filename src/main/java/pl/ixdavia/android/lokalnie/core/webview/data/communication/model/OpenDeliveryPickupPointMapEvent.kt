@@ -2,7 +2,7 @@ package pl.ixdavia.android.lokalnie.core.webview.data.communication.model
 
 import androidx.annotation.Keep
 import com.squareup.moshi.JsonClass
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 import webview.WebViewEventData as CommunicationEvent
 
 /**
@@ -12,10 +12,10 @@ import webview.WebViewEventData as CommunicationEvent
 @JsonClass(generateAdapter = true)
 @Keep
 data class OpenDeliveryPickupPointMapEvent(
-    @JsonName(name = "sellerId")
+    @Json(name = "sellerId")
     val sellerId: String,
-    @JsonName(name = "deliveryOptionId")
+    @Json(name = "deliveryOptionId")
     val deliveryOptionId: String,
-    @JsonName(name = "initialPoint")
+    @Json(name = "initialPoint")
     val initialPoint: InitialPoint? = null
 ) : CommunicationEvent()

@@ -6,7 +6,7 @@ import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Types
-import com.squareup.moshi.`internal`.Util as JsonUtils
+import com.squareup.moshi.`internal`.Util
 import com.squareup.moshi.`internal`.Util.missingProperty
 import com.squareup.moshi.`internal`.Util.unexpectedNull
 
@@ -72,7 +72,7 @@ class OpenPickupPointsMapEventJsonAdapter(moshi: Moshi) : JsonAdapter<OpenPickup
       val localConstructor: Constructor<OpenPickupPointsMapEvent> = this.constructorRef
           ?: OpenPickupPointsMapEvent::class.java.getDeclaredConstructor(String::class.java,
           List::class.java, InitialPoint::class.java, Int::class.javaPrimitiveType,
-          JsonUtils.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The trailing arguments are the mask (bit 2 still set gives initialPoint its default) and a
       // null filling the marker slot.
       return localConstructor.newInstance(

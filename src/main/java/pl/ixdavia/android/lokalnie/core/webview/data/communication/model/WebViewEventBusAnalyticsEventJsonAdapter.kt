@@ -1,9 +1,9 @@
 package pl.ixdavia.android.lokalnie.core.webview.data.communication.model
 
-import com.squareup.moshi.JsonWriter as ConversationActions
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Types
 
-import com.squareup.moshi.`internal`.Util as ListingEffect
+import com.squareup.moshi.`internal`.Util
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -51,7 +51,7 @@ internal class WebViewEventBusAnalyticsEventJsonAdapter(moshi: Moshi) : JsonAdap
                 // when the event is built.
                 4 ->
                     customParams = customParamsAdapter.fromJson(reader)
-                        ?: throw ListingEffect.unexpectedNull("customParams", "customParams", reader)
+                        ?: throw Util.unexpectedNull("customParams", "customParams", reader)
                 -1 -> {
                     // Unknown name: skip it together with its value.
                     reader.skipName()
@@ -65,7 +65,7 @@ internal class WebViewEventBusAnalyticsEventJsonAdapter(moshi: Moshi) : JsonAdap
             label = label,
             action = action,
             category = category,
-            customParams = customParams ?: throw ListingEffect.missingProperty("customParams", "customParams", reader),
+            customParams = customParams ?: throw Util.missingProperty("customParams", "customParams", reader),
         )
     }
 
@@ -73,7 +73,7 @@ internal class WebViewEventBusAnalyticsEventJsonAdapter(moshi: Moshi) : JsonAdap
      * A null value is rejected. Callers that need to write null must wrap this adapter with
      * nullSafe().
      */
-    override fun toJson(writer: ConversationActions, value: WebViewEventBusAnalyticsEvent?) {
+    override fun toJson(writer: JsonWriter, value: WebViewEventBusAnalyticsEvent?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
