@@ -1,16 +1,15 @@
 package draft.repository;
 
 import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-import e2.s_2;
-
-public final class DeleteAllStatement extends s_2 {
+public final class DeleteAllStatement extends SharedSQLiteStatement {
     public DeleteAllStatement(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // This statement has no condition, so it removes temporary and regular rows alike.
         return "DELETE FROM drafts";
     }

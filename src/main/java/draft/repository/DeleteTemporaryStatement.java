@@ -1,16 +1,15 @@
 package draft.repository;
 
 import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-import e2.s_2;
-
-public final class DeleteTemporaryStatement extends s_2 {
+public final class DeleteTemporaryStatement extends SharedSQLiteStatement {
     public DeleteTemporaryStatement(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // This removes only rows with `temporary` = 1 and leaves all others.
         return "DELETE FROM drafts WHERE `temporary` = 1";
     }

@@ -3,6 +3,8 @@ package draft.repository;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import draft.DraftEntity;
 
@@ -24,15 +26,15 @@ public final class DraftsQuery implements Callable {
         // error.
         DraftEntity draftEntity = null;
         RoomSQLiteQuery sQLiteQuery = this.statement;
-        Cursor cursor = Do.j_2.m(this.owner.database, sQLiteQuery, false);
+        Cursor cursor = DBUtil.query(this.owner.database, sQLiteQuery, false, null);
         try {
             // Column indexes are looked up by name once, before the row is read.
-            int draftId = Do.i_2.m(cursor, "id");
-            int actionTimestamp = Do.i_2.m(cursor, "actionTimestamp");
-            int jsonSchemaVersion = Do.i_2.m(cursor, "jsonSchemaVersion");
-            int jsonDraftData = Do.i_2.m(cursor, "jsonDraftData");
-            int completed = Do.i_2.m(cursor, "completed");
-            int temporary = Do.i_2.m(cursor, "temporary");
+            int draftId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int actionTimestamp = CursorUtil.getColumnIndexOrThrow(cursor, "actionTimestamp");
+            int jsonSchemaVersion = CursorUtil.getColumnIndexOrThrow(cursor, "jsonSchemaVersion");
+            int jsonDraftData = CursorUtil.getColumnIndexOrThrow(cursor, "jsonDraftData");
+            int completed = CursorUtil.getColumnIndexOrThrow(cursor, "completed");
+            int temporary = CursorUtil.getColumnIndexOrThrow(cursor, "temporary");
             // Only the first row is read, and any further matches are ignored.
             if (cursor.moveToFirst()) {
                 String string = cursor.isNull(draftId) ? null : cursor.getString(draftId);
@@ -47,7 +49,7 @@ public final class DraftsQuery implements Callable {
             }
             return draftEntity;
         } finally {
-            // The cursor is closed and m() is called on every exit, including a thrown exception.
+            // The cursor is closed and the query released on every exit, including a thrown exception.
             cursor.close();
             sQLiteQuery.release();
         }

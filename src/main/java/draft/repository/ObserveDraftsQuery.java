@@ -3,6 +3,8 @@ package draft.repository;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import draft.DraftEntity;
 
@@ -24,21 +26,21 @@ public class ObserveDraftsQuery implements Callable<DraftEntity> {
 
     @Override
     public DraftEntity call() {
-        Cursor cursor = Do.j_2.m(this.owner.database, this.statement, false);
+        Cursor cursor = DBUtil.query(this.owner.database, this.statement, false, null);
         try {
             if (!cursor.moveToFirst()) {
                 return null;
             }
-            int draftId = Do.i_2.m(cursor, "id");
-            int jsonSchemaVersion = Do.i_2.m(cursor, "jsonSchemaVersion");
-            int jsonDraftData = Do.i_2.m(cursor, "jsonDraftData");
+            int draftId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int jsonSchemaVersion = CursorUtil.getColumnIndexOrThrow(cursor, "jsonSchemaVersion");
+            int jsonDraftData = CursorUtil.getColumnIndexOrThrow(cursor, "jsonDraftData");
             return new DraftEntity(
                     cursor.isNull(draftId) ? null : cursor.getString(draftId),
-                    cursor.getLong(Do.i_2.m(cursor, "actionTimestamp")),
+                    cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "actionTimestamp")),
                     cursor.isNull(jsonSchemaVersion) ? null : cursor.getString(jsonSchemaVersion),
                     cursor.isNull(jsonDraftData) ? null : cursor.getString(jsonDraftData),
-                    cursor.getInt(Do.i_2.m(cursor, "completed")) != 0,
-                    cursor.getInt(Do.i_2.m(cursor, "temporary")) != 0);
+                    cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "completed")) != 0,
+                    cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "temporary")) != 0);
         } finally {
             cursor.close();
         }

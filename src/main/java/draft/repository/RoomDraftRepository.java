@@ -5,8 +5,10 @@ import kotlinx.coroutines.flow.Flow;
 
 import android.os.CancellationSignal;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlin.Unit;
 
@@ -48,7 +50,7 @@ public final class RoomDraftRepository implements DraftRepository {
         RoomSQLiteQuery h = RoomSQLiteQuery.acquire("SELECT * FROM drafts WHERE `temporary` = 0", 0);
         String[] strArr = {"drafts"};
         ObserveDraftsQuery observer = new ObserveDraftsQuery(this, h);
-        return Ab.a_2.k(this.database, strArr, observer);
+        return CoroutinesRoom.createFlow(this.database, false, strArr, observer);
     }
 
     @Override
@@ -56,7 +58,7 @@ public final class RoomDraftRepository implements DraftRepository {
         RoomSQLiteQuery h = RoomSQLiteQuery.acquire("SELECT * FROM drafts WHERE `temporary` = 1", 0);
         String[] strArr = {"drafts"};
         ObserveTemporaryDraftsQuery observer = new ObserveTemporaryDraftsQuery(this, h);
-        return Ab.a_2.k(this.database, strArr, observer);
+        return CoroutinesRoom.createFlow(this.database, false, strArr, observer);
     }
 
     @Override
@@ -64,35 +66,35 @@ public final class RoomDraftRepository implements DraftRepository {
         Callable<Unit> callable = new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public Unit call() {
-                j2.f_2 acquire = RoomDraftRepository.this.markCompletedStatement.a();
+                SupportSQLiteStatement acquire = RoomDraftRepository.this.markCompletedStatement.acquire();
                 String str2 = str;
                 // Bind position 1 is the id. A null id binds NULL, and `id = ?` never matches
                 // NULL, so no row changes.
                 if (str2 == null) {
-                    acquire.U0(1);
+                    acquire.bindNull(1);
                 } else {
-                    acquire.c(1, str2);
+                    acquire.bindString(1, str2);
                 }
-                // o() is reached only when F() did not throw, while j() and then d() run on every
-                // exit path.
+                // setTransactionSuccessful() is reached only when the update did not throw, while
+                // endTransaction() and then release() run on every exit path.
                 RoomDraftRepository.this.database.beginTransaction();
                 try {
-                    acquire.F();
+                    acquire.executeUpdateDelete();
                     RoomDraftRepository.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
                     RoomDraftRepository.this.database.endTransaction();
-                    RoomDraftRepository.this.markCompletedStatement.d(acquire);
+                    RoomDraftRepository.this.markCompletedStatement.release(acquire);
                 }
             }
         };
-        return Ab.a_2.r(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
     public Object upsertDraft(DraftEntity draftEntity, Continuation<? super Unit> resultContinuation) {
         UpsertDraftCallable runnable = new UpsertDraftCallable(this, draftEntity);
-        return Ab.a_2.r(this.database, runnable, resultContinuation);
+        return CoroutinesRoom.execute(this.database, true, runnable, resultContinuation);
     }
 
     @Override
@@ -102,7 +104,7 @@ public final class RoomDraftRepository implements DraftRepository {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            this.insertAdapter.f(draftEntity);
+            this.insertAdapter.insert(draftEntity);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -113,21 +115,21 @@ public final class RoomDraftRepository implements DraftRepository {
     public void deleteAllDrafts() {
         // This clears every row, whether temporary or not.
         this.database.assertNotSuspendingTransaction();
-        j2.f_2 acquire = this.deleteAllStatement.a();
+        SupportSQLiteStatement acquire = this.deleteAllStatement.acquire();
         this.database.beginTransaction();
         try {
-            acquire.F();
+            acquire.executeUpdateDelete();
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
-            this.deleteAllStatement.d(acquire);
+            this.deleteAllStatement.release(acquire);
         }
     }
 
     @Override
     public Object updateDraft(DraftEntity draftEntity, Continuation<? super Integer> resultContinuation) {
         UpdateDraftCallable runnable = new UpdateDraftCallable(this, draftEntity);
-        return Ab.a_2.r(this.database, runnable, resultContinuation);
+        return CoroutinesRoom.execute(this.database, true, runnable, resultContinuation);
     }
 
     @Override
@@ -136,7 +138,7 @@ public final class RoomDraftRepository implements DraftRepository {
         RoomSQLiteQuery h = RoomSQLiteQuery.acquire("SELECT * FROM drafts WHERE `temporary` = 1", 0);
         CancellationSignal cancellationSignal = new CancellationSignal();
         TemporaryDraftsQuery callable = new TemporaryDraftsQuery(this, h);
-        return Ab.a_2.q(this.database, cancellationSignal, callable, onceContinuation);
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, callable, onceContinuation);
     }
 
     @Override
@@ -146,13 +148,13 @@ public final class RoomDraftRepository implements DraftRepository {
         RoomSQLiteQuery h = RoomSQLiteQuery.acquire("SELECT * FROM drafts WHERE `temporary` = 0", 0);
         CancellationSignal cancellationSignal = new CancellationSignal();
         DraftsQuery callable = new DraftsQuery(this, h);
-        return Ab.a_2.q(this.database, cancellationSignal, callable, loadContinuation);
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, callable, loadContinuation);
     }
 
     @Override
     public Object runInTransaction(Continuation<? super Unit> continuationImpl) {
         TransactionCallable runnable = new TransactionCallable(this);
-        return Ab.a_2.r(this.database, runnable, continuationImpl);
+        return CoroutinesRoom.execute(this.database, true, runnable, continuationImpl);
     }
 
     @Override
@@ -162,32 +164,32 @@ public final class RoomDraftRepository implements DraftRepository {
         Callable<Unit> callable = new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public Unit call() {
-                j2.f_2 acquire = RoomDraftRepository.this.deleteTemporaryStatement.a();
+                SupportSQLiteStatement acquire = RoomDraftRepository.this.deleteTemporaryStatement.acquire();
                 RoomDraftRepository.this.database.beginTransaction();
                 try {
-                    acquire.F();
+                    acquire.executeUpdateDelete();
                     RoomDraftRepository.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
                     RoomDraftRepository.this.database.endTransaction();
-                    RoomDraftRepository.this.deleteTemporaryStatement.d(acquire);
+                    RoomDraftRepository.this.deleteTemporaryStatement.release(acquire);
                 }
             }
         };
-        return Ab.a_2.r(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
     public void deleteTemporaryDrafts() {
         this.database.assertNotSuspendingTransaction();
-        j2.f_2 acquire = this.deleteTemporaryStatement.a();
+        SupportSQLiteStatement acquire = this.deleteTemporaryStatement.acquire();
         this.database.beginTransaction();
         try {
-            acquire.F();
+            acquire.executeUpdateDelete();
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
-            this.deleteTemporaryStatement.d(acquire);
+            this.deleteTemporaryStatement.release(acquire);
         }
     }
 }

@@ -23,7 +23,7 @@ public final class UpsertDraftCallable implements Callable<Unit> {
         this.owner.database.beginTransaction();
         try {
             if (this.owner.updateAdapter.handle(this.draftEntity) == 0) {
-                this.owner.insertAdapter.f(this.draftEntity);
+                this.owner.insertAdapter.insert(this.draftEntity);
             }
             this.owner.database.setTransactionSuccessful();
             return Unit.INSTANCE;
