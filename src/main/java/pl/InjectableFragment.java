@@ -10,23 +10,23 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.Checks;
+import dagger.hilt.internal.Preconditions;
 
-import components.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contexts.ContextFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import pl.ixdavia.android.lokalnie.map.presentation.MapFragment;
 
 /**
  * Base class that sets up Hilt injection for {@link MapFragment}.
  */
-public abstract class InjectableFragment extends Fragment implements ComponentProvider {
+public abstract class InjectableFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     /** The Fragment's contextWrapper or null if none was created. */
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
@@ -77,7 +77,7 @@ public abstract class InjectableFragment extends Fragment implements ComponentPr
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = contextWrapper;
         // The wrapper is kept for the fragment's life, so reattaching to a different activity is
         // rejected instead of reusing a stale context.
-        Checks.checkState(fragmentContextWrapper == null
+        Preconditions.checkState(fragmentContextWrapper == null
                         || FragmentComponentManager.findActivity(fragmentContextWrapper)
                         == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
@@ -120,7 +120,7 @@ public abstract class InjectableFragment extends Fragment implements ComponentPr
     @NonNull
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -130,7 +130,7 @@ public abstract class InjectableFragment extends Fragment implements ComponentPr
         if (contextWrapper == null) {
             contextWrapper =
                     (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextFlag = ContextFlags.keepsContext(super.getContext());
+            contextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

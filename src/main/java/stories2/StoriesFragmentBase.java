@@ -19,7 +19,7 @@ import pl.ixdavia.android.lokalnie.stories.presentation.StoriesFragment;
  * injects once when first attached. Subclasses must be StoriesFragment, since injection casts this
  * to it.
  */
-public abstract class StoriesFragmentBase extends Fragment implements components.ComponentHolder {
+public abstract class StoriesFragmentBase extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     /** The context wrapper that carries the fragment's component. */
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
@@ -69,7 +69,7 @@ public abstract class StoriesFragmentBase extends Fragment implements components
     public final void initContext() {
         if (contextWrapper == null) {
             contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextCheckRequired = contextfix.GetContextFix.isDisabled(super.getContext());
+            contextCheckRequired = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -92,7 +92,7 @@ public abstract class StoriesFragmentBase extends Fragment implements components
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // A null wrapper means this is the first attach; otherwise the activity must be the same
         // one as before.
-        checks.StateChecks.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         // Marking injected before the call keeps the two onAttach overloads from injecting twice.
@@ -121,6 +121,6 @@ public abstract class StoriesFragmentBase extends Fragment implements components
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return viewmodels.ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -7,7 +7,7 @@ import app.webview5.WebViewActivityInjector;
 
 import compat.CompatActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import pl.ixdavia.android.lokalnie.form.common.webview.WebViewActivity;
 import pl.ixdavia.android.lokalnie.form.extendedparameter.presentation.ExtendedParameterActivity;

@@ -11,14 +11,14 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
-import components.ComponentHolder;
-import checks.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import contexts.ContextUtils;
-import viewmodels.HiltViewModels;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import pl.ixdavia.android.lokalnie.form.main.presentation.ZenreRixFragment;
 
-public abstract class HiltZenreRixFragment extends Fragment implements ComponentHolder {
+public abstract class HiltZenreRixFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ViewComponentManager$FragmentContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public boolean injected;
@@ -64,7 +64,7 @@ public abstract class HiltZenreRixFragment extends Fragment implements Component
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModels.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

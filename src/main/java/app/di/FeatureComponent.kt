@@ -70,7 +70,7 @@ import chat.model.ChatTarget
 import chat.parser.ChatUrlSegmentParser
 import chat.conversation.data.ChatMessageRepositoryImpl
 import chat.tracking.ChatTracker
-import checks.NullChecks
+import dagger.internal.Preconditions
 import lanralix.LanralixActionUseCase
 import alvivan.state.AlviVanResultState
 import environment.EnvironmentWorker
@@ -250,7 +250,7 @@ import usecase.TokenFetcher
 import app.auth.ValueFetcher
 import utils.ColorUtils
 import verification.VerificationFragment
-import vmfactory.ViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import webview.content.ContentWebViewFragment
 import buy.BuyTracker
 import deliveryoptions.FilterDeliveryOptionsViewModel
@@ -313,7 +313,7 @@ class FeatureComponent(
     val authority = "pl.ixdavia.android.lokalnie" + ".fileprovider"
     // The authority is a concatenation of two literals, so it cannot be null and this check never
     // fires.
-    NullChecks.checkNotNull(authority)
+    Preconditions.checkNotNull(authority)
     val analyticsTracker = AnalyticsTracker(appComponent.analyticsSink.get())
     return IntentHelper(activity, authority, analyticsTracker)
   }
@@ -684,7 +684,7 @@ class FeatureComponent(
   /**
    * Not built here; the activity component owns the factory-of-factories.
    */
-  override fun viewModelFactoryFactory(): ViewModelFactories.FactoryFactory = activityComponent.viewModelFactoryFactory()
+  override fun viewModelFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory = activityComponent.viewModelFactoryFactory()
 
   override fun injectOnboardingFragment(onboardingFragment: OnboardingFragment) {
     onboardingFragment.navigator = appComponent.navigator.get()
@@ -975,7 +975,7 @@ class FeatureComponent(
             // The application context outlives the activity, so WebViewAnalytics is not tied to
             // the hosting screen.
             val context: Context = appComponent.applicationContextModule.applicationContext
-            NullChecks.checkNotNull(context)
+            Preconditions.checkNotNull(context)
             val webViewAnalytics = WebViewAnalytics(analyticsSink, context)
             return SessionWebViewClient(webViewAnalyticsHandler, webViewAnalytics, callbacks, eventListener, isInternalLink, lifecycleScope)
           }
@@ -1153,7 +1153,7 @@ class FeatureComponent(
             val draftStorage1 = AppComponent.createDraftStorage(appComponent2)
             // Application context, so WelcomeScreenPreferences does not hold the activity.
             val context: Context = appComponent2.applicationContextModule.applicationContext
-            NullChecks.checkNotNull(context)
+            Preconditions.checkNotNull(context)
             val welcomeScreenPreferences = WelcomeScreenPreferences(context)
             val formRepository = appComponent2.formRepository.get()
             val formMetadataCache1 = appComponent2.formMetadataCache.get()
@@ -1344,7 +1344,7 @@ class FeatureComponent(
             // The application context, not the activity, goes to MarkerIconProvider together with
             // the caller's map controller.
             val context: Context = appComponent.applicationContextModule.applicationContext
-            NullChecks.checkNotNull(context)
+            Preconditions.checkNotNull(context)
             return MarkerIconProvider(mapController, context)
           }
         }

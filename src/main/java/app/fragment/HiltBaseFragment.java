@@ -11,9 +11,9 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import adapter.GeneratedComponentManager;
-import adapter.GetContextFix;
-import adapter.Preconditions;
-import adapter.ViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import pl.ixdavia.android.lokalnie.pickuppoint.map.presentation.PickupPointMapFragment;
 
@@ -109,7 +109,7 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.Fragment im
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -128,7 +128,7 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.Fragment im
             Context context = super.getContext();
             contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             Context context1 = super.getContext();
-            contextReady = GetContextFix.isDisabled(context1);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(context1);
         }
     }
 }

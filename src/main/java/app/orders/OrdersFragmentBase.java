@@ -20,7 +20,7 @@ import pl.ixdavia.android.lokalnie.orders.presentation.OrdersFragment;
  * found from the fragment and its views, and injects once on attach. The subclass must be
  * OrdersFragment because injection casts this.
  */
-public abstract class OrdersFragmentBase extends Fragment implements components.ComponentHolder {
+public abstract class OrdersFragmentBase extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     /** The context wrapper that carries the fragment's component. */
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
@@ -70,7 +70,7 @@ public abstract class OrdersFragmentBase extends Fragment implements components.
     public final void initContext() {
         if (contextWrapper == null) {
             contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextCheckRequired = contextfix.GetContextFix.isDisabled(super.getContext());
+            contextCheckRequired = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -93,7 +93,7 @@ public abstract class OrdersFragmentBase extends Fragment implements components.
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // A first attach always passes because the wrapper is still null; re-attaching to a
         // different activity fails the check.
-        checks.StateChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         // The flag is set before injecting, so injection runs once even if both onAttach overloads
@@ -123,6 +123,6 @@ public abstract class OrdersFragmentBase extends Fragment implements components.
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return viewmodels.ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

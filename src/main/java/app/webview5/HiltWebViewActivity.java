@@ -10,7 +10,7 @@ import app.activity.DeferredInjectAction;
 import compat.CompatActivity;
 
 import adapter.GeneratedComponentManager;
-import adapter.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt-style base of the sell form's WebViewActivity (the name DeferredInjectAction gives it): creates its
@@ -34,7 +34,7 @@ public abstract class HiltWebViewActivity extends CompatActivity implements Gene
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -7,11 +7,11 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contextfix.GetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
@@ -19,13 +19,13 @@ import android.content.ContextWrapper;
 import pl.ixdavia.android.lokalnie.core.webview.presentation.SessionAwareWebViewFragment;
 import pl.ixdavia.android.lokalnie.more.presentation.billing.BillingPaymentFragment;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base fragment that wraps its context, builds its component lazily, and injects the fragment only
  * once.
  */
-public abstract class BillingPaymentFragmentBase extends SessionAwareWebViewFragment implements ComponentHolder {
+public abstract class BillingPaymentFragmentBase extends SessionAwareWebViewFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper fragmentContextWrapper;
     public boolean injected;
     public final Object lock;
@@ -59,7 +59,7 @@ public abstract class BillingPaymentFragmentBase extends SessionAwareWebViewFrag
         ContextWrapper fragmentContextWrapper = this.fragmentContextWrapper;
         // Fails when the fragment is attached to a different activity, because the cached wrapper
         // would still point at the old one.
-        StateChecks.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectContextIfNeeded();
         if (!this.injected) {
             this.injected = true;
@@ -73,7 +73,7 @@ public abstract class BillingPaymentFragmentBase extends SessionAwareWebViewFrag
             this.fragmentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Computed once, together with the wrapper. getContext uses it to decide whether to
             // return the wrapper after the base context becomes null.
-            this.contextAvailable = GetContextFix.isDisabled(super.getContext());
+            this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -102,7 +102,7 @@ public abstract class BillingPaymentFragmentBase extends SessionAwareWebViewFrag
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

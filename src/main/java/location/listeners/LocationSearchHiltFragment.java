@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import componentholder.GeneratedComponentManager;
-import contextfix.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import preconditions.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import pl.ixdavia.android.lokalnie.location.presentation.search.LocationSearchFragment;
@@ -21,7 +21,7 @@ import pl.ixdavia.android.lokalnie.location.presentation.search.LocationSearchFr
  * Base for LocationSearchFragment: injects dependencies once on attach and wraps the context so
  * callers reach this fragment's component.
  */
-public abstract class LocationSearchHiltFragment extends Fragment implements GeneratedComponentManager {
+public abstract class LocationSearchHiltFragment extends Fragment implements GeneratedComponentManager<Object> {
     public LocationSearchHiltFragment() {
         super();
     }

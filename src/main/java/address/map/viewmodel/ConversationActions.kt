@@ -1,7 +1,7 @@
 package address.map.viewmodel
 
 import adapter.GeneratedComponentManager
-import adapter.ViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import androidx.lifecycle.ViewModelProvider
 import compat.CompatActivity
 import dagger.hilt.android.internal.managers.ActivityComponentManager
@@ -17,5 +17,5 @@ abstract class ConversationActions : CompatActivity(), GeneratedComponentManager
     override fun generatedComponent(): Any = componentManager.generatedComponent()
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactories.forActivity(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 }

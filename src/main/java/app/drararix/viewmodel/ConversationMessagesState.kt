@@ -2,7 +2,7 @@ package app.drararix.viewmodel
 
 import androidx.lifecycle.ViewModelProvider
 import app.zenrerix.sheets.BaseBottomSheetFragment
-import viewmodel.ViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 /**
  * Base of the EU contact form (EuContactFormFragment), the name the fragment gives it: a bottom sheet
@@ -11,7 +11,7 @@ import viewmodel.ViewModelFactories
 abstract class ConversationMessagesState : BaseBottomSheetFragment() {
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactories.forFragment(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     fun close() = dismiss()
 }

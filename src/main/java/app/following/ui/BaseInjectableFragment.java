@@ -11,16 +11,16 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import flags.GetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import pl.ixdavia.android.lokalnie.following.presentation.FollowingFragment;
 
@@ -28,7 +28,7 @@ import pl.ixdavia.android.lokalnie.following.presentation.FollowingFragment;
  * Hilt fragment base. The first attached context is wrapped, and injection runs once through the
  * generated component.
  */
-public abstract class BaseInjectableFragment extends Fragment implements ComponentHolder {
+public abstract class BaseInjectableFragment extends Fragment implements GeneratedComponentManager<Object> {
 
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
@@ -120,7 +120,7 @@ public abstract class BaseInjectableFragment extends Fragment implements Compone
               super.getContext(), this);
       // When true, getContext keeps returning the wrapper after super.getContext becomes null.
       contextInjected =
-          GetContextFix.isDisabled(super.getContext());
+          FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -128,6 +128,6 @@ public abstract class BaseInjectableFragment extends Fragment implements Compone
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models can be built through the fragment's component.
-    return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

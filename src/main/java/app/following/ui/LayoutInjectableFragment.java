@@ -10,16 +10,16 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import flags.GetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import pl.ixdavia.android.lokalnie.R;
 
@@ -27,7 +27,7 @@ import pl.ixdavia.android.lokalnie.R;
  * Hilt fragment base with the loading layout. The first context is wrapped, and injection runs
  * once.
  */
-public abstract class LayoutInjectableFragment extends Fragment implements ComponentHolder {
+public abstract class LayoutInjectableFragment extends Fragment implements GeneratedComponentManager<Object> {
 
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
@@ -118,7 +118,7 @@ public abstract class LayoutInjectableFragment extends Fragment implements Compo
               super.getContext(), this);
       // When true, getContext keeps returning the wrapper after super.getContext becomes null.
       contextInitialized =
-              GetContextFix.isDisabled(super.getContext());
+              FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -126,6 +126,6 @@ public abstract class LayoutInjectableFragment extends Fragment implements Compo
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models can be built through the fragment's component.
-    return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -2,14 +2,14 @@ package app.form.ui;
 
 import android.content.Context;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import pl.ixdavia.android.lokalnie.form.step.presentation.StepActivity;
 
 /**
  * Injects the activity's fields when its context first becomes available.
  */
-public final class ContextInjectListener implements ContextAvailableListener {
+public final class ContextInjectListener implements OnContextAvailableListener {
     public final InjectableActivity activity;
 
     public ContextInjectListener(InjectableActivity activity) {

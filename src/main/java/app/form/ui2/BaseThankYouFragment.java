@@ -12,9 +12,9 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
 import contexts.ContextUtils;
-import viewmodels.ViewModelFactories;
-import components.ComponentProvider;
-import checks.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import pl.ixdavia.android.lokalnie.form.main.presentation.thankyou.FormThankYouFragment;
 
@@ -22,7 +22,7 @@ import pl.ixdavia.android.lokalnie.form.main.presentation.thankyou.FormThankYouF
  * Hilt setup for the thank-you fragment. Any subclass must be a FormThankYouFragment, or the
  * injection cast fails.
  */
-public abstract class BaseThankYouFragment extends Fragment implements ComponentProvider {
+public abstract class BaseThankYouFragment extends Fragment implements GeneratedComponentManager<Object> {
     public boolean hasBaseContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -37,7 +37,7 @@ public abstract class BaseThankYouFragment extends Fragment implements Component
      * Double-checked locking. The field is volatile, so other threads see the manager only after
      * it is fully built, and only one is ever made.
      */
-    @Override // components.ComponentProvider
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -68,7 +68,7 @@ public abstract class BaseThankYouFragment extends Fragment implements Component
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createFor(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

@@ -11,10 +11,10 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 import contexts.ContextUtils;
-import util.Checks;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -23,7 +23,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Hilt base fragment: injects once on attach, supplies a Hilt-aware context and inflater, and
  * builds its component lazily.
  */
-public abstract class BaseHiltFragment extends Fragment implements ComponentProvider {
+public abstract class BaseHiltFragment extends Fragment implements GeneratedComponentManager<Object> {
 
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
@@ -75,7 +75,7 @@ public abstract class BaseHiltFragment extends Fragment implements ComponentProv
     final ViewComponentManager.FragmentContextWrapper localContextWrapper = contextWrapper;
     // Reattaching to a different activity would leave the old wrapper pointing at a dead activity,
     // so that case fails fast.
-    Checks.checkState(
+    Preconditions.checkState(
       localContextWrapper == null || FragmentComponentManager.findActivity(localContextWrapper) == activity,
       "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
     );
@@ -120,7 +120,7 @@ public abstract class BaseHiltFragment extends Fragment implements ComponentProv
   @NonNull
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**

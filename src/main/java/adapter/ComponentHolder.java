@@ -1,8 +1,0 @@
-package adapter;
-
-/**
- * Hilt's component holder (dagger.hilt.internal.GeneratedComponentManager) under the name these
- * base classes implement.
- */
-public interface ComponentHolder<T> extends dagger.hilt.internal.GeneratedComponentManager<T> {
-}

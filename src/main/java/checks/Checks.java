@@ -1,9 +1,0 @@
-package checks;
-
-/**
- * The state check of the Hilt-style fragment bases: Hilt's own (dagger.hilt.internal.Preconditions).
- */
-public class Checks extends Preconditions {
-    protected Checks() {
-    }
-}
