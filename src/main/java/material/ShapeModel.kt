@@ -7,10 +7,6 @@ import com.google.android.material.shape.EdgeTreatment
 import com.google.android.material.shape.RoundedCornerTreatment
 import com.google.android.material.shape.ShapeAppearanceModel
 
-typealias RoundedCorner = RoundedCornerTreatment
-typealias FixedCornerSize = AbsoluteCornerSize
-typealias EdgeShape = EdgeTreatment
-
 /**
  * The fields of material's ShapeAppearanceModel as R8 left them inlined in callers (the int is the
  * builder's unused flags); toShapeAppearanceModel() hands them to the real builder.

@@ -1,6 +1,6 @@
 package app.homepage
 
-import apollo.api.Optional.PresentItem
+import com.apollographql.apollo3.api.Optional
 import android.graphics.Color
 import apollo2.ApolloClientHolder
 import apollo3.dataAssertNoErrors
@@ -94,9 +94,9 @@ class HomepageRepositoryImpl(
         val listings = apolloClientHolder.apolloClient
             .query(
                 HomepageListingQuery(
-                    first = PresentItem(30),
-                    after = PresentItem(pageInfo?.nextPageCursor),
-                    location = PresentItem(location)
+                    first = Optional.Present(30),
+                    after = Optional.Present(pageInfo?.nextPageCursor),
+                    location = Optional.Present(location)
                 )
             )
             .execute()

@@ -8,13 +8,14 @@ import app.schema.CreateChatMessageInput
 import app.session.SessionRepository
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Optional
+import kotlinx.coroutines.flow.SharingStarted
 import network2.NetworkStatusTracker
 
 class ChatMessageDao(
     internal val apolloClient: ApolloClient,
     internal val networkStatusTracker: NetworkStatusTracker,
     internal val sessionManager: SessionRepository,
-    internal val config: ChatConfig
+    internal val config: SharingStarted
 ) {
 
     /**

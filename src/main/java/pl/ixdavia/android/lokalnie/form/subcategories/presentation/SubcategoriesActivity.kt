@@ -20,9 +20,9 @@ import brironor.observeStateOnActivity
 import app.ui.itemcard.ItemCardViewHolder
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import material.EdgeShape
-import material.FixedCornerSize
-import material.RoundedCorner
+import com.google.android.material.shape.AbsoluteCornerSize
+import com.google.android.material.shape.EdgeTreatment
+import com.google.android.material.shape.RoundedCornerTreatment
 import material.ShapeModel
 import subcategories.SubcategoriesAction as SubcategoriesEffects
 import subcategories.SubcategoriesViewState
@@ -76,33 +76,33 @@ class SubcategoriesActivity : HiltActivity() {
         val cornerRadius = resources.getDimension(2131165406)
         // first card: rounded top corners
         val topRoundedShape = ShapeModel(0).apply {
-            topLeftCorner = RoundedCorner()
-            topRightCorner = RoundedCorner()
-            bottomRightCorner = RoundedCorner()
-            bottomLeftCorner = RoundedCorner()
-            topLeftCornerSize = FixedCornerSize(cornerRadius)
-            topRightCornerSize = FixedCornerSize(cornerRadius)
-            bottomRightCornerSize = FixedCornerSize(0f)
-            bottomLeftCornerSize = FixedCornerSize(0f)
-            topEdge = EdgeShape()
-            rightEdge = EdgeShape()
-            bottomEdge = EdgeShape()
-            leftEdge = EdgeShape()
+            topLeftCorner = RoundedCornerTreatment()
+            topRightCorner = RoundedCornerTreatment()
+            bottomRightCorner = RoundedCornerTreatment()
+            bottomLeftCorner = RoundedCornerTreatment()
+            topLeftCornerSize = AbsoluteCornerSize(cornerRadius)
+            topRightCornerSize = AbsoluteCornerSize(cornerRadius)
+            bottomRightCornerSize = AbsoluteCornerSize(0f)
+            bottomLeftCornerSize = AbsoluteCornerSize(0f)
+            topEdge = EdgeTreatment()
+            rightEdge = EdgeTreatment()
+            bottomEdge = EdgeTreatment()
+            leftEdge = EdgeTreatment()
         }
         // last card: rounded bottom corners
         val bottomRoundedShape = ShapeModel(0).apply {
-            topLeftCorner = RoundedCorner()
-            topRightCorner = RoundedCorner()
-            bottomRightCorner = RoundedCorner()
-            bottomLeftCorner = RoundedCorner()
-            topLeftCornerSize = FixedCornerSize(0f)
-            topRightCornerSize = FixedCornerSize(0f)
-            bottomRightCornerSize = FixedCornerSize(cornerRadius)
-            bottomLeftCornerSize = FixedCornerSize(cornerRadius)
-            topEdge = EdgeShape()
-            rightEdge = EdgeShape()
-            bottomEdge = EdgeShape()
-            leftEdge = EdgeShape()
+            topLeftCorner = RoundedCornerTreatment()
+            topRightCorner = RoundedCornerTreatment()
+            bottomRightCorner = RoundedCornerTreatment()
+            bottomLeftCorner = RoundedCornerTreatment()
+            topLeftCornerSize = AbsoluteCornerSize(0f)
+            topRightCornerSize = AbsoluteCornerSize(0f)
+            bottomRightCornerSize = AbsoluteCornerSize(cornerRadius)
+            bottomLeftCornerSize = AbsoluteCornerSize(cornerRadius)
+            topEdge = EdgeTreatment()
+            rightEdge = EdgeTreatment()
+            bottomEdge = EdgeTreatment()
+            leftEdge = EdgeTreatment()
         }
         // The decoration gets the top-rounded shape for the first card and the bottom-rounded
         // shape for the last, so the list looks like one rounded card.
