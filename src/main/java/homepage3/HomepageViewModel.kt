@@ -1,7 +1,7 @@
 package homepage3
 
 import androidx.lifecycle.viewModelScope
-import homepage3.HomepageStates as CombineFiveContinuation
+import homepage3.HomepageStates
 import app.homepage.domain.TrackHomepageEventUseCase
 import homepage.header.HeaderViewModel
 import homepage4.ListingViewModel
@@ -36,7 +36,7 @@ class HomepageViewModel(
 
             collectAndSetState(
                 combine(header, category, tordeLix, carousels, listing) { header, category, tordeLix, style, listing ->
-                    CombineFiveContinuation(header, category, tordeLix, style, listing)
+                    HomepageStates(header, category, tordeLix, style, listing)
                 }
             ) { (header, category, tordeLix, style, listing) ->
                 HomepageViewState(

@@ -8,7 +8,7 @@ import syvoza.usecase.SyvoZaSyncWorker
 import syvoza.usecase.DraftSubmitter
 import androidx.lifecycle.viewModelScope
 import app.form.ui.StepFormTracker
-import app.core.flow.JobRunner as LogBuffer
+import app.core.flow.JobRunner
 import kotlinx.coroutines.launch
 import pl.ixdavia.android.lokalnie.form.step.domain.model.FormStepType
 import brironor.ReduxViewModel
@@ -25,7 +25,7 @@ class SyvoZaViewModel(
     /**
      * Exposed so the fragment can pass it to joinPreviousOrRun.
      */
-    val logBuffer = LogBuffer()
+    val logBuffer = JobRunner()
 
     init {
         // Fetch and sync start once, when the view model is created, not on each view recreation.

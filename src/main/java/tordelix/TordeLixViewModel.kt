@@ -1,7 +1,7 @@
 package tordelix
 
 import androidx.lifecycle.viewModelScope
-import tordelix.AdBannerTrackingUseCase as DocumentCoroutine
+import tordelix.AdBannerTrackingUseCase
 import app.homepage.domain.HomepageHeaderLoader
 import app.lazy.share as withProgressCounter
 import app.core.flow.asFlow
@@ -12,7 +12,7 @@ import navigation.UrlAction
 import pl.ixdavia.lokalnie.tracker.analytics.adbanner.AdBannerTracker
 import brironor.ReduxViewModel
 
-class TordeLixViewModel(private val tordeLixUseCase: HomepageHeaderLoader, private val adBannerTracker: DocumentCoroutine) :
+class TordeLixViewModel(private val tordeLixUseCase: HomepageHeaderLoader, private val adBannerTracker: AdBannerTrackingUseCase) :
   ReduxViewModel<TordeLixViewState, UrlAction>(TordeLixViewState()) {
 
   init {

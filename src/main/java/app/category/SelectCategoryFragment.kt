@@ -31,7 +31,7 @@ import app.list.ListItem
 import app.list.TypedListAdapter
 import app.list.setupRecyclerView
 import app.navigation.IntentNavigator
-import scroll.ScrollToTopHelper as MinIntrinsicHeightFn
+import scroll.ScrollToTopHelper
 import categories.CategoryAction
 import categories.CategoryActionData
 import categories.CategoryViewState
@@ -57,7 +57,7 @@ class SelectCategoryFragment : BaseFragment() {
     private val stepViewModel: StepViewModel by activityViewModels()
 
     lateinit var formMetadataRefresher: FormMainCallbacks
-    lateinit var scrollToTopHelper: MinIntrinsicHeightFn<ListItem>
+    lateinit var scrollToTopHelper: ScrollToTopHelper<ListItem>
 
     /**
      * Registered as a property initializer because activity-result launchers must be registered

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.cache.normalized.normalizedCache
 import com.apollographql.apollo3.network.http.DefaultHttpEngine
 import app.schema.DateTimeType
 import messaging.PhoenixNetworkTransport
-import messaging.ParamsHolder as SubscriptionsConnectionManager
+import messaging.ParamsHolder
 import com.apollographql.apollo3.adapter.JavaOffsetDateTimeAdapter
 import okhttp3.OkHttpClient
 import pl.ixdavia.android.lokalnie.core.api.data.ApiEnvironment
@@ -23,7 +23,7 @@ object SubscriptionClientFactory {
         apiEnvironment: ApiEnvironment,
         okHttpClient: OkHttpClient,
         normalizedCacheFactory: NormalizedCacheFactory,
-        subscriptionsParamsProvider: SubscriptionsConnectionManager,
+        subscriptionsParamsProvider: ParamsHolder,
     ): ApolloClient {
         // Queries and mutations go over HTTP via the given OkHttpClient, while subscriptions use
         // the separate transport at subscriptionsUrl.

@@ -7,7 +7,7 @@ import app.chat3.ChatConversationsPagingSource
 import app.core.flow.joinPreviousOrRun
 import app.core.result.Result
 import app.lazy.share as shareWithSpinner
-import app.core.flow.JobRunner as LogBuffer
+import app.core.flow.JobRunner
 import app.core.error.AppError
 import kotlinx.coroutines.flow.distinctUntilChanged
 import chat.conversations.model.ChatConversationListItem
@@ -31,7 +31,7 @@ class ChatConversationsViewModel(
     initialState = ChatConversationsViewState()
 ) {
 
-    private val collector = LogBuffer()
+    private val collector = JobRunner()
 
     internal val createdAtMillis = System.currentTimeMillis()
 

@@ -9,7 +9,7 @@ import com.squareup.moshi.Types
 import java.lang.reflect.Type
 import pl.ixdavia.android.lokalnie.core.webview.data.communication.model.WebViewEvent
 import pl.ixdavia.android.lokalnie.core.webview.data.communication.model.WebViewEventsTypes
-import webview.WebViewEventData as NonInstantiableBase
+import webview.WebViewEventData
 
 class WebViewEventJsonAdapterFactory : JsonAdapter.Factory {
 
@@ -33,8 +33,8 @@ class WebViewEventJsonAdapterFactory : JsonAdapter.Factory {
                 ?: throw JsonDataException()
 
             // The payload adapter comes from the type's derivedClass, and a result that does not
-            // extend NonInstantiableBase makes the cast throw.
-            val data = moshi.adapter(type.derivedClass).c(map["data"]) as NonInstantiableBase
+            // extend WebViewEventData makes the cast throw.
+            val data = moshi.adapter(type.derivedClass).c(map["data"]) as WebViewEventData
             return WebViewEvent(type, data)
         }
 

@@ -5,7 +5,7 @@ import app.core.error.AppError
 import app.location.AddressCoordinates
 import app.location.state.AddressMapViewState
 import app.location.state.LocationUpdateState
-import app.core.flow.JobRunner as LogBuffer
+import app.core.flow.JobRunner
 import app.sell.addressmap.SellAddressMapTracker
 import form.location.FetchAndGeocodeLocationUseCase
 import form.location.GeocodeCoordinatesUseCase
@@ -24,7 +24,7 @@ class AddressMapViewModel(
     AddressMapViewState()
 ) {
 
-    val disposables = LogBuffer()
+    val disposables = JobRunner()
 
 
     /**

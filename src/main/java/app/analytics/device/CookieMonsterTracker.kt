@@ -5,7 +5,7 @@ import app.tracker2.DeviceIdStore
 import app.tracking.model.Event
 import app.tracking.model.Properties
 import kotlinx.coroutines.launch
-import logging.Logger as ViewBindings
+import logging.Logger
 import pl.ixdavia.lokalnie.tracker.EnvironmentType
 import pl.ixdavia.lokalnie.tracker.cookiemonster.models.TrackingContextParameter
 import pl.ixdavia.lokalnie.tracker.models.AnalyticsEvent
@@ -97,7 +97,7 @@ class CookieMonsterTracker(
                 }
             }
         }.getOrElse {
-            ViewBindings.log("Error with handling cookie monster event $it")
+            Logger.log("Error with handling cookie monster event $it")
         }
     }
 

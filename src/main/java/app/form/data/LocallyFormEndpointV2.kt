@@ -5,11 +5,11 @@ import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.cache.normalized.FetchPolicy
 import com.apollographql.apollo3.cache.normalized.fetchPolicy
-import app.core.flow.JobRunner as LogBuffer
+import app.core.flow.JobRunner
 
 class LocallyFormEndpointV2(val apolloClient: ApolloClient) {
 
-    private val mapper: LogBuffer = LogBuffer()
+    private val mapper: JobRunner = JobRunner()
 
     /**
      * Optional.Present(null) sends an explicit null variable rather than omitting it. NetworkFirst

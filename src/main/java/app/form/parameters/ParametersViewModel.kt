@@ -8,7 +8,7 @@ import app.form.draft.ParametersFetchAndSyncUseCase
 import app.form.draft.ParametersSyncDraftUseCase
 import app.core.flow.unitFlow
 import app.form.ui.StepFormTracker
-import app.core.flow.JobRunner as LogBuffer
+import app.core.flow.JobRunner
 import app.pages.OfferProductAction
 import app.pages.ParametersViewState
 import app.pages.SelectionAction
@@ -28,7 +28,7 @@ class ParametersViewModel(
     val stepTracker: StepFormTracker
 ) : ReduxViewModel<ParametersViewState, OfferProductAction>(ParametersViewState()) {
 
-    val validationRunner = LogBuffer()
+    val validationRunner = JobRunner()
 
     init {
         // The first load goes through the progress counter, so the spinner shows until the first

@@ -3,7 +3,7 @@ package app.graphql.adapters2
 import com.apollographql.apollo3.api.Optional
 import app.graphql2.SyvoZaQuery.PublicationPackagesV2
 import app.graphql2.SyvoZaQuery.DescriptionsMetadatum as ProfileField
-import app.graphql2.SyvoZaQuery.PackageUpgrade as PropertyMetadata
+import app.graphql2.SyvoZaQuery.PackageUpgrade
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.BooleanAdapter
@@ -38,7 +38,7 @@ object PackageAdapter : Adapter<PublicationPackagesV2> {
     var descriptionsMetadata: List<ProfileField?>? = null
     var disabled: Boolean? = null
     var durationDescription: String? = null
-    var packageUpgrades: List<PropertyMetadata?>? = null
+    var packageUpgrades: List<PackageUpgrade?>? = null
     var previousPriceCents: Int? = null
     var priceCents: Int? = null
     var summaryTitle: String? = null

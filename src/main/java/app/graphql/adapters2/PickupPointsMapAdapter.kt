@@ -1,6 +1,6 @@
 package app.graphql.adapters2
 
-import app.graphql2.PickupPointsMapQuery.PickupPointsMap as ClusterCoordinates
+import app.graphql2.PickupPointsMapQuery.PickupPointsMap
 import app.graphql2.PickupPointsMapQuery.Data
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -17,7 +17,7 @@ import com.apollographql.apollo3.api.obj
  */
 object PickupPointsMapAdapter : Adapter<Data> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
-        var pickupPointsMap: List<ClusterCoordinates>? = null
+        var pickupPointsMap: List<PickupPointsMap>? = null
         while (reader.selectName(RESPONSE_NAMES) == 0) {
             // obj(true) buffers each element so the item adapter can rewind within it. list()
             // expects a JSON array whose elements are not null.

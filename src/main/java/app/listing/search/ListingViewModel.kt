@@ -11,7 +11,7 @@ import app.geo.PointLocation
 import app.listing.banner.GetListingBannersUseCase
 import app.listing.banner.GetListingPageUseCase
 import app.listing.banner.SaveBannerDisplayUseCase
-import app.core.flow.JobRunner as LogBuffer
+import app.core.flow.JobRunner
 import app.core.flow.asFlow
 import app.tracking.following.FollowingOfferState
 import app.usecase.ListingTrackingUseCase
@@ -45,7 +45,7 @@ class ListingViewModel(
     internal val sharedParamsViewModel: SharedListingParamsViewModel,
 ) : ReduxViewModel<ListingViewState, ListingEvent>(ListingViewState()) {
 
-    private val stateHolder: LogBuffer = LogBuffer()
+    private val stateHolder: JobRunner = JobRunner()
 
     internal val eventChannel = MutableSharedFlow<FollowingOfferState>()
 

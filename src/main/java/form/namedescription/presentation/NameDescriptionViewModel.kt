@@ -10,7 +10,7 @@ import app.form.state2.NameDescriptionViewState
 import app.form.state2.NameDescriptionViewState.NameMetadata
 import app.form.state2.ScreenState
 import app.form.ui.StepFormTracker
-import app.core.flow.JobRunner as LogBuffer
+import app.core.flow.JobRunner
 import either.errorOrNull
 import either.getOrNull
 import form.step.namedescription.NameDescriptionSaveUseCase
@@ -30,7 +30,7 @@ class NameDescriptionViewModel(
         NameDescriptionViewState()
     ) {
 
-    val tracker = LogBuffer()
+    val tracker = JobRunner()
 
     /**
      * Starts the draft load, mirrors the shared progress counter into isProgress, and reports the

@@ -20,7 +20,7 @@ import app.di.singleton.CategoryViewHolder.CategoryDelegate
 import com.google.android.material.snackbar.Snackbar
 import crop.CroppedPhotoResult
 import dagger.hilt.android.AndroidEntryPoint
-import app.errors.toLocalizedMessage as toUriString
+import app.errors.toLocalizedMessage
 import javax.inject.Inject
 import app.permission.PermissionFilter
 import app.permission.PermissionHost
@@ -359,7 +359,7 @@ class PhotoNameDescriptionFragment : PhotoNameDescriptionBaseFragment(R.layout.f
             )
             is PhotosEffects.ErrorAction -> Snackbar.make(
                 binding.photoFrame,
-                screenState.error.toUriString(resources),
+                screenState.error.toLocalizedMessage(resources),
                 Snackbar.LENGTH_SHORT
             ).show()
             is PhotosEffects.NoOpAction -> binding.photoRecycler.scrollToPosition(0)

@@ -17,7 +17,7 @@ import common.viewBinding
 import app.ui.base.ChatConversationsFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import app.navigation.IntentNavigator as ChatBinderContract
+import app.navigation.IntentNavigator
 import app.state2.StateHolder as ChatBinderEffects
 import app.state2.ChatBinderViewState
 import pl.ixdavia.android.lokalnie.core.api.data.ApiEnvironment
@@ -39,7 +39,7 @@ import views.inflateL
 class ChatBinderFragment : HiltChatBinderFragment(R.layout.chat_binder_fragment) {
 
     @Inject
-    lateinit var navigator: ChatBinderContract
+    lateinit var navigator: IntentNavigator
 
     @Inject
     lateinit var apiEnvironment: ApiEnvironment

@@ -23,7 +23,7 @@ import app.webview2.WebViewState.OnSendFile
 import app.webview2.WebViewState.OnStartLoadingUrl
 import app.webview2.WebViewState.PageVisible
 import app.webview2.WebViewState.Ready
-import app.webview2.WebViewState.OnGeolocationPermissionsShowPrompt as Reload
+import app.webview2.WebViewState.OnGeolocationPermissionsShowPrompt
 import app.core.flow.executeAsEither
 import location3.GoogleMobileLocationProvider
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -85,8 +85,8 @@ class SessionAwareWebViewViewModel(
             event is Error -> setState(ApplyResultState(this, event))
             event is OnFinished -> setState(UpdateLocationStateLambda(event))
             event is OnReceivedTitle -> onReceivedTitle(event)
-            // Reload: the page's geolocation prompt (FlowWebViewChromeClient's OnGeolocationPermissionsShowPrompt).
-            event is Reload -> locationPermissionHandler.requestPermissions()
+            // The page's geolocation prompt (from FlowWebViewChromeClient).
+            event is OnGeolocationPermissionsShowPrompt -> locationPermissionHandler.requestPermissions()
             event is OnSendFile -> setEffect(EmitLocationEffectLambda(event))
         }
     }

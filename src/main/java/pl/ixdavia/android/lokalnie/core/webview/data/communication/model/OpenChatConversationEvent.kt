@@ -1,7 +1,7 @@
 package pl.ixdavia.android.lokalnie.core.webview.data.communication.model
 
 import androidx.annotation.Keep
-import webview.WebViewEventData as NonInstantiableBase
+import webview.WebViewEventData
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -13,4 +13,4 @@ import com.squareup.moshi.JsonClass
 data class OpenChatConversationEvent(
     @Json(name ="conversationId")
     val conversationId: String
-) : NonInstantiableBase()
+) : WebViewEventData()

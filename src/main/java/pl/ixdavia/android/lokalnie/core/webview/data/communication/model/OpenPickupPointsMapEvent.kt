@@ -1,7 +1,7 @@
 package pl.ixdavia.android.lokalnie.core.webview.data.communication.model
 
 import androidx.annotation.Keep
-import webview.WebViewEventData as NonInstantiableBase
+import webview.WebViewEventData
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -17,4 +17,4 @@ data class OpenPickupPointsMapEvent(
     val deliveryOptions: List<DeliveryOption>,
     @Json(name = "initialPoint")
     val initialPoint: InitialPoint? = null
-) : NonInstantiableBase()
+) : WebViewEventData()

@@ -1,7 +1,7 @@
 package pl.ixdavia.android.lokalnie.core.webview.data.communication.model
 
 import androidx.annotation.Keep
-import webview.WebViewEventData as NonInstantiableBase
+import webview.WebViewEventData
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -15,4 +15,4 @@ data class PickupPointSelected(
     val pickupPointId: String,
     @Json(name = "deliveryOptionId")
     val deliveryOptionId: String
-) : NonInstantiableBase()
+) : WebViewEventData()

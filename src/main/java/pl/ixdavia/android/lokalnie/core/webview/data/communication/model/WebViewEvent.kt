@@ -1,7 +1,7 @@
 package pl.ixdavia.android.lokalnie.core.webview.data.communication.model
 
 import androidx.annotation.Keep
-import webview.WebViewEventData as NonInstantiableBase
+import webview.WebViewEventData
 import com.squareup.moshi.Json
 
 /**
@@ -12,5 +12,5 @@ data class WebViewEvent(
     @Json(name = "type")
     val type: WebViewEventsTypes,
     @Json(name = "data")
-    val data: NonInstantiableBase?
+    val data: WebViewEventData?
 )

@@ -1,7 +1,7 @@
 package pl.ixdavia.android.lokalnie.core.webview.data.communication.model
 
 import androidx.annotation.Keep
-import webview.WebViewEventData as NonInstantiableBase
+import webview.WebViewEventData
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -21,4 +21,4 @@ data class WebViewEventBusAnalyticsEvent(
     val category: String?,
     @Json(name = "customParams")
     val customParams: Map<String, Any>
-) : NonInstantiableBase()
+) : WebViewEventData()

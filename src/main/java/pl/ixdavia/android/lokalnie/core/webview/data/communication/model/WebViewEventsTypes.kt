@@ -2,12 +2,12 @@ package pl.ixdavia.android.lokalnie.core.webview.data.communication.model
 
 import com.squareup.moshi.Json
 
-import webview.WebViewEventData as NonInstantiableBase
+import webview.WebViewEventData
 
 import androidx.annotation.Keep
 
 @Keep
-enum class WebViewEventsTypes(val derivedClass: Class<out NonInstantiableBase>) {
+enum class WebViewEventsTypes(val derivedClass: Class<out WebViewEventData>) {
     @Json(name = "openPickupPointsMap")
     OPEN_PICKUP_POINT_MAP(OpenPickupPointsMapEvent::class.java),
     @Json(name = "pickupPointSelected")
