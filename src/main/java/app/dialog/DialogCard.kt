@@ -2,10 +2,8 @@ package app.dialog
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.material.Card
-import androidx.compose.material.Typography
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
@@ -19,9 +17,3 @@ fun DialogCard(
 ) {
     Card(modifier = modifier, border = border, elevation = elevation, content = content)
 }
-
-/** Dialog title text. */
-val Typography.g: TextStyle get() = subtitle1
-
-/** Dialog message text. */
-val Typography.j: TextStyle get() = body2

@@ -103,7 +103,7 @@ fun TitleAndMessage(
     title: String?,
     message: String?
 ) {
-    title?.let { Text(text = it, style = MaterialTheme.typography.g, color = ColorUtils.textColor(MaterialTheme.colors)) }
+    title?.let { Text(text = it, style = MaterialTheme.typography.subtitle1, color = ColorUtils.textColor(MaterialTheme.colors)) }
     message?.let {
         // The gap above the message applies only when a title is shown above it; with no title it
         // is 0.dp.
@@ -112,7 +112,7 @@ fun TitleAndMessage(
         Text(
             text = it,
             modifier = Modifier.padding(top = padding, bottom = StateAccess.resolve().contentPadding),
-            style = MaterialTheme.typography.j,
+            style = MaterialTheme.typography.body2,
             color = ColorUtils.textColor(MaterialTheme.colors),
         )
     }

@@ -36,17 +36,17 @@ class MapJsonAdapterFactory : JsonAdapter.Factory {
             var key: String? = null
             var value: Any? = null
             val map = mutableMapOf<String, Any?>()
-            reader.g()
+            reader.beginObject()
             while (reader.hasNext()) {
-                when (reader.t()) {
-                    JsonReader.Token.NAME -> key = reader.q0()
+                when (reader.peek()) {
+                    JsonReader.Token.NAME -> key = reader.nextName()
                     // Numbers are parsed from their string form by AnyNumberJsonAdapter.
                     JsonReader.Token.NUMBER -> {
-                        val doubleStr = reader.Z().toString()
+                        val doubleStr = reader.readJsonValue().toString()
                         value = adapter.fromJson(doubleStr)
                     }
 
-                    else -> value = reader.Z()
+                    else -> value = reader.readJsonValue()
                 }
                 // A value that comes before any name makes the whole result null.
                 if (key == null) {
@@ -55,7 +55,7 @@ class MapJsonAdapterFactory : JsonAdapter.Factory {
                 // A repeated key keeps its last value.
                 map[key] = value
             }
-            reader.m()
+            reader.endObject()
             return map
         }
 
@@ -65,14 +65,3 @@ class MapJsonAdapterFactory : JsonAdapter.Factory {
         }
     }
 }
-
-// The reader calls above use the short names of Moshi's JsonReader methods.
-private fun JsonReader.g() = beginObject()
-
-private fun JsonReader.m() = endObject()
-
-private fun JsonReader.t(): JsonReader.Token = peek()
-
-private fun JsonReader.q0(): String = nextName()
-
-private fun JsonReader.Z(): Any? = readJsonValue()

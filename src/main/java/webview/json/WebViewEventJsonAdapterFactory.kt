@@ -27,36 +27,25 @@ class WebViewEventJsonAdapterFactory : JsonAdapter.Factory {
         override fun fromJson(reader: JsonReader): WebViewEvent {
             // Reading into a map first lets "type" be resolved before "data", whatever order the
             // two keys arrive in.
-            val map = reader.Z() as Map<String, Any>
+            val map = reader.readJsonValue() as Map<String, Any>
             // If the type cannot be resolved, the whole event fails with JsonDataException.
-            val type = typeAdapter.c(map["type"])
+            val type = typeAdapter.fromJsonValue(map["type"])
                 ?: throw JsonDataException()
 
             // The payload adapter comes from the type's derivedClass, and a result that does not
             // extend WebViewEventData makes the cast throw.
-            val data = moshi.adapter(type.derivedClass).c(map["data"]) as WebViewEventData
+            val data = moshi.adapter(type.derivedClass).fromJsonValue(map["data"]) as WebViewEventData
             return WebViewEvent(type, data)
         }
 
         override fun toJson(writer: JsonWriter, value: WebViewEvent?) {
-            writer.g()
-            writer.B("type")
+            writer.beginObject()
+            writer.name("type")
             // A null event throws NullPointerException here.
             typeAdapter.toJson(writer, value!!.type)
-            writer.B("data")
+            writer.name("data")
             moshi.adapter<Any>(value.type.derivedClass).toJson(writer, value.data)
-            writer.t()
+            writer.endObject()
         }
     }
 }
-
-// The calls above use the short names of Moshi's reader, writer and adapter methods.
-private fun JsonReader.Z(): Any? = readJsonValue()
-
-private fun <T> JsonAdapter<T>.c(value: Any?): T? = fromJsonValue(value)
-
-private fun JsonWriter.g(): JsonWriter = beginObject()
-
-private fun JsonWriter.B(name: String): JsonWriter = name(name)
-
-private fun JsonWriter.t(): JsonWriter = endObject()

@@ -4,21 +4,16 @@ import pl.ixdavia.android.lokalnie.R
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.Colors
-import androidx.compose.material.Typography
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.TextStyle
 import dimens.button
 import ui.layout.ColorUtils
 
 /** The link colour of the purchase feed's clickable texts. */
 fun Colors.h(): Color = ColorUtils.linkColor(this)
-
-/** The body text style of the purchase feed. */
-val Typography.j: TextStyle get() = body2
 
 /** The purchase call to action. */
 @Composable

@@ -24,7 +24,7 @@ fun ClickableAnnotatedText(
     ClickableText(
         text = text,
         modifier = Modifier.padding(bottom = StateAccess.resolve().c),
-        style = MaterialTheme.typography.j.copy(textAlign = TextAlign.Center),
+        style = MaterialTheme.typography.body2.copy(textAlign = TextAlign.Center),
     ) {
         onClick()
     }
@@ -128,6 +128,6 @@ fun BodyText(description: String) {
     Text(
         text = description,
         modifier = Modifier.padding(bottom = StateAccess.resolve().c),
-        style = MaterialTheme.typography.j.copy(textAlign = TextAlign.Center),
+        style = MaterialTheme.typography.body2.copy(textAlign = TextAlign.Center),
     )
 }

@@ -28,7 +28,6 @@ import app.chat.offeractions.ChatConversationOfferActionsViewState
 import pl.ixdavia.android.lokalnie.chatv2.conversation.domain.model.ConversationAction
 import dimens.outlinedButton
 import androidx.compose.ui.res.painterResource
-import app.dialog.g
 import app.dialog.i
 import pl.ixdavia.android.lokalnie.R
 import theme.iconColor
@@ -136,7 +135,7 @@ fun ActionHeader(title: String?, body: String?) {
                 verticalAlignment
             ) {
                 val text = title
-                val style = MaterialTheme.typography.g
+                val style = MaterialTheme.typography.subtitle1
 
                 Text(
                     text = text,
