@@ -19,7 +19,7 @@ import viewbinding.viewBinding
 import app.remoteconfig.RemoteConfigService
 import app.login.analytics.LoginEvent
 import app.links.LifecycleObserverFactory
-import app.ui.text.SimpleTextWatcher
+import com.google.android.material.internal.TextWatcherAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -62,7 +62,7 @@ public class CredentialsLoginFragment : MinIntrinsicWidthFn() {
      * One watcher serves both fields and pushes both values on any edit, so the view model always
      * holds the pair together.
      */
-    private val textWatcher = object : SimpleTextWatcher() {
+    private val textWatcher = object : TextWatcherAdapter() {
         override fun afterTextChanged(s: Editable) {
             val firstField = binding.text.text.toString()
             val secondField = binding.text1.text.toString()
