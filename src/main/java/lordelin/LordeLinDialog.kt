@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.dialog.i
+import app.dialog.lightSurface
 import app.theme.AppTheme
 import dimens.button as PrimaryButton
 import dimens.outlinedButton as SecondaryButton
@@ -40,7 +40,7 @@ fun ShowReportDialog(
     Column(
         modifier =
             Modifier
-                .background(MaterialTheme.colors.i())
+                .background(MaterialTheme.colors.lightSurface())
                 .padding(
                     start = dimensions().screenPadding,
                     top = dimensions().itemSpacing,

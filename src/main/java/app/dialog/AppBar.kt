@@ -46,7 +46,7 @@ fun TopAppBar(
                 }
             }
         } else null,
-        backgroundColor = MaterialTheme.colors.i(),
+        backgroundColor = MaterialTheme.colors.lightSurface(),
         elevation = elevation,
     )
 

@@ -5,4 +5,4 @@ import androidx.compose.ui.graphics.Color
 import palette.ColorPalette
 
 /** Light surface of bars and dialogs. */
-fun Colors.i(): Color = ColorPalette.colorFifth
+fun Colors.lightSurface(): Color = ColorPalette.colorFifth

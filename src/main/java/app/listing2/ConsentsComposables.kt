@@ -23,7 +23,7 @@ object ConsentsComposables {
         Snackbar(modifier = Modifier.padding(12.dp)) {
             Text(
                 text = it.a(),
-                color = MaterialTheme.colors.i(),
+                color = MaterialTheme.colors.lightSurface(),
             )
         }
     }

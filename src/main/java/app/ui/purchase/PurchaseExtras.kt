@@ -13,7 +13,7 @@ import dimens.button
 import ui.layout.ColorUtils
 
 /** The link colour of the purchase feed's clickable texts. */
-fun Colors.h(): Color = ColorUtils.linkColor(this)
+fun Colors.linkColor(): Color = ColorUtils.linkColor(this)
 
 /** The purchase call to action. */
 @Composable

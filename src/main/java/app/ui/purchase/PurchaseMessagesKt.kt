@@ -55,7 +55,7 @@ fun ChatLinkText(openChatAction: () -> Unit) {
             append(" ")
             // Only this middle part is recoloured. The colour is read during composition, so it
             // follows theme changes.
-            withStyle(style = SpanStyle(color = LocalColorScheme.current.h())) {
+            withStyle(style = SpanStyle(color = LocalColorScheme.current.linkColor())) {
                 append(getResourceString(R.string.next_plus_description_1))
             }
             // No space goes before this part, unlike ChatLinkTextWithSpace, so any gap here must
@@ -72,7 +72,7 @@ fun ChatLinkTextWithSpace(openChatAction: () -> Unit) {
         buildAnnotatedString {
             append(getResourceString(R.string.next_plus_benefit_noads_0))
             append(" ")
-            withStyle(style = SpanStyle(color = LocalColorScheme.current.h())) {
+            withStyle(style = SpanStyle(color = LocalColorScheme.current.linkColor())) {
                 append(getResourceString(R.string.next_plus_benefit_noads_1))
             }
             append(" ")
@@ -88,7 +88,7 @@ fun BoughtPageLink(openBoughtPage: () -> Unit) {
         buildAnnotatedString {
             append(getResourceString(R.string.next_plus_passed_0))
             append(" ")
-            withStyle(style = SpanStyle(color = LocalColorScheme.current.h())) {
+            withStyle(style = SpanStyle(color = LocalColorScheme.current.linkColor())) {
                 append(getResourceString(R.string.next_plus_passed_1))
             }
             // The full stop is appended here, so the resource for part 1 should not end with one.
@@ -103,7 +103,7 @@ fun BoughtPageNote(openBoughtPage: () -> Unit) {
         buildAnnotatedString {
             append(getResourceString(R.string.unenlight_fake_thing_0))
             append(" ")
-            withStyle(style = SpanStyle(color = LocalColorScheme.current.h())) {
+            withStyle(style = SpanStyle(color = LocalColorScheme.current.linkColor())) {
                 append(getResourceString(R.string.unenlight_fake_thing_1))
             }
             append(".")

@@ -28,7 +28,7 @@ import app.chat.offeractions.ChatConversationOfferActionsViewState
 import pl.ixdavia.android.lokalnie.chatv2.conversation.domain.model.ConversationAction
 import dimens.outlinedButton
 import androidx.compose.ui.res.painterResource
-import app.dialog.i
+import app.dialog.lightSurface
 import pl.ixdavia.android.lokalnie.R
 import theme.iconColor
 import app.state4.StateAccess
@@ -56,7 +56,7 @@ fun ConversationActionsList(
 
         actions.forEachIndexed { index, action ->
             val modifier1 = Modifier
-                .background(MaterialTheme.colors.i(), RectangleShape)
+                .background(MaterialTheme.colors.lightSurface(), RectangleShape)
                 .padding(
                     StateAccess.resolve().contentPadding,
                     StateAccess.resolve().itemSpacing,
@@ -101,7 +101,7 @@ fun ActionHeader(title: String?, body: String?) {
 
     // animateContentSize animates the height change when the body is shown or hidden.
     val modifier = Modifier
-        .background(MaterialTheme.colors.i(), RectangleShape)
+        .background(MaterialTheme.colors.lightSurface(), RectangleShape)
         .padding(
             start = StateAccess.resolve().contentPadding,
             end = StateAccess.resolve().contentPadding

@@ -44,9 +44,9 @@ import coil.compose.SubcomposeAsyncImageContent
 import pl.ixdavia.android.lokalnie.chatv2.conversation.presentation.compose.model.messages.MessageType
 import ui.palette.ChatDimens
 import ui.palette.ColorPalette
-import app.dialog.i
+import app.dialog.lightSurface
 import app.theme.AppTheme
-import app.ui.purchase.h
+import app.ui.purchase.linkColor
 import androidx.compose.ui.text.style.TextAlign
 import ui.layout.ColorUtils
 import ui.theme.spacing
@@ -83,7 +83,7 @@ fun MessageBubble(message: ChatMessage.ConversationMessage, isReportingEnabled: 
             // from compiling until a colour is chosen here.
             val backgroundColor: Color = when (message.type) {
                 MessageType.SENT -> ColorPalette.paletteColor1
-                MessageType.RECEIVED -> MaterialTheme.colors.i()
+                MessageType.RECEIVED -> MaterialTheme.colors.lightSurface()
             }
             val shape = message.type.cornerShapeFor()
             val borderWidth = AppTheme.dimens.borderWidth
@@ -225,7 +225,7 @@ fun ReadStatusIcon(isRead: Boolean) {
         // The icon and its tint are picked together, so read and unread always change both at
         // once.
         val m: Pair<Int, Color> = if (isRead) {
-            Pair(2131230947, MaterialTheme.colors.h())
+            Pair(2131230947, MaterialTheme.colors.linkColor())
         } else {
             Pair(2131230948, ColorUtils.secondaryTextColor(MaterialTheme.colors))
         }
@@ -275,7 +275,7 @@ fun SendRetryRow(message: ChatMessage.ConversationMessage, onSendRetry: () -> Un
             Text(
                 text = s2,
                 modifier = p1.clickable(onClick = { onSendRetry() }),
-                color = MaterialTheme.colors.h(),
+                color = MaterialTheme.colors.linkColor(),
                 style = MaterialTheme.typography.caption
             )
         }
@@ -378,7 +378,7 @@ fun MessageSenderInfo(message: ChatMessage.ConversationMessage, onUrlClick: (Str
                     Text(
                         text = c3,
                         modifier = Modifier.clickable(onClick = o2),
-                        color = MaterialTheme.colors.h(),
+                        color = MaterialTheme.colors.linkColor(),
                         style = MaterialTheme.typography.caption
                     )
                 }
