@@ -14,7 +14,7 @@ import androidx.compose.ui.text.withStyle
 import app.core.result.getResourceString
 import app.state4.StateAccess
 import ui.layout.LocalColorScheme
-import ui.layout.MaterialTheme
+import androidx.compose.material.MaterialTheme
 
 @Composable
 fun ClickableAnnotatedText(

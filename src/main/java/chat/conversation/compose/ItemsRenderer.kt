@@ -25,7 +25,7 @@ import scope.Applier
 import scope.Composer
 import scope.MutableState
 import theme.AppTheme
-import ui.layout.MaterialTheme
+import androidx.compose.material.MaterialTheme
 
 // Lazy list item: one selectable row with a radio button and the option's label.
 class ItemsRenderer(
