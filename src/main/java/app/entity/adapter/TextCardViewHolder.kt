@@ -7,7 +7,7 @@ import app.list.BindingViewHolder
 import app.list.ListItem
 import app.list.TypedListViewHolderFactory
 import app.viewbinding.CardWithTextBinding
-import app.viewbinding.ViewBindings
+import com.google.android.material.color.MaterialColors
 import locationsearch.SearchEffect
 
 class TextCardViewHolder(
@@ -23,7 +23,7 @@ class TextCardViewHolder(
     // from 5 to 12, so it covers the space too.
     val suggestionText = SpannableString("$name ${item.additionalInfo}")
     // Everything after the name is shown in the secondary text colour
-    suggestionText.setSpan(ForegroundColorSpan(ViewBindings.resolveThemeColor(itemView, android.R.attr.textColorSecondary)), name.length, suggestionText.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
+    suggestionText.setSpan(ForegroundColorSpan(MaterialColors.getColor(itemView, android.R.attr.textColorSecondary)), name.length, suggestionText.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
     (binding as CardWithTextBinding).label.text = suggestionText
   }
 

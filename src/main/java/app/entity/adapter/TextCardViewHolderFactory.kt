@@ -3,8 +3,8 @@ package app.entity.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.viewbinding.ViewBindings
 import app.viewbinding.CardWithTextBinding
-import app.viewbinding.ViewBindings
 import com.google.android.material.card.MaterialCardView
 
 /**
@@ -17,7 +17,7 @@ class TextCardViewHolderFactory(
   override fun invoke(inflater: LayoutInflater, parent: ViewGroup): TextCardViewHolder {
     var view = inflater.inflate(2131558619, parent, false)
 
-    var binding2 = ViewBindings.findOptionalView<TextView>(view, 2131362825)
+    var binding2 = ViewBindings.findChildViewById<TextView>(view, 2131362825)
     // A missing label view fails here with its resource name, before any holder is created.
     if (binding2 == null) {
       val resourceName = view.resources.getResourceName(2131362825)
