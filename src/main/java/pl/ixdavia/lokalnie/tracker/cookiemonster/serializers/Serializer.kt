@@ -1,6 +1,6 @@
 package pl.ixdavia.lokalnie.tracker.cookiemonster.serializers
 
-import converters.ConversationEffect
+import converters.JsonConverter
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
@@ -79,7 +79,7 @@ internal class Serializer {
                 is List<*> -> JsonArray(map { it.toJsonElement() })
                 else -> {
                     // Values that cannot be converted fall back to their string form.
-                    runCatching { ConversationEffect.convert(this) }
+                    runCatching { JsonConverter.convert(this) }
                         .onFailure {
                             // The failure is only logged; the value is still sent as its toString
                             // text.

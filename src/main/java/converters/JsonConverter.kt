@@ -9,6 +9,6 @@ import kotlinx.serialization.serializer
  * number, string, boolean, map or list. A @Serializable value becomes its JSON; any other throws (the caller then
  * sends its toString text).
  */
-object ConversationEffect {
+object JsonConverter {
     fun convert(value: Any): JsonElement = Json.encodeToJsonElement(serializer(value.javaClass), value)
 }
