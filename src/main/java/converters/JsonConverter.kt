@@ -5,7 +5,7 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.serializer
 
 /**
- * Not in the first commit: written from the "Cookie Monster" sink's Serializer, which calls it for a value that is no
+ * The "Cookie Monster" sink's Serializer calls it for a value that is no
  * number, string, boolean, map or list. A @Serializable value becomes its JSON; any other throws (the caller then
  * sends its toString text).
  */

@@ -2,5 +2,5 @@ package logs
 
 import logging.Logger
 
-/** Not in the first commit: written from app/tracker/EventSender, its one caller. Logs to the app's log. */
+/** Logs to the app's log (for app/tracker/EventSender). */
 internal fun debugLog(message: String) = Logger.log(message)

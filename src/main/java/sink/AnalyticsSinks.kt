@@ -7,9 +7,9 @@ import tracking.AnalyticsSink
 import trackertype.TrackerType
 
 /**
- * Not in the first commit, which has two sinks (the event logger's AnalyticsTrackerAdapter and the "Cookie Monster"
- * CookieMonsterTracker) and events that name the sink types they are for (AnalyticsEvent.withSupportedTypes), but no
- * piece that hands an event on: the sink the DI binds. Each event goes to every sink whose environment is ALL or
+ * The sink the DI binds: hands each event on to the app's two sinks (the event logger's AnalyticsTrackerAdapter and
+ * the "Cookie Monster" CookieMonsterTracker), as the event names the sink types it is for
+ * (AnalyticsEvent.withSupportedTypes). Each event goes to every sink whose environment is ALL or
  * the build's, and whose tracker kind the event's filter names (an unfiltered event goes to all); a sink of no
  * SinkType (the event logger's) is of the Default kind.
  */

@@ -4,7 +4,7 @@ import app.cash.sqldelight.Query
 import tracker.EventMapper
 
 /**
- * Not in the first commit: written from data/cookies/EventQueries, which implements it. The queries of the
+ * data/cookies/EventQueries implements it: the queries of the
  * "Cookie Monster" sink's Events table (what SQLDelight generates from its .sq file, written by hand here).
  */
 interface Transacter : app.cash.sqldelight.Transacter {

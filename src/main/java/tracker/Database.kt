@@ -6,7 +6,7 @@ import app.cash.sqldelight.db.SqlDriver
 import app.cash.sqldelight.db.SqlSchema
 
 /**
- * Not in the first commit: written from TrackerDatabase, which opens its driver with Database.Schema. The schema
+ * TrackerDatabase opens its driver with Database.Schema. The schema
  * SQLDelight generates from the sink's .sq file, written by hand: one Events table (the rows EventQueries writes,
  * reads and deletes).
  */

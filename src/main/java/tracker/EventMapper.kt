@@ -4,7 +4,7 @@ import app.cash.sqldelight.db.SqlCursor
 import pl.ixdavia.lokalnie.tracker.cookiemonster.models.EventRow
 
 /**
- * Not in the first commit: written from data/cookies/EventQueries (allEvents), which maps each row with it. Reads an
+ * data/cookies/EventQueries (allEvents) maps each row with it. Reads an
  * Events row's columns (id, content, accountId) into an EventRow.
  */
 class EventMapper(private val rowFactory: EventRowFactory = EventRowFactory()) : (SqlCursor) -> EventRow {

@@ -3,7 +3,7 @@ package data.cookies
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 
 /**
- * Not in the first commit: written from EventQueries (database.eventQueries) and CookieStoreFactory. Holds the
+ * Used by EventQueries (database.eventQueries) and CookieStoreFactory. Holds the
  * Events table's queries on one driver, as SQLDelight's generated database does.
  */
 class CookieDatabase(driver: AndroidSqliteDriver) {

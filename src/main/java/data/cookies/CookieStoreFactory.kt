@@ -6,8 +6,8 @@ import pl.ixdavia.lokalnie.tracker.cookiemonster.models.EventRow
 import tracker.EventMapper
 
 /**
- * Not in the first commit: written from tracker/TrackerDatabase (its store) and app/analytics/device/RequestDispatcher,
- * which stores, counts, reads and deletes the sink's events through it.
+ * The store of tracker/TrackerDatabase; app/analytics/device/RequestDispatcher stores, counts, reads and deletes the
+ * sink's events through it.
  */
 class CookieStoreFactory(driver: AndroidSqliteDriver) {
     val store = CookieStore(CookieDatabase(driver).eventQueries, driver)

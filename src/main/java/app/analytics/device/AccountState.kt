@@ -1,8 +1,7 @@
 package app.analytics.device
 
 /**
- * Not in the first commit: written from RequestDispatcher, PeriodicDispatchJob and FlushDelayCoroutine, which read
- * these members. The events are stored under the tracking account (the config's id); below minEventCount stored
+ * Read by RequestDispatcher, PeriodicDispatchJob and FlushDelayCoroutine. The events are stored under the tracking account (the config's id); below minEventCount stored
  * events a flush waits flushDelayMillis after the latest one, a dispatch waits dispatchDelayMillis before sending,
  * and the periodic dispatch runs every periodMillis (update is set on each periodic run).
  */

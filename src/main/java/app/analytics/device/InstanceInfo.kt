@@ -3,7 +3,7 @@ package app.analytics.device
 import app.tracker2.DeviceIdStore
 
 /**
- * Not in the first commit: written from RequestDispatcher, which builds it from the device id store. The id of
+ * Built by RequestDispatcher from the device id store. The id of
  * this app instance, which each batch the dispatcher sends carries as its user id.
  */
 internal class InstanceInfo(private val instanceId: DeviceIdStore) {

@@ -22,7 +22,7 @@ internal class Serializer {
         encodeDefaults = false
     }
 
-    // Not in the first commit (written from RequestDispatcher and EventSender, which call them): the companion's
+    // For RequestDispatcher and EventSender, which call them: the companion's
     // conversions as members, and the batch as its serializable form, each stored event row decoded back to its event.
     fun toJsonObject(map: Map<*, *>): JsonObject = map.toJsonObject()
 
