@@ -121,7 +121,7 @@ class PhotoNameDescriptionFragment : PhotoNameDescriptionBaseFragment(R.layout.f
             R.string.permission_camera_rationale_title,
             R.string.permission_desc_description,
             0,
-            if (Build.VERSION.SDK_INT >= 29)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
                 listOf(android.Manifest.permission.CAMERA)
             else
                 listOf(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)

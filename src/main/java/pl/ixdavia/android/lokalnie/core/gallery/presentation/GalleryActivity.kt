@@ -96,7 +96,7 @@ class GalleryActivity : BaseGalleryActivity(), PermissionHost {
             WindowCompat.setDecorFitsSystemWindows(window, false)
             // API 30 and above builds the controller from the window alone; older levels also need
             // the root view.
-            val controller: WindowInsetsControllerCompat = if (Build.VERSION.SDK_INT >= 30) {
+            val controller: WindowInsetsControllerCompat = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 WindowInsetsControllerCompat(window, window.decorView)
             } else {
                 WindowInsetsControllerCompat(window, binding.rootLayout)
@@ -105,7 +105,7 @@ class GalleryActivity : BaseGalleryActivity(), PermissionHost {
             controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         } else {
             WindowCompat.setDecorFitsSystemWindows(window, true)
-            (if (Build.VERSION.SDK_INT >= 30) WindowInsetsControllerCompat(window, window.decorView) else WindowInsetsControllerCompat(window, binding.rootLayout)).show(7)
+            (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) WindowInsetsControllerCompat(window, window.decorView) else WindowInsetsControllerCompat(window, binding.rootLayout)).show(7)
         }
     }
 
@@ -144,7 +144,7 @@ class GalleryActivity : BaseGalleryActivity(), PermissionHost {
         // Repeats the portrait branch so the window is restored whichever orientation the screen
         // closes in.
         WindowCompat.setDecorFitsSystemWindows(window, true)
-        (if (Build.VERSION.SDK_INT >= 30) WindowInsetsControllerCompat(window, window.decorView) else WindowInsetsControllerCompat(window, binding.rootLayout)).show(7)
+        (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) WindowInsetsControllerCompat(window, window.decorView) else WindowInsetsControllerCompat(window, binding.rootLayout)).show(7)
         super.onDestroy()
     }
 
