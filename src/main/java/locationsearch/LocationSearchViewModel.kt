@@ -6,7 +6,7 @@ import app.core.flow.executeAsFlow as executeFlow
 import app.tracker2.cancelPreviousThenRun
 import app.core.result.Result
 import app.tracker2.JobRunner
-import kotlinx.coroutines.flow.collect as collectAll
+import kotlinx.coroutines.flow.collect
 import app.usecase.ListingTrackingUseCase
 import billing.ListingTrackingEvent
 import kotlinx.coroutines.launch
@@ -32,7 +32,7 @@ class LocationSearchViewModel(
         viewModelScope.launch {
             // Runs once per view model instance, when it is created.
             tracker.executeFlow(ListingTrackingEvent.ListingPageChanged)
-                .collectAll()
+                .collect()
         }
     }
 

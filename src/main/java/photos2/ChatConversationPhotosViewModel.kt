@@ -1,6 +1,6 @@
 package photos2
 
-import androidx.lifecycle.MutableLiveData as N_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.auth.SessionValueFetcher
 import app.core.flow.executeAsEitherUnitResult
@@ -26,7 +26,7 @@ class ChatConversationPhotosViewModel(
 
 ) : ReduxViewModel<ChatConversationPhotosViewState, PhotosEffect>(ChatConversationPhotosViewState()) {
 
-    val photosLiveData = N_2<PhotoSettings>()
+    val photosLiveData = MutableLiveData<PhotoSettings>()
     internal val photosState = ImagePickerViewModel(photosLiveData)
     internal val photosStateObservable = photosState
 

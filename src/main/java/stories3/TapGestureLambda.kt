@@ -1,6 +1,6 @@
 package stories3
 
-import androidx.compose.foundation.gestures.detectTapGestures as detectPressGestures
+import androidx.compose.foundation.gestures.detectTapGestures
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
 import androidx.compose.ui.input.pointer.PointerInputScope
@@ -15,7 +15,7 @@ internal suspend fun PointerInputScope.TapGestureLambda(
 ) {
     val width = size.width
 
-    detectPressGestures(
+    detectTapGestures(
         onPress = { positionInRoot ->
             var releasedInTime = false
 

@@ -50,8 +50,8 @@ import app.dialog.LokalnieDialogButton as DialogButton
 import app.dialog.LokalnieModalBottomSheetLayout
 import app.orders.ui.WrapWithTheme
 import app.util.rememberFlowWithLifecycle
-import androidx.compose.material.SnackbarHost as LokalnieSnackbar
-import androidx.compose.material.Switch as LokalnieSwitch
+import androidx.compose.material.SnackbarHost
+import androidx.compose.material.Switch
 import consents2.ConsentItem
 import consents2.ConsentsEffectBase
 import consents2.ConsentsViewState
@@ -147,7 +147,7 @@ fun ConsentsContent(
             scaffoldState = scaffoldState,
             topBar = { ConsentsErrorMessage(0, onNavBack)() },
             backgroundColor = Color.Transparent,
-            snackbarHost = { hostState -> LokalnieSnackbar(hostState = hostState) },
+            snackbarHost = { hostState -> SnackbarHost(hostState = hostState) },
         ) { paddingValues ->
             // The body as the screen's compiled lambda draws it: progress, else the error, else the list, and the
             // approval-error snackbar over them.
@@ -222,7 +222,7 @@ fun ConsentItemCard(
         }
         // The switch position comes from consent.checked. A toggle only reports the item and the
         // requested value, so it moves once new state arrives.
-        LokalnieSwitch(
+        Switch(
             checked = consent.checked,
             onCheckedChange = { checked ->
                 onConsentChecked.invoke(consent, checked)

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.core.flow.asFlow
 import app.core.flow.invoke
 import app.core.progress.withProgress
-import kotlinx.coroutines.sync.Mutex as Lock
+import kotlinx.coroutines.sync.Mutex
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -35,7 +35,7 @@ class SearchViewModel @AssistedInject constructor(
     private val initialCategory: String?,
 ) : ReduxViewModel<SearchViewState, SearchAction>(SearchViewState()) {
 
-    private val lock = Lock()
+    private val lock = Mutex()
 
     private var suggestionsJob: Job? = null
 

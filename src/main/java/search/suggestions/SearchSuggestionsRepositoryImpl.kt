@@ -2,7 +2,7 @@ package search.suggestions
 
 import app.dalretor.ApolloClientProvider
 import app.graphql2.ListingSearchSuggestionQuery
-import kotlinx.coroutines.flow.distinctUntilChanged as transformFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import apollo3.DataUnwrapper
 import kotlinx.coroutines.flow.Flow
 import search.SearchHistoryEntry
@@ -44,12 +44,12 @@ internal class SearchSuggestionsRepositoryImpl(
     }
 
     /**
-     * The user's local history goes through transformFlow and is then mapped by the same
+     * The user's local history goes through distinctUntilChanged and is then mapped by the same
      * mapper used for network results.
      */
     override fun observeHistory(userId: String?): Flow<List<SearchSuggestion>> {
         return suggestionsStore.observeSuggestions(userId)
-            .transformFlow()
+            .distinctUntilChanged()
             .suggestions()
     }
 

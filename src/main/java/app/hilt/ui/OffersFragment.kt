@@ -31,7 +31,7 @@ import offers.adapters.LoadingViewHolder
 import offers.adapters.OffersHeaderViewHolder
 import pl.ixdavia.android.lokalnie.alloffers.presentation.model.OffersTabType
 import app.state3.ViewState as ForcedLogoutAction
-import androidx.lifecycle.asLiveData as asEventLiveData
+import androidx.lifecycle.asLiveData
 import placeholder.showErrorPlaceholder
 import placeholder.showMessagePlaceholder
 import placeholder.showNoNetworkPlaceholder
@@ -115,7 +115,7 @@ class OffersFragment : HiltFragmentWithLayout(), TextListener, StringConsumer {
         binding.swipeRefreshLayout.setOnRefreshListener { offersViewModel.refresh() }
         // Refresh events from the parent's shared view model reload this tab. They are observed
         // with the view lifecycle, so delivery stops once the view is destroyed.
-        allOffersViewModel.refreshEvents.asEventLiveData().observe(viewLifecycleOwner) {
+        allOffersViewModel.refreshEvents.asLiveData().observe(viewLifecycleOwner) {
             offersViewModel.refresh()
         }
         observeStateOnFragment(offersViewModel, ::render)

@@ -7,7 +7,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Typeface
 import android.graphics.drawable.BitmapDrawable
-import androidx.core.content.ContextCompat as DrawableResources
+import androidx.core.content.ContextCompat
 import com.google.android.material.color.MaterialColors
 import pickuppoint.map.presentation.MapMarkerModel.ClusterMarker
 import mapcomponent.MapComponent
@@ -42,7 +42,7 @@ internal class MarkerIconMapper(
             paint.textSize = iconSize
 
             // Throws if the cluster drawable cannot be loaded.
-            val drawable = DrawableResources.getDrawable(
+            val drawable = ContextCompat.getDrawable(
                 /* context = */ context,
                 /* id = */ R.drawable.ic_cluster_marker,
             )!!

@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
-import com.google.android.material.color.MaterialColors as ViewHelpers
+import com.google.android.material.color.MaterialColors
 
 class StepIndicator(context: Context, attrs: AttributeSet) : View(context, attrs, 0) {
 
@@ -24,7 +24,7 @@ class StepIndicator(context: Context, attrs: AttributeSet) : View(context, attrs
 
     init {
         // color taken from a theme attribute
-        val color = ViewHelpers.getColor(this, 2130968855)
+        val color = MaterialColors.getColor(this, 2130968855)
         paint = Paint()
         paint.isAntiAlias = true
         paint.color = color

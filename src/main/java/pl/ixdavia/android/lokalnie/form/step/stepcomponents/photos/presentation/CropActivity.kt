@@ -3,7 +3,7 @@ package pl.ixdavia.android.lokalnie.form.step.stepcomponents.photos.presentation
 import android.net.Uri
 import android.os.Bundle
 import databinding.ActivityCropBinding
-import coil.Coil as ImageLoaders
+import coil.Coil
 import coil.request.ImageRequest
 import app.photos.sheet.CropConfirmClickListener
 import app.photos.sheet.CropDrawableTarget
@@ -59,7 +59,7 @@ class CropActivity : PhotoSheetActivity() {
                 data(photoUrl)
                 target(CropDrawableTarget(cropPhotoData, this@CropActivity))
             }.build()
-            ImageLoaders.imageLoader(this).enqueue(request)
+            Coil.imageLoader(this).enqueue(request)
         }
 
         binding.confirmButton.setOnClickListener(CropConfirmClickListener(binding, this, cropPhotoData))
