@@ -94,7 +94,7 @@ class RequestDispatcher(
         dispatchScope.launch { jobRunner.cancelPreviousThenRun(task) }
     }
 
-    // Not in the first commit (written from PeriodicDispatchJob, which calls them, and dispatchNow's task): the
+    // Called by PeriodicDispatchJob (periodically, dispatch) and by dispatchNow's task (dispatchPending): the
     // periodic tick runs on dispatchScope; dispatch sends what is pending; dispatchPending sends the stored events in
     // batches of minEventCount, one batch per account, and deletes a batch's rows once the endpoint took it. A failed
     // request keeps the rows for the next dispatch.
