@@ -20,7 +20,7 @@ import app.di.singleton.CategoryViewHolder.CategoryDelegate
 import com.google.android.material.snackbar.Snackbar
 import crop.CroppedPhotoResult
 import dagger.hilt.android.AndroidEntryPoint
-import app.errors.toLocalizedMessage as toUriString
+import app.errors.toLocalizedMessage
 import javax.inject.Inject
 import app.permission.PermissionFilter
 import app.permission.PermissionHost
@@ -121,7 +121,7 @@ class PhotoNameDescriptionFragment : PhotoNameDescriptionBaseFragment(R.layout.f
             R.string.permission_camera_rationale_title,
             R.string.permission_desc_description,
             0,
-            if (Build.VERSION.SDK_INT >= 29)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
                 listOf(android.Manifest.permission.CAMERA)
             else
                 listOf(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -359,7 +359,7 @@ class PhotoNameDescriptionFragment : PhotoNameDescriptionBaseFragment(R.layout.f
             )
             is PhotosEffects.ErrorAction -> Snackbar.make(
                 binding.photoFrame,
-                screenState.error.toUriString(resources),
+                screenState.error.toLocalizedMessage(resources),
                 Snackbar.LENGTH_SHORT
             ).show()
             is PhotosEffects.NoOpAction -> binding.photoRecycler.scrollToPosition(0)
