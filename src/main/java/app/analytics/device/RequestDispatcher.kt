@@ -47,7 +47,7 @@ class RequestDispatcher(
             // Serialisation and database work run on the IO dispatcher, off the main thread.
             withContext(Dispatchers.IO) {
                 val contextSerializable = serializer.toJsonObject(event.trackingContext)
-                // Every percent sign in the encoded JSON is doubled, so "50%" is stored as "50%%".
+                // Stored as encoded, so "50%" stays "50%"; only EventSender doubles percent signs, on the wire.
                 val eventSerializable = Serializer.PropertiesSerializable(
                     event.properties.category,
                     event.properties.action,
@@ -61,7 +61,7 @@ class RequestDispatcher(
                         event.createdAtMillis,
                         event.userLoginId
                     )
-                }.let { serializer.json.encodeToString(it) }.replace("%", "%%")
+                }.let { serializer.json.encodeToString(it) }
 
                 database.store.insert(eventSerializable, accountState.accountId)
 

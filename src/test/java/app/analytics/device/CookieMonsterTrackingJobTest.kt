@@ -74,6 +74,14 @@ class CookieMonsterTrackingJobTest {
         assertTrue(logged.toString(), carousel in logged)
         assertFalse(logged.toString(), "page_banner_click" in logged)
     }
+
+    @Test
+    fun aPercentSignInAnEventReachesTheEndpointAsIs() {
+        val sink = (RuntimeEnvironment.getApplication() as MainApplication).appComponent.analyticsSink.get()
+        WebViewTrackerImpl(sink).trackEvent(WebViewTracker.WebViewAnalyticsEvent("price_badge_click", null, "-50%", null))
+        idleUntil { "price_badge_click" in categories() }
+        assertEquals("-50%", (received().first { (it["properties"] as Map<*, *>)["category"] == "price_badge_click" }["properties"] as Map<*, *>)["label"])
+    }
 }
 
 /** The events the backend stand-in at [baseUrl] recorded at the sink's endpoint. */
