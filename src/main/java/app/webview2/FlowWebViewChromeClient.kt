@@ -20,8 +20,7 @@ class FlowWebViewChromeClient(
         origin: String?,
         callback: GeolocationPermissions.Callback?,
     ) {
-        stateSender.onWebViewStateEvent(WebViewState.OnGeolocationPermissionsShowPrompt)
-        callback?.invoke(origin, true, false)
+        stateSender.onWebViewStateEvent(WebViewState.OnGeolocationPermissionsShowPrompt(origin, callback))
     }
 
     override fun onShowFileChooser(

@@ -1,6 +1,7 @@
 package app.webview2
 
 import android.net.Uri
+import android.webkit.GeolocationPermissions
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceError
@@ -18,8 +19,8 @@ sealed class WebViewState {
     object Ready : WebViewState()
     /** A (re)load of the client states starts. */
     object Loading : WebViewState()
-    /** A page asked for the location (geolocation prompt). */
-    object OnGeolocationPermissionsShowPrompt : WebViewState()
+    /** A page asked for the location (geolocation prompt); [callback] takes the user's answer for [origin]. */
+    data class OnGeolocationPermissionsShowPrompt(val origin: String?, val callback: GeolocationPermissions.Callback?) : WebViewState()
 
     /**
      * Received title event.

@@ -113,7 +113,8 @@ abstract class SessionAwareWebViewFragment : Fragment(), SessionHost, Permission
                 Manifest.permission.ACCESS_FINE_LOCATION
             )
         ),
-        permissionGrantedCallback = { viewModel.checkLocationEnabled() }
+        permissionGrantedCallback = { viewModel.onLocationPermission(true) },
+        permissionDeniedCallback = { viewModel.onLocationPermission(false) }
     )
 
     private val intentSenderLauncher = registerForActivityResult(StartIntentSenderForResult()) {

@@ -58,6 +58,9 @@ class SessionAwareWebViewViewModel(
      */
     internal val url = MutableStateFlow<String?>(null)
 
+    /** The page's pending geolocation prompt, answered from the user's location permission decision. */
+    private var geolocationPrompt: OnGeolocationPermissionsShowPrompt? = null
+
     init {
         with(viewModelScope) {
             // Runs once for each ViewModel instance, when it is created.
@@ -86,9 +89,18 @@ class SessionAwareWebViewViewModel(
             event is OnFinished -> setState(UpdateLocationStateLambda(event))
             event is OnReceivedTitle -> onReceivedTitle(event)
             // The page's geolocation prompt (from FlowWebViewChromeClient).
-            event is OnGeolocationPermissionsShowPrompt -> locationPermissionHandler.requestPermissions()
+            event is OnGeolocationPermissionsShowPrompt -> {
+                geolocationPrompt = event
+                locationPermissionHandler.requestPermissions()
+            }
             event is OnSendFile -> setEffect(EmitLocationEffectLambda(event))
         }
+    }
+
+    fun onLocationPermission(granted: Boolean) {
+        geolocationPrompt?.run { callback?.invoke(origin, granted, false) }
+        geolocationPrompt = null
+        if (granted) checkLocationEnabled()
     }
 
     fun checkLocationEnabled() {

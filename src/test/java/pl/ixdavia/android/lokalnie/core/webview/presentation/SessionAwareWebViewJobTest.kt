@@ -5,6 +5,7 @@ import android.os.Looper
 import android.webkit.CookieManager
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.lifecycleScope
 import app.analytics2.AnalyticsTrackerAdapter
 import app.auth.SessionTokenFetcher
 import app.auth.ValueFetcher
@@ -182,9 +183,14 @@ class SessionAwareWebViewJobTest {
         assertEquals(FormWebChromeEvent.Close, next { viewModel.onBackPressed(true) })
         assertEquals(FormWebChromeEvent.Close, next { viewModel.onLoginResult(false) })
         assertEquals(FormWebChromeEvent.Reload, next { viewModel.onLoginResult(true) })
-        // A page's geolocation prompt asks for the location permission.
-        runBlocking { viewModel.handleEvent(WebViewState.OnGeolocationPermissionsShowPrompt) }
+        // A page's geolocation prompt asks for the location permission and is answered only with the user's decision.
+        val answers = mutableListOf<Boolean>()
+        val prompt = android.webkit.GeolocationPermissions.Callback { _, allow, _ -> answers += allow }
+        FlowWebViewChromeClient(Robolectric.buildActivity(FragmentActivity::class.java).setup().get().lifecycleScope).onGeolocationPermissionsShowPrompt("https://x.example", prompt)
+        runBlocking { viewModel.handleEvent(WebViewState.OnGeolocationPermissionsShowPrompt("https://x.example", prompt)) }
         assertEquals(1, locationAsked)
+        viewModel.onLocationPermission(false)
+        assertEquals(listOf(false), answers)
     }
 
     @Test
