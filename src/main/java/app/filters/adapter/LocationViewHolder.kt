@@ -39,7 +39,7 @@ class LocationViewHolder(
     ) : TypedListViewHolderFactory<FilterItem.LocationItem>(
             viewHolderClass = LocationViewHolder::class.java,
             createViewHolder = LocationHolderFactory(onClickLocation),
-            areContentsTheSame = LocationIdentityComparator
+            areItemsTheSame = LocationIdentityComparator
     ) {
 
         var onClickLocation: (() -> Unit)? = null
