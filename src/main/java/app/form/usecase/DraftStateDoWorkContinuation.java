@@ -18,10 +18,10 @@ public final class DraftStateDoWorkContinuation extends ContinuationImpl {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        // The result is stored first, because the call passes only this continuation.
+        // The result is stored first, because the call passes only Unit and this continuation.
         this.resultValue = obj;
         // Bit 31 is set and the lower label bits are kept, so label 0 becomes 0x80000000.
         this.stateLabel |= 0x80000000;
-        return this.useCase.hasDraftContent(this);
+        return this.useCase.doWork(kotlin.Unit.INSTANCE, this);
     }
 }
