@@ -31,7 +31,7 @@ internal class PhotoViewHolder(
                     .target(photo)
                     .apply {
                         size(
-                            resources.getDimensionPixelSize(R.dimen.photoPickerCardCornerRadius)
+                            resources.getDimensionPixelSize(R.dimen.photoPickerItemSize)
                         )
                     }
                     .build()
