@@ -39,7 +39,7 @@ internal class ProgressViewHolder(
                             transformations(CropTransformation(cropData))
                             size(
                                 itemView.resources
-                                    .getDimensionPixelSize(R.dimen.photoPickerCardCornerRadius)
+                                    .getDimensionPixelSize(R.dimen.photoPickerItemSize)
                             )
                         }
                         .build()
