@@ -43,7 +43,7 @@ class NumberPicker(context: Context, attributeSet: AttributeSet?) : ViewGroup(co
 
         context.theme.obtainStyledAttributes(attributeSet, R.styleable.NumberPicker, 0, 0).use {
             step = it.getInt(R.styleable.NumberPicker_step, 1)
-            stepBig = it.getInt(R.styleable.NumberPicker_step, 5)
+            stepBig = it.getInt(R.styleable.NumberPicker_stepBig, 5)
 
             // A negative min attribute throws here while the view is being inflated.
             setMinValue(it.getInt(R.styleable.NumberPicker_min, 0))
