@@ -61,12 +61,11 @@ abstract class DraftDao {
     }
 
     /**
-     * Puts the restored copy of the temporary draft in place of every stored draft.
+     * Puts the restored copy of the temporary draft in place of the stored temporary drafts.
      */
     @Transaction
     open suspend fun clearTemporaryDrafts(restored: DraftEntity) {
         deleteTemporaryDrafts()
-        deleteAllDrafts()
         insertDraft(restored)
     }
 

@@ -36,9 +36,9 @@ public final class InsertRestoredTemporaryAction extends ia.i_2 implements pa.p_
         ca.o_2.b(obj);
         DatabaseBackedDraftRepository databaseBackedDraftRepository = this.repository;
         DraftCompact draftCompact = this.$draft;
-        // Both deletes run before the insert, so neither of them removes the restored draft.
+        // Only the temporary drafts go, before the insert, so the regular draft stays and the
+        // restored draft is not removed.
         databaseBackedDraftRepository.dao.deleteTemporaryDrafts();
-        databaseBackedDraftRepository.dao.deleteAllDrafts();
         // The DraftCompact is converted by mapper.toEntity first, and the dao stores the mapped
         // entity rather than the DraftCompact.
         databaseBackedDraftRepository.dao.insertDraft(databaseBackedDraftRepository.mapper.toEntity(draftCompact));

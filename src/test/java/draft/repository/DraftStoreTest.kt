@@ -80,6 +80,8 @@ class DraftStoreTest {
                 offerType = Draft.OfferType(defaultOfferType = "BUY_NOW"),
             ),
         )
+        repository.restoreTemporaryDraft()
+        assertEquals("Lampa", repository.draft().name.name)
         repository.clear()
         val cleared = repository.draft()
         assertNull(cleared.name.name)
