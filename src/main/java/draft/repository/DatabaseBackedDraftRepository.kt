@@ -46,7 +46,7 @@ internal class DatabaseBackedDraftRepository(
 
 	override suspend fun insertTemporaryDraft(draft: Draft) {
 		// The DAO's delete blocks: Room refuses it on the main thread, where the form's view model runs.
-		withContext(dispatcher.io) { dao.deleteAllDrafts() }
+		withContext(dispatcher.io) { dao.deleteTemporaryDrafts() }
 		updateOrInsert(mapper.toCompact(draft))
 	}
 

@@ -63,6 +63,8 @@ class DraftStoreTest {
         assertEquals(draft.copy(name = Draft.Name(name = "Rower górski")), loaded)
         // an edited offer's draft is kept apart from the new-offer draft
         assertNull(repository.getEditDraft().name.name)
+        repository.saveEditDraft(draft.copy(id = "e1", formAction = Draft.FormAction.Edit(offerSlug = "sofa-1", offerId = "11")))
+        assertEquals("Rower górski", repository.draft().name.name)
     }
 
     @Test
