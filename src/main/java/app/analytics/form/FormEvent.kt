@@ -256,7 +256,7 @@ sealed class FormEvent {
         fun track(analyticsTracker: FormTracker) {
             analyticsTracker.trackFormSave(
                 draftId = draft.id,
-                offerId = draft.id,
+                offerId = draft.formAction.offerId.orEmpty(),
                 formFieldsFilledData = FormTrackerMapper.toFormData(draft),
             )
         }
