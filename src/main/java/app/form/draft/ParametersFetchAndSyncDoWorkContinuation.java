@@ -26,11 +26,11 @@ public final class ParametersFetchAndSyncDoWorkContinuation extends Continuation
     @Override
     public final Object invokeSuspend(Object obj) {
         // The result must be stored before execute is called, because this continuation is the
-        // only thing passed in.
+        // only thing passed in besides the Unit params.
         this.resultValue = obj;
         // The top bit is a flag that keeps the label bits. A label of 6 for the seventh point
         // becomes 0x80000006.
         this.stateLabel |= 0x80000000;
-        return this.useCase.execute(this);
+        return this.useCase.execute(kotlin.Unit.INSTANCE, this);
     }
 }
