@@ -4,5 +4,5 @@ public interface CornerSizeProvider {
     /**
      * Every call needs both j and a density argument to produce the float size.
      */
-    float resolveSize(long j, M0.c_2 density);
+    float resolveSize(geometry.Size j, unit.Density density);
 }
