@@ -21,7 +21,7 @@ class PhotoActionsSheet : BottomSheetDialogFragment() {
    * The ViewModel is scoped to the parent fragment, so this sheet shares its state.
    * requireParentFragment throws if the sheet is not shown by a fragment.
    */
-  private val viewModel by viewModels<PhotoViewModel>(ownerProducer = { requireParentFragment() })
+  internal val viewModel by viewModels<PhotoViewModel>(ownerProducer = { requireParentFragment() })
 
   override fun onCreateView(
       inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
