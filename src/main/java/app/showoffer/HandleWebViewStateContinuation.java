@@ -19,7 +19,8 @@ public final class HandleWebViewStateContinuation extends ia.c_2 {
         // OR with Integer.MIN_VALUE sets only the sign bit; the lower 31 bits of label keep their
         // value.
         this.label |= Integer.MIN_VALUE;
-        // Passes null as the second argument and this continuation as the third.
-        return HybridShowOfferViewModel.handleResult(viewModel, null, this);
+        // handleResult is internal, so its JVM name carries the module name. Passes null as the
+        // state and this continuation as the second argument.
+        return viewModel.handleResult$lokalnie(null, this);
     }
 }
