@@ -3,8 +3,8 @@ package app.showoffer
 /**
  * Ignores the state and always yields an init effect with the message.
  */
-private class ShowEffectLambda(private val message: String?) : Function1<HybridShowOfferViewState, ShowOfferEffect> {
+private class ShowEffectLambda(private val message: String) : Function1<HybridShowOfferViewState, ShowOfferEffect> {
     override fun invoke(state: HybridShowOfferViewState): app.showoffer.ShowOfferEffect {
-        return ShowOfferEffect.InitWebViewClientEffect(message)
+        return ShowOfferEffect.InitWebViewClient(message)
     }
 }
