@@ -23,8 +23,8 @@ public final class HandleWebViewStateContinuation extends ContinuationImpl {
     public final SessionAwareWebViewViewModel viewModel;
 
     public HandleWebViewStateContinuation(Continuation completion, SessionAwareWebViewViewModel viewModel) {
-        this.viewModel = viewModel;
         super(completion);
+        this.viewModel = viewModel;
     }
 
     @Override
