@@ -30,9 +30,9 @@ public final class HandleWebViewStateContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object o) {
         state = o;
-        // Setting the sign bit marks this continuation as resumed. handleWebViewState then reuses
+        // Setting the sign bit marks this continuation as resumed. handleEvent then reuses
         // it instead of wrapping it in a new one.
         label |= 0x80000000;
-        return SessionAwareWebViewViewModel.handleWebViewState(this.viewModel, null, this);
+        return this.viewModel.handleEvent(null, this);
     }
 }
