@@ -45,7 +45,7 @@ class GetChatConversationDetailsUseCase(
      * Resolves conversation ID from the locator.
      * Extracts ID from URL if needed.
      */
-    private suspend fun resolveConversationId(params: ConversationLocator): String {
+    suspend fun resolveConversationId(params: ConversationLocator): String {
         // Exhaustive over the sealed locator, so adding a variant fails compilation until it is
         // handled here.
         return when (params) {
