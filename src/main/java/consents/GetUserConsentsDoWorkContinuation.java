@@ -23,10 +23,10 @@ public final class GetUserConsentsDoWorkContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         // The result must be stored before the call, because this continuation is the only
-        // argument and the only way the result reaches the method.
+        // argument besides the Unit params and the only way the result reaches the method.
         this.resultValue = obj;
         // The top bit is a flag that keeps the label bits; label 2 becomes 0x80000002.
         this.stateLabel |= 0x80000000;
-        return this.useCase.getConsentsToUpdate(this);
+        return this.useCase.doWork(kotlin.Unit.INSTANCE, this);
     }
 }
