@@ -17,6 +17,6 @@ public final class GetAllParametersUseCaseDoWork extends ia.c_2 {
         this.result = obj;
         // Sets the top bit and keeps the low bits; label 1 becomes 1 | 0x80000000 = -2147483647.
         this.continuationLabel |= Integer.MIN_VALUE;
-        return this.owner.doWork(this);
+        return this.owner.invoke(kotlin.Unit.INSTANCE, this);
     }
 }
