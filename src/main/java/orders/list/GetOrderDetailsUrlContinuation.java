@@ -21,6 +21,6 @@ public final class GetOrderDetailsUrlContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return SellingViewModel.buildTransactionUrl(this.this$0, null, this);
+        return this.this$0.buildTransactionUrl(this.L$0, this);
     }
 }

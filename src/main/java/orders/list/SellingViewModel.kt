@@ -139,7 +139,7 @@ class SellingViewModel(
      * For transactionId "42" the result is the environment's webUrl followed by
      * "/konto/oferty/transakcja/42".
      */
-    private suspend fun buildTransactionUrl(transactionId: String): String = environmentProvider.doWork(Unit).let { getEnvironmentTypeResult ->
+    suspend fun buildTransactionUrl(transactionId: String): String = environmentProvider.doWork(Unit).let { getEnvironmentTypeResult ->
         getEnvironmentTypeResult.webUrl + "/konto/oferty/transakcja/" + transactionId
     }
 
