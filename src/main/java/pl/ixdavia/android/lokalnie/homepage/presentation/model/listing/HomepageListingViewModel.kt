@@ -153,8 +153,8 @@ class HomepageListingViewModel(
 
     private fun showTab(tab: HomepageItem.ListingGroupTabsItem.Tabs) {
         viewModelScope.launch {
-            // Only the ALL tab posts to effectChannel.
-            if (tab == HomepageItem.ListingGroupTabsItem.Tabs.ALL) {
+            // Only the LOCATION_ALL tab posts to effectChannel.
+            if (tab == HomepageItem.ListingGroupTabsItem.Tabs.LOCATION_ALL) {
                 effectChannel.post(Unit)
             }
         }
