@@ -45,7 +45,7 @@ class FormThankYouFragment : BaseThankYouFragment(R.layout.fragment_thank_you) {
     private val sharedViewModel: ThankYouViewModel by viewModels()
 
     @Inject
-    lateinit var viewModelFactory: FormThankYouViewModel.Factory
+    lateinit var viewModelFactory: FormThankYouViewModel.FormThankYouViewModelFactory
     @Inject
     lateinit var navigator: IntentNavigator
     @Inject
