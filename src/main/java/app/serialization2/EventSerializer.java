@@ -26,7 +26,7 @@ public final class EventSerializer extends BindingViewHolder {
          * One shared factory for this holder. The function and the trailing 60 are passed to
          * TypedListViewHolderFactory unchanged.
          */
-        public static final EventDescriptor INSTANCE = new EventDescriptor(EventSerializer.class, DetailsViewHolderFactory.instance, null, null, 60);
+        public static final EventDescriptor INSTANCE = new EventDescriptor(EventSerializer.class, DetailsViewHolderFactoryKt.getDetailsViewHolderFactory(), null, null, 60);
 
         public EventDescriptor(Class cls, Function2 function2, Function2 function22, Function2 function23, int i2) {
             super(cls, function2, function22, function23, i2);

@@ -26,7 +26,7 @@ public final class MessageSerializer extends BindingViewHolder {
          * One shared factory for this holder. The function and the trailing 60 are passed to
          * TypedListViewHolderFactory unchanged.
          */
-        public static final MessageDescriptor INSTANCE = new MessageDescriptor(MessageSerializer.class, SummaryViewHolderFactory.instance, null, null, 60);
+        public static final MessageDescriptor INSTANCE = new MessageDescriptor(MessageSerializer.class, SummaryViewHolderFactoryKt.getSummaryViewHolderFactory(), null, null, 60);
 
         public MessageDescriptor(Class cls, Function2 function2, Function2 function22, Function2 function23, int i2) {
             super(cls, function2, function22, function23, i2);
