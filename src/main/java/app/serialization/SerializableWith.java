@@ -18,5 +18,5 @@ public @interface SerializableWith {
   /**
    * Names the KSerializer implementation to use for the annotated type.
    */
-  Class<? extends KSerializer<?>> with() default KSerializer.class;
+  Class<? extends KSerializer> with() default KSerializer.class;
 }
