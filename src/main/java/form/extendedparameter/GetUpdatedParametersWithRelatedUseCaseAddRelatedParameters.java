@@ -25,6 +25,6 @@ public final class GetUpdatedParametersWithRelatedUseCaseAddRelatedParameters ex
         // Sets the top bit and keeps the low bits; label 1 becomes 1 | 0x80000000 = -2147483647.
         this.continuationLabel |= Integer.MIN_VALUE;
         // Both parameters are null here; the values live in this object's fields.
-        return this.owner.addRelatedParameters(this, null, null);
+        return this.owner.updateRelatedParameters(null, null, this);
     }
 }
