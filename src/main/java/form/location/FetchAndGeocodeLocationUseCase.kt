@@ -38,7 +38,7 @@ class FetchAndGeocodeLocationUseCase(
         )
     }
 
-    private suspend fun fetchCurrentLocation(): AddressCoordinates {
+    suspend fun fetchCurrentLocation(): AddressCoordinates {
         return geocoder.lastLocation() ?: throw NoLocationException()
     }
 }

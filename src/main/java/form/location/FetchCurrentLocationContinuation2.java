@@ -23,6 +23,6 @@ public final class FetchCurrentLocationContinuation2 extends ContinuationImpl {
         // the sign bit tells the suspend function to reuse this continuation
         this.label |= Integer.MIN_VALUE;
         // Re-entering with this continuation resumes at the step recorded in label.
-        return FetchAndGeocodeLocationUseCase.fetchCurrentLocation(this.owner, this);
+        return this.owner.fetchCurrentLocation(this);
     }
 }
