@@ -13,7 +13,7 @@ class LoadDraftTitleUseCase(
 
     override suspend fun doWork(params: Unit) = loadDraftTitle()
 
-    private suspend fun loadDraftTitle(): MapMetadataResponse? {
+    suspend fun loadDraftTitle(): MapMetadataResponse? {
         // The draft is read first because the metadata request is keyed by its category id; the
         // result may be null.
         val draftCategory = draftRepository.getDraft().category.id
