@@ -21,7 +21,7 @@ class FetchAndGeocodeLocationUseCase(
         return fetchAndGeocode()
     }
 
-    private suspend fun fetchAndGeocode(): GeocodeResponse {
+    suspend fun fetchAndGeocode(): GeocodeResponse {
         // A null last location becomes NoLocationException, so retry sees a failure it can repeat;
         // delay and attempt handling belong to retry.
         val currentLocation = retry(MAX_RETRIES, BASE_DELAY_MS) {
