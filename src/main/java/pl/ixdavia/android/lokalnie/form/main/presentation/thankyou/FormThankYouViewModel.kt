@@ -57,4 +57,8 @@ class FormThankYouViewModel internal constructor(
             }
         }
     }
+
+    fun onPremiumLanralixClicked() {
+        viewModelScope.launch { setEffect { FormThankYouEffect.OpenLanralix } }
+    }
 }
