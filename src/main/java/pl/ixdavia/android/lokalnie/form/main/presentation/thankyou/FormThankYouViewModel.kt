@@ -61,4 +61,9 @@ class FormThankYouViewModel internal constructor(
     fun onPremiumLanralixClicked() {
         viewModelScope.launch { setEffect { FormThankYouEffect.OpenLanralix } }
     }
+
+    /** Stores now as the last time the rate prompt was shown, so RateAppCondition waits 30 days before the next one. */
+    fun onAppRated() {
+        viewModelScope.launch { analytics(System.currentTimeMillis()).collect() }
+    }
 }
