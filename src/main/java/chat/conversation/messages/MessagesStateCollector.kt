@@ -2,6 +2,8 @@ package chat.conversation.messages
 
 import androidx.lifecycle.viewModelScope
 import app.chat.model.ChatConversationState
+import app.chat.model.messages
+import app.core.error.AppError
 import app.core.result.Result
 
 /**
@@ -11,11 +13,11 @@ import app.core.result.Result
 class MessagesStateCollector(private val viewModel: ChatConversationMessagesViewModel) {
     operator fun invoke(
         state: ConversationMessagesState,
-        chatMessagesEither: Result<ChatConversationState>
+        chatMessagesEither: Result<AppError, ChatConversationState>
     ): ConversationMessagesState {
         var newState = state
         when (chatMessagesEither) {
-            is Right -> {
+            is Result.Right -> {
                 val chatConversationState = chatMessagesEither.value
                 when (chatConversationState) {
                     is ChatConversationState.Messages -> {
@@ -35,7 +37,7 @@ class MessagesStateCollector(private val viewModel: ChatConversationMessagesView
                     else -> Unit // Do nothing
                 }
             }
-            is Failure -> {
+            is Result.Failure -> {
                 // A failure keeps the current messages and only records the error.
                 newState = newState.withError(chatMessagesEither.error)
             }
