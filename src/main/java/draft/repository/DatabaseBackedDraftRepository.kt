@@ -12,7 +12,7 @@ import pl.ixdavia.android.lokalnie.form.common.domain.model.Draft
 import java.util.UUID
 
 internal class DatabaseBackedDraftRepository(
-	private val dao: DraftDao,
+	@JvmField val dao: DraftDao,
 	private val mapper: DraftMapper,
 	private val dispatcher: AppDispatchers,
 ) : FormDraftRepository {
