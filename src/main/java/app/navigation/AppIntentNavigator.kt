@@ -9,6 +9,7 @@ import app.login.LoginResultContract
 import pl.ixdavia.android.lokalnie.core.api.data.ApiEnvironment
 import pl.ixdavia.android.lokalnie.navigation.model.FormActionNavigationArg
 import pl.ixdavia.android.lokalnie.navigation.model.GalleryNavigationArg
+import java.util.UUID
 
 /**
  * The app's [IntentNavigator]: app links (the "alokalnie" and "internal-deeplink" schemes, pages of the web host) open in
@@ -62,7 +63,7 @@ class AppIntentNavigator(
         }
         if (directions != null) {
             context.startActivity(
-                Intent().setClassName(context, MAIN_ACTIVITY).putExtra(EXTRA_NAV_ACTION, directions.actionId)
+                Intent().setClassName(context, MAIN_ACTIVITY).putExtra(EXTRA_NAV_ACTION, directions.actionId).putExtra(EXTRA_NAV_TOKEN, NAV_TOKEN)
                     .putExtra(EXTRA_NAV_ARGUMENTS, directions.arguments).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
             )
             return
@@ -102,6 +103,10 @@ class AppIntentNavigator(
         /** MainActivity's navigation action (and its arguments) to open, for a destination without a page address. */
         const val EXTRA_NAV_ACTION = "pl.ixdavia.android.lokalnie.NAV_ACTION"
         const val EXTRA_NAV_ARGUMENTS = "pl.ixdavia.android.lokalnie.NAV_ARGUMENTS"
+
+        /** This process's mark on the navigation action: MainActivity is exported, and another app cannot know it. */
+        const val EXTRA_NAV_TOKEN = "pl.ixdavia.android.lokalnie.NAV_TOKEN"
+        internal val NAV_TOKEN: String = UUID.randomUUID().toString()
 
         /** A page that takes the place of the current screen on MainActivity's back stack. */
         const val EXTRA_IN_PLACE = "pl.ixdavia.android.lokalnie.IN_PLACE"

@@ -88,6 +88,8 @@ class MainActivity : HiltMainActivity() {
             graph.setStartDestination(mainNavigationData.homepageFragmentId)
             // The launch link waits for the allow-list (openLink) instead of opening with the graph.
             val link = intent.data?.also { intent.data = null }
+            // The app makes no explicit deep link (the navigation library's destination ids): another app's would open any screen.
+            intent.removeExtra(NavController.KEY_DEEP_LINK_IDS)
             navController.setGraph(graph, intent.extras)
             link?.let { viewModel.onDeeplinkOpened(it, referrer); openLink(it) { navController.handleDeepLink(intent.setData(it)) } }
             // The service guide is shown once, over the home tab, on the first start.
@@ -152,9 +154,11 @@ class MainActivity : HiltMainActivity() {
 
     /**
      * A screen of the main graph without a page address that the app-wide navigator opens (AppIntentNavigator's
-     * EXTRA_NAV_ACTION): it opens over the current screen, which may wait for its result.
+     * EXTRA_NAV_ACTION): it opens over the current screen, which may wait for its result. Only with the navigator's
+     * EXTRA_NAV_TOKEN: MainActivity is exported, and another app's action opens nothing.
      */
     private fun navigateByAction(intent: Intent) {
+        if (intent.getStringExtra(AppIntentNavigator.EXTRA_NAV_TOKEN) != AppIntentNavigator.NAV_TOKEN) return
         val action = intent.getIntExtra(AppIntentNavigator.EXTRA_NAV_ACTION, 0)
         if (action != 0) navController.navigate(action, intent.getBundleExtra(AppIntentNavigator.EXTRA_NAV_ARGUMENTS))
     }

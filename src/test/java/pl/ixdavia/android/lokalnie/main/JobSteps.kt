@@ -85,14 +85,14 @@ object JobSteps {
     }
 
     /**
-     * Starts MainActivity signed out, the service guide seen before (so on the home tab), and runs [block] on the activity and
+     * Starts MainActivity (with [intent] when given) signed out, the service guide seen before (so on the home tab), and runs [block] on the activity and
      * its screen, with the activity's controller as the receiver (for new intents).
      */
-    fun startApp(block: ActivityController<MainActivity>.(MainActivity, Screen) -> Unit) {
+    fun startApp(intent: Intent? = null, block: ActivityController<MainActivity>.(MainActivity, Screen) -> Unit) {
         ApplicationProvider.getApplicationContext<Context>()
             .getSharedPreferences("lokalnie_show_onboarding_preferences", Context.MODE_PRIVATE)
             .edit().putBoolean("key_was_onboarding_been_shown", true).commit()
-        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup().use { controller ->
             val activity = controller.get()
             controller.block(activity, Screen(activity))
         }

@@ -3,6 +3,10 @@ package pl.ixdavia.android.lokalnie.main
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import androidx.navigation.NavController
+import app.di.navigator
+import app.navigation.AppIntentNavigator
+import app.navigation.NavigationDestination
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.ClassRule
@@ -19,7 +23,8 @@ import stub.compose.ComposeFramesRule
 
 /**
  * The main shell: the Messages tab's unread badge after a login, back from a page opened inside the app, and the links the
- * app is opened with (its own inside, another host's handed to another app).
+ * app is opened with (its own inside, another host's handed to another app); a screen by its navigation action opens for the app's
+ * own navigator only.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
@@ -72,5 +77,16 @@ class MainShellJobTest {
         open("${backend.baseUrl()}/oferta/macbook-air-m1")
         assertEquals(R.id.hybridShowOfferFragment, activity.navController.currentDestination?.id)
         assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun anotherAppsNavigationExtrasOpenHomeAndTheAppsOwnNavigatorOpensTheScreen() = JobSteps.startApp(
+        Intent().putExtra(AppIntentNavigator.EXTRA_NAV_ACTION, R.id.toLanralix)
+            .putExtra(NavController.KEY_DEEP_LINK_IDS, intArrayOf(R.id.nav_main, R.id.lanralixFragment))
+    ) { activity, _ ->
+        assertEquals(R.id.key_bond, activity.navController.currentDestination?.id)
+        (activity.application as MainApplication).appComponent.navigator.get().navigate(NavigationDestination.LanralixDestination(), false)
+        newIntent(shadowOf(activity.application).nextStartedActivity)
+        assertEquals(R.id.lanralixFragment, activity.navController.currentDestination?.id)
     }
 }
